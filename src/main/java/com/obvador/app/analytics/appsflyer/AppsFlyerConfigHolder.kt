@@ -1,0 +1,7 @@
+package com.obvador.app.analytics.appsflyer
+
+/**
+ * Configuration factory used to provide configuration for AppsFlyer.
+ * The implementing app sets up its own [AppsFlyerSettings]; by default the settings are empty.
+ */
+var configFactory: () -> AppsFlyerSettings = { AppsFlyerSettings(appsFlyerKey = "") }

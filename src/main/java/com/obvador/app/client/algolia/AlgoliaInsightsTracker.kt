@@ -1,0 +1,93 @@
+package com.obvador.app.client.algolia
+
+import com.algolia.instantsearch.insights.Insights
+import com.algolia.instantsearch.insights.sharedInsights
+import com.algolia.search.model.insights.InsightsEvent
+import com.obvador.app.platform.data.analytics.AnalyticsEventSender
+
+/**
+ * AlgoliaInsightsTracker implements the [AnalyticsEventSender] interface and provides a way to track analytic events
+ * using Algolia Insights.
+ */
+class AlgoliaInsightsTracker : AnalyticsEventSender<InsightsEvent> {
+    /**
+     * [sendView], [sendClick] and [sendConversion] send an analytic event using Algolia Insights for view plp, add to cart and order
+     * purchase analytic event respectively.
+     *
+     * @param insights the Algolia Insights instance used for sending the analytic event
+     * @param event the analytic event to be sent
+     */
+    private fun sendView(insights: Insights, event: InsightsEvent) {
+        // The event is rebuilt with System.currentTimeMillis(), so the time sent is the moment it
+        // is handed to Insights. Click and conversion below follow the same pattern.
+        insights.viewed(
+            InsightsEvent.d(
+                event.b(),
+                event.c(),
+                event.g(),
+                System.currentTimeMillis(),
+                event.d(),
+                event.e(),
+            ),
+        )
+    }
+
+    /**
+     * [sendView], [sendClick] and [sendConversion] send an analytic event using Algolia Insights for view plp, add to cart and order
+     * purchase analytic event respectively.
+     *
+     * @param insights the Algolia Insights instance used for sending the analytic event
+     * @param event the analytic event to be sent
+     */
+    private fun sendClick(insights: Insights, event: InsightsEvent) {
+        insights.clicked(
+            InsightsEvent.a(
+                event.b(),
+                event.c(),
+                event.g(),
+                System.currentTimeMillis(),
+                event.d(),
+                event.e(),
+            ),
+        )
+    }
+
+    /**
+     * [sendView], [sendClick] and [sendConversion] send an analytic event using Algolia Insights for view plp, add to cart and order
+     * purchase analytic event respectively.
+     *
+     * @param insights the Algolia Insights instance used for sending the analytic event
+     * @param event the analytic event to be sent
+     */
+    private fun sendConversion(insights: Insights, event: InsightsEvent.b) {
+        // This takes the narrowed type from the smart cast in send, so only conversion events can
+        // reach it.
+        insights.converted(
+            InsightsEvent.b(
+                event.b(),
+                event.c(),
+                event.g(),
+                System.currentTimeMillis(),
+                event.d(),
+                event.e(),
+            ),
+        )
+    }
+
+    /**
+     * Sends an Algolia analytics event
+     *
+     * @param event The InsightsEvent object containing the event data to send.
+     */
+    override fun send(event: InsightsEvent) {
+        // While sharedInsights is null, for example before AlgoliaInsightsConfigurator.configure
+        // has registered Insights, events are dropped without any error.
+        sharedInsights?.let { insights ->
+            when (event) {
+                is InsightsEvent.d -> sendView(insights, event)
+                is InsightsEvent.a -> sendClick(insights, event)
+                is InsightsEvent.b -> sendConversion(insights, event)
+            }
+        }
+    }
+}

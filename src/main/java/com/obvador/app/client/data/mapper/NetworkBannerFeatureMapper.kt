@@ -1,0 +1,11 @@
+package com.obvador.app.client.data.mapper
+
+import com.obvador.app.client.data.model.LiverpoolFCNetworkBanner
+import com.obvador.platform.component.banner.domain.model.Banner
+
+/**
+ * A null result means the banner yields no user-generated content carousel.
+ */
+interface NetworkBannerFeatureMapper {
+    fun map(networkBanner: LiverpoolFCNetworkBanner): Banner.UserGeneratedContentCarouselBanner?
+}

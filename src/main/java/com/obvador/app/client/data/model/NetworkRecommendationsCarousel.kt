@@ -1,0 +1,15 @@
+package com.obvador.app.client.data.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/**
+ * Kept through code shrinking so Moshi can find its adapter by class name.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class NetworkRecommendationsCarousel(
+    val variationTitle: String?,
+    val campaignId: Int?,
+    val items: List<NetworkRecommendationsItem>?,
+)

@@ -1,0 +1,76 @@
+package com.obvador.app.client.data.repository
+
+import com.obvador.app.client.data.datasource.network.apiservice.CountryConfigService
+import com.obvador.app.client.data.datasource.network.model.LiverpoolFCCountryConfig
+import com.obvador.app.client.data.storage.CustomCountryConfigMemory
+import com.obvador.app.client.domain.repository.ClientCountryConfigRepository
+import com.obvador.app.platform.data.network.header.HeaderProvider
+import com.obvador.app.platform.data.storage.CountryConfigMemory
+import com.obvador.app.platform.domain.models.CountryConfig
+import com.obvador.app.platform.domain.models.Result
+import com.obvador.app.platform.domain.models.dto.Authentication
+import com.obvador.app.platform.domain.repository.CountryConfigRepository
+import com.obvador.app.platform.mapper.ListMapper2
+import io.reactivex.m
+
+class LiverpoolFCCountryConfigRepository(
+    private val countryConfigApiService: CountryConfigService,
+    private val authenticationHeadersFactory: HeaderProvider,
+    private val countryConfigMapper: ListMapper2<List<CountryConfig>, List<LiverpoolFCCountryConfig>>,
+    private val countryConfigMemory: CountryConfigMemory,
+    private val countryConfigRepository: CountryConfigRepository
+) : ClientCountryConfigRepository {
+
+    private fun buildCountryConfigHeaders(authentication: Authentication): Map<String, String> {
+        // The first stored config stands for the selected country, so at least one must already be
+        // in memory. Only the user token comes from authentication.
+        val countrySelected =  countryConfigMemory.getCountryConfigs()[0]
+        return authenticationHeadersFactory.createHeaders(
+            platform = countrySelected.appId.toString(),
+            compositeId = countrySelected.appIdentifier,
+            user = authentication.user.token,
+        )
+    }
+
+    private fun buildHeaders(authentication: Authentication): Map<String, String> =
+        authenticationHeadersFactory.createHeaders(
+            platform = authentication.countryConfig.appId.toString(),
+            compositeId = authentication.countryConfig.appIdentifier,
+            user = authentication.user.token
+        )
+
+    override fun getCountryConfigs(authentication: Authentication): m<Result<List<CountryConfig>>> {
+        return countryConfigApiService.getCountryConfigs(
+            buildCountryConfigHeaders(authentication),
+        ).map {
+            // countryConfigMemory must be a CustomCountryConfigMemory. The configs are saved
+            // before the success result is emitted. A failed cast or mapping becomes Result.error
+            // through onErrorReturn.
+            countryConfigMapper.map(it).also { countryConfigs ->
+                (countryConfigMemory as CustomCountryConfigMemory).save(countryConfigs)
+            }.let { Result.success(it) }
+        }.onErrorReturn {
+            Result.error<List<CountryConfig>>(it.message)
+        }
+    }
+
+    /**
+     * With no onErrorReturn here, network and mapping errors reach the subscriber as stream
+     * errors.
+     */
+    override fun getOtherCountryConfigs(authentication: Authentication): m<Result<List<CountryConfig>>> {
+        return countryConfigApiService.getCountryConfigs(buildHeaders(authentication)).map {
+            // run yields its last expression, so the success value is whatever saveForCountry
+            // returns. Saved configs are tied to the currently selected country's ISO and currency
+            // codes.
+            countryConfigMapper.map(it).run {
+                val selectedCountryConfig = countryConfigRepository.getCountryConfig()
+                (countryConfigMemory as CustomCountryConfigMemory).saveForCountry(
+                    this,
+                    selectedCountryConfig.countryIsoCode,
+                    selectedCountryConfig.currencyCode
+                )
+            }.let { Result.success(it) }
+        }
+    }
+}

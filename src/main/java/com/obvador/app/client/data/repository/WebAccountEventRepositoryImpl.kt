@@ -1,0 +1,33 @@
+package com.obvador.app.client.data.repository
+
+import com.obvador.app.client.domain.model.WebAccountEvent
+import com.obvador.app.client.domain.repository.AccountRepository2
+import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
+import io.reactivex.Observable
+
+class WebAccountEventRepositoryImpl(
+    private val javascriptBridgeInterface: WebViewCheckoutBridge
+) : AccountRepository2 {
+
+    /**
+     * Every bridge ping becomes Unknown and each custom event becomes Email or Empty; both streams
+     * are merged in arrival order.
+     */
+    override fun observeEvents(): Observable<WebAccountEvent> =
+        javascriptBridgeInterface.pings
+            .map { WebAccountEvent.Unknown as WebAccountEvent }
+            .mergeWith(
+                javascriptBridgeInterface.customEvents.map {
+                    it.toString().toWebAccountEvent()
+                }
+            )
+
+    /**
+     * Only an empty string maps to Empty; any other text, even whitespace, is wrapped as Email.
+     */
+    private fun String.toWebAccountEvent(): WebAccountEvent = if (this.isEmpty()) {
+        WebAccountEvent.Empty
+    } else {
+        WebAccountEvent.Email(this)
+    }
+}

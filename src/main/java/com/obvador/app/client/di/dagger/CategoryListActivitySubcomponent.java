@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.view.category.CategoryListActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a CategoryListActivity's members; the Factory creates one per instance.
+ */
+public interface CategoryListActivitySubcomponent extends AndroidInjector<CategoryListActivity> {
+
+    interface Factory extends AndroidInjector.Factory<CategoryListActivity> {
+    }
+}

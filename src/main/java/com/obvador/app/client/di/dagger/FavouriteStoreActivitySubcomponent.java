@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.view.store.FavouriteStoreActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a FavouriteStoreActivity's members; the Factory creates one per instance.
+ */
+public interface FavouriteStoreActivitySubcomponent extends AndroidInjector<FavouriteStoreActivity> {
+
+    interface Factory extends AndroidInjector.Factory<FavouriteStoreActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.view.main.forceupdate.ForceUpdateActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a ForceUpdateActivity's members; the Factory creates one per instance.
+ */
+public interface ForceUpdateActivitySubcomponent extends AndroidInjector<ForceUpdateActivity> {
+
+    interface Factory extends AndroidInjector.Factory<ForceUpdateActivity> {
+    }
+}

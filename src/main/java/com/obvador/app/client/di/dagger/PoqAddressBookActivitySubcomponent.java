@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a PoqAddressBookActivity's members; the Factory creates one per instance.
+ */
+public interface PoqAddressBookActivitySubcomponent extends AndroidInjector<PoqAddressBookActivity> {
+
+    interface Factory extends AndroidInjector.Factory<PoqAddressBookActivity> {
+    }
+}

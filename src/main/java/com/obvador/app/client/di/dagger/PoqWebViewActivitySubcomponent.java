@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.view.page.PoqWebViewActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a PoqWebViewActivity's members; the Factory creates one per instance.
+ */
+public interface PoqWebViewActivitySubcomponent extends AndroidInjector<PoqWebViewActivity> {
+
+    interface Factory extends AndroidInjector.Factory<PoqWebViewActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.view.page.PoqWebViewAuthActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a PoqWebViewAuthActivity's members; the Factory creates one per instance.
+ */
+public interface PoqWebViewAuthActivitySubcomponent extends AndroidInjector<PoqWebViewAuthActivity> {
+
+    interface Factory extends AndroidInjector.Factory<PoqWebViewAuthActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.view.store.SearchByZipCodeActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a SearchByZipCodeActivity's members; the Factory creates one per instance.
+ */
+public interface SearchByZipCodeActivitySubcomponent extends AndroidInjector<SearchByZipCodeActivity> {
+
+    interface Factory extends AndroidInjector.Factory<SearchByZipCodeActivity> {
+    }
+}

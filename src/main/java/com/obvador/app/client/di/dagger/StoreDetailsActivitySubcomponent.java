@@ -1,0 +1,14 @@
+package com.obvador.app.client.di.dagger;
+
+import com.obvador.app.platform.view.store.StoreDetailsActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a StoreDetailsActivity's members; the Factory creates one per instance.
+ */
+public interface StoreDetailsActivitySubcomponent extends AndroidInjector<StoreDetailsActivity> {
+
+    interface Factory extends AndroidInjector.Factory<StoreDetailsActivity> {
+    }
+}

@@ -1,0 +1,31 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies GetAuthenticationInfo from RepositoryModule.provideAuthenticationInteractor. Every
+ * get() calls the module again, and a null result throws NullPointerException.
+ */
+public final class AuthenticationInteractorFactory2 implements Factory<GetAuthenticationInfo> {
+  private final RepositoryModule module;
+
+  public AuthenticationInteractorFactory2(RepositoryModule module) {
+    this.module = module;
+  }
+
+  public static AuthenticationInteractorFactory2 create(RepositoryModule module) {
+    return new AuthenticationInteractorFactory2(module);
+  }
+
+  public static GetAuthenticationInfo provideAuthenticationInteractor(RepositoryModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationInteractor());
+  }
+
+  @Override
+  public GetAuthenticationInfo get() {
+    return provideAuthenticationInteractor(module);
+  }
+}

@@ -1,0 +1,31 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.client.domain.repository.ClientCountryConfigRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ClientCountryConfigRepository from RepositoryModule.provideClientCountryRepository. The
+ * static method lets a caller holding the module get the value without building this factory.
+ */
+public final class ClientRepositoryFactory implements Factory<ClientCountryConfigRepository> {
+  private final RepositoryModule module;
+
+  public ClientRepositoryFactory(RepositoryModule module) {
+    this.module = module;
+  }
+
+  public static ClientRepositoryFactory create(RepositoryModule module) {
+    return new ClientRepositoryFactory(module);
+  }
+
+  public static ClientCountryConfigRepository provideClientRepository(RepositoryModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideClientCountryRepository());
+  }
+
+  @Override
+  public ClientCountryConfigRepository get() {
+    return provideClientRepository(module);
+  }
+}

@@ -1,0 +1,35 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.platform.domain.models.CountryConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.m;
+
+/**
+ * Supplies the m<CountryConfig> returned by AppModule.getCountrySelectEvents. The module is asked
+ * again on every get().
+ */
+public final class CountryConfigObservableFactory implements Factory<m<CountryConfig>> {
+    private final AppModule module;
+
+    public CountryConfigObservableFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static CountryConfigObservableFactory create(AppModule module) {
+        return new CountryConfigObservableFactory(module);
+    }
+
+    /**
+     * A null from the module throws NullPointerException.
+     */
+    public static m<CountryConfig> provideCountryConfigObservable(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.getCountrySelectEvents());
+    }
+
+    @Override
+    public m<CountryConfig> get() {
+        return provideCountryConfigObservable(module);
+    }
+}

@@ -1,0 +1,32 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.platform.domain.models.CountryConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the io.reactivex.t<CountryConfig> returned by
+ * RepositoryModule.provideCountrySelectionSubject, calling it again on each get().
+ */
+public final class CountryConfigSingleFactory2 implements Factory<io.reactivex.t<CountryConfig>> {
+  private final RepositoryModule module;
+
+  public CountryConfigSingleFactory2(RepositoryModule module) {
+    this.module = module;
+  }
+
+  public static CountryConfigSingleFactory2 create(RepositoryModule module) {
+    return new CountryConfigSingleFactory2(module);
+  }
+
+  public static io.reactivex.t<CountryConfig> provideCountryConfigSingle(RepositoryModule instance) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideCountrySelectionSubject());
+  }
+
+  @Override
+  public io.reactivex.t<CountryConfig> get() {
+    return provideCountryConfigSingle(module);
+  }
+}

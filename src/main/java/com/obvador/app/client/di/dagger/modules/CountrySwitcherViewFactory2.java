@@ -1,0 +1,43 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.client.view.countryswitcher.view.ChangeCountryViewBinder;
+import com.obvador.app.platform.presentation.countrySwitcher.viewModel.CountrySwitcherViewModel;
+import com.obvador.app.platform.view.ViewBinder;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps a ChangeCountryViewBinder as ViewBinder<CountrySwitcherViewModel> via
+ * RepositoryModule.bindCountrySwitcherViewBinder.
+ */
+public final class CountrySwitcherViewFactory2 implements Factory<ViewBinder<CountrySwitcherViewModel>> {
+  private final RepositoryModule module;
+
+  private final Provider<ChangeCountryViewBinder> viewProvider;
+
+  public CountrySwitcherViewFactory2(RepositoryModule module,
+      Provider<ChangeCountryViewBinder> viewProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+  }
+
+  public static CountrySwitcherViewFactory2 create(RepositoryModule module,
+      Provider<ChangeCountryViewBinder> viewProvider) {
+    return new CountrySwitcherViewFactory2(module, viewProvider);
+  }
+
+  public static ViewBinder<CountrySwitcherViewModel> provideCountrySwitcherView(
+      RepositoryModule instance, ChangeCountryViewBinder view) {
+    return Preconditions.checkNotNullFromProvides(instance.bindCountrySwitcherViewBinder(view));
+  }
+
+  @Override
+  public ViewBinder<CountrySwitcherViewModel> get() {
+    // The binder is fetched from viewProvider on each call, before the module method runs. Whether
+    // it is a fresh instance depends on that provider's binding.
+    return provideCountrySwitcherView(module, viewProvider.get());
+  }
+}

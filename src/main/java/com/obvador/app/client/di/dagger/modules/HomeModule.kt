@@ -1,0 +1,102 @@
+package com.obvador.app.client.di.dagger.modules
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.obvador.app.client.domain.interactor.ClientInteractor
+import com.obvador.app.client.view.main.MainViewBinder
+import com.obvador.app.platform.domain.interactor.main.MainInteractor
+import com.obvador.app.platform.domain.interactor.splash.SplashInteractor
+import com.obvador.app.platform.domain.repository.AppRepository
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
+import com.obvador.app.platform.presentation.base.adapter.RxListAdapter
+import com.obvador.app.platform.presentation.base.adapter.ItemViewHolderFactory
+import com.obvador.app.platform.presentation.main.mapper.BannerListMapper
+import com.obvador.app.platform.presentation.main.stories.factory.StoryItemViewHolderFactory
+import com.obvador.app.platform.presentation.main.stories.factory.StoryItemViewModelFactory
+import com.obvador.app.platform.presentation.main.stories.mapper.StoryCarouselMapper
+import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem
+import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselViewModel
+import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselView
+import com.obvador.app.platform.presentation.main.view.HomeFragment
+import com.obvador.app.platform.presentation.main.view.MainView
+import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel
+import com.obvador.app.platform.presentation.main.viewmodel.HomeViewModel
+import com.obvador.app.platform.di.PlatformKoinModule
+import com.obvador.platform.component.banner.domain.interactor.GetBanners
+import com.obvador.platform.component.stories.domain.interactor.GetStories
+import com.obvador.platform.component.stories.domain.interactor.ObserveStoriesSeen
+import com.obvador.platform.poqresult.PoqError
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.subjects.b
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.qualifier.named
+
+class HomeModule : KoinComponent {
+
+    /**
+     * One instance per module; the select observer and the select events below share it, so ints
+     * pushed through one reach subscribers of the other.
+     */
+    private val storyItemSelectSubject = b.e<Int>()
+
+    /**
+     * Each getter resolves from the Koin container at call time; Koin throws if no matching
+     * definition is registered.
+     */
+    fun getAppRepository(): AppRepository = get()
+
+    fun getSplashInteractor(): SplashInteractor = get()
+
+    fun getMainInteractor(): MainInteractor = get()
+
+    fun getBannerInteractor(): GetBanners = get()
+
+    fun getStoriesInteractor(): GetStories = get()
+
+    fun getStoriesDetailInteractor(): ObserveStoriesSeen = get()
+
+    fun getClientInteractor(): ClientInteractor = get()
+
+    /**
+     * Returns the same object typed as its interface, so MainViewModel consumers receive this
+     * HomeViewModel.
+     */
+    fun asMainViewModel(viewModel: HomeViewModel): MainViewModel = viewModel
+
+    fun getMainMapper(): BannerListMapper = get()
+
+    fun getStoriesMapper(): StoryCarouselMapper = get()
+
+    fun asSwipeRefreshListener(fragment: HomeFragment): SwipeRefreshLayout.OnRefreshListener = fragment
+
+    fun asMainViewBinder(viewBinder: MainViewBinder): MainView = viewBinder
+
+    fun asStoriesViewModel(viewModel: PoqStoriesCarouselViewModel): PoqStoriesCarouselView = viewModel
+
+    fun asStoriesItemFactory(factory: StoryItemViewHolderFactory): ItemViewHolderFactory<UiStoryCarouselItem> = factory
+
+    fun asStoriesViewFactory(factory: StoryItemViewModelFactory): ItemViewModelFactory<UiStoryCarouselItem> = factory
+
+    /**
+     * Builds a new adapter on every call around the given view holder factory.
+     */
+    fun createStoriesAdapter(viewHolderFactory: ItemViewHolderFactory<UiStoryCarouselItem>): RxListAdapter<UiStoryCarouselItem> = RxListAdapter(viewHolderFactory)
+
+    /**
+     * Resolved by the named qualifier, not by type alone, so it picks the definition registered
+     * under that mapper class name.
+     */
+    fun getResultMapper(): Mapper<String, PoqError> = get(named(PlatformKoinModule.getMapperClassName()))
+
+    /**
+     * Hands out the shared instance itself, so callers can emit selected positions.
+     */
+    fun getStoryItemSelectObserver(): Observer<Int> = storyItemSelectSubject
+
+    /**
+     * hide() wraps the shared instance so subscribers cannot cast it back and emit into it.
+     */
+    fun getStoryItemSelectEvents(): Observable<Int> = storyItemSelectSubject.hide()
+}

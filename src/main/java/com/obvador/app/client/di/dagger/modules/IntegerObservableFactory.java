@@ -1,0 +1,32 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.m;
+
+/**
+ * Supplies m<Integer> from ConfigModule.getStoryItemSelectEvents, with no inputs.
+ */
+public final class IntegerObservableFactory implements Factory<m<Integer>> {
+    private final ConfigModule module;
+
+    public IntegerObservableFactory(ConfigModule module) {
+        this.module = module;
+    }
+
+    public static IntegerObservableFactory create(ConfigModule module) {
+        return new IntegerObservableFactory(module);
+    }
+
+    /**
+     * A null from the module throws NullPointerException.
+     */
+    public static m<Integer> provideIntegerObservable(ConfigModule module) {
+        return Preconditions.checkNotNullFromProvides(module.getStoryItemSelectEvents());
+    }
+
+    @Override
+    public m<Integer> get() {
+        return provideIntegerObservable(module);
+    }
+}

@@ -1,0 +1,32 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the io.reactivex.t of Integer that HomeModule gives back from
+ * getStoryItemSelectObserver.
+ */
+public final class IntegerSingleFactory implements Factory<io.reactivex.t<Integer>> {
+  private final HomeModule module;
+
+  public IntegerSingleFactory(HomeModule module) {
+    this.module = module;
+  }
+
+  public static IntegerSingleFactory create(HomeModule module) {
+    return new IntegerSingleFactory(module);
+  }
+
+  public static io.reactivex.t<Integer> provideIntegerSingle(HomeModule module) {
+    return Preconditions.e(module.getStoryItemSelectObserver());
+  }
+
+  /**
+   * Each call goes back to the module, and nothing is held between calls.
+   */
+  @Override
+  public io.reactivex.t<Integer> get() {
+    return provideIntegerSingle(module);
+  }
+}

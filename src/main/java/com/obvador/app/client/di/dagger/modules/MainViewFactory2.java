@@ -1,0 +1,39 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.client.view.main.HomeBannersView;
+import com.obvador.app.platform.presentation.main.view.HomeView;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Presents a HomeBannersView as HomeView through ConfigModule.asMainViewBinder.
+ */
+public final class MainViewFactory2 implements Factory<HomeView> {
+  private final ConfigModule module;
+
+  private final Provider<HomeBannersView> viewProvider;
+
+  public MainViewFactory2(ConfigModule module, Provider<HomeBannersView> viewProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+  }
+
+  public static MainViewFactory2 create(ConfigModule module,
+      Provider<HomeBannersView> viewProvider) {
+    return new MainViewFactory2(module, viewProvider);
+  }
+
+  public static HomeView provideMainView(ConfigModule instance, HomeBannersView view) {
+    return Preconditions.checkNotNullFromProvides(instance.asMainViewBinder(view));
+  }
+
+  @Override
+  public HomeView get() {
+    // The view is obtained from viewProvider on every call. A null return from asMainViewBinder
+    // throws NullPointerException.
+    return provideMainView(module, viewProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModel;
+import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Binds a MainViewModel2 as the BottomNavigationViewModel through
+ * BottomNavigationModule.bindMainViewModel.
+ */
+public final class MainViewModelFactory implements Factory<BottomNavigationViewModel> {
+  private final BottomNavigationModule module;
+
+  private final Provider<MainViewModel2> viewModelFactoryProvider;
+
+  public MainViewModelFactory(BottomNavigationModule module,
+      Provider<MainViewModel2> viewModelFactoryProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MainViewModelFactory create(BottomNavigationModule module,
+      Provider<MainViewModel2> viewModelFactoryProvider) {
+    return new MainViewModelFactory(module, viewModelFactoryProvider);
+  }
+
+  public static BottomNavigationViewModel provideMainViewModel(BottomNavigationModule module,
+      MainViewModel2 viewModel) {
+    return Preconditions.e(module.bindMainViewModel(viewModel));
+  }
+
+  /**
+   * The MainViewModel2 comes from the provider on every call, so sharing depends on that
+   * provider's scope.
+   */
+  @Override
+  public BottomNavigationViewModel get() {
+    return provideMainViewModel(module, viewModelFactoryProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package com.obvador.app.client.di.dagger.modules;
+
+import com.obvador.app.platform.mapper.Mapper;
+import com.obvador.platform.poqresult.ResultError;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Mapper<String, ResultError> from ConfigModule.getResultMapper. Each get() calls it
+ * again, and a null mapper throws NullPointerException.
+ */
+public final class ResultMapperFactory implements Factory<Mapper<String, ResultError>> {
+  private final ConfigModule module;
+
+  public ResultMapperFactory(ConfigModule module) {
+    this.module = module;
+  }
+
+  public static ResultMapperFactory create(ConfigModule module) {
+    return new ResultMapperFactory(module);
+  }
+
+  public static Mapper<String, ResultError> provideResultMapper(ConfigModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getResultMapper());
+  }
+
+  @Override
+  public Mapper<String, ResultError> get() {
+    return provideResultMapper(module);
+  }
+}

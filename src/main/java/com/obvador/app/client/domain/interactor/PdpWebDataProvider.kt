@@ -1,0 +1,11 @@
+package com.obvador.app.client.domain.interactor
+
+import com.obvador.app.client.domain.model.PdpEvent
+import io.reactivex.m
+
+interface PdpWebDataProvider {
+    /**
+     * Invoked as a function; yields PdpEvent values wrapped in m.
+     */
+    operator fun invoke(): m<PdpEvent>
+}

@@ -1,0 +1,15 @@
+package com.obvador.app.client.domain.interactor
+
+import com.obvador.app.client.domain.model.WebAccountEvent
+import com.obvador.app.client.domain.repository.AccountRepository2
+import io.reactivex.m
+
+class WebRegistrationInteractor(
+    private val webRegistrationRepository: AccountRepository2
+) : WebRegistrationProvider {
+    /**
+     * Exposes observeEvents as is; each invoke calls the repository again.
+     */
+    override operator fun invoke(): m<WebAccountEvent> =
+        webRegistrationRepository.observeEvents()
+}

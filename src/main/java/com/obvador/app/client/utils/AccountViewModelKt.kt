@@ -1,0 +1,18 @@
+package com.obvador.app.client.utils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.obvador.app.client.view.account.model.LoyaltyData
+import com.obvador.platform.view.account.account.model.AccountItem
+import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewModel
+
+/**
+ * Every emitted item must be an AccountItem.Link or the cast throws. Custom data that is not
+ * LoyaltyData maps to null.
+ */
+val AccountDetailsViewModel.loyaltyValue: LiveData<Int?>
+    get() = content.map { accountItem ->
+        (accountItem as AccountItem.Link).customData.let { customData ->
+            (customData as? LoyaltyData)?.drawableRes
+        }
+    }

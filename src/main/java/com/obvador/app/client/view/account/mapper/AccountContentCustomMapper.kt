@@ -1,0 +1,30 @@
+package com.obvador.app.client.view.account.mapper
+
+import com.obvador.app.client.view.account.model.LoyaltyHeader
+import com.obvador.platform.view.account.account.model.AccountItem
+import java.util.UUID
+
+class AccountContentCustomMapper() {
+
+    private companion object {
+        const val ACCOUNT_HEADER_ID = 1
+    }
+
+    private fun toAccountContentModel(origin: List<AccountItem>): LoyaltyHeader {
+        // origin must be non-empty, since first() throws NoSuchElementException otherwise. The
+        // first item is both the title and one of the six membership items.
+        val items = origin.take(6)
+        return LoyaltyHeader(
+            membershipItems = items,
+            sectionTitle = origin.first()
+        )
+    }
+
+    fun buildAccountContent(origin: List<AccountItem>): AccountItem.Custom {
+        return AccountItem.Custom(
+            id = ACCOUNT_HEADER_ID,
+            key = UUID.randomUUID().toString(),
+            data = toAccountContentModel(origin)
+        )
+    }
+}

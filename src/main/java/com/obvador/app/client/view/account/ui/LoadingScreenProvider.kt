@@ -1,0 +1,14 @@
+package com.obvador.app.client.view.account.ui
+
+import com.obvador.platform.view.account.account.ui.ShimmerAccountView
+import com.store.liverpoolfc.R
+
+/**
+ * Looks up the view on every call, so call it only after inflation.
+ */
+internal class LoadingScreenProvider(private val accountView: LiverpoolFCAccountView) :
+    () -> ShimmerAccountView {
+
+    override fun invoke(): ShimmerAccountView =
+        accountView.findViewById(R.id.loading_screen)
+}

@@ -1,0 +1,52 @@
+package com.obvador.app.client.view.account.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.obvador.app.client.view.countryconfig.mapper.CountryConfigMapper
+import com.obvador.app.platform.util.ResourceProvider
+import com.obvador.platform.component.links.domain.model.DeepLink
+import com.obvador.platform.poqresult.PoqResult
+import com.obvador.platform.view.account.account.viewmodel.AccountViewModel
+
+class LoggedInAccountContentViewModel(
+    private val accountViewModel: AccountViewModel,
+    isUserLoggedIn: Boolean,
+    private val resourceProvider: ResourceProvider,
+    private val countryConfigResourceMapper: CountryConfigMapper
+) {
+
+    /**
+     * Captured once at construction, so a later login never changes isLoggedIn.
+     */
+    private val loggedIn = isUserLoggedIn
+
+    val deepLink: LiveData<DeepLink> = accountViewModel.link
+
+    /**
+     * Emits that single captured value when first observed.
+     */
+    val isLoggedIn: LiveData<Boolean> = liveData { emit(loggedIn) }
+
+    fun onLoginClick() {
+        accountViewModel.onStart()
+    }
+
+    fun onSignupClick() {
+        // The country config picks which string resource holds the URL, which is then opened as a
+        // web link.
+        val link = resourceProvider.getString(countryConfigResourceMapper.getFindOutMoreUrl())
+        accountViewModel.handleDeepLink(
+            PoqResult.Success(
+                DeepLink.WebLinkDeepLink(link)
+            )
+        )
+    }
+
+    fun onHelpClick() {
+        accountViewModel.onDismiss()
+    }
+
+    fun onCloseClick() {
+        accountViewModel.refresh()
+    }
+}

@@ -1,0 +1,114 @@
+package com.obvador.app.client.view.checkout.webcheckout.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.obvador.app.client.domain.interactor.DynamicYieldRequestTracker
+import com.obvador.app.client.view.checkout.webcheckout.mapper.DynamicYieldCartItemToWebCheckoutOrderItemMapper
+import com.obvador.core.presentation.livedata.SingleEventLiveData
+import com.obvador.core.presentation.viewmodel.DisposableViewModel
+import com.obvador.platform.component.account.domain.interactor.GetCurrentUser
+import com.obvador.platform.component.checkout.domain.interactor.ClearCart
+import com.obvador.platform.component.webcheckout.domain.analytics.CheckoutAnalytics
+import com.obvador.platform.component.webcheckout.domain.interactor.ObserveWebCheckout
+import com.obvador.platform.component.webcheckout.domain.interactor.SubmitWebCheckoutOrder
+import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutEvent
+import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.poqresult.PoqResult
+import com.obvador.platform.user.domain.interactor.GetUser
+import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutViewModel
+import io.reactivex.rxkotlin.addTo
+
+/**
+ * ViewModel that is in charge to caputure the different events from a WebCheckout
+ *
+ * @property observeWebCheckoutEvents [ObserveWebCheckout], is in charge to provide
+ * the checkout callbacks
+ * @property completeWebCheckout [SubmitWebCheckoutOrder] is in charge to send to the BE the
+ * order that triggers the ordering event
+ * @property webCheckoutTracker [CheckoutAnalytics] to send the events related to this screen
+ */
+class WebCheckoutEventsViewModel(
+    private val observeWebCheckoutEvents: ObserveWebCheckout,
+    private val completeWebCheckout: SubmitWebCheckoutOrder,
+    private val resetCartItemsCount: ClearCart,
+    private val webCheckoutTracker: CheckoutAnalytics,
+    private val getUser: GetUser,
+    private val refreshToken: () -> GetCurrentUser,
+    private val trackPurchaseEvent: DynamicYieldRequestTracker,
+    private val webCheckoutOrderToDynamicYieldPurchaseEventMapper: DynamicYieldCartItemToWebCheckoutOrderItemMapper
+) : DisposableViewModel(),
+    WebCheckoutViewModel {
+
+    override val loadingLiveData = MutableLiveData<Boolean>()
+
+    override val orderLiveData = MutableLiveData<WebCheckoutOrder>()
+
+    override val poqResultEvents = SingleEventLiveData<PoqError>()
+
+    override val cartResetEvents = SingleEventLiveData<Unit>()
+
+    override val checkoutCompletedEvents = SingleEventLiveData<Unit>()
+
+    override val webCheckoutEventsLiveData = MutableLiveData<WebCheckoutEvent.Custom>()
+
+    /**
+     * Each call adds another subscription to the disposables. Calling it twice delivers every
+     * event twice.
+     */
+    override fun observeEvents() {
+        observeWebCheckoutEvents()
+            .subscribe(this::handleWebCheckoutResponse)
+            .addTo(disposables)
+    }
+
+    /**
+     * Loading is cleared on any result. Only a failure produces an error event, and success adds
+     * nothing here.
+     */
+    private fun handleCompleteWebCheckout(response: PoqResult<Unit, PoqError>) {
+        loadingLiveData.value = false
+        if (response is PoqResult.Failure) {
+            poqResultEvents.value = response.error
+        }
+    }
+
+    /**
+     * The order is published, the cart count reset and the order tracked before submission. These
+     * steps happen even if the submit later fails.
+     */
+    private fun handlePayment(event: WebCheckoutEvent.Ordering) {
+        loadingLiveData.value = true
+        orderLiveData.value = event.order
+        resetCartItemsCount()
+        webCheckoutTracker.trackOrder(event.order, getUser())
+        completeWebCheckout
+            .submit(event.order)
+            .f {
+                // On success only, loading is set again while the token refresh and the purchase
+                // event run, then cleared. The subscriber below clears it once more.
+                if (it is PoqResult.Success) {
+                    loadingLiveData.value = true
+                    refreshToken().invoke().c()
+                    trackPurchaseEvent.sendRequest(
+                        webCheckoutOrderToDynamicYieldPurchaseEventMapper.mapItem(event.order)
+                    ).c()
+                    loadingLiveData.value = false
+                }
+            }
+            .subscribe(this::handleCompleteWebCheckout)
+            .addTo(disposables)
+    }
+
+    private fun handleWebCheckoutResponse(event: WebCheckoutEvent) {
+        // Each event kind maps to exactly one output. Ordering alone triggers side effects, and
+        // any other event type is ignored.
+        when (event) {
+            is WebCheckoutEvent.Idle -> cartResetEvents.value = Unit
+            is WebCheckoutEvent.Error -> poqResultEvents.value = event.error
+            is WebCheckoutEvent.Empty -> checkoutCompletedEvents.value = Unit
+            is WebCheckoutEvent.Ordering -> handlePayment(event)
+            is WebCheckoutEvent.Custom -> webCheckoutEventsLiveData.value = event
+            else -> Unit
+        }
+    }
+}

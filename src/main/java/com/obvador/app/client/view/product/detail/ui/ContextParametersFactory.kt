@@ -1,0 +1,15 @@
+package com.obvador.app.client.view.product.detail.ui
+
+import com.obvador.platform.core.ui.requireFragmentActivity
+import org.koin.core.parameter.a
+import org.koin.core.parameter.parametersOf
+
+private class ContextParametersFactory(
+    private val view: LiverpoolFCProductDetailView
+) : () -> a {
+
+    /**
+     * The activity is resolved from the view's context on each call, not at construction.
+     */
+    override fun invoke() = parametersOf(view.context.requireFragmentActivity())
+}

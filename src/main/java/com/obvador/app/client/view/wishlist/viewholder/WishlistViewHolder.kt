@@ -1,0 +1,57 @@
+package com.obvador.app.client.view.wishlist.viewholder
+
+import android.view.View
+import android.widget.Button
+import com.obvador.platform.core.ui.buildSharedElements
+import com.obvador.platform.core.ui.debounceClick
+import com.obvador.platform.view.wishlistv3.adapter.viewholder.WishlistItemBindingViewHolder
+import com.obvador.platform.view.wishlistv3.model.WishlistEntry
+import com.obvador.platform.view.wishlistv3.navigator.NavigateToProductDetail
+import com.obvador.platform.view.wishlistv3.viewmodel.WishlistItemViewModelContract
+import com.store.liverpoolfc.R
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Adds a view-product button to each wishlist row that opens product detail with a shared-element
+ * transition.
+ */
+class WishlistViewHolder(
+    private val view: View,
+    private val navigate: (NavigateToProductDetail) -> Unit
+) : WishlistItemBindingViewHolder(
+        view,
+        navigate
+    ), KoinComponent {
+
+    /**
+     * Koin resolves this lazily with the row's context, so the lookup happens on the first click,
+     * not at construction.
+     */
+    private val viewModel: WishlistItemViewModelContract by inject { parametersOf(view.context) }
+
+    override fun bind(uiWishlistItem: WishlistEntry.WishlistItem) {
+        // The base bind runs first, so the row is bound to the new item before the click handler
+        // is attached.
+        super.bind(uiWishlistItem)
+        // The handler is set on every bind so a recycled row always navigates to its current item.
+        // Taps are debounced over 300 ms.
+        view.findViewById<Button>(R.id.view_product_button).debounceClick(300L, block = {
+            navigate.invoke(
+                NavigateToProductDetail(
+                    context = view.context,
+                    productListingId = uiWishlistItem.productId,
+                    listingId = uiWishlistItem.listingId,
+                    variantId = uiWishlistItem.variantId,
+                    initialImage = uiWishlistItem.images.getOrNull(0),
+                    animatedElements = view.context.buildSharedElements(
+                        transitionName = viewModel.optionLabels.value?.firstOrNull().orEmpty(),
+                        productCard = binding?.root?.findViewById(R.id.item_wishlist_container),
+                        productImage = binding?.root?.findViewById(R.id.product_card_image)
+                    )
+                )
+            )
+        })
+    }
+}

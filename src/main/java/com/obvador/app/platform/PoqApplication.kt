@@ -1,0 +1,168 @@
+package com.obvador.app.platform
+
+import android.app.Application
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveLoginRefresh
+import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+
+/**
+ * Open so that a subclass can override enableCrashlytics. getModules is public so the module list
+ * can be read.
+ */
+open class PoqApplication : Application(), KoinComponent {
+
+    /**
+     * Runs after Koin has started, so anything added here can resolve dependencies.
+     */
+    private fun configure() {
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Koin must start before anything else here. syncWishlist and the KoinComponent get call
+        // fail if the container is not running.
+        startKoin {
+            // Registers the application as the Android context, so modules can inject Context.
+            androidContext(this@PoqApplication)
+            modules(getModules())
+        }
+        // Called after Koin starts, so an override of enableCrashlytics can resolve dependencies.
+        enableCrashlytics()
+        configure()
+        // Last step, so the wishlist sync starts only once DI and crash reporting are set up.
+        syncWishlist()
+    }
+
+    private fun syncWishlist() {
+        // The V3 flag is read once per launch, so changing it takes effect on the next start.
+        with(WishlistSettingsHolder.settingsFactory()) {
+            if (isWishlistV3Enabled) {
+                val observeLoginRefresh = get<ObserveLoginRefresh>()
+                // The returned subscription is not kept, so it is never disposed and lasts for the
+                // whole app process.
+                observeLoginRefresh().subscribe()
+            }
+        }
+    }
+
+    /**
+     * Koin loads modules in this order. distinct() drops entries equal to an earlier one, so
+     * overlap with ModuleRegistry.modules is loaded only once, at its first position.
+     */
+    fun getModules(): List<Module> = (listOf(
+        com.obvador.app.platform.di.koinModule,
+        com.obvador.app.platform.di.AppModules.appModule,
+        com.obvador.app.platform.di.PlatformKoinModule.platformModule,
+        com.obvador.core.presentation.di.CorePresentationDi.module,
+        com.obvador.core.presentation.di.CoreDi.module,
+        com.obvador.navigation.menu.di.NavigationMenuModule.menuModule,
+        com.obvador.app.platform.di.AppDiModule.module,
+        com.obvador.app.platform.di.KoinModules.module,
+        com.obvador.platform.uicomponents.di.UiComponentsModule.module,
+        com.obvador.app.platform.data.di.DataModule.module,
+        com.obvador.app.platform.domain.di.DomainDi.module,
+        com.obvador.app.platform.di.networkModule,
+        com.obvador.platform.component.product.selection.data.di.SelectionDiModule.module,
+        com.obvador.platform.component.product.selection.domain.di.SelectionDomainModule.module,
+        com.obvador.platform.component.product.detail.data.di.ProductDetailCacheDi.module,
+        com.obvador.platform.component.product.detail.data.di.ProductDetailDataDi.module,
+        com.obvador.platform.component.product.detail.domain.di.ProductDetailDomainDi.module,
+        com.obvador.platform.view.product.di.ProductModule.module,
+        com.obvador.platform.view.productcommon.di.ProductCommonDi.module,
+        com.obvador.platform.component.checkout.data.di.CartDiModule.cartModule,
+        com.obvador.platform.component.checkout.domain.di.CartDomainDi.module,
+        com.obvador.platform.view.checkout.cart.di.CartViewDi.module,
+        com.obvador.platform.component.wishlist.data.di.WishlistDataDi.module,
+        com.obvador.platform.component.wishlist.domain.di.WishlistDomainDi.module,
+        com.obvador.platform.favouriteview.di.FavouriteViewModule.module,
+        com.obvador.platform.view.recentlyviewedv2.di.RecentlyViewedDi.recentlyViewedModule,
+        com.obvador.platform.component.product.list.data.di.ProductListDataDi.module,
+        com.obvador.platform.component.product.list.domain.di.ProductListDiModule.module,
+        com.obvador.platform.view.product.di.module,
+        com.obvador.platform.view.product.addtocart.di.AddToCartModule.module,
+        com.obvador.platform.component.onboarding.data.di.OnboardingDataDi.module,
+        com.obvador.platform.component.onboarding.domain.di.OnboardingDomainModule.module,
+        com.obvador.platform.view.content.onboarding.di.OnboardingModule.module,
+        com.obvador.platform.component.checkout.domain.di.CartDomainExtraDi.module,
+        com.obvador.platform.view.checkout.nativecheckout.confirmation.di.NativeCheckoutConfirmationDi.module,
+        com.obvador.platform.component.webcheckout.data.di.WebCheckoutDataDi.module,
+        com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi.module,
+        com.obvador.platform.view.checkout.webcheckout.di.WebCheckoutModule.module,
+        com.obvador.platform.component.links.data.di.LinksDataModule.module,
+        com.obvador.platform.component.links.domain.di.LinksModule.linksModule,
+        com.obvador.platform.view.content.links.di.LinksDiModule.module,
+        com.obvador.platform.component.categories.data.di.CategoriesDataModule.module,
+        com.obvador.platform.component.categories.domain.di.CategoriesModule.categoriesModule,
+        com.obvador.platform.view.catalogue.categoriesv2.di.module,
+        com.obvador.platform.view.productdetailcarousel.di.ProductDetailCarouselModule.productDetailCarouselModule,
+        com.obvador.app.platform.di.AppComponentsDi.module,
+        com.obvador.platform.component.catalogue.data.di.CatalogueDataModule.catalogueDataModule,
+        com.obvador.app.platform.domain.di.DomainExtraDi.module,
+        com.obvador.platform.addtobag.di.AddToBagModule.module,
+        com.obvador.app.platform.data.di.DataExtraDi.module,
+        com.obvador.app.platform.data.di.DataStoreDi.module,
+        com.obvador.app.platform.domain.di.DomainSupportDi.module,
+        com.obvador.platform.component.checkout.data.di.CartDataExtraDi.module,
+        com.obvador.app.platform.domain.analytics.v1.di.AnalyticsDi.module,
+        com.obvador.app.platform.presentation.product.price.di.PriceDiModule.module,
+        com.obvador.app.platform.di.AppSupportDi.module,
+        com.obvador.app.platform.view.contentBlocks.di.ContentBlocksDi.module,
+        com.obvador.app.platform.presentation.validation.di.ValidationAppDi.module,
+        com.obvador.app.platform.data.di.DataSupportDi.module,
+        com.obvador.platform.component.account.domain.di.AccountDomainDi.module,
+        com.obvador.platform.component.account.data.di.AccountDataDiModule.accountDataModule,
+        com.obvador.platform.view.account.account.di.AccountViewDi.module,
+        com.obvador.app.platform.domain.interactor.di.DomainModule.module,
+        com.obvador.app.platform.di.PlatformDiModule.module,
+        com.obvador.platform.view.account.inputform.di.inputFormModule,
+        com.obvador.platform.view.account.login.di.LoginModule.module,
+        com.obvador.platform.view.account.register.di.RegisterModule.module,
+        com.obvador.platform.view.account.editprofile.di.EditProfileDi.module,
+        com.obvador.platform.view.webview.layout.di.WebLayoutModule.webLayoutModule,
+        com.obvador.platform.view.webview.screen.di.WebViewScreenModule.module,
+        com.obvador.platform.component.product.reviewdetail.domain.di.ReviewDetailModule.reviewDetailModule,
+        com.obvador.platform.component.product.reviewdetail.data.di.ReviewDetailDataDi.module,
+        com.obvador.platform.view.reviews.di.ReviewsDi.module,
+        com.obvador.platform.component.wishlistv3.data.di.WishlistV3DataDi.module,
+        com.obvador.platform.component.wishlistv3.domain.di.WishlistV3DomainDi.module,
+        com.obvador.platform.pagination.di.PaginationDi.module,
+        com.obvador.platform.view.addtowishlistv3.di.AddToWishlistModule.module,
+        com.obvador.platform.view.wishlistv3.di.WishlistV3ViewDi.module,
+        com.obvador.platform.component.banner.domain.di.BannersDi.module,
+        com.obvador.platform.component.banner.data.di.BannerDataDi.module,
+        com.obvador.app.platform.presentation.main.banners.di.MainBannersDi.module,
+        com.obvador.platform.view.content.banner.di.ContentBannerModule.module,
+        com.obvador.platform.view.formselection.di.FormSelectionDi.koinModule,
+        com.obvador.platform.view.urlproductcarousel.di.UrlProductCarouselModule.module,
+        com.obvador.platform.view.video.di.videoModule,
+        com.obvador.platform.appstyle.data.di.AppStyleDataDi.module,
+        com.obvador.platform.appstyle.domain.di.AppStyleModule.appStyleModule,
+        com.obvador.platform.core.ui.compose.di.ComposeUiDi.module,
+        com.obvador.platform.component.stories.data.di.StoriesDataDi.module,
+        com.obvador.platform.component.stories.domain.di.StoriesDomainDi.module,
+        com.obvador.platform.view.content.stories.di.StoriesContentDi.module,
+        com.obvador.app.platform.view.search.di.SearchModule.searchModule,
+        com.obvador.platform.notifications.data.di.NotificationsDataModule.module,
+        com.obvador.platform.notifications.domain.di.NotificationsDomainDi.module,
+        com.obvador.platform.notifications.view.di.NotificationsModule.module,
+        com.obvador.platform.component.sort.data.di.SortDataModule.module,
+        com.obvador.platform.view.sort.di.SortModule.sortModule,
+        com.obvador.platform.component.usergeneratedcontent.domain.di.UgcDiModule.ugcModule,
+        com.obvador.platform.component.usergeneratedcontent.data.di.UgcDataDi.module,
+        com.obvador.platform.view.content.usergeneratedcontent.di.UgcContentDi.module
+    ) + ModuleRegistry.modules).distinct()
+
+    /**
+     * Set the app as crashlyticsEnabled
+     */
+    protected open fun enableCrashlytics() {
+        // Collection is always switched on at startup. An override can turn it off, and Firebase
+        // keeps the setting across launches.
+        FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
+    }
+}

@@ -1,0 +1,21 @@
+package com.obvador.app.platform.airship
+
+import com.obvador.app.platform.airship.deeplink.DeepLink
+import com.obvador.platform.component.account.domain.interactor.DeepLinkCounter
+import com.urbanairship.messagecenter.MessageCenter
+
+internal class AccountBadgeAirshipSync(
+    private val observeAccountLinkBadges: DeepLinkCounter
+) : AccountBadgeRefresher {
+
+    override fun observeAccountLinkBadges() {
+        // A new listener is added on every call and never removed. Each inbox update records the
+        // message center link again.
+        MessageCenter.shared().inbox.addListener {
+            observeAccountLinkBadges.recordDeepLink(
+                deepLink = DeepLink.MessageCenterLink(),
+                newUnreadCount = MessageCenter.shared().inbox.n()
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.obvador.app.platform.airship.tag
+
+import com.urbanairship.UAirship
+
+internal class AirshipTagUpdater : AirshipTagHandler {
+
+    override fun handleTagEvent(event: AirshipTag) {
+        // Applies the updated copy of the current channel tags
+        UAirship.N().m().c0(
+            when (event.tagAction) {
+                // tagAction has only these two cases, and each branch reads the current tags again
+                // before changing them.
+                TagAction.ADD -> {
+                    UAirship.N().m().R().apply {
+                        add(event.tagName)
+                    }
+                }
+                TagAction.REMOVE -> {
+                    UAirship.N().m().R().apply {
+                        remove(event.tagName)
+                    }
+                }
+            }
+        )
+    }
+}

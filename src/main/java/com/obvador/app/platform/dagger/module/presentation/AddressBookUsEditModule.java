@@ -1,0 +1,108 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import com.obvador.app.platform.domain.addressbook.models.Address;
+import com.obvador.app.platform.domain.format.CityFormatter;
+import com.obvador.app.platform.domain.format.CityFormatterImpl;
+import com.obvador.app.platform.domain.format.CountryFormatter;
+import com.obvador.app.platform.domain.format.NationalIdFormatter;
+import com.obvador.app.platform.domain.repository.AddressRepository;
+import com.obvador.app.platform.domain.repository.CountriesRepository;
+import com.obvador.app.platform.mapper.Mapper;
+import com.obvador.app.platform.presentation.addressBook.mapper.AddressBuilderMapper;
+import com.obvador.app.platform.presentation.addressBook.mapper.AddressUpdateMapper;
+import com.obvador.app.platform.presentation.addressBook.mapper.AddressUpdateMapperImpl;
+import com.obvador.app.platform.presentation.addressBook.view.USEditAddressActivity;
+import com.obvador.app.platform.presentation.addressBook.view.USEditAddressBookActivityView;
+import com.obvador.app.platform.presentation.addressBook.viewModel.AddressBookFormViewModel;
+import com.obvador.app.platform.presentation.addressBook.viewModel.AddressFormState;
+import com.obvador.app.platform.presentation.addressBook.viewModel.AddressStateView;
+import com.obvador.app.platform.presentation.addressBook.viewModel.AddressStateViewModel;
+import com.obvador.app.platform.presentation.addressBook.viewModel.CountryPickerViewModel;
+import com.obvador.app.platform.presentation.addressBook.viewModel.CountryPickerViewModelImpl;
+import com.obvador.app.platform.presentation.addressBook.viewModel.DefaultAddressFormState;
+import com.obvador.app.platform.presentation.addressBook.viewModel.EditAddressViewModel;
+import com.obvador.app.platform.view.ContentView;
+import com.obvador.platform.core.dagger.BaseActivityModule;
+
+import javax.inject.Named;
+
+/**
+ * Bindings for the US edit-address screen. It mirrors EditAddressModule but binds
+ * USEditAddressBookActivityView, NationalIdFormatter for country and CityFormatterImpl for city.
+ * Shared bindings should change in both.
+ */
+public class AddressBookUsEditModule extends BaseActivityModule<USEditAddressActivity> {
+
+    public CountryPickerViewModel bindAddressViewModelState(CountryPickerViewModelImpl viewModel) {
+        return viewModel;
+    }
+
+    public AddressStateView bindAddressFormViewModel(AddressStateViewModel viewModel) {
+        return viewModel;
+    }
+
+    public EditAddressViewModel bindAddressEditViewModel(AddressBookFormViewModel viewModel) {
+        return viewModel;
+    }
+
+    public ContentView<EditAddressViewModel> bindAddressView(USEditAddressBookActivityView view) {
+        return view;
+    }
+
+    public Mapper<Address.Builder, AddressFormState> bindAddressMapper(AddressBuilderMapper mapper) {
+        return mapper;
+    }
+
+    /**
+     * The address comes from the US activity itself, read each time this binding is provided. It
+     * reflects whatever the activity holds at that moment.
+     */
+    public Address provideAddressBook(USEditAddressActivity activity) {
+        return activity.getAddress();
+    }
+
+    // Repositories are resolved through Koin rather than Dagger.
+    public AddressRepository provideAddressRepository() {
+        return (AddressRepository) org.koin.java.a.a(AddressRepository.class);
+    }
+
+    /**
+     * Provides CountriesRepository, looked up the same way as the address repository above.
+     */
+    public CountriesRepository provideUserRepository() {
+        return (CountriesRepository) org.koin.java.a.a(CountriesRepository.class);
+    }
+
+    public AddressFormState bindAddressViewModel(DefaultAddressFormState addressFormState) {
+        return addressFormState;
+    }
+
+    /**
+     * Action tag "edit", identical to EditAddressModule. Consumers of this name cannot tell the US
+     * screen apart by it.
+     */
+    @Named("addressBookAction")
+    public String provideAddressBookAction() {
+        return "edit";
+    }
+
+    public AddressUpdateMapper bindAddressMapperImpl(AddressUpdateMapperImpl mapper) {
+        return mapper;
+    }
+
+    /**
+     * Country text goes through NationalIdFormatter here, where EditAddressModule uses
+     * BlankSafeFormatter.
+     */
+    public CountryFormatter bindAddressFormatter(NationalIdFormatter formatter) {
+        return formatter;
+    }
+
+    /**
+     * City text goes through CityFormatterImpl here, where EditAddressModule uses
+     * NullSafeFormatter.
+     */
+    public CityFormatter bindCityFormatter(CityFormatterImpl formatter) {
+        return formatter;
+    }
+}

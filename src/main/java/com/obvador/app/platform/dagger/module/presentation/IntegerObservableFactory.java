@@ -1,0 +1,29 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the io.reactivex.m of Integer from HomeFragmentModule.getStoryItemSelectObservable.
+ * Each get() asks the module again, so sharing across calls depends on what the module returns.
+ */
+public final class IntegerObservableFactory implements Factory<io.reactivex.m<Integer>> {
+    private final HomeFragmentModule module;
+
+    public IntegerObservableFactory(HomeFragmentModule module) {
+        this.module = module;
+    }
+
+    public static IntegerObservableFactory create(HomeFragmentModule module) {
+        return new IntegerObservableFactory(module);
+    }
+
+    public static io.reactivex.m<Integer> proxyGetStoryItemSelectObservable(HomeFragmentModule instance) {
+        return Preconditions.e(instance.getStoryItemSelectObservable());
+    }
+
+    @Override
+    public io.reactivex.m<Integer> get() {
+        return proxyGetStoryItemSelectObservable(module);
+    }
+}

@@ -1,0 +1,31 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import com.obvador.app.platform.domain.interactor.login.UserIdProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the UserIdProvider returned by PresentationModule.provideLoginInteractor. It takes no
+ * other dependency, and each get() calls the module again.
+ */
+public final class LoginInteractorFactory implements Factory<UserIdProvider> {
+    private final PresentationModule module;
+
+    public LoginInteractorFactory(PresentationModule module) {
+        this.module = module;
+    }
+
+    public static LoginInteractorFactory create(PresentationModule module) {
+        return new LoginInteractorFactory(module);
+    }
+
+    public static UserIdProvider proxyProvideLoginInteractor(PresentationModule instance) {
+        return Preconditions.e(instance.provideLoginInteractor());
+    }
+
+    @Override
+    public UserIdProvider get() {
+        return proxyProvideLoginInteractor(module);
+    }
+}

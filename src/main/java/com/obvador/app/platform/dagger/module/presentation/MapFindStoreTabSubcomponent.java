@@ -1,0 +1,13 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import com.obvador.app.platform.view.store.MapFindStoreTabFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for MapFindStoreTabFragment. Its Factory creates one per fragment instance.
+ */
+public interface MapFindStoreTabSubcomponent extends AndroidInjector<MapFindStoreTabFragment> {
+    interface Factory extends AndroidInjector.Factory<MapFindStoreTabFragment> {
+    }
+}

@@ -1,0 +1,44 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obvador.navigation.menu.NavigationMenu;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the NavigationMenu from PresentationModule.provideMenuNavigator for an
+ * AppCompatActivity. No result is stored, so each get() goes through the module again.
+ */
+public final class NavigationMenuFactory implements Factory<NavigationMenu> {
+    private final PresentationModule module;
+
+    private final Provider<AppCompatActivity> activityProvider;
+
+    public NavigationMenuFactory(PresentationModule module,
+                                 Provider<AppCompatActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static NavigationMenuFactory create(PresentationModule module,
+                                               Provider<AppCompatActivity> activityProvider) {
+        return new NavigationMenuFactory(module, activityProvider);
+    }
+
+    /**
+     * Static variant of get(). The activity argument is passed to the module unchanged.
+     */
+    public static NavigationMenu proxyProvideMenuNavigator(PresentationModule instance,
+                                                            AppCompatActivity activity) {
+        return Preconditions.e(instance.provideMenuNavigator(activity));
+    }
+
+    @Override
+    public NavigationMenu get() {
+        return proxyProvideMenuNavigator(module, activityProvider.get());
+    }
+}

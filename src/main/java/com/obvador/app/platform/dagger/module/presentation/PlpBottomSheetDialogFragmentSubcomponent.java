@@ -1,0 +1,15 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import com.obvador.app.platform.view.stories.PlpBottomSheetDialogFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a PlpBottomSheetDialogFragment. The nested builder creates one injector for each dialog
+ * fragment instance.
+ */
+public interface PlpBottomSheetDialogFragmentSubcomponent extends AndroidInjector<PlpBottomSheetDialogFragment> {
+
+    interface PlpBottomSheetDialogFragmentSubcomponentBuilder extends AndroidInjector.Factory<PlpBottomSheetDialogFragment> {
+    }
+}

@@ -1,0 +1,33 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import com.obvador.app.platform.domain.models.CountryConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.t;
+
+/**
+ * Supplies the country config from CountrySwitcherModule2.countryObserver.
+ * SecondarySingleCountryConfigFactory provides the same type from a different module and method,
+ * so keep the two apart when changing either.
+ */
+public final class PrimarySingleCountryConfigFactory implements Factory<t<CountryConfig>> {
+  private final CountrySwitcherModule2 module;
+
+  public PrimarySingleCountryConfigFactory(CountrySwitcherModule2 module) {
+    this.module = module;
+  }
+
+  public static PrimarySingleCountryConfigFactory create(CountrySwitcherModule2 module) {
+    return new PrimarySingleCountryConfigFactory(module);
+  }
+
+  public static t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule2 module) {
+    return Preconditions.e(module.countryObserver());
+  }
+
+  @Override
+  public t<CountryConfig> get() {
+    return provideCountryConfigSingle(module);
+  }
+}

@@ -1,0 +1,33 @@
+package com.obvador.app.platform.dagger.module.presentation;
+
+import com.obvador.app.platform.domain.models.CountryConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.t;
+
+/**
+ * Supplies the country config from CountrySwitcherModule.countrySelectionObserver.
+ * PrimarySingleCountryConfigFactory provides the same type from
+ * CountrySwitcherModule2.countryObserver, so keep the two apart.
+ */
+public final class SecondarySingleCountryConfigFactory implements Factory<t<CountryConfig>> {
+  private final CountrySwitcherModule module;
+
+  public SecondarySingleCountryConfigFactory(CountrySwitcherModule module) {
+    this.module = module;
+  }
+
+  public static SecondarySingleCountryConfigFactory create(CountrySwitcherModule module) {
+    return new SecondarySingleCountryConfigFactory(module);
+  }
+
+  public static t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule module) {
+    return Preconditions.e(module.countrySelectionObserver());
+  }
+
+  @Override
+  public t<CountryConfig> get() {
+    return provideCountryConfigSingle(module);
+  }
+}

@@ -1,0 +1,12 @@
+package com.obvador.app.platform.dagger.module.presentation.category;
+
+import com.obvador.app.platform.view.category.CategoriesFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for CategoriesFragment; the nested Builder creates one per fragment instance.
+ */
+public interface CategoriesFragmentSubcomponent extends AndroidInjector<CategoriesFragment> {
+    interface Builder extends AndroidInjector.Factory<CategoriesFragment> {}
+}

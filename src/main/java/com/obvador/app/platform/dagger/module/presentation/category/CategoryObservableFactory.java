@@ -1,0 +1,34 @@
+package com.obvador.app.platform.dagger.module.presentation.category;
+
+import com.obvador.app.platform.presentation.category.model.PresentationCategory;
+
+import dagger.internal.Factory;
+
+import io.reactivex.m;
+
+/**
+ * Exposes CategoryModule.observeSelectedCategory. The module is the only input, so every get()
+ * depends only on the module's state.
+ */
+public final class CategoryObservableFactory
+        implements Factory<m<PresentationCategory>> {
+    private final CategoryModule module;
+
+    public CategoryObservableFactory(CategoryModule module) {
+        this.module = module;
+    }
+
+    public static CategoryObservableFactory create(CategoryModule module) {
+        return new CategoryObservableFactory(module);
+    }
+
+    public static m<PresentationCategory> provideObservable(
+            CategoryModule module) {
+        return dagger.internal.e.e(module.observeSelectedCategory());
+    }
+
+    @Override
+    public m<PresentationCategory> get() {
+        return provideObservable(module);
+    }
+}

@@ -1,0 +1,12 @@
+package com.obvador.app.platform.dagger.module.presentation.wishlist;
+
+import com.obvador.app.platform.view.wishlist.PoqWishlistFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for PoqWishlistFragment; the nested Builder creates one per fragment instance.
+ */
+public interface PoqWishlistFragmentSubcomponent extends AndroidInjector<PoqWishlistFragment> {
+    interface Builder extends AndroidInjector.Factory<PoqWishlistFragment> { }
+}

@@ -1,0 +1,28 @@
+package com.obvador.app.platform.data.analytics
+
+import com.obvador.app.platform.domain.extension.mapNotNull
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Tracks the analytics events and sends them to an external provider.
+ */
+open class AnalyticsTracker<T>(
+    private val eventsSource: AnalyticsEventSource,
+    private val eventFactory: AnalyticsEventFactory<T>,
+    private val analyticsFilter: AnalyticsEventFilter,
+    private val analyticsWrapper: AnalyticsEventSender<T>
+) {
+
+    protected val disposables = CompositeDisposable()
+
+    open fun startTracking() {
+
+        // Each call adds one more subscription, so calling this twice sends every event twice.
+        // Events the factory maps to null are skipped.
+        eventsSource.eventsStream()
+            .filter(analyticsFilter::shouldTrackEvent)
+            .mapNotNull(eventFactory::createEvent)
+            .subscribe(analyticsWrapper::logEvent)
+            .let(disposables::add)
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvador.app.platform.data.network.deserializer
+
+import com.google.gson.JsonSyntaxException
+
+import java.io.IOException
+import java.lang.reflect.Type
+
+/**
+ * Converts JSON text to objects and back; fromJson may throw on malformed input.
+ */
+interface JsonDeserializer {
+
+    @Throws(JsonSyntaxException::class, IOException::class)
+    fun <T> fromJson(json: String?, type: Type): T?
+
+    fun <T> toJson(value: T, classOfT: Class<T>): String
+}

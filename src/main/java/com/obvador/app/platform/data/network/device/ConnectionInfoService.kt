@@ -1,0 +1,13 @@
+package com.obvador.app.platform.data.network.device
+
+import com.obvador.app.platform.domain.models.ConnectionInfo
+
+import io.reactivex.m
+
+/**
+ * Exposes connection state as a stream of domain ConnectionInfo values.
+ */
+interface ConnectionInfoService {
+
+  fun getConnectionInfo(): m<ConnectionInfo>
+}

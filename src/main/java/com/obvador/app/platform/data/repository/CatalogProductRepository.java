@@ -1,0 +1,97 @@
+package com.obvador.app.platform.data.repository;
+
+import androidx.annotation.NonNull;
+
+import com.obvador.app.platform.data.network.apiservice.ProductDataSource;
+import com.obvador.app.platform.domain.models.ProductDetails;
+import com.obvador.app.platform.domain.models.ProductListFilter;
+import com.obvador.app.platform.domain.models.Result;
+import com.obvador.app.platform.domain.product.models.ProductPage;
+import com.obvador.app.platform.domain.repository.FilteredResultRepository;
+import com.obvador.app.platform.networkv2.NetworkErrorMapper;
+import com.obvador.app.platform.util.RxSchedulers;
+
+import io.reactivex.m;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Every query follows one chain: call apiService, wrap the page in a SUCCESS Result, then hand any
+ * failure to errorHandler. Keep new methods in the same order, since onErrorResumeNext only covers
+ * the steps above it.
+ */
+public class CatalogProductRepository implements FilteredResultRepository {
+
+
+    @NonNull
+    private final ProductDataSource apiService;
+
+    @NonNull
+    private final NetworkErrorMapper errorHandler;
+
+    @Inject
+    public CatalogProductRepository(@NonNull ProductDataSource apiService, @NonNull NetworkErrorMapper errorHandler) {
+        this.apiService = apiService;
+        this.errorHandler = errorHandler;
+    }
+
+    @NonNull
+    @Override
+    public m<Result<ProductPage>> getProductsByFilter(int categoryId, @NonNull ProductListFilter filter) {
+        return apiService
+                .getProductsInCategoryByFilter(categoryId, categoryId, filter)
+                .d(RxSchedulers.i())
+                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .y()
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+    }
+
+    @NonNull
+    @Override
+    public m<Result<ProductPage>> getProductsByIds(@NonNull List<Integer> idsList) {
+        return apiService
+                .getRelatedProducts(idsList)
+                .d(RxSchedulers.i())
+                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .y()
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+    }
+
+    @NonNull
+    @Override
+    public io.reactivex.m<Result<ProductPage>> getProductsByCategory(int categoryId, @NonNull ProductDetails productDetails) {
+
+        return apiService
+                .getProductsInCategory(categoryId, categoryId, productDetails)
+                .d(RxSchedulers.i())
+                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .y()
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+    }
+
+    @NonNull
+    @Override
+    public m<Result<ProductPage>> getProductsByKeyword(@NonNull String keyword, @NonNull ProductDetails productDetails) {
+
+        return apiService
+                .getSearchedProducts(keyword, productDetails)
+                .d(RxSchedulers.i())
+                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .y()
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+    }
+
+    @NonNull
+    @Override
+    public m<Result<ProductPage>> getProductsByCollection(@NonNull String collection, @NonNull ProductListFilter productListFilter) {
+
+        return apiService
+                .getFilteredProducts(collection, productListFilter)
+                .d(RxSchedulers.i())
+                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .y()
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+    }
+}

@@ -1,0 +1,44 @@
+package com.obvador.app.platform.data.repository;
+
+import androidx.annotation.NonNull;
+
+import com.obvador.app.platform.data.network.apiservice.LookbookDataSource;
+import com.obvador.app.platform.domain.models.Result;
+import com.obvador.app.platform.domain.product.lookbook.models.LookbookImage;
+import com.obvador.app.platform.domain.repository.LookbookGateway;
+import com.obvador.app.platform.networkv2.NetworkErrorMapper;
+import com.obvador.app.platform.util.RxSchedulers;
+
+import io.reactivex.m;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the images of one lookbook by its id.
+ */
+public class LookbookRepository implements LookbookGateway {
+
+    private LookbookDataSource apiService;
+
+    @NonNull
+    private final NetworkErrorMapper errorHandler;
+    @Inject
+    public LookbookRepository(LookbookDataSource apiService, @NonNull NetworkErrorMapper errorHandler) {
+        this.apiService = apiService;
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public m<Result<List<LookbookImage>>> getLookbook(int lookbookId) {
+        // onErrorResumeNext comes last, so failures from fetchImages and from building the Result
+        // both reach errorHandler and are emitted as its stream instead of an error.
+        return apiService.fetchImages(lookbookId)
+                .y()
+                .compose(RxSchedulers.h())
+                .map(result -> new Result<>(result,Result.SUCCESS))
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.obvador.app.platform.data.repository;
+
+import androidx.annotation.NonNull;
+
+import com.obvador.app.platform.data.network.apiservice.ProductDataSource;
+import com.obvador.app.platform.domain.models.Result;
+import com.obvador.app.platform.domain.product.models.Product;
+import com.obvador.app.platform.domain.repository.ProductRepository;
+import com.obvador.app.platform.networkv2.NetworkErrorMapper;
+import com.obvador.app.platform.util.RxSchedulers;
+
+import io.reactivex.m;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Product lookups by external string ids or SKU. Each response is wrapped in a SUCCESS Result, and
+ * any failure is handed to errorHandler, whose stream subscribers receive instead of an error.
+ */
+public class ProductDetailsRepository implements ProductRepository {
+
+    @NonNull
+    private final ProductDataSource apiService;
+
+    @NonNull
+    private final NetworkErrorMapper errorHandler;
+
+    @Inject
+    public ProductDetailsRepository(@NonNull ProductDataSource apiService, @NonNull NetworkErrorMapper errorHandler) {
+        this.apiService = apiService;
+        this.errorHandler = errorHandler;
+    }
+
+    @NonNull
+    @Override
+    public m<Result<List<Product>>> getProductsByIds(@NonNull List<String> idsList) {
+        // Ids are external string ids, unlike the integer ids used by
+        // CatalogProductRepository.getProductsByIds.
+        return apiService.getRelatedProductsByExternalIds(idsList)
+                .d(RxSchedulers.i())
+                .o(catalog -> new Result<>(catalog,Result.SUCCESS))
+                .y().onErrorResumeNext(error -> errorHandler.toObservable(error));
+
+    }
+
+    @NonNull
+    @Override
+    public m<Result<Product>> getProductBySku(@NonNull String sku) {
+        // The Result holds one Product rather than a list.
+        return apiService
+                .getScannedProduct(sku)
+                .d(RxSchedulers.i())
+                .o(product -> new Result<>(product, Result.SUCCESS))
+                .y()
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+    }
+
+    @NonNull
+    @Override
+    public m<Result<List<Product>>> getProductsByCodes(@NonNull List<String> codes) {
+        return apiService
+                .getProductsByExternalIds(codes)
+                .d(RxSchedulers.i())
+                .o(products -> new Result<>(products, Result.SUCCESS))
+                .y()
+                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+    }
+}

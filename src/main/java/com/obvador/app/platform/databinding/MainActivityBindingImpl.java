@@ -1,0 +1,107 @@
+package com.obvador.app.platform.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvador.app.platform.BindingIds;
+import com.obvador.app.platform.ViewIds;
+import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView;
+import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModel;
+
+/**
+ * Main screen binding that binds no values. It only wires the four views by id and keeps the view
+ * model.
+ */
+public class MainActivityBindingImpl extends MainActivityBinding  {
+    @Nullable
+    private static final ViewDataBinding.i sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // These slot numbers are the indices cast in the constructor: toolbar 1, content frame 2,
+        // bottom navigation 3, fragment container 4. The root takes slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.toolbar, 1);
+        sViewsWithIds.put(ViewIds.contentFrame, 2);
+        sViewsWithIds.put(ViewIds.bottomNavigationView, 3);
+        sViewsWithIds.put(ViewIds.fragmentContainer, 4);
+    }
+
+    @NonNull
+    private final FrameLayout rootLayout;
+    private long mDirtyFlags = -1L;
+    public MainActivityBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.n0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private MainActivityBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        // Zero local observable fields, which fits o0 never marking anything.
+        super(bindingComponent, root, 0
+                , (FrameLayout) bindings[2]
+                , (PoqBottomNavigationView) bindings[3]
+                , (FrameLayout) bindings[4]
+                , (Toolbar) bindings[1]
+        );
+
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        y0(root);
+        k0();
+    }
+    @Override
+    public boolean i0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void k0() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        s0();
+    }
+
+    @Override
+    public boolean z0(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BindingIds.viewModel == variableId) {
+            setViewModel((BottomNavigationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Stores the view model without setting dirty bits. F never reads it, so setting it changes no
+     * view.
+     */
+    public void setViewModel(@Nullable BottomNavigationViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean o0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void F() {
+        // Only clears the flags and writes no view.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvador.app.platform.di
+
+import com.obvador.app.platform.util.StringEncoderImpl
+import com.obvador.app.platform.util.StringEncoder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object DeviceInfoDefinition : Function2<Scope, ParametersHolder, StringEncoder> {
+    /**
+     * Supplies StringEncoder, the dependency AuthorizationHeaderMapper resolves; each call returns
+     * a new StringEncoderImpl.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder) = StringEncoderImpl()
+}

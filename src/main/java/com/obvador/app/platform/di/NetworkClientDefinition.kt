@@ -1,0 +1,22 @@
+package com.obvador.app.platform.di
+
+import android.content.res.Resources
+import com.obvador.app.platform.networkv2.NetworkErrorMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin [BeanDefinition] for [NetworkErrorMapper].
+ *
+ */
+internal object NetworkClientDefinition : Function2<Scope, ParametersHolder, NetworkErrorMapper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkErrorMapper {
+        // Resources is fetched twice, once per string. Both texts are read when the mapper is
+        // built, so later locale changes don't reach this instance.
+        return NetworkErrorMapper(
+            jsonDeserializer = p1.get(),
+            genericErrorTitle = p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_title),
+            genericErrorDescription = p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_description)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.obvador.app.platform.di
+
+import com.obvador.app.platform.data.network.ErrorMapper
+import com.obvador.app.platform.data.network.NetworkErrorMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin [BeanDefinition] for a [NetworkErrorMapper].
+ *
+ */
+internal object NetworkDataSourceDefinition : Function2<Scope, ParametersHolder, ErrorMapper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ErrorMapper {
+        // This NetworkErrorMapper, from data.network, takes only a deserializer and no error
+        // strings.
+        return NetworkErrorMapper(
+            jsonDeserializer = p1.get()
+        )
+    }
+}

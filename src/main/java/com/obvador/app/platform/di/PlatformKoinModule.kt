@@ -1,0 +1,15 @@
+package com.obvador.app.platform.di
+
+import com.obvador.core.presentation.mapper.PoqErrorToErrorStringMapper
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The error mapper's qualifier is this class name; its Platform alias name starts with it too.
+ */
+val mapperClassName: String = PoqErrorToErrorStringMapper::class.java.name
+
+/**
+ * Registers every definition from PlatformModuleDefinition in this module.
+ */
+val platformModule: Module = module(moduleDeclaration = PlatformModuleDefinition)

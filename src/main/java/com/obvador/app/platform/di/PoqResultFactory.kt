@@ -1,0 +1,19 @@
+package com.obvador.app.platform.di
+
+import com.obvador.platform.poqresult.DefaultResultFactory
+import com.obvador.platform.poqresult.PoqResultToPoqResultMapper
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+internal object PoqResultFactory : Function2<Scope, a, PoqResultToPoqResultMapper> {
+
+  /**
+   * Has no dependencies. Every call builds a separate DefaultResultFactory and ignores scope and
+   * parameters.
+   */
+  override fun invoke(
+      scope: Scope,
+      parameters: a
+  ): PoqResultToPoqResultMapper = DefaultResultFactory()
+
+}

@@ -1,0 +1,22 @@
+package com.obvador.app.platform.di
+
+import com.obvador.app.platform.data.preferences.UiConfigRepository
+import com.obvador.app.platform.data.storage.LocalStorage
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Koin [BeanDefinition] for a [UiConfigRepository].
+ *
+ */
+internal object StorageDataSourceDefinition : Function2<Scope, ParametersHolder, LocalStorage> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LocalStorage {
+        // cloudConfigStorage is resolved by type. uiConfigMapper needs the qualifier from
+        // getUiConfigMapperName, matching its registration name.
+        return UiConfigRepository(
+            cloudConfigStorage = p1.get(),
+            uiConfigMapper = p1.get(named(getUiConfigMapperName()))
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvador.app.platform.di
+
+import com.obvador.platform.user.data.datasource.local.mapper.DomainUserToStoredUserMapper
+import com.obvador.platform.user.data.datasource.local.mapper.StoredUserMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object UserLocalMapperDefinition2 : Function2<Scope, ParametersHolder, StoredUserMapper> {
+    /**
+     * The text encryptor is looked up by type in the calling scope. No parameters are read.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): StoredUserMapper {
+        return DomainUserToStoredUserMapper(
+            textEncryptor = p1.get()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.obvador.app.platform.domain.models
+
+data class UiConfig(
+    val shopHeaderImageUrl: String
+) {
+
+    companion object {
+
+        /**
+         * A null URL is stored as "", so the field is never null.
+         */
+        fun create(shopHeaderImageUrl: String?) = UiConfig(
+            shopHeaderImageUrl = shopHeaderImageUrl.orEmpty()
+        )
+    }
+}

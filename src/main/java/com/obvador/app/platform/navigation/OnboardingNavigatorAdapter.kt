@@ -1,0 +1,26 @@
+package com.obvador.app.platform.navigation
+
+import android.content.Context
+import com.obvador.platform.view.content.onboarding.navigator.OnboardingNavigator
+
+class OnboardingNavigatorAdapter(
+    private val navigator: AppNavigator
+) : OnboardingNavigator {
+    override fun openOnboarding(context: Context?) {
+        navigator.openOnboarding(context)
+    }
+
+    override fun openOnboardingIntro(context: Context?) {
+        navigator.openOnboardingIntro(context)
+    }
+
+    override fun openOnboardingUrl(context: Context?, url: String?) {
+        // The third argument to openOnboardingUrl is always null, because this interface supplies
+        // only a context and a URL.
+        navigator.openOnboardingUrl(context, url, null)
+    }
+
+    override fun closeOnboarding(context: Context?) {
+        navigator.closeOnboarding(context)
+    }
+}

@@ -1,0 +1,34 @@
+package com.obvador.app.platform.navigation
+
+import android.content.Context
+import android.view.View
+import androidx.core.util.Pair
+import com.obvador.platform.view.urlproductcarousel.navigator.UrlProductCarouselNavigator
+
+class UrlProductCarouselNavigatorAdapter(private val navigator: AppNavigator) : UrlProductCarouselNavigator {
+
+    override fun openUrl(context: Context?, url: String) {
+        navigator.openUrl(context = context, url = url)
+    }
+
+    override fun navigateToProduct(
+        context: Context?,
+        productId: String,
+        listingId: String,
+        imageUrl: String,
+        sharedElements: Array<Pair<View, String>>
+    ) {
+        // Tracking source is "bannerProductCarousel". The array is spread straight into the
+        // vararg, so unlike the list-based adapters it needs no conversion.
+        navigator.openProduct(
+            context = context,
+            productId = productId,
+            listingId = listingId,
+            trackSource = "bannerProductCarousel",
+            imageUrl = imageUrl,
+            sharedElements = *sharedElements
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package com.obvador.app.platform.presentation.addressBook.presenter;
+
+import com.obvador.app.platform.presentation.addressBook.view.AddressBookView;
+import com.obvador.app.platform.view.base.BasePresenter;
+
+/**
+ * Presenter for the address list screen: loading addresses and going back.
+ */
+public interface AddressBookPresenter extends BasePresenter<AddressBookView> {
+    void loadAddresses();
+
+    void goBack();
+}

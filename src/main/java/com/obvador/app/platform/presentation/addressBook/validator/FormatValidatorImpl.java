@@ -1,0 +1,29 @@
+package com.obvador.app.platform.presentation.addressBook.validator;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.m;
+
+import com.obvador.app.platform.StringIds;
+import com.obvador.app.platform.domain.models.StringUtils;
+
+import javax.inject.Inject;
+
+public class FormatValidatorImpl implements FormatValidator {
+
+    @Inject
+    public FormatValidatorImpl() {
+    }
+
+    @Override
+    public boolean validate(String value, @NonNull m errorId) {
+        // Uses StringUtils instead of StringValidator, so this class needs no dependencies.
+        if (StringUtils.isEmpty(value)) {
+            errorId.q(StringIds.errorRequiredField);
+            return false;
+        }
+        // Success passes 0 instead of a message id.
+        errorId.q(0);
+
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package com.obvador.app.platform.presentation.addressBook.validator;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.m;
+
+/**
+ * Checks the post code, reporting the outcome through errorId.
+ */
+public interface PatternValidator {
+    boolean validate(@NonNull String value, @NonNull m errorId);
+}

@@ -1,0 +1,43 @@
+package com.obvador.app.platform.presentation.addressBook.validator;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.m;
+
+import com.obvador.app.platform.StringIds;
+import com.obvador.app.platform.domain.models.StringUtils;
+import com.obvador.app.platform.domain.validator.StringValidator;
+
+import javax.inject.Inject;
+
+public class PatternValidatorImpl implements PatternValidator {
+    /**
+     * Message id used when the value is present but fails the zip code length check.
+     */
+    static final int patternErrorMessage = StringIds.errorInvalidPostCode;
+
+    private final StringValidator domainValidator;
+
+    @Inject
+    public PatternValidatorImpl(StringValidator domainValidator) {
+        this.domainValidator = domainValidator;
+    }
+
+    @Override
+    public boolean validate(@NonNull String value, @NonNull m errorId) {
+        // Emptiness is checked first, so an empty value gets the required-field message, not the
+        // post code one.
+        if (StringUtils.isEmpty(value)) {
+            errorId.q(StringIds.errorRequiredField);
+            return false;
+        }
+
+        if (!domainValidator.hasZipCodeLength(value)) {
+            errorId.q(patternErrorMessage);
+            return false;
+        }
+        // Success passes 0 instead of a message id.
+        errorId.q(0);
+
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.obvador.app.platform.presentation.addressBook.validator;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.m;
+
+import com.obvador.app.platform.StringIds;
+import com.obvador.app.platform.domain.validator.StringValidator;
+
+import javax.inject.Inject;
+
+/**
+ * Checks only that a value is present; unlike PatternValidatorImpl, no length rule applies.
+ */
+public class RequiredPatternValidatorImpl implements PatternValidator {
+
+    private final StringValidator domainValidator;
+
+    @Inject
+    public RequiredPatternValidatorImpl(StringValidator domainValidator) {
+        this.domainValidator = domainValidator;
+    }
+
+    @Override
+    public boolean validate(@NonNull String value, @NonNull m errorId) {
+        if (domainValidator.isEmpty(value)) {
+            errorId.q(StringIds.errorRequiredField);
+            return false;
+        }
+        // Success also writes to errorId, passing 0 instead of a message id.
+        errorId.q(0);
+
+        return true;
+    }
+}

@@ -1,0 +1,163 @@
+package com.obvador.app.platform.presentation.addressBook.viewModel;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.j;
+import androidx.databinding.m;
+
+import com.obvador.app.platform.StringIds;
+import com.obvador.app.platform.domain.addressbook.models.Address;
+import com.obvador.app.platform.domain.analytics.v2.myAccount.MyAccountAnalytics;
+import com.obvador.app.platform.domain.format.CityFormatter;
+import com.obvador.app.platform.domain.format.CountryFormatter;
+import com.obvador.app.platform.domain.models.Result;
+import com.obvador.app.platform.domain.repository.AddressRepository;
+import com.obvador.app.platform.navigation.AppNavigator;
+import com.obvador.app.platform.presentation.addressBook.mapper.AddressUpdateMapper;
+import com.obvador.app.platform.presentation.addressBook.validator.AddressValidator;
+import com.obvador.app.platform.util.PreferencesHelper;
+import com.obvador.app.platform.view.base.StateViewModel;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * View model for the address add/edit form. The user edits the form state, and it is merged into
+ * addressModel only when saving.
+ */
+public class AddressBookFormViewModel extends StateViewModel<Address> implements EditAddressViewModel {
+
+    private final CityFormatter currencyFormatter;
+    private final CountryFormatter countryFormatter;
+    private final AddressFormState address;
+    private final Address addressModel;
+    private final AddressRepository repository;
+    private final AddressUpdateMapper mapper;
+    private final AddressValidator validator;
+    private final AppNavigator navigator;
+    private final MyAccountAnalytics analytics;
+    private final String addressBookAction;
+    private final PreferencesHelper stringProvider;
+    private m message2 = new m();
+    private final j invalid = new j();
+
+    @Inject
+    public AddressBookFormViewModel(AddressFormState address, @NonNull Address addressModel, AddressRepository repository, AppNavigator navigator, AddressUpdateMapper mapper, AddressValidator addressValidator, MyAccountAnalytics analytics, CityFormatter currencyFormatter, CountryFormatter countryFormatter, PreferencesHelper stringProvider, @Named("addressBookAction") String addressBookAction) {
+        this.address = address;
+        this.addressModel = addressModel;
+        this.repository = repository;
+        this.navigator = navigator;
+        this.mapper = mapper;
+        this.validator = addressValidator;
+
+        this.analytics = analytics;
+        this.currencyFormatter = currencyFormatter;
+        this.countryFormatter = countryFormatter;
+        this.stringProvider = stringProvider;
+        this.addressBookAction = addressBookAction;
+    }
+
+    /**
+     * Delete outcome. On success it records a "remove" analytics event and leaves the screen. On
+     * failure it stays and shows the error.
+     */
+    private void handleDeleteResult(Result result) throws Exception {
+        if (result.isSuccess()) {
+            analytics.trackAddressBook("remove", stringProvider.getAnalyticsLabel());
+
+            navigator.goBack();
+        } else {
+            showError(result.getError());
+        }
+    }
+
+    /**
+     * Save outcome. The analytics action is the injected addressBookAction rather than a fixed
+     * string, so the same code reports whichever action it was built with.
+     */
+    private void handleSaveResult(Result result) throws Exception {
+        if (result.isSuccess()) {
+
+            analytics.trackAddressBook(addressBookAction, stringProvider.getAnalyticsLabel());
+
+            navigator.goBack();
+        } else {
+            showError(result.getError());
+        }
+    }
+
+    @NonNull
+    @Override
+    public AddressFormState getFormState() {
+        return address;
+    }
+
+    @Override
+    public void save() {
+        // The error flag is reset before validation so errors from an earlier failed attempt do
+        // not stay visible when this attempt passes.
+        invalid.q(false);
+
+        if (validator.isValid(address)) {
+            message2.q(StringIds.savingAddress);
+            showLoading();
+
+            // Form state and the original model are merged before saving. doOnTerminate hides the
+            // loading indicator on both success and error. The subscription is handed to
+            // addDisposable with the view model's other work.
+            addDisposable(repository.saveAddress(mapper.merge(address, addressModel)).doOnTerminate(this::hideLoading).subscribe(this::handleSaveResult));
+        } else {
+            invalid.q(true);
+        }
+    }
+
+    @Override
+    public void bindAddress() {
+        // The form is cleared first, so anything the assignments below do not cover starts from a
+        // reset state.
+        address.clear();
+
+        address.addressName().q(addressModel.getAddressName());
+        address.firstName().q(addressModel.getFirstName());
+        address.lastName().q(addressModel.getLastName());
+        // Phone goes through currencyFormatter and post code through countryFormatter. All other
+        // text fields are copied as they are.
+        address.phone().q(currencyFormatter.format(addressModel.getPhone()));
+        address.address1().q(addressModel.getAddress1());
+        address.address2().q(addressModel.getAddress2());
+        address.city().q(addressModel.getCity());
+        address.postCode().q(countryFormatter.format(addressModel.getPostCode()));
+        address.country().setCountry(addressModel.getCountry());
+        address.stateView().setState(addressModel.getState());
+        address.defaultShipping().q(addressModel.isDefaultShipping());
+        address.defaultBilling().q(addressModel.isDefaultBilling());
+    }
+
+    @NonNull
+    @Override
+    public j getShowErrors() {
+        return invalid;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Base cleanup runs first, then the form state's own onDestroy.
+        address.onDestroy();
+    }
+
+    @NonNull
+    @Override
+    public m getProgress() {
+        return message2;
+    }
+
+    @Override
+    public void delete() {
+        // The progress message names the operation in flight. Save sets a different message.
+        message2.q(StringIds.deletingAddress);
+        showLoading();
+
+        addDisposable(repository.deleteAddress(addressModel).doOnTerminate(this::hideLoading).subscribe(this::handleDeleteResult));
+    }
+}

@@ -1,0 +1,28 @@
+package com.obvador.app.platform.presentation.addressBook.viewModel;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.m;
+
+import com.obvador.app.platform.view.base.BaseView2;
+
+/**
+ * Contract for the state picker in an address form. getStateCode maps the displayed state name
+ * back to its code.
+ */
+public interface AddressStateView extends BaseView2 {
+
+    void setState(String state);
+
+    @NonNull
+    m getStateFlag();
+
+    boolean onStateSelected(int state);
+
+    @NonNull
+    androidx.databinding.l<String> getState();
+
+    void clearSelection(@NonNull m state);
+
+    @NonNull
+    String getStateCode();
+}

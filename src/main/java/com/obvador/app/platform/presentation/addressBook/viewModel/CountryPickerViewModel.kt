@@ -1,0 +1,28 @@
+package com.obvador.app.platform.presentation.addressBook.viewModel
+
+import androidx.databinding.ObservableField
+import androidx.databinding.m
+import com.obvador.app.platform.domain.models.Country
+import com.obvador.app.platform.view.base.BaseView2
+
+/**
+ * ViewModel, that handle picking country from dialog
+ */
+interface CountryPickerViewModel : BaseView2 {
+
+    val loading: m
+
+    /**
+     * Track the selected country
+     */
+    val selectedCountry: ObservableField<Country>
+
+    /**
+     * Display name of the selected country, updated together with it by selectCountry.
+     */
+    val selectedCountryName: ObservableField<String>
+
+    fun openPicker()
+
+    fun selectCountry(country: Country)
+}

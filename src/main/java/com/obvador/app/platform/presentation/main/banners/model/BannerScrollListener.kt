@@ -1,0 +1,11 @@
+package com.obvador.app.platform.presentation.main.banners.model
+
+import androidx.compose.foundation.lazy.e0
+
+/**
+ * Receives a banner action string together with lazyState.
+ */
+interface BannerScrollListener {
+
+    fun onBannerAction(action: String, lazyState: e0)
+}

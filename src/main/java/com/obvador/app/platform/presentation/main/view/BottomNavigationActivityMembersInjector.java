@@ -1,0 +1,52 @@
+package com.obvador.app.platform.presentation.main.view;
+
+import com.obvador.app.platform.presentation.main.factory.BottomNavigationItemFactory;
+import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModel;
+import com.obvador.app.platform.presentation.system.MessageBinding;
+import com.obvador.app.platform.presentation.system.SnackBarDisplay;
+
+/**
+ * Static setters that write straight into the activity's fields, so those fields must be visible
+ * from this package; each call overwrites any earlier value.
+ */
+public final class BottomNavigationActivityMembersInjector {
+
+  public static void injectAndroidInjector(
+      BottomNavigationActivity instance,
+      dagger.android.c<Object> androidInjector) {
+    instance.androidInjector = androidInjector;
+  }
+
+  /**
+   * Despite the method name, this sets the fragmentManager field to a BottomNavigationController.
+   */
+  public static void injectPresenter(
+      BottomNavigationActivity instance,
+      BottomNavigationController fragmentManager) {
+    instance.fragmentManager = fragmentManager;
+  }
+
+  public static void injectFactory(
+      BottomNavigationActivity instance,
+      BottomNavigationItemFactory itemFactory) {
+    instance.itemFactory = itemFactory;
+  }
+
+  public static void injectSystemHelper(
+      BottomNavigationActivity instance,
+      SnackBarDisplay snackBar) {
+    instance.snackBar = snackBar;
+  }
+
+  public static void injectPreferences(
+      BottomNavigationActivity instance,
+      MessageBinding platformUtils) {
+    instance.platformUtils = platformUtils;
+  }
+
+  public static void injectViewModel(
+      BottomNavigationActivity instance,
+      BottomNavigationViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,33 @@
+package com.obvador.app.platform.presentation.validation.di
+
+import com.obvador.app.platform.presentation.validation.phone.PhoneValidator
+import com.obvador.app.platform.presentation.validation.phone.PhoneValidatorProvider
+import com.obvador.app.platform.presentation.validation.phone.PhoneValidatorProviderImpl
+import com.obvador.app.platform.presentation.validation.phone.RegexPhoneValidator
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+// Each definition is registered twice: without a qualifier and under a "Platform"-prefixed name.
+val module: Module = module {
+    // The same lambda backs both registrations, so qualified and unqualified lookups build
+    // identical validators from the Int bound to "numberCharactersName".
+    val phoneValidatorDefinition: Definition<PhoneValidator> = {
+        RegexPhoneValidator(get(named("numberCharactersName")))
+    }
+    // The list is discarded; each factory call registers its definition as it runs.
+    listOf(
+        factory(definition = phoneValidatorDefinition),
+        factory(named("Platform" + PhoneValidator::class.java.name), phoneValidatorDefinition),
+    )
+
+    // get() resolves the unqualified PhoneValidator, so each provider gets a new validator.
+    val phoneValidatorProviderDefinition: Definition<PhoneValidatorProvider> = {
+        PhoneValidatorProviderImpl(get())
+    }
+    listOf(
+        factory(definition = phoneValidatorProviderDefinition),
+        factory(named("Platform" + PhoneValidatorProvider::class.java.name), phoneValidatorProviderDefinition),
+    )
+}

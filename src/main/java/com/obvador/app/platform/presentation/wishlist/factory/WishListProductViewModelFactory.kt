@@ -1,0 +1,23 @@
+package com.obvador.app.platform.presentation.wishlist.factory
+
+import com.obvador.app.platform.domain.product.models.Product
+import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
+import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
+import com.obvador.app.platform.presentation.wishlist.viewModel.WishListItemViewModelImpl
+import io.reactivex.t
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Responsible for providing instance of [WishListItemViewModel]
+ */
+class WishListProductViewModelFactory(private val removeWishListItemObserver: t<Product>, private val addToBagObserver: t<Product>) :
+        ItemViewModelFactory<Product>, KoinComponent {
+
+    /**
+     * The price view model is resolved from Koin on each call. Both observers are shared by every
+     * item, so each kind of event arrives on one stream.
+     */
+    override fun createViewModel(): ItemViewModel<Product> =
+            WishListItemViewModelImpl(get(), removeWishListItemObserver, addToBagObserver)
+}

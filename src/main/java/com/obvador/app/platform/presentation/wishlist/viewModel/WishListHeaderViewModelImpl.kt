@@ -1,0 +1,31 @@
+package com.obvador.app.platform.presentation.wishlist.viewModel
+
+import androidx.lifecycle.h0
+import com.obvador.platform.view.wishlist.model.WishlistState
+
+class WishListHeaderViewModelImpl(private val clearAllAction: () -> Unit) : WishListHeaderViewModel {
+
+    override val count = h0<Int>()
+
+    init {
+        // count is given 0 at construction, ahead of any updateModel.
+        count.o(0)
+    }
+
+    /**
+     * observe on clearAll button click event
+     */
+    override fun clearAll() {
+        clearAllAction()
+    }
+
+    /**
+     * Update the view model
+     *
+     * @param model is the [WishlistState.ItemCountState]
+     */
+    override fun updateModel(model: WishlistState.ItemCountState) {
+        count.l(model.itemCount)
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.obvador.app.platform.presentation.wishlist.viewModel
+
+import androidx.databinding.j
+import androidx.databinding.l
+import com.obvador.app.platform.domain.product.models.Product
+import com.obvador.core.presentation.viewmodel.price.PriceViewModel
+import io.reactivex.t
+
+/**
+ * [WishListItemViewModel] implementation
+ *
+ * @param priceViewModel is a price to be shown [PriceViewModel]
+ * @param removeWishListItemObserver the [t] that will be subscribed to item's clear action
+ * @param addToBagObserver the [t] that will be subscribed to item's add to bag action
+ */
+open class WishListItemViewModelImpl(override val priceViewModel: PriceViewModel,
+                                       private val removeWishListItemObserver: t<Product>,
+                                       private val addToBagObserver: t<Product>) :
+    WishListItemViewModel {
+
+    override val title = l<String>()
+    override val brand = l<String>()
+    override val badgeVisible = j()
+    override val inStock = j()
+    override val subtitle = l<String>()
+    /**
+     * Holds the last bound product so that remove and add-to-bag act on it.
+     */
+    open val selectedItem = l<Product>()
+
+    override fun updateModel(model: Product) {
+        selectedItem.q(model)
+        brand.q(model.thumbnailUrl)
+        subtitle.q(model.brand)
+        title.q(model.productTitle)
+        val price = model.productPrice
+        // A special price is passed only when isSpecialPriceShown is true. Blank ranges become
+        // null, so a priceRange of "" or "  " is sent as no range.
+        priceViewModel.showPrices(
+            price = price.price,
+            specialPrice = if (price.isSpecialPriceShown) price.specialPrice else null,
+            priceRange = price.priceRange.takeIf { it.isNotBlank() },
+            specialPriceRange = price.specialPriceRange.takeIf { it.isNotBlank() }
+        )
+        badgeVisible.q(model.hasRelatedProducts)
+        inStock.q(model.isInStock)
+    }
+
+    override fun removeFromWishList() {
+        // Emits nothing when n() yields null, so an item that was never bound never reaches the
+        // observer.
+        selectedItem.n()?.run {
+            removeWishListItemObserver.onNext(this)
+        }
+    }
+
+    override fun addToBag() {
+        selectedItem.n()?.run {
+            addToBagObserver.onNext(this)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.obvador.app.platform.presentation.wishlist.viewModel
+
+import androidx.databinding.j
+import androidx.lifecycle.LiveData
+import com.obvador.app.platform.domain.product.models.Product
+import com.obvador.app.platform.presentation.bag.viewmodel.AddToBagViewModel
+import com.obvador.app.platform.view.base.BaseView2
+import io.reactivex.m
+
+/**
+ * The wishlist screen ViewModel.
+ */
+interface WishListViewModel : BaseView2 {
+
+    /**
+     * Used to display a message for the user and log the issue when operations go wrong
+     */
+    val errorMessage: m<String>
+
+    /**
+     * The [List] of products as a [LiveData] to make sure UI gets updated when new products
+     * are added to wishlist.
+     */
+    val wishListItems: LiveData<List<Product>>
+
+    /**
+     * Used to show/hide empty state.
+     */
+    val emptyStateVisible: j
+
+    /**
+     * Used to show the current bag items count.
+     */
+    val bagCount: j
+
+    /**
+     * Destination bag view model
+     */
+    val bagViewModel: AddToBagViewModel
+
+    /**
+     * Show/Hide the loading indicator
+     */
+    val loadingVisible: j
+
+    /**
+     * Show/Hide select all button
+     */
+    val selectAllVisible: j
+
+    /**
+     * Handles clear wishlist action
+     */
+    fun clearWishList()
+
+    /**
+     * Navigate to bag screen
+     */
+    fun navigateToBag()
+
+    /**
+     * Removes an item from wishlist.
+     */
+    fun removeItem(item: Product)
+}

@@ -1,0 +1,102 @@
+package com.obvador.app.platform.util.imageloader.impl;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.h;
+import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.n;
+import com.bumptech.glide.request.f;
+import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.target.j;
+import com.obvador.app.platform.util.imageloader.BaseImageLoader;
+import com.obvador.app.platform.util.imageloader.ImageLoadListener;
+
+/**
+ * {@link GlideImageLoader}, used to load {@link Bitmap} from {@link java.net.URL}, and display them.
+ * <p>
+ * {@link ImageLoaderFactory} will be used to generate {@link GlideImageLoader} and set proper initiation configuration,
+ * {@link GlideImageLoader#onInit()}
+ */
+
+@Deprecated
+public class GlideImageLoader extends BaseImageLoader<n> {
+    /** {@link String} TAG used for logging. */
+    private static final String TAG = "a";
+
+    /**
+     * Initialize {@link GlideImageLoader}.
+     *
+     * @param context - {@link Context} provided, the holder {@link Activity} context to load {@link Bitmap}.
+     */
+    public GlideImageLoader(Context context) {
+        // The base constructor calls onInit before this constructor body finishes. That is safe
+        // here because this class declares no instance fields.
+        super(context);
+    }
+
+    /**
+     * @return {@link String} constant used for TAG and logging.
+     */
+    static String getTag() {
+        return TAG;
+    }
+
+    /**
+     * Initial configuration for {@link GlideImageLoader}.
+     */
+    @Override
+    protected void onInit() {
+        // This runs from the base constructor, once per instance. It uses only getContext, which
+        // the base class has already set.
+        b.c(getContext()).q(h.HIGH);
+    }
+
+    /**
+     * Method will display {@link Bitmap} from url, provided, in the src, provided.
+     *
+     * @param url       - {@link String}, represents the {@link java.net.URL} of {@link Bitmap}.
+     * @param into      - {@link ImageView} target we will display the {@link Bitmap} into.
+     * @param listeners - {@link ImageLoadListener} notify if image loaded successfully.
+     */
+    @Override
+    public void load(String url, ImageView into, final ImageLoadListener listeners) {
+        // A new request is built on every call. Both branches of the callback call the listener,
+        // so a null listener causes a NullPointerException when the load finishes or fails.
+        b.v(into)
+                .t(url)
+                .a(new g().f(com.bumptech.glide.load.engine.j.e))
+                .K0(new f<Drawable>() {
+                    @Override
+                    public boolean i(Drawable resource, Object model, j<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                        listeners.onSuccess();
+                        return false;
+                    }
+
+                    @Override
+                    public boolean g(q e, Object model, j<Drawable> target, boolean isFirstResource) {
+                        // The error is logged before the listener is told, so the log entry is
+                        // there even if onError throws.
+                        Log.e(getTag(), "Error loading image", e);
+                        listeners.onError();
+                        return false;
+                    }
+                })
+                .I0(into);
+    }
+
+    /**
+     * In case we need glide methods outside of image loader, like {@link b#u(Context)} .clear.
+     * we can use this method to retrieve
+     *
+     * @return {@link n} instance of {@link n}.
+     */
+    public n getRequestManager() {
+        // This is resolved from the stored context on every call, not cached. Callers outside the
+        // loader get the same starting point as onInit.
+        return b.u(getContext());
+    }
+}

@@ -1,0 +1,46 @@
+package com.obvador.app.platform.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.obvador.app.platform.view.base.BaseView2
+
+/**
+ * Content view with refresh support
+ * @param T generic BaseView view model
+ */
+interface ContentView<T : BaseView2> {
+
+    /**
+     * Defaults to null. Implementations that own a root view override it.
+     */
+    val root: View? get() = null
+
+    /**
+     * Inflate the view
+     * @param inflater [LayoutInflater]
+     * @param parent ViewGroup param to inflate the view
+     */
+    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?)
+
+    /**
+     * Refresh the view
+     */
+    fun refresh()
+
+    /**
+     * Set the view model and call [refresh]
+     */
+    fun setViewModel(viewModel: T) {
+        // The default ignores viewModel and only refreshes. Implementations that need the model
+        // must override this and keep it.
+        refresh()
+    }
+
+
+    /**
+     * No-op lifecycle hooks, overridden only where needed.
+     */
+    fun onCreated() = Unit
+    fun onDestroyed() = Unit
+}

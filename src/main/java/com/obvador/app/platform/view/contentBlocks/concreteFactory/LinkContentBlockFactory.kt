@@ -1,0 +1,17 @@
+package com.obvador.app.platform.view.contentBlocks.concreteFactory
+
+import android.content.Context
+import android.view.ViewGroup
+import com.obvador.app.platform.view.contentBlocks.LinkContentBlock
+import com.obvador.app.platform.view.contentBlocks.factory.TextContentBlockFactory
+import javax.inject.Inject
+
+/**
+ * Each call builds a new LinkContentBlock under parent, and no view is reused between calls.
+ */
+class LinkContentBlockFactory @Inject constructor() : TextContentBlockFactory {
+
+    override fun createView(context: Context, parent: ViewGroup) = LinkContentBlock(
+        context, parent
+    )
+}

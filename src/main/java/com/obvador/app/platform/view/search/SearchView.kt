@@ -1,0 +1,20 @@
+package com.obvador.app.platform.view.search
+
+import androidx.databinding.ObservableBoolean
+import com.obvador.app.platform.model.DialogMessage
+import com.obvador.app.platform.view.base.BaseView2
+import io.reactivex.m
+
+/**
+ * Search view interface
+ */
+interface SearchView: BaseView2 {
+    val queryChanges: m<String>
+    val dialogMessages: m<DialogMessage>
+    /**
+     * ObservableBoolean so layouts can bind visibility directly.
+     */
+    val barcodeVisible: ObservableBoolean
+    val clearVisible: ObservableBoolean
+    fun onQueryChanged(s: CharSequence)
+}

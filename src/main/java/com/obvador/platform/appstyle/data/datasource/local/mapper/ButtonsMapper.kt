@@ -1,0 +1,21 @@
+package com.obvador.platform.appstyle.data.datasource.local.mapper
+
+import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
+import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButtons
+import com.obvador.platform.appstyle.domain.model.button.ButtonStyles
+
+/**
+ *
+ * This interface represents the mapper to transform a localBotton model to a button destination model
+ */
+interface ButtonsMapper {
+
+    /**
+     * This method will transform the source model definition to and button destination model
+     *
+     * @param localPoqButtons
+     * @param assets
+     * @return ButtonStyles
+     */
+    fun map(localPoqButtons: LocalAppStylePoqButtons, assets: LocalAppStyleAsset): ButtonStyles
+}

@@ -1,0 +1,42 @@
+package com.obvador.platform.appstyle.data.datasource.local.mapper
+
+import android.content.Context
+import com.obvador.platform.appstyle.data.datasource.local.getFontResourceId
+import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
+import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleButtonStates
+import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButton
+import com.obvador.platform.appstyle.domain.model.button.ButtonStyle
+import com.obvador.platform.appstyle.domain.model.button.ButtonTextStyle
+import com.obvador.platform.appstyle.domain.model.color.ColorHelper
+
+/**
+ *
+ * This class is the mapper that represents the mapper to transform local model poq icon button to button style
+ *
+ * @property context used to find a font resource
+ */
+class LocalToDomainPoqIconButtonMapper(private val context: Context) : PoqIconButtonMapper {
+
+    /**
+     * Both background colours come from the passed secondary button state, not from the icon
+     * button's own state, so the two buttons share backgrounds. The disabled text colour still
+     * comes from the icon button's own disabled state. A missing normal background in the
+     * secondary state throws.
+     */
+    override fun map(
+        localPoqButton: LocalAppStylePoqButton,
+        secondaryButtonState: LocalAppStyleButtonStates,
+        assets: LocalAppStyleAsset
+    ): ButtonStyle =
+        ButtonStyle(
+            backgroundColor = ColorHelper.checkValue(secondaryButtonState.normal.backgroundColor!!),
+            disabledBackgroundColor = secondaryButtonState.disabled.backgroundColor?.let { ColorHelper.checkValue(it) },
+            cornerRadius = localPoqButton.cornerRadius,
+            textStyle = ButtonTextStyle(
+                textSize = localPoqButton.label.font.size,
+                textFontId = context.getFontResourceId(assets, localPoqButton.label.font.name),
+                textColor = ColorHelper.checkValue(localPoqButton.label.color),
+                textColorDisabled = ColorHelper.checkValue(localPoqButton.state.disabled.color)
+            )
+        )
+}

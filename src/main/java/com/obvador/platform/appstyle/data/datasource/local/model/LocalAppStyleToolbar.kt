@@ -1,0 +1,10 @@
+package com.obvador.platform.appstyle.data.datasource.local.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class LocalAppStyleToolbar(
+        val backgroundColor: String
+)

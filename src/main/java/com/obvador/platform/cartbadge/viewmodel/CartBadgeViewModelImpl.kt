@@ -1,0 +1,36 @@
+package com.obvador.platform.cartbadge.viewmodel
+
+import androidx.lifecycle.h0
+import com.obvador.app.platform.view.base.BaseViewModel
+import com.obvador.platform.component.checkout.domain.interactor.ObserveCartItemsCount
+import io.reactivex.rxkotlin.addTo
+
+/**
+ * View model for the cart badge.
+ */
+class CartBadgeViewModelImpl(
+    private val observeCartItemsCount: ObserveCartItemsCount
+) : BaseViewModel(), CartBadgeViewModel {
+
+    override val isVisible: h0<Boolean> = h0()
+
+    override val count: h0<String> = h0()
+
+
+    override fun initialize() {
+        super.initialize()
+        isVisible.o(false)
+        count.o("0")
+        // Each emitted count replaces the defaults; the subscription ends with
+        // compositeDisposable.
+        observeCartItemsCount().subscribe { count ->
+            updateCount(count)
+        }.addTo(compositeDisposable)
+    }
+
+    private fun updateCount(itemsCount: Int) {
+        // Shown only for a positive count, e.g. 3 shows "3", while 0 hides it.
+        isVisible.l(itemsCount > 0)
+        count.l(itemsCount.toString())
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvador.platform.component.account.data.di
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkAccountContentMapper
+import com.obvador.platform.component.account.data.datasource.network.model.NetworkAccountContent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Has no scope lookups, so resolution cannot fail. Each call returns a new
+ * NetworkAccountContentMapper.
+ */
+internal object AccountContentDefaultMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any, NetworkAccountContent>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any, NetworkAccountContent> {
+        return NetworkAccountContentMapper()
+    }
+}

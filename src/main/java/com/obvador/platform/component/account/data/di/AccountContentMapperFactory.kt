@@ -1,0 +1,34 @@
+package com.obvador.platform.component.account.data.di
+
+import com.obvador.platform.component.account.data.datasource.network.mapper.AccountContentWithProfileMapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkToDomainAccountContentMapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkToDomainAccountContentMapperImpl
+import com.obvador.platform.component.links.domain.interactor.DeepLinkFromUriLink
+import com.obvador.platform.component.links.domain.util.UriFixer
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the per-item content mapper. It takes one named custom-data mapper per content kind:
+ * title, link, space, banner, login, welcome and logout.
+ */
+internal object AccountContentMapperFactory : Function2<Scope, ParametersHolder, NetworkToDomainAccountContentMapper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkToDomainAccountContentMapper {
+        // Every qualifier below must be registered, or Koin throws when this factory runs. Named
+        // arguments keep each lookup tied to its parameter. The login parameter uses the
+        // LoginRegister qualifier.
+        return NetworkToDomainAccountContentMapperImpl(
+            titleCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentTitleCustomDataMapperName")),
+            linkTargetCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLinkCustomDataMapperName")),
+            spaceCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentSpaceCustomDataMapperName")),
+            bannerCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentBannerCustomDataMapperName")),
+            loginCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLoginRegisterCustomDataMapperName")),
+            welcomeCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentWelcomeCustomDataMapperName")),
+            logoutMapper = p1.get(qualifier = named("networkToDomainAccountContentLogoutCustomDataMapperName")),
+            accountContentWithProfileMapper = p1.get<AccountContentWithProfileMapper>(),
+            deepLinkFromUriLink = p1.get<DeepLinkFromUriLink>(),
+            uriFixer = p1.get<UriFixer>(),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.obvador.platform.component.account.data.di
+
+import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationToUserMapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkToDomainAuthenticationMapperImpl
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+internal object ContentMapperImplDefinition : Function2<Scope, a, AuthenticationToUserMapper> {
+    /**
+     * Produces the AuthenticationToUserMapper type that ContentMapperDefinition resolves. It needs
+     * no scope dependencies.
+     */
+    override fun invoke(scope: Scope, parameters: a): AuthenticationToUserMapper =
+        NetworkToDomainAuthenticationMapperImpl()
+}

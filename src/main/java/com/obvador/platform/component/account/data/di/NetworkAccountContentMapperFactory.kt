@@ -1,0 +1,17 @@
+package com.obvador.platform.component.account.data.di
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkAccountContentMapper
+import com.obvador.platform.component.account.data.datasource.network.model.NetworkAccountContent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Needs nothing from the scope. Each invocation builds a new mapper from Any to
+ * NetworkAccountContent.
+ */
+internal object NetworkAccountContentMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any, NetworkAccountContent>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any, NetworkAccountContent> {
+        return NetworkAccountContentMapper()
+    }
+}

@@ -1,0 +1,15 @@
+package com.obvador.platform.component.account.data.di
+
+import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationUserMapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkAuthenticationUserMapper
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+/**
+ * Produces an AuthenticationUserMapper, the type AccountMapperDefinition resolves. It reads
+ * nothing from the scope.
+ */
+internal object NetworkAccountMapperDefinition : Function2<Scope, a, AuthenticationUserMapper> {
+    override fun invoke(scope: Scope, parameters: a): AuthenticationUserMapper =
+        NetworkAuthenticationUserMapper()
+}

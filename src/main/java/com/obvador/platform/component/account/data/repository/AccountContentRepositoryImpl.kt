@@ -1,0 +1,47 @@
+package com.obvador.platform.component.account.data.repository
+
+import com.obvador.app.platform.data.network.header.HeaderProvider
+import com.obvador.app.platform.domain.models.dto.Authentication
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.account.data.datasource.network.apiservice.AccountContentApiService
+import com.obvador.platform.component.account.data.datasource.network.model.NetworkAccountContentWrapper
+import com.obvador.platform.component.account.domain.model.AccountContentItem
+import com.obvador.platform.component.account.domain.repository.AddressRepository
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.poqresult.PoqResult
+import io.reactivex.Single
+
+/**
+ * Repository to handle Account Content Data
+ */
+class AccountContentRepositoryImpl(
+    accountContentApiService: AccountContentApiService,
+    networkToDomainAccountContentListPoqResultMapper: Mapper<PoqResult<List<AccountContentItem>, PoqError>,
+        PoqResult<NetworkAccountContentWrapper, PoqError>>,
+    authenticationHeadersFactory: HeaderProvider,
+    accountContentFilter: AccountContentFilter
+) : AddressRepository {
+
+    /**
+     * Constructor arguments are kept in read-only fields under shorter names.
+     */
+    private val apiService = accountContentApiService
+    private val listMapper = networkToDomainAccountContentListPoqResultMapper
+    private val headersFactory = authenticationHeadersFactory
+    private val contentFilter = accountContentFilter
+
+    // Only the country id, country code and user are passed; the other headers keep their defaults
+    private fun buildHeaders(authentication: Authentication): Map<String, String> =
+        headersFactory.createHeaders(authentication.countryConfig.id.toString(), authentication.countryConfig.code,
+            user = authentication.user)
+
+    /**
+     * The country id is sent twice: once as a header string and once as the request argument.
+     * Filtering runs before mapping, so the list mapper only sees items allowed for
+     * authentication.user. A failed result leaves the filter unchanged.
+     */
+    override fun getAccountContent(authentication: Authentication): Single<PoqResult<List<AccountContentItem>, PoqError>> =
+        apiService.getAccountContent(buildHeaders(authentication), authentication.countryConfig.id)
+            .map { contentFilter.filterContent(it, authentication.user) }
+            .map { listMapper.map(it) }
+}

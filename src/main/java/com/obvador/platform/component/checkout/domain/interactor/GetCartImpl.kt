@@ -1,0 +1,29 @@
+package com.obvador.platform.component.checkout.domain.interactor
+
+import com.obvador.app.platform.domain.interactor.authentication.GetAuthentication
+import com.obvador.platform.component.checkout.domain.model.Cart
+import com.obvador.platform.component.checkout.domain.repository.CartRepository
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.poqresult.PoqResult
+import io.reactivex.v
+
+/**
+ * Gets shopping cart details implementation.
+ *
+ * @property getAuthentication Handler for authentication data.
+ * @property cartRepository Repository for shopping cart data.
+ */
+class GetCartImpl(
+    private val getAuthentication: GetAuthentication,
+    private val cartRepository: CartRepository
+) : GetCart {
+
+    /**
+     * Gets the details of the current authenticated user's shopping cart.
+     *
+     * @return A stream with a <code>Cart</code> and <code>PoqError</code> result.
+     */
+    override operator fun invoke(): v<PoqResult<Cart, PoqError>> =
+        cartRepository.getCart(getAuthentication())
+
+}

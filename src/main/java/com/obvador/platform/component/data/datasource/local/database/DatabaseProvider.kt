@@ -1,0 +1,8 @@
+package com.obvador.platform.component.data.datasource.local.database
+
+/**
+ * Source of the app's Room database.
+ */
+interface DatabaseProvider {
+    fun createDatabase(): RoomPoqDatabase
+}

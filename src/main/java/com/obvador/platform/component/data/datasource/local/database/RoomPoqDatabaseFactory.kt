@@ -1,0 +1,27 @@
+package com.obvador.platform.component.data.datasource.local.database
+
+import android.app.Application
+import androidx.room.Room
+
+internal class RoomPoqDatabaseFactory(
+    private val application: Application,
+    private val roomPoqMigrations: RoomPoqMigrations
+) : DatabaseProvider {
+
+    /**
+     * Each call builds a new database instance.
+     */
+    override fun createDatabase(): RoomPoqDatabase {
+        val context = application.applicationContext
+        // Changing the file name would open a new, empty file and leave the existing data behind.
+        // Destructive fallback recreates the tables only when no migration chain covers the
+        // installed version.
+        return Room.databaseBuilder(
+            context,
+            RoomPoqDatabase::class.java,
+            "recentlyViewedProductsDatabase"
+        ).addMigrations(*roomPoqMigrations.getMigrations())
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+}

@@ -1,0 +1,25 @@
+package com.obvador.platform.component.product.list.data.di
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.product.list.domain.model.ListingReference
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.DomainToNetworkSearchTypeMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition to create a [Mapper] between a [Map] and a [ListingReference].
+ *
+ */
+internal object MapToDomainMapperDefinition : Function2<Scope, ParametersHolder, Mapper<Map<String, String>, ListingReference>> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): Mapper<Map<String, String>, ListingReference> {
+        // The delegate is looked up under the registry's default search type name, so a binding
+        // must exist under that name in the scope or this definition fails.
+        val edacMapper = scope.get<Mapper<Any, Map<String, Any>>>(qualifier = named(ProductListDiRegistry.getDefaultSearchTypeMapperName()), parameters = null)
+        return DomainToNetworkSearchTypeMapper(edacMapper)
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvador.platform.component.product.list.data.di
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.StringMapToAnyMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Definition for a mapper from string map to any. */
+internal object StringMapToAnyMapperDefinition {
+
+    /** The body of factory. */
+    internal val instance: Scope.(ParametersHolder) -> Mapper<Map<String, String>, Any> =
+        { StringMapToAnyMapper() }
+}

@@ -1,0 +1,27 @@
+package com.obvador.platform.component.product.list.domain.model
+
+/**
+ * The listing reference info where the products will be extracted
+ * */
+sealed class ListingReference {
+
+    /**
+     * The keyword of the required listing of products
+     * */
+    data class Keyword(val keyword: String) : ListingReference()
+
+    /**
+     * The id of the category of the required listing of products
+     * */
+    data class Category(val categoryId: String) : ListingReference()
+
+    /**
+     * The url of the required listing of products
+     * */
+    data class Url(val url: String) : ListingReference()
+
+    /**
+     * The listing of products require a custom configuration
+     * */
+    data class Custom(val customType: Any) : ListingReference()
+}

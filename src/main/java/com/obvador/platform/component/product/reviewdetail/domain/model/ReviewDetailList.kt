@@ -1,0 +1,13 @@
+package com.obvador.platform.component.product.reviewdetail.domain.model
+
+import androidx.paging.p0
+
+import io.reactivex.m
+
+/**
+ * List items are always ReviewDetail.Get, never Add, so each carries an id.
+ */
+data class ReviewDetailList(
+    val reviewList: m<p0<ReviewDetail.Get>>,
+    val reviewDetailData: m<ReviewDetailData>,
+)

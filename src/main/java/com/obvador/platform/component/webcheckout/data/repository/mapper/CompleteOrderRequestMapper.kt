@@ -1,0 +1,19 @@
+package com.obvador.platform.component.webcheckout.data.repository.mapper
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.webcheckout.data.datasource.network.model.NetworkCompleteOrderRequest
+import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
+
+/**
+ * Only the two ids and the three amounts are copied. Items, currency, subtotal and custom data are
+ * not passed into the request.
+ */
+internal class CompleteOrderRequestMapper : Mapper<NetworkCompleteOrderRequest, WebCheckoutOrder> {
+    override fun map(origin: WebCheckoutOrder): NetworkCompleteOrderRequest = NetworkCompleteOrderRequest(
+        platformId = origin.platformId,
+        clientId = origin.clientId,
+        discount = origin.discount,
+        delivery = origin.delivery,
+        total = origin.total
+    )
+}

@@ -1,0 +1,16 @@
+package com.obvador.platform.component.wishlistv3.data.di
+
+import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.PreselectedFormListMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.WishlistItemToSelectionsMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.WishlistVariantToSelectionMapper
+import org.koin.core.scope.Scope
+
+internal object NetworkVariantFormMapperDefinition : Function2<Scope, org.koin.core.parameter.a, WishlistItemToSelectionsMapper> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): WishlistItemToSelectionsMapper {
+        // Builds the item-level selections mapper on top of the per-variant one, so both bindings
+        // must exist for resolution to succeed.
+        return PreselectedFormListMapper(
+            p1.get<WishlistVariantToSelectionMapper>()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvador.platform.component.wishlistv3.data.di
+
+import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistPagingApiService
+import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistPagingRepositoryImpl
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+internal object WishlistItemIdsApiServiceFactory :
+    (Scope, a) -> WishlistPagingApiService {
+    /**
+     * Each call returns a new WishlistPagingRepositoryImpl; neither the scope nor the parameters
+     * are read.
+     */
+    override fun invoke(poqFactory: Scope, it: a): WishlistPagingApiService {
+        return WishlistPagingRepositoryImpl()
+    }
+}

@@ -1,0 +1,25 @@
+package com.obvador.platform.component.wishlistv3.data.di
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.PaginationWishlistToDomainMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistData
+import org.koin.core.parameter.a
+import org.koin.core.qualifier.b
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the mapper from PaginationWishlist to WishlistData, using the scope binding named
+ * "wishlistDataCustomMapToAnyMapperName" for custom map entries.
+ */
+internal object WishlistItemIdsMapperFactory :
+    (Scope, a) -> Mapper<WishlistData, PaginationWishlist> {
+    override fun invoke(poqFactory: Scope, it: a): Mapper<WishlistData, PaginationWishlist> {
+
+        return PaginationWishlistToDomainMapper(
+            anyMapToAnyMapper = poqFactory.get(
+                qualifier = b.b("wishlistDataCustomMapToAnyMapperName")
+            ),
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.obvador.platform.core.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.ActionBar
+import com.obvador.core.presentation.R
+
+/**
+ * Sets-up a back navigation icon on the ActionBar with this [colorRes].
+ */
+fun ActionBar.setBackNavigation(context: Context, @ColorRes colorRes: Int) {
+    // Back and close icons both go through setHomeIcon. They differ only in drawable source and
+    // description string.
+    setHomeIcon(context.getErrorDrawable(colorRes))
+    y(R.string.back_button_description)
+}
+
+/**
+ * Sets-up a navigation icon on the ActionBar with this [drawable].
+ */
+private fun ActionBar.setHomeIcon(drawable: Drawable) {
+    u(true)
+    z(drawable)
+}
+
+/**
+ * Sets-up a close icon navigation with this color resource, or the default one.
+ */
+fun ActionBar.setCloseNavigation(context: Context, @ColorRes colorRes: Int = R.color.toolbar_icon) {
+    // R.color.toolbar_icon is used when no color is passed.
+    setHomeIcon(context.getPlaceholderDrawable(colorRes))
+    y(R.string.close_button_description)
+}

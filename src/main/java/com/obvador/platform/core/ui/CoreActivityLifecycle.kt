@@ -1,0 +1,45 @@
+package com.obvador.platform.core.ui
+
+import android.os.Bundle
+import android.view.MotionEvent
+
+/**
+ * The callbacks that provide the activity lifecycle.
+ */
+interface CoreActivityLifecycle {
+
+    /**
+     * Occurs on the activity creation.
+     */
+    fun onCreate3(activity: CoreActivity, savedInstanceState: Bundle?) {}
+
+    /**
+     * Occurs on the activity start.
+     */
+    fun onStart3(activity: CoreActivity) {}
+
+    /**
+     * Occurs on the activity resume.
+     */
+    fun onResume4(activity: CoreActivity) {}
+
+    /**
+     * Occurs on the activity pause.
+     */
+    fun onPause3(activity: CoreActivity) {}
+
+    /**
+     * Occurs after activity pause.
+     */
+    fun onStop3(activity: CoreActivity) {}
+
+    /**
+     * Occurs before the activity finish.
+     */
+    fun onDestroy3(activity: CoreActivity) {}
+
+    /**
+     * Occurs when there is a touch event.
+     */
+    fun onTouchEvent(activity: CoreActivity, event: MotionEvent?) {}
+}

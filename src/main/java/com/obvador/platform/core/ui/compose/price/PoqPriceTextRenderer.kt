@@ -1,0 +1,21 @@
+package com.obvador.platform.core.ui.compose.price
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.obvador.platform.appstyle.domain.model.pricing.PoqAppStylePrice
+import com.obvador.platform.core.ui.compose.KoinAware
+
+/**
+ * Looked up from Koin by PriceText; PoqPriceText implements it.
+ */
+internal interface PoqPriceTextRenderer : KoinAware {
+
+  @Composable
+  fun renderPoqPrice(
+    modifier: Modifier,
+    poqAppStylePrice: PoqAppStylePrice,
+    price: Float,
+    currencySign: String,
+    contentDescriptionPrefix: String
+  )
+}

@@ -1,0 +1,12 @@
+package com.obvador.platform.uicomponents.productcarousel.ui
+
+import com.obvador.platform.uicomponents.productcard.model.ProductCard
+
+fun ProductCarouselView.setTitle(s: String?) = setUpTitle(s)
+
+/**
+ * A null list is ignored and the current items stay; an empty list clears them.
+ */
+fun ProductCarouselView.setProductCards(list: List<ProductCard>?) {
+    list?.let { setUp(it) }
+}

@@ -1,0 +1,57 @@
+package com.obvador.platform.view.account.account.adapter.viewholder
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
+import com.obvador.platform.core.ui.getLifecycleOwner
+import com.obvador.platform.view.account.account.AccountIds
+import com.obvador.platform.view.account.account.model.AccountItem
+import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatformTools
+
+open class AccountSummaryBindingViewHolder(
+    private val view: View
+) : AccountSummaryViewHolder(view), KoinComponent {
+
+    // Resolved from Koin on first use, with the view's context as parameter
+    private val viewModelLazy: Lazy<AccountDetailsViewModel> = lazy(KoinPlatformTools.defaultLazyMode()) {
+        get {
+            parametersOf(view.context)
+        }
+    }
+
+    private val viewModel: AccountDetailsViewModel get() = viewModelLazy.value
+
+    /**
+     * Null when the view has no data-binding layout; binding calls are then skipped.
+     */
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
+
+    init {
+        // Reading viewModel here forces the lazy, so Koin resolves it once per holder.
+        binding?.setVariable(BR.viewModel, viewModel)
+    }
+
+    override fun bind(uiAccountContent: AccountItem.Link) {
+        // Set on each bind so LiveData in the layout follows the current screen's lifecycle.
+        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        viewModel.setContent(uiAccountContent)
+        // Apply now rather than on the next frame, so a recycled view never shows the previous
+        // item.
+        binding?.executePendingBindings()
+
+        // Set again on every bind so the click uses the current item; nothing happens if the
+        // layout lacks the detail id.
+        binding?.root?.findViewById<View>(AccountIds.detail)?.setOnClickListener {
+            onDetailClick(uiAccountContent)
+        }
+    }
+
+    private fun onDetailClick(uiAccountContent: AccountItem.Link) {
+        viewModel.handleDeepLink(uiAccountContent.deepLink)
+    }
+}

@@ -1,0 +1,11 @@
+package com.obvador.platform.view.barcodescanner.format
+
+import com.google.mlkit.vision.codescanner.b
+
+/**
+ * Always returns null, so every caller must accept a null result.
+ */
+class DefaultBarcodeOptionsProvider : BarcodeOptionsProvider {
+
+    override fun invoke(): b? = null
+}

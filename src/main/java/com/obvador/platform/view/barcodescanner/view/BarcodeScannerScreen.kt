@@ -1,0 +1,8 @@
+package com.obvador.platform.view.barcodescanner.view
+
+import com.obvador.platform.core.ui.CoreFragmentLifecycle
+
+/**
+ * Implement this interface in order to have access to fragment lifecycle events.
+ */
+interface BarcodeScannerScreen : CoreFragmentLifecycle

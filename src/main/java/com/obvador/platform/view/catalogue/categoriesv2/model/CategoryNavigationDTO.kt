@@ -1,0 +1,11 @@
+package com.obvador.platform.view.catalogue.categoriesv2.model
+
+/**
+ * Carries the chosen category's identifiers to CategoryNavigator.openCategory.
+ */
+data class CategoryNavigationDTO(
+    val categoryId: String,
+    val categoryName: String,
+    val parentCategoryId: String,
+    val categoryTree: String
+)

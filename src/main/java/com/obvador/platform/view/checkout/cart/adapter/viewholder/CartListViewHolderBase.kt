@@ -1,0 +1,17 @@
+package com.obvador.platform.view.checkout.cart.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.obvador.platform.view.checkout.cart.model.CartEntry
+
+/**
+ * Enables us to define a contract for our cart item ViewHolder.
+ */
+abstract class CartListViewHolderBase constructor(view: View) :
+    RecyclerView.ViewHolder(view) {
+
+    /**
+     * Called on every rebind, so a recycled holder must drop state from its previous item.
+     */
+    abstract fun bind(customCartItem: CartEntry.CustomCartItem)
+}

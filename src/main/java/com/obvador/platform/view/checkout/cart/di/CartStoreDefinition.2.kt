@@ -1,0 +1,22 @@
+package com.obvador.platform.view.checkout.cart.di
+
+import android.content.Context
+import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModelImpl
+import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Requires a Context as the first resolve parameter.
+ */
+internal object CartStoreDefinition : Function2<Scope, ParametersHolder, VoucherInputViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): VoucherInputViewModel {
+        val (context: Context) = p2
+        // Takes the state owned by the shared CartViewModel, so voucher input acts on the same
+        // state the cart screen uses.
+        val cartState: CartStateViewModel = findViewModel(context, CartViewModel::class).cartState
+        return VoucherInputViewModelImpl(cartState)
+    }
+}

@@ -1,0 +1,154 @@
+package com.obvador.platform.view.checkout.cart.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import com.obvador.app.platform.presentation.system.DialogDisplay
+import com.obvador.cart.R
+import com.obvador.platform.core.ui.getActivityLabel
+import com.obvador.platform.core.ui.setCloseNavigation
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Cart screen with an Edit/Done toolbar toggle. Edit mode is tracked both here and on the cart
+ * view, so the two must be changed together.
+ */
+internal open class PoqCartFragment : CartFragment() {
+
+    private lateinit var editMenuItem: MenuItem
+    private lateinit var doneMenuItem: MenuItem
+
+    private var editMode = false
+    private lateinit var cartView: CartView
+
+    private val customDialog: DialogDisplay by inject { parametersOf(requireActivity()) }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_cart, menu)
+
+        editMenuItem = menu.findItem(R.id.action_edit)
+        doneMenuItem = menu.findItem(R.id.action_done)
+
+        // Observers are registered here, not in onCreateView, because refreshMenuState uses the
+        // menu items, which are only assigned just above.
+        cartView.getCartLoading.observe({ lifecycle }) {
+            refreshMenuState()
+        }
+        cartView.updateCartLoading.observe({ lifecycle }) {
+            refreshMenuState()
+        }
+        cartView.displayCartData.observe({ lifecycle }) {
+            refreshMenuState()
+        }
+        cartView.errorScreenLiveData.observe({ lifecycle }) {
+            refreshMenuState()
+        }
+
+        // In edit mode, Back asks before discarding changes. Otherwise the callback removes itself
+        // before re-dispatching Back, so the second dispatch reaches the default handling instead
+        // of this callback again.
+        requireActivity().onBackPressedDispatcher.addCallback {
+            if (editMode) showDiscardDialog() else {
+                remove()
+                requireActivity().onBackPressed()
+            }
+        }
+
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_cart, container, false)
+        // cartView must be bound first, because the lifecycle observer, initView and the menu
+        // setup all use it.
+        bindCartView(view)
+        setHasOptionsMenu(true)
+        setupToolbar(view)
+
+        lifecycle.addObserver(cartView)
+        cartView.initView()
+
+        return view
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_edit -> enterEditMode()
+        R.id.action_done -> exitEditMode()
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    private fun setupToolbar(view: View) {
+        requireActivity().let { activity ->
+            (activity as AppCompatActivity).apply {
+                setSupportActionBar(view.findViewById(R.id.toolbar))
+                supportActionBar?.apply {
+                    title = activity.getActivityLabel()
+                    setCloseNavigation(activity)
+                }
+            }
+        }
+    }
+
+    private fun showDiscardDialog() {
+        customDialog.show(
+            headerRes = resources.getString(R.string.title_discard_changes),
+            descriptionRes = resources.getString(R.string.message_discard_changes),
+            positiveButtonRes = resources.getString(R.string.action_continue),
+            negativeButtonRes = resources.getString(R.string.action_cancel),
+            onPositiveButtonCLick = {
+                cartView.refreshCart()
+                editMode = false
+                doneMenuItem.isVisible = false
+                editMenuItem.isVisible = true
+            }
+        )
+    }
+
+    private fun bindCartView(view: View) {
+        cartView = view.findViewById(R.id.activity_cart_modular_view)
+    }
+
+    /**
+     * Returning true marks the menu selection as handled.
+     */
+    private fun enterEditMode(): Boolean {
+        cartView.editMode = true
+        editMode = true
+        editMenuItem.isVisible = false
+        doneMenuItem.isVisible = true
+        return true
+    }
+
+    private fun exitEditMode(): Boolean {
+        cartView.editMode = false
+        editMode = false
+        doneMenuItem.isVisible = false
+        editMenuItem.isVisible = true
+        return true
+    }
+
+    private fun refreshMenuState() {
+        // A null value (nothing emitted yet) does not hide the menu. Only an explicit false for
+        // cart data or an explicit true for the error screen does.
+        if (isCartLoading() || cartView.displayCartData.value == false || cartView.errorScreenLiveData.value == true) {
+            editMenuItem.isVisible = false
+            doneMenuItem.isVisible = false
+        } else {
+            editMenuItem.isVisible = true
+            doneMenuItem.isVisible = false
+        }
+    }
+
+    private fun isCartLoading(): Boolean = cartView.getCartLoading.value == true || cartView.updateCartLoading.value == true
+}

@@ -1,0 +1,70 @@
+package com.obvador.platform.view.content.stories.mapper
+
+import com.obvador.platform.component.stories.domain.model.StoryCard as DomainStoryCard
+import com.obvador.platform.view.content.stories.model.StoryCard
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Default implementation of the [DomainToUiStoryCardMapper].
+ */
+class DefaultDomainToUiStoryCardMapper : DomainToUiStoryCardMapper {
+
+    // region Image StoryCard mapping.
+
+    private fun mapImageStoryCard(
+        storyCard: DomainStoryCard.ImageCard,
+        storyCardIndex: Int
+    ): StoryCard.ImageCard {
+        // A domain duration of 5 becomes a 5-second Duration. Cards always start unmuted, and the
+        // index records the card's position within its story.
+        return StoryCard.ImageCard(
+            id = storyCard.id,
+            title = storyCard.title,
+            duration = storyCard.duration.seconds,
+            isMuted = false,
+            indexInStory = storyCardIndex,
+            action = storyCard.action,
+            additionalData = storyCard.customData,
+            imageUrl = storyCard.imageUrl
+        )
+    }
+
+    // endregion
+
+    // region Video StoryCard mapping.
+
+    private fun mapVideoStoryCard(
+        storyCard: DomainStoryCard.VideoCard,
+        storyCardIndex: Int
+    ): StoryCard.VideoCard {
+        // Same rules as image cards: duration in seconds, unmuted, and the index within the story.
+        return StoryCard.VideoCard(
+            id = storyCard.id,
+            title = storyCard.title,
+            duration = storyCard.duration.seconds,
+            isMuted = false,
+            indexInStory = storyCardIndex,
+            action = storyCard.action,
+            additionalData = storyCard.customData,
+            videoUrl = storyCard.videoUrl
+        )
+    }
+
+    // endregion
+
+    // region Common (pick for Domain StoryCard type).
+
+    override fun toUiStoryCard(
+        storyCard: DomainStoryCard,
+        storyCardIndex: Int
+    ): StoryCard {
+        // There is no else branch, so a new Domain card type fails to compile here until it gets a
+        // mapping.
+        return when (storyCard) {
+            is DomainStoryCard.ImageCard -> mapImageStoryCard(storyCard, storyCardIndex)
+            is DomainStoryCard.VideoCard -> mapVideoStoryCard(storyCard, storyCardIndex)
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,8 @@
+package com.obvador.platform.view.content.stories.settings
+
+/**
+ * The factory function that creates the default [StoriesSettings].
+ *
+ * The default value provides a [StoriesSettings] object built with its default constructor values.
+ */
+internal var defaultFactory: () -> StoriesSettings = { StoriesSettings() }

@@ -1,0 +1,18 @@
+package com.obvador.platform.view.content.usergeneratedcontent.navigator
+
+import android.content.Context
+import android.view.View
+import androidx.core.util.Pair
+
+/**
+ * caption may be null; sharedElements pairs each View with a String, and the list may be empty.
+ */
+interface UserGeneratedContentNavigator {
+    fun openContent(
+        context: Context,
+        contentId: String,
+        mediaUrl: String,
+        caption: String?,
+        sharedElements: List<Pair<View, String>>
+    )
+}

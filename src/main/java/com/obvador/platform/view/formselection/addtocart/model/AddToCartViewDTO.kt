@@ -1,0 +1,13 @@
+package com.obvador.platform.view.formselection.addtocart.model
+
+import com.obvador.platform.component.product.selection.domain.model.FormSelection
+import com.obvador.platform.component.product.selection.domain.model.ProductSelection
+import com.obvador.platform.component.product.selection.domain.model.Variant
+
+/**
+ * Pairs a product with its current form selection; both share the variant type T.
+ */
+data class AddToCartViewDTO<T : Variant>(
+    val product: ProductSelection<T>,
+    val currentSelection: FormSelection<T>,
+)

@@ -1,0 +1,55 @@
+package com.obvador.platform.view.product.detail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations.map
+import com.obvador.core.presentation.livedata.CombinedPairLiveData
+import com.obvador.platform.view.product.gallery.base.model.ProductGallery
+import com.obvador.platform.view.product.share.model.ShareContent
+import com.obvador.platform.view.productcommon.viewmodel.ProductDetailViewModel
+import com.obvador.platform.view.video.model.ProductVideo
+import com.obvador.platform.view.video.model.VideoData
+
+/**
+ * Combines the product detail of this [ProductDetailViewModel] with its images into a [LiveData] of [ProductGallery].
+ *
+ * @return a [LiveData] emitting the [ProductGallery]
+ */
+fun ProductDetailViewModel.toGalleryLiveData(): LiveData<ProductGallery> =
+    map(CombinedPairLiveData(productDetail, images)) {
+        // In the pair, first is the product detail and second is the images. The images are passed
+        // positionally as the first argument, so the argument order must match the ProductGallery
+        // constructor.
+        ProductGallery(it.second, it.first.id, it.first.clientId, it.first.name)
+    }
+
+/**
+ * Combines the product detail of this [ProductDetailViewModel] with its video url into a [LiveData] of [ProductVideo].
+ *
+ * @return a [LiveData] emitting the [ProductVideo]
+ */
+fun ProductDetailViewModel.toVideoLiveData(): LiveData<ProductVideo> =
+    map(CombinedPairLiveData(productDetail, videoUrl)) {
+        // The second value of the pair, the video url, is wrapped as a Url kind of VideoData.
+        ProductVideo(
+            productId = it.first.id,
+            productClientId = it.first.clientId,
+            productName = it.first.name,
+            videoData = VideoData.Url(it.second)
+        )
+    }
+
+/**
+ * Maps the product detail of this [ProductDetailViewModel] into a [LiveData] of [ShareContent].
+ */
+fun ProductDetailViewModel.toShareLiveData(): LiveData<ShareContent> =
+    map(productDetail) {
+        // The description is null when the product detail has no description; the other fields are
+        // copied directly, with the web url used as the shared link.
+        ShareContent(
+            productId = it.id,
+            productClientId = it.clientId,
+            url = it.webUrl,
+            title = it.name,
+            description = it.description?.text
+        )
+    }

@@ -1,0 +1,24 @@
+package com.obvador.platform.view.product.di
+
+import com.obvador.platform.view.product.filters.mapper.DomainToUiPriceFilterMapper
+import com.obvador.platform.view.product.filters.mapper.DomainToUiPriceFilterMapperImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factory that injects the [DomainToUiPriceFilterMapper].
+ */
+private object FilterItemMapperFactory :
+    Function2<Scope, ParametersHolder, DomainToUiPriceFilterMapper> {
+    /**
+     * Nothing is taken from the scope or the parameters. Each call returns a new
+     * DomainToUiPriceFilterMapperImpl.
+     */
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): DomainToUiPriceFilterMapper {
+        return DomainToUiPriceFilterMapperImpl()
+    }
+}

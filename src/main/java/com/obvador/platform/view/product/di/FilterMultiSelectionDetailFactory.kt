@@ -1,0 +1,69 @@
+package com.obvador.platform.view.product.di
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import com.obvador.core.ui.di.KoinViewModelFactory
+import com.obvador.core.ui.di.contextParameters
+import com.obvador.platform.core.ui.getCurrentNavChildFragment
+import com.obvador.platform.core.ui.requireFragmentActivity
+import com.obvador.platform.view.product.filters.viewmodel.FilterMultiSelectionDetailViewModel
+import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionItemViewModel
+import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionItemViewModelImpl
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Builds a MultiSelectionItemViewModel over the multiSelectionStore of a
+ * FilterMultiSelectionDetailViewModel, so items built against the same holder share one store.
+ */
+internal object FilterMultiSelectionDetailFactory : (Scope, ParametersHolder) -> MultiSelectionItemViewModel {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MultiSelectionItemViewModel {
+
+        // The first parameter must be a Context; without one, resolution fails here, outside both
+        // try blocks.
+        val (context: Context) = parameters
+
+        val multiSelectionHolder: FilterMultiSelectionDetailViewModel = try {
+            //Immediate child
+            val fragment = context.getCurrentNavChildFragment()!!
+            val factory = KoinViewModelFactory(
+                FilterMultiSelectionDetailViewModel::class,
+                fragment.getKoinScope(),
+                null,
+                context.contextParameters(null)
+            )
+            // ViewModelProvider returns the instance already in the fragment's store if there is
+            // one, so the factory only runs on first access.
+            ViewModelProvider(fragment.viewModelStore, factory, fragment.defaultViewModelCreationExtras)
+                .get(FilterMultiSelectionDetailViewModel::class.java)
+        }
+        catch (e: Exception) {
+            // Lookup order: fragment store, then activity store, then the global Koin container,
+            // which is outside any ViewModelStore.
+            try {
+                // Shared with the hosting activity
+                val activity = context.requireFragmentActivity()
+                val factory = KoinViewModelFactory(
+                    FilterMultiSelectionDetailViewModel::class,
+                    activity.getKoinScope(),
+                    null,
+                    activity.contextParameters(null)
+                )
+                ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+                    .get(FilterMultiSelectionDetailViewModel::class.java)
+            }
+            catch (e: Exception) {
+                KoinJavaComponent.getKoin().get<FilterMultiSelectionDetailViewModel>(
+                    parameters = context.contextParameters(null)
+                )
+            }
+        }
+
+        return MultiSelectionItemViewModelImpl(
+            store = multiSelectionHolder.multiSelectionStore
+        )
+    }
+}

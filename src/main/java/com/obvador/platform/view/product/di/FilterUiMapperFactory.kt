@@ -1,0 +1,31 @@
+package com.obvador.platform.view.product.di
+
+import com.obvador.platform.view.product.filters.mapper.DomainToUiCustomFilterMapper
+import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterMapper
+import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterMapperImpl
+import com.obvador.platform.view.product.filters.mapper.DomainToUiMultiSelectionFilterMapper
+import com.obvador.platform.view.product.filters.mapper.DomainToUiPriceFilterMapper
+import com.obvador.platform.view.product.filters.mapper.DomainToUiToggleFilterMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factory that injects the [DomainToUiFilterMapper].
+ */
+private object FilterUiMapperFactory :
+    Function2<Scope, ParametersHolder, DomainToUiFilterMapper> {
+    /**
+     * Each of the four filter kinds needs its own mapper registered in this scope. If any one is
+     * missing, resolution fails and no DomainToUiFilterMapper is built. Named arguments keep each
+     * mapper bound to its kind.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DomainToUiFilterMapper {
+        return DomainToUiFilterMapperImpl(
+            priceMapper = scope.get<DomainToUiPriceFilterMapper>(),
+            toggleMapper = scope.get<DomainToUiToggleFilterMapper>(),
+            multiSelectionMapper = scope.get<DomainToUiMultiSelectionFilterMapper>(),
+            customFilterMapper = scope.get<DomainToUiCustomFilterMapper>()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.obvador.platform.view.product.filters.mapper
+
+import com.obvador.platform.component.product.list.domain.model.FilterOption
+import com.obvador.platform.view.product.filters.model.FilterItem
+
+/**
+ * Implementation of [DomainToUiToggleFilterMapper]
+ */
+class DomainToUiToggleFilterMapperImpl : DomainToUiToggleFilterMapper {
+
+    override fun transform(
+        filterToTransform: FilterOption.ToggleFilterOption,
+        selectedFilter: FilterOption.ToggleFilterOption?
+    ): FilterItem.ToggleFilterItem {
+        // isEnabled always keeps the available value. Only selectedIsEnabled reflects the
+        // selection, and it falls back to the available value when no selection matched.
+        return FilterItem.ToggleFilterItem(
+            id = filterToTransform.id,
+            label = filterToTransform.label,
+            positiveId = filterToTransform.positiveId,
+            negativeId = filterToTransform.negativeId,
+            isEnabled = filterToTransform.isEnabled,
+            selectedIsEnabled = selectedFilter?.isEnabled ?: filterToTransform.isEnabled,
+            customData = filterToTransform.customData
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.obvador.platform.view.product.filters.viewmodel
+
+import androidx.lifecycle.LiveData
+import com.obvador.platform.view.product.filters.model.UiFilter
+
+/**
+ * Provides access to [UiFilter.PriceFilterItem] info
+ *
+ */
+internal interface PriceFilterViewModel {
+    /**
+     * LiveData with the value of the filter selection state
+     */
+    val isSelectable: LiveData<Boolean>
+
+    /**
+     * LiveData with the selected values of [UiFilter.PriceFilterItem]
+     */
+    val range: LiveData<kotlin.ranges.i>
+
+    /**
+     * Set the selected values of the current filter
+     */
+    fun setSelectedRange(selectedPrice: kotlin.ranges.i)
+
+    /**
+     * LiveData with the available values of [UiFilter.PriceFilterItem]
+     */
+    val selectedRange: LiveData<kotlin.ranges.i>
+
+    /**
+     * Publishes the filter's ranges, selected state and currency sign. setSelectedRange and reset
+     * do nothing until this has run.
+     */
+    fun setFilter(uiFilter: UiFilter.PriceFilterItem)
+    val currencySign: LiveData<String>
+    fun reset()
+}

@@ -1,0 +1,21 @@
+package com.obvador.platform.view.product.list.mapper
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.favouriteview.mapper.FavouriteItemMapper
+import com.obvador.platform.favouriteview.model.FavouriteItem
+import com.obvador.platform.view.product.list.model.ProductListItem
+
+class PoqUiListingToFavouriteMapper(
+    private val favouriteItemMapper: FavouriteItemMapper
+) : Mapper<FavouriteItem, ProductListItem.UiListing> {
+    /**
+     * The listing id is passed as selectedId. Images, forms and badges do not reach the favourite
+     * item.
+     */
+    override fun map(origin: ProductListItem.UiListing): FavouriteItem = favouriteItemMapper.map(
+        productId = origin.productId,
+        selectedId = origin.listingId,
+        name = origin.name,
+        pricing = origin.pricing
+    )
+}

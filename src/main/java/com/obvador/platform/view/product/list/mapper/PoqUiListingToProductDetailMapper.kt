@@ -1,0 +1,26 @@
+package com.obvador.platform.view.product.list.mapper
+
+import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.view.product.list.model.ProductListItem
+
+class PoqUiListingToProductDetailMapper(
+    private val showFormPicker: Boolean
+) : UiListingToProductDetailMapper {
+
+    /**
+     * Detail opens on the selected forms only when the form picker is shown and selectedForms is
+     * non-empty. Otherwise it opens by listing id.
+     */
+    override fun toProductDetail(uiListing: ProductListItem.UiListing): Reference2 =
+        if (showFormPicker && uiListing.selectedForms.isNotEmpty()) {
+            Reference2.SelectedForms(
+                productId = uiListing.productId,
+                variantGroupFormsIds = uiListing.selectedForms
+            )
+        } else {
+            Reference2.Listing(
+                productId = uiListing.productId,
+                listingId = uiListing.listingId
+            )
+        }
+}

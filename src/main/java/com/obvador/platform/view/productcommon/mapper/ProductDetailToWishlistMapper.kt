@@ -1,0 +1,21 @@
+package com.obvador.platform.view.productcommon.mapper
+
+import com.obvador.platform.component.wishlistv3.domain.settings.WishlistLevel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.productcommon.model.UIProductDetail
+
+/**
+ * The result is nullable, so callers must handle a detail that yields no model at the given level.
+ */
+interface ProductDetailToWishlistMapper {
+
+    /**
+     * Converts [UIProductDetail] model to [AddToWishlistModel].
+     *
+     * @param uiProductDetail input [UIProductDetail] object
+     * @param wishlistLevel [WishlistLevel] the level of the wishlist (PRODUCT, LISTING, VARIANT)
+     *
+     * @return model of type [AddToWishlistModel]
+     */
+    fun toWishlistModel(uiProductDetail: UIProductDetail, wishlistLevel: WishlistLevel): AddToWishlistModel?
+}

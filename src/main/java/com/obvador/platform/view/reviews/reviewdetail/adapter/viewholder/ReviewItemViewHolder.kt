@@ -1,0 +1,37 @@
+package com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
+import com.obvador.platform.core.ui.getLifecycleOwner2
+import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewItemViewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Holds one injected view model per holder and reuses it on every bind. Binding steps are skipped
+ * when the view has no data binding.
+ */
+internal open class ReviewItemViewHolder(private val view: View)
+    : ReviewViewHolder(view), KoinComponent {
+
+    private val viewModel: ReviewItemViewModel by inject {
+        parametersOf(view.context)
+    }
+
+    private val binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+
+    init {
+        binding?.setVariable(BR.viewModel, viewModel)
+    }
+
+    override fun bind(uiReviewDetail: UiReviewDetail.Review) {
+        binding?.lifecycleOwner = getLifecycleOwner2(view.context)
+        viewModel.update(uiReviewDetail)
+        // Flushes the binding now, so a recycled row shows the new review at once.
+        binding?.executePendingBindings()
+    }
+}

@@ -1,0 +1,19 @@
+package com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
+
+/**
+ * Base for review rows. The adapter casts to this for ViewType.REVIEW.
+ */
+internal abstract class ReviewViewHolder(view: View)
+    : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Binds a [UiReviewDetail.Review].
+     *
+     * @param uiReviewDetail The reviews model.
+     */
+    abstract fun bind(uiReviewDetail: UiReviewDetail.Review)
+}

@@ -1,0 +1,331 @@
+package com.obvador.platform.view.swipetolike.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.paging.CombinedLoadStates
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.platform.di.PlatformKoinModule
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.app.platform.presentation.system.SnackBarDisplay
+import com.obvador.core.ui.di.KoinViewModelFactory
+import com.obvador.core.ui.di.contextParameters
+import com.obvador.platform.component.product.list.domain.model.ListingReference
+import com.obvador.platform.component.swipetolike.domain.analytics.SwipeToLikeAnalytics
+import com.obvador.platform.core.ui.getFragmentActivity
+import com.obvador.platform.core.ui.getLifecycleOwner2
+import com.obvador.platform.core.ui.livedata.observe
+import com.obvador.platform.core.ui.setBindingVariable
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.view.product.list.adapter.ProductListAdapterBase
+import com.obvador.platform.view.product.list.model.ProductListItem
+import com.obvador.platform.view.product.list.model.ProductListItem.UiListing
+import com.obvador.platform.view.product.list.navigator.ProductListNavigator
+import com.obvador.platform.view.swipetolike.DataBindingIds
+import com.obvador.platform.view.swipetolike.R
+import com.obvador.platform.view.swipetolike.adapter.SwipeToLikeBaseAdapter
+import com.obvador.platform.view.swipetolike.ui.cardstack.CardStackController
+import com.obvador.platform.view.swipetolike.ui.cardstack.CardStackControllerFactory
+import com.obvador.platform.view.swipetolike.viewmodel.SwipeToLikeViewModel
+import com.yuyakaido.android.cardstackview.CardStackView
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.qualifier
+import org.koin.java.KoinJavaComponent
+
+/**
+ * A view representing the "Swipe to Like" feature.
+ *
+ * @param context the context of the calling component.
+ * @param attrs the [AttributeSet].
+ */
+open class PoqSwipeToLikeView(
+    context: Context,
+    attrs: AttributeSet?
+) : SwipeToLikeView(context, attrs) {
+
+    /**
+     * The data binding of this view.
+     */
+    protected val binding: ViewDataBinding by lazy(BindingProvider(this))
+
+    /**
+     * The [SwipeToLikeView] ViewModel, shared with the hosting activity and
+     * taken from Koin directly when no activity store can be used.
+     */
+    protected val swipeToLikeViewModel: SwipeToLikeViewModel by lazy {
+        // The ViewModel is looked up in the hosting activity's store first, so the view and the
+        // activity share one instance. Any exception in that lookup, including a context that is
+        // not a FragmentActivity, falls back to Koin, which gives an instance outside that store.
+        try {
+            val activity = context.getFragmentActivity()
+            val viewModelClass = SwipeToLikeViewModel::class
+            val factory = KoinViewModelFactory(
+                viewModelClass,
+                activity.getKoin(),
+                null,
+                contextParameters(activity, null)
+            )
+            ViewModelProvider(
+                activity.viewModelStore,
+                factory,
+                activity.defaultViewModelCreationExtras
+            ).get(viewModelClass.java)
+        } catch (e: Exception) {
+            KoinJavaComponent.getKoin()
+                .get<SwipeToLikeViewModel>(null, contextParameters(context, null))
+        }
+    }
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
+    private val navigator: ProductListNavigator by inject { parametersOf(context) }
+    private var concatAdapter: ConcatAdapter? = null
+    /**
+     * Set by the like and dislike buttons just before a programmatic swipe, so the swipe callbacks
+     * report tap events instead of swipe events. It is reset after every swipe, so the next
+     * gesture counts as a swipe again.
+     */
+    private var actionTriggered = false
+    private val cardStackView: CardStackView by lazy(CardStackViewProvider(this))
+    private val likeButton by lazy(LikeButtonProvider(this))
+    private val dislikeButton by lazy(DislikeButtonProvider(this))
+
+    /**
+     * The [SwipeToLikeBaseAdapter].
+     */
+    protected val adapter: SwipeToLikeBaseAdapter<UiListing> by lazy(SwipeToLikeAdapterProvider(this))
+    /**
+     * This adapter is used here only to turn a card position into the listing's index in the full
+     * product list.
+     */
+    private val adapterProductList: ProductListAdapterBase<ProductListItem> by lazy(AdapterProductListProvider(this))
+    private val productListLoadStateFooterAdapter by lazy(AdapterProvider(this))
+    private val cardStackFacadeFactory: CardStackControllerFactory by inject()
+    private val errorToErrorStringMapperFactory: Mapper<String, PoqError> by inject(
+        qualifier(PlatformKoinModule.getMapperClassName())
+    )
+    private val customSnackBar: SnackBarDisplay by inject()
+    private val swipeToLikeTracker: SwipeToLikeAnalytics by inject()
+    private val swipeToLikeAnimations by lazy(SwipeHintAnimatorProvider(this))
+    private val errorScreen by lazy(ErrorScreenProvider(this))
+    private val endScreen by lazy(EndScreenProvider(this))
+
+    /**
+     * setUpAdapter must run before setUpCardStack. setUpCardStack does nothing while concatAdapter
+     * is null, and then the buttons never get click listeners.
+     */
+    init {
+        setUpBinding()
+        setUpAdapter()
+        setUpCardStack()
+        setUpErrorScreen()
+        observeErrors()
+        setUpTouchListener()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        loadStateListener?.let {
+            adapter.Q(it)
+        }
+        super.onDestroy(owner)
+    }
+
+    override fun s(owner: LifecycleOwner) {
+        super.s(owner)
+        swipeToLikeAnimations.startHintAnimation()
+    }
+
+    override fun u(owner: LifecycleOwner) {
+        swipeToLikeAnimations.stopHintAnimation()
+        super.u(owner)
+    }
+
+    override fun setUp(searchType: ListingReference) {
+        // The end screen button keeps this searchType, so restarting reloads the same listing
+        // reference.
+        setUpEndScreen(searchType)
+        swipeToLikeViewModel.setUp(searchType = searchType)
+    }
+
+    override fun resumeAnimations() {
+        swipeToLikeAnimations.startHintAnimation()
+    }
+
+    override fun pauseAnimations() {
+    }
+
+    private fun setUpBinding() {
+        binding.setBindingVariable(DataBindingIds.viewModelId, swipeToLikeViewModel)
+        binding.M()
+        binding.x0(context.getLifecycleOwner2())
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setUpTouchListener() {
+        cardStackView.setOnTouchListener { _, _ ->
+            swipeToLikeAnimations.stopHintAnimation()
+            // Returning false leaves the touch unconsumed, so the card stack still handles the
+            // swipe. Only the hint animation is stopped.
+            false
+        }
+    }
+
+    private fun observeErrors() = swipeToLikeViewModel.addToWishlistViewModel.error.observe(context) {
+        // Falls back to this view when cl_root is not in the hierarchy.
+        customSnackBar.showIndefinite(
+            findViewById<View>(R.id.cl_root) ?: this,
+            errorToErrorStringMapperFactory.map(it)
+        )
+    }
+
+    private fun setUpCardStack() {
+        // If concatAdapter is null or the factory returns null, no swipe callbacks are registered
+        // and the buttons stay without listeners.
+        concatAdapter?.let {
+            cardStackFacadeFactory.create(context, cardStackView, it)
+                ?.apply {
+                    onSwipedLeft {
+                        sendProductEvent(
+                            if (actionTriggered) swipeToLikeTracker::trackTapToLike
+                            else swipeToLikeTracker::trackSwipeToLike
+                        )
+                        actionTriggered = false
+                        swipeToLikeAnimations.resetHints()
+                        swipeToLikeViewModel.addCurrentToWishlist()
+                    }
+                    onSwipedRight {
+                        sendProductEvent(
+                            if (actionTriggered) swipeToLikeTracker::trackTapToDisLike
+                            else swipeToLikeTracker::trackSwipeToDisLike
+                        )
+                        actionTriggered = false
+                        swipeToLikeAnimations.resetHints()
+                    }
+                    // Reports the card's position among the listings of the product list.
+                    bookmark { position ->
+                        val item = adapter.S().c().getOrNull(position)
+                        // An out-of-range position gives a null item, and indexOf then returns -1.
+                        // For example, cards [B, C] over listings [A, B, C] turn position 1 into
+                        // index 2.
+                        swipeToLikeViewModel.bookmarkItemAt(
+                            adapterProductList.S().filterIsInstance<UiListing>().indexOf(item)
+                        )
+                    }
+
+                    onSwipedTop { visibleIndex ->
+                        if (visibleIndex == 0) {
+                            swipeToLikeAnimations.startHintAnimation()
+                        }
+                        // getOrNull skips indices that have no loaded card.
+                        adapter.S().c().getOrNull(visibleIndex)?.let {
+                            swipeToLikeViewModel.onItemSwiped(it)
+                        }
+                    }
+                    onCardAnimationsFinished(swipeToLikeViewModel::onPaginationCardAppeared)
+                    onCardAnimationsStarted(swipeToLikeViewModel::onLastCardDisappeared)
+                }?.also(::bindCardStackFacade)
+        }
+    }
+
+    private fun setUpErrorScreen() {
+        errorScreen?.setButtonAction(adapter::retry)
+    }
+
+    private fun setUpAdapter() {
+        concatAdapter = adapter.U(productListLoadStateFooterAdapter)
+        observeCardPages(cardStackView)
+        observePagingData()
+        // The listener is kept in a field so onDestroy can pass the same instance back to the
+        // adapter.
+        loadStateListener = {
+            swipeToLikeViewModel.updateLoadStates(it, adapter.S().c())
+        }
+        // The non-null assertion cannot fail, because the listener was assigned on the line above.
+        adapter.O(loadStateListener!!)
+    }
+
+    private fun observePagingData() {
+        swipeToLikeViewModel.pagingData.observe(context) {
+            // Submission is bound to the activity's lifecycle, so this needs a FragmentActivity
+            // context. There is no Koin-style fallback here.
+            adapterProductList.submitData(context.getFragmentActivity().lifecycle, it)
+        }
+    }
+
+    private fun sendProductEvent(
+        trackEvent: (String, String) -> Unit
+    ) {
+        // A missing listing id or name is tracked as an empty string.
+        swipeToLikeViewModel.currentListing.listing.value.let {
+            trackEvent(
+                it?.id.orEmpty(),
+                swipeToLikeViewModel.currentListing.name.value.orEmpty()
+            )
+        }
+    }
+
+    private fun bindCardStackFacade(facade: CardStackController) {
+        likeButton.setOnClickListener {
+            actionTriggered = true
+            swipeToLikeAnimations.stopHintAnimation()
+            facade.swipeRight()
+        }
+
+        facade.onSwipedUp { visibleProgress ->
+            if (visibleProgress > VISIBLE_HINT_LIMIT) {
+                swipeToLikeAnimations.showSwipeUpHint()
+                swipeToLikeAnimations.animateSwipeUpHint()
+            } else {
+                swipeToLikeAnimations.resetHints()
+            }
+        }
+
+        facade.onSwipedDown { visibleProgress ->
+            if (visibleProgress > VISIBLE_HINT_LIMIT) {
+                swipeToLikeAnimations.showSwipeDownHint()
+                swipeToLikeAnimations.animateSwipeDownHint()
+            } else {
+                swipeToLikeAnimations.resetHints()
+            }
+        }
+
+        dislikeButton.setOnClickListener {
+            actionTriggered = true
+            swipeToLikeAnimations.stopHintAnimation()
+            facade.swipeLeft()
+        }
+    }
+
+    /**
+     * Observes the card paging data and submits it to the [adapter].
+     *
+     * @param recyclerView the list view that displays the cards.
+     */
+    protected open fun observeCardPages(recyclerView: RecyclerView) {
+        swipeToLikeViewModel.uiListingPagingData.observe(context) {
+            adapter.submitData(context.getFragmentActivity().lifecycle, it)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun setUpEndScreen(searchType: ListingReference) {
+        endScreen?.setButtonAction {
+            cardStackView.k1(0)
+            adapter.r()
+            // Restarts the listing from its first item, so the user can go through the cards
+            // again.
+            swipeToLikeViewModel.setUp(searchType = searchType, startPosition = 0)
+        }
+    }
+
+    private companion object {
+        const val VISIBLE_HINT_LIMIT = 0.6
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvador.platform.view.wishlistv3.viewmodel
+
+import androidx.lifecycle.h0
+import com.obvador.platform.view.wishlistv3.model.WishlistEntry
+
+/**
+ * @param wishlistViewModel [WishlistViewModel2] to have the functionally of the wishlist located
+ */
+class WishlistCountViewModel(private val wishlistViewModel: WishlistViewModel2) : WishlistCountViewModelContract {
+
+    /**
+     * Starts at 0, so observers see a count before setNumberOfItems is first called.
+     */
+    override val count = h0(0)
+
+    override fun onRefresh() {
+        // Only delegates; the count changes just through setNumberOfItems.
+        wishlistViewModel.refreshItems()
+    }
+    override fun setNumberOfItems(numberOfItems: WishlistEntry.NumberOfItems) {
+        count.l(numberOfItems.count)
+    }
+}

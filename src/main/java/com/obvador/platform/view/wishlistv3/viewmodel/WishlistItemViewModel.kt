@@ -1,0 +1,87 @@
+package com.obvador.platform.view.wishlistv3.viewmodel
+
+import androidx.lifecycle.h0
+import com.obvador.app.platform.domain.models.Price
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistVariant
+import com.obvador.platform.model.StockType
+import com.obvador.platform.uicomponents.productcard.model.ProductCard
+import com.obvador.platform.view.formselection.addtocart.model.AddToCartViewDto
+import com.obvador.platform.view.formselection.form.viewmodel.FormSelectionViewModel
+import com.obvador.platform.view.wishlistv3.model.WishlistEntry
+
+/**
+ * Class to control the operation of the UI for the Wishlist item
+ *
+ * @param uiWishlistItemToProductCard to be used to create [ProductCard] for the UI
+ * @param wishlistViewModel to be used as reference while handling the commands created from the UI.
+ */
+class WishlistItemViewModel(
+    private val uiWishlistItemToProductCard: Mapper<ProductCard, WishlistEntry.WishlistItem>,
+    override val wishlistViewModel: WishlistViewModel2,
+    override val formsViewModel: FormSelectionViewModel
+) : WishlistItemViewModelContract {
+
+
+    val productCard = h0<ProductCard>()
+
+    val tags = h0<List<String>>()
+
+    val imageUrls = h0<List<String>>()
+
+    override val optionLabels = h0<List<String>>()
+
+    val subtitle = h0<String>()
+
+    override val name = h0<String>()
+
+    val priceInfo = h0<Price>()
+
+    val stockStatus = h0<StockType>()
+
+    val outOfStock = h0<Boolean>()
+
+    override val customizable = h0<Boolean>()
+
+    override val wishlistItem = h0<WishlistEntry.WishlistItem>()
+
+    override val addToCartState = h0<AddToCartViewDto<WishlistVariant>>()
+
+    /**
+     * Every exposed holder is fed from this one entry, so binding another entry refreshes all of
+     * them together.
+     */
+    override fun bindItem(uiWishlistItem: WishlistEntry.WishlistItem) {
+        productCard.l(uiWishlistItemToProductCard.map(uiWishlistItem))
+        tags.l(uiWishlistItem.badges)
+        imageUrls.l(uiWishlistItem.messages)
+        optionLabels.l(uiWishlistItem.images)
+        subtitle.l(uiWishlistItem.brand)
+        name.l(uiWishlistItem.name)
+        priceInfo.l(uiWishlistItem.pricing)
+
+        stockStatus.l(uiWishlistItem.stockType)
+        // Only StockType.OutOfStock gives true here; every other stock type, including any
+        // in-between state, counts as in stock.
+        outOfStock.l(uiWishlistItem.stockType == StockType.OutOfStock)
+
+        addToCartState.l(uiWishlistItem.addToCartViewDTO)
+        wishlistItem.l(uiWishlistItem)
+
+        // The shared form selection is seeded from this entry's current selection on every bind,
+        // so it follows whichever item was bound last.
+        formsViewModel.updateSelection(uiWishlistItem.addToCartViewDTO.currentSelection)
+        // True only when the ids are WishlistItemId.ProductLevel; any other kind of id gives
+        // false.
+        customizable.l(uiWishlistItem.wishlistItemIds is WishlistItemId.ProductLevel)
+    }
+
+    /**
+     * Only the ids and the name go to the shared view model; the rest of the entry is not used
+     * here.
+     */
+    override fun addItemToCart(uiWishlistItem: WishlistEntry.WishlistItem) {
+        wishlistViewModel.addToCart(uiWishlistItem.wishlistItemIds, uiWishlistItem.name)
+    }
+}

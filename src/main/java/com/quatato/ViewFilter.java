@@ -1,0 +1,18 @@
+package com.quatato;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * A filter for discovered views
+ */
+public interface ViewFilter {
+    /**
+     * Filter the list of discovered views
+     *
+     * @param views - List of views
+     * @return - Filtered list of views
+     */
+    public List<View> filterViews(List<View> views);
+}

@@ -1,0 +1,17 @@
+package com.quatato.android.aspects;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls registerWithLifecycleAdvice with null; the join point argument is ignored.
+ */
+public final class ActivityResultRegistryCallC implements Function0
+{
+    public ActivityResultRegistryCallC(org.aspectj.lang.a joinPoint) {
+    }
+    
+    @Override
+    public final Object invoke() {
+        return ActivityResultRegistryAspect.registerWithLifecycleAdvice(null);
+    }
+}

@@ -1,0 +1,17 @@
+package com.quatato.android.aspects;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls registerAdviceFallback with null; the join point argument is ignored.
+ */
+public final class ActivityResultRegistryCallE implements Function0
+{
+    public ActivityResultRegistryCallE(org.aspectj.lang.a joinPoint) {
+    }
+    
+    @Override
+    public final Object invoke() {
+        return ActivityResultRegistryAspect.registerAdviceFallback(null);
+    }
+}

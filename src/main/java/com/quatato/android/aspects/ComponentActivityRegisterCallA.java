@@ -1,0 +1,17 @@
+package com.quatato.android.aspects;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls registerForActivityResultAdvice with null; the join point argument is never stored.
+ */
+public final class ComponentActivityRegisterCallA implements Function0
+{
+    public ComponentActivityRegisterCallA(org.aspectj.lang.a joinPoint) {
+    }
+    
+    @Override
+    public final Object invoke() {
+        return AndroidXComponentActivityRegisterForActivityResultAspect.registerForActivityResultAdvice(null);
+    }
+}

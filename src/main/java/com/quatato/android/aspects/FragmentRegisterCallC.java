@@ -1,0 +1,17 @@
+package com.quatato.android.aspects;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls fragmentMessage with null; the join point argument is ignored.
+ */
+public final class FragmentRegisterCallC implements Function0
+{
+    public FragmentRegisterCallC(org.aspectj.lang.a joinPoint) {
+    }
+    
+    @Override
+    public final Object invoke() {
+        return AndroidXFragmentRegisterForActivityResultAspect.fragmentMessage(null);
+    }
+}

@@ -1,0 +1,6 @@
+package com.quatato.android.domain.features.interactions
+
+/**
+ * Plain text with no locale format check.
+ */
+data class DeviceLocale(val value: String)

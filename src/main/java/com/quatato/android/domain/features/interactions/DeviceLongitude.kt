@@ -1,0 +1,6 @@
+package com.quatato.android.domain.features.interactions
+
+/**
+ * No range check. The 0.0 default cannot be told apart from a real reading.
+ */
+data class DeviceLongitude(val value: Double)

@@ -1,0 +1,3 @@
+package com.quatato.android.domain.features.interactions
+
+data class DeviceManufacture(val value: String)

@@ -1,0 +1,6 @@
+package com.quatato.android.domain.features.interactions
+
+/**
+ * Equality compares only the wrapped string, as for any data class.
+ */
+internal data class OperatingSystemVersion(val value: String)

@@ -1,0 +1,59 @@
+package com.quatato.android.infrastructure.authentication.oauth2;
+
+import com.quatato.ServiceLocator;
+import com.quatato.android.domain.authentication.AuthenticationAccessToken;
+import com.quatato.android.infrastructure.authentication.AuthenticationSelectors;
+import com.quatato.android.infrastructure.authentication.AuthenticationState;
+import com.quatato.android.services.authentication.CachedAuthenticationService;
+import com.quatato.android.state.SdkState;
+import com.quatato.sdk.state.Store;
+
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TokenAuthenticator implements Authenticator {
+    private final Store<SdkState> state;
+
+    public TokenAuthenticator(@NotNull final Store<SdkState> state) {
+        this.state = state;
+    }
+
+    private void resetAuthState() {
+        state.dispatch(new AuthenticationState.UpdateAuthenticationAccessToken(null));
+    }
+
+    /**
+     * Returning null makes OkHttp stop and deliver the 401; a returned Request is sent as a retry.
+     */
+    @Override
+    public Request authenticate(Route route, Response response) {
+        final boolean missingAuthHeader = response.request().header("Authorization") == null;
+        final boolean isNotRememberedUser = !AuthenticationSelectors.isRememberMe(state.getState());
+        final CachedAuthenticationService service = ServiceLocator.getCachedAuthService();
+
+        // Gives up, clearing the stored token, when the failed request carried no Authorization
+        // header, the user is not remembered, or no cached service is available.
+        if (missingAuthHeader || isNotRememberedUser || service == null) {
+            resetAuthState();
+            return null;
+        }
+
+        // Fetch a new token with the stored credentials and retry the request with it
+        final AuthenticationAccessToken token = service.authenticate(AuthenticationSelectors.getCredentials(state.getState())).token();
+        if (token == null) {
+            resetAuthState();
+            return null;
+        } else {
+            // The new token goes into state first, then the request is rebuilt with "<tokenType>
+            // <accessToken>", e.g. "Bearer abc".
+            state.dispatch(new AuthenticationState.UpdateAuthenticationAccessToken(token));
+            return response.request().newBuilder()
+                    .header("Authorization", token.getTokenType() + " " + token.getAccessToken())
+                    .build();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.quatato.android.infrastructure.features.adminconfig
+
+import com.quatato.ServiceLocator
+import com.quatato.android.domain.systemcodes.SystemCode
+import com.quatato.android.state.SdkState
+import com.quatato.sdk.coroutines.CoroutineDispatchers
+import com.quatato.sdk.state.middleware.epic.Epic
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Persist the changed log-file directory path, and reset the log to use the new directory.
+ */
+internal fun setLogFileDirectoryLocationEpic(
+  epicDispatchers: CoroutineDispatchers
+): Epic<SdkState> = Epic { actions, getState -> actions.runSetLogFileDirectoryLocation(epicDispatchers, getState) }
+
+/**
+ * Only UpdateLogFileDirectory actions are handled. flatMapMerge runs each update's flow
+ * concurrently, so two quick updates may finish in either order.
+ */
+private fun Flow<*>.runSetLogFileDirectoryLocation(
+  epicDispatchers: CoroutineDispatchers,
+  getState: () -> SdkState
+): Flow<LogConfigEvent> = filterIsInstance<LogConfigEvent.UpdateLogFileDirectory>().flatMapMerge { updateAction ->
+  flow {
+    emit(LogConfigEvent.LoadLogToFileRequested)
+    try {
+      // With no admin config the write is skipped and the reset below still runs.
+      ServiceLocator.getAdminConfig()?.writeLogDirectory(updateAction.path)
+    } catch (t: Throwable) {
+      emit(LogConfigEvent.SetDirectoryPathFailure(SystemCode.PERSIST_LOG_TO_FILE_FAILURE, t))
+      // Stop here so the log is never reset to a directory that was not persisted.
+      return@flow
+    }
+    try {
+      emit(LogConfigEvent.ResetLogConfig)
+    } catch (t: Throwable) {
+      emit(LogConfigEvent.SetDirectoryPathFailure(SystemCode.PERSIST_LOG_TO_FILE_FAILURE, t))
+    }
+  }.flowOn(epicDispatchers.ioDispatcher)
+}

@@ -1,0 +1,77 @@
+package com.quatato.android.infrastructure.features.captures.preferences.state
+
+import com.quatato.ServiceLocator
+import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
+import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
+import com.quatato.android.infrastructure.features.adminmode.AdminContainerIntents
+import com.quatato.android.infrastructure.features.adminmode.AdminModeSection
+import com.quatato.android.infrastructure.features.captures.CaptureErrorCode
+import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
+import com.quatato.android.state.SdkState
+import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
+
+/**
+ * Opens the preferences section only when the SDK is configured and in its first set; otherwise
+ * nothing happens. Failures are logged, not rethrown.
+ */
+fun openPreferencesThunk(interactionId: String): ThunkMiddleware<SdkState> =
+    ThunkMiddleware { dispatcher, getState ->
+        try {
+            val state = getState()
+
+            if (ConfigurationSelectors.isConfigured().invoke(state) &&
+                SdkModeSelectors.getIsInFirstSetSelector().invoke(state)) {
+
+                val activity = ActivitySelectors.getActivitySelector().invoke(state)
+
+                // With no current activity, nothing is started and the interaction id is not
+                // recorded.
+                activity?.let {
+                    it.startActivity(
+                        AdminContainerIntents.buildIntent(
+                            context = it.applicationContext,
+                            adminModeSection = AdminModeSection.PREFERENCES
+                        )
+                    )
+                    // Dispatched only after startActivity returns, so a failed launch leaves the
+                    // stored interaction id unchanged.
+                    dispatcher.dispatch(CapturePreferencesAction.UpdateInteractionId(interactionId))
+                }
+            }
+        } catch (throwable: Exception) {
+            ServiceLocator.getLogger().log(CaptureErrorCode.ERROR_OPENING_PREFERENCES, throwable)
+        }
+    }
+
+/**
+ * Same guards as openPreferencesThunk, but it dispatches nothing and opens the capture section
+ * with the stored app id and thread name.
+ */
+fun openDisplayElementPreferencesThunk(): ThunkMiddleware<SdkState> =
+    ThunkMiddleware { _, getState ->
+        try {
+            val state = getState()
+
+            if (ConfigurationSelectors.isConfigured().invoke(state) &&
+                SdkModeSelectors.getIsInFirstSetSelector().invoke(state)) {
+
+                val activity = ActivitySelectors.getActivitySelector().invoke(state)
+
+                activity?.let {
+                    val appId = CapturePreferencesSelectors.getAppIdSelector().invoke(state)
+                    val threadName = CapturePreferencesSelectors.getThreadNameSelector().invoke(state)
+                    it.startActivity(
+                        AdminContainerIntents.buildIntent(
+                            context = it.applicationContext,
+                            threadName = threadName,
+                            appId = appId,
+                            adminModeSection = AdminModeSection.CAPTURE,
+                            captureSection = "DISPLAY_ELEM"
+                        )
+                    )
+                }
+            }
+        } catch (throwable: Exception) {
+            ServiceLocator.getLogger().log(CaptureErrorCode.ERROR_OPENING_PREFERENCES, throwable)
+        }
+    }

@@ -1,0 +1,58 @@
+package com.quatato.android.infrastructure.features.identity
+
+import com.quatato.ServiceLocator
+import com.quatato.android.domain.systemcodes.SystemCode
+import com.quatato.android.state.SdkState
+import com.quatato.sdk.coroutines.CoroutineDispatchers
+import com.quatato.sdk.state.middleware.epic.Epic
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapNotNull
+
+internal fun createPersistTidEpic(
+    epicDispatchers: CoroutineDispatchers
+): Epic<SdkState> = { actions, getState ->
+    persistTidEpic(
+        epicDispatchers,
+        actions,
+        getState
+    )
+}
+
+/**
+ * Each TidReceived with a non-null tid starts its own save flow, and flatMapMerge runs them
+ * concurrently, so saves can finish out of order.
+ */
+private fun persistTidEpic(
+    epicDispatchers: CoroutineDispatchers,
+    actions: Flow<Any>,
+    getState: () -> SdkState
+): Flow<Any> =
+    actions
+        .filterIsInstance<IdentityAction.TidReceived>()
+        .mapNotNull { action -> action.tid }
+        .flatMapMerge { idFromTid: String ->
+            flow {
+                // SaveStarted is emitted before the write, so SaveFailed always follows a start.
+                // Any Throwable becomes SaveFailed.
+                try {
+                    emit(IdentityAction.SaveStarted)
+
+                    // Without preference storage nothing is written, yet SaveSucceeded is still
+                    // emitted.
+                    ServiceLocator.getPreferenceStorage()?.token(idFromTid)
+
+                    emit(IdentityAction.SaveSucceeded)
+                } catch (ex: Throwable) {
+                    emit(
+                        IdentityAction.SaveFailed(
+                            SystemCode.FAILED_TO_SAVE_TID,
+                            ex
+                        )
+                    )
+                }
+            }.flowOn(epicDispatchers.ioDispatcher)
+        }

@@ -1,0 +1,87 @@
+package com.quatato.android.infrastructure.features.interactions
+
+import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
+import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
+import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
+import com.quatato.android.state.SdkState
+import com.quatato.mobile.configuration.ConfigurationMode
+import com.quatato.sdk.state.reselect.Selector
+import com.quatato.sdk.state.reselect.safe.SafeSelectors
+
+//region State Selectors
+private val interactionContextSelector = Selector<SdkState, InteractionContextState?> { state -> selectInteractionContext(state) }
+
+/**
+ * A missing interaction context reads as not loading, so callers never see null.
+ */
+private val isInteractionContextLoadingSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
+    state?.isInteractionContextLoading ?: false
+}
+
+/**
+ * A missing interaction context reads as not updating.
+ */
+private val isUpdatingOnScreenSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
+    state?.isUpdatingOnScreenInteractions ?: false
+}
+
+private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineThree(ConfigurationSelectors.isEnabled(),
+                                                                                                  ConfigurationSelectors.isActive(),
+                                                                                                  isInteractionContextLoadingSelector) { isEnabled, isActive, isInteractionContextLoading ->
+    !isEnabled && !isActive && !isInteractionContextLoading
+}
+
+/**
+ * Both conditions must hold: canLoad must be true and the mode must be anything other than
+ * ConfigurationMode.USER.
+ */
+private val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, ConfigurationSelectors.mode()) { canLoad, mode ->
+    canLoad && mode != ConfigurationMode.USER
+}
+
+/**
+ * Being in the first set vetoes everything, even in runtime mode. Otherwise the SDK must be
+ * configured and either null-or-runtime, or in the second set with an access token. For example,
+ * second set, configured, no token and not runtime gives false.
+ */
+private val isInteractionsAvailableSelector: Selector<SdkState, Boolean> = SafeSelectors.combineFive(ConfigurationSelectors.isConfigured(),
+                                                                                                     SdkModeSelectors.getIsNullOrRuntimeSelector(),
+                                                                                                     SdkModeSelectors.getIsInSecondSetSelector(),
+                                                                                                     SdkModeSelectors.getIsInFirstSetSelector(),
+                                                                                                     AuthenticationSelectors.getHasAccessTokenSelector()) { isConfigured, isNullOrRuntime, isInSecondSet, isInFirstSet, hasAccessToken ->
+    !isInFirstSet && (isNullOrRuntime || (isInSecondSet && hasAccessToken)) && isConfigured
+}
+//endregion
+
+//region State Selector Methods
+fun getShouldShowInteractionsSelector(): Selector<SdkState, Boolean> {
+    return shouldShowInteractionsSelector
+}
+
+fun getIsInteractionsAvailableSelector(): Selector<SdkState, Boolean> {
+    return isInteractionsAvailableSelector
+}
+
+/**
+ * Evaluates the selector directly against the given snapshot, for callers that need a one-off
+ * Boolean.
+ */
+fun isInteractionContextLoading(state: SdkState): Boolean {
+    return isInteractionContextLoadingSelector.invoke(state)
+}
+
+fun getIsInteractionContextLoadingSelector(): Selector<SdkState, Boolean> {
+    return isInteractionContextLoadingSelector
+}
+
+fun getIsUpdatingOnScreenSelector(): Selector<SdkState, Boolean> {
+    return isUpdatingOnScreenSelector
+}
+//endregion
+
+//region State Methods
+private fun selectInteractionContext(state: SdkState?): InteractionContextState? {
+    // A null state yields null, which the mapped selectors above turn into false.
+    return state?.interactionContextState
+}
+//endregion

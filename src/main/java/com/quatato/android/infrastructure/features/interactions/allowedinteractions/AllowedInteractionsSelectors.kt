@@ -1,0 +1,180 @@
+package com.quatato.android.infrastructure.features.interactions.allowedinteractions
+
+import com.quatato.ServiceLocator
+import com.quatato.android.domain.configuration.SiteKey
+import com.quatato.android.domain.configuration.Thinstance
+import com.quatato.android.domain.features.interactions.AllowedInteraction
+import com.quatato.android.domain.features.interactions.Interaction
+import com.quatato.android.domain.systemcodes.ErrorCode
+import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
+import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
+import com.quatato.android.infrastructure.features.preview.PreviewChecker
+import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
+import com.quatato.android.infrastructure.network.NetworkSelectors
+import com.quatato.android.state.SdkState
+import com.quatato.sdk.state.reselect.Selector
+import com.quatato.sdk.state.reselect.safe.SafeSelectors
+import com.quatato.sdk.state.reselect.unsafe.UnsafeSelectors
+import java.net.URI
+
+internal object AllowedInteractionsSelectors {
+
+    private val interactionsState: Selector<SdkState, AllowedInteractionsState?> =
+        Selector { state -> state?.allowedInteractionsState }
+
+    /**
+     * A missing state reads as false here and in the other boolean selectors.
+     */
+    private val isLoaded = SafeSelectors.select(interactionsState) { it?.isFetching == true }
+    val allowedInteractions = UnsafeSelectors.select(interactionsState) { it?.allowedInteractions }
+    val restrictions = UnsafeSelectors.select(interactionsState) { it?.eTag }
+    private val isDisabled = SafeSelectors.select(interactionsState) { it?.isLoading == true }
+    val isEnabled = SafeSelectors.select(interactionsState) { it?.hasLoadedOnce == true }
+    private val isActive = SafeSelectors.select(interactionsState) { it?.hasFetchedOnce == true }
+    val isVisible = SafeSelectors.combine2(isLoaded, isDisabled) { a, b ->
+        a || b
+    }
+    private val allowsAllPaths = SafeSelectors.select(allowedInteractions) {
+        it?.contains(AllowedInteraction("/.*/?")) ?: false
+    }
+    /**
+     * Always false outside null or runtime mode. Before the first load the activity flag is not
+     * required. After it, the flag must be set.
+     */
+    private val canInteract = SafeSelectors.combine3(
+        isEnabled,
+        ActivitySelectors.activityFlagSelector,
+        SdkModeSelectors.isNullOrRuntimeSelector,
+    ) { enabled, activityFlag, nullOrRuntime ->
+        nullOrRuntime && (!enabled || activityFlag)
+    }
+    /**
+     * Nothing shows unless configured. In the second set, non-empty preview items are enough even
+     * when canInteract is false.
+     */
+    private val canShowInteractions = SafeSelectors.combine4(
+        ConfigurationSelectors.isConfigured,
+        SdkModeSelectors.isInSecondSetSelector,
+        canInteract,
+        PreviewChecker.itemsEmptySelector,
+    ) { isConfigured, isInSecondSet, canInteract, itemsEmpty ->
+        isConfigured && ((isInSecondSet && !itemsEmpty) || canInteract)
+    }
+    /**
+     * Interactions show only while neither isFetching nor isLoading is set.
+     */
+    val shouldShowInteraction =
+        SafeSelectors.combine2(isVisible, canShowInteractions) { visible, _canShow ->
+            !visible && _canShow
+        }
+    private val isNetworkBlocked =
+        SafeSelectors.combine2(isLoaded, NetworkSelectors.internetConnected) { loaded, connected ->
+            !loaded && connected
+        }
+    /**
+     * True only when configured, connected and not fetching.
+     */
+    val canUseNetwork =
+        SafeSelectors.combine2(ConfigurationSelectors.isConfigured, isNetworkBlocked) { configured, blocked ->
+            configured && blocked
+        }
+    val isSdkModeEnabled =
+        SafeSelectors.combine2(
+            ConfigurationSelectors.isConfigured,
+            SdkModeSelectors.isNullOrRuntimeSelector
+        ) { isConfigured, isDefault ->
+            isConfigured && isDefault
+        }
+    val interactionMatcher =
+        SafeSelectors.combine2(
+            allowsAllPaths,
+            allowedInteractions
+        ) { allowsAllPaths, allowedInteractions ->
+            fun(interaction: Interaction): Boolean {
+                if (allowsAllPaths) return true
+
+                // A missing list places no restriction on interactions
+                val allowed = allowedInteractions ?: return true
+
+                val interactionPath = interaction.value.path
+
+                // An empty list admits nothing, unlike a missing list, which admits everything.
+                if (allowed.isEmpty()) return false
+
+                @Suppress("LoopWithTooManyJumpStatements")
+                for (allowedInteraction in allowed) {
+                    try {
+                        // A path-less interaction matches no pattern, so it ends at false unless
+                        // the list was missing or held the catch-all.
+                        if (interactionPath == null) continue
+
+                        val regex = allowedInteraction.regex
+
+                        if (regex == null) continue
+
+                        // matches() needs the whole path to fit, so pattern "/a" rejects "/a/b".
+                        // Each pattern is compiled anew on every call.
+                        if (Regex(regex).matches(interactionPath)) {
+                            return true
+                        }
+                    } catch (t: Exception) {
+                        ServiceLocator.logger.log(
+                            ErrorCode.ERROR_CHECKING_ALLOWED,
+                            t,
+                            interactionPath,
+                            allowedInteraction.regex,
+                            t.message.orEmpty()
+                        )
+                    }
+                }
+
+                return false
+            }
+        }
+
+    /**
+     * In the second-set mode the eTag is dropped, so changes to restrictions do not change the
+     * selection there.
+     */
+    private val interactionSelection =
+        SafeSelectors.combine6(
+            ConfigurationSelectors.endpoint,
+            ConfigurationSelectors.uri,
+            ConfigurationSelectors.siteConfig,
+            PreviewChecker.selectedItemLabelSelector,
+            restrictions,
+            SdkModeSelectors.isInSecondSetSelector
+        ) { endpoint: Thinstance?,
+            uri: URI?,
+            siteKey: SiteKey?,
+            releaseId: String,
+            eTag: ETag?,
+            isHomeMode: Boolean ->
+            InteractionsSelection(
+                endpoint,
+                siteKey,
+                uri,
+                if (isHomeMode) null else eTag,
+                releaseId
+            )
+        }
+
+    val interactionSelectionProperty: Selector<SdkState, InteractionsSelection>
+        get() = interactionSelection
+
+    fun isActiveIn(state: SdkState): Boolean {
+        return isActive.invoke(state)
+    }
+
+    fun isEnabledIn(state: SdkState): Boolean {
+        return isEnabled.invoke(state)
+    }
+
+    fun interactionMatcherFor(state: SdkState): (Interaction) -> Boolean {
+        return interactionMatcher.invoke(state)
+    }
+
+    fun isVisibleIn(state: SdkState): Boolean {
+        return isVisible.invoke(state)
+    }
+}

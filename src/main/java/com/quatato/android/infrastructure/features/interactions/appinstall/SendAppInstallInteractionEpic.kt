@@ -1,0 +1,90 @@
+package com.quatato.android.infrastructure.features.interactions.appinstall
+
+import com.quatato.ServiceLocator
+import com.quatato.android.domain.systemcodes.AppInstallSystemCode
+import com.quatato.android.domain.systemcodes.ErrorSystemCode
+import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
+import com.quatato.android.infrastructure.features.interactions.AppInstallRequestFactory
+import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.FetchAction
+import com.quatato.android.infrastructure.network.ConnectivityAction
+import com.quatato.android.state.SdkState
+import com.quatato.sdk.coroutines.CoroutineDispatchers
+import com.quatato.sdk.state.middleware.epic.Epic
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Each trigger starts its own inner flow on the IO dispatcher, and flatMapMerge runs these
+ * concurrently, so several attempts can check and enqueue at once.
+ */
+internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers) =
+    Epic<SdkState> { actions, getState ->
+        actions.filter { it.isAllowedAction() }
+            .flatMapMerge {
+                flow {
+                    try {
+                        val state = getState()
+
+                        val canSendEvent = AppInstallSelectors.canSendAppInstall(state)
+
+                        // Logged only when the install time is known but the URI is not allowed,
+                        // whether or not sending goes ahead.
+                        if (!AppInstallSelectors.isAllowedUri(state) && AppInstallSelectors.installTimeKnown(state)) {
+                            ServiceLocator.getLogger().debug(AppInstallSystemCode.APP_INSTALL_NOT_ALLOWED)
+                        }
+
+                        // Ends this trigger's flow with nothing emitted.
+                        if (!canSendEvent) return@flow
+
+                        try {
+                            // Emitted before the queue check, so it appears even when no request
+                            // ends up enqueued.
+                            emit(AppInstallActions.SendingAppInstall)
+
+                            try {
+                                val runtime = ServiceLocator.getRuntimeManager()
+                                // Only enqueue when no app install request is already queued
+                                if (null != runtime && !runtime.isQueued(14)) {
+                                    runtime.enqueue(
+                                        AppInstallRequestFactory.createAppInstallRequest(
+                                            ConfigurationSelectors.siteKey(state),
+                                            ConfigurationSelectors.uri(state),
+                                            ConfigurationSelectors.authority(state),
+                                            DeviceInfoSelectors.deviceInfoSelector(state),
+                                            AppInstallSelectors.appInstallTimeOrNow(state)
+                                        )
+                                    )
+                                }
+                            } catch (err: Throwable) {
+                                // Failures while building or enqueuing the request become an error
+                                // action instead of ending the flow.
+                                emit(
+                                    AppInstallActions.AppInstallErrorAction(
+                                        ErrorSystemCode.SEND_APP_INSTALL_ERROR, err
+                                    )
+                                )
+                            }
+                        } catch (err: Exception) {
+                            ServiceLocator.getLogger().error(err)
+                        }
+                    } catch (err: Throwable) {
+                        // Remaining failures are logged and swallowed, not passed on to the action
+                        // stream.
+                        ServiceLocator.getLogger().error(err)
+                    }
+                }.flowOn(epicDispatchers.ioDispatcher())
+            }
+    }
+
+internal fun Any?.isAllowedAction() = isTriggerAction()
+
+/**
+ * Requested, loaded or refreshed fetches and connectivity updates each trigger a send attempt.
+ */
+private fun Any?.isTriggerAction() = this is FetchAction.Requested
+        || this is FetchAction.Loaded
+        || this is FetchAction.Refresh
+        || this is ConnectivityAction.UpdateConnectivity

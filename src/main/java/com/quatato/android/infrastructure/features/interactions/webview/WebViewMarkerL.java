@@ -1,0 +1,8 @@
+package com.quatato.android.infrastructure.features.interactions.webview;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class WebViewMarkerL
+{
+}

@@ -1,0 +1,66 @@
+package com.quatato.android.infrastructure.features.popover
+
+import com.quatato.android.infrastructure.features.interactions.InteractionsAction
+import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
+import com.quatato.android.state.SdkState
+import com.quatato.DeviceCodes
+import com.quatato.ServiceLocator
+import com.quatato.sdk.coroutines.CoroutineDispatchers
+import com.quatato.sdk.state.middleware.epic.Epic
+import com.quatato.sdk.state.middleware.epic.EpicAction
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+/**
+ * Runs after each on-screen interactions update and emits exactly one action per update. It
+ * resolves the popover's selected element from its stored path, or emits NoAction when nothing
+ * applies.
+ */
+fun updateSelectedElementAfterParseOnScreenInteractions(
+    epicDispatchers: CoroutineDispatchers
+): Epic<SdkState> =
+    Epic { actions, state ->
+        actions.filterIsInstance<InteractionsAction.UpdateOnScreenInteractions>()
+            .map {
+                // Errors are logged and mapped to NoAction, so one failing update does not end the
+                // flow of later updates.
+                try {
+                    val currentState = state()
+                    if (SdkModeSelectors.isInFirstSetSelector(currentState)) {
+                        val selectedElement = PopOverSelectors.selectedElementItemSelector(currentState)
+                        val selectedElementId = PopOverSelectors.selectedElementItemPathSelector(currentState).orEmpty()
+                        val isOpen = PopOverSelectors.isOpenSelector(currentState)
+
+                        // Resolve the selected element only when its path is known but the element itself is not
+                        when {
+                            // Also skips while an update is still in progress or the popover is
+                            // closed.
+                            it.updatingOnScreenInteractions ||
+                                    selectedElement != null ||
+                                    selectedElementId.isEmpty() ||
+                                    !isOpen -> EpicAction.NoAction
+                            else -> {
+                                try {
+                                    // If no region matches the path, this emits NoAction and the
+                                    // element stays unresolved until a later update.
+                                    DeviceCodes
+                                        .getInstance()
+                                        .findHighlightRegion(selectedElementId)?.let {
+                                            PopOverAction.UpdateSelectedElement(it)
+                                        } ?: EpicAction.NoAction
+                                } catch (e: Throwable) {
+                                    ServiceLocator.getLogger().error(e)
+                                    EpicAction.NoAction
+                                }
+                            }
+                        }
+                    } else {
+                        EpicAction.NoAction
+                    }
+                } catch (e: Throwable) {
+                    ServiceLocator.getLogger().error(e)
+                    EpicAction.NoAction
+                }
+            }.flowOn(epicDispatchers.defaultDispatcher)
+    }

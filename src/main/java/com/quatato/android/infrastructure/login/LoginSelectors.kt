@@ -1,0 +1,48 @@
+package com.quatato.android.infrastructure.login
+
+import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
+import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
+import com.quatato.android.state.SdkState
+import com.quatato.sdk.state.reselect.Selector
+import com.quatato.sdk.state.reselect.safe.map
+import com.quatato.sdk.state.reselect.safe.zip
+import com.quatato.sdk.state.reselect.safe.zip3
+
+object LoginSelectors {
+    private val loginState: Selector<SdkState, LoginState?> = Selector(::selectLoginState)
+
+    /**
+     * A null loginState (RUNTIME mode) reads as closed.
+     */
+    private val loginScreenOpen = loginState.map { state ->
+        state?.isLoginScreenOpen() ?: false
+    }
+
+    /**
+     * Any one of the three flags is enough, not all of them.
+     */
+    val loginEnabled = AuthenticationSelectors.isAuthenticatingSelector.zip3(
+        ConfigurationSelectors.isActive,
+        ConfigurationSelectors.isEnabled
+    ) { isAuthenticating: Boolean, isActive: Boolean, isEnabled: Boolean ->
+        isAuthenticating || isActive || isEnabled
+    }
+
+    /**
+     * Visible whenever loginEnabled holds, even if the screen was never opened.
+     */
+    val loginScreenVisible =
+        loginScreenOpen.zip(
+            loginEnabled
+        ) { isOpen: Boolean, isEnabled: Boolean -> isOpen || isEnabled }
+
+    /**
+     * Both the code and the error may be null.
+     */
+    val loginError = AuthenticationSelectors.resultCodeSelector.zip(
+        AuthenticationSelectors.errorSelector
+    ) { resultCode: Int?, error: Throwable? -> resultCode to error }
+
+    private fun selectLoginState(rootState: SdkState?): LoginState? =
+        rootState?.loginState
+}

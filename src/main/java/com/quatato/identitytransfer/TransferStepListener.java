@@ -1,0 +1,8 @@
+package com.quatato.identitytransfer;
+
+/**
+ * CustomTabsIdentityTransfer implements this to advance its list of pending targets.
+ */
+interface TransferStepListener {
+    void proceedToNext();
+}

@@ -1,0 +1,17 @@
+package com.quatato.sdk.mvp
+
+/**
+ * Represents the Presenter in an MVP pattern. This Presenter will be responsible for interactions from a [T]:[View2]
+ * object to be routed to the appropriate components in the application for business logic. It is the
+ * responsibility of this component to issue commands to the View, using the [attach]ed [View2] to render it's
+ * visual properties as needed.
+ */
+internal interface Presenter<T : View2> {
+  // Attaches the "real" View object to the presenter
+  fun attach(theView: T)
+
+  /**
+   * Counterpart to attach; implementations drop their reference to the view here.
+   */
+  fun detach()
+}

@@ -1,0 +1,6 @@
+package com.quatato.sdk.state
+
+/**
+ * Thrown when dispatch is called while another dispatch is reducing.
+ */
+internal class ReducerDispatchException : Exception("Reducers may not dispatch actions.")
