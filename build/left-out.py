@@ -1,0 +1,67 @@
+#!/usr/bin/env python3
+"""Takes build/left-out.txt to its fixed point: compiles, leaves out each file that fails, and
+again, until the rest compiles. Each line names a file and the names it waits for.
+Run from the project's root after `mvn initialize`:  python3 build/left-out.py [--fresh]
+--fresh starts from an empty list (a file that compiles again comes back in)."""
+import collections, re, subprocess, sys
+
+LIST = "build/left-out.txt"
+KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
+JAVA = re.compile(r"^\[ERROR\] .*?/target/src/(\S+?\.java):\[\d+,\d+\] (.*)")
+SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
+NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
+
+
+def read():
+    waits = {}
+    for line in open(LIST):
+        if line.strip() and not line.startswith("#"):
+            path, _, why = line.rstrip("\n").partition(" ")
+            waits[path] = why.strip()
+    return waits
+
+
+def write(waits):
+    with open(LIST, "w") as out:
+        for path in sorted(waits):
+            out.write(f"{path}  {waits[path]}\n")
+
+
+def failures():
+    log = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True).stdout
+    names, other, last = collections.defaultdict(list), {}, None
+    for line in log.splitlines():
+        m = KT.match(line) or JAVA.match(line)
+        if m:
+            last, msg = m.group(1), m.group(2)
+            n = NAME.search(msg)
+            if n and (n.group(1) or n.group(2)):
+                names[last].append(n.group(1) or n.group(2))
+            elif not n:
+                other.setdefault(last, msg.strip())
+            continue
+        s = SYMBOL.search(line)
+        if s and last and last.endswith(".java"):
+            names[last].append(s.group(1))
+    files = set(names) | set(other)
+    result = {}
+    for f in files:
+        uniq = list(dict.fromkeys(names.get(f, [])))
+        result[f] = ("waits for: " + ", ".join(uniq[:8]) + (" ..." if len(uniq) > 8 else "")) if uniq \
+            else "fails: " + other[f][:120]
+    return result, "BUILD SUCCESS" in log
+
+
+def main():
+    waits = {} if "--fresh" in sys.argv else read()
+    while True:
+        write(waits)
+        failed, ok = failures()
+        print(f"left out {len(waits)}, failing now {len(failed)}", flush=True)
+        if ok or not failed:
+            return 0 if ok else 1
+        waits.update(failed)
+
+
+if __name__ == "__main__":
+    sys.exit(main())
