@@ -2,7 +2,8 @@
 """Takes build/left-out.txt to its fixed point: compiles, leaves out each file that fails, and
 again, until the rest compiles. Each line names a file and the names it waits for.
 Run from the project's root after `mvn initialize`:  python3 build/left-out.py [--fresh]
---fresh starts from an empty list (a file that compiles again comes back in)."""
+--fresh starts from an empty list (a file that compiles again comes back in);
+--retry REGEX first brings back the files whose line matches REGEX (a name just added, say)."""
 import collections, re, subprocess, sys
 
 LIST = "build/left-out.txt"
@@ -54,6 +55,9 @@ def failures():
 
 def main():
     waits = {} if "--fresh" in sys.argv else read()
+    if "--retry" in sys.argv:
+        again = re.compile(sys.argv[sys.argv.index("--retry") + 1])
+        waits = {p: w for p, w in waits.items() if not again.search(f"{p}  {w}")}
     while True:
         write(waits)
         failed, ok = failures()
