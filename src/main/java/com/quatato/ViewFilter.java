@@ -6,6 +6,7 @@ import java.util.List;
 
 /**
  * A filter for discovered views
+ * ViewSorter returns a new list and also reorders the list it is given.
  */
 public interface ViewFilter {
     /**

@@ -2,10 +2,10 @@ package com.quatato.android.infrastructure.authentication.rememberme
 
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
-import com.quatato.android.infrastructure.authentication.AuthenticationState
-import com.quatato.android.infrastructure.authentication.AuthenticationState.FetchRememberMeCredentialsFailure
-import com.quatato.android.infrastructure.authentication.AuthenticationState.FetchRememberMeCredentialsStart
-import com.quatato.android.infrastructure.authentication.AuthenticationState.FetchRememberMeCredentialsSuccess
+import com.quatato.android.infrastructure.authentication.AuthenticationAction
+import com.quatato.android.infrastructure.authentication.AuthenticationAction.FetchRememberMeCredentialsFailure
+import com.quatato.android.infrastructure.authentication.AuthenticationAction.FetchRememberMeCredentialsStart
+import com.quatato.android.infrastructure.authentication.AuthenticationAction.FetchRememberMeCredentialsSuccess
 import com.quatato.android.infrastructure.authentication.credentials.CredentialsStore.SaveCredentialsRequest
 import com.quatato.android.infrastructure.authentication.rememberme.RememberMeMigrator.MigrationSpecification
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
@@ -33,7 +33,7 @@ private fun fetchRememberMeCredentialsFlow(
     epicDispatchers: CoroutineDispatchers,
     actions: Flow<EpicAction>,
     getState: () -> SdkState
-): Flow<AuthenticationState> {
+): Flow<AuthenticationAction> {
     // Runs on every configuration update. flatMapMerge lets fetches for successive updates run
     // concurrently, and none is cancelled by a later one.
     return actions.filterIsInstance<ConfigurationAction.Update>()

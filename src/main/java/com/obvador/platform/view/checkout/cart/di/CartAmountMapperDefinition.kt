@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * This supplies a VoucherMapper, the type CartViewModelDefinition resolves, and takes nothing from
+ * This supplies a VoucherMapper, the type PlatformCartViewModelDefinition resolves, and takes nothing from
  * the scope or the parameters.
  */
 internal object CartAmountMapperDefinition : (Scope, ParametersHolder) -> VoucherMapper {

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * This wraps an unqualified CartItemMapper, the same type CartViewModelDefinition resolves, so
+ * This wraps an unqualified CartItemMapper, the same type PlatformCartViewModelDefinition resolves, so
  * both receive whichever one is registered.
  */
 internal object CartDetailMapperDefinition : (Scope, ParametersHolder) -> CartItemListMapper {

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * This returns the CartItemToWishlistMapper type that CartViewModelDefinition passes on, and it
+ * This returns the CartItemToWishlistMapper type that PlatformCartViewModelDefinition passes on, and it
  * needs no dependencies or parameters.
  */
 internal object CartItemsSummaryMapperDefinition : (Scope, ParametersHolder) -> CartItemToWishlistMapper {

@@ -78,7 +78,7 @@ internal object CartStateViewModelDefinition : (Scope, ParametersHolder) -> Cart
 
         val updateCartItemListMapper: UpdateCartItemListMapper = scope.get()
 
-        // This is looked up by the same name CartViewModelDefinition uses, so the string must
+        // This is looked up by the same name PlatformCartViewModelDefinition uses, so the string must
         // match the registered qualifier exactly.
         val cartCouponMapper: Mapper<List<CartEntry>, Cart> = scope.get(
             qualifier = named("domainToUiCartItemListMapperName")

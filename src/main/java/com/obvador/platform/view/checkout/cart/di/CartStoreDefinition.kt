@@ -1,15 +1,22 @@
 package com.obvador.platform.view.checkout.cart.di
 
-import com.obvador.platform.view.checkout.cart.store.CartStore
-import com.obvador.platform.view.checkout.cart.store.CartStoreImpl
+import android.content.Context
+import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModelImpl
+import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Each call builds a new CartStoreImpl, so whether views share one depends on how this is
- * registered.
+ * Requires a Context as the first resolve parameter.
  */
-internal object CartStoreDefinition : (Scope, ParametersHolder) -> CartStore {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): CartStore =
-        CartStoreImpl()
+internal object CartStoreDefinition : Function2<Scope, ParametersHolder, VoucherInputViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): VoucherInputViewModel {
+        val (context: Context) = p2
+        // Takes the state owned by the shared CartViewModel, so voucher input acts on the same
+        // state the cart screen uses.
+        val cartState: CartStateViewModel = findViewModel(context, CartViewModel::class).cartState
+        return VoucherInputViewModelImpl(cartState)
+    }
 }

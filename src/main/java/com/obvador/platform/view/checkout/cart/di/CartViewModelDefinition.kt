@@ -1,74 +1,70 @@
 package com.obvador.platform.view.checkout.cart.di
 
-import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.checkout.domain.anayltics.CartAnalytics
-import com.obvador.platform.component.checkout.domain.interactor.AddVoucher
-import com.obvador.platform.component.checkout.domain.interactor.DeleteVoucher
-import com.obvador.platform.component.checkout.domain.interactor.GetCart
-import com.obvador.platform.component.checkout.domain.interactor.UpdateCartItems
-import com.obvador.platform.component.checkout.domain.model.Cart
-import com.obvador.platform.component.wishlist.domain.analytics.WishlistAnalytics
-import com.obvador.platform.component.wishlist.domain.interactor.AddToWishlist
-import com.obvador.platform.component.wishlistv3.domain.analytics.WishlistTracker
-import com.obvador.platform.component.wishlistv3.domain.interactor.AddToWishlistSingle
-import com.obvador.platform.view.checkout.cart.mapper.CartCodeFactory
-import com.obvador.platform.view.checkout.cart.mapper.CartItemMapper
-import com.obvador.platform.view.checkout.cart.mapper.CartItemToWishlistMapper
-import com.obvador.platform.view.checkout.cart.mapper.VoucherMapper
-import com.obvador.platform.view.checkout.cart.model.CartEntry
-import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.obvador.core.ui.di.KoinViewModelFactory
+import com.obvador.core.ui.di.contextParameters
+import com.obvador.platform.core.ui.getCurrentNavChildFragment
+import com.obvador.platform.core.ui.requireFragmentActivity
+import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModelImpl
 import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import org.koin.java.KoinJavaComponent
+import kotlin.reflect.KClass
 
 /**
- * Every scope.get below throws if its type is missing, so all fifteen dependencies are required,
- * including both wishlist paths. The parameters are ignored.
+ * Ties each item view model to the screen's shared CartViewModel, so all items use one cart store.
  */
-internal object CartViewModelDefinition : (Scope, ParametersHolder) -> CartStateViewModel {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): CartStateViewModel {
-        val getCart: GetCart = scope.get()
-        val updateCartItems: UpdateCartItems = scope.get()
-        val addToWishlist: AddToWishlist = scope.get()
-        val cartItemMapper: CartItemMapper = scope.get()
-        val cartAnalytics: CartAnalytics = scope.get()
-        val wishlistAnalytics: WishlistAnalytics = scope.get()
-        val getCountryConfig: GetCountryConfig = scope.get()
-        val domainToUiCartItemMapper: Mapper<List<CartEntry>, Cart> =
-            scope.get<Mapper<List<CartEntry>, Cart>>(qualifier = named("domainToUiCartItemMapperName"))
-        val addVoucher: AddVoucher = scope.get()
-        val cartLineMapper: CartCodeFactory = scope.get()
-        val deleteVoucher: DeleteVoucher = scope.get()
-        val mapVoucherItemUseCase: VoucherMapper = scope.get()
-        val addToWishlistSingle: AddToWishlistSingle = scope.get()
-
-        val mapCartItemToWishlistUseCase: CartItemToWishlistMapper = scope.get()
-
-        val wishlistTracker: WishlistTracker = scope.get()
-
-        // Named arguments pair locals with parameters that carry different names: cartItemMapper
-        // goes to domainToUiCartItemMapper, and domainToUiCartItemMapper goes to
-        // domainToUiCalculatedItemMapper. Keep this pairing by type when editing, because the two
-        // mappers differ. Likewise cartAnalytics goes to tracker, and wishlistAnalytics and
-        // wishlistTracker go to wishlistTracker and wishlistTrackerV3.
-        return CartViewModel(
-            getCart = getCart,
-            updateCartItems = updateCartItems,
-            addToWishlist = addToWishlist,
-            domainToUiCartItemMapper = cartItemMapper,
-            tracker = cartAnalytics,
-            wishlistTracker = wishlistAnalytics,
-            getCountryConfig = getCountryConfig,
-            domainToUiCalculatedItemMapper = domainToUiCartItemMapper,
-            addCoupon = addVoucher,
-            cartCodeFactory = cartLineMapper,
-            deleteCoupon = deleteVoucher,
-            mapVoucherItemUseCase = mapVoucherItemUseCase,
-            addToWishlistSingle = addToWishlistSingle,
-            cartItemToWishlistMapper = mapCartItemToWishlistUseCase,
-            wishlistTrackerV3 = wishlistTracker
+internal object CartViewModelDefinition : Function2<Scope, ParametersHolder, CartItemViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CartItemViewModel {
+        // The first resolve parameter must be a Context. If it is missing or of another type, this
+        // throws before anything is built.
+        val (context: Context) = p2
+        return CartItemViewModelImpl(
+            cartStateStoreFactory = p1.get(),
+            cartStore = findViewModel(context, CartViewModel::class).cartStore,
+            getCountryConfig = p1.get(),
+            cartItemMapper = p1.get(named("cartItemToProductCardMapperName")),
+            cartTracker = p1.get(),
         )
     }
 }
+
+/**
+ * Resolves the view model from the current child fragment, falling back to the activity
+ * and finally to the root Koin scope.
+ */
+internal fun <T : ViewModel> findViewModel(context: Context, kClass: KClass<T>): T =
+    try {
+        // With no current child fragment, this throws and the activity fallback below runs. Any
+        // other exception in this block does the same.
+        val fragment = context.getCurrentNavChildFragment()!!
+        val viewModelStore = fragment.viewModelStore
+        val creationExtras = fragment.defaultViewModelCreationExtras
+        val parameters = contextParameters(context, null)
+        val factory = KoinViewModelFactory(kClass, fragment.getKoinScope(), null, parameters)
+        // Returns the instance already in the fragment's store if there is one, so lookups share
+        // one view model. The factory only creates it the first time.
+        ViewModelProvider(viewModelStore, factory, creationExtras).get(kClass.java)
+    } catch (e: Exception) {
+        try {
+            // Activity fallback: the view model lives as long as the activity's store.
+            val activity = context.requireFragmentActivity()
+            val viewModelStore = activity.viewModelStore
+            val creationExtras = activity.defaultViewModelCreationExtras
+            val parameters = contextParameters(activity, null)
+            val factory = KoinViewModelFactory(kClass, activity.getKoinScope(), null, parameters)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(kClass.java)
+        } catch (e: Exception) {
+            // Last resort: comes straight from the root scope, held by no ViewModelStore.
+            // Exceptions here reach the caller.
+            val koin = KoinJavaComponent.getKoin()
+            val parameters = contextParameters(context, null)
+            koin.scopeRegistry.rootScope.get(kClass, null, parameters)
+        }
+    }

@@ -3,6 +3,8 @@ package com.obvador.platform.view.content.usergeneratedcontent.model
 /**
  * Only fields shared by both media types are on the interface; tags, albums, webLink and
  * customData need a cast to the subtype.
+ * Sealed, so a when over UgcImage and UgcVideo is exhaustive; adding a subtype makes each such when fail
+ * to compile until it is handled.
  */
 sealed interface UgcMedia {
     val id: String
@@ -24,10 +26,13 @@ sealed interface UgcMedia {
         override val productIds: List<String>,
         val tags: List<String>,
         val albums: List<String>,
-        val webLink: String,
+        val webLink: String?,
         val customData: Any?,
     ) : UgcMedia
 
+    /**
+     * Same fields as UgcImage; only the subtype marks the item as video.
+     */
     data class UgcVideo(
         override val id: String,
         override val mediaUrl: String,
@@ -37,7 +42,7 @@ sealed interface UgcMedia {
         override val productIds: List<String>,
         val tags: List<String>,
         val albums: List<String>,
-        val webLink: String,
+        val webLink: String?,
         val customData: Any?,
     ) : UgcMedia
 }

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Koin definition for the custom refinement-value mapper. Parameters are ignored, and each
  * invocation constructs a new NullSerializableMapper.
  */
-internal object NetworkRefinementValueMapperDefinition :
+internal object CustomNetworkToDomainRefinementValueMapperDefinition :
     Function2<Scope, ParametersHolder, CustomMapper<Serializable, NetworkRefinementValue>> {
 
     override fun invoke(

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Both collaborators are looked up by raw class plus qualifier name. Resolution throws if either
  * name has no registered definition.
  */
-internal object RefinementMapperDefinition : Function2<Scope, ParametersHolder, FilterMapper> {
+internal object FilterMapperDefinition : Function2<Scope, ParametersHolder, FilterMapper> {
 
     override fun invoke(
         scope: Scope,
