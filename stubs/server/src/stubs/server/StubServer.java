@@ -164,18 +164,23 @@ public final class StubServer {
         return Json.parse(text.replace("{base}", base));
     }
 
+    /** A list data file: its items under "items" (each file opens with an "about" line). */
+    private List<Object> items(String file) throws IOException {
+        return (List<Object>) ((Map<String, Object>) read(file)).get("items");
+    }
+
     private void load() throws IOException {
-        List<Object> countries = (List<Object>) read("countries.json");
-        catalogue = new Catalogue((Map<String, Object>) read("products.json"), (List<Object>) read("categories.json"),
-            (List<Object>) read("reviews.json"), countries, base);
-        shop = new Shop(catalogue, (List<Object>) read("users.json"), (List<Object>) read("vouchers.json"), tokenTtlMillis);
-        settings = (List<Object>) read("settings.json");
-        banners = (List<Object>) read("banners.json");
-        stories = (List<Object>) read("stories.json");
-        pages = (List<Object>) read("pages.json");
+        List<Object> countries = items("countries.json");
+        catalogue = new Catalogue((Map<String, Object>) read("products.json"), items("categories.json"),
+            items("reviews.json"), countries, base);
+        shop = new Shop(catalogue, items("users.json"), items("vouchers.json"), tokenTtlMillis);
+        settings = items("settings.json");
+        banners = items("banners.json");
+        stories = items("stories.json");
+        pages = items("pages.json");
         contentBlocks = (Map<String, Object>) read("content-blocks.json");
-        accountContent = (List<Object>) read("account-content.json");
-        ugc = (List<Object>) read("ugc.json");
+        accountContent = items("account-content.json");
+        ugc = items("ugc.json");
         Map<String, Object> storeData = (Map<String, Object>) read("stores.json");
         stores = (List<Object>) storeData.get("stores");
         postcodes = (Map<String, Object>) storeData.get("postcodes");
@@ -505,6 +510,8 @@ public final class StubServer {
             shop.completeCheckout(owner(r), str(r.json().get("orderId")));
             return null;
         });
+        on("GET", "(?:web|pages)/([a-z][a-z0-9/-]*)", r -> new Raw(200, "text/html", ("<html><head><title>" + r.param(0)
+            + "</title></head><body><h1>" + r.param(0) + "</h1><p>A page of the stub server.</p></body></html>").getBytes(StandardCharsets.UTF_8)));
         on("GET", "checkout/web", r -> new Raw(200, "text/html", ("<html><body><h1>Checkout</h1><p>Order "
             + r.query.get("orderId") + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
 
