@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import static stubs.server.Json.obj;
@@ -430,7 +431,7 @@ final class Catalogue {
         String firstColour = strings(p.get("colours")).get(0);
         for (String s : strings(p.get("sizes"))) {
             sizes.add(obj("id", id * 100 + k, "size", s, "sku", variantId(p, firstColour, s), "quantity", stock(p, s),
-                "sortIndex", k++, "ean", p.get("barcode"), "price", price(p), "specialPrice", wasPrice(p) == null ? price(p) : price(p), "isClearance", false));
+                "sortIndex", k++, "ean", p.get("barcode"), "price", price(p), "specialPrice", price(p), "isClearance", wasPrice(p) != null));
         }
         k = 0;
         for (String c : strings(p.get("colours"))) {
@@ -459,10 +460,36 @@ final class Catalogue {
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> p : all.subList(from, Math.min(from + pageSize, all.size()))) items.add(legacyProduct(p));
         int totalPages = (all.size() + pageSize - 1) / pageSize;
-        return obj("appId", 1, "products", items, "averageRating", 0,
-            "numberOfReviews", 0, "message", all.isEmpty() ? "No products found" : null,
+        Map<String, String> scope = new LinkedHashMap<>();
+        for (String k : List.of("q", "categories", "ids")) if (q.get(k) != null) scope.put(k, q.get(k));
+        Set<String> brands = new TreeSet<>(), colourNames = new TreeSet<>(), sizes = new LinkedHashSet<>();
+        double min = Double.MAX_VALUE, max = 0, ratings = 0;
+        int rated = 0;
+        for (Map<String, Object> p : find(scope)) {
+            brands.add(str(p.get("brand")));
+            for (String c : strings(p.get("colours"))) colourNames.add(colourName(c));
+            sizes.addAll(strings(p.get("sizes")));
+            min = Math.min(min, price(p));
+            max = Math.max(max, price(p));
+        }
+        for (Map<String, Object> p : all) {
+            if (rating(p) > 0) {
+                ratings += rating(p);
+                rated++;
+            }
+        }
+        Map<String, Object> filters = obj("keyword", q.get("q"), "brands", new ArrayList<>(brands), "colours", new ArrayList<>(colourNames),
+            "sizes", new ArrayList<>(sizes), "prices", max == 0 ? List.of() : List.of(min, max),
+            "selectedBrands", new ArrayList<>(csv(q.get("brands"))), "selectedSizes", new ArrayList<>(csv(q.get("sizes"))),
+            "selectedColors", csv(q.get("colours")).stream().map(this::colourName).collect(Collectors.toList()),
+            "selectedMinPrice", q.get("minPrice") == null ? null : (int) num(q.get("minPrice")),
+            "selectedMaxPrice", q.get("maxPrice") == null ? null : (int) num(q.get("maxPrice")));
+        return obj("appId", 1, "products", items, "filters", filters,
+            "averageRating", rated == 0 ? 0 : Math.round(ratings / rated * 10) / 10.0,
+            "numberOfReviews", all.stream().mapToInt(p -> reviewsOf(str(p.get("id"))).size()).sum(),
+            "message", all.isEmpty() ? "No products found" : null,
             "paging", obj("currentPage", page, "currentPageResults", items.size(), "filteredResults", all.size(),
-                "pageSize", pageSize, "totalPages", totalPages, "totalResults", products.size()));
+                "pageSize", pageSize, "totalPages", totalPages, "totalResults", all.size()));
     }
 
     // ---- categories ----

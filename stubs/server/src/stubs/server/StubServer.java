@@ -402,7 +402,10 @@ public final class StubServer {
                 out.add(obj("pictureId", k / 2 + 1, "url", base + "images/lookbook-" + r.param(1) + "-" + (k / 2 + 1) + ".png",
                     "numberOfProducts", two.size(), "productIds", two.stream().map(p -> (int) num(p.get("id"))).collect(Collectors.toList()),
                     "productExternalIds", two.stream().map(p -> str(p.get("id"))).collect(Collectors.toList()),
-                    "products", two.stream().map(catalogue::legacyProduct).collect(Collectors.toList()), "hotspots", List.of()));
+                    "products", two.stream().map(p -> obj("id", (int) num(p.get("id")), "externalId", str(p.get("id")),
+                        "colourGroupId", str(p.get("id")))).collect(Collectors.toList()),
+                    "hotspots", two.stream().map(p -> obj("productId", (int) num(p.get("id")), "externalId", str(p.get("id")),
+                        "colorGroupId", str(p.get("id")), "x", two.indexOf(p) == 0 ? 0.3 : 0.7, "y", 0.5)).collect(Collectors.toList())));
             }
             return out;
         });
@@ -742,10 +745,12 @@ public final class StubServer {
 
     private Map<String, Object> store(Map<String, Object> s, Double distance) {
         Map<String, Object> out = new LinkedHashMap<>();
-        for (String k : List.of("id", "name", "address", "address2", "city", "county", "country", "postCode", "phone", "latitude", "longitude")) {
+        for (String k : List.of("id", "name", "address", "address2", "city", "county", "country", "postCode", "phone")) {
             out.put(k, s.get(k));
         }
-        out.put("distance", distance == null ? null : String.format(Locale.ROOT, "%.1f", distance));
+        out.put("latitude", String.valueOf(num(s.get("latitude"))));
+        out.put("longitude", String.valueOf(num(s.get("longitude"))));
+        out.put("distance", distance == null ? null : Math.round(distance * 10) / 10.0);
         for (String day : List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday")) {
             out.put(day + "OpenTime", s.get("open"));
             out.put(day + "CloseTime", s.get("close"));
