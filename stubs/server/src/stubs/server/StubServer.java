@@ -246,8 +246,11 @@ public final class StubServer {
     }
 
     static String queryString(Map<String, String> q) {
-        return q.entrySet().stream().map(e -> URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8) + "="
-            + URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8)).collect(Collectors.joining("&"));
+        return q.entrySet().stream().map(e -> encode(e.getKey()) + "=" + encode(e.getValue())).collect(Collectors.joining("&"));
+    }
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     private void on(String method, String pattern, Handler h) {
@@ -441,7 +444,7 @@ public final class StubServer {
             if (shop.users.get(username == null ? "" : username.toLowerCase(Locale.ROOT)) == null) throw new Shop.Failure(404, "No such account");
             return shop.issue(username.toLowerCase(Locale.ROOT));
         });
-        on("GET", "account/cookies", r -> shop.cookies(shop.ownerOf(r.bearer()) == null ? owner(r) : shop.ownerOf(r.bearer()), r.bearer() == null ? "" : r.bearer()));
+        on("GET", "account/cookies", r -> shop.cookies(owner(r), r.bearer() == null ? "" : r.bearer()));
         on("GET", "account/profile", r -> Shop.profile(signedIn(r)));
         on("PUT", "account/profile", r -> {
             shop.updateProfile(signedIn(r), r.json());
@@ -646,12 +649,13 @@ public final class StubServer {
     private Object ugcPage(Req r) {
         List<Map<String, Object>> items = ugc.stream().map(o -> (Map<String, Object>) o)
             .filter(u -> r.query.get("productId") == null || Catalogue.strings(u.get("productIds")).contains(r.query.get("productId")))
+            .filter(u -> anyOf(r.query.get("tags"), u.get("tags")) && anyOf(r.query.get("albums"), u.get("albums")))
             .collect(Collectors.toList());
         int skip = Math.max(0, Catalogue.intParam(r.query, "skip", 0)), take = Math.max(1, Catalogue.intParam(r.query, "take", 10));
         List<Object> page = new ArrayList<>();
         for (Map<String, Object> u : items.subList(Math.min(skip, items.size()), Math.min(skip + take, items.size()))) {
             page.add(obj("id", u.get("id"), "type", "image", "caption", u.get("caption"), "media", u.get("imageUrl"),
-                "productIds", u.get("productIds"), "tags", List.of(), "albums", List.of(),
+                "productIds", u.get("productIds"), "tags", u.get("tags"), "albums", u.get("albums"),
                 "source", obj("type", "instagram", "userName", u.get("username"), "link", base + "ugc/" + u.get("id"),
                     "userIcon", base + "images/ugc-user.png", "likes", 0, "customData", obj()),
                 "customData", obj()));
@@ -659,6 +663,12 @@ public final class StubServer {
         return obj("items", page, "pagination", obj("numberOfItems", items.size(),
             "next", skip + take < items.size() ? catalogue.pageUrl("usergeneratedcontent", r.query, skip + take, take) : null,
             "previous", null), "sortOptions", List.of(), "customData", obj());
+    }
+
+    /** True when no values are asked for, or the item has one of them. */
+    private static boolean anyOf(String wanted, Object have) {
+        List<String> w = ids(wanted);
+        return w.isEmpty() || Catalogue.strings(have).stream().anyMatch(w::contains);
     }
 
     /** GET reviews: a product's reviews, sorted and paged. */
@@ -729,7 +739,7 @@ public final class StubServer {
         return out;
     }
 
-    /** NetworkWishlist (v3): ids and the products behind them. */
+    /** NetworkWishlist (v3): ids and the products behind them; the legacy wishlist reads the same ids as "items". */
     private Object wishlist(String owner) {
         List<Map<String, Object>> ids = shop.wishlist(owner);
         List<Object> products = new ArrayList<>();
@@ -737,7 +747,7 @@ public final class StubServer {
             Map<String, Object> p = catalogue.product(str(i.get("productId")));
             if (p != null) products.add(catalogue.detail(p));
         }
-        return obj("ids", ids, "products", products, "pagination", obj("numberOfItems", ids.size(), "next", null, "previous", null),
+        return obj("ids", ids, "items", ids, "products", products, "pagination", obj("numberOfItems", ids.size(), "next", null, "previous", null),
             "customData", obj());
     }
 
