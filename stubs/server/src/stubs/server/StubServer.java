@@ -143,6 +143,21 @@ public final class StubServer {
         return this;
     }
 
+    private static StubServer shared;
+
+    /** One server per JVM on the configured port (where api_endpoint points), started on first use. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) shared = new StubServer(configuredPort()).start();
+        return shared;
+    }
+
+    /** Forgets users, tokens, bags, wishlists, orders and new reviews: the data files are read again. */
+    public synchronized void reset() throws IOException {
+        poqUsers.clear();
+        reports.clear();
+        load();
+    }
+
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
@@ -226,7 +241,7 @@ public final class StubServer {
         }
     }
 
-    private Object dispatch(Req r, String rawPath) throws Exception {
+    private synchronized Object dispatch(Req r, String rawPath) throws Exception {
         String path = decode(rawPath).replaceAll("^/+", "").replaceAll("/+$", "");
         boolean pathKnown = false;
         for (Route route : routes) {
