@@ -438,7 +438,7 @@ public final class StubServer {
             Map<String, Object> b = r.json();
             String guest = null;
             try {
-                guest = shop.ownerOf(r.bearer());
+                guest = owner(r);
             } catch (Shop.Failure ignored) {
                 // an old guest token does not stop a sign-in
             }
@@ -481,7 +481,8 @@ public final class StubServer {
         // Legacy account, addresses and orders (by poqUserId)
         on("POST", "account/login/(\\d+)/([^/]+)", r -> {
             Map<String, Object> b = r.json();
-            Map<String, Object> auth = shop.login(str(b.get("username")), str(b.get("password")), poqUsers.get(r.param(1)));
+            Map<String, Object> auth = shop.login(str(b.get("username")), str(b.get("password")),
+                poqUsers.getOrDefault(r.param(1), "device-" + r.param(1)));
             poqUsers.put(r.param(1), str(b.get("username")).trim().toLowerCase(Locale.ROOT));
             return shop.legacyProfile(legacyUser(r.param(1)), auth);
         });
