@@ -3,7 +3,9 @@ package com.obvador.app.client.algolia
 import android.content.Context
 import com.algolia.instantsearch.insights.Insights
 import com.algolia.instantsearch.insights.registerInsights
+import com.algolia.search.logging.LogLevel
 import com.algolia.search.model.APIKey
+import com.algolia.search.model.ApplicationID
 import com.algolia.search.model.IndexName
 import com.obvador.app.client.view.countryconfig.mapper.CountryConfigMapper
 import com.store.liverpoolfc.R
@@ -17,14 +19,14 @@ class AlgoliaInsightsConfigurator(
         // batch size of 1 lets each event go out without waiting for more to queue.
         registerInsights(
             context,
-            com.algolia.search.model.a(context.getString(R.string.algolia_app_id)),
+            ApplicationID(context.getString(R.string.algolia_app_id)),
             APIKey(context.getString(R.string.algolia_api_key)),
             IndexName(context.getString(countryConfigResourceMapper.getAlgoliaIndexNameResource())),
             Insights.Configuration(
                 5000L,
                 5000L
             ),
-            com.algolia.search.logging.a.None
+            LogLevel.None
         ).setMinBatchSize(1)
     }
 }

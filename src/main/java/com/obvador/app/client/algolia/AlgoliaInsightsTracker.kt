@@ -21,13 +21,13 @@ class AlgoliaInsightsTracker : AnalyticsEventSender<InsightsEvent> {
         // The event is rebuilt with System.currentTimeMillis(), so the time sent is the moment it
         // is handed to Insights. Click and conversion below follow the same pattern.
         insights.viewed(
-            InsightsEvent.d(
-                event.b(),
-                event.c(),
-                event.g(),
+            InsightsEvent.View(
+                event.eventName,
+                event.indexName,
+                event.userToken,
                 System.currentTimeMillis(),
-                event.d(),
-                event.e(),
+                event.queryID,
+                event.resources,
             ),
         )
     }
@@ -41,13 +41,13 @@ class AlgoliaInsightsTracker : AnalyticsEventSender<InsightsEvent> {
      */
     private fun sendClick(insights: Insights, event: InsightsEvent) {
         insights.clicked(
-            InsightsEvent.a(
-                event.b(),
-                event.c(),
-                event.g(),
+            InsightsEvent.Click(
+                event.eventName,
+                event.indexName,
+                event.userToken,
                 System.currentTimeMillis(),
-                event.d(),
-                event.e(),
+                event.queryID,
+                event.resources,
             ),
         )
     }
@@ -59,17 +59,17 @@ class AlgoliaInsightsTracker : AnalyticsEventSender<InsightsEvent> {
      * @param insights the Algolia Insights instance used for sending the analytic event
      * @param event the analytic event to be sent
      */
-    private fun sendConversion(insights: Insights, event: InsightsEvent.b) {
+    private fun sendConversion(insights: Insights, event: InsightsEvent.Conversion) {
         // This takes the narrowed type from the smart cast in send, so only conversion events can
         // reach it.
         insights.converted(
-            InsightsEvent.b(
-                event.b(),
-                event.c(),
-                event.g(),
+            InsightsEvent.Conversion(
+                event.eventName,
+                event.indexName,
+                event.userToken,
                 System.currentTimeMillis(),
-                event.d(),
-                event.e(),
+                event.queryID,
+                event.resources,
             ),
         )
     }
@@ -84,9 +84,9 @@ class AlgoliaInsightsTracker : AnalyticsEventSender<InsightsEvent> {
         // has registered Insights, events are dropped without any error.
         sharedInsights?.let { insights ->
             when (event) {
-                is InsightsEvent.d -> sendView(insights, event)
-                is InsightsEvent.a -> sendClick(insights, event)
-                is InsightsEvent.b -> sendConversion(insights, event)
+                is InsightsEvent.View -> sendView(insights, event)
+                is InsightsEvent.Click -> sendClick(insights, event)
+                is InsightsEvent.Conversion -> sendConversion(insights, event)
             }
         }
     }

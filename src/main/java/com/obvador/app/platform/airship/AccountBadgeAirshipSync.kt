@@ -14,7 +14,7 @@ internal class AccountBadgeAirshipSync(
         MessageCenter.shared().inbox.addListener {
             observeAccountLinkBadges.recordDeepLink(
                 deepLink = DeepLink.MessageCenterLink(),
-                newUnreadCount = MessageCenter.shared().inbox.n()
+                newUnreadCount = MessageCenter.shared().inbox.unreadCount
             )
         }
     }

@@ -27,9 +27,9 @@ class AirshipPushReceiver(
         // Local broadcast that components in this process can receive by registering for
         // actionPushReceived.
         val intent = Intent("actionPushReceived")
-        intent.putExtra("message", notificationInfo.message.g())
+        intent.putExtra("message", notificationInfo.message.alert)
         intent.putExtra("notificationId", notificationInfo.notificationId)
-        LocalBroadcastManager.getInstance(context).c(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     /**
@@ -44,7 +44,7 @@ class AirshipPushReceiver(
             // discards the existing back stack.
             launcherIntent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            launcherIntent.putExtra("message", notificationInfo.message.g())
+            launcherIntent.putExtra("message", notificationInfo.message.alert)
             launcherIntent.putExtra("notificationId", notificationInfo.notificationId)
             context.startActivity(launcherIntent)
         }

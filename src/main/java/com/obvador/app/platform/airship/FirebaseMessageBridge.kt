@@ -22,7 +22,7 @@ internal class FirebaseMessageBridge(
             }
         messagingServiceEvents.messages()
             .subscribe { message ->
-                AirshipFirebaseIntegration.a(applicationContext, message)
+                AirshipFirebaseIntegration.processMessageSync(applicationContext, message)
             }
     }
 }

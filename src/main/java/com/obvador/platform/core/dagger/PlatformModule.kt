@@ -10,7 +10,7 @@ import com.obvador.app.platform.domain.interactor.permissions.RequestLocationPer
 import com.obvador.app.platform.domain.permission.models.Permission
 import com.obvador.app.platform.domain.repository.PermissionRepository
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.app.platform.domain.permission.models.Permission as RxPermission
+import com.tbruyelle.rxpermissions2.Permission as RxPermission
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf

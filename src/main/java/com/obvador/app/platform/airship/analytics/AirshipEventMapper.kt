@@ -2,7 +2,7 @@ package com.obvador.app.platform.airship.analytics
 
 import com.obvador.app.platform.data.analytics.AnalyticsEventFactory
 import com.obvador.app.platform.domain.models.AnalyticsEvent
-import com.urbanairship.analytics.e
+import com.urbanairship.analytics.CustomEvent as e
 
 class AirshipEventMapper : AnalyticsEventFactory<e> {
 
@@ -11,33 +11,33 @@ class AirshipEventMapper : AnalyticsEventFactory<e> {
      * name, with all extra params.
      */
     override fun createEvent(event: AnalyticsEvent): e = when (event.action) {
-        "addToBag" -> buildEvent(e.p("item_to_bag"), event)
-        "addToWishlist" -> buildEvent(e.p("add_to_wishlist"), event)
-        "share" -> buildEvent(e.p("shared"), event)
+        "addToBag" -> buildEvent(e.newBuilder("item_to_bag"), event)
+        "addToWishlist" -> buildEvent(e.newBuilder("add_to_wishlist"), event)
+        "share" -> buildEvent(e.newBuilder("shared"), event)
         "order" -> buildPurchasedEvent(event)
-        else -> buildEvent(e.p(event.action), event)
+        else -> buildEvent(e.newBuilder(event.action), event)
     }
 
     private fun buildPurchasedEvent(event: AnalyticsEvent): e {
         // Only the purchase event takes "total" from extraParams; a purchase without that key
         // still gets every other param.
-        val purchasedEvent = e.p("purchased").m(event.extraParams["total"])
+        val purchasedEvent = e.newBuilder("purchased").setEventValue(event.extraParams["total"])
         // The total is already the event value, so it is not added again as a property
         event.extraParams.forEach { entry ->
             if (entry.key != "total") {
-                purchasedEvent.i(entry.key, entry.value)
+                purchasedEvent.addProperty(entry.key, entry.value)
             }
         }
-        return purchasedEvent.j()
+        return purchasedEvent.build()
     }
 
     /**
      * Copies every extra param, keys and values unchanged.
      */
-    private fun buildEvent(builder: e.b, event: AnalyticsEvent): e {
+    private fun buildEvent(builder: e.Builder, event: AnalyticsEvent): e {
         event.extraParams.forEach { entry ->
-            builder.i(entry.key, entry.value)
+            builder.addProperty(entry.key, entry.value)
         }
-        return builder.j()
+        return builder.build()
     }
 }

@@ -3,8 +3,8 @@ package com.obvador.app.platform.airship.deeplink
 import android.content.Context
 
 import com.obvador.platform.component.links.domain.model.DeepLink.DefaultDeepLink
-import com.urbanairship.messagecenter.g
-import com.urbanairship.preferencecenter.c
+import com.urbanairship.messagecenter.MessageCenter as g
+import com.urbanairship.preferencecenter.PreferenceCenter as c
 
 class AirshipDeepLinkHandler : DeepLinkNavigator {
 
@@ -16,10 +16,10 @@ class AirshipDeepLinkHandler : DeepLinkNavigator {
             // The when covers both sealed subclasses.
             when (deepLink) {
                 is AirshipDeepLink.MessageCenterLink -> {
-                    g.s().u(deepLink.id)
+                    g.shared().showMessageCenter(deepLink.id)
                 }
                 is AirshipDeepLink.PreferenceCenterLink -> {
-                    c.h.a().s(deepLink.id)
+                    c.shared().open(deepLink.id)
                 }
             }
         }

@@ -6,17 +6,17 @@ internal class AirshipTagUpdater : AirshipTagHandler {
 
     override fun handleTagEvent(event: AirshipTag) {
         // Applies the updated copy of the current channel tags
-        UAirship.N().m().c0(
+        UAirship.shared().channel.setTags(
             when (event.tagAction) {
                 // tagAction has only these two cases, and each branch reads the current tags again
                 // before changing them.
                 TagAction.ADD -> {
-                    UAirship.N().m().R().apply {
+                    UAirship.shared().channel.tags.apply {
                         add(event.tagName)
                     }
                 }
                 TagAction.REMOVE -> {
-                    UAirship.N().m().R().apply {
+                    UAirship.shared().channel.tags.apply {
                         remove(event.tagName)
                     }
                 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class PermissionRepositoryImpl @Inject constructor(
-    private val permissionMapper: Mapper<Permission, com.obvador.app.platform.domain.permission.models.Permission>,
+    private val permissionMapper: Mapper<Permission, com.tbruyelle.rxpermissions2.Permission>,
     private val rxPermissionsFactory: PermissionRequester
 ) : PermissionRepository {
 
@@ -30,7 +30,7 @@ class PermissionRepositoryImpl @Inject constructor(
      */
     override fun requestPermission(activity: FragmentActivity): Observable<Permission> {
         return rxPermissionsFactory.getRxPermissions(activity)
-            .n(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .map(permissionMapper::map)
             .doOnNext { permissionStatusSubject.onNext(it) }
     }

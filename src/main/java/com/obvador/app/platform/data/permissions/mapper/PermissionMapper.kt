@@ -3,7 +3,7 @@ package com.obvador.app.platform.data.permissions.mapper
 import com.obvador.app.platform.domain.permission.models.Permission
 import com.obvador.app.platform.mapper.Mapper
 import javax.inject.Inject
-import com.obvador.app.platform.domain.permission.models.Permission as RxPermission
+import com.tbruyelle.rxpermissions2.Permission as RxPermission
 
 internal class PermissionMapper @Inject constructor() :
     Mapper<Permission, RxPermission> {

@@ -8,7 +8,7 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.Direction
-import com.yuyakaido.android.cardstackview.g
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting as g
 
 /**
  * Default implementation of [CardStackController].
@@ -63,7 +63,7 @@ internal class DefaultCardStackController(
                 }
             }
 
-            override fun c(view: View?, position: Int) {
+            override fun onCardDisappeared(view: View?, position: Int) {
                 // Views whose id is not cardItem turn interaction off and report a cancel instead
                 // of a position.
                 if (view?.id == SwipeToLikeIds.cardItem) {
@@ -75,9 +75,9 @@ internal class DefaultCardStackController(
                 }
             }
 
-            override fun d() {}
+            override fun onCardRewound() {}
 
-            override fun e(view: View?, position: Int) {
+            override fun onCardAppeared(view: View?, position: Int) {
                 if (view?.id == SwipeToLikeIds.cardItem) {
                     onCardAppeared?.invoke(position)
                 }
@@ -88,23 +88,23 @@ internal class DefaultCardStackController(
                 }
             }
 
-            override fun f() {}
+            override fun onCardCanceled() {}
         }
 
     private fun observeAdapter(adapter: RecyclerView.Adapter<*>) {
-        adapter.I(
+        adapter.registerAdapterDataObserver(
             object : RecyclerView.AdapterDataObserver() {
-                override fun d(positionStart: Int, itemCount: Int) {
-                    super.d(positionStart, itemCount)
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    super.onItemRangeInserted(positionStart, itemCount)
                     // Interaction is turned back on for this data change, undoing a disable caused
                     // by a non-card view.
                     setInteractionEnabled(interactionEnabled = true)
-                    onPositionChanged?.invoke(layoutManager.n2())
+                    onPositionChanged?.invoke(layoutManager.topPosition)
                 }
 
-                override fun f(positionStart: Int, itemCount: Int) {
-                    super.f(positionStart, itemCount)
-                    if (layoutManager.n2() == adapter.itemCount) {
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                    super.onItemRangeRemoved(positionStart, itemCount)
+                    if (layoutManager.topPosition == adapter.itemCount) {
                         onEndOfList?.invoke()
                     }
                 }
@@ -116,13 +116,13 @@ internal class DefaultCardStackController(
      * Both layout-manager flags always change together.
      */
     private fun setInteractionEnabled(interactionEnabled: Boolean) {
-        layoutManager.t2(interactionEnabled)
-        layoutManager.u2(interactionEnabled)
+        layoutManager.setCanScrollHorizontal(interactionEnabled)
+        layoutManager.setCanScrollVertical(interactionEnabled)
     }
 
     private fun swipe(direction: Direction) {
-        layoutManager.v2(g.b().b(direction).a())
-        cardStackView.B1()
+        layoutManager.setSwipeAnimationSetting(g.Builder().setDirection(direction).build())
+        cardStackView.swipe()
     }
 
     override fun setOnPositionChanged(callback: (Int) -> Unit) {
@@ -130,8 +130,8 @@ internal class DefaultCardStackController(
     }
 
     override fun swipeRight() {
-        // Programmatic swipes are dropped while layoutManager.G() is false.
-        if (layoutManager.G()) {
+        // Programmatic swipes are dropped while layoutManager.canScrollHorizontally() is false.
+        if (layoutManager.canScrollHorizontally()) {
             swipe(Direction.Right)
         }
     }
@@ -145,7 +145,7 @@ internal class DefaultCardStackController(
     }
 
     override fun swipeLeft() {
-        if (layoutManager.G()) {
+        if (layoutManager.canScrollHorizontally()) {
             swipe(Direction.Left)
         }
     }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.github.chrisbanes.photoview.PhotoView
-import com.github.chrisbanes.photoview.l
+import com.obvador.platform.view.product.detail.ProductDetailIds
 import com.obvador.platform.view.product.gallery.base.ui.GalleryPagerAdapter
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -32,7 +32,7 @@ open class PoqFullScreenGalleryViewPager(context: Context, attrs: AttributeSet?)
     private fun isNotZoomed(): Boolean {
         val viewWithTag = findViewWithTag<View>(currentItem)
         val parent = viewWithTag?.parent as? ViewGroup
-        val zoom = parent?.findViewById<PhotoView>(l.a)?.scale ?: 1.0f
+        val zoom = parent?.findViewById<PhotoView>(ProductDetailIds.FULL_SCREEN_IMAGE_VIEW)?.scale ?: 1.0f
         return zoom < 1.1f
     }
 
