@@ -218,7 +218,7 @@ public class PageDetailActivity extends BaseActivity implements SwipeRefreshLayo
         PoqResult<DeepLink, PoqError> result = linkInteractor.resolve(new UriLink(link, null));
 
         if (result instanceof PoqResult.Success) {
-            contentLinkNavigator.navigate(this, ((PoqResult.Success<DeepLink, PoqError>) result).getValue());
+            contentLinkNavigator.navigate(this, ((PoqResult.Success<DeepLink>) result).getValue());
         }
     }
 

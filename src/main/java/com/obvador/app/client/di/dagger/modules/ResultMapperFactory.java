@@ -1,16 +1,16 @@
 package com.obvador.app.client.di.dagger.modules;
 
 import com.obvador.app.platform.mapper.Mapper;
-import com.obvador.platform.poqresult.ResultError;
+import com.obvador.platform.poqresult.PoqError;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Mapper<String, ResultError> from ConfigModule.getResultMapper. Each get() calls it
+ * Supplies the Mapper<String, PoqError> from ConfigModule.getResultMapper. Each get() calls it
  * again, and a null mapper throws NullPointerException.
  */
-public final class ResultMapperFactory implements Factory<Mapper<String, ResultError>> {
+public final class ResultMapperFactory implements Factory<Mapper<String, PoqError>> {
   private final ConfigModule module;
 
   public ResultMapperFactory(ConfigModule module) {
@@ -21,12 +21,12 @@ public final class ResultMapperFactory implements Factory<Mapper<String, ResultE
     return new ResultMapperFactory(module);
   }
 
-  public static Mapper<String, ResultError> provideResultMapper(ConfigModule instance) {
+  public static Mapper<String, PoqError> provideResultMapper(ConfigModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getResultMapper());
   }
 
   @Override
-  public Mapper<String, ResultError> get() {
+  public Mapper<String, PoqError> get() {
     return provideResultMapper(module);
   }
 }

@@ -10,4 +10,6 @@ import io.reactivex.Single
 interface PoqResultWrapper<E: Any> {
     fun <T : Any> wrap(origin: Single<T>): Single<PoqResult<T, E>>
     fun wrapCompletable(origin: Completable): Single<PoqResult<Unit, E>>
+    fun <T : Any> map(origin: Single<T>): Single<PoqResult<T, E>> = wrap(origin)
+    fun map(origin: Completable): Single<PoqResult<Unit, E>> = wrapCompletable(origin)
 }

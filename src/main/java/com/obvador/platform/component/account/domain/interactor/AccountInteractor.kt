@@ -35,10 +35,10 @@ class AccountInteractor(
     }
 
     /**
-     * Always fails with Unknown, but only after logout has emitted.
+     * Always fails with Unavailable, but only after logout has emitted.
      */
     private fun logoutResult(): Single<PoqResult<UserToken, PoqError>> =
-        logout().map { PoqResult.Failure(value = PoqError.Unknown) }
+        logout().map { PoqResult.Failure(PoqError.Unavailable) }
 
     @Suppress("UNCHECKED_CAST")
     private fun loginWithGuest(user: UserId.UserIdBase.Id): Single<PoqResult<UserToken, PoqError>> =
@@ -48,7 +48,7 @@ class AccountInteractor(
             createAndSaveGuestTokenUser.execute(user = user) as Single<PoqResult<UserToken, PoqError>>
         } else {
             // With the flag off, a guest Id never gets a token and the call fails.
-            Single.just(PoqResult.Failure(value = PoqError.Unknown))
+            Single.just(PoqResult.Failure(PoqError.Unavailable))
         }
 
     private fun <T> handleUserTokens(

@@ -16,7 +16,7 @@ internal class DeepLinkResolverImpl(
         // second argument. Any error result becomes null and its PoqError is dropped.
         return when (val result = getDeepLinkFromUriLink.resolve(UriLink(uriValidator.normalize(deepLink), null))) {
             is PoqResult.Success -> result.value
-            is PoqResult.Error -> null
+            is PoqResult.Failure -> null
         }
     }
 }

@@ -22,7 +22,7 @@ internal class DeepLinkFromWebUrlImpl(
             .map {
                 when (it) {
                     is PoqResult.Success -> deepLinkFromUriLink.resolve(it.value)
-                    is PoqResult.Failure -> PoqResult.Failure<DeepLink, PoqError>(it.error)
+                    is PoqResult.Failure -> PoqResult.Failure(it.error)
                 }
             }
 }

@@ -2,7 +2,7 @@ package com.obvador.platform.core.ui.compose.price
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.obvador.app.platform.domain.models.Pricing
+import com.obvador.app.platform.domain.models.Price as Pricing
 import com.obvador.platform.core.ui.compose.KoinAware
 
 /**

@@ -34,7 +34,7 @@ internal class LiveDataWebViewClient : WebViewClientBase() {
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-        errors.postValue(PoqError.Generic(description))
+        errors.postValue(PoqError.Message(description))
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
@@ -51,7 +51,7 @@ internal class LiveDataWebViewClient : WebViewClientBase() {
             SslError.SSL_INVALID -> view.resources.getString(R.string.ssl_error_invalid)
             else -> view.resources.getString(R.string.ssl_error_unknown)
         }
-        sslErrors.postValue(PoqError.Generic(errorMessage))
+        sslErrors.postValue(PoqError.Message(errorMessage))
     }
 
     /**

@@ -75,7 +75,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
         description: String,
         failingUrl: String
     ) {
-        sslErrors.l(PoqError.Message2(description))
+        sslErrors.l(PoqError.Message(description))
     }
 
     /**
@@ -84,7 +84,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         super.onReceivedSslError(view, handler, error)
-        genericErrors.l(PoqError.Message2(sslErrorMessage(view, error)))
+        genericErrors.l(PoqError.Message(sslErrorMessage(view, error)))
     }
 
     /**

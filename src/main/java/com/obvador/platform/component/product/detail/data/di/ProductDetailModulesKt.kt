@@ -3,7 +3,7 @@ package com.obvador.platform.component.product.detail.data.di
 import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
 import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.app.platform.domain.models.Prices
+import com.obvador.app.platform.domain.models.Price
 import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.MapToNullMapper
 import com.obvador.app.platform.mapper.Mapper
@@ -280,7 +280,7 @@ internal val module: Module = module {
         NetworkToDomainVariantMapper(
             get<ListMapper2<List<String>, Map<String, NetworkForm>>>(named(formListMapperName)),
             get<ListMapper2<List<String>, NetworkImages>>(named(imagesMapperName)),
-            get<ListMapper2<Map<String, Prices.Price>, Map<String, NetworkPrice>>>(named(productMapMapperName)),
+            get<ListMapper2<Map<String, Price.Amount>, Map<String, NetworkPrice>>>(named(productMapMapperName)),
             get(named("networkToDomainStockMapperName")),
             get<Mapper<Any, Map<String, Any>>>(named("VariantCustomMapToAnyMapper")),
             get<PriceMapper>(),
@@ -328,7 +328,7 @@ internal val module: Module = module {
     val productMapMapperQualifier = named(productMapMapperName)
     // This maps a map of network prices to a map of domain prices. It is still bound as
     // ListMapper2, so lookups must use that type together with productMapMapperName.
-    val productMapMapperDefinition: Definition<ListMapper2<Map<String, Prices.Price>, Map<String, NetworkPrice>>> = {
+    val productMapMapperDefinition: Definition<ListMapper2<Map<String, Price.Amount>, Map<String, NetworkPrice>>> = {
         PricesMapper(
             get<PriceMapper>()
         )

@@ -4,8 +4,8 @@ import com.obvador.platform.component.wishlist.data.datasource.network.model.Net
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItem
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemIds
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemV2
-import com.obvador.platform.poqresult.OperationError
-import com.obvador.platform.poqresult.OperationResult
+import com.obvador.platform.poqresult.PoqError as OperationError
+import com.obvador.platform.poqresult.PoqResult as OperationResult
 import io.reactivex.Single
 
 /**

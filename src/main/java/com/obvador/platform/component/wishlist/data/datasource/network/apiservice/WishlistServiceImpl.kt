@@ -1,13 +1,13 @@
 package com.obvador.platform.component.wishlist.data.datasource.network.apiservice
 
-import com.obvador.app.platform.data.network.apiservice.ResultWrapper
+import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper as ResultWrapper
 import com.obvador.platform.component.wishlist.data.datasource.network.api.WishlistApi
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistIds
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItem
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemIds
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemV2
-import com.obvador.platform.poqresult.OperationError
-import com.obvador.platform.poqresult.OperationResult
+import com.obvador.platform.poqresult.PoqError as OperationError
+import com.obvador.platform.poqresult.PoqResult as OperationResult
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 

@@ -1,0 +1,6 @@
+package com.obvador.platform.poqresult
+
+/**
+ * The default [PoqResultToPoqResultMapper].
+ */
+class DefaultResultFactory : PoqResultToPoqResultMapper

@@ -1,0 +1,6 @@
+package com.obvador.platform.poqresult
+
+/**
+ * Turns one [PoqResult] into another.
+ */
+interface PoqResultToPoqResultMapper
