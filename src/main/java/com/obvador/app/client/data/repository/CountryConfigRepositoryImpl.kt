@@ -52,7 +52,7 @@ class CountryConfigRepositoryImpl(
             .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
     }
 
-    override fun hasCustomCountryConfig(): Observable<Result<Boolean>> {
+    override fun hasSelectedCountry(): Observable<Result<Boolean>> {
         return Observable.fromCallable {
             Result.createSuccessfulModel(countryConfigStorage.hasCustomCountryConfig())
         }

@@ -33,7 +33,7 @@ class GetFirstPage @Inject constructor(private val pageRepository: PageRepositor
             // A successful but empty list becomes an error tagged EMPTY, so a success result
             // always carries a page.
             repositoryModel.isSuccess && (repositoryModel.data.isEmpty()) ->
-                RepositoryModel(repositoryModel.message, error = RepositoryModel.EMPTY)
-            else -> RepositoryModel(repositoryModel.message, repositoryModel.error)
+                RepositoryModel(repositoryModel.message, RepositoryModel.EMPTY)
+            else -> RepositoryModel(repositoryModel.message, repositoryModel.status)
         }
 }

@@ -1,0 +1,6 @@
+package com.obvador.app.platform.domain.repository
+
+/**
+ * The onboarding pages.
+ */
+interface OnboardingRepository

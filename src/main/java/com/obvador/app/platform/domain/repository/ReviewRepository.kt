@@ -1,0 +1,6 @@
+package com.obvador.app.platform.domain.repository
+
+/**
+ * The reviews of products.
+ */
+interface ReviewRepository
