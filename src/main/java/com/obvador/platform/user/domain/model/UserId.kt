@@ -46,7 +46,7 @@ sealed class UserId(open val poqUserId: String) {
         /**
          * Named user with auth tokens
          */
-        data class Token(
+        data class NamedToken(
             override val poqUserId: String,
             override val username: String,
             override val accessToken: String,

@@ -1,0 +1,6 @@
+package com.obvador.platform.user.domain.interactor
+
+/**
+ * The logout events that the logout controller observes.
+ */
+interface LogoutUseCase : ObserveLogout

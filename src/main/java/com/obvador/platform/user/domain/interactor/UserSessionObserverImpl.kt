@@ -1,0 +1,5 @@
+package com.obvador.platform.user.domain.interactor
+
+class UserSessionObserverImpl(
+    private val observeUserLoggedIn: ObserveUserLoggedIn
+) : UserSessionObserver
