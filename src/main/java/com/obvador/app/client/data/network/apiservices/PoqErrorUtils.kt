@@ -6,9 +6,9 @@ import java.util.concurrent.CancellationException
 /**
  * Maps a [PoqResult] to another.
  */
-fun <I, O, E> mapResult(origin: PoqResult<I, E>, mapper: (I) -> O): PoqResult<O, E> = when (origin) {
-    is PoqResult.Success -> PoqResult.Success(mapper.invoke(origin.value))
-    is PoqResult.Failure -> origin
+fun <I, O, E> PoqResult<I, E>.mapPoqResult(mapper: (I) -> O): PoqResult<O, E> = when (this) {
+    is PoqResult.Success -> PoqResult.Success(mapper.invoke(value))
+    is PoqResult.Failure -> this
 }
 
 /**
