@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.obvador.app.platform.data.network.apiservice.ProductDataSource;
 import com.obvador.app.platform.domain.models.ProductDetails;
-import com.obvador.app.platform.domain.models.ProductListFilter;
+import com.obvador.app.platform.domain.models.ProductSummary;
 import com.obvador.app.platform.domain.models.Result;
 import com.obvador.app.platform.domain.product.models.ProductPage;
 import com.obvador.app.platform.domain.repository.FilteredResultRepository;
@@ -39,7 +39,7 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
     @NonNull
     @Override
-    public m<Result<ProductPage>> getProductsByFilter(int categoryId, @NonNull ProductListFilter filter) {
+    public m<Result<ProductPage>> getProductsByFilter(int categoryId, @NonNull ProductSummary filter) {
         return apiService
                 .getProductsInCategoryByFilter(categoryId, categoryId, filter)
                 .d(RxSchedulers.i())
@@ -85,7 +85,7 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
     @NonNull
     @Override
-    public m<Result<ProductPage>> getProductsByCollection(@NonNull String collection, @NonNull ProductListFilter productListFilter) {
+    public m<Result<ProductPage>> getProductsByCollection(@NonNull String collection, @NonNull ProductSummary productListFilter) {
 
         return apiService
                 .getFilteredProducts(collection, productListFilter)

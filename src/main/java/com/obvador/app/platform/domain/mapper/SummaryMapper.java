@@ -15,7 +15,7 @@ public class SummaryMapper {
     }
 
     @NonNull
-    public ProductSummary toProductSummary(@NonNull final OrderItem orderItem) {
+    public ProductSummary getDynamicFilterRequest(@NonNull final OrderItem orderItem) {
         final ProductSummary.ProductSummaryBuilder builder = ProductSummary.builder();
         // Without a product, limit and offset stay 0 and items stays null. The max price goes to
         // limit and the min price to offset.
@@ -32,7 +32,7 @@ public class SummaryMapper {
     }
 
     @NonNull
-    public ProductDetails toDetailModel(@NonNull final OrderItem orderItem) {
+    public ProductDetails getStaticFilterRequest(@NonNull final OrderItem orderItem) {
         final ProductDetails.ProductDetailsBuilder builder = ProductDetails.builder();
         // Without a product, height and weight stay 0 and all list fields stay null. The min price
         // goes to height and the max price to weight.

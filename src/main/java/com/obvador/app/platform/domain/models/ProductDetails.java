@@ -18,7 +18,7 @@ public class ProductDetails implements Serializable {
     private final List<String> tags;
     private final List<String> notes;
     /**
-     * SummaryMapper.toDetailModel fills length, width and stock from the order item's quantity,
+     * SummaryMapper.getStaticFilterRequest fills length, width and stock from the order item's quantity,
      * discount and price.
      */
     private final int length;

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.domain.repository
 
 import com.obvador.app.platform.domain.models.ProductDetails
-import com.obvador.app.platform.domain.models.ProductListFilter
+import com.obvador.app.platform.domain.models.ProductSummary
 import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.product.models.ProductPage
 import io.reactivex.Observable
@@ -11,7 +11,7 @@ import io.reactivex.Observable
  */
 interface FilteredResultRepository {
 
-    fun getProductsByFilter(categoryId: Int, filter: ProductListFilter): Observable<Result<ProductPage>>
+    fun getProductsByFilter(categoryId: Int, filter: ProductSummary): Observable<Result<ProductPage>>
 
     fun getProductsByIds(idsList: List<Int>): Observable<Result<ProductPage>>
 
@@ -19,5 +19,17 @@ interface FilteredResultRepository {
 
     fun getProductsByKeyword(keyword: String, productDetails: ProductDetails): Observable<Result<ProductPage>>
 
-    fun getProductsByCollection(collection: String, productListFilter: ProductListFilter): Observable<Result<ProductPage>>
+    fun getProductsByCollection(collection: String, productListFilter: ProductSummary): Observable<Result<ProductPage>>
+
+    fun getStaticCategoryProducts(categoryId: Int, staticRequest: ProductDetails): Observable<Result<ProductPage>> =
+        getProductsByCategory(categoryId, staticRequest)
+
+    fun getDynamicCategoryProducts(categoryId: Int, dynamicRequest: ProductSummary): Observable<Result<ProductPage>> =
+        getProductsByFilter(categoryId, dynamicRequest)
+
+    fun searchStaticByKeyword(keyword: String, staticRequest: ProductDetails): Observable<Result<ProductPage>> =
+        getProductsByKeyword(keyword, staticRequest)
+
+    fun searchDynamicByKeyword(keyword: String, dynamicRequest: ProductSummary): Observable<Result<ProductPage>> =
+        getProductsByCollection(keyword, dynamicRequest)
 }

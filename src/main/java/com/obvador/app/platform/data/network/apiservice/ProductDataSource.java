@@ -3,7 +3,7 @@ package com.obvador.app.platform.data.network.apiservice;
 import androidx.annotation.NonNull;
 
 import com.obvador.app.platform.domain.models.ProductDetails;
-import com.obvador.app.platform.domain.models.ProductFilter;
+import com.obvador.app.platform.domain.models.ProductSummary;
 import com.obvador.app.platform.domain.product.models.Product;
 import com.obvador.app.platform.domain.product.models.ProductPage;
 
@@ -61,7 +61,7 @@ public interface ProductDataSource {
      */
     io.reactivex.v<ProductPage> getFilteredProducts(
             @NonNull final String query,
-            @NonNull final ProductFilter productFilter);
+            @NonNull final ProductSummary productFilter);
 
     /**
      * Gets the products that are found when searching a product by text.
@@ -93,5 +93,5 @@ public interface ProductDataSource {
     io.reactivex.v<ProductPage> getProductsInCategoryByFilter(
             final int id,
             final int page,
-            @NonNull final ProductFilter productFilter);
+            @NonNull final ProductSummary productFilter);
 }

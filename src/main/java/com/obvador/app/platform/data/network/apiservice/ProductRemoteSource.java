@@ -6,7 +6,7 @@ import com.obvador.app.platform.data.network.api.product.apis.ProductApi;
 import com.obvador.app.platform.data.network.mapper.ProductListMapper;
 import com.obvador.app.platform.data.network.mapper.SearchParamsMapper;
 import com.obvador.app.platform.domain.models.ProductDetails;
-import com.obvador.app.platform.domain.models.ProductFilter;
+import com.obvador.app.platform.domain.models.ProductSummary;
 import com.obvador.app.platform.domain.product.models.Product;
 import com.obvador.app.platform.domain.product.models.ProductPage;
 import com.obvador.app.platform.model.AppConfig;
@@ -102,7 +102,7 @@ public class ProductRemoteSource implements ProductDataSource {
     @Override
     public io.reactivex.v<ProductPage> getFilteredProducts(
             @NonNull final String searchingText,
-            @NonNull final ProductFilter productFilter) {
+            @NonNull final ProductSummary productFilter) {
         return productApi
                 .getFilteredProducts(
                         apiFilter,
@@ -138,7 +138,7 @@ public class ProductRemoteSource implements ProductDataSource {
 
     @Override
     public io.reactivex.v<ProductPage> getProductsInCategoryByFilter(int id, int page,
-            @NonNull final ProductFilter productFilter) {
+            @NonNull final ProductSummary productFilter) {
         // Same endpoint as getProductsInCategory. The extra params come from a ProductFilter here
         // instead of from ProductDetails.
         return productApi

@@ -2,8 +2,8 @@ package com.obvador.app.platform.data.network.mapper
 
 import com.obvador.app.platform.data.network.api.product.models.NetworkFilteredResult
 import com.obvador.app.platform.data.network.api.product.models.NetworkPaging
-import com.obvador.app.platform.domain.models.DynamicFilterRequest
-import com.obvador.app.platform.domain.models.StaticFilterRequest
+import com.obvador.app.platform.domain.models.ProductSummary as DynamicFilterRequest
+import com.obvador.app.platform.domain.models.ProductDetails as StaticFilterRequest
 import com.obvador.app.platform.domain.models.StringUtils
 import com.obvador.app.platform.domain.product.models.Paging
 import com.obvador.app.platform.domain.product.models.ProductFilter

@@ -3,7 +3,7 @@ package com.obvador.app.platform.data.network.mapper;
 import androidx.annotation.NonNull;
 
 import com.obvador.app.platform.data.network.api.product.models.NetworkFilteredResult;
-import com.obvador.app.platform.domain.models.FilterQuery;
+import com.obvador.app.platform.domain.models.ProductSummary;
 import com.obvador.app.platform.domain.models.ProductDetails;
 import com.obvador.app.platform.domain.product.models.ProductPage;
 
@@ -29,7 +29,7 @@ public interface SearchParamsMapper {
      * @return a {@link Map} of key/value strings.
      */
     @NonNull
-    Map<String, String> toFilterParams(@NonNull FilterQuery filter);
+    Map<String, String> toFilterParams(@NonNull ProductSummary filter);
 
     /**
      * Maps the {@link NetworkFilteredResult} into a custom {@link ProductPage} implementation.

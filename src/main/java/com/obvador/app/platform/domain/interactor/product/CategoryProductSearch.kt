@@ -24,7 +24,7 @@ class CategoryProductSearch @Inject constructor(private val featureConfigReposit
      * Re-evaluated on each call. Static filtering only when the configured background is
      * Background.Dark, the same rule as KeywordProductSearch.
      */
-    private val isStaticFilteringEnabled: Boolean get() = featureConfigRepository.getFeatureConfig().background == Background.Dark
+    private val isStaticFilteringEnabled: Boolean get() = featureConfigRepository.getFeatureConfig().plpFilterType == Background.Dark
 
 
     /**
@@ -39,7 +39,7 @@ class CategoryProductSearch @Inject constructor(private val featureConfigReposit
             val staticRequest: ProductDetails = filterMapper.getStaticFilterRequest(filterRequest)
             filteredResultRepository.getStaticCategoryProducts(categoryId, staticRequest)
         } else {
-            val dynamicRequest: com.obvador.app.platform.domain.models.ProductPage = filterMapper.getDynamicFilterRequest(filterRequest)
+            val dynamicRequest: com.obvador.app.platform.domain.models.ProductSummary = filterMapper.getDynamicFilterRequest(filterRequest)
             filteredResultRepository.getDynamicCategoryProducts(categoryId, dynamicRequest)
         }
     }

@@ -24,7 +24,7 @@ class KeywordProductSearch @Inject constructor(private val featureConfigReposito
      * search. Static filtering is used only when the background is Background.Dark.
      */
     private val isStaticFilteringEnabled: Boolean
-        get() = featureConfigRepository.getFeatureConfig().background == Background.Dark
+        get() = featureConfigRepository.getFeatureConfig().plpFilterType == Background.Dark
 
     /**
      * Get the results of a search based on the keyword string and a OrderItem.
@@ -41,7 +41,7 @@ class KeywordProductSearch @Inject constructor(private val featureConfigReposito
         } else {
             // This ProductPage is the domain.models request type, not the product.models
             // ProductPage in the return type.
-            val dynamicRequest: com.obvador.app.platform.domain.models.ProductPage = filterMapper.getDynamicFilterRequest(filterRequest)
+            val dynamicRequest: com.obvador.app.platform.domain.models.ProductSummary = filterMapper.getDynamicFilterRequest(filterRequest)
             filteredResultRepository.searchDynamicByKeyword(keyword, dynamicRequest)
         }
     }

@@ -62,7 +62,7 @@ internal class PoqStoriesCarouselViewModel @Inject constructor(
 
     override fun onStart() {
         super.onStart()
-        if (featureConfigRepository.getFeatureConfig().isStoriesEnabled && !initialized) {
+        if (featureConfigRepository.getFeatureConfig().isStoriesCarouselOnHomeEnabled && !initialized) {
             initialized = true
             loadInitialData()
         }
