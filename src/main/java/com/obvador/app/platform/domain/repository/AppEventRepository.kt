@@ -12,4 +12,6 @@ interface AppEventRepository {
     fun clear() = clearEvents()
 
     fun hasEvent(): Boolean = hasEvents()
+
+    fun isDelegateReady(): Boolean = hasEvents()
 }
