@@ -34,7 +34,7 @@ class AlgoliaEventMapper(
         return InsightsEvent.a(
             eventName = EventName(event.action),
             index = IndexName(getIndexName()),
-            userToken = UserToken(getUser().userId),
+            userToken = UserToken(getUser().poqUserId),
             objectIds = buildObjectIds(event),
         )
     }
@@ -49,7 +49,7 @@ class AlgoliaEventMapper(
         return InsightsEvent.b(
             eventName = EventName(event.action),
             index = IndexName(getIndexName()),
-            userToken = UserToken(getUser().userId),
+            userToken = UserToken(getUser().poqUserId),
             objectIds = buildObjectIds(event),
         )
     }
@@ -64,7 +64,7 @@ class AlgoliaEventMapper(
         return InsightsEvent.d(
             eventName = EventName(event.action),
             index = IndexName(getIndexName()),
-            userToken = UserToken(getUser().userId),
+            userToken = UserToken(getUser().poqUserId),
             objectIds = buildObjectIds(event),
         )
     }

@@ -20,7 +20,7 @@ class UpdateProfileInteractor @Inject constructor(
      */
     override fun updateProfile(profile: Profile) =
         saveUser.invoke(
-            profileToUserMapper.toUser(getUser.invoke().id, profile)
+            profileToUserMapper.toUser(getUser.invoke().poqUserId, profile)
         ).run {
             accountRepository.updateProfile(profile)
         }

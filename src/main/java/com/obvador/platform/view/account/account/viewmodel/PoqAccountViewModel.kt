@@ -100,7 +100,7 @@ internal class PoqAccountViewModel(
      */
     override fun onStart() {
         // The user id is read before the logout request is started.
-        accountTracker.trackLogout(getUser().id)
+        accountTracker.trackLogout(getUser().poqUserId)
         // Adding the subscription to disposables ties the logout call to this view model's
         // disposal.
         logoutUseCase().subscribe().addTo(disposables)

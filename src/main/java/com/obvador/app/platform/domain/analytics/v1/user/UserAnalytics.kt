@@ -69,7 +69,7 @@ class UserAnalytics @Inject constructor(
         val eventAddToBag = AnalyticsEvent.builder(1)
             .name(EVENT_USER)
             .screen(SCREEN_ADD_TO_BAG)
-            .label(userInteractor().id)
+            .label(userInteractor().poqUserId)
             .property(PRODUCT_ID_PROPERTY, productSizeId)
             .build()
         analytics.track(eventAddToBag)
