@@ -8,5 +8,5 @@ import com.obvador.app.platform.domain.models.dto.Authentication
  */
 interface GetAuthenticationInfo {
 
-    fun invoke(): Authentication
+    operator fun invoke(): Authentication
 }
