@@ -6,7 +6,7 @@ import com.obvador.platform.model.Cookie
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.poqresult.PoqResultMapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object CookieResultMapperFactory : Function2<Scope, a, Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>>> {
@@ -15,9 +15,9 @@ internal object CookieResultMapperFactory : Function2<Scope, a, Mapper<PoqResult
     // Mapper is expected to convert List<Cookie> to List<NetworkCookie> to match the declared
     // result types.
     return PoqResultMapper(
-        scope.f(
+        scope.get(
             Mapper::class,
-            org.koin.core.qualifier.b.b("networkToDomainCookieMapperListName"),
+            org.koin.core.qualifier.named("networkToDomainCookieMapperListName"),
             null))
   }
 }

@@ -2,7 +2,7 @@ package com.obvador.app.platform.di
 
 import com.obvador.app.platform.data.repository.PermissionRequester
 import com.obvador.app.platform.data.repository.RxPermissionsFactoryImpl
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object DataSourceFactory : Function2<Scope, a, PermissionRequester> {

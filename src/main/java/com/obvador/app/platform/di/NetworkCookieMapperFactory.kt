@@ -4,7 +4,7 @@ import com.obvador.app.platform.data.network.api.models.NetworkCookie
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.data.network.mapper.CookieListMapper
 import com.obvador.platform.model.Cookie
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object NetworkCookieMapperFactory : Function2<Scope, a, Mapper<List<Cookie>, List<NetworkCookie>>> {
@@ -12,9 +12,9 @@ internal object NetworkCookieMapperFactory : Function2<Scope, a, Mapper<List<Coo
     // Wraps the Mapper qualified by "networkToDomainCookieMapperName" in a CookieListMapper. The
     // parameters are unused, and each call builds a new instance.
     return CookieListMapper(
-        scope.f(
+        scope.get(
             Mapper::class,
-            org.koin.core.qualifier.b.b("networkToDomainCookieMapperName"),
+            org.koin.core.qualifier.named("networkToDomainCookieMapperName"),
             null))
   }
 }

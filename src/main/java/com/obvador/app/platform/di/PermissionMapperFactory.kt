@@ -3,7 +3,7 @@ package com.obvador.app.platform.di
 import com.obvador.app.platform.data.permissions.mapper.PermissionMapper
 import com.obvador.app.platform.domain.permission.models.Permission
 import com.obvador.app.platform.mapper.Mapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object PermissionMapperFactory : Function2<Scope, a, Mapper<Permission, com.tbruyelle.rxpermissions2.a>> {

@@ -2,7 +2,7 @@ package com.obvador.app.platform.di
 
 import com.obvador.platform.poqresult.DefaultResultFactory
 import com.obvador.platform.poqresult.PoqResultToPoqResultMapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object PoqResultFactory : Function2<Scope, a, PoqResultToPoqResultMapper> {

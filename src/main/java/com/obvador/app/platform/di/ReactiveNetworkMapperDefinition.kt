@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  * without dependencies.
  */
 internal object ReactiveNetworkMapperDefinition :
-    Function2<Scope, ParametersHolder, Mapper<ConnectionInfo, com.github.pwittchen.reactivenetwork.library.rx2.a>> {
+    Function2<Scope, ParametersHolder, Mapper<ConnectionInfo, com.github.pwittchen.reactivenetwork.library.rx2.Connectivity>> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = ConnectivityMapper()
 }

@@ -4,7 +4,7 @@ import com.obvador.app.platform.data.repository.PermissionRepositoryImpl
 import com.obvador.app.platform.data.repository.PermissionRequester
 import com.obvador.app.platform.domain.repository.PermissionRepository
 import com.obvador.app.platform.mapper.Mapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**
@@ -18,11 +18,11 @@ internal object RepositoryFactory : Function2<Scope, a, PermissionRepository> {
       parameters: a
   ): PermissionRepository =
       PermissionRepositoryImpl(
-          scope.f(
+          scope.get(
               Mapper::class,
-              org.koin.core.qualifier.b.b(getPermissionMapperName()),
+              org.koin.core.qualifier.named(getPermissionMapperName()),
               null
           ),
-          scope.f(PermissionRequester::class, null, null))
+          scope.get(PermissionRequester::class, null, null))
 
 }

@@ -10,7 +10,7 @@ import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.domain.models.dto.Authentication
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 class DynamicYieldRepositoryImpl(
     private val dynamicYieldLocalStorage: DynamicYieldStorage,

@@ -11,7 +11,7 @@ import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.models.dto.Authentication
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.mapper.ListMapper2
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 class LiverpoolFCCountryConfigRepository(
     private val countryConfigApiService: CountryConfigService,

@@ -2,7 +2,7 @@ package com.obvador.app.client.domain.interactor
 
 import com.obvador.app.client.domain.model.PdpEvent
 import com.obvador.app.client.domain.repository.CheckoutRepository
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 class PdpWebDataInteractor(
     private val pdpWebRepository: CheckoutRepository

@@ -1,7 +1,7 @@
 package com.obvador.app.client.domain.interactor
 
 import com.obvador.app.client.domain.model.PdpEvent
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 interface PdpWebDataProvider {
     /**

@@ -2,7 +2,7 @@ package com.obvador.app.client.domain.interactor
 
 import com.obvador.app.client.domain.model.WebAccountEvent
 import com.obvador.app.client.domain.repository.AccountRepository2
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 class WebRegistrationInteractor(
     private val webRegistrationRepository: AccountRepository2

@@ -10,7 +10,7 @@ class FavouriteStorePreferences @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : FavouriteStoreProvider {
 
-    private val storeIdSubject = io.reactivex.subjects.a.e<Int>()
+    private val storeIdSubject = io.reactivex.subjects.BehaviorSubject.create<Int>()
 
     override fun observeFavouriteStoreId(): Observable<Int> {
         // Every call pushes the stored id, or Int.MIN_VALUE if none was saved, to existing

@@ -17,7 +17,7 @@ class PermissionRepositoryImpl @Inject constructor(
      * Only results from requestPermission reach observers; nothing is emitted until a request
      * runs.
      */
-    private val permissionStatusSubject : io.reactivex.subjects.a<Permission> = io.reactivex.subjects.a.e()
+    private val permissionStatusSubject : io.reactivex.subjects.BehaviorSubject<Permission> = io.reactivex.subjects.BehaviorSubject.create()
 
     override fun observePermissionStatus(): Observable<Permission> {
         // hide() stops callers from pushing values into the subject.

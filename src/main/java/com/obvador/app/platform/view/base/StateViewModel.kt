@@ -12,7 +12,7 @@ open class StateViewModel<T> @Inject constructor() : BaseViewModel(),
 
     override val loading = ObservableBoolean()
     override val emptyVisible = ObservableBoolean()
-    override val contentState = androidx.databinding.m()
+    override val contentState = androidx.databinding.ObservableInt()
     open val dataReady = ObservableBoolean()
     override val errorVisible = ObservableBoolean()
     override val message = ObservableField<String>()

@@ -13,5 +13,5 @@ interface ViewStateHolder<T> : BaseView2 {
     val errorVisible: ObservableBoolean
     val contentVisible: ObservableBoolean
     val message: ObservableField<String>
-    val contentState: androidx.databinding.m
+    val contentState: androidx.databinding.ObservableInt
 }

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.view.common
 
-import androidx.databinding.h
+import androidx.databinding.InverseBindingListener as h
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 fun SwipeRefreshLayout.bindRefreshListener(listener: h?) {
@@ -11,5 +11,5 @@ fun SwipeRefreshLayout.bindRefreshListener(listener: h?) {
  * With a null listener a refresh does nothing.
  */
 private fun h?.invokeRefreshListener() {
-    this?.a()
+    this?.onChange()
 }

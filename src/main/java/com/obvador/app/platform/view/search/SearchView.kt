@@ -3,7 +3,7 @@ package com.obvador.app.platform.view.search
 import androidx.databinding.ObservableBoolean
 import com.obvador.app.platform.model.DialogMessage
 import com.obvador.app.platform.view.base.BaseView2
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Search view interface

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.h
-import androidx.lifecycle.w
+import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.LifecycleOwner as w
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.core.presentation.BindingVariables
@@ -58,9 +58,9 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
     }
 
     // Releases the composition of the price content.
-    override fun s(owner: w) {
-        super.s(owner)
-        findViewById<ComposeView>(R.id.compose_view)?.g()
+    override fun onDestroy(owner: w) {
+        super.onDestroy(owner)
+        findViewById<ComposeView>(R.id.compose_view)?.disposeComposition()
     }
 
     private fun setUpBinding(viewModel: PriceViewModel) {

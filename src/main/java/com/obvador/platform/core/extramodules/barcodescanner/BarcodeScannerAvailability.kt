@@ -2,7 +2,7 @@ package com.obvador.platform.core.extramodules.barcodescanner
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.error.e
+import org.koin.core.error.NoBeanDefFoundException as e
 
 /**
  * Checks whether a [BarcodeScannerLifecycle] is registered in Koin.

@@ -3,7 +3,7 @@ package com.obvador.platform.core.ui.compose
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Typography
-import androidx.compose.material.j
+import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontFamily
 
@@ -17,7 +17,7 @@ class PoqThemeImpl : PoqThemeRenderer {
         val c = AppStyleHolder.appStyle.colors
         // Background and surface both come from the light palette, so onBackground and onSurface
         // share onLight.
-        j.e(
+        lightColors(
             primary = c.primary.main.toComposeColor(),
             primaryVariant = c.primary.variant.toComposeColor(),
             secondary = c.secondary.main.toComposeColor(),

@@ -2,7 +2,7 @@ package com.obvador.platform.user.domain.repository
 
 import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.user.domain.model.UserId
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Every call is keyed by CountryConfig, and find and observe may yield null.

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.barcodescanner.format
 
-import com.google.mlkit.vision.codescanner.b
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions as b
 
 /**
  * Always returns null, so every caller must accept a null result.

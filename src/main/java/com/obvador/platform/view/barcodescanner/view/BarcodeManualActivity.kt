@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.navigation.n
+import androidx.navigation.NavController as n
 
 import com.obvador.platform.core.ui.CoreActivity
 import com.obvador.platform.core.ui.popScreenTransition
@@ -25,7 +25,7 @@ open class BarcodeManualActivity : CoreActivity() {
     protected val navController: n by lazy {
         // Created on first use. onCreate first reads it only after setContentView, so the layout
         // is already in place by then.
-        androidx.navigation.b.a(this, BarcodeIds.barcodeNavGraph)
+        androidx.navigation.Navigation.findNavController(this, BarcodeIds.barcodeNavGraph)
     }
 
     override fun onNavigateBack() {

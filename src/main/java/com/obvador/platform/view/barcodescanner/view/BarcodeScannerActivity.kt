@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.navigation.n
+import androidx.navigation.NavController as n
 
 import com.obvador.platform.core.ui.CoreActivity
 import com.obvador.platform.core.ui.popScreenTransition
@@ -24,7 +24,7 @@ open class BarcodeScannerActivity : CoreActivity() {
     protected val navController: n by lazy {
         // Created on first use, after setContentView in onCreate. The graph is the same as in
         // BarcodeManualActivity; only the destination passed in onCreate differs.
-        androidx.navigation.b.a(this, BarcodeIds.barcodeNavGraph)
+        androidx.navigation.Navigation.findNavController(this, BarcodeIds.barcodeNavGraph)
     }
 
     override fun onNavigateBack() {

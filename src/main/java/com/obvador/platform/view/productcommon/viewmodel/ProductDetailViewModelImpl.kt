@@ -1,6 +1,6 @@
 package com.obvador.platform.view.productcommon.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.platform.component.product.detail.domain.model.Description
 import com.obvador.platform.component.product.detail.domain.model.Link
@@ -64,7 +64,7 @@ class ProductDetailViewModelImpl(
     override val wishlist = h0<AddToWishlistModel?>()
 
     init {
-        isVideoAvailable.l(false)
+        isVideoAvailable.setValue(false)
     }
 
     override fun bindProductDetail(productDetail: UIProductDetail) {
@@ -107,7 +107,7 @@ class ProductDetailViewModelImpl(
         // The wishlist level is read from settings on every bind, unlike isWishlistEnabled. This
         // field uses l rather than setIfChanged, and gets null at VARIANT level when the detail
         // has no variant id.
-        this.wishlist.l(uiListingToAddToWishlistDTOMapper.toWishlistModel(
+        this.wishlist.setValue(uiListingToAddToWishlistDTOMapper.toWishlistModel(
             productDetail,
             WishlistSettingsHolder.settingsFactory().wishlistLevel
         ))

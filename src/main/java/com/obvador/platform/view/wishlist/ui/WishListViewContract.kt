@@ -1,6 +1,6 @@
 package com.obvador.platform.view.wishlist.ui
 
-import androidx.lifecycle.h
+import androidx.lifecycle.DefaultLifecycleObserver as h
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.platform.view.wishlist.dependencyprovider.WishlistDependencies
 

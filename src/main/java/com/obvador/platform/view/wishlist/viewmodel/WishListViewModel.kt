@@ -1,7 +1,7 @@
 package com.obvador.platform.view.wishlist.viewmodel
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.bag.viewmodel.AddToBagViewModel
@@ -119,7 +119,7 @@ class WishListViewModelImpl(
     }
 
     private fun updateWishListState() {
-        wishListItems.l(items)
+        wishListItems.setValue(items)
         // These two flags are always opposite; zero items gives emptyStateVisible true and
         // hasItems false.
         emptyStateVisible.set(items.isEmpty())

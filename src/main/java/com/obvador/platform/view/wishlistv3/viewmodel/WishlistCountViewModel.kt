@@ -1,6 +1,6 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 
 /**
@@ -18,6 +18,6 @@ class WishlistCountViewModel(private val wishlistViewModel: WishlistViewModel2) 
         wishlistViewModel.refreshItems()
     }
     override fun setNumberOfItems(numberOfItems: WishlistEntry.NumberOfItems) {
-        count.l(numberOfItems.count)
+        count.setValue(numberOfItems.count)
     }
 }

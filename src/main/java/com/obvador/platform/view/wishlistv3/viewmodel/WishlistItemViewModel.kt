@@ -1,6 +1,6 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
@@ -53,28 +53,28 @@ class WishlistItemViewModel(
      * them together.
      */
     override fun bindItem(uiWishlistItem: WishlistEntry.WishlistItem) {
-        productCard.l(uiWishlistItemToProductCard.map(uiWishlistItem))
-        tags.l(uiWishlistItem.badges)
-        imageUrls.l(uiWishlistItem.messages)
-        optionLabels.l(uiWishlistItem.images)
-        subtitle.l(uiWishlistItem.brand)
-        name.l(uiWishlistItem.name)
-        priceInfo.l(uiWishlistItem.pricing)
+        productCard.setValue(uiWishlistItemToProductCard.map(uiWishlistItem))
+        tags.setValue(uiWishlistItem.badges)
+        imageUrls.setValue(uiWishlistItem.messages)
+        optionLabels.setValue(uiWishlistItem.images)
+        subtitle.setValue(uiWishlistItem.brand)
+        name.setValue(uiWishlistItem.name)
+        priceInfo.setValue(uiWishlistItem.pricing)
 
-        stockStatus.l(uiWishlistItem.stockType)
+        stockStatus.setValue(uiWishlistItem.stockType)
         // Only StockType.OutOfStock gives true here; every other stock type, including any
         // in-between state, counts as in stock.
-        outOfStock.l(uiWishlistItem.stockType == StockType.OutOfStock)
+        outOfStock.setValue(uiWishlistItem.stockType == StockType.OutOfStock)
 
-        addToCartState.l(uiWishlistItem.addToCartViewDTO)
-        wishlistItem.l(uiWishlistItem)
+        addToCartState.setValue(uiWishlistItem.addToCartViewDTO)
+        wishlistItem.setValue(uiWishlistItem)
 
         // The shared form selection is seeded from this entry's current selection on every bind,
         // so it follows whichever item was bound last.
         formsViewModel.updateSelection(uiWishlistItem.addToCartViewDTO.currentSelection)
         // True only when the ids are WishlistItemId.ProductLevel; any other kind of id gives
         // false.
-        customizable.l(uiWishlistItem.wishlistItemIds is WishlistItemId.ProductLevel)
+        customizable.setValue(uiWishlistItem.wishlistItemIds is WishlistItemId.ProductLevel)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.paging.h
-import androidx.paging.p0
+import androidx.paging.CombinedLoadStates as h
+import androidx.paging.PagingData as p0
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistChange
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistVariant

@@ -8,9 +8,9 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.h
+import androidx.paging.CombinedLoadStates as h
 import androidx.paging.rxjava2.cachedIn
-import androidx.paging.w
+import androidx.paging.LoadState as w
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
@@ -244,8 +244,8 @@ class WishlistViewModelImpl(
     }
 
     override fun onItemsLoaded(loadStates: h, items: List<WishlistEntry>) {
-        loadingState.postValue(loadStates.c() is w.b)
-        emptyState.postValue(loadStates.c() is w.a)
+        loadingState.postValue(loadStates.refresh is w.Loading)
+        emptyState.postValue(loadStates.refresh is w.Error)
         // True when items holds no WishlistEntry.WishlistItem, for example an empty list or one
         // with only other entry types.
         loadingMore.postValue(items.mapNotNull { it as? WishlistEntry.WishlistItem }.isEmpty())

@@ -23,8 +23,8 @@ import com.store.liverpoolfc.R
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
-import io.reactivex.subjects.b
-import io.reactivex.t
+import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.Observer as t
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -35,7 +35,7 @@ class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryAct
      * A single instance held by the module. Every consumer in this activity graph that injects the
      * Observable or the t<CountryConfig> binding shares it.
      */
-    private val countrySelectionSubject: b<CountryConfig> = b.e()
+    private val countrySelectionSubject: b<CountryConfig> = b.create()
 
     @Provides
     fun provideCountryRepository(): CountryConfigRepository = get()

@@ -19,7 +19,7 @@ import com.obvador.platform.core.dagger.BaseActivityModule
 import com.store.liverpoolfc.R
 import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -28,7 +28,7 @@ class CountrySwitcherModule2 : BaseActivityModule<LiverpoolFCCountrySwitcherSele
     /**
      * One instance per module, shared by the select events and the select observer below.
      */
-    private val countrySelectSubject = b.e<CountryConfig>()
+    private val countrySelectSubject = b.create<CountryConfig>()
 
     fun getCountryRepository(): CountryConfigRepository = get()
 

@@ -28,7 +28,7 @@ import com.obvador.platform.component.stories.domain.interactor.ObserveStoriesSe
 import com.obvador.platform.poqresult.PoqError
 import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -39,7 +39,7 @@ class HomeModule : KoinComponent {
      * One instance per module; the select observer and the select events below share it, so ints
      * pushed through one reach subscribers of the other.
      */
-    private val storyItemSelectSubject = b.e<Int>()
+    private val storyItemSelectSubject = b.create<Int>()
 
     /**
      * Each getter resolves from the Koin container at call time; Koin throws if no matching

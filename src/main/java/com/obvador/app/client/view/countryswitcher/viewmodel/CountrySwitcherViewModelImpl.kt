@@ -28,8 +28,8 @@ class CountrySwitcherViewModelImpl @Inject constructor(private val countrySelect
         CountrySwitcherViewModel {
 
     // <editor-fold desc="Properties">
-    private val countryConfigsSubject: io.reactivex.subjects.b<List<CountryConfig>> =
-            io.reactivex.subjects.b.e<List<CountryConfig>>()
+    private val countryConfigsSubject: io.reactivex.subjects.PublishSubject<List<CountryConfig>> =
+            io.reactivex.subjects.PublishSubject.e<List<CountryConfig>>()
 
     override val loading = MutableLiveData<Boolean>()
 

@@ -24,8 +24,8 @@ class CustomCountrySwitcherViewModel @Inject constructor(
 
     // <editor-fold desc="Properties">
 
-    private val otherCountryConfigsSubject: io.reactivex.subjects.b<List<CountryConfig>>
-            = io.reactivex.subjects.b.e<List<CountryConfig>>()
+    private val otherCountryConfigsSubject: io.reactivex.subjects.PublishSubject<List<CountryConfig>>
+            = io.reactivex.subjects.PublishSubject.e<List<CountryConfig>>()
 
     private val currentCountryConfig: SingleEventLiveData<CountryConfig> =
             SingleEventLiveData()
@@ -86,7 +86,7 @@ class CustomCountrySwitcherViewModel @Inject constructor(
         return otherCountryConfigsSubject.hide()
     }
 
-    override fun getOtherCountriesLoading(): androidx.databinding.j {
+    override fun getOtherCountriesLoading(): androidx.databinding.ObservableBoolean {
         return delegate.getOtherCountriesLoading()
     }
 

@@ -2,7 +2,7 @@ package com.obvador.app.client.view.rewards.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.s0
+import androidx.compose.runtime.MutableState as s0
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource

@@ -30,7 +30,7 @@ object RewardsComposables {
                     Modifier.padding(
                         vertical = 8.dp,
                     ),
-                color = Color.g(),
+                color = Color.White,
                 fontSize = 17.sp,
                 fontFamily =
                     FontFamily(

@@ -1,6 +1,6 @@
 package com.obvador.app.client.view.webview.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutContract
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.app.platform.domain.models.dto.Authentication
@@ -64,9 +64,9 @@ class WebLayoutViewModel(
      * subscription is added to compositeDisposable so it is disposed along with it.
      */
     private fun handleLoggedInUser(authenticationInfo: Authentication, url: String, title: String?) {
-        loadingState.l(true)
+        loadingState.setValue(true)
         webCookiesViewModel.getCookieResults().subscribe { result: PoqResult<List<Cookie>, PoqError> ->
-            loadingState.l(false)
+            loadingState.setValue(false)
             if (result is PoqResult.Success) {
                 showLayoutWithItems(authenticationInfo, url, title, result.value)
             } else if (result is PoqResult.Failure) {
@@ -81,7 +81,7 @@ class WebLayoutViewModel(
         title: String?,
         cookies: List<Cookie>
     ) {
-        layoutState.l(
+        layoutState.setValue(
             WebSettings2(
                 url = url,
                 method = WebHttpMethod.Get(null),
@@ -108,7 +108,7 @@ class WebLayoutViewModel(
      * Same css and js sources as the logged-in path, but no cookies are sent.
      */
     private fun showGuestLayout(authenticationInfo: Authentication, url: String, title: String?) {
-        layoutState.l(
+        layoutState.setValue(
             WebSettings2(
                 url = url,
                 method = WebHttpMethod.Get(null),
@@ -131,7 +131,7 @@ class WebLayoutViewModel(
     }
 
     private fun handleAuthError(error: PoqError) {
-        errorEvents.l(error)
+        errorEvents.setValue(error)
         setInitialized(false)
     }
 }

@@ -34,7 +34,7 @@ class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryAct
     /**
      * The country selection subject.
      */
-    private val countrySelectionSubject: io.reactivex.subjects.b<CountryConfig> = io.reactivex.subjects.b.e()
+    private val countrySelectionSubject: io.reactivex.subjects.PublishSubject<CountryConfig> = io.reactivex.subjects.PublishSubject.create()
 
     @Provides
     fun countryRepository(): CountryConfigRepository {
@@ -62,7 +62,7 @@ class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryAct
      * values.
      */
     @Provides
-    fun countrySelectionObserver(): io.reactivex.t<CountryConfig> {
+    fun countrySelectionObserver(): io.reactivex.Observer<CountryConfig> {
         return countrySelectionSubject
     }
 

@@ -26,8 +26,8 @@ import com.obvador.platform.component.stories.domain.interactor.GetStories
 import com.obvador.platform.component.stories.domain.interactor.ObserveStoriesSeen
 import com.obvador.platform.poqresult.PoqError
 import io.reactivex.Observable
-import io.reactivex.subjects.b
-import io.reactivex.t
+import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.Observer as t
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -42,7 +42,7 @@ class HomeFragmentModule : KoinComponent {
    * One instance per module. The subject and the observable exposed below both come from this
    * field, so selections pushed in reach every subscriber.
    */
-  private val storyItemSelectSubject: b<Int> = b.e()
+  private val storyItemSelectSubject: b<Int> = b.create()
 
   /**
    * The fragment itself is the refresh listener, so no separate listener object exists.

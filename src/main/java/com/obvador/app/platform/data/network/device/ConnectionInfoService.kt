@@ -2,7 +2,7 @@ package com.obvador.app.platform.data.network.device
 
 import com.obvador.app.platform.domain.models.ConnectionInfo
 
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Exposes connection state as a stream of domain ConnectionInfo values.

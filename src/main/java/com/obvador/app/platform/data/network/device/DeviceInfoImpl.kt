@@ -3,10 +3,10 @@ package com.obvador.app.platform.data.network.device
 import android.annotation.SuppressLint
 import android.content.Context
 
-import com.github.pwittchen.reactivenetwork.library.rx2.a
-import com.github.pwittchen.reactivenetwork.library.rx2.c
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity as a
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork as c
 
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 class DeviceInfoImpl(
     private val applicationContext: Context
@@ -17,5 +17,5 @@ class DeviceInfoImpl(
      * needs.
      */
     @SuppressLint("MissingPermission")
-    override fun getStream(): m<a> = c.a(applicationContext)
+    override fun getStream(): m<a> = c.observeNetworkConnectivity(applicationContext)
 }

@@ -8,7 +8,7 @@ import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.product.models.ProductPage
 import com.obvador.app.platform.domain.repository.FeatureConfigRepository
 import com.obvador.app.platform.domain.repository.FilteredResultRepository
-import io.reactivex.m
+import io.reactivex.Observable as m
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package com.obvador.app.platform.domain.interactor.store
 import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.models.Store
 import com.obvador.app.platform.domain.repository.StoreRepository
-import io.reactivex.m
+import io.reactivex.Observable as m
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.viewModel
 
 import androidx.databinding.ObservableField
-import androidx.databinding.m
+import androidx.databinding.ObservableInt as m
 import com.obvador.app.platform.domain.models.Country
 import com.obvador.app.platform.view.base.BaseView2
 

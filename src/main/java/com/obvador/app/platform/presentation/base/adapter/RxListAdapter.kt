@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.base.adapter
 
-import io.reactivex.disposables.b
-import io.reactivex.m
+import io.reactivex.disposables.CompositeDisposable as b
+import io.reactivex.Observable as m
 
 /**
  * A [FactoryAdapter] that can take its items from an [m] source. Every emitted [List] of [T]
@@ -30,7 +30,7 @@ open class RxListAdapter<T>(viewHolderFactory: ItemViewHolderFactory<T>) :
   open fun subscribeItems(adapterSource: m<List<T>>) {
     // Each call adds one more subscription; with several sources, the latest emission from any of
     // them replaces the whole item list.
-    disposables.b(
+    disposables.add(
       adapterSource
         .subscribe { list -> setItems(list) }
     )
@@ -46,6 +46,6 @@ open class RxListAdapter<T>(viewHolderFactory: ItemViewHolderFactory<T>) :
     // Holder detachment comes from FactoryAdapter; skipping super would leave every created holder
     // attached.
     super.clearSubscriptions()
-    disposables.e()
+    disposables.clear()
   }
 }

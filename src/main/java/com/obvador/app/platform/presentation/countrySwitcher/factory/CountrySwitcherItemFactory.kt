@@ -5,7 +5,7 @@ import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
 import com.obvador.app.platform.presentation.countrySwitcher.viewModel.CurrentCountryItemViewModelImpl
 
-import io.reactivex.t
+import io.reactivex.Observer as t
 
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.login.viewmodel
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.m
+import androidx.databinding.ObservableInt as m
 import com.obvador.app.platform.view.account.AccountFormViewModel
 import com.obvador.app.platform.view.base.BaseView2
 import io.reactivex.Observable

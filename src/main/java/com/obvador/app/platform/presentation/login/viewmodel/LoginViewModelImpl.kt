@@ -2,7 +2,7 @@ package com.obvador.app.platform.presentation.login.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.m
+import androidx.databinding.ObservableInt as m
 import com.obvador.app.platform.domain.account.models.Profile
 import com.obvador.app.platform.domain.analytics.v1.bag.BagTracker
 import com.obvador.app.platform.domain.analytics.v1.user.UserTracker

@@ -1,5 +1,6 @@
 package com.obvador.app.platform.presentation.main.factory
 
+import kotlinx.coroutines.rx2.asFlow
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
@@ -59,7 +60,7 @@ internal class PoqBottomNavigationItemFactory @Inject constructor(
     return BottomNavigationItem(
       name = StringIds.bottomBarWishlist,
       iconResourceId = DrawableIds.bottomBarWishlist,
-      badgeObservable = BadgeObservable.Count(kotlinx.coroutines.rx2.e.b(count))
+      badgeObservable = BadgeObservable.Count(count.asFlow())
     )
   }
 

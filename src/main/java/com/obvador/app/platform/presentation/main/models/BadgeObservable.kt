@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.models
 
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.Flow as g
 
 /**
  * Sealed, so an exhaustive when over badges must handle both Dot and Count.

@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.onEach
  */
 class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNavigationView(context, attrs) {
     private val badgeMaxCount: Int = resources.getInteger(R.integer.badge_max_count)
-    private val disposables = io.reactivex.disposables.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Releases the held disposables.
      */
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

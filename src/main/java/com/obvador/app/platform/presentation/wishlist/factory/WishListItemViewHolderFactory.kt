@@ -11,7 +11,7 @@ import com.obvador.app.platform.presentation.wishlist.view.WishListItemViewHolde
 import com.obvador.platform.core.ui.resolveResourceId
 import com.obvador.wishlist.WishlistBindingVariables
 import com.obvador.wishlist.WishlistViewIds
-import io.reactivex.t
+import io.reactivex.Observer as t
 import javax.inject.Inject
 
 /**

@@ -4,7 +4,7 @@ import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
 import com.obvador.app.platform.presentation.wishlist.viewModel.WishListItemViewModelImpl
-import io.reactivex.t
+import io.reactivex.Observer as t
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

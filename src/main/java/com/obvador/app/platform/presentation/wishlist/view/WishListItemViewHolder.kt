@@ -8,7 +8,7 @@ import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.platform.core.ui.buildSharedElements
 import com.obvador.platform.core.ui.debounceClick
 import com.obvador.wishlist.WishlistElementIds
-import io.reactivex.t
+import io.reactivex.Observer as t
 
 /**
  * A product item [BindingViewHolder] to be used in the wishlist screen.

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.platform.view.wishlist.model.WishlistState
 
 class WishListHeaderViewModelImpl(private val clearAllAction: () -> Unit) : WishListHeaderViewModel {
@@ -9,7 +9,7 @@ class WishListHeaderViewModelImpl(private val clearAllAction: () -> Unit) : Wish
 
     init {
         // count is given 0 at construction, ahead of any updateModel.
-        count.o(0)
+        count.postValue(0)
     }
 
     /**
@@ -25,7 +25,7 @@ class WishListHeaderViewModelImpl(private val clearAllAction: () -> Unit) : Wish
      * @param model is the [WishlistState.ItemCountState]
      */
     override fun updateModel(model: WishlistState.ItemCountState) {
-        count.l(model.itemCount)
+        count.setValue(model.itemCount)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.databinding.j
-import androidx.databinding.l
+import androidx.databinding.ObservableBoolean as j
+import androidx.databinding.ObservableField as l
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel

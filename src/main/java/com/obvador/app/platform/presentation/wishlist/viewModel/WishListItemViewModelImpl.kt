@@ -1,10 +1,10 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.databinding.j
-import androidx.databinding.l
+import androidx.databinding.ObservableBoolean as j
+import androidx.databinding.ObservableField as l
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel
-import io.reactivex.t
+import io.reactivex.Observer as t
 
 /**
  * [WishListItemViewModel] implementation
@@ -29,10 +29,10 @@ open class WishListItemViewModelImpl(override val priceViewModel: PriceViewModel
     open val selectedItem = l<Product>()
 
     override fun updateModel(model: Product) {
-        selectedItem.q(model)
-        brand.q(model.thumbnailUrl)
-        subtitle.q(model.brand)
-        title.q(model.productTitle)
+        selectedItem.set(model)
+        brand.set(model.thumbnailUrl)
+        subtitle.set(model.brand)
+        title.set(model.productTitle)
         val price = model.productPrice
         // A special price is passed only when isSpecialPriceShown is true. Blank ranges become
         // null, so a priceRange of "" or "  " is sent as no range.
@@ -42,8 +42,8 @@ open class WishListItemViewModelImpl(override val priceViewModel: PriceViewModel
             priceRange = price.priceRange.takeIf { it.isNotBlank() },
             specialPriceRange = price.specialPriceRange.takeIf { it.isNotBlank() }
         )
-        badgeVisible.q(model.hasRelatedProducts)
-        inStock.q(model.isInStock)
+        badgeVisible.set(model.hasRelatedProducts)
+        inStock.set(model.isInStock)
     }
 
     override fun removeFromWishList() {

@@ -1,11 +1,11 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.databinding.j
+import androidx.databinding.ObservableBoolean as j
 import androidx.lifecycle.LiveData
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.bag.viewmodel.AddToBagViewModel
 import com.obvador.app.platform.view.base.BaseView2
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * The wishlist screen ViewModel.

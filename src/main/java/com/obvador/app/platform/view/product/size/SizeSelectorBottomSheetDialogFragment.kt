@@ -27,13 +27,13 @@ class SizeSelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Every size item's view model gets this same indexPS; an emitted Int is taken as the selected
      * index and passed to the listener.
      */
-    private lateinit var indexPS: io.reactivex.subjects.b<Int>
+    private lateinit var indexPS: io.reactivex.subjects.PublishSubject<Int>
     private lateinit var sizeSelectorListener: SizeSelectorListener
 
     /**
      * Holds the selection subscription until onDismiss clears it.
      */
-    private val disposables = io.reactivex.disposables.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         /**
@@ -60,7 +60,7 @@ class SizeSelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 arguments = args
                 this.sizeSelectorListener = sizeSelectorListener
                 this.sizeItemViewModelFactory = sizeItemViewModelFactory
-                this.indexPS = io.reactivex.subjects.b.e()
+                this.indexPS = io.reactivex.subjects.PublishSubject.create()
             }
         }
     }
@@ -108,7 +108,7 @@ class SizeSelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private fun subscribeToSelection() {
         // The listener is told first and the sheet is dismissed after, so one selection closes the
         // sheet.
-        disposables.b(indexPS.subscribe { selectedIndex ->
+        disposables.add(indexPS.subscribe { selectedIndex ->
             sizeSelectorListener.onSizeSelected(selectedIndex)
             dismiss()
         })
@@ -149,7 +149,7 @@ class SizeSelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Clearing here ends the selection subscription, so no index reaches the listener after
         // the sheet is dismissed.
-        disposables.e()
+        disposables.clear()
         super.onDismiss(dialog)
     }
 }

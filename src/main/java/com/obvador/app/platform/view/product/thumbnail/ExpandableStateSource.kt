@@ -1,6 +1,6 @@
 package com.obvador.app.platform.view.product.thumbnail
 
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Interface to notify expanded state of cells

@@ -23,7 +23,7 @@ import com.obvador.promotion.PromotionIdRes
 import com.obvador.promotion.PromotionIntegerRes
 import com.obvador.promotion.PromotionLayoutRes
 import com.obvador.promotion.PromotionStyleableRes
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * CustomView for Promotion Bar, showing [PromotionViewModel] information of a Product.
@@ -36,7 +36,7 @@ class PoqExpandablePromotionBar : FrameLayout, ProductThumbnailListener {
     /**
      * Only clicks push into this; setting expanded in code changes the view but emits nothing.
      */
-    private val promotionExpandedPS: io.reactivex.subjects.b<Boolean> = io.reactivex.subjects.b.e()
+    private val promotionExpandedPS: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     private val promotionExpanded: m<Boolean> = promotionExpandedPS.hide()
     val expandedState: m<Boolean> get() = promotionExpanded
     /**
@@ -158,7 +158,7 @@ class PoqExpandablePromotionBar : FrameLayout, ProductThumbnailListener {
             animator.addListener(ExpansionAnimatorListener(textView, this@PoqExpandablePromotionBar, animator))
 
             // Animates with an interpolator, and stays in a total of 300 millis
-            animator.interpolator = androidx.interpolator.view.animation.b()
+            animator.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             animator.duration = 300L
             animator.start()
         }

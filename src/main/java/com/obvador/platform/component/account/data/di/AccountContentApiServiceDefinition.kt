@@ -4,7 +4,7 @@ import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
 import com.obvador.platform.component.account.data.datasource.network.api.AccountContentApi
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AccountContentApiService
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AccountContentApiServiceImpl
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object AccountContentApiServiceDefinition : Function2<Scope, a, AccountContentApiService> {

@@ -3,7 +3,7 @@ package com.obvador.platform.component.account.data.di
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationUserMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkAuthenticationResultMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.PoqResultUserMapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

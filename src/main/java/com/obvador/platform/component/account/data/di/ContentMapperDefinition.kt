@@ -3,7 +3,7 @@ package com.obvador.platform.component.account.data.di
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationToUserMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkAuthenticationPoqResultMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.PoqResultAuthenticationMapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object ContentMapperDefinition : Function2<Scope, a, PoqResultAuthenticationMapper> {

@@ -2,7 +2,7 @@ package com.obvador.platform.component.account.data.di
 
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationToUserMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkToDomainAuthenticationMapperImpl
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object ContentMapperImplDefinition : Function2<Scope, a, AuthenticationToUserMapper> {

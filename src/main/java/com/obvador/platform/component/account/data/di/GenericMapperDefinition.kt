@@ -2,7 +2,7 @@ package com.obvador.platform.component.account.data.di
 
 import com.obvador.app.platform.mapper.EmptyMapMapper
 import com.obvador.app.platform.mapper.Mapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.DomainToNetworkProfileMapper
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkProfile
 import com.obvador.platform.component.account.domain.model.Profile
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package com.obvador.platform.component.barcode.domain.interactor
 import com.obvador.platform.component.barcode.domain.model.BarcodeError
 import com.obvador.platform.component.barcode.domain.model.ProductDetailIds
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  *  Barcode interactor responsible of looking up a barcode and retrieve needed information

@@ -5,7 +5,7 @@ import com.obvador.platform.component.barcode.domain.model.BarcodeError
 import com.obvador.platform.component.barcode.domain.model.ProductDetailIds
 import com.obvador.platform.component.barcode.domain.repository.BarcodeRepository
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * A [BarcodeInteractor] implementation responsible for coordinating a barcode lookup process for the current country.

@@ -4,7 +4,7 @@ import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.component.barcode.domain.model.BarcodeError
 import com.obvador.platform.component.barcode.domain.model.ProductDetailIds
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Barcode Repository responsible to fetch barcode information.

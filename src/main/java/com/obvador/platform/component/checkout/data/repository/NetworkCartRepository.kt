@@ -19,7 +19,7 @@ import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /** Network-backed cart repository implementation. */
 internal class NetworkCartRepository(

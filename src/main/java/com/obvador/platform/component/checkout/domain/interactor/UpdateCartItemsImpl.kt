@@ -6,7 +6,7 @@ import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 class UpdateCartItemsImpl(
     private val getAuthentication: GetAuthentication,

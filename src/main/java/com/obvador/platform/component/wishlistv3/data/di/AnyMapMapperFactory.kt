@@ -2,7 +2,7 @@ package com.obvador.platform.component.wishlistv3.data.di
 
 import com.obvador.app.platform.mapper.MapToNullMapper
 import com.obvador.app.platform.mapper.Mapper
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object AnyMapMapperFactory : (Scope, a) -> Mapper<Any, Map<String, Any>> {

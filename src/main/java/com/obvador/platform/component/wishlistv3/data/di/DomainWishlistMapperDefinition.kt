@@ -6,22 +6,22 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.
 import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.WishlistItemToSelectionsMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlistItem
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItem
-import org.koin.core.qualifier.b
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object DomainWishlistMapperDefinition : Function2<Scope, org.koin.core.parameter.a, Mapper<WishlistItem, PaginationWishlistItem>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): Mapper<WishlistItem, PaginationWishlistItem> {
+internal object DomainWishlistMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<WishlistItem, PaginationWishlistItem>> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<WishlistItem, PaginationWishlistItem> {
         // Argument order must match the constructor. Four of five arguments are resolved by name.
         // The selection one uses SelectionDiModule's name, so renaming it there changes what is
         // injected here.
         return NetworkWishlistItemMapper(
-            p1.get(b.b("networkToDomainWishlistItemIdsMapperName")),
+            p1.get(named("networkToDomainWishlistItemIdsMapperName")),
             p1.get(
-                b.b(SelectionDiModule.qualifierName())
+                named(SelectionDiModule.qualifierName())
             ),
-            p1.get(b.b("networkToDomainWishlistVariantListMapperName")),
+            p1.get(named("networkToDomainWishlistVariantListMapperName")),
             p1.get<WishlistItemToSelectionsMapper>(),
-            p1.get<Mapper<Any?, Map<String, Any>?>>(b.b("wishlistItemCustomMapToAnyMapperName"))
+            p1.get<Mapper<Any?, Map<String, Any>?>>(named("wishlistItemCustomMapToAnyMapperName"))
         )
     }
 }

@@ -5,8 +5,8 @@ import com.obvador.platform.component.wishlistv3.data.datasource.local.localstor
 import com.obvador.platform.component.wishlistv3.data.datasource.local.localstorage.WishlistLocalStorage
 import org.koin.core.scope.Scope
 
-internal object LocalStorageDefinition : Function2<Scope, org.koin.core.parameter.a, WishlistLocalStorage> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): WishlistLocalStorage {
+internal object LocalStorageDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistLocalStorage> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistLocalStorage {
         // Room-backed storage wrapping the WishlistItemIdsDao binding; resolution fails if no DAO
         // is bound in the scope.
         return RoomWishlistLocalStorage(p1.get<WishlistItemIdsDao>())

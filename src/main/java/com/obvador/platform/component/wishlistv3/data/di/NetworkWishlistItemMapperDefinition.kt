@@ -4,8 +4,8 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.
 import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.NetworkWishlistItemPairer
 import org.koin.core.scope.Scope
 
-internal object NetworkWishlistItemMapperDefinition : Function2<Scope, org.koin.core.parameter.a, NetworkToPaginationWishlistItemListMapper> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): NetworkToPaginationWishlistItemListMapper {
+internal object NetworkWishlistItemMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, NetworkToPaginationWishlistItemListMapper> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): NetworkToPaginationWishlistItemListMapper {
         // Takes nothing from the scope, so a fresh NetworkWishlistItemPairer is built whenever
         // this definition runs.
         return NetworkWishlistItemPairer()

@@ -7,8 +7,8 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.model.N
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import org.koin.core.scope.Scope
 
-internal object NetworkWishlistMapperDefinition : Function2<Scope, org.koin.core.parameter.a, Mapper<PaginationWishlist, NetworkWishlist>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): Mapper<PaginationWishlist, NetworkWishlist> {
+internal object NetworkWishlistMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<PaginationWishlist, NetworkWishlist>> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<PaginationWishlist, NetworkWishlist> {
         // Wraps the item-list mapper, so how page items are mapped is decided by whatever is bound
         // to NetworkToPaginationWishlistItemListMapper, not here.
         return NetworkWishlistToPaginationMapper(p1.get<NetworkToPaginationWishlistItemListMapper>())

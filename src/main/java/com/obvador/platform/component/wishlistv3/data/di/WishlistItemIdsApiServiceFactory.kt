@@ -2,7 +2,7 @@ package com.obvador.platform.component.wishlistv3.data.di
 
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistPagingApiService
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistPagingRepositoryImpl
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 internal object WishlistItemIdsApiServiceFactory :

@@ -4,13 +4,13 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.NetworkWishlistItemIdsToDomainMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkWishlistItemIds
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
-import org.koin.core.qualifier.b
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object WishlistItemIdsMapperDefinition2 : Function2<Scope, org.koin.core.parameter.a, Mapper<WishlistItemId, NetworkWishlistItemIds>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): Mapper<WishlistItemId, NetworkWishlistItemIds> {
+internal object WishlistItemIdsMapperDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<WishlistItemId, NetworkWishlistItemIds>> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<WishlistItemId, NetworkWishlistItemIds> {
         // The custom-map mapper is looked up by name and requested as Mapper<Any?, Map<String,
         // Any>?>, so the binding under that name must satisfy that type.
-        return NetworkWishlistItemIdsToDomainMapper(p1.get<Mapper<Any?, Map<String, Any>?>>(b.b("wishlistItemIdsCustomMapToAnyMapperName")))
+        return NetworkWishlistItemIdsToDomainMapper(p1.get<Mapper<Any?, Map<String, Any>?>>(named("wishlistItemIdsCustomMapToAnyMapperName")))
     }
 }

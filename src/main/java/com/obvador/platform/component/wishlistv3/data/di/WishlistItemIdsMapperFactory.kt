@@ -4,8 +4,8 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.PaginationWishlistToDomainMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistData
-import org.koin.core.parameter.a
-import org.koin.core.qualifier.b
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -18,7 +18,7 @@ internal object WishlistItemIdsMapperFactory :
 
         return PaginationWishlistToDomainMapper(
             anyMapToAnyMapper = poqFactory.get(
-                qualifier = b.b("wishlistDataCustomMapToAnyMapperName")
+                qualifier = named("wishlistDataCustomMapToAnyMapperName")
             ),
         )
     }

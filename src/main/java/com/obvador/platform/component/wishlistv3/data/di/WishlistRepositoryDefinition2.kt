@@ -7,15 +7,15 @@ import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.Wi
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApi2
 import com.obvador.platform.component.wishlistv3.data.repository.WishlistItemIdsRepository
 import com.obvador.platform.component.wishlistv3.domain.repository.WishlistRepository
-import org.koin.core.qualifier.b
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
  * The repository's last argument is the datasource.mapper WishlistItemIdsListMapper, a different
  * type from the imported local one of the same simple name.
  */
-internal object WishlistRepositoryDefinition2 : Function2<Scope, org.koin.core.parameter.a, WishlistRepository> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): WishlistRepository {
+internal object WishlistRepositoryDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistRepository> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistRepository {
         // Two arguments are looked up by name only, with their types inferred from the
         // constructor, so each name must be bound with a matching type.
         return WishlistItemIdsRepository(
@@ -25,10 +25,10 @@ internal object WishlistRepositoryDefinition2 : Function2<Scope, org.koin.core.p
             p1.get<WishlistItemIdsListMapper>(),
             p1.get<WishlistItemIdsMapper>(),
             p1.get(
-                b.b("localToDomainWishlistItemIdsListMapperName")
+                named("localToDomainWishlistItemIdsListMapperName")
             ),
             p1.get(
-                b.b("domainToNetworkWishlistItemIdsListMapperName")
+                named("domainToNetworkWishlistItemIdsListMapperName")
             ),
             p1.get<com.obvador.platform.component.wishlistv3.data.datasource.mapper.WishlistItemIdsListMapper>()
         )

@@ -18,7 +18,7 @@ import com.obvador.platform.component.wishlistv3.domain.repository.WishlistRepos
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Repository implementation for managing wishlists.

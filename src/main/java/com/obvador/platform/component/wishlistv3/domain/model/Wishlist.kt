@@ -1,7 +1,7 @@
 package com.obvador.platform.component.wishlistv3.domain.model
 
-import androidx.paging.p0
-import io.reactivex.m
+import androidx.paging.PagingData as p0
+import io.reactivex.Observable as m
 
 /**
  * Items and summary data are held as separate fields, each in its own wrapper type.

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.content.onboarding.di
 
 import android.content.Context
-import androidx.fragment.app.u
+import androidx.fragment.app.FragmentManager as u
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.domain.interactor.appevent.AppEventCommand
 import com.obvador.core.ui.di.KoinViewModelFactory

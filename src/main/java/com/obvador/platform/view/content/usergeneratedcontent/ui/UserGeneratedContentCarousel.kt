@@ -1,6 +1,6 @@
 package com.obvador.platform.view.content.usergeneratedcontent.ui
 
-import androidx.compose.foundation.lazy.e0
+import androidx.compose.foundation.lazy.LazyListState as e0
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obvador.platform.view.content.usergeneratedcontent.model.UgcMedia

@@ -2,7 +2,7 @@ package com.obvador.platform.view.content.usergeneratedcontent.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.accompanist.pager.f
+import com.google.accompanist.pager.PagerState as f
 import com.obvador.platform.core.ui.compose.KoinAware
 import com.obvador.platform.view.content.usergeneratedcontent.model.UgcMedia
 import com.obvador.platform.view.content.usergeneratedcontent.model.UgcScreenState

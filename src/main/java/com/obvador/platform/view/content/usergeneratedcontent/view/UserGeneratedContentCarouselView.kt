@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
  * Abstract view used for user generated content carousels
  */
 abstract class UserGeneratedContentCarouselView(context: Context, attrs: AttributeSet?) :
-    PoqAbstractComposeView(context, attrs), androidx.lifecycle.h, KoinComponent {
+    PoqAbstractComposeView(context, attrs), androidx.lifecycle.DefaultLifecycleObserver, KoinComponent {
 
     /**
      * Method used for setting up the view

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.product.filters.ui
 
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.parameter.parametersOf
 
 internal class PoqFiltersViewParametersFactory(

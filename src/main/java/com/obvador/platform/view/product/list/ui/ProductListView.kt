@@ -12,7 +12,7 @@ import com.obvador.core.ui.view.BasePoqFrameLayoutView
  * @param attrs AttributeSet containing XML attributes for the view.
  */
 abstract class ProductListView(context: Context, attrs: AttributeSet?) :
-    BasePoqFrameLayoutView(context, attrs), androidx.lifecycle.h {
+    BasePoqFrameLayoutView(context, attrs), androidx.lifecycle.DefaultLifecycleObserver {
 
     /**
      * Binds the provided toolbar and title to the view.

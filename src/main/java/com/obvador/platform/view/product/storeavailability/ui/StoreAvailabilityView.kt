@@ -2,7 +2,7 @@ package com.obvador.platform.view.product.storeavailability.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.h
+import androidx.lifecycle.DefaultLifecycleObserver as h
 import com.obvador.core.ui.view.BasePoqFrameLayoutView
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.lifecycle.h
+import androidx.lifecycle.DefaultLifecycleObserver as h
 import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.obvador.platform.view.webview.layout.webclients.ChromeClientBase
 import com.obvador.platform.view.webview.layout.webclients.WebViewClientBase

@@ -18,7 +18,7 @@ import com.quatato.sdk.logging.Logger
 import com.quatato.sdk.mvp.BasePresenter
 import com.quatato.sdk.state.FlowStore
 import java.net.URI
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
         view?.setSaveEnabled(false)
         try {
             presenterScope.launch {
-                i.o(map(store.getStateEvents(), ConfigurationSelectors.configuration()))
+                map(store.getStateEvents(), ConfigurationSelectors.configuration()).distinctUntilChanged()
                     .collect { config: ConfigurationRecord ->
                         configuration = config
                         view?.showConfig(config)
@@ -49,7 +49,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
             }
             presenterScope.launch {
                 if (isActive) {
-                    i.o(map(store.getStateEvents(), LogConfigSelectors.getLogEnabledSelector()))
+                    map(store.getStateEvents(), LogConfigSelectors.getLogEnabledSelector()).distinctUntilChanged()
                         .collect { enabled: Boolean ->
                             if (!enabled) {
                                 view?.showDisconnected()

@@ -2,7 +2,7 @@ package com.obvador.app.client.product.list.adapter.viewholder
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.lazy.e0
+import androidx.compose.foundation.lazy.LazyListState as e0
 import androidx.databinding.DataBindingUtil
 import androidx.work.WorkManager
 import com.obvador.app.client.product.list.domain.factory.PlpItemClickedWorkRequestFactory

@@ -1,7 +1,7 @@
 package com.obvador.app.client.view.product.detail.ui
 
 import com.obvador.platform.core.ui.requireFragmentActivity
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.parameter.parametersOf
 
 private class ContextParametersFactory(

@@ -5,7 +5,7 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.webview.layout.webclients.WebViewClientBase
@@ -66,7 +66,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
         injectJavascript(view)
         // The page url is published only after the base class has handled the finish.
         super.onPageFinished(view, url)
-        pageUrl.l(url)
+        pageUrl.setValue(url)
     }
 
     override fun onReceivedError(
@@ -75,7 +75,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
         description: String,
         failingUrl: String
     ) {
-        sslErrors.l(PoqError.Message2(description))
+        sslErrors.setValue(PoqError.Message2(description))
     }
 
     /**
@@ -84,7 +84,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         super.onReceivedSslError(view, handler, error)
-        genericErrors.l(PoqError.Message2(sslErrorMessage(view, error)))
+        genericErrors.setValue(PoqError.Message2(sslErrorMessage(view, error)))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.banners.model
 
-import androidx.compose.foundation.lazy.e0
+import androidx.compose.foundation.lazy.LazyListState as e0
 
 /**
  * Receives a banner action string together with lazyState.

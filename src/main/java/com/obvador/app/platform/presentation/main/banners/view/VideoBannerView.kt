@@ -2,7 +2,7 @@ package com.obvador.app.platform.presentation.main.banners.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.h
+import androidx.lifecycle.DefaultLifecycleObserver as h
 import com.obvador.core.ui.view.BasePoqFrameLayoutView
 import com.obvador.platform.view.content.banner.model.BannerItem
 

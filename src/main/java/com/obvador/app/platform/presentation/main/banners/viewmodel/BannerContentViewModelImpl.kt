@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.banners.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerTracker
 import com.obvador.app.platform.domain.analytics.v2.content.ContentV2Tracker
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
@@ -22,10 +22,10 @@ internal class BannerContentViewModelImpl(
     get() = titleData
 
   override fun showBanner(uiBannerContent: BannerItem.Image) {
-    bannerContent.l(uiBannerContent)
+    bannerContent.setValue(uiBannerContent)
     // The title is published separately, so observers of title see the same text as the banner
     // just shown.
-    title.l(uiBannerContent.title)
+    title.setValue(uiBannerContent.title)
   }
 
   override fun onBannerClicked(uiBannerContent: BannerItem.Image, deepLinkAction: DeepLinkAction) {

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.banners.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.app.platform.domain.analytics.v2.content.ContentV2Tracker
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.platform.view.content.banner.model.BannerItem
@@ -15,7 +15,7 @@ internal class BannerVideoViewModelImpl(
     get() = bannerVideoData
 
   override fun showBannerVideo(bannerVideo: BannerItem.Video) {
-    this.bannerVideo.l(bannerVideo)
+    this.bannerVideo.setValue(bannerVideo)
   }
 
   override fun onBannerVideoClicked(bannerVideo: BannerItem.Video, deepLinkAction: DeepLinkAction) {

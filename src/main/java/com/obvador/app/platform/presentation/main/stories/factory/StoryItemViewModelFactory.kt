@@ -4,7 +4,7 @@ import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
 import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem
 import com.obvador.app.platform.presentation.main.stories.viewmodel.StoryItemViewModel
-import io.reactivex.t
+import io.reactivex.Observer as t
 import javax.inject.Inject
 
 internal class StoryItemViewModelFactory @Inject constructor(

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.stories.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 
 import androidx.databinding.ObservableBoolean
 
@@ -21,7 +21,7 @@ import com.obvador.platform.poqresult.PoqResult
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.rxSingle
@@ -56,7 +56,7 @@ internal class PoqStoriesCarouselViewModel @Inject constructor(
 
     override val selectedIndex: h0<Int> = h0()
 
-    private val storiesSubject: b<List<UiStoryCarouselItem>> = b.e()
+    private val storiesSubject: b<List<UiStoryCarouselItem>> = b.create()
 
     override val storiesObservable: Observable<List<UiStoryCarouselItem>> = storiesSubject.hide()
 
@@ -69,7 +69,7 @@ internal class PoqStoriesCarouselViewModel @Inject constructor(
     }
 
     override fun setSelectedIndex(index: Int) {
-        selectedIndex.l(index)
+        selectedIndex.setValue(index)
     }
 
     private fun loadInitialData() {

@@ -27,7 +27,7 @@ internal open class OrderDetailViewModelImpl @Inject internal constructor(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel(), OrderDetailViewModel {
     override val loading = ObservableBoolean()
-    override val dialogMessages: io.reactivex.subjects.b<DialogMessage> = io.reactivex.subjects.b.e()
+    override val dialogMessages: io.reactivex.subjects.PublishSubject<DialogMessage> = io.reactivex.subjects.PublishSubject.create()
 
     override val orderNumber: ObservableField<String> = ObservableField()
     open val customerName: ObservableField<String> = ObservableField()
@@ -39,7 +39,7 @@ internal open class OrderDetailViewModelImpl @Inject internal constructor(
     private val estimatedDelivery: ObservableField<String> = ObservableField()
     private val total: ObservableField<String> = ObservableField()
     override val paymentMethod: ObservableField<String> = ObservableField()
-    override val orderItems: io.reactivex.subjects.b<List<OrderItem>> = io.reactivex.subjects.b.e()
+    override val orderItems: io.reactivex.subjects.PublishSubject<List<OrderItem>> = io.reactivex.subjects.PublishSubject.create()
 
     override val shippingFee: ObservableField<String> = ObservableField()
     override val price: ObservableField<String> = ObservableField()

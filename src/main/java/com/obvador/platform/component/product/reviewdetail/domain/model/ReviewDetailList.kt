@@ -1,8 +1,8 @@
 package com.obvador.platform.component.product.reviewdetail.domain.model
 
-import androidx.paging.p0
+import androidx.paging.PagingData as p0
 
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * List items are always ReviewDetail.Get, never Add, so each carries an id.

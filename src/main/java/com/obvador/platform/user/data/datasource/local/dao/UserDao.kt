@@ -1,7 +1,7 @@
 package com.obvador.platform.user.data.datasource.local.dao
 
 import com.obvador.platform.user.data.datasource.local.model.StoredUser
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * DAO to handle [StoredUser] to storage.

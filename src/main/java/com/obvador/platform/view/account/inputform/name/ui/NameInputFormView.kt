@@ -3,7 +3,7 @@ package com.obvador.platform.view.account.inputform.name.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.lifecycle.h
+import androidx.lifecycle.DefaultLifecycleObserver as h
 import com.obvador.platform.view.account.inputform.ui.InputFormTextInputLayout
 import org.koin.core.component.KoinComponent
 

@@ -1,8 +1,8 @@
 package com.obvador.platform.view.account.inputform.name.ui
 
 import android.widget.TextView
-import androidx.databinding.adapters.f
-import androidx.databinding.h
+import androidx.databinding.adapters.TextViewBindingAdapter as f
+import androidx.databinding.InverseBindingListener as h
 import com.obvador.platform.view.account.inputform.ui.addTextWatcher
 
 /**
@@ -32,7 +32,7 @@ fun NameInputFormView.setFirstNameText(text: String?) {
 /**
  * To listen to changes of the first name text.
  */
-fun NameInputFormView.bindFirstNameText(textChangedListener: f.b?, textAttrChanged: h?) {
+fun NameInputFormView.bindFirstNameText(textChangedListener: f.OnTextChanged?, textAttrChanged: h?) {
     // Throws NullPointerException if the layout has no EditText, unlike the setters, which do
     // nothing in that case.
     firstNameTextInputLayout.editText!!.addTextWatcher(textChangedListener, textAttrChanged)
@@ -51,6 +51,6 @@ fun NameInputFormView.setLastNameText(text: String?) {
 /**
  * To listen to changes of the last name text.
  */
-fun NameInputFormView.bindLastNameText(textChangedListener: f.b?, textAttrChanged: h?) {
+fun NameInputFormView.bindLastNameText(textChangedListener: f.OnTextChanged?, textAttrChanged: h?) {
     lastNameTextInputLayout.editText!!.addTextWatcher(textChangedListener, textAttrChanged)
 }

@@ -3,7 +3,7 @@ package com.obvador.platform.view.account.inputform.retypepassword.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.lifecycle.h
+import androidx.lifecycle.DefaultLifecycleObserver as h
 import com.obvador.platform.view.account.inputform.password.ui.PasswordTextInputLayout
 import com.obvador.platform.view.account.inputform.retypepassword.model.RetypePasswords
 import com.obvador.platform.view.account.inputform.ui.InputFormItem

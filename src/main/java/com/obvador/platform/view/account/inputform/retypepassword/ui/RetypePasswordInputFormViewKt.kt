@@ -1,7 +1,7 @@
 package com.obvador.platform.view.account.inputform.retypepassword.ui
 
-import androidx.databinding.adapters.f
-import androidx.databinding.h
+import androidx.databinding.adapters.TextViewBindingAdapter as f
+import androidx.databinding.InverseBindingListener as h
 import com.obvador.platform.view.account.inputform.ui.InputFormBindingAdapters
 import android.widget.TextView
 
@@ -29,7 +29,7 @@ fun RetypePasswordInputFormView.setPasswordText(s: String?) {
  * @receiver [RetypePasswordInputFormView]
  */
 fun RetypePasswordInputFormView.bindPasswordText(
-    textChangedListener: f.b?,
+    textChangedListener: f.OnTextChanged?,
     changedListener: h?
 ) {
     // Throws if the layout has no edit text, unlike the getter, which returns null.

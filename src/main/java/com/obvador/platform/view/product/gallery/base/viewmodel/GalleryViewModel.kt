@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.gallery.base.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.platform.view.product.gallery.base.model.ProductGallery
 
 /**

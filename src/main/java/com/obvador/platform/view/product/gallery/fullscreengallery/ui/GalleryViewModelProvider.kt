@@ -7,7 +7,7 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.product.gallery.base.viewmodel.GalleryViewModel
-import org.koin.android.ext.android.a
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.java.KoinJavaComponent
@@ -31,7 +31,7 @@ class GalleryViewModelProvider(
                 activity.viewModelStore,
                 KoinViewModelFactory(
                     GalleryViewModel::class,
-                    activity.a(),
+                    activity.getKoinScope(),
                     qualifier,
                     activity.contextParameters(parameters)
                 ),

@@ -9,13 +9,13 @@ import org.koin.core.parameter.parametersOf
  */
 internal class ProductGalleryParametersProvider(
     private val view: PoqProductGalleryView
-) : () -> org.koin.core.parameter.a {
+) : () -> org.koin.core.parameter.ParametersHolder {
 
     /**
      * The image-ready action exists only inside a nav child fragment. Otherwise null is passed, so
      * the order of the two parameters stays fixed.
      */
-    override fun invoke(): org.koin.core.parameter.a =
+    override fun invoke(): org.koin.core.parameter.ParametersHolder =
         getCurrentNavChildFragment(view.context)?.let { fragment ->
             parametersOf(
                 view::navigate,

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.list.adapter.viewholder
 
 import android.view.View
-import androidx.compose.foundation.lazy.e0
+import androidx.compose.foundation.lazy.LazyListState as e0
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.platform.view.product.list.model.ProductListItem
 

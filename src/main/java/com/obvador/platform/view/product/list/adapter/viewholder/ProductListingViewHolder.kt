@@ -2,10 +2,10 @@ package com.obvador.platform.view.product.list.adapter.viewholder
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.lazy.e0
+import androidx.compose.foundation.lazy.LazyListState as e0
 import androidx.core.util.Pair
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil as g
 import androidx.databinding.library.baseAdapters.BR
 import com.obvador.platform.component.product.selection.domain.model.form.Colour
 import com.obvador.platform.core.ui.buildSharedElements
@@ -41,7 +41,7 @@ open class ProductListingViewHolder(
     /**
      * the [ViewDataBinding] for this [view] if it is a layout file.
      */
-    protected var binding: ViewDataBinding? = g.a(view)
+    protected var binding: ViewDataBinding? = g.bind(view)
 
     /**
      * The viewModel for this view holder.

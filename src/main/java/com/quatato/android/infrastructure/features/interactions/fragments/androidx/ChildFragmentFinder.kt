@@ -1,7 +1,7 @@
 package com.quatato.android.infrastructure.features.interactions.fragments.androidx
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u
+import androidx.fragment.app.FragmentManager as u
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_CLASS_NOT_FOUND
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_FIELD_NOT_FOUND
@@ -24,7 +24,7 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
     override fun matches(): Boolean = try {
         // Reading static fields initialises the classes before reflecting on them
         @Suppress("UNUSED_EXPRESSION")
-        u.T
+        u.TAG
         // Any exception other than the three caught below propagates to the caller.
         u::class.java.getDeclaredMethod("getActiveFragments")
         @Suppress("UNUSED_EXPRESSION")
@@ -73,7 +73,7 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
         // empty list.
         return try {
             @Suppress("UNUSED_EXPRESSION")
-            u.T
+            u.TAG
             val getActiveFragmentsMethod = u::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
             @Suppress("UNUSED_EXPRESSION")
             Fragment.w_2

@@ -2,7 +2,7 @@ package com.quatato.android.infrastructure.features.interactions.fragments.andro
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.u
+import androidx.fragment.app.FragmentManager as u
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_CLASS_NOT_FOUND
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_ERROR
@@ -23,7 +23,7 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
         val managerClassExists = try {
             // Reading a static field initialises the class before reflecting on it
             @Suppress("UNUSED_EXPRESSION")
-            u.T
+            u.TAG
             u::class.java.getDeclaredMethod("getActiveFragments")
             true
         } catch (e: ClassNotFoundException) {
@@ -36,7 +36,7 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
         // This is the same H1 return-type test as the legacy locator, so the two are told apart
         // only by where getActiveFragments is declared.
         val activityMethodMatches = try {
-            FragmentActivity::class.java.getDeclaredMethod("H1").returnType.name == "androidx.fragment.app.u"
+            FragmentActivity::class.java.getDeclaredMethod("getSupportFragmentManager").returnType.name == "androidx.fragment.app.FragmentManager"
         } catch (e: NoSuchMethodException) {
             ServiceLocator.logger.log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.2.0")
             false
@@ -57,9 +57,9 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
                 // The static read comes before the method lookup, matching the order used in
                 // matches().
                 @Suppress("UNUSED_EXPRESSION")
-                u.T
+                u.TAG
                 val method = u::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
-                val fragmentManager = it.H1()
+                val fragmentManager = it.supportFragmentManager
                 ObjectConversionsUtil.convertObjectToList(method.invoke(fragmentManager))
             }
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.data.network.api.mightybot.apis
 
 import com.obvador.app.platform.data.network.api.mightybot.models.NetworkConfigItem
-import io.reactivex.m
+import io.reactivex.Observable as m
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap

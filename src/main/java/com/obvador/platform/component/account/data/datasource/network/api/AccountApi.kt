@@ -6,8 +6,8 @@ import com.obvador.platform.component.account.data.datasource.network.model.Netw
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkCredentials
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkMigrateUser
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkRefreshTokenRequest
-import io.reactivex.b
-import io.reactivex.v
+import io.reactivex.Completable as b
+import io.reactivex.Single as v
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

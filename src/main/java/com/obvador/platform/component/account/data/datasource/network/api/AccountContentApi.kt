@@ -1,7 +1,7 @@
 package com.obvador.platform.component.account.data.datasource.network.api
 
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkAccountContentWrapper
-import io.reactivex.v
+import io.reactivex.Single as v
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 

@@ -1,8 +1,8 @@
 package com.obvador.platform.component.account.data.datasource.network.api
 
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkProfile
-import io.reactivex.b
-import io.reactivex.v
+import io.reactivex.Completable as b
+import io.reactivex.Single as v
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

@@ -7,7 +7,7 @@ import com.obvador.platform.component.wishlistv3.domain.model.GetWishlistRequest
 import com.obvador.platform.pagination.apiservice.PaginationApiService
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Paged wishlist reads come from the pagination contract, keyed by GetWishlistRequest; this

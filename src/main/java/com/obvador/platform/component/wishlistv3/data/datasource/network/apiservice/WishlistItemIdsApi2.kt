@@ -3,7 +3,7 @@ package com.obvador.platform.component.wishlistv3.data.datasource.network.apiser
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkWishlistItemIds
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Works on bare item ids, with no product details, and each call takes its headers explicitly.

@@ -1,10 +1,10 @@
 package com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice
 
-import androidx.paging.p0
+import androidx.paging.PagingData as p0
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlistItem
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import com.obvador.platform.pagination.pagingsource.PaginatedPagingSource
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 interface WishlistPagingApiService {
 

@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.detail.data.datasource.local.dao
 
 import com.obvador.platform.component.product.detail.data.datasource.local.model.LocalRecentlyViewedIds
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 interface RecentlyViewedProductsDao {
 

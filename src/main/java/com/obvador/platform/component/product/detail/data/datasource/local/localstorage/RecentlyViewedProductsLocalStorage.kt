@@ -2,7 +2,7 @@ package com.obvador.platform.component.product.detail.data.datasource.local.loca
 
 import com.obvador.platform.component.product.detail.data.datasource.local.model.LocalRecentlyViewedIds
 import io.reactivex.Completable
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 interface RecentlyViewedProductsLocalStorage {
 

@@ -3,7 +3,7 @@ package com.obvador.platform.component.product.detail.data.datasource.local.loca
 import com.obvador.platform.component.product.detail.data.datasource.local.dao.RecentlyViewedProductsDao
 import com.obvador.platform.component.product.detail.data.datasource.local.model.LocalRecentlyViewedIds
 import io.reactivex.Completable
-import io.reactivex.m
+import io.reactivex.Observable as m
 import io.reactivex.schedulers.Schedulers
 
 class RoomRecentlyViewedProductsLocalStorage(

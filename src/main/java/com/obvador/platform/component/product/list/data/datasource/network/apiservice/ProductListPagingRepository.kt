@@ -19,8 +19,8 @@ internal class ProductListPagingRepository : ProductListPagingProvider {
     /**
      * Shared by every Pager built here; each paging source is pushed to it as it is created.
      */
-    private val pageSubject: io.reactivex.subjects.a<BasePagingSource<NetworkListing, NetworkProductList>> =
-        io.reactivex.subjects.a.e()
+    private val pageSubject: io.reactivex.subjects.BehaviorSubject<BasePagingSource<NetworkListing, NetworkProductList>> =
+        io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * The page size comes from the global provider when the Pager is built, so later provider
@@ -39,7 +39,7 @@ internal class ProductListPagingRepository : ProductListPagingProvider {
     /**
      * Callers get the same subject that pagingData publishes new sources to.
      */
-    override fun getPagingSourceSubject(): io.reactivex.subjects.a<BasePagingSource<NetworkListing, NetworkProductList>> {
+    override fun getPagingSourceSubject(): io.reactivex.subjects.BehaviorSubject<BasePagingSource<NetworkListing, NetworkProductList>> {
         return pageSubject
     }
 }
