@@ -47,7 +47,7 @@ internal open class WishlistDependencyProvider(
      * These streams are created once per provider. Every adapter built by createAdapter emits into
      * the same three, and the view model reads addToBagSubject.
      */
-    private val itemSelectedSubject = io.reactivex.subjects.PublishSubject.e<Pair<Product, List<Pair<View, String>>>>()
+    private val itemSelectedSubject = io.reactivex.subjects.PublishSubject.create<Pair<Product, List<Pair<View, String>>>>()
     private val removeWishListItemSubject = io.reactivex.subjects.PublishSubject.create<Product>()
     private val addToBagSubject = io.reactivex.subjects.PublishSubject.create<Product>()
 

@@ -29,7 +29,7 @@ class CountrySwitcherViewModelImpl @Inject constructor(private val countrySelect
 
     // <editor-fold desc="Properties">
     private val countryConfigsSubject: io.reactivex.subjects.PublishSubject<List<CountryConfig>> =
-            io.reactivex.subjects.PublishSubject.e<List<CountryConfig>>()
+            io.reactivex.subjects.PublishSubject.create<List<CountryConfig>>()
 
     override val loading = MutableLiveData<Boolean>()
 

@@ -25,7 +25,7 @@ class CustomCountrySwitcherViewModel @Inject constructor(
     // <editor-fold desc="Properties">
 
     private val otherCountryConfigsSubject: io.reactivex.subjects.PublishSubject<List<CountryConfig>>
-            = io.reactivex.subjects.PublishSubject.e<List<CountryConfig>>()
+            = io.reactivex.subjects.PublishSubject.create<List<CountryConfig>>()
 
     private val currentCountryConfig: SingleEventLiveData<CountryConfig> =
             SingleEventLiveData()
