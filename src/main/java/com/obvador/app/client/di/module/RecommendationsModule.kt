@@ -24,7 +24,7 @@ import com.obvador.app.platform.di.getNetworkThrowableMapperName
 import com.obvador.app.platform.mapper.Mapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit

@@ -1,7 +1,7 @@
 package com.obvador.app.client.productcard.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.obvador.app.client.product.detail.domain.model.ProductDetailCustomData
 import com.obvador.app.client.product.list.domain.model.ProductListingCustomData
 import com.obvador.platform.uicomponents.productcard.viewmodel.ProductCardViewModel
@@ -11,7 +11,7 @@ import com.obvador.platform.uicomponents.productcard.viewmodel.ProductCardViewMo
  * with no hex, gives null.
  */
 fun ProductCardViewModel.titleLiveData(): LiveData<String?> {
-    return Transformations.map(promotion) { promotion ->
+    return promotion.map { promotion ->
         if (promotion is ProductListingCustomData) {
             promotion.appBadgeHex?.let { return@map it }
         }
@@ -28,7 +28,7 @@ fun ProductCardViewModel.titleLiveData(): LiveData<String?> {
  * Same dispatch as titleLiveData, but emits the badge text.
  */
 fun ProductCardViewModel.subtitleLiveData(): LiveData<String?> {
-    return Transformations.map(promotion) { promotion ->
+    return promotion.map { promotion ->
         if (promotion is ProductListingCustomData) {
             promotion.appBadgeText?.let { return@map it }
         }

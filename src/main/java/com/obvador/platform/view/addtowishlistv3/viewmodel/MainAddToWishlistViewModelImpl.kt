@@ -2,7 +2,7 @@ package com.obvador.platform.view.addtowishlistv3.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.component.wishlistv3.domain.analytics.WishlistTracker
@@ -32,7 +32,7 @@ class MainAddToWishlistViewModelImpl(
      */
     override val wishlistItemIdsLoading: MutableLiveData<Set<WishlistItemIds>> = MutableLiveData(setOf())
 
-    private val hasWishlistItems: LiveData<Boolean> = Transformations.map(wishlistItemIdsLoading) { it.isNotEmpty() }
+    private val hasWishlistItems: LiveData<Boolean> = wishlistItemIdsLoading.map { it.isNotEmpty() }
 
     /**
      * Expose the added wishlist event

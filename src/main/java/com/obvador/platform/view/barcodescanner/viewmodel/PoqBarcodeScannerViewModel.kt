@@ -14,7 +14,7 @@ import com.obvador.platform.view.account.inputform.validator.StringValidator
 import com.obvador.platform.view.barcodescanner.model.BarcodeState
 import com.obvador.platform.view.barcodescanner.model.BarcodeUiEvent
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -3,7 +3,7 @@ package com.obvador.platform.view.recentlyviewedv2.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
@@ -33,7 +33,7 @@ internal class RecentlyViewedDetailViewModel(
     /**
      * Follows productCardList, so it has no value until the first mapped list arrives.
      */
-    override val hasProducts: LiveData<Boolean> = Transformations.map(productCardList) { it.isNotEmpty() }
+    override val hasProducts: LiveData<Boolean> = productCardList.map { it.isNotEmpty() }
 
     private val productListObserver = Observer<List<ProductDetail>> {
         productCardList.value = productDetailMapper

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.wishlist.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.wishlist.viewModel.WishListViewModel
 import com.obvador.platform.view.wishlist.model.WishlistState
@@ -12,7 +12,7 @@ import com.obvador.platform.view.wishlist.model.WishlistState
  * @return Transformed [LiveData] to wishlist items.
  */
 fun WishListViewModel.toWishListItemsLiveData(): LiveData<List<WishlistState>> =
-    Transformations.map(wishListItems) { toWishListItems(it) }
+    wishListItems.map { toWishListItems(it) }
 
 /**
  * Builds the item count entry followed by one entry per product.

@@ -1,10 +1,10 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -93,16 +93,15 @@ class WishlistViewModelImpl(
 
         // LATEST keeps only the newest selection if the observer falls behind. Older selections
         // are never needed because each one re-maps the whole list.
-        val flowableFormLiveData = LiveDataReactiveStreams.fromPublisher(
-            selectionHandler.currentSelections().toFlowable(BackpressureStrategy.LATEST)
-        )
+        val flowableFormLiveData =
+            selectionHandler.currentSelections().toFlowable(BackpressureStrategy.LATEST).toLiveData()
         // A selection change carries no list data. It re-emits the current pair so the entries are
         // mapped again with the new selection state.
         combinedLiveData.addSource(flowableFormLiveData) {
             combinedLiveData.value = listingLiveData.value to wishlistDataLiveData.value
         }
 
-        val mappedPagingLiveData = Transformations.map(combinedLiveData) { (listingPagingData, productListData) ->
+        val mappedPagingLiveData = combinedLiveData.map { (listingPagingData, productListData) ->
             mapListingData(listingPagingData, productListData)
         }
 

@@ -24,7 +24,7 @@ import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.Sim
 import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.SlidePageViewModel
 import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.ToggleablePageViewModel
 import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.TrackedActionPageViewModel
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -58,7 +58,7 @@ public val onboardingModule: Module = module {
             // branch below passes the activity itself.
             val parameters = contextParameters(context, null)
             val modelClass = viewModelClass.java
-            val scope = fragment.getDefaultScope()
+            val scope = fragment.getKoinScope()
             val factory = KoinViewModelFactory(viewModelClass, scope, null, parameters)
             // ViewModelProvider returns the instance already in this fragment's store when there
             // is one; the Koin factory runs only on the first request for this class in that
@@ -74,7 +74,7 @@ public val onboardingModule: Module = module {
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
-                val scope = activity.getDefaultScope()
+                val scope = activity.getKoinScope()
                 val factory = KoinViewModelFactory(viewModelClass, scope, null, parameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
             } catch (exception: Exception) {
@@ -110,7 +110,7 @@ public val onboardingModule: Module = module {
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val modelClass = viewModelClass.java
-            val factory = KoinViewModelFactory(viewModelClass, fragment.getDefaultScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             // If the fragment store already holds an OnboardingViewModel, that instance is reused
             // here instead of resolving a new one.
             ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
@@ -122,7 +122,7 @@ public val onboardingModule: Module = module {
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
-                val factory = KoinViewModelFactory(viewModelClass, activity.getDefaultScope(), null, parameters)
+                val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
             } catch (exception: Exception) {
                 // Reached only when neither the navigation fragment nor the activity store could
@@ -146,7 +146,7 @@ public val onboardingModule: Module = module {
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val modelClass = viewModelClass.java
-            val factory = KoinViewModelFactory(viewModelClass, fragment.getDefaultScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             // Returns the OnboardingViewModel already held by the fragment store when there is
             // one, so actions reach the shared instance.
             ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
@@ -158,7 +158,7 @@ public val onboardingModule: Module = module {
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
-                val factory = KoinViewModelFactory(viewModelClass, activity.getDefaultScope(), null, parameters)
+                val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
             } catch (exception: Exception) {
                 KoinJavaComponent.getKoin().get<OnboardingViewModel>(parameters = contextParameters(context, null))
@@ -180,7 +180,7 @@ public val onboardingModule: Module = module {
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val modelClass = viewModelClass.java
-            val factory = KoinViewModelFactory(viewModelClass, fragment.getDefaultScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
         } catch (exception: Exception) {
             try {
@@ -190,7 +190,7 @@ public val onboardingModule: Module = module {
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
-                val factory = KoinViewModelFactory(viewModelClass, activity.getDefaultScope(), null, parameters)
+                val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
             } catch (exception: Exception) {
                 KoinJavaComponent.getKoin().get<OnboardingViewModel>(parameters = contextParameters(context, null))
@@ -211,7 +211,7 @@ public val onboardingModule: Module = module {
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val modelClass = viewModelClass.java
-            val factory = KoinViewModelFactory(viewModelClass, fragment.getDefaultScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
         } catch (exception: Exception) {
             try {
@@ -221,7 +221,7 @@ public val onboardingModule: Module = module {
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
-                val factory = KoinViewModelFactory(viewModelClass, activity.getDefaultScope(), null, parameters)
+                val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
             } catch (exception: Exception) {
                 KoinJavaComponent.getKoin().get<OnboardingViewModel>(parameters = contextParameters(context, null))

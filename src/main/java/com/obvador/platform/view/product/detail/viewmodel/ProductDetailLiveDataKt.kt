@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.detail.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import com.obvador.core.presentation.livedata.CombinedPairLiveData
 import com.obvador.platform.view.product.gallery.base.model.ProductGallery
 import com.obvador.platform.view.product.share.model.ShareContent
@@ -15,7 +15,7 @@ import com.obvador.platform.view.video.model.VideoData
  * @return a [LiveData] emitting the [ProductGallery]
  */
 fun ProductDetailViewModel.toGalleryLiveData(): LiveData<ProductGallery> =
-    map(CombinedPairLiveData(productDetail, images)) {
+    CombinedPairLiveData(productDetail, images).map {
         // In the pair, first is the product detail and second is the images. The images are passed
         // positionally as the first argument, so the argument order must match the ProductGallery
         // constructor.
@@ -28,7 +28,7 @@ fun ProductDetailViewModel.toGalleryLiveData(): LiveData<ProductGallery> =
  * @return a [LiveData] emitting the [ProductVideo]
  */
 fun ProductDetailViewModel.toVideoLiveData(): LiveData<ProductVideo> =
-    map(CombinedPairLiveData(productDetail, videoUrl)) {
+    CombinedPairLiveData(productDetail, videoUrl).map {
         // The second value of the pair, the video url, is wrapped as a Url kind of VideoData.
         ProductVideo(
             productId = it.first.id,
@@ -42,7 +42,7 @@ fun ProductDetailViewModel.toVideoLiveData(): LiveData<ProductVideo> =
  * Maps the product detail of this [ProductDetailViewModel] into a [LiveData] of [ShareContent].
  */
 fun ProductDetailViewModel.toShareLiveData(): LiveData<ShareContent> =
-    map(productDetail) {
+    productDetail.map {
         // The description is null when the product detail has no description; the other fields are
         // copied directly, with the web url used as the shared link.
         ShareContent(

@@ -2,7 +2,7 @@ package com.obvador.platform.view.product.filters.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.view.product.filters.model.UiFilter
@@ -48,7 +48,7 @@ internal class MultiSelectionViewModelImpl(
     /**
      * An empty list gives false.
      */
-    override val hasSelection: LiveData<Boolean> = Transformations.map(filters) { filters -> filters.any { it.isSelected } }
+    override val hasSelection: LiveData<Boolean> = filters.map { filters -> filters.any { it.isSelected } }
 
     override fun clearSelection() {
         // Does nothing while filters has no value. Otherwise every item is written back unchecked,

@@ -3,7 +3,7 @@ package com.obvador.platform.view.product.list.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.toLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
@@ -43,7 +43,7 @@ class ProductListViewModelImpl(
     private val productListData = MutableLiveData<ProductListData>()
 
     // Rebuilds the paging models whenever the listings, the list data or the selections change
-    override val pagingData: LiveData<PagingData<ProductListItem>> = Transformations.map(
+    override val pagingData: LiveData<PagingData<ProductListItem>> = (
         MediatorLiveData<Pair<PagingData<Listing>?, ProductListData?>>().apply {
             // Each source pairs its new value with the other's latest value, and either half may
             // still be null.
@@ -55,7 +55,7 @@ class ProductListViewModelImpl(
                 value = listingPagingData.value to productListData.value
             }
         }
-    ) { buildPagingModels(it.first, it.second) }
+    ).map { buildPagingModels(it.first, it.second) }
         .cachedIn(viewModelScope)
 
     override val emptyState = MutableLiveData<Boolean>()

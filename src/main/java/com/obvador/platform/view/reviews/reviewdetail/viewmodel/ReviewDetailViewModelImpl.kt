@@ -3,7 +3,7 @@ package com.obvador.platform.view.reviews.reviewdetail.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
@@ -54,7 +54,7 @@ internal class ReviewDetailViewModelImpl(
     val summary = MutableStateFlow<ReviewDetailSummary?>(null)
 
     // Combines the latest paging data with the latest review detail data
-    override val pagingData: LiveData<PagingData<ReviewDetailUiItem>> = map(
+    override val pagingData: LiveData<PagingData<ReviewDetailUiItem>> = (
         MediatorLiveData<Pair<PagingData<ReviewDetail.Review>?, ReviewDetailData?>>().apply {
             // Emits whenever either source changes, pairing the new value with the latest value of
             // the other. Either side can be null until its stream has produced.
@@ -65,7 +65,7 @@ internal class ReviewDetailViewModelImpl(
                 postValue(reviewsPagingData.value to reviewDetail)
             }
         }
-    ) {
+    ).map {
         mapPagingData(it.first, it.second)
     }.cachedIn(
         viewModelScope

@@ -8,7 +8,7 @@ import com.obvador.platform.view.formselection.addtocart.viewmodel.MainAddToCart
 import com.obvador.platform.view.formselection.form.mapper.DomainToUiListFormWithStockMapper
 import com.obvador.platform.view.formselection.form.picker.model.PickerAction
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
