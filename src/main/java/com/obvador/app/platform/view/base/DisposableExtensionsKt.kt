@@ -8,3 +8,13 @@ import io.reactivex.disposables.Disposable
 fun Disposable.addTo(baseViewModel: BaseViewModel) {
     baseViewModel.addDisposable(this)
 }
+
+/**
+ * Registers this subscription with the view model, as [addTo] does.
+ */
+fun Disposable.addDisposable(baseViewModel: BaseViewModel) = addTo(baseViewModel)
+
+/**
+ * Registers this subscription with the view model, as [addTo] does.
+ */
+fun Disposable.addToDisposables(baseViewModel: BaseViewModel) = addTo(baseViewModel)

@@ -11,7 +11,7 @@ import com.obvador.app.platform.domain.interactor.product.ProductInteractor
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.model.AppCloudSettings
 import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.app.platform.view.base.BasePresenter
+import com.obvador.app.platform.view.base.BasePresenterImpl
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -33,7 +33,7 @@ class ProductListPresenter2 @Inject constructor(
   private val cloudConfigStorage: CloudConfigStorage,
   @Named("screenName") private val screenName: String
 
-) : BasePresenter<ProductListView>(), ProductListPresenter {
+) : BasePresenterImpl<ProductListView>(), ProductListPresenter {
 
     override fun trackEmptySearch(searchQuery: String) {
         searchTracker.trackNoResults(searchQuery)

@@ -1,0 +1,19 @@
+package com.obvador.app.platform.view.base
+
+/**
+ * The lifecycle calls a screen makes on its view model.
+ */
+interface BaseView2 {
+
+    fun onCreate()
+
+    fun start()
+
+    fun onStart()
+
+    fun onResume()
+
+    fun onDestroy()
+
+    fun onCleared()
+}
