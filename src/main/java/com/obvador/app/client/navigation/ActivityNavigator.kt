@@ -1,5 +1,6 @@
 package com.obvador.app.client.navigation
 
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,6 @@ import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.component.product.list.domain.model.ListingReference
-import com.obvador.platform.core.ui.asFragmentActivity
 import com.obvador.platform.view.account.login.ui.LoginActivity
 import com.obvador.platform.view.account.register.ui.RegisterActivity
 import com.obvador.platform.view.checkout.webcheckout.ui.WebCheckoutActivity
@@ -101,7 +101,7 @@ public class ActivityNavigator(
     }
 
     override fun openBottomTabG(context: Context?) {
-        val activity = resolveContext(context).asFragmentActivity()
+        val activity = resolveContext(context).requireFragmentActivity()
         // When already on the bottom navigation screen, the tab is switched in place and no
         // activity is started.
         if (activity is BottomNavigationActivity) {

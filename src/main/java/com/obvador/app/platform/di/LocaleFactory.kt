@@ -1,7 +1,7 @@
 package com.obvador.app.platform.di
 
+import com.obvador.platform.core.ui.locale
 import android.content.res.Resources
-import com.obvador.platform.core.ui.getLocale
 import java.util.Locale
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 internal object LocaleFactory : Function2<Scope, ParametersHolder, Locale> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Locale =
-        getLocale(scope.get<Resources>())
+        scope.get<Resources>().locale
 }

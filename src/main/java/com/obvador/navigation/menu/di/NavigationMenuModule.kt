@@ -45,14 +45,14 @@ val menuModule = module {
     // The navigator is looked up with the activity derived from context, not context itself.
     factory<CartBadgeView> { (context: Context) ->
         CartBadgeViewImpl(
-            navigator = get { parametersOf(requireFragmentActivity(context)) },
+            navigator = get { parametersOf(context.requireFragmentActivity()) },
             cartBadgeViewModel = get()
         )
     }
 
     factory<CartBadgeView>(named("Platform" + CartBadgeView::class.java.name)) { (context: Context) ->
         CartBadgeViewImpl(
-            navigator = get { parametersOf(requireFragmentActivity(context)) },
+            navigator = get { parametersOf(context.requireFragmentActivity()) },
             cartBadgeViewModel = get()
         )
     }
@@ -69,13 +69,13 @@ val menuModule = module {
 
     factory<BaseView> { (context: Context) ->
         ToolbarMenuListener(
-            navigator = get { parametersOf(requireFragmentActivity(context)) }
+            navigator = get { parametersOf(context.requireFragmentActivity()) }
         )
     }
 
     factory<BaseView>(named("Platform" + BaseView::class.java.name)) { (context: Context) ->
         ToolbarMenuListener(
-            navigator = get { parametersOf(requireFragmentActivity(context)) }
+            navigator = get { parametersOf(context.requireFragmentActivity()) }
         )
     }
 }

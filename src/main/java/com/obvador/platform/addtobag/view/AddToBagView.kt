@@ -1,5 +1,6 @@
 package com.obvador.platform.addtobag.view
 
+import com.obvador.platform.core.ui.activityLabel
 import android.app.Activity
 import android.view.View
 import com.obvador.addtobag.R
@@ -10,7 +11,6 @@ import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.app.platform.view.product.size.SizeSelectorListener
 import com.obvador.app.platform.view.product.size.SizeSelectorView
 import com.obvador.core.presentation.observable.ActionPropertyCallback
-import com.obvador.platform.core.ui.getActivityLabel
 import com.obvador.platform.poqresult.PoqError
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -121,7 +121,7 @@ class AddToBagView(
         addToBagViewModel.addToBagWithSelectedSizeViewModel.addToBagWithSize(
             product,
             size,
-            (rootView.context as Activity).getActivityLabel()
+            (rootView.context as Activity).activityLabel
         )
     }
 

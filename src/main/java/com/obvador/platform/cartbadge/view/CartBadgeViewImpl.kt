@@ -1,12 +1,12 @@
 package com.obvador.platform.cartbadge.view
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil as g
 import com.obvador.cartbadge.BR
 import com.obvador.platform.cartbadge.navigation.CartBadgeNavigation
 import com.obvador.platform.cartbadge.viewmodel.CartBadgeViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.setBindingVariable
 
 internal class CartBadgeViewImpl(
@@ -21,7 +21,7 @@ internal class CartBadgeViewImpl(
         if (dataBinding != null) {
             dataBinding.setBindingVariable(BR.viewModel, cartBadgeViewModel)
             dataBinding.root.setOnClickListener { cartBadgeNavigator.navigateToCart(view.context) }
-            dataBinding.x0(dataBinding.root.context.getLifecycleOwner())
+            dataBinding.x0(dataBinding.root.context.lifecycleOwner)
             // Runs last, after the view model is bound and the click handler is set.
             cartBadgeViewModel.initialize()
         }

@@ -13,15 +13,15 @@ fun ActionBar.setBackNavigation(context: Context, @ColorRes colorRes: Int) {
     // Back and close icons both go through setHomeIcon. They differ only in drawable source and
     // description string.
     setHomeIcon(context.getErrorDrawable(colorRes))
-    y(R.string.back_button_description)
+    setHomeActionContentDescription(R.string.back_button_description)
 }
 
 /**
  * Sets-up a navigation icon on the ActionBar with this [drawable].
  */
-private fun ActionBar.setHomeIcon(drawable: Drawable) {
-    u(true)
-    z(drawable)
+private fun ActionBar.setHomeIcon(drawable: Drawable?) {
+    setDisplayHomeAsUpEnabled(true)
+    setHomeAsUpIndicator(drawable)
 }
 
 /**
@@ -30,5 +30,5 @@ private fun ActionBar.setHomeIcon(drawable: Drawable) {
 fun ActionBar.setCloseNavigation(context: Context, @ColorRes colorRes: Int = R.color.toolbar_icon) {
     // R.color.toolbar_icon is used when no color is passed.
     setHomeIcon(context.getPlaceholderDrawable(colorRes))
-    y(R.string.close_button_description)
+    setHomeActionContentDescription(R.string.close_button_description)
 }

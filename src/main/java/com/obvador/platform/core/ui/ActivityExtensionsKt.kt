@@ -68,7 +68,7 @@ val Activity.activityLabel: String
  */
 private fun AppCompatActivity.setToolbarTitle() {
     // Nothing is set when the activity has no support action bar.
-    supportActionBar?.E(activityLabel)
+    supportActionBar?.title = activityLabel
 }
 
 /**

@@ -13,14 +13,14 @@ import com.obvador.core.presentation.R
 private fun Context.createLoadingDrawable(): CircularProgressDrawable {
     val drawable = CircularProgressDrawable(this)
 
-    drawable.n(0)
+    drawable.setStyle(CircularProgressDrawable.LARGE)
 
     val foregroundColor = ContextCompat.getColor(this, R.color.loading_indicator)
-    drawable.h(foregroundColor)
+    drawable.setColorSchemeColors(foregroundColor)
 
     // Truncation happens before doubling. For example, 10.0 and 2.5 give 12, so the bounds are 24
     // by 24.
-    val size = ((drawable.d() + drawable.e()).toInt() * 2)
+    val size = ((drawable.centerRadius + drawable.strokeWidth).toInt() * 2)
     drawable.setBounds(0, 0, size, size)
 
     return drawable

@@ -23,3 +23,13 @@ class DebouncedClickListener(
         }
     }
 }
+
+/**
+ * Sets a [DebouncedClickListener] on this view.
+ *
+ * @param interval The minimum time in milliseconds between two handled clicks.
+ * @param block The block of code to be handle.
+ */
+fun View.setDebouncedClickListener(interval: Long, block: (View) -> Unit) {
+    setOnClickListener(DebouncedClickListener(interval, block))
+}

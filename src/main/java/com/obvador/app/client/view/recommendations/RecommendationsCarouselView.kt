@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.recommendations
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.productdetailcarousel.viewmodel.ProductDetailCarouselViewModel
@@ -42,7 +42,7 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
         try {
             // The !! turns a missing fragment into an exception, so the activity lookup is tried
             // next.
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             ViewModelProvider(
                 fragment.viewModelStore,
                 KoinViewModelFactory(
@@ -111,7 +111,7 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
         binding = RecommendationsCarouselBinding.inflate(LayoutInflater.from(context), this, true)
         binding.run {
             // The binding needs a lifecycle owner for its LiveData expressions to update.
-            lifecycleOwner = binding.root.context.getLifecycleOwner()
+            lifecycleOwner = binding.root.context.lifecycleOwner
             carouselViewModel = productDetailCarouselViewModel
             executePendingBindings()
         }

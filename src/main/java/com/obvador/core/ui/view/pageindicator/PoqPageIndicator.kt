@@ -1,5 +1,6 @@
 package com.obvador.core.ui.view.pageindicator
 
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.database.DataSetObserver
 import android.util.AttributeSet
@@ -19,7 +20,6 @@ import androidx.viewpager.widget.ViewPager
 import com.obvador.core.presentation.R
 import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.core.ui.compose.pager.PagerIndicator
-import com.obvador.platform.core.ui.getLifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -39,7 +39,7 @@ class PoqPageIndicator : FrameLayout, DefaultLifecycleObserver {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Registers for onDestroy, so the composition is also disposed when the hosting lifecycle
         // ends.
-        context.getLifecycle().addObserver(this)
+        context.lifecycle2.addObserver(this)
         LayoutInflater.from(context).inflate(R.layout.poq_page_indicator, this)
 
         findViewById<ComposeView>(R.id.page_indicator_compose_view).apply {

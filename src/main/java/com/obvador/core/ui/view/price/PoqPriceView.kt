@@ -1,5 +1,7 @@
 package com.obvador.core.ui.view.price
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.ui.platform.ComposeView
@@ -12,8 +14,6 @@ import com.obvador.core.presentation.BindingVariables
 import com.obvador.core.presentation.R
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel
 import com.obvador.platform.core.ui.compose.price.PriceContent
-import com.obvador.platform.core.ui.findLifecycle
-import com.obvador.platform.core.ui.findLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import org.koin.core.component.inject
@@ -35,7 +35,7 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
     private val getCurrentCountryConfig: GetCountryConfig by inject()
 
     init {
-        context.findLifecycle().a(this)
+        context.lifecycle2.addObserver(this)
         setUpBinding(priceViewModel)
     }
 
@@ -44,8 +44,8 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
      * decides the flag.
      */
     override fun setUp(pricing: Price) {
-        binding.z0(BindingVariables.useViewModel, false)
-        binding.M()
+        binding.setVariable(BindingVariables.useViewModel, false)
+        binding.executePendingBindings()
         priceViewModel.updatePricing(pricing)
         // If the layout has no compose_view, the price content is skipped. The currency is read
         // from the country config each time the content composes.
@@ -65,13 +65,13 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
 
     private fun setUpBinding(viewModel: PriceViewModel) {
         binding.setBindingVariable(BindingVariables.viewModel, viewModel)
-        binding.M()
-        binding.x0(context.findLifecycleOwner())
+        binding.executePendingBindings()
+        binding.setLifecycleOwner(context.lifecycleOwner)
     }
 
     override fun setViewModel(viewModel: PriceViewModel?) {
-        binding.z0(BindingVariables.useViewModel, true)
-        binding.M()
+        binding.setVariable(BindingVariables.useViewModel, true)
+        binding.executePendingBindings()
         // A null view model only sets the flag, so any view model bound earlier stays bound.
         viewModel?.let { setUpBinding(it) }
     }

@@ -1,5 +1,7 @@
 package com.obvador.platform.uicomponents.productcard.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,8 +17,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.accompanist.pager.PagerState
 import com.obvador.core.presentation.BindingVariables
 import com.obvador.core.presentation.R
-import com.obvador.platform.core.ui.getLifecycle2
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.core.ui.compose.PoqTheme
@@ -86,7 +86,7 @@ public open class PoqProductCardView(context: Context, attrs: AttributeSet?) :
      * @param layout The layout to show
      */
     private fun init(attrs: AttributeSet?, layout: ProductCardLayout = ProductCardLayout.Vertical) {
-        context.getLifecycle2().a(this)
+        context.lifecycle2.addObserver(this)
         val attributeSet = context.obtainStyledAttributes(attrs, R.styleable.PoqProductCard, 0, 0)
         // Without a layout attribute, the layout parameter's ordinal is used, which is Vertical by
         // default. Unknown values fall back to horizontal.
@@ -110,8 +110,8 @@ public open class PoqProductCardView(context: Context, attrs: AttributeSet?) :
      */
     private fun bindCard() {
         binding.setBindingVariable(BindingVariables.viewModel, productCardViewModel)
-        binding.lifecycleOwner = context.getLifecycleOwner2()
-        binding.M()
+        binding.lifecycleOwner = context.lifecycleOwner
+        binding.executePendingBindings()
     }
 
     /**
@@ -230,6 +230,6 @@ public open class PoqProductCardView(context: Context, attrs: AttributeSet?) :
         setProductImageCompose(productCard)
         invalidate()
         requestLayout()
-        binding.M()
+        binding.executePendingBindings()
     }
 }

@@ -1,5 +1,6 @@
 package com.obvador.platform.uicomponents.productcarousel.ui
 
+import com.obvador.platform.core.ui.lifecycle2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.domain.analytics.v2.CarouselTracker
 import com.obvador.core.presentation.BindingVariables
 import com.obvador.core.presentation.R
-import com.obvador.platform.core.ui.getLifecycle2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
@@ -73,7 +73,7 @@ open class PoqProductCarouselView(
             setUpRecyclerView()
 
             // Registering is what makes onDestroy get called.
-            getLifecycle2(context).addObserver(this)
+            context.lifecycle2.addObserver(this)
         }
 
         // Update adapter's items

@@ -42,7 +42,7 @@ private object AddToWishlistViewModelDefinition : Function2<Scope, ParametersHol
         val mainAddToWishlistViewModel = try {
             // The !! throws when no nav child fragment is current, which drops lookup to the
             // activity store.
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = MainAddToWishlistViewModel::class
             val viewModelStore = fragment.viewModelStore
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
@@ -54,7 +54,7 @@ private object AddToWishlistViewModelDefinition : Function2<Scope, ParametersHol
             ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java)
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = MainAddToWishlistViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras

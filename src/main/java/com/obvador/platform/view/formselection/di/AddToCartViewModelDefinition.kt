@@ -24,7 +24,7 @@ internal object AddToCartViewModelDefinition : Function2<Scope, ParametersHolder
         // The main view model comes from the activity's ViewModelStore, so every view model built
         // for the same activity shares one MainAddToCartViewModel instance.
         val mainViewModel: MainAddToCartViewModel = try {
-            val activity = requireFragmentActivity(context)
+            val activity = context.requireFragmentActivity()
             val viewModelClass = MainAddToCartViewModel::class
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras

@@ -22,7 +22,7 @@ internal object PickerViewModelDefinition : Function2<Scope, ParametersHolder, F
         // Resolved through the activity's ViewModelStore, so the picker and the add-to-cart view
         // model of that activity share one MainAddToCartViewModel.
         val mainViewModel: MainAddToCartViewModel = try {
-            val activity = requireFragmentActivity(context)
+            val activity = context.requireFragmentActivity()
             val viewModelClass = MainAddToCartViewModel::class
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras

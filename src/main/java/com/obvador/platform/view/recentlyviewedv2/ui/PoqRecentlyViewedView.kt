@@ -1,5 +1,6 @@
 package com.obvador.platform.view.recentlyviewedv2.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -7,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -130,7 +130,7 @@ constructor(
         binding.setBindingVariable(BR.viewModel, recentlyViewedCoordinatorViewModel)
         binding.executePendingBindings()
         // Without a lifecycle owner, LiveData bound in the layout does not update the view.
-        binding.lifecycleOwner = context.getLifecycleOwner2()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.obvador.platform.view.swipetolike.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -17,8 +19,6 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.product.list.domain.model.ListingReference
 import com.obvador.platform.component.swipetolike.domain.analytics.SwipeToLikeAnalytics
-import com.obvador.platform.core.ui.getFragmentActivity
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.poqresult.PoqError
@@ -64,7 +64,7 @@ open class PoqSwipeToLikeView(
         // activity share one instance. Any exception in that lookup, including a context that is
         // not a FragmentActivity, falls back to Koin, which gives an instance outside that store.
         try {
-            val activity = context.getFragmentActivity()
+            val activity = context.requireFragmentActivity()
             val viewModelClass = SwipeToLikeViewModel::class
             val factory = KoinViewModelFactory(
                 viewModelClass,
@@ -163,8 +163,8 @@ open class PoqSwipeToLikeView(
 
     private fun setUpBinding() {
         binding.setBindingVariable(DataBindingIds.viewModelId, swipeToLikeViewModel)
-        binding.M()
-        binding.x0(context.getLifecycleOwner2())
+        binding.executePendingBindings()
+        binding.setLifecycleOwner(context.lifecycleOwner)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -255,7 +255,7 @@ open class PoqSwipeToLikeView(
         swipeToLikeViewModel.pagingData.observe(context) {
             // Submission is bound to the activity's lifecycle, so this needs a FragmentActivity
             // context. There is no Koin-style fallback here.
-            adapterProductList.submitData(context.getFragmentActivity().lifecycle, it)
+            adapterProductList.submitData(context.requireFragmentActivity().lifecycle, it)
         }
     }
 
@@ -310,7 +310,7 @@ open class PoqSwipeToLikeView(
      */
     protected open fun observeCardPages(recyclerView: RecyclerView) {
         swipeToLikeViewModel.uiListingPagingData.observe(context) {
-            adapter.submitData(context.getFragmentActivity().lifecycle, it)
+            adapter.submitData(context.requireFragmentActivity().lifecycle, it)
         }
     }
 

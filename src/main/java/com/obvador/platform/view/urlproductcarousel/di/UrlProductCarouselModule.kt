@@ -40,7 +40,7 @@ public val urlProductCarouselModule: Module = module {
     val stateDefinition: Definition<UrlProductCarouselState> = { (context: Context) ->
         val viewModel: MainUrlProductCarouselViewModel = try {
             // Prefer the view model scoped to the hosting activity.
-            val activity = requireFragmentActivity(context)
+            val activity = context.requireFragmentActivity()
             val kClass = MainUrlProductCarouselViewModel::class
             val parameters = contextParameters(activity, null)
             val factory = KoinViewModelFactory(kClass, activity.getKoinScope(), null, parameters)

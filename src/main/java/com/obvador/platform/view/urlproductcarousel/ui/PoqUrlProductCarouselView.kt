@@ -1,11 +1,11 @@
 package com.obvador.platform.view.urlproductcarousel.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -69,7 +69,7 @@ internal open class PoqUrlProductCarouselView constructor(context: Context, attr
         binding.setBindingVariable(BR.viewModel, urlProductCarouselViewModel)
         binding.executePendingBindings()
         // With a lifecycle owner set, LiveData read by the layout keeps the bound views updated.
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     private fun setupProductCarouselView(urlProductCarousel: UrlProductCarousel) {

@@ -1,5 +1,7 @@
 package com.obvador.platform.view.video.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.lifecycle2
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -17,8 +19,6 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.MimeTypes
-import com.obvador.platform.core.ui.getLifecycle
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -78,12 +78,12 @@ internal open class PoqVideoView : VideoView {
     }
 
     private fun bindViewModel() {
-        val lifecycleOwner = context.getLifecycleOwner()
+        val lifecycleOwner = context.lifecycleOwner
         setBindingVariable(binding, VideoBindings.VIEW_STATE, videoViewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = lifecycleOwner
         // Registers this view so that onStart, onStop and onDestroy follow the host lifecycle.
-        context.getLifecycle().addObserver(this)
+        context.lifecycle2.addObserver(this)
         // When the shared player moves to another video, this view falls back to its first frame
         simpleExoPlayerFactory.getVideoLiveData().observe(context, { currentVideo ->
             videoData?.let {

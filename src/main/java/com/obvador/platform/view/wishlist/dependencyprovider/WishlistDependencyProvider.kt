@@ -1,5 +1,6 @@
 package com.obvador.platform.view.wishlist.dependencyprovider
 
+import com.obvador.platform.core.ui.activityLabel
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Pair
@@ -21,7 +22,6 @@ import com.obvador.app.platform.view.product.size.SizeSelectorView
 import com.obvador.platform.addtobag.factory.AddToBagViewModelFactory
 import com.obvador.platform.component.wishlist.domain.model.WishlistItem
 import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
-import com.obvador.platform.core.ui.getActivityLabel
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.wishlist.adapter.WishlistAdapter
 import com.obvador.platform.view.wishlist.adapter.WishlistDiffAdapter
@@ -115,7 +115,7 @@ internal open class WishlistDependencyProvider(
             scope.get(),
             createMessageMapper(),
             createWishlistMapper(),
-            activity.getActivityLabel(),
+            activity.activityLabel,
             scope.get(),
         )
     }
@@ -145,7 +145,7 @@ internal open class WishlistDependencyProvider(
      */
     override fun getScreenName(): String {
         // This is the same activity label that createViewModel passes to the view model.
-        return activity.getActivityLabel()
+        return activity.activityLabel
     }
 
     protected fun createHeaderFactory(clearAllAction: () -> Unit): ItemViewHolderFactory<WishlistViewType.Header> {

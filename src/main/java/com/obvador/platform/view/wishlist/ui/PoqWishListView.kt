@@ -1,5 +1,6 @@
 package com.obvador.platform.view.wishlist.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.app.AlertDialog
 import android.content.Context
 import android.util.AttributeSet
@@ -21,7 +22,6 @@ import com.obvador.core.presentation.observable.ActionPropertyCallback
 import com.obvador.core.ui.view.screen.EmptyScreen
 import com.obvador.core.ui.view.screen.ErrorScreen
 import com.obvador.platform.addtobag.view.AddToBagView
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
@@ -186,7 +186,7 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
         binding.run {
             setBindingVariable(WishlistBindingVariables.viewModel, viewModel)
             M()
-            lifecycleOwner = context.getLifecycleOwner()
+            lifecycleOwner = context.lifecycleOwner
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obvador.platform.view.wishlistv3.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,8 +23,6 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.core.ui.view.screen.EmptyScreen
 import com.obvador.core.ui.view.screen.ErrorScreen
-import com.obvador.platform.core.ui.getFragmentActivity
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.pagination.adapter.PaginationAdapter
@@ -75,7 +75,7 @@ public open class PoqWishlistView(
         // Any exception while resolving the activity or building the provider falls back to
         // resolving from the root Koin scope with the plain context.
         try {
-            val activity: ComponentActivity = context.getFragmentActivity()
+            val activity: ComponentActivity = context.requireFragmentActivity()
             val viewModelClass = WishlistViewModel::class
             ViewModelProvider(
                 activity.viewModelStore,
@@ -96,7 +96,7 @@ public open class PoqWishlistView(
         // Same fallback as wishlistViewModel. When an activity is found, both view models live in
         // its ViewModelStore.
         try {
-            val activity: ComponentActivity = context.getFragmentActivity()
+            val activity: ComponentActivity = context.requireFragmentActivity()
             val viewModelClass = MainAddToCartViewModel::class
             ViewModelProvider(
                 activity.viewModelStore,
@@ -201,7 +201,7 @@ public open class PoqWishlistView(
         // Bindings are applied immediately, before the lifecycle owner is set, so the view model
         // is bound on first layout.
         binding.executePendingBindings()
-        binding.setLifecycleOwner(context.getLifecycleOwner2())
+        binding.setLifecycleOwner(context.lifecycleOwner)
     }
 
     /**
@@ -230,7 +230,7 @@ public open class PoqWishlistView(
         }
 
         mainAddToCartViewModel.requiredVariants.observe(context) { itVariants ->
-            val supportFragmentManager = context.getFragmentActivity().supportFragmentManager
+            val supportFragmentManager = context.requireFragmentActivity().supportFragmentManager
             wishlistAddToCartNavigator.showFormSelection(supportFragmentManager, this, itVariants)
         }
     }
@@ -353,7 +353,7 @@ public open class PoqWishlistView(
         wishlistViewModel.pagedItems.observe(context) {
             // Submission is tied to the activity lifecycle, so it throws when no fragment activity
             // can be resolved from the context.
-            adapter.submitData(context.getFragmentActivity().lifecycle, it)
+            adapter.submitData(context.requireFragmentActivity().lifecycle, it)
         }
     }
 }

@@ -107,7 +107,7 @@ class SplashModule : BaseActivityModule<SplashActivity>(), KoinComponent {
         try {
             // Any exception from here on falls through to the root-scope lookup in the catch
             // block, including a failure to get a fragment activity.
-            val componentActivity = requireFragmentActivity(activity)
+            val componentActivity = activity.requireFragmentActivity()
             val viewModelClass = LinksViewModel::class
             val viewModelStore = componentActivity.viewModelStore
             val creationExtras = componentActivity.defaultViewModelCreationExtras

@@ -53,7 +53,7 @@ val cartModule = module {
         val cartStateViewModel: CartStateViewModel = try {
             // The !! throws when no child fragment is current, which sends resolution to the
             // activity branch.
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = CartStateViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -67,7 +67,7 @@ val cartModule = module {
             ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = CartStateViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
@@ -102,7 +102,7 @@ val cartModule = module {
         val getCountryConfig = get<GetCountryConfig>()
         // Resolve the shared view model from the current fragment, then the activity, then the root scope
         val cartViewModel: CartViewModel = try {
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = CartViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -112,7 +112,7 @@ val cartModule = module {
             ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = CartViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras

@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.account.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -10,7 +11,6 @@ import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.core.ui.view.screen.ErrorScreen
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -124,8 +124,8 @@ open class LiverpoolFCAccountView(
     private fun setupBinding() {
         // 11 is the binding variable id of the view model
         binding.setBindingVariable(11, accountViewModel).also {
-            binding.M()
-            binding.x0(context.getLifecycleOwner())
+            binding.executePendingBindings()
+            binding.setLifecycleOwner(context.lifecycleOwner)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.banners.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import com.obvador.app.client.domain.model.QuatatoBanner
 import com.obvador.app.client.view.banners.viewmodel.QuatatoBannerViewModel
 import com.obvador.app.platform.util.DisplayUtils
 import com.obvador.core.ui.view.BasePoqFrameLayoutView
-import com.obvador.platform.core.ui.findLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator
@@ -48,7 +48,7 @@ class QuatatoBannerView(context: Context, attrs: AttributeSet?) : BasePoqFrameLa
         dataBinding?.let {
             // 11 is the generated binding variable id of the item view model
             it.setVariable(11, itemViewModel)
-            it.lifecycleOwner = findLifecycleOwner(context)
+            it.lifecycleOwner = context.lifecycleOwner
             it.executePendingBindings()
         }
     }

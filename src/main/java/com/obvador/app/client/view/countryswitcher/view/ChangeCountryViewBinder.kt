@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.countryswitcher.view
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -12,7 +13,6 @@ import com.obvador.app.platform.presentation.base.adapter.RxListAdapter
 import com.obvador.app.platform.presentation.countrySwitcher.viewModel.CountrySwitcherViewModel
 import com.obvador.app.platform.presentation.system.MessageBinding
 import com.obvador.app.platform.view.ContentView
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.store.liverpoolfc.R
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class ChangeCountryViewBinder @Inject constructor(
         adapter.setItems(viewModel.otherCountryConfigs)
 
         (viewModel as? CustomCountrySwitcherViewModel)?.loading?.let { loading ->
-            loading.observe(activity.getLifecycleOwner()) { isLoading ->
+            loading.observe(activity.lifecycleOwner) { isLoading ->
                 val fadeView = binding.root.findViewById<View>(R.id.loading_update)
                 // Hides or shows the overlay each time loading emits; a view model of any other
                 // type never toggles it.

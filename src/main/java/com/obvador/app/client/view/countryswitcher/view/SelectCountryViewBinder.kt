@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.countryswitcher.view
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -11,7 +12,6 @@ import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.app.platform.presentation.base.adapter.RxListAdapter
 import com.obvador.app.platform.view.ContentView
 import com.obvador.core.ui.view.screen.ErrorScreen
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.store.liverpoolfc.R
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class SelectCountryViewBinder @Inject constructor(
         }
         // Observed with the activity's lifecycle owner, so updates stop once the activity is
         // destroyed.
-        viewModel.loading.observe(activity.getLifecycleOwner()) { isLoading ->
+        viewModel.loading.observe(activity.lifecycleOwner) { isLoading ->
             val fadeView = binding.root.findViewById<View>(R.id.loading_update)
             fadeView.setVisible(isLoading)
         }

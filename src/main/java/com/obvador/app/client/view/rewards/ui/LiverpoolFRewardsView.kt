@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.rewards.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -19,7 +20,6 @@ import com.obvador.app.client.view.rewards.viewmodel.RewardsViewModel
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.store.liverpoolfc.R
@@ -126,8 +126,8 @@ class LiverpoolFRewardsView(
     /** Method called to initialize the view with the ui composables. */
     @Suppress("EmptyFunctionBlock")
     fun initialize() {
-        binding.M()
-        binding.x0(context.getLifecycleOwner())
+        binding.executePendingBindings()
+        binding.setLifecycleOwner(context.lifecycleOwner)
         val composeView = binding.rewardsComposeView
         setContent(composeView)
 

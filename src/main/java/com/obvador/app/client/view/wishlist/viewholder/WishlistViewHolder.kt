@@ -1,9 +1,9 @@
 package com.obvador.app.client.view.wishlist.viewholder
 
+import com.obvador.platform.core.ui.setDebouncedClickListener
 import android.view.View
 import android.widget.Button
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.debounceClick
 import com.obvador.platform.view.wishlistv3.adapter.viewholder.WishlistItemBindingViewHolder
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 import com.obvador.platform.view.wishlistv3.navigator.NavigateToProductDetail
@@ -37,7 +37,7 @@ class WishlistViewHolder(
         super.bind(uiWishlistItem)
         // The handler is set on every bind so a recycled row always navigates to its current item.
         // Taps are debounced over 300 ms.
-        view.findViewById<Button>(R.id.view_product_button).debounceClick(300L, block = {
+        view.findViewById<Button>(R.id.view_product_button).setDebouncedClickListener(300L, block = {
             navigate.invoke(
                 NavigateToProductDetail(
                     context = view.context,

@@ -1,10 +1,10 @@
 package com.obvador.app.platform.presentation.base.adapter
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil as g
 import androidx.recyclerview.widget.RecyclerView
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.setBindingVariable
 
 /**
@@ -74,7 +74,7 @@ open class BindingViewHolder<T>(private val view: View, private val bindingVarId
    * Refreshes binding data after the model has been updated
    */
   private fun refreshBinding() {
-    binding?.M()
+    binding?.executePendingBindings()
   }
 
   /**
@@ -90,7 +90,7 @@ open class BindingViewHolder<T>(private val view: View, private val bindingVarId
     // owner is taken again from the view's context on every bind.
     itemViewModel.bind(model, position)
     refreshBinding()
-    binding?.lifecycleOwner = view.context.getLifecycleOwner()
+    binding?.lifecycleOwner = view.context.lifecycleOwner
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.obvador.app.platform.presentation.countrySwitcher.view
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,6 @@ import com.obvador.app.platform.presentation.base.adapter.RxListAdapter
 import com.obvador.app.platform.presentation.countrySwitcher.viewModel.CountrySwitcherViewModel
 import com.obvador.app.platform.view.ContentView
 import com.obvador.app.platform.view.base.BaseActivity
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.livedata.observeWithLifecycle
 
 import javax.inject.Inject
@@ -45,7 +45,7 @@ open class CountrySwitcherChangeCountryActivity : BaseActivity() {
         // announceChange on the root's first child.
         viewBinder.setViewModel(viewModel)
         viewModel.getDifferentCountryEvent()
-                .observeWithLifecycle(getLifecycleOwner2(this)) {
+                .observeWithLifecycle(this.lifecycleOwner) {
                     // A different country asks to switch by country name, while the same country
                     // only asks to confirm a currency change. Both paths apply the config through
                     // changeCountry.
@@ -57,7 +57,7 @@ open class CountrySwitcherChangeCountryActivity : BaseActivity() {
                     showDialog(message, confirmMessage, it)
                 }
         viewModel.getSameCountryEvent()
-                .observeWithLifecycle(getLifecycleOwner2(this)) {
+                .observeWithLifecycle(this.lifecycleOwner) {
                     val message = getString(StringIds.messageChangeCurrencyConfirm)
                     val confirmMessage = getString(StringIds.actionOk)
                     showDialog(message, confirmMessage, it)

@@ -1,5 +1,6 @@
 package com.obvador.app.platform.presentation.main.view
 
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import com.obvador.app.platform.databinding.setVisibleOrGone
 import com.obvador.app.platform.presentation.main.factory.BottomNavigationItemFactory
 import com.obvador.app.platform.presentation.main.models.BadgeObservable
 import com.obvador.app.platform.presentation.main.models.BottomNavigationItem
-import com.obvador.platform.core.ui.getFragmentActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -149,12 +149,12 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
         // Lifecycle and scope come from the hosting activity, not this view. Updates arrive only
         // while the activity is at least started, and collection ends when the activity's scope
         // ends.
-        val lifecycle = context.getFragmentActivity().lifecycle
+        val lifecycle = context.requireFragmentActivity().lifecycle
         countFlow.flowWithLifecycle(lifecycle)
             .onEach { count: Int ->
                 updateBadgeView(badgeTextView, count, menuItemId, itemView)
             }
-            .launchIn(context.getFragmentActivity().lifecycleScope)
+            .launchIn(context.requireFragmentActivity().lifecycleScope)
     }
 
     /**
@@ -164,10 +164,10 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
         dotFlow: Flow<Boolean>,
         dotView: View,
     ) {
-        val lifecycle = context.getFragmentActivity().lifecycle
+        val lifecycle = context.requireFragmentActivity().lifecycle
         dotFlow.flowWithLifecycle(lifecycle)
             .onEach(dotView::setVisibleOrGone)
-            .launchIn(context.getFragmentActivity().lifecycleScope)
+            .launchIn(context.requireFragmentActivity().lifecycleScope)
     }
 
     /**

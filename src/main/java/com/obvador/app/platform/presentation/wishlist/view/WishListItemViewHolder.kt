@@ -1,12 +1,12 @@
 package com.obvador.app.platform.presentation.wishlist.view
 
+import com.obvador.platform.core.ui.setDebouncedClickListener
 import android.view.View
 import androidx.core.util.Pair
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.base.adapter.BindingViewHolder
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.debounceClick
 import com.obvador.wishlist.WishlistElementIds
 import io.reactivex.Observer as t
 
@@ -43,7 +43,7 @@ open class WishListItemViewHolder(
         this.binding?.root
                 ?.findViewById<View>(WishlistElementIds.wishListItemCard)
                 ?.let { cardView ->
-                    cardView.debounceClick(300L) {
+                    cardView.setDebouncedClickListener(300L) {
                         // Shared elements are built at click time from the clicked view and the
                         // current image view, not when the row is bound.
                         val sharedElement: List<Pair<View, String>> = buildSharedElements(

@@ -79,7 +79,7 @@ class PoqExpandablePromotionBar : FrameLayout, ProductThumbnailListener {
         set(value) {
             field = value
             setBindingVariable(binding, PromotionBindingIds.viewModel, value)
-            binding.M()
+            binding.executePendingBindings()
             refreshClickState()
         }
 

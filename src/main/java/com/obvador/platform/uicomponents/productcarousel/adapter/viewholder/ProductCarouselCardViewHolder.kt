@@ -1,12 +1,12 @@
 package com.obvador.platform.uicomponents.productcarousel.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.obvador.core.presentation.BindingVariables
 import com.obvador.core.presentation.R
-import com.obvador.platform.core.ui.ClickDebouncer
-import com.obvador.platform.core.ui.getLifecycleOwner2
+import com.obvador.platform.core.ui.setDebouncedClickListener
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.uicomponents.productcarousel.viewmodel.ProductCarouselViewModel
@@ -30,7 +30,7 @@ open class ProductCarouselCardViewHolder(view: View) :
         binding?.let {
             it.setVariable(BindingVariables.viewModel, viewModel)
             // Needs a lifecycle owner so observable data in the layout refreshes the view.
-            it.lifecycleOwner = getLifecycleOwner2(view.context)
+            it.lifecycleOwner = view.context.lifecycleOwner
         }
 
         setButtonRole(view)
@@ -45,10 +45,7 @@ open class ProductCarouselCardViewHolder(view: View) :
             productCardView?.let {
                 // Taps within 500 ms of the previous one are ignored, so a double tap calls
                 // onClick once.
-                ClickDebouncer.setOnDebouncedClickListener(
-                    view = it,
-                    debounceTimeoutInMillis = 500,
-                ) { view ->
+                it.setDebouncedClickListener(interval = 500) { view ->
                     onClick?.invoke(productCard, view)
                 }
             }

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.account.editprofile.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -9,7 +10,6 @@ import com.obvador.app.platform.di.PlatformKoinModule
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.core.ui.view.screen.ErrorScreen
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.pushScreenTransition
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -76,8 +76,8 @@ open class PoqEditProfileView(context: Context, attrs: AttributeSet?) : EditProf
 
     private fun bindViewModel() {
         binding.setBindingVariable(BR.viewModel, editProfileViewModel)
-        binding.M()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.executePendingBindings()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     private fun setupErrorRetry() {

@@ -1,5 +1,7 @@
 package com.obvador.platform.view.account.login.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -13,8 +15,7 @@ import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.account.domain.model.AccountError
-import com.obvador.platform.core.ui.currentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
+import com.obvador.platform.core.ui.getCurrentNavChildFragment()
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.pushScreenTransition
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -52,7 +53,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
         // Tries the current navigation child fragment first; the !! throws when there is none,
         // which falls through to the activity's store.
         try {
-            val fragment = context.currentNavChildFragment!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = LoginViewModel::class
             ViewModelProvider(
                 fragment.viewModelStore,
@@ -61,7 +62,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
             )[viewModelClass.java]
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = LoginViewModel::class
                 ViewModelProvider(
                     activity.viewModelStore,
@@ -77,7 +78,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
     }
     // endregion
 
-    private val navigator: AccountNavigator by inject(parameters = { parametersOf(requireFragmentActivity(context)) })
+    private val navigator: AccountNavigator by inject(parameters = { parametersOf(context.requireFragmentActivity()) })
 
     private val customSnackBar: SnackBarDisplay by inject()
 
@@ -141,7 +142,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
         // LiveData-backed expressions keep updating.
         binding.setBindingVariable(AccountBindings.viewModel, loginViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     /**
@@ -177,7 +178,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
      * Navigate to the home screen.
      */
     private fun navigateToHome() {
-        pushScreenTransition(requireFragmentActivity(context))
+        pushScreenTransition(context.requireFragmentActivity())
         navigator.openLogin(context)
     }
 

@@ -87,7 +87,7 @@ val module: Module = module(false) {
     val categoryItemViewModelDefinition: Definition<CategoryItemViewModel> = { (context: Context) ->
         // Share the activity's CategoriesViewModel; fall back to the root scope when no activity is available.
         val categoriesViewModel: CategoriesViewModel = try {
-            val activity: ComponentActivity = requireFragmentActivity(context)
+            val activity: ComponentActivity = context.requireFragmentActivity()
             val viewModelClass = CategoriesViewModel::class
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras

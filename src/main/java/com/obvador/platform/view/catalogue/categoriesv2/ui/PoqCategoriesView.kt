@@ -1,5 +1,6 @@
 package com.obvador.platform.view.catalogue.categoriesv2.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.core.ui.view.screen.ErrorScreen
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -75,7 +75,7 @@ open class PoqCategoriesView(
     private fun bindViewModel() {
         binding.setBindingVariable(BR.viewModel, categoriesViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     // Uses the activity-scoped view model, falling back to the root Koin scope if it can't be created

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.content.onboarding.view
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -10,7 +11,6 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.core.ui.view.pageindicator.PoqPageIndicator
 import com.obvador.platform.component.links.domain.model.DeepLink
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -146,7 +146,7 @@ open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: 
     private fun bindViewModel() {
         binding.setBindingVariable(OnboardingBindings.viewModel, onboardingViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     override fun setupViews() {

@@ -1,5 +1,7 @@
 package com.obvador.platform.view.content.usergeneratedcontent.view
 
+import com.obvador.platform.core.ui.getCurrentNavChildFragment
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,8 +22,6 @@ import com.obvador.core.ui.di.KoinContextViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.core.ui.compose.PoqTheme
-import com.obvador.platform.core.ui.findFragment
-import com.obvador.platform.core.ui.requireComponentActivity
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.content.usergeneratedcontent.model.UiReportContentEvent
 import com.obvador.platform.view.content.usergeneratedcontent.ui.ReportUserGeneratedContentScreen
@@ -51,7 +51,7 @@ public open class PoqReportUserGeneratedContentFragmentDelegate(
         try {
             // The `!!` throws when no fragment is found for the context, so resolution drops to
             // the activity scope below.
-            val fragment = context.findFragment()!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = ReportContentViewModel::class
             val viewModelStore = fragment.viewModelStore
             val extras = fragment.defaultViewModelCreationExtras
@@ -62,7 +62,7 @@ public open class PoqReportUserGeneratedContentFragmentDelegate(
             ViewModelProvider(viewModelStore, factory, extras).get(viewModelClass.java)
         } catch (e: Exception) {
             try {
-                val activity = context.requireComponentActivity()
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = ReportContentViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras

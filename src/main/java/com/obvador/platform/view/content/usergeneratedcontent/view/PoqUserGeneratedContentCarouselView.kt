@@ -1,5 +1,6 @@
 package com.obvador.platform.view.content.usergeneratedcontent.view
 
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
@@ -12,7 +13,6 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.usergeneratedcontent.domain.analytics.UgcAnalytics
 import com.obvador.platform.component.usergeneratedcontent.domain.model.UserGeneratedContentRequest
 import com.obvador.platform.core.ui.compose.PoqTheme
-import com.obvador.platform.core.ui.getLifecycle2
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentCarousel
 import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentViewModel
@@ -33,7 +33,7 @@ open class PoqUserGeneratedContentCarouselView(
      * starts.
      */
     init {
-        context.getLifecycle2().addObserver(this)
+        context.lifecycle2.addObserver(this)
     }
 
     /**

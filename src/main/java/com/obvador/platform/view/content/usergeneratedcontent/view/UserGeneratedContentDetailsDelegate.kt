@@ -1,5 +1,6 @@
 package com.obvador.platform.view.content.usergeneratedcontent.view
 
+import com.obvador.platform.core.ui.getEventFlow
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -21,7 +22,6 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.usergeneratedcontent.domain.analytics.UgcAnalytics
 import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.core.ui.compose.PoqTheme
-import com.obvador.platform.core.ui.eventFlow
 import com.obvador.platform.core.ui.navigation.navigateIfCurrent
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.content.usergeneratedcontent.UserGeneratedContentAnimations
@@ -187,7 +187,7 @@ internal open class UserGeneratedContentDetailsDelegate(
             getFragment()
                 .viewLifecycleOwner.also { lifecycleOwner ->
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        eventFlow
+                        getEventFlow()
                             .onEach { keyEvent ->
                                 if (keyEvent == KeyEvent.KEYCODE_VOLUME_UP) {
                                     viewModel.setLiked(

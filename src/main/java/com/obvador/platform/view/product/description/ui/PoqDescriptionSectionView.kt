@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.description.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -12,7 +13,6 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.product.detail.domain.model.Description
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -87,7 +87,7 @@ internal open class PoqDescriptionSectionView(
         with(binding) {
             M()
             // Without a lifecycle owner the binding would not observe the view model's LiveData.
-            lifecycleOwner = context.getLifecycleOwner()
+            lifecycleOwner = context.lifecycleOwner
         }
     }
 

@@ -24,7 +24,7 @@ class NavigatingNestedFormSelectionNavigator : NestedFormSelectionNavigator {
         // checked; the nested lists themselves are not passed to the destination.
         if (formSelectionRequired.isNotEmpty()) {
             // If there is no current navigation child fragment, the call does nothing.
-            getCurrentNavChildFragment(view.context)?.let {
+            view.context.getCurrentNavChildFragment()?.let {
                 it.findNavController()?.navigateIfCurrent(
                     fromDestinationId = ProductDetailIds.formSelection,
                     actionId = ProductDetailFragmentDirections.toFormSelection()

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.filters.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -55,7 +55,7 @@ open class PoqFiltersMultiSelectionDetailView(
         // is found, moves to the next step.
         val viewModelClass = FilterMultiSelectionDetailViewModel::class
         try {
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
 
             ViewModelProvider(
                 fragment.viewModelStore,
@@ -66,7 +66,7 @@ open class PoqFiltersMultiSelectionDetailView(
             // An instance from the root scope below is not held by any ViewModelStore, so it is
             // not kept by the fragment or activity.
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
 
                 ViewModelProvider(
                     activity.viewModelStore,
@@ -129,7 +129,7 @@ open class PoqFiltersMultiSelectionDetailView(
 
         binding.executePendingBindings()
 
-        binding.lifecycleOwner = getLifecycleOwner2(context)
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.filters.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.navigation.navigateIfCurrent
 import com.obvador.platform.core.ui.setBindingVariable
@@ -55,7 +55,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
         // root Koin scope is used instead.
         val viewModelClass = FiltersViewModel::class
         try {
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
 
             ViewModelProvider(
                 fragment.findNavController().getViewModelStoreOwner(ProductListIds.filtersGraph).viewModelStore,
@@ -101,7 +101,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
 
         binding.executePendingBindings()
 
-        binding.lifecycleOwner = getLifecycleOwner2(context)
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     /**
@@ -136,7 +136,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
         // child fragment's controller pops back. If no such fragment is found, nothing navigates.
         filtersViewModel.applyEvent.observe(context) {
             announceForAccessibility(context.getString(ProductListStrings.filtersApplied))
-            getCurrentNavChildFragment(context)?.findNavController()?.navigateUp()
+            context.getCurrentNavChildFragment()?.findNavController()?.navigateUp()
         }
 
         // postValue hands the value to the main thread later, so areFiltersApplied changes on a

@@ -1,11 +1,11 @@
 package com.obvador.platform.view.product.link.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import com.obvador.app.platform.util.AppSettingsHolder
 import com.obvador.platform.component.product.detail.domain.model.Link
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.navigation.navigate
@@ -70,9 +70,9 @@ open class PoqLinkSectionView(context: Context, attr: AttributeSet?) :
      */
     private fun initBinding() {
         binding.setBindingVariable(ProductDetailBindings.linkSectionVariable, linkSectionViewModel)
-        binding.M()
+        binding.executePendingBindings()
         // With a lifecycle owner, LiveData used in the layout updates the views on its own.
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.share.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -74,7 +74,7 @@ open class PoqShareSectionView(
             it.executePendingBindings()
             // The lifecycle owner lets the layout's LiveData bindings update with the host's
             // lifecycle.
-            it.lifecycleOwner = context.getLifecycleOwner()
+            it.lifecycleOwner = context.lifecycleOwner
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.storeavailability.navigator
 
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +10,6 @@ import com.obvador.platform.component.product.detail.domain.model.ProductDetailV
 import com.obvador.platform.component.product.selection.domain.model.FormSelection
 import com.obvador.platform.core.extramodules.storeavailability.StoreAvailabilityDTO
 import com.obvador.platform.core.extramodules.storeavailability.isStoreAvailabilityAvailable
-import com.obvador.platform.core.ui.getFragmentActivity
 import com.obvador.platform.view.formselection.addtocart.model.FormSelectionRequired
 import com.obvador.platform.view.formselection.addtocart.viewmodel.MainAddToCartViewModel
 import com.obvador.platform.view.productcommon.model.UiProductDetail
@@ -115,7 +115,7 @@ class StoreAvailabilityNavigatorImpl : StoreAvailabilityNavigator, KoinComponent
         val context = view.context
         // Activity scoped view model; falls back to the root Koin scope when no activity is reachable
         val mainAddToCartViewModel = try {
-            val activity = context.getFragmentActivity()
+            val activity = context.requireFragmentActivity()
             val viewModelClass = MainAddToCartViewModel::class
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras

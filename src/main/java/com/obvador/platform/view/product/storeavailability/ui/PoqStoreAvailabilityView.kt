@@ -1,5 +1,7 @@
 package com.obvador.platform.view.product.storeavailability.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,8 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
-import com.obvador.platform.core.ui.getFragmentActivity
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.view.product.detail.DetailLayouts
@@ -41,7 +41,7 @@ open class PoqStoreAvailabilityView (
         try {
             // The view model is resolved lazily. In this class its first use is in the click
             // handler, so lookup failures surface at click time.
-            val activity = context.getFragmentActivity()
+            val activity = context.requireFragmentActivity()
             val viewModelClass = ProductDetailCoordinatorViewModel::class
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras
@@ -65,7 +65,7 @@ open class PoqStoreAvailabilityView (
     private val navigator: StoreAvailabilityNavigator by inject<StoreAvailabilityNavigator>()
 
     init {
-        binding.x0(getLifecycleOwner2(getContext()))
+        binding.setLifecycleOwner(getContext().lifecycleOwner)
 
         // The inflated layout must contain this id. The button is looked up once, during
         // construction.
@@ -101,7 +101,7 @@ open class PoqStoreAvailabilityView (
             if (productDetail != null && selection != null) {
                 // The fragment manager comes from the activity that owns the clicked view.
                 poqStoreAvailabilityView.navigator.openStoreAvailability(
-                    supportFragmentManager = view.context.getFragmentActivity().supportFragmentManager,
+                    supportFragmentManager = view.context.requireFragmentActivity().supportFragmentManager,
                     view = view,
                     productDetail = productDetail,
                     currentSelection = selection

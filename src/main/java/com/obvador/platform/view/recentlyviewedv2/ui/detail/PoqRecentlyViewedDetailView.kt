@@ -1,5 +1,6 @@
 package com.obvador.platform.view.recentlyviewedv2.ui.detail
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,7 +12,6 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.core.ui.view.screen.EmptyScreen
 import com.obvador.core.ui.view.screen.ErrorScreen
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -128,7 +128,7 @@ open class PoqRecentlyViewedDetailView(context: Context, attrs: AttributeSet?) :
             executePendingBindings()
             // Without a lifecycle owner, LiveData used in binding expressions would never update
             // the views.
-            lifecycleOwner = context.getLifecycleOwner()
+            lifecycleOwner = context.lifecycleOwner
         }
     }
 

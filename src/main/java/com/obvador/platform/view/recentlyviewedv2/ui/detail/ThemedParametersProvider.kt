@@ -14,5 +14,5 @@ internal class ThemedParametersProvider(
     /**
      * Gives Koin the FragmentActivity resolved from the view's context, not the raw context.
      */
-    override fun invoke() = parametersOf(requireFragmentActivity(view.context))
+    override fun invoke() = parametersOf(view.context.requireFragmentActivity())
 }

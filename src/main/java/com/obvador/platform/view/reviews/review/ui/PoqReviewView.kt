@@ -1,5 +1,6 @@
 package com.obvador.platform.view.reviews.review.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +11,6 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.product.reviewdetail.domain.analytics.ReviewAnalytics
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -63,7 +63,7 @@ open class PoqReviewView(
         // reach a fragment, an activity or the Koin root scope by then.
         setBindingVariable(binding, BR.viewModel, reviewViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     private fun bindNavigationClick(

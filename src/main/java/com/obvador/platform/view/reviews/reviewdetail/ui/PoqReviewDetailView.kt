@@ -1,5 +1,8 @@
 package com.obvador.platform.view.reviews.reviewdetail.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.setBindingVariable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,11 +24,8 @@ import com.obvador.core.ui.view.screen.ErrorScreen
 import com.obvador.platform.component.product.reviewdetail.domain.analytics.ReviewAnalytics
 import com.obvador.platform.component.product.reviewdetail.domain.model.ReviewIds
 import com.obvador.platform.component.sort.domain.model.SortOption
-import com.obvador.platform.core.ui.bindVariable
 import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycle
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.navigation.navigate
 import com.obvador.platform.pagination.adapter.DiffPagingAdapter
@@ -94,15 +94,15 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
     private val reviewsTracker: ReviewAnalytics by inject()
 
     init {
-        binding.bindVariable(BR.viewmodel, reviewDetailViewModel)
-        binding.M()
+        binding.setBindingVariable(BR.viewmodel, reviewDetailViewModel)
+        binding.executePendingBindings()
 
         // Without a lifecycle owner, LiveData used in the layout expressions would not update the
         // views.
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
         // Needed for onDestroy to run; without it the load-state listener stays registered on the
         // injected adapter.
-        context.getLifecycle().addObserver(this)
+        context.lifecycle2.addObserver(this)
     }
 
     private fun setUpRecycler() {
@@ -201,7 +201,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
      */
     protected open fun observeReviews() {
         reviewDetailViewModel.reviews.observe(context) {
-            reviewDetailAdapter.submitData(context.getLifecycle(), it)
+            reviewDetailAdapter.submitData(context.lifecycle2, it)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.swipetolike.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.view.View
 import androidx.core.util.Pair
@@ -8,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.obvador.platform.component.swipetolike.domain.analytics.SwipeToLikeAnalytics
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.core.ui.setDebouncedClickListener
 import com.obvador.platform.view.product.list.model.ProductListItem
@@ -44,11 +44,11 @@ public open class SwipeToLikeViewHolder(
 
     public override fun bind(item: ProductListItem.UiListing) {
         // Set on every bind, from the lifecycle owner of the view's context.
-        binding?.lifecycleOwner = view.context.getLifecycleOwner2()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
 
         // The item is bound to the view model before the binding is refreshed.
         viewModel.bindListItem(item = item)
-        binding?.M()
+        binding?.executePendingBindings()
         // The listener is replaced on each bind so it captures the current item. Repeat clicks
         // within 300 ms are debounced.
         binding?.root?.findViewById<View>(SwipeToLikeIds.productCard)?.setDebouncedClickListener(

@@ -1,12 +1,12 @@
 package com.obvador.platform.view.wishlistv3.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.obvador.app.platform.presentation.system.DialogDisplay
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.wishlistv3.R
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 import com.obvador.platform.view.wishlistv3.viewmodel.WishlistCountViewModelContract
@@ -29,9 +29,9 @@ open class DeleteAllViewHolder(
     }
 
     override fun bind(numberOfItems: WishlistEntry.NumberOfItems) {
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.setNumberOfItems(numberOfItems)
-        binding?.M()
+        binding?.executePendingBindings()
 
         // Reset on each bind; nothing is deleted until the dialog's positive button is pressed.
         binding?.root?.findViewById<Button>(R.id.wishlist_delete_all_button)?.setOnClickListener {

@@ -1,12 +1,12 @@
 package com.obvador.platform.view.wishlistv3.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.setDebouncedClickListener
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.clickWithDebounce
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.view.wishlistv3.R
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
@@ -40,12 +40,12 @@ open class WishlistItemBindingViewHolder(
 
     override fun bind(uiWishlistItem: WishlistEntry.WishlistItem) {
         // Set on every bind so LiveData in the layout observes the current context's lifecycle.
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.bindItem(uiWishlistItem)
-        binding?.M()
+        binding?.executePendingBindings()
 
         binding?.root?.findViewById<View>(R.id.wishlist_item_main_body)?.let { itemMainBody ->
-            itemMainBody.clickWithDebounce(300L) {
+            itemMainBody.setDebouncedClickListener(300L) {
                 // The first image, or null when the item has none; the transition name is null
                 // when no option labels are set.
                 navigate(

@@ -1,5 +1,7 @@
 package com.obvador.app.client.product.list.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.setDebouncedClickListener
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListState as e0
@@ -8,8 +10,6 @@ import androidx.work.WorkManager
 import com.obvador.app.client.product.list.domain.factory.PlpItemClickedWorkRequestFactory
 import com.obvador.app.client.product.list.domain.model.ProductListingCustomData
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.debounce
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.uicomponents.productcard.ui.ProductCardView
 import com.obvador.platform.view.product.list.ProductListSettings
@@ -56,7 +56,7 @@ class ProductListingViewHolder constructor(
         // If the card view is missing, no click handler is set and the item is never bound to the
         // view model.
         binding?.root?.findViewById<ProductCardView>(R.id.listing_item_container)?.let { it ->
-            it.debounce(300L) { clickedView ->
+            it.setDebouncedClickListener(300L) { clickedView ->
                 enqueueProductOpenedEvent()
 
                 // Shared element transition only when the first image is shown
@@ -77,7 +77,7 @@ class ProductListingViewHolder constructor(
     override fun bind(uiListing: ProductListItem.UiListing, state: e0) {
         // The lifecycle owner is set on every bind, before the item is bound, so lifecycle-aware
         // bindings update.
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
 
         bindFormPicker(uiListing, state)
         bindProductCardClick(uiListing)

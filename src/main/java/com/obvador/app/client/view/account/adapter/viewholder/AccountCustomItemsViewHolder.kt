@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.account.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.client.view.account.model.LoyaltyHeader
 import com.obvador.app.client.view.account.viewmodel.LoggedInAccountContentViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.account.account.adapter.ListAdapterBase
@@ -59,7 +59,7 @@ class AccountCustomItemsViewHolder(private val view: View) : AccountContentViewH
     override fun bind(uiAccountContent: AccountItem.Custom) {
         // The lifecycle owner is set before executing bindings so LiveData expressions in the
         // layout are observed.
-        binding?.lifecycleOwner = getLifecycleOwner(view.context)
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         binding?.executePendingBindings()
 
         // Throws if the item's customData is not a LoyaltyHeader.

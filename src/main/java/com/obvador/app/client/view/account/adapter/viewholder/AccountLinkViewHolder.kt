@@ -1,11 +1,11 @@
 package com.obvador.app.client.view.account.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.util.TypedValue
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.obvador.app.client.view.account.viewmodel.AccountContentViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.account.account.adapter.viewholder.AccountSummaryViewHolder
 import com.obvador.platform.view.account.account.model.AccountItem
@@ -25,7 +25,7 @@ open class AccountLinkViewHolder(private val view: View) : AccountSummaryViewHol
     }
 
     override fun bind(uiAccountContent: AccountItem.Link) {
-        binding?.lifecycleOwner = getLifecycleOwner(view.context)
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         // The content is set before executing bindings so the layout shows this item, not the
         // holder's previous one.
         viewModel.setContent(uiAccountContent)

@@ -1,12 +1,12 @@
 package com.obvador.app.client.view.account.editprofile.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import com.obvador.app.client.view.account.editprofile.viewmodel.EditProfileViewModel
 import com.obvador.app.client.view.account.editprofile.webview.EditProfileWebView
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.pushScreenTransition
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -35,8 +35,8 @@ constructor(context: Context, attrs: AttributeSet?) :
     private fun initBinding() {
         // 11 is the binding variable id of the view model
         binding.setBindingVariable(11, customEditProfileViewModel)
-        binding.M()
-        binding.x0(context.getLifecycleOwner2())
+        binding.executePendingBindings()
+        binding.setLifecycleOwner(context.lifecycleOwner)
     }
 
     private fun observeViewModel() {

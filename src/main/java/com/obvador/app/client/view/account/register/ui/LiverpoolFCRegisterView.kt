@@ -1,12 +1,12 @@
 package com.obvador.app.client.view.account.register.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import com.obvador.app.client.view.account.register.viewmodel.RegisterViewModelContract
 import com.obvador.app.client.view.account.register.webview.RegisterWebViewContract
 import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.pushScreenTransition
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -24,7 +24,7 @@ class LiverpoolFCRegisterView : PoqRegisterView {
 
     private val registerWebViewController: RegisterWebViewContract by inject()
     private val customRegisterViewModel: RegisterViewModelContract by inject()
-    private val navigator: AppNavigator by inject { parametersOf(requireFragmentActivity(context)) }
+    private val navigator: AppNavigator by inject { parametersOf(context.requireFragmentActivity()) }
     private val webViewLayout: WebViewLayout by lazy { findViewById<WebViewLayout>(R.id.web_view_layout) }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -48,14 +48,14 @@ class LiverpoolFCRegisterView : PoqRegisterView {
         binding.setBindingVariable(11, customRegisterViewModel)
         binding.executePendingBindings()
         // The lifecycle owner lets bound LiveData values keep refreshing the layout.
-        binding.lifecycleOwner = context.getLifecycleOwner2()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     private fun observeViewModel() {
         // Any emitted value ends registration: the screen closes with the push transition and an
         // OK result.
         customRegisterViewModel.registerUrl.observe(context) {
-            requireFragmentActivity(context).pushScreenTransition()
+            context.requireFragmentActivity().pushScreenTransition()
             // -1 is the activity's OK result code
             navigator.setResultCode(-1)
             navigator.close(context)

@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.banners.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -7,7 +8,6 @@ import com.obvador.app.client.data.model.BannerCustomData
 import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.BindingBannerViewHolder
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.app.platform.presentation.main.banners.viewmodel.BannerContentViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.view.content.banner.model.BannerItem
 import com.store.liverpoolfc.R
 import org.koin.core.component.KoinComponent
@@ -51,7 +51,7 @@ class ImageBannerViewHolder(
     override fun bind(uiBanner: BannerItem.Image) {
         // The owner is set before the banner is shown, so the binding can observe the view model's
         // properties.
-        binding?.lifecycleOwner = getLifecycleOwner2(itemView.context)
+        binding?.lifecycleOwner = itemView.context.lifecycleOwner
         viewModel.showBanner(uiBanner)
         // Applies the bindings at once so a recycled holder does not briefly show the previous
         // banner.

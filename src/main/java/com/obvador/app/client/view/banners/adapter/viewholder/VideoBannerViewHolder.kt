@@ -1,5 +1,6 @@
 package com.obvador.app.client.view.banners.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -8,7 +9,6 @@ import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.Pla
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.app.platform.presentation.main.banners.view.VideoBannerView
 import com.obvador.app.platform.presentation.main.banners.viewmodel.BannerVideoViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.view.content.banner.model.BannerItem
 import com.store.liverpoolfc.R
 import org.koin.core.component.KoinComponent
@@ -52,7 +52,7 @@ class VideoBannerViewHolder(
     override fun bind(uiBanner: BannerItem.Video) {
         // The owner is set before the video is shown, so the binding can observe the view model's
         // properties.
-        binding?.lifecycleOwner = getLifecycleOwner2(itemView.context)
+        binding?.lifecycleOwner = itemView.context.lifecycleOwner
         viewModel.showBannerVideo(uiBanner)
         // Applies the bindings at once so a recycled holder does not briefly show the previous
         // video.

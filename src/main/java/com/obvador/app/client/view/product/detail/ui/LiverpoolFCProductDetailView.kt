@@ -1,5 +1,7 @@
 package com.obvador.app.client.view.product.detail.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.requireFragmentActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -27,8 +29,6 @@ import com.obvador.platform.component.product.detail.domain.model.ProductDetailV
 import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.component.product.selection.domain.model.FormSelection
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getFragmentActivity
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
@@ -76,7 +76,7 @@ class LiverpoolFCProductDetailView
         // any store.
         protected val productDetailCoordinatorViewModel: ProductDetailCoordinatorViewModel by lazy {
             try {
-                val activity = context.getFragmentActivity()
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = ProductDetailCoordinatorViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
@@ -97,7 +97,7 @@ class LiverpoolFCProductDetailView
 
         protected val mainAddToCartViewModel: MainAddToCartViewModel by lazy {
             try {
-                val activity = context.getFragmentActivity()
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = MainAddToCartViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
@@ -177,7 +177,7 @@ class LiverpoolFCProductDetailView
             binding.executePendingBindings()
             // A lifecycle owner lets LiveData expressions in the layout update and stop with the
             // screen.
-            binding.lifecycleOwner = context.getLifecycleOwner()
+            binding.lifecycleOwner = context.lifecycleOwner
         }
 
         /***
@@ -203,7 +203,7 @@ class LiverpoolFCProductDetailView
             // Every emission opens the variant selection UI on the activity's fragment manager.
             mainAddToCartViewModel.requiredVariants.observe(context) { requiredVariants ->
                 addToCartNavigator.navigateToSelection(
-                    context.getFragmentActivity().supportFragmentManager,
+                    context.requireFragmentActivity().supportFragmentManager,
                     this,
                     requiredVariants
                 )
@@ -241,13 +241,13 @@ class LiverpoolFCProductDetailView
                 observe(context) {
                     // Finishing first removes the product screen from the back stack, so back from
                     // the cart does not return here.
-                    context.getFragmentActivity().finish()
+                    context.requireFragmentActivity().finish()
                     navigator.goToCart(context)
                 }
             }
             productDetailCoordinatorViewModel.backEvent()?.run {
                 observe(context) {
-                    context.getFragmentActivity().finish()
+                    context.requireFragmentActivity().finish()
                 }
             }
         }

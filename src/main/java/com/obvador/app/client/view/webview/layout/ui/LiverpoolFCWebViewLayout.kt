@@ -188,7 +188,7 @@ open class LiverpoolFCWebViewLayout(
     }
 
     private fun setTitle(webViewSettings: WebSettings2) {
-        val activity = requireFragmentActivity(context)
+        val activity = context.requireFragmentActivity()
         if (activity is AppCompatActivity) {
             // Without an action bar there is nowhere to show a title, so no title observer is
             // registered.
@@ -230,7 +230,7 @@ open class LiverpoolFCWebViewLayout(
             context
         ) { callback: Pair<String, GeolocationPermissions.Callback> ->
             requestLocationPermission.requestPermission(
-                requireFragmentActivity(context)
+                context.requireFragmentActivity()
             ).subscribe { permission ->
                 callback.second.invoke(callback.first, permission is Permission.Granted, false)
             }
@@ -269,7 +269,7 @@ open class LiverpoolFCWebViewLayout(
             context
         ) { customSnackBar.showSnackBar(this@LiverpoolFCWebViewLayout, errorMapper.map(it)) }
         customWebViewClient.setUrlOverrideListener { url ->
-            webIntentActionHandler.handleUrl(requireFragmentActivity(context), url)
+            webIntentActionHandler.handleUrl(context.requireFragmentActivity(), url)
         }
         webView.webViewClient = customWebViewClient
     }

@@ -1,10 +1,10 @@
 package com.obvador.platform.view.account.account.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.account.account.R
 import com.obvador.platform.view.account.account.model.AccountItem
 import com.obvador.platform.view.account.account.viewmodel.AccountActionsViewModel
@@ -45,7 +45,7 @@ class AccountDualActionViewHolder(private val view: View) :
      * Also refresh viewModel data and runs pending binding
      */
     override fun bind(uiAccountContent: AccountItem.LoginRegister) {
-        binding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        binding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setContent(uiAccountContent)
         // Applies the new content now, so a recycled row does not briefly show stale values.
         binding?.executePendingBindings()

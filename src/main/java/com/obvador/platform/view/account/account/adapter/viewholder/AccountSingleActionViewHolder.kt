@@ -1,10 +1,10 @@
 package com.obvador.platform.view.account.account.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.account.account.R
 import com.obvador.platform.view.account.account.model.AccountItem
 import com.obvador.platform.view.account.account.viewmodel.AccountActionViewModel
@@ -44,7 +44,7 @@ class AccountSingleActionViewHolder(private val view: View) :
      */
     override fun bind(uiAccountContent: AccountItem.Logout) {
         // Set before setContent so lifecycle-aware bound values can update this row.
-        binding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        binding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setContent(uiAccountContent)
         binding?.executePendingBindings()
 

@@ -1,10 +1,10 @@
 package com.obvador.platform.view.account.account.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.account.account.AccountIds
 import com.obvador.platform.view.account.account.model.AccountItem
 import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewModel
@@ -38,7 +38,7 @@ open class AccountSummaryBindingViewHolder(
 
     override fun bind(uiAccountContent: AccountItem.Link) {
         // Set on each bind so LiveData in the layout follows the current screen's lifecycle.
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.setContent(uiAccountContent)
         // Apply now rather than on the next frame, so a recycled view never shows the previous
         // item.

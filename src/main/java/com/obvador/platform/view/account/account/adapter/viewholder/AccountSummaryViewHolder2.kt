@@ -1,10 +1,10 @@
 package com.obvador.platform.view.account.account.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.account.account.model.AccountItem
 import com.obvador.platform.view.account.account.viewmodel.AccountFooterViewModel
 import org.koin.core.component.KoinComponent
@@ -43,7 +43,7 @@ class AccountSummaryViewHolder2(private val view: View) :
      * Also refresh viewModel data and runs pending binding
      */
     override fun bind(uiAccountContent: AccountItem.Welcome) {
-        binding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        binding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setContent(uiAccountContent)
         // Runs bindings immediately so the row never shows the previous item's values.
         binding?.executePendingBindings()

@@ -1,10 +1,10 @@
 package com.obvador.platform.view.catalogue.categoriesv2.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.view.catalogue.categoriesv2.model.UiCategory
 import com.obvador.platform.view.catalogue.categoriesv2.viewmodel.CategoryItemViewModel
@@ -30,7 +30,7 @@ open class UiCategoryViewHolder(
     override fun bind(uiCategory: UiCategory) {
         // The lifecycle owner is set on every bind, not once, so it follows the view's current
         // context.
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.bind(uiCategory)
         // Applies bindings now, so the row shows the new category before the next frame.
         binding?.executePendingBindings()

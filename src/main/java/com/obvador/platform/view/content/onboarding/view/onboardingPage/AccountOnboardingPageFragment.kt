@@ -41,7 +41,7 @@ open class AccountOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
         try {
             // The !! turns a missing navigation child fragment into an exception, which moves
             // resolution to the activity step.
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = AccountOnboardingPageViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -51,7 +51,7 @@ open class AccountOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
                 .get(viewModelClass.java) as AccountOnboardingPageViewModel
         } catch (exception: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = AccountOnboardingPageViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
@@ -77,7 +77,7 @@ open class AccountOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
      * attached.
      */
     private val navigator: OnboardingNavigator by inject {
-        parametersOf(requireFragmentActivity(requireContext()))
+        parametersOf(requireContext().requireFragmentActivity())
     }
 
     override val layoutId: Int

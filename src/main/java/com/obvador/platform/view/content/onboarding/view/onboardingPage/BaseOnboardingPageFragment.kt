@@ -64,7 +64,7 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
         // Resolved from the current navigation child fragment, then the activity, then the root Koin scope.
         val context = requireContext()
         val onboardingViewModel: OnboardingViewModel? = try {
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = OnboardingViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -74,7 +74,7 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
                 .get(viewModelClass.java) as OnboardingViewModel?
         } catch (exception: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = OnboardingViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras

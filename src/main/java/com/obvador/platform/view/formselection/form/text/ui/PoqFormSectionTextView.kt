@@ -1,5 +1,6 @@
 package com.obvador.platform.view.formselection.form.text.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -7,7 +8,6 @@ import android.text.style.StrikethroughSpan
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
@@ -58,7 +58,7 @@ open class PoqFormSectionTextView(context: Context, attrs: AttributeSet?) :
     private fun setUpBinding() {
         binding.setBindingVariable(BindingVariables.viewModel, formSectionTextViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = getLifecycleOwner(context)
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     override fun setTitle(title: String) {

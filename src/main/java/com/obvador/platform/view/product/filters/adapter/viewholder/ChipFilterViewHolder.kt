@@ -1,11 +1,11 @@
 package com.obvador.platform.view.product.filters.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.google.android.material.chip.Chip
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.product.filters.model.UiFilterMultiSelectionItem
 import com.obvador.platform.view.product.filters.viewmodel.FilterItemViewModel
 import com.obvador.platform.view.product.list.ProductListIds
@@ -52,7 +52,7 @@ internal open class ChipFilterViewHolder constructor(
     override fun bind(item: UiFilterMultiSelectionItem) {
         // The lifecycle owner is set per bind and pending bindings run immediately, so a reused
         // chip shows the new item without a frame of the old one.
-        dataBinding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        dataBinding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setItem(item)
         dataBinding?.executePendingBindings()
     }

@@ -1,11 +1,11 @@
 package com.obvador.platform.view.product.filters.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import androidx.recyclerview.widget.RecyclerView
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.view.product.filters.adapter.BaseFilterDiffAdapter
@@ -79,7 +79,7 @@ internal open class MultiSelectionFilterViewHolder(
     override fun bind(uiFilter: FilterItem.MultiSelectionFilterItem) {
         // Set before setFilter so binding expressions observing the view model's LiveData react to
         // the new filter.
-        binding?.lifecycleOwner = view.context.getLifecycleOwner2()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         // The listener is replaced on each bind so a click opens the currently bound filter, not a
         // recycled one.
         binding?.root?.findViewById<View>(ProductListIds.multiSelectionButton)?.setOnClickListener {

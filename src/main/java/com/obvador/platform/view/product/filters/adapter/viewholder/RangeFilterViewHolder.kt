@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.filters.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -7,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.google.android.material.slider.RangeSlider
 import com.obvador.core.presentation.livedata.CombinedTripleLiveData
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.viewmodel.PriceFilterViewModel
@@ -138,7 +138,7 @@ internal open class RangeFilterViewHolder constructor(
         // The lifecycle owner is set on every bind so LiveData-backed bindings update.
         // executePendingBindings applies the new filter at once, so a recycled row does not
         // briefly show the previous filter.
-        dataBinding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        dataBinding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setFilter(uiFilter)
         dataBinding?.executePendingBindings()
     }

@@ -1,11 +1,11 @@
 package com.obvador.platform.view.product.filters.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.viewmodel.ToggleFilterViewModel
 import com.obvador.platform.view.product.list.ProductListIds
@@ -54,7 +54,7 @@ internal open class SwitchFilterViewHolder constructor(
     override fun bind(uiFilter: FilterItem.ToggleFilterItem) {
         // The lifecycle owner is re-applied and pending bindings run immediately, so a recycled
         // row shows the new filter without a frame of the old one.
-        dataBinding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        dataBinding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setFilter(uiFilter)
         dataBinding?.executePendingBindings()
     }

@@ -1,10 +1,10 @@
 package com.obvador.platform.view.product.gallery.fullscreengallery.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.core.ui.livedata.observe
@@ -38,7 +38,7 @@ open class FullScreenGalleryItem(
         view.findViewById<ImageView>(ProductDetailIds.FULL_SCREEN_IMAGE_VIEW).let { image ->
             viewModelProduct.imageUrl.observe(image.context, ImageBindingCallback(image, imageReadyAction))
         }
-        binding.M()
-        binding.lifecycleOwner = getLifecycleOwner2(view.context)
+        binding.executePendingBindings()
+        binding.lifecycleOwner = view.context.lifecycleOwner
     }
 }

@@ -26,7 +26,7 @@ class GalleryViewModelProvider(
         // instance. On any exception it falls back to the root Koin scope, which gives no such
         // sharing.
         return try {
-            val activity = requireFragmentActivity(context)
+            val activity = context.requireFragmentActivity()
             ViewModelProvider(
                 activity.viewModelStore,
                 KoinViewModelFactory(

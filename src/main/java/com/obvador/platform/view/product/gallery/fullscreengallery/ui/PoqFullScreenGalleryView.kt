@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.gallery.fullscreengallery.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.viewpager.widget.ViewPager
 import com.github.chrisbanes.photoview.PhotoView
 import com.obvador.core.ui.view.pageindicator.PoqPageIndicator
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.view.product.detail.DetailBindingVariables
@@ -52,7 +52,7 @@ open class PoqFullScreenGalleryView(context: Context, attrs: AttributeSet?) :
     )
 
     private fun setupSharedElementCallback() {
-        getCurrentNavChildFragment(context)?.apply {
+        context.getCurrentNavChildFragment()?.apply {
             setEnterSharedElementCallback(object : SharedElementCallback() {
                 // Maps the first shared element name to the PhotoView of the page tagged with
                 // currentPage, so the transition targets the page being viewed. If no tagged view
@@ -72,8 +72,8 @@ open class PoqFullScreenGalleryView(context: Context, attrs: AttributeSet?) :
 
     private fun bindViewModel() {
         binding.setBindingVariable(DetailBindingVariables.GALLERY_VIEW_MODEL, galleryViewModel)
-        binding.M()
-        binding.lifecycleOwner = getLifecycleOwner2(context)
+        binding.executePendingBindings()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     private fun registerPageListener() {

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.gallery.productgallery.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -13,7 +14,6 @@ import com.obvador.app.platform.view.findCurrentPageChild
 import com.obvador.core.ui.di.ScopedViewModelFactory
 import com.obvador.core.ui.di.parametersWithContext
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.navigation.navigate
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -149,7 +149,7 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
     binding.setBindingVariable(BR.viewModel, galleryViewModel)
     binding.executePendingBindings()
     // With a lifecycle owner set, bound LiveData keeps updating the layout after this first flush.
-    binding.lifecycleOwner = context.getLifecycleOwner()
+    binding.lifecycleOwner = context.lifecycleOwner
   }
 
   private fun registerPageChangeListener() {

@@ -16,14 +16,14 @@ internal class ProductGalleryParametersProvider(
      * the order of the two parameters stays fixed.
      */
     override fun invoke(): org.koin.core.parameter.ParametersHolder =
-        getCurrentNavChildFragment(view.context)?.let { fragment ->
+        view.context.getCurrentNavChildFragment()?.let { fragment ->
             parametersOf(
                 view::navigate,
                 {
                     // Both the fragment's and the activity's postponed enter transitions resume
                     // once the image is ready.
                     fragment.startPostponedEnterTransition()
-                    requireFragmentActivity(view.context).startPostponedEnterTransition()
+                    view.context.requireFragmentActivity().startPostponedEnterTransition()
                 }
             )
         } ?: parametersOf(

@@ -1,11 +1,11 @@
 package com.obvador.platform.view.product.gallery.productgallery.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import com.obvador.app.platform.databinding.loadImage
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
@@ -48,6 +48,6 @@ internal open class ProductGalleryViewHolder(
         binding.executePendingBindings()
         // With a lifecycle owner, LiveData-backed bindings in the layout update as their values
         // change.
-        binding.lifecycleOwner = view.context.getLifecycleOwner()
+        binding.lifecycleOwner = view.context.lifecycleOwner
     }
 }

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.info.poqdefault.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.app.SharedElementCallback
 import android.content.Context
 import android.util.AttributeSet
@@ -18,7 +19,6 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.product.selection.domain.model.FormSelection
 import com.obvador.platform.core.ui.containerTransitionName
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -251,7 +251,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
         // first frame.
         binding.setBindingVariable(BR.viewModel, productDetailCoordinatorViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = context.getLifecycleOwner2()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     private fun observeVideo() {

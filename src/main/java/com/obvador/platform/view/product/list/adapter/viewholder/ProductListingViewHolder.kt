@@ -108,7 +108,7 @@ open class ProductListingViewHolder(
         // The view model takes this listing on every bind; the first-image navigation reads its
         // groups.
         viewModel.bindListItem(uiListing)
-        binding?.M()
+        binding?.executePendingBindings()
     }
 
     /**

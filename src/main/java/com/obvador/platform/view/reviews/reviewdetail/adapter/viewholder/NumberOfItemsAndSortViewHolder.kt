@@ -1,10 +1,10 @@
 package com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.NumberOfItemsAndSortViewModel
 import org.koin.core.component.KoinComponent
@@ -49,7 +49,7 @@ internal open class NumberOfItemsAndSortViewHolder(private val view: View)
      * @see NumberOfItemsAndSortViewModel
      */
     override fun bind(uiReviewDetail: UiReviewDetail.NumberOfItemsAndSort) {
-        binding?.lifecycleOwner = getLifecycleOwner2(view.context)
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.update(uiReviewDetail)
         // Applies the changes now, so a recycled row does not show the previous item's data for a
         // frame.

@@ -1,10 +1,10 @@
 package com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewItemViewModel
 import org.koin.core.component.KoinComponent
@@ -29,7 +29,7 @@ internal open class ReviewItemViewHolder(private val view: View)
     }
 
     override fun bind(uiReviewDetail: UiReviewDetail.Review) {
-        binding?.lifecycleOwner = getLifecycleOwner2(view.context)
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.update(uiReviewDetail)
         // Flushes the binding now, so a recycled row shows the new review at once.
         binding?.executePendingBindings()

@@ -1,5 +1,6 @@
 package com.obvador.app.platform.presentation.main.banners.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -7,7 +8,6 @@ import androidx.databinding.library.baseAdapters.BR
 import com.obvador.app.platform.ViewIds
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.app.platform.presentation.main.banners.viewmodel.BannerContentViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.content.banner.model.BannerItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -41,7 +41,7 @@ open class DataBindingBannerViewHolder(private val rootView: View, private val d
     }
 
     override fun bind(uiBanner: BannerItem.Image) {
-        binding?.lifecycleOwner = rootView.context.getLifecycleOwner()
+        binding?.lifecycleOwner = rootView.context.lifecycleOwner
         viewModel.showBanner(uiBanner)
         // Applies pending bindings now, so the view reflects the new banner right away.
         binding?.executePendingBindings()

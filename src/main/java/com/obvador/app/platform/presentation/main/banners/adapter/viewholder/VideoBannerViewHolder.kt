@@ -1,5 +1,6 @@
 package com.obvador.app.platform.presentation.main.banners.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -8,7 +9,6 @@ import com.obvador.app.platform.ViewIds
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.app.platform.presentation.main.banners.view.VideoBannerView
 import com.obvador.app.platform.presentation.main.banners.viewmodel.BannerVideoViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.content.banner.model.BannerItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -43,9 +43,9 @@ class VideoBannerViewHolder(private val view: View, private val deepLinkAction: 
     }
 
     override fun bind(uiBanner: BannerItem.Video) {
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         bannerVideoViewModel.showBannerVideo(uiBanner)
-        binding?.M()
+        binding?.executePendingBindings()
         // The listener is replaced on every bind, so a recycled holder reports the banner it now
         // shows.
         binding?.root?.findViewById<VideoBannerView>(ViewIds.videoBannerView)?.setOnClickListener {

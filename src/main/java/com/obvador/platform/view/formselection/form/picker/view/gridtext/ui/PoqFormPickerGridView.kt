@@ -1,5 +1,6 @@
 package com.obvador.platform.view.formselection.form.picker.view.gridtext.ui
 
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.obvador.platform.component.product.selection.domain.model.Form
 import com.obvador.platform.core.ui.inflateBinding
-import com.obvador.platform.core.ui.lifecycle
 import com.obvador.platform.core.ui.lifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
@@ -80,9 +80,9 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
             variableId = BindingVariables.title,
             value = ""
         )
-        binding.M()
-        binding.x0(context.lifecycleOwner)
-        context.lifecycle.a(this)
+        binding.executePendingBindings()
+        binding.setLifecycleOwner(context.lifecycleOwner)
+        context.lifecycle2.addObserver(this)
     }
 
     private fun setUpRecyclerView(selectFormAction: (Form) -> Unit) {
@@ -135,6 +135,6 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
             variableId = BindingVariables.title,
             value = title
         )
-        binding.M()
+        binding.executePendingBindings()
     }
 }

@@ -1,13 +1,13 @@
 package com.obvador.platform.view.formselection.form.picker.view.image.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.platform.component.product.selection.domain.model.SelectableForm
-import com.obvador.platform.core.ui.getLifecycle
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
@@ -128,8 +128,8 @@ open class PoqFormPickerImageView(
         binding.executePendingBindings()
         // The context must supply a lifecycle owner. The view also registers itself on that
         // lifecycle to receive onDestroy.
-        binding.lifecycleOwner = context.getLifecycleOwner()
-        context.getLifecycle().addObserver(this)
+        binding.lifecycleOwner = context.lifecycleOwner
+        context.lifecycle2.addObserver(this)
     }
 
     /**
