@@ -1,6 +1,6 @@
 package com.obvador.app.platform.di
 
-import com.obvador.app.platform.util.StringEncoderImpl
+import com.obvador.app.platform.util.DeviceInfo2
 import com.obvador.app.platform.util.StringEncoder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,5 +10,5 @@ internal object DeviceInfoDefinition : Function2<Scope, ParametersHolder, String
      * Supplies StringEncoder, the dependency AuthorizationHeaderMapper resolves; each call returns
      * a new StringEncoderImpl.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = StringEncoderImpl()
+    override fun invoke(p1: Scope, p2: ParametersHolder) = DeviceInfo2()
 }

@@ -1,7 +1,6 @@
 package com.obvador.app.platform.di
 
 import com.obvador.app.platform.presentation.base.formatter.DateFormatter
-import com.obvador.app.platform.util.DateFormatterImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal object FormatterFactory : Function2<Scope, ParametersHolder, DateFormatter> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DateFormatter =
-        DateFormatterImpl()
+        com.obvador.app.platform.util.DateFormatter()
 }

@@ -19,7 +19,7 @@ import com.obvador.app.platform.domain.repository.AnalyticsRepository
 import com.obvador.app.platform.domain.repository.AssetsRepository
 import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.app.platform.util.SecretKeyProvider
+import com.obvador.app.platform.util.UuidGenerator
 import com.obvador.platform.data.network.mapper.StockMapper
 import com.obvador.platform.user.data.datasource.local.localstorage.LegacyUserStorage
 import com.obvador.platform.user.data.datasource.local.localstorage.UserMigrator
@@ -66,7 +66,7 @@ private val koinModule = module {
 
     factory<StockMapper>(definition = NetworkMapperDefinition)
 
-    factory<SecretKeyProvider>(definition = UtilityDefinition)
+    factory<UuidGenerator>(definition = UtilityDefinition)
 
     factory<UserStorage>(definition = UserLocalStorageDaoDefinition)
 

@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Registered as single. It needs SharedPreferences and a SecretKeyProvider from the scope, and its
+ * Registered as single. It needs SharedPreferences and a UuidGenerator from the scope, and its
  * parameters are ignored.
  */
 internal object SharedPrefsUserStorageDefinition : (Scope, ParametersHolder) -> LegacyUserStorage {
     override operator fun invoke(scope: Scope, it: ParametersHolder): LegacyUserStorage =
         SharedPreferencesLegacyUserStorage(
-            sharedPrefs = scope.get(),
-            secretKeyProvider = scope.get()
+            sharedPreferences = scope.get(),
+            uuidGenerator = scope.get()
         )
 }

@@ -125,7 +125,7 @@ public class BaseActivity extends CoreActivity {
     }
 
     private Drawable loadNavigationIcon() {
-        return DrawableUtils.loadTinted(this, resolveNavigationIconRes(),
+        return ContextExtensionsKt.loadTintedDrawable(this, resolveNavigationIconRes(),
             MapIconIds.navigationTint);
     }
 

@@ -21,7 +21,7 @@ open class CategoriesBannerImageView(context: Context, attrs: AttributeSet?) : A
         val bannerHeight = AppSettingsHolder.getInstance().getFloat(context, CategorySettings.bannerHeight)
 
         // Convert the dps to pixels, based on density scale
-        val bannerHeightDp = DisplayUtils.toPixels(bannerHeight, context)
+        val bannerHeightDp = DisplayUtils.dpToPx(bannerHeight, context)
 
         // For example, a setting of 100 on a screen with density 2.0 gives a 200 pixel tall
         // banner.

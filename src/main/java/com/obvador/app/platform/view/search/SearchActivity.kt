@@ -212,10 +212,10 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
      */
     private fun setSearchBarElevated(isSearchBarElevated: Boolean) {
         if (isSearchBarElevated) {
-            appBarView?.elevation = DisplayUtils.dpToPx(4f, this)
+            appBarView?.elevation = DisplayUtils.dpToPx(4f, this).toFloat()
             separatorView?.visibility = View.GONE
         } else {
-            appBarView?.elevation = DisplayUtils.dpToPx(0f, this)
+            appBarView?.elevation = DisplayUtils.dpToPx(0f, this).toFloat()
             separatorView?.visibility = View.VISIBLE
         }
     }

@@ -146,7 +146,7 @@ public class FindStoreActivity extends BaseLocationActivity implements HasAndroi
                 storeLocation.setLatitude(store.getLatitude());
                 storeLocation.setLongitude(store.getLongitude());
 
-                String distance = DistanceFormatter.fromMeters(storeLocation.distanceTo(lastLocation));
+                double distance = DistanceFormatter.fromMeters(storeLocation.distanceTo(lastLocation));
                 store.setDistance(distance);
             }
 

@@ -106,7 +106,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
     private void displayStores(List<Store> stores) {
         progressBar.setVisibility(View.GONE);
 
-        if (ListUtils.isNullOrEmpty(stores)) {
+        if (ListUtils.isEmpty(stores)) {
             return;
         }
 

@@ -541,7 +541,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
 
     private fun applySheetProducts(products: List<Product>) {
         // An empty or null list leaves the sheet without products.
-        if (!ListUtils.isNullOrEmpty(products)) {
+        if (!ListUtils.isEmpty(products)) {
             plpSheet?.showProducts(
                 products,
             )

@@ -30,14 +30,14 @@ public class EditAccountActivity extends BaseActivity {
     private Observable.OnPropertyChangedCallback nameListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observableString, int i) {
-            messageDisplay.showEmptyState(viewModel.getEmptyVisible().get());
+            messageDisplay.showLoading(viewModel.getEmptyVisible().get());
         }
     };
 
     private Observable.OnPropertyChangedCallback emailListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observableString, int i) {
-            messageDisplay.showContentState(viewModel.getContentState().get());
+            messageDisplay.showMessage(viewModel.getContentState().get());
         }
     };
 

@@ -207,7 +207,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 	private void loadData(boolean loadingMore) {
 		if (!loadingMore) {
 			progressBar.setVisibility(View.VISIBLE);
-			DrawableUtils.setVisibility(View.GONE, emptyView, recyclerView);
+			DrawableUtils.setViewsVisibility(View.GONE, emptyView, recyclerView);
 		}
 		switch (productListType) {
 			case 1:
