@@ -14,7 +14,7 @@ internal object ExperimentFeatureFlagDefinition : Definition<Boolean> {
      * Read once per resolution. The returned Boolean does not follow later changes to the setting.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Boolean =
-        AppSettingsHolder.getInstance().getBoolean(
+        AppSettingsHolder.default.getBoolean(
             scope.androidContext(),
             AppConstants.experimentFlagKey
         )

@@ -106,11 +106,11 @@ object KoinModules {
             PoqBottomNavigationFragmentFactory(
                 countryConfigRepository = get(),
                 fragmentProvider = get(),
-                useNewProductListAndCategoryTab = AppSettingsHolder.getInstance().getBoolean(
+                useNewProductListAndCategoryTab = AppSettingsHolder.default.getBoolean(
                     androidContext(),
                     AppConstants.USE_NEW_PRODUCT_LIST_AND_NEW_CATEGORIES
                 ),
-                useNewMoreTabAndAccountTab = AppSettingsHolder.getInstance().getBoolean(
+                useNewMoreTabAndAccountTab = AppSettingsHolder.default.getBoolean(
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),
@@ -124,11 +124,11 @@ object KoinModules {
             PoqBottomNavigationFragmentFactory(
                 countryConfigRepository = get(),
                 fragmentProvider = get(),
-                useNewProductListAndCategoryTab = AppSettingsHolder.getInstance().getBoolean(
+                useNewProductListAndCategoryTab = AppSettingsHolder.default.getBoolean(
                     androidContext(),
                     AppConstants.USE_NEW_PRODUCT_LIST_AND_NEW_CATEGORIES
                 ),
-                useNewMoreTabAndAccountTab = AppSettingsHolder.getInstance().getBoolean(
+                useNewMoreTabAndAccountTab = AppSettingsHolder.default.getBoolean(
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),
@@ -144,7 +144,7 @@ object KoinModules {
             PoqBottomNavigationItemFactory(
                 wishlistCount = get(),
                 countryConfigRepository = get(),
-                isMoreTabRedesignApplied = AppSettingsHolder.getInstance().getBoolean(
+                isMoreTabRedesignApplied = AppSettingsHolder.default.getBoolean(
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),
@@ -159,7 +159,7 @@ object KoinModules {
             PoqBottomNavigationItemFactory(
                 wishlistCount = get(),
                 countryConfigRepository = get(),
-                isMoreTabRedesignApplied = AppSettingsHolder.getInstance().getBoolean(
+                isMoreTabRedesignApplied = AppSettingsHolder.default.getBoolean(
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),

@@ -15,7 +15,7 @@ internal object RecentlyViewedFeatureFlagDefinition : Definition<Boolean> {
      * changes.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Boolean =
-        AppSettingsHolder.getInstance().getBoolean(
+        AppSettingsHolder.default.getBoolean(
             scope.androidContext(),
             AppConstants.recentlyViewedFlagKey
         )

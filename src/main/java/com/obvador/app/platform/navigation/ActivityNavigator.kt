@@ -138,7 +138,7 @@ class ActivityNavigator(
         // FLAG_SECONDARY picks the listing screen from the platform view package over the older
         // ProductListActivity. Only that branch dereferences category, so it throws if category is
         // null. A null keyword becomes an empty string in both branches.
-        if (AppSettingsHolder.instance.getBoolean(activity, AppConstants.FLAG_SECONDARY)) {
+        if (AppSettingsHolder.default.getBoolean(activity, AppConstants.FLAG_SECONDARY)) {
             activity.startActivity(
                 com.obvador.platform.view.product.list.ui.ProductListActivity.createListingIntent(
                     activity,
@@ -227,7 +227,7 @@ class ActivityNavigator(
     override fun goToWeb(context: Context?, urlToOpen: String, title: String?) {
         // The two web screens take url and title in opposite order: WebScreenActivity(url, title)
         // and PoqWebViewActivity(title, url).
-        if (AppSettingsHolder.instance.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
+        if (AppSettingsHolder.default.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
             resolveContext(context).startActivity(WebScreenActivity.createIntent(resolveContext(context), urlToOpen, title))
         } else {
             resolveContext(context).startActivity(PoqWebViewActivity.createIntent(resolveContext(context), title, urlToOpen))
@@ -264,7 +264,7 @@ class ActivityNavigator(
     }
 
     override fun openRegister(context: Context?) {
-        if (AppSettingsHolder.instance.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
+        if (AppSettingsHolder.default.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
             resolveContext(context).startActivity(RegisterActivity.createIntent(resolveContext(context)))
         } else {
             resolveContext(context).startActivity(RegisterAccountActivity.createIntent(resolveContext(context)))
@@ -272,7 +272,7 @@ class ActivityNavigator(
     }
 
     override fun openLogin(context: Context?) {
-        if (AppSettingsHolder.instance.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
+        if (AppSettingsHolder.default.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
             resolveContext(context).startActivity(LoginActivity.createIntent(resolveContext(context)))
         } else {
             // Without FLAG_PRIMARY this opens the login gate. goToLogin below goes straight to the
@@ -282,7 +282,7 @@ class ActivityNavigator(
     }
 
     override fun goToLogin(context: Context?) {
-        if (AppSettingsHolder.instance.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
+        if (AppSettingsHolder.default.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
             resolveContext(context).startActivity(LoginActivity.createIntent(resolveContext(context)))
         } else {
             resolveContext(context).startActivity(
@@ -320,7 +320,7 @@ class ActivityNavigator(
     override fun openWebPageAuth(title: String?, urlToOpen: String) {
         // With FLAG_PRIMARY this opens the same screen as goToWeb. A separate auth variant exists
         // only on the older path.
-        if (AppSettingsHolder.instance.getBoolean(activity, AppConstants.FLAG_PRIMARY)) {
+        if (AppSettingsHolder.default.getBoolean(activity, AppConstants.FLAG_PRIMARY)) {
             activity.startActivity(WebScreenActivity.createIntent(activity, urlToOpen, title))
         } else {
             activity.startActivity(PoqWebViewAuthActivity.createIntent(activity, title, urlToOpen))
@@ -328,7 +328,7 @@ class ActivityNavigator(
     }
 
     override fun openEditProfile() {
-        if (AppSettingsHolder.instance.getBoolean(activity, AppConstants.FLAG_PRIMARY)) {
+        if (AppSettingsHolder.default.getBoolean(activity, AppConstants.FLAG_PRIMARY)) {
             activity.startActivity(EditProfileActivity.createIntent(activity))
         } else {
             activity.startActivity(EditAccountActivity.createIntent(activity))
@@ -373,7 +373,7 @@ class ActivityNavigator(
     }
 
     override fun openProductListByIds(keyword: String?, channel: String?, ids: String?) {
-        val intent = if (AppSettingsHolder.instance.getBoolean(activity, AppConstants.FLAG_SECONDARY)) {
+        val intent = if (AppSettingsHolder.default.getBoolean(activity, AppConstants.FLAG_SECONDARY)) {
             // In this branch keyword is ignored, and channel and ids must both be non-null.
             com.obvador.platform.view.product.list.ui.ProductListActivity.createIdsIntent(activity, channel!!, ids!!)
         } else {
@@ -392,7 +392,7 @@ class ActivityNavigator(
     }
 
     override fun openProductListByCode(keyword: String?, channel: String?, code: String?) {
-        val intent = if (AppSettingsHolder.instance.getBoolean(activity, AppConstants.FLAG_SECONDARY)) {
+        val intent = if (AppSettingsHolder.default.getBoolean(activity, AppConstants.FLAG_SECONDARY)) {
             // The arguments are positional. channel goes where a category id goes elsewhere, the
             // second id is empty, keyword sits in the title slot and code in the keyword slot. All
             // three must be non-null.

@@ -18,7 +18,7 @@ open class CategoriesBannerImageView(context: Context, attrs: AttributeSet?) : A
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val bannerHeight = AppSettingsHolder.getInstance().getFloat(context, CategorySettings.bannerHeight)
+        val bannerHeight = AppSettingsHolder.default.getFloat(context, CategorySettings.bannerHeight)
 
         // Convert the dps to pixels, based on density scale
         val bannerHeightDp = DisplayUtils.dpToPx(bannerHeight, context)

@@ -23,7 +23,7 @@ class BrandTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(c
      * keeps its space so the surrounding layout does not shift.
      */
     fun setupBrand(brand: String?) {
-        if (AppSettingsHolder.getInstance().getBoolean(context, CoreResources.show_brand)) {
+        if (AppSettingsHolder.default.getBoolean(context, CoreResources.show_brand)) {
             if (brand.isNullOrEmpty()) {
                 visibility = View.INVISIBLE
             } else {

@@ -94,7 +94,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppConfig.navigator(getActivity()) .goToFindStore(FindStoreActivity.findStoreMode);
+                AppConfig.getNavigator(getActivity()).openFindStore(FindStoreActivity.findStoreMode);
             }
         });
     }
@@ -123,7 +123,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
      * is set.
      */
     private void setupSearchBar() {
-        if (!AppConfig.getConfig().isShowSearchBarInFindStore()) {
+        if (!AppConfig.getCloudSettings().isShowSearchBarInFindStore()) {
             appBar.setVisibility(View.GONE);
             return;
         }

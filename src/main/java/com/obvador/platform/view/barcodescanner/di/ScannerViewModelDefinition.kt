@@ -24,7 +24,7 @@ internal object ScannerViewModelDefinition : (Scope, ParametersHolder) -> Barcod
         val barcodeInteractor = scope.get<BarcodeInteractor>()
         // The flag is read once and passed in as a Boolean, so this instance never sees a later
         // login change.
-        val loggedIn = AppSettingsHolder.getInstance()
+        val loggedIn = AppSettingsHolder.default
             .getBoolean(scope.androidContext(), BuildConfig.FLAVOR_LOGGED_IN)
         val stringValidator = scope.get<StringValidator>()
         val barcodeScanTracker = scope.get<BarcodeScanTracker>()

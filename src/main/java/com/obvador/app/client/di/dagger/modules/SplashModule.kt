@@ -197,7 +197,7 @@ class SplashModule : BaseActivityModule<SplashActivity>(), KoinComponent {
     @Provides
     @Named("useNewMoreTabAndAccount")
     fun isNewMoreTabAndAccountEnabled(activity: SplashActivity) =
-        AppSettingsHolder.instance.getBoolean(
+        AppSettingsHolder.default.getBoolean(
             activity,
             R.bool.useNewMoreTabAndAccount
         )

@@ -93,7 +93,7 @@ class SplashActivityModule : BaseActivityModule<SplashActivity>(), KoinComponent
   @Named("useNewMoreTabAndAccount")
   fun bindsUseAccountService(
     activity: SplashActivity
-  ): Boolean = AppSettingsHolder.getInstance().getBoolean(activity, AppConstants.MORE_TAB_ACCOUNT_FEATURE_FLAG)
+  ): Boolean = AppSettingsHolder.default.getBoolean(activity, AppConstants.MORE_TAB_ACCOUNT_FEATURE_FLAG)
 
   /**
    * Provide the Splash Interactor.

@@ -27,7 +27,7 @@ class CategoryViewModelFactory @Inject constructor(
      */
     override fun createViewModel(): CategoryItemViewModel = CategoryItemViewModelImpl(
         selectedCategoryObserver,
-        AppSettingsHolder.getInstance().getBoolean(
+        AppSettingsHolder.default.getBoolean(
             context, R.bool.category_item_setting
         )
     )

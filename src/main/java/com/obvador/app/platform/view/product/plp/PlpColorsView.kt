@@ -26,7 +26,7 @@ class PlpColorsView(
    * Read once at construction, so a later change to the setting does not affect an existing view.
    */
   private val useColorSwatches =
-      AppSettingsHolder.instance.getBoolean(context, PlpBooleans.USE_COLOR_SWATCHES)
+      AppSettingsHolder.default.getBoolean(context, PlpBooleans.USE_COLOR_SWATCHES)
 
   /**
    * Must stay above the findViewById properties below, because Kotlin runs initializers in

@@ -85,7 +85,7 @@ open class PoqLinkSectionView(context: Context, attr: AttributeSet?) :
         }
 
         linkSectionViewModel.getProductLinkData().observe(context) { link ->
-            if (AppSettingsHolder.instance.getBoolean(
+            if (AppSettingsHolder.default.getBoolean(
                     context,
                     ProductDetailPermissions.requestCode,
                 )

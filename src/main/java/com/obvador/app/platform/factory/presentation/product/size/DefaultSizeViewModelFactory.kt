@@ -29,9 +29,9 @@ internal class DefaultSizeViewModelFactory @Inject constructor(
         // Positional order matters: the two booleans can be swapped without a compile error, since
         // both are Boolean.
         val settingsFacade = SizeSettingsFacade(
-            AppSettingsHolder.getInstance()
+            AppSettingsHolder.default
                 .getBoolean(context, R.bool.size_selector_primary_setting),
-            AppSettingsHolder.getInstance()
+            AppSettingsHolder.default
                 .getBoolean(context, R.bool.size_selector_secondary_setting),
             context.resources.getInteger(R.integer.size_selector_setting_value)
         )

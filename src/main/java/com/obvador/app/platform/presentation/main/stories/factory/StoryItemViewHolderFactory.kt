@@ -22,7 +22,7 @@ internal class StoryItemViewHolderFactory @Inject constructor(
         val resources = parent.resources
         // The setting is read again for each new holder, so a change affects only holders created
         // afterwards.
-        val isLeftToRight = AppSettingsHolder.getInstance().getBoolean(parent.context, AppConstants.A11Y_IS_LEFT_RTL)
+        val isLeftToRight = AppSettingsHolder.default.getBoolean(parent.context, AppConstants.A11Y_IS_LEFT_RTL)
         // True uses item_story_carousel; false or unset uses the flipped layout.
         return resolveResourceId(resources, if (isLeftToRight) LayoutIds.item_story_carousel else LayoutIds.item_story_carousel_flipped)
     }
