@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import com.obvador.core.presentation.CoreColors;
 
 public class DialogUtils {
 
-    public static b showDialogFromResource(Context context, int title, int message,
+    public static AlertDialog showDialogFromResource(Context context, int title, int message,
                                            int positiveText, int negativeText,
                                            DialogClickListener listener) {
 
@@ -20,41 +20,41 @@ public class DialogUtils {
                 negativeText, listener);
     }
 
-    public static b showDialog(Context context, int title, String message,
+    public static AlertDialog showDialog(Context context, int title, String message,
                                int positiveText) {
         // A negative text of 0 and a null listener give one button and no callbacks.
         return createAndShowDialog(context, title, message, positiveText, 0, null);
     }
 
-    public static b createAndShowDialog(Context context, int title, String message,
+    public static AlertDialog createAndShowDialog(Context context, int title, String message,
                                         int positiveText, int negativeText,
                                         DialogClickListener listener) {
-        b.a builder = new b.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder
-            .l(title)
-            .f(message);
+            .setTitle(title)
+            .setMessage(message);
 
         DialogUtils.addPositiveButton(positiveText, listener, builder);
         DialogUtils.addNegativeButton(negativeText, listener, builder);
 
-        final b alert = builder.create();
+        final AlertDialog alert = builder.create();
         // The context must be an Activity or this cast throws. The dialog is shown only while the
         // activity is not finishing; otherwise it is returned unshown.
         if (!((Activity) context).isFinishing()) {
             alert.show();
 
             // Button colors are applied only after show(), and only inside this branch.
-            alert.i(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(androidx.core.content.a.c(context, CoreColors.positiveButtonColor));
-            alert.i(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(androidx.core.content.a.c(context, CoreColors.negativeButtonColor));
+            alert.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setTextColor(androidx.core.content.ContextCompat.getColor(context, CoreColors.positiveButtonColor));
+            alert.getButton(DialogInterface.BUTTON_NEGATIVE)
+                .setTextColor(androidx.core.content.ContextCompat.getColor(context, CoreColors.negativeButtonColor));
 
         }
         return alert;
     }
 
     private static void addPositiveButton(int positiveText, final DialogClickListener listener,
-                                          b.a builder) {
+                                          AlertDialog.Builder builder) {
         // A text id of 0 means no positive button is added.
         if (positiveText == 0) {
             return;
@@ -69,7 +69,7 @@ public class DialogUtils {
     }
 
     private static void addNegativeButton(int negativeText, final DialogClickListener listener,
-                                          b.a builder) {
+                                          AlertDialog.Builder builder) {
         if (negativeText != 0) {
             builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialog, final int which) {
@@ -81,7 +81,7 @@ public class DialogUtils {
         }
         // The cancel listener is set even when there is no negative button. Cancelling therefore
         // reports onNegativeClick with which = 0.
-        builder.h(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
             public void onCancel(DialogInterface dialog) {

@@ -1,6 +1,6 @@
 package com.obvador.app.client.view.main;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentManager;
 
 import com.obvador.app.client.domain.home.analytics.HomeAnalyticsTracker;
 import com.obvador.app.platform.presentation.main.factory.BottomNavigationFragmentFactory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class MainNavigatorFactory implements Factory<BottomNavigationPresenter> {
-    private final Provider<u> fragmentManagerProvider;
+    private final Provider<FragmentManager> fragmentManagerProvider;
     private final Provider<BottomNavigationFragmentFactory> mainFactoryProvider;
     private final Provider<HomeAnalyticsTracker> analyticsProvider;
 
-    public MainNavigatorFactory(Provider<u> fragmentManagerProvider,
+    public MainNavigatorFactory(Provider<FragmentManager> fragmentManagerProvider,
             Provider<BottomNavigationFragmentFactory> mainFactoryProvider,
             Provider<HomeAnalyticsTracker> analyticsProvider) {
         this.fragmentManagerProvider = fragmentManagerProvider;
@@ -32,7 +32,7 @@ public final class MainNavigatorFactory implements Factory<BottomNavigationPrese
         return newInstance(fragmentManagerProvider.get(), mainFactoryProvider.get(), analyticsProvider.get());
     }
 
-    public static MainNavigatorFactory create(Provider<u> fragmentManagerProvider,
+    public static MainNavigatorFactory create(Provider<FragmentManager> fragmentManagerProvider,
             Provider<BottomNavigationFragmentFactory> mainFactoryProvider,
             Provider<HomeAnalyticsTracker> analyticsProvider) {
         return new MainNavigatorFactory(fragmentManagerProvider, mainFactoryProvider, analyticsProvider);
@@ -41,7 +41,7 @@ public final class MainNavigatorFactory implements Factory<BottomNavigationPrese
     /**
      * Builds the presenter from ready instances, skipping the providers.
      */
-    public static BottomNavigationPresenter newInstance(u fragmentManager,
+    public static BottomNavigationPresenter newInstance(FragmentManager fragmentManager,
             BottomNavigationFragmentFactory fragmentFactory,
             HomeAnalyticsTracker homeAnalyticsTracker) {
         return new BottomNavigationPresenter(fragmentManager, fragmentFactory, homeAnalyticsTracker);

@@ -7,7 +7,7 @@ import com.obvador.app.platform.domain.addressbook.models.Address;
 import com.obvador.app.platform.domain.models.Result;
 import com.obvador.app.platform.domain.repository.AddressRepository;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public class AddressBookRepository implements AddressRepository {
     }
 
     @Override
-    public m<Result<List<Address>>> getAddresses() {
+    public Observable<Result<List<Address>>> getAddresses() {
         return requestExecutor.executeSingle(apiService.getAddresses());
     }
 
     @Override
-    public m<Result<Void>> updateAddress(@NonNull Address address) {
+    public Observable<Result<Void>> updateAddress(@NonNull Address address) {
         return requestExecutor.executeCompletable(apiService.deleteAddress(address));
     }
 
     @Override
-    public m<Result<Integer>> createAddress(@NonNull Address address) {
+    public Observable<Result<Integer>> createAddress(@NonNull Address address) {
         return requestExecutor.executeSingle(apiService.postAddress(address));
     }
 }

@@ -11,7 +11,7 @@ import com.obvador.app.platform.domain.repository.FilteredResultRepository;
 import com.obvador.app.platform.networkv2.NetworkErrorMapper;
 import com.obvador.app.platform.util.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
     @NonNull
     @Override
-    public m<Result<ProductPage>> getProductsByFilter(int categoryId, @NonNull ProductListFilter filter) {
+    public Observable<Result<ProductPage>> getProductsByFilter(int categoryId, @NonNull ProductListFilter filter) {
         return apiService
                 .getProductsInCategoryByFilter(categoryId, categoryId, filter)
                 .d(RxSchedulers.i())
@@ -50,7 +50,7 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
     @NonNull
     @Override
-    public m<Result<ProductPage>> getProductsByIds(@NonNull List<Integer> idsList) {
+    public Observable<Result<ProductPage>> getProductsByIds(@NonNull List<Integer> idsList) {
         return apiService
                 .getRelatedProducts(idsList)
                 .d(RxSchedulers.i())
@@ -61,7 +61,7 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
     @NonNull
     @Override
-    public io.reactivex.m<Result<ProductPage>> getProductsByCategory(int categoryId, @NonNull ProductDetails productDetails) {
+    public io.reactivex.Observable<Result<ProductPage>> getProductsByCategory(int categoryId, @NonNull ProductDetails productDetails) {
 
         return apiService
                 .getProductsInCategory(categoryId, categoryId, productDetails)
@@ -73,7 +73,7 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
     @NonNull
     @Override
-    public m<Result<ProductPage>> getProductsByKeyword(@NonNull String keyword, @NonNull ProductDetails productDetails) {
+    public Observable<Result<ProductPage>> getProductsByKeyword(@NonNull String keyword, @NonNull ProductDetails productDetails) {
 
         return apiService
                 .getSearchedProducts(keyword, productDetails)
@@ -85,7 +85,7 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
     @NonNull
     @Override
-    public m<Result<ProductPage>> getProductsByCollection(@NonNull String collection, @NonNull ProductListFilter productListFilter) {
+    public Observable<Result<ProductPage>> getProductsByCollection(@NonNull String collection, @NonNull ProductListFilter productListFilter) {
 
         return apiService
                 .getFilteredProducts(collection, productListFilter)

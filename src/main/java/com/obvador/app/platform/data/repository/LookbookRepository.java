@@ -9,7 +9,7 @@ import com.obvador.app.platform.domain.repository.LookbookGateway;
 import com.obvador.app.platform.networkv2.NetworkErrorMapper;
 import com.obvador.app.platform.util.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class LookbookRepository implements LookbookGateway {
     }
 
     @Override
-    public m<Result<List<LookbookImage>>> getLookbook(int lookbookId) {
+    public Observable<Result<List<LookbookImage>>> getLookbook(int lookbookId) {
         // onErrorResumeNext comes last, so failures from fetchImages and from building the Result
         // both reach errorHandler and are emitted as its stream instead of an error.
         return apiService.fetchImages(lookbookId)

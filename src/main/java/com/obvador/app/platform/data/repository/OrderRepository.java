@@ -7,7 +7,7 @@ import com.obvador.app.platform.domain.models.Result;
 import com.obvador.app.platform.domain.order.models.Order;
 import com.obvador.app.platform.domain.repository.OrderGateway;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class OrderRepository implements OrderGateway {
 
     @NotNull
     @Override
-    public m<Result<Order>> submitOrder(@NotNull Order order) {
+    public Observable<Result<Order>> submitOrder(@NotNull Order order) {
         return requestExecutor.executeSingle(apiService.getOrderDetails(order));
     }
 
     @NonNull
     @Override
-    public m<Result<List<Order>>> getOrders() {
+    public Observable<Result<List<Order>>> getOrders() {
         return requestExecutor.executeSingle(apiService.getOrderHistory());
     }
 }

@@ -9,7 +9,7 @@ import com.obvador.app.platform.domain.repository.ProductRepository;
 import com.obvador.app.platform.networkv2.NetworkErrorMapper;
 import com.obvador.app.platform.util.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ProductDetailsRepository implements ProductRepository {
 
     @NonNull
     @Override
-    public m<Result<List<Product>>> getProductsByIds(@NonNull List<String> idsList) {
+    public Observable<Result<List<Product>>> getProductsByIds(@NonNull List<String> idsList) {
         // Ids are external string ids, unlike the integer ids used by
         // CatalogProductRepository.getProductsByIds.
         return apiService.getRelatedProductsByExternalIds(idsList)
@@ -47,7 +47,7 @@ public class ProductDetailsRepository implements ProductRepository {
 
     @NonNull
     @Override
-    public m<Result<Product>> getProductBySku(@NonNull String sku) {
+    public Observable<Result<Product>> getProductBySku(@NonNull String sku) {
         // The Result holds one Product rather than a list.
         return apiService
                 .getScannedProduct(sku)
@@ -59,7 +59,7 @@ public class ProductDetailsRepository implements ProductRepository {
 
     @NonNull
     @Override
-    public m<Result<List<Product>>> getProductsByCodes(@NonNull List<String> codes) {
+    public Observable<Result<List<Product>>> getProductsByCodes(@NonNull List<String> codes) {
         return apiService
                 .getProductsByExternalIds(codes)
                 .d(RxSchedulers.i())

@@ -9,7 +9,7 @@ import com.obvador.app.platform.domain.models.Country;
 import com.obvador.app.platform.domain.models.Result;
 import com.obvador.app.platform.domain.repository.CountriesRepository;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public class StoredItemsRepository implements CountriesRepository {
     }
 
     @Override
-    public m<Result<List<Country>>> getStoredItems() {
+    public Observable<Result<List<Country>>> getStoredItems() {
         // The countries are read when this method runs, not when the stream is subscribed, so the
         // read happens even if nothing subscribes.
         List<Country> countryList = localStorage.getCountries();
         // Always a success Result; this path builds no failure.
-        return m.just(Result.success(countryList));
+        return Observable.just(Result.success(countryList));
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.f;
 
 import java.util.ArrayList;
@@ -21,10 +21,10 @@ public class DataBinderMapperImpl extends e {
     viewTagLayoutIds = new SparseIntArray(0);
   }
   @Override
-  public List<e> a() {
+  public List<DataBindingComponent> a() {
     // The mappers are returned in the order they are added. The capacity of 4 matches the four
     // adds.
-    ArrayList<e> mappers = new ArrayList<e>(4);
+    ArrayList<DataBindingComponent> mappers = new ArrayList<DataBindingComponent>(4);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     mappers.add(new com.obvador.app.platform.domain.account.DataBinderMapperImpl());
     mappers.add(new com.obvador.cartbadge.DataBinderMapperImpl());

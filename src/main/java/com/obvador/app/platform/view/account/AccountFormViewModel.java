@@ -1,9 +1,9 @@
 package com.obvador.app.platform.view.account;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.j;
-import androidx.databinding.l;
-import androidx.databinding.m;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 /**
  * The {@link AccountFormViewModel} will provide holded value from UI, first name, last name, email, and errors if exists.
@@ -13,19 +13,19 @@ public interface AccountFormViewModel {
      * @return {@link l}, first name value.
      */
     @NonNull
-    l<String> getFirstName();
+    ObservableField<String> getFirstName();
 
     /**
      * @return {@link l}, last name value.
      */
     @NonNull
-    l<String> getLastName();
+    ObservableField<String> getLastName();
 
     /**
      * @return {@link l}, phone value.
      */
     @NonNull
-    l<String> getPhone();
+    ObservableField<String> getPhone();
 
 
     /**
@@ -51,35 +51,35 @@ public interface AccountFormViewModel {
      *
      * @param error {@link m} the error raised in the UI.
      */
-    void clearError(@NonNull m error);
+    void clearError(@NonNull ObservableInt error);
 
     /**
      * @return {@link m}, EmailLabel error label.
      */
     @NonNull
-    m getEmailError();
+    ObservableInt getEmailError();
 
     /**
      * @return {@link m}, first name error label.
      */
     @NonNull
-    m getFirstNameError();
+    ObservableInt getFirstNameError();
 
     /**
      * @return {@link m}, last name error label.
      */
     @NonNull
-    m getLastNameError();
+    ObservableInt getLastNameError();
 
     /**
      * @return {@link m}, phone error label.
      */
     @NonNull
-    m getPhoneError();
+    ObservableInt getPhoneError();
 
     /**
      * @return {@link j} if account creation loading is currently visible: true, gone: false.
      */
     @NonNull
-    j getLoading();
+    ObservableBoolean getLoading();
 }

@@ -1,9 +1,9 @@
 package com.obvador.app.platform.view.account;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.j;
-import androidx.databinding.l;
-import androidx.databinding.m;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.data.storage.CloudConfigStorage;
 import com.obvador.app.platform.domain.format.CityFormatter;
@@ -18,28 +18,28 @@ public class AccountFormViewModelImpl extends BaseViewModel implements AccountFo
 
 
     /** {@link l}, input provided by UI, bind first name field. */
-    private final l<String> firstName = new l<>();
+    private final ObservableField<String> firstName = new ObservableField<>();
 
     /** {@link l}, input provided by UI, bind last name field. */
-    private final l<String> lastName = new l<>();
+    private final ObservableField<String> lastName = new ObservableField<>();
 
     /** {@link l}, input provided by UI, bind phone field. */
-    private final l<String> phone = new l<>();
+    private final ObservableField<String> phone = new ObservableField<>();
 
     /** {@link j} used to determine if account profile modification is loading. */
-    private final j loading = new j(false);
+    private final ObservableBoolean loading = new ObservableBoolean(false);
 
     /** {@link m} filed error message, bind error label with first name. */
-    private final m firstNameError = new m();
+    private final ObservableInt firstNameError = new ObservableInt();
 
     /** {@link m} filed error message, bind error label with last name. */
-    private final m lastNameError = new m();
+    private final ObservableInt lastNameError = new ObservableInt();
 
     /** {@link m} filed error message, bind error label with phone. */
-    private final m phoneError = new m();
+    private final ObservableInt phoneError = new ObservableInt();
 
     /** {@link m} filed error message, bind error label with email. */
-    private final m emailError = new m();
+    private final ObservableInt emailError = new ObservableInt();
 
     /** {@link CityFormatter}, used to re-format the provided phone prefix. */
     private final CityFormatter formatter;
@@ -59,19 +59,19 @@ public class AccountFormViewModelImpl extends BaseViewModel implements AccountFo
 
     @NonNull
     @Override
-    public l<String> getFirstName() {
+    public ObservableField<String> getFirstName() {
         return firstName;
     }
 
     @NonNull
     @Override
-    public l<String> getLastName() {
+    public ObservableField<String> getLastName() {
         return lastName;
     }
 
     @NonNull
     @Override
-    public l<String> getPhone() {
+    public ObservableField<String> getPhone() {
         return phone;
     }
 
@@ -80,9 +80,9 @@ public class AccountFormViewModelImpl extends BaseViewModel implements AccountFo
         // The stored phone value itself is rewritten, so the bound field shows the change straight
         // away.
         if (isPhoneTogglePressed) {
-            getPhone().q(formatter.addPrefix(getPhone().n()));
+            getPhone().set(formatter.addPrefix(getPhone().get()));
         } else {
-            getPhone().q(formatter.removePrefix(getPhone().n()));
+            getPhone().set(formatter.removePrefix(getPhone().get()));
         }
     }
 
@@ -91,12 +91,12 @@ public class AccountFormViewModelImpl extends BaseViewModel implements AccountFo
     public String getFormattedPhone() {
         // The prefix is always added here, whatever the toggle state. The validator therefore
         // always receives the prefixed form.
-        return formatter.addPrefix(getPhone().n());
+        return formatter.addPrefix(getPhone().get());
     }
 
     @NonNull
     @Override
-    public m getPhoneError() {
+    public ObservableInt getPhoneError() {
         return phoneError;
     }
 
@@ -109,32 +109,32 @@ public class AccountFormViewModelImpl extends BaseViewModel implements AccountFo
 
     @NonNull
     @Override
-    public j getLoading() {
+    public ObservableBoolean getLoading() {
         return loading;
     }
 
     @Override
-    public void clearError(@NonNull m error) {
+    public void clearError(@NonNull ObservableInt error) {
         // The same call clears any of the four error holders returned by the getters in this
         // class.
-        error.q(0);
+        error.set(0);
     }
 
     @NonNull
     @Override
-    public m getEmailError() {
+    public ObservableInt getEmailError() {
         return emailError;
     }
 
     @NonNull
     @Override
-    public m getFirstNameError() {
+    public ObservableInt getFirstNameError() {
         return firstNameError;
     }
 
     @NonNull
     @Override
-    public m getLastNameError() {
+    public ObservableInt getLastNameError() {
         return lastNameError;
     }
 }

@@ -30,7 +30,7 @@ import com.obvador.platform.favouriteview.factory.FavouriteViewModelFactory;
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.d;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 
@@ -86,11 +86,11 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
 
   private View sheetView;
 
-  private d<Product> productClicks = io.reactivex.subjects.b.e();
+  private Subject<Product> productClicks = io.reactivex.subjects.b.e();
 
   private Observable<Product> productClickStream = productClicks.hide();
 
-  private d<Unit> dismissSubject = io.reactivex.subjects.b.e();
+  private Subject<Unit> dismissSubject = io.reactivex.subjects.b.e();
 
   private Observable<Unit> dismissStream = dismissSubject.hide();
 

@@ -31,7 +31,7 @@ public final class AdapterFactory implements Factory<RxListAdapter<CountryConfig
 
   public static RxListAdapter<CountryConfig> provideAdapter(CountrySwitcherModule2 module,
       ItemViewHolderFactory<CountryConfig> countryAdapter) {
-    return Preconditions.e(module.createCountryRecyclerAdapter(countryAdapter));
+    return Preconditions.checkNotNullFromProvides(module.createCountryRecyclerAdapter(countryAdapter));
   }
 
   /**

@@ -21,7 +21,7 @@ public final class AnalyticsFactory implements Factory<HomeAnalyticsTracker> {
   }
 
   public static HomeAnalyticsTracker provideAnalytics(BottomNavigationModule module) {
-    return Preconditions.e(module.provideHomeAnalytics());
+    return Preconditions.checkNotNullFromProvides(module.provideHomeAnalytics());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class AuthenticationInteractorFactory implements
 
   public static GetAuthenticationInfo provideAuthenticationInteractor(
       CountrySwitcherModule2 module) {
-    return Preconditions.e(module.getAuthenticationInteractor());
+    return Preconditions.checkNotNullFromProvides(module.getAuthenticationInteractor());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ClientInteractorFactory implements Factory<BannerClickTracker
   }
 
   public static BannerClickTracker provideClientInteractor(HomeModule module) {
-    return Preconditions.e(module.getClientInteractor());
+    return Preconditions.checkNotNullFromProvides(module.getClientInteractor());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ConfigObservableFactory implements Factory<io.reactivex.m<Cou
   }
 
   public static io.reactivex.m<CountryConfig> provideConfigObservable(CountrySwitcherModule module) {
-    return Preconditions.e(module.provideCountrySelectionObservable());
+    return Preconditions.checkNotNullFromProvides(module.provideCountrySelectionObservable());
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CountryAdapterFactory implements Factory<ItemViewHolderFactor
 
   public static ItemViewHolderFactory<CountryConfig> provideCountryAdapter(
       CountrySwitcherModule2 module, ItemViewModelFactory<CountryConfig> adapter) {
-    return Preconditions.e(module.createCountryItemAdapter(adapter));
+    return Preconditions.checkNotNullFromProvides(module.createCountryItemAdapter(adapter));
   }
 
   /**

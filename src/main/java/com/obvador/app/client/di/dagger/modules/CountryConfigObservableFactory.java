@@ -4,13 +4,13 @@ import com.obvador.app.platform.domain.models.CountryConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
- * Supplies the m<CountryConfig> returned by AppModule.getCountrySelectEvents. The module is asked
+ * Supplies the Observable<CountryConfig> returned by AppModule.getCountrySelectEvents. The module is asked
  * again on every get().
  */
-public final class CountryConfigObservableFactory implements Factory<m<CountryConfig>> {
+public final class CountryConfigObservableFactory implements Factory<Observable<CountryConfig>> {
     private final AppModule module;
 
     public CountryConfigObservableFactory(AppModule module) {
@@ -24,12 +24,12 @@ public final class CountryConfigObservableFactory implements Factory<m<CountryCo
     /**
      * A null from the module throws NullPointerException.
      */
-    public static m<CountryConfig> provideCountryConfigObservable(AppModule module) {
+    public static Observable<CountryConfig> provideCountryConfigObservable(AppModule module) {
         return Preconditions.checkNotNullFromProvides(module.getCountrySelectEvents());
     }
 
     @Override
-    public m<CountryConfig> get() {
+    public Observable<CountryConfig> get() {
         return provideCountryConfigObservable(module);
     }
 }

@@ -21,7 +21,7 @@ public final class CountryConfigSingleFactory implements Factory<io.reactivex.t<
   }
 
   public static io.reactivex.t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule2 module) {
-    return Preconditions.e(module.getCountrySelectObserver());
+    return Preconditions.checkNotNullFromProvides(module.getCountrySelectObserver());
   }
 
   /**

@@ -31,7 +31,7 @@ public final class CountrySwitcherAdapterFactory implements Factory<ItemViewMode
 
   public static ItemViewModelFactory<CountryConfig> provideCountrySwitcherAdapter(
       CountrySwitcherModule2 module, CountrySwitcherItemFactory itemFactory) {
-    return Preconditions.e(module.asCountryItemFactory(itemFactory));
+    return Preconditions.checkNotNullFromProvides(module.asCountryItemFactory(itemFactory));
   }
 
   /**

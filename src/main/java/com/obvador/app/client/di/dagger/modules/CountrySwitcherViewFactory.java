@@ -32,7 +32,7 @@ public final class CountrySwitcherViewFactory implements
 
   public static ContentView<CountrySwitcherViewModel> provideCountrySwitcherView(
       CountrySwitcherModule2 module, SelectCountryViewBinder view) {
-    return Preconditions.e(module.asCountrySwitcherView(view));
+    return Preconditions.checkNotNullFromProvides(module.asCountrySwitcherView(view));
   }
 
   /**

@@ -31,7 +31,7 @@ public final class CountrySwitcherViewModelFactory implements
 
   public static CountrySwitcherViewModel provideCountrySwitcherViewModel(
       CountrySwitcherModule2 module, CountrySwitcherViewModelImpl viewModel) {
-    return Preconditions.e(module.asCountrySwitcherViewModel(viewModel));
+    return Preconditions.checkNotNullFromProvides(module.asCountrySwitcherViewModel(viewModel));
   }
 
   /**

@@ -29,7 +29,7 @@ public final class FragmentManagerFactory implements Factory<androidx.fragment.a
 
   public static androidx.fragment.app.u provideFragmentManager(BottomNavigationModule module,
       BottomNavigationActivity activity) {
-    return Preconditions.e(module.provideSupportFragmentManager(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideSupportFragmentManager(activity));
   }
 
   /**

@@ -2,12 +2,12 @@ package com.obvador.app.client.di.dagger.modules;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
- * Supplies m<Integer> from ConfigModule.getStoryItemSelectEvents, with no inputs.
+ * Supplies Observable<Integer> from ConfigModule.getStoryItemSelectEvents, with no inputs.
  */
-public final class IntegerObservableFactory implements Factory<m<Integer>> {
+public final class IntegerObservableFactory implements Factory<Observable<Integer>> {
     private final ConfigModule module;
 
     public IntegerObservableFactory(ConfigModule module) {
@@ -21,12 +21,12 @@ public final class IntegerObservableFactory implements Factory<m<Integer>> {
     /**
      * A null from the module throws NullPointerException.
      */
-    public static m<Integer> provideIntegerObservable(ConfigModule module) {
+    public static Observable<Integer> provideIntegerObservable(ConfigModule module) {
         return Preconditions.checkNotNullFromProvides(module.getStoryItemSelectEvents());
     }
 
     @Override
-    public m<Integer> get() {
+    public Observable<Integer> get() {
         return provideIntegerObservable(module);
     }
 }

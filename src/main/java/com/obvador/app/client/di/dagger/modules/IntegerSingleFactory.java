@@ -19,7 +19,7 @@ public final class IntegerSingleFactory implements Factory<io.reactivex.t<Intege
   }
 
   public static io.reactivex.t<Integer> provideIntegerSingle(HomeModule module) {
-    return Preconditions.e(module.getStoryItemSelectObserver());
+    return Preconditions.checkNotNullFromProvides(module.getStoryItemSelectObserver());
   }
 
   /**

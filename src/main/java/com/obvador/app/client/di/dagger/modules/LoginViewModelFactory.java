@@ -29,7 +29,7 @@ public final class LoginViewModelFactory implements Factory<LoginActions> {
 
   public static LoginActions provideLoginViewModel(LoginGateModule module,
       LiverpoolFCLoginGateActivity activity) {
-    return Preconditions.e(module.provideLoginViewModel(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(activity));
   }
 
   /**

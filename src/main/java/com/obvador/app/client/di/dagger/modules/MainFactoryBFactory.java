@@ -24,7 +24,7 @@ public final class MainFactoryBFactory implements Factory<BottomNavigationItemFa
    * This is static, so a component can reach the module without an instance of this class.
    */
   public static BottomNavigationItemFactory provideMainFactoryB(BottomNavigationModule module) {
-    return Preconditions.e(module.provideMainPresenterFactory());
+    return Preconditions.checkNotNullFromProvides(module.provideMainPresenterFactory());
   }
 
   @Override

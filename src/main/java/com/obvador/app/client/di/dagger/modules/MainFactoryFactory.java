@@ -24,7 +24,7 @@ public final class MainFactoryFactory implements Factory<BottomNavigationFragmen
    * This is static, so a component can call the module without creating this factory.
    */
   public static BottomNavigationFragmentFactory provideMainFactory(BottomNavigationModule module) {
-    return Preconditions.e(module.provideMainFactory());
+    return Preconditions.checkNotNullFromProvides(module.provideMainFactory());
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class MainViewFactory implements Factory<BottomNavigationController
 
   public static BottomNavigationController provideMainView(BottomNavigationModule module,
       BottomNavigationPresenter presenter) {
-    return Preconditions.e(module.bindMainView(presenter));
+    return Preconditions.checkNotNullFromProvides(module.bindMainView(presenter));
   }
 
   /**

@@ -30,7 +30,7 @@ public final class MainViewModelFactory implements Factory<BottomNavigationViewM
 
   public static BottomNavigationViewModel provideMainViewModel(BottomNavigationModule module,
       MainViewModel2 viewModel) {
-    return Preconditions.e(module.bindMainViewModel(viewModel));
+    return Preconditions.checkNotNullFromProvides(module.bindMainViewModel(viewModel));
   }
 
   /**

@@ -21,7 +21,7 @@ public final class MiscellaneousAnalyticsFactory implements Factory<Miscellaneou
   }
 
   public static MiscellaneousTracker provideMiscellaneousAnalytics(CountrySwitcherModule2 module) {
-    return Preconditions.e(module.getMiscAnalytics());
+    return Preconditions.checkNotNullFromProvides(module.getMiscAnalytics());
   }
 
   @Override

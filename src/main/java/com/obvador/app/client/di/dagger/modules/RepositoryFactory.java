@@ -21,7 +21,7 @@ public final class RepositoryFactory implements Factory<ClientCountryConfigRepos
   }
 
   public static ClientCountryConfigRepository provideRepository(CountrySwitcherModule2 module) {
-    return Preconditions.e(module.getClientRepository());
+    return Preconditions.checkNotNullFromProvides(module.getClientRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class RepositoryInterfaceFactory implements Factory<CountryConfigRe
   }
 
   public static CountryConfigRepository provideRepositoryInterface(CountrySwitcherModule module) {
-    return Preconditions.e(module.provideCountryRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideCountryRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SplashInteractorFactory implements Factory<SplashInteractor> 
   }
 
   public static SplashInteractor provideSplashInteractor(SplashModule module) {
-    return Preconditions.e(module.provideSplashInteractor());
+    return Preconditions.checkNotNullFromProvides(module.provideSplashInteractor());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SplashInteractorProviderFactory implements Factory<SplashInte
   }
 
   public static SplashInteractor provideSplashInteractorProvider(HomeModule module) {
-    return Preconditions.e(module.getSplashInteractor());
+    return Preconditions.checkNotNullFromProvides(module.getSplashInteractor());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SplashRepositoryFactory implements Factory<FeatureConfigRepos
   }
 
   public static FeatureConfigRepository provideSplashRepository(SplashModule module) {
-    return Preconditions.e(module.provideSplashRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideSplashRepository());
   }
 
   @Override

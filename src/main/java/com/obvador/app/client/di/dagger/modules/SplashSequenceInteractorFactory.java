@@ -40,7 +40,7 @@ public final class SplashSequenceInteractorFactory implements Factory<CountrySel
    */
   public static CountrySelectionUseCase provideSplashSequenceInteractor(SplashModule module,
       InitialSetUpUseCase firstStep, ConfigureCountryUseCase configureCountryUseCase) {
-    return Preconditions.e(module.provideInitialSetUpFlow(firstStep, configureCountryUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideInitialSetUpFlow(firstStep, configureCountryUseCase));
   }
 
   /**

@@ -30,7 +30,7 @@ public final class SplashStepInteractorFactory implements Factory<ConfigureCount
 
   public static ConfigureCountryUseCase provideSplashStepInteractor(SplashModule module,
       InitialSetUpWithNewCountryUseCase flow) {
-    return Preconditions.e(module.provideNewCountryConfigurator(flow));
+    return Preconditions.checkNotNullFromProvides(module.provideNewCountryConfigurator(flow));
   }
 
   /**

@@ -31,7 +31,7 @@ public final class SplashTransitionInteractorFactory implements
 
   public static InitialSetUpWithNewCountryUseCase provideSplashTransitionInteractor(
       SplashModule module, InitialSetUpUseCase flow) {
-    return Preconditions.e(module.provideNewCountrySetUpUseCase(flow));
+    return Preconditions.checkNotNullFromProvides(module.provideNewCountrySetUpUseCase(flow));
   }
 
   /**

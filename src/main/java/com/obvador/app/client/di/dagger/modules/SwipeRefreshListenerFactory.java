@@ -29,7 +29,7 @@ public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLa
 
   public static SwipeRefreshLayout.j provideSwipeRefreshListener(HomeModule module,
       HomeFragment frag) {
-    return Preconditions.e(module.asSwipeRefreshListener(frag));
+    return Preconditions.checkNotNullFromProvides(module.asSwipeRefreshListener(frag));
   }
 
   /**

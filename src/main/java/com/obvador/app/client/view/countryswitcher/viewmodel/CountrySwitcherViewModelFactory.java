@@ -9,7 +9,7 @@ import com.obvador.app.platform.navigation.AppNavigator;
 
 import dagger.internal.Factory;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
  * providers again, so the factory itself keeps no instance between calls.
  */
 public final class CountrySwitcherViewModelFactory implements Factory<CountrySwitcherViewModelImpl> {
-    private final Provider<m<CountryConfig>> countryConfigStreamProvider;
+    private final Provider<Observable<CountryConfig>> countryConfigStreamProvider;
     private final Provider<ClientCountryConfigRepository> repositoryProvider;
     private final Provider<ProcessCountryConfigChange> interactorProvider;
     private final Provider<AppNavigator> navigatorProvider;
     private final Provider<ContentAnalytics> analyticsProvider;
     private final Provider<GetAuthenticationInfo> authInteractorProvider;
 
-    public CountrySwitcherViewModelFactory(Provider<m<CountryConfig>> countryConfigStreamProvider,
+    public CountrySwitcherViewModelFactory(Provider<Observable<CountryConfig>> countryConfigStreamProvider,
             Provider<ClientCountryConfigRepository> repositoryProvider,
             Provider<ProcessCountryConfigChange> interactorProvider,
             Provider<AppNavigator> navigatorProvider,
@@ -49,7 +49,7 @@ public final class CountrySwitcherViewModelFactory implements Factory<CountrySwi
     }
 
     public static CountrySwitcherViewModelFactory create(
-            Provider<m<CountryConfig>> countryConfigStreamProvider,
+            Provider<Observable<CountryConfig>> countryConfigStreamProvider,
             Provider<ClientCountryConfigRepository> repositoryProvider,
             Provider<ProcessCountryConfigChange> interactorProvider,
             Provider<AppNavigator> navigatorProvider,
@@ -64,7 +64,7 @@ public final class CountrySwitcherViewModelFactory implements Factory<CountrySwi
      * GetAuthenticationInfo instances, not providers.
      */
     public static CountrySwitcherViewModelImpl newInstance(
-            m<CountryConfig> countryConfigStream, ClientCountryConfigRepository repository,
+            Observable<CountryConfig> countryConfigStream, ClientCountryConfigRepository repository,
             ProcessCountryConfigChange interactor,
             AppNavigator navigator,
             ContentAnalytics analyticsProvider,

@@ -8,7 +8,7 @@ import com.obvador.app.platform.presentation.countrySwitcher.viewModel.BaseCount
 
 import dagger.internal.Factory;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -21,14 +21,14 @@ public final class SelectCountryViewModelFactory implements Factory<CustomCountr
     private final Provider<BaseCountrySwitcherViewModel> baseViewModelProvider;
     private final Provider<GetAuthenticationInfo> authInteractorProvider;
     private final Provider<CountryConfigRepository> userRepositoryProvider;
-    private final Provider<m<CountryConfig>> countryConfigStreamProvider;
+    private final Provider<Observable<CountryConfig>> countryConfigStreamProvider;
 
 
     public SelectCountryViewModelFactory(Provider<ClientCountryConfigRepository> repositoryProvider,
             Provider<BaseCountrySwitcherViewModel> baseViewModelProvider,
             Provider<GetAuthenticationInfo> authInteractorProvider,
             Provider<CountryConfigRepository> userRepositoryProvider,
-            Provider<m<CountryConfig>> countryConfigStreamProvider) {
+            Provider<Observable<CountryConfig>> countryConfigStreamProvider) {
         this.repositoryProvider = repositoryProvider;
         this.baseViewModelProvider = baseViewModelProvider;
         this.authInteractorProvider = authInteractorProvider;
@@ -53,7 +53,7 @@ public final class SelectCountryViewModelFactory implements Factory<CustomCountr
             Provider<BaseCountrySwitcherViewModel> baseViewModelProvider,
             Provider<GetAuthenticationInfo> authInteractorProvider,
             Provider<CountryConfigRepository> userRepositoryProvider,
-            Provider<m<CountryConfig>> countryConfigStreamProvider) {
+            Provider<Observable<CountryConfig>> countryConfigStreamProvider) {
         return new SelectCountryViewModelFactory(repositoryProvider, baseViewModelProvider,
                 authInteractorProvider, userRepositoryProvider, countryConfigStreamProvider);
     }
@@ -66,7 +66,7 @@ public final class SelectCountryViewModelFactory implements Factory<CustomCountr
             BaseCountrySwitcherViewModel baseViewModel,
             GetAuthenticationInfo authInteractor,
             CountryConfigRepository userRepository,
-            m<CountryConfig> countryConfigStream) {
+            Observable<CountryConfig> countryConfigStream) {
         return new CustomCountrySwitcherViewModel(repository, baseViewModel, authInteractor,
                 userRepository, countryConfigStream);
     }

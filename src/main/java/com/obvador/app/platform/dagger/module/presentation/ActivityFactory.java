@@ -29,7 +29,7 @@ public final class ActivityFactory implements Factory<Activity> {
   }
 
   public static Activity provideActivity(PresentationModule module, AppCompatActivity activity) {
-    return Preconditions.e(module.provideActivity(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideActivity(activity));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class ActivityPermissionHelperFactory implements Factory<ActivityPe
      */
     public static ActivityPermissionHelper proxyProvideScreenHelper(PresentationModule instance,
                                                                     AppCompatActivity activity) {
-        return Preconditions.e(instance.provideScreenHelper(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideScreenHelper(activity));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class ActivityStringFactory implements Factory<String> {
      * anew each time.
      */
     public static String proxyGetScreenName(PresentationModule instance, AppCompatActivity activity) {
-        return Preconditions.e(instance.getScreenName(activity));
+        return Preconditions.checkNotNullFromProvides(instance.getScreenName(activity));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AddToBagFactoryProvider implements Factory<AddToBagViewModelF
 
   public static AddToBagViewModelFactory provideAddToBagFactory(PresentationModule module,
       AppCompatActivity activity) {
-    return Preconditions.e(module.provideAddToBagFactory(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideAddToBagFactory(activity));
   }
 
   @Override

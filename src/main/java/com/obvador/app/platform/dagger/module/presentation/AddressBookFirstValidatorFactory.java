@@ -31,7 +31,7 @@ public final class AddressBookFirstValidatorFactory implements Factory<FormatVal
 
   public static FormatValidator provideFormatValidator(AddressBookUsValidatorModule module,
       FormatValidatorImpl validator) {
-    return Preconditions.e(module.bindStateValidator(validator));
+    return Preconditions.checkNotNullFromProvides(module.bindStateValidator(validator));
   }
 
   @Override

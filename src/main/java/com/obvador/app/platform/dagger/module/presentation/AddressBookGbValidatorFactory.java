@@ -31,7 +31,7 @@ public final class AddressBookGbValidatorFactory implements Factory<FormatValida
 
   public static FormatValidator provideFormatValidator(AddressBookGbValidatorModule module,
       AcceptAllFormatValidator validator) {
-    return Preconditions.e(module.bindStateValidator(validator));
+    return Preconditions.checkNotNullFromProvides(module.bindStateValidator(validator));
   }
 
   @Override

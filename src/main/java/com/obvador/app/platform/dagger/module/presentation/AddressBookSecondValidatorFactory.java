@@ -31,7 +31,7 @@ public final class AddressBookSecondValidatorFactory implements Factory<PatternV
 
   public static PatternValidator providePatternValidator(AddressBookUsValidatorModule module,
       PatternValidatorImpl validator) {
-    return Preconditions.e(module.bindEmailValidator(validator));
+    return Preconditions.checkNotNullFromProvides(module.bindEmailValidator(validator));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.dagger.module.presentation;
 
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.domain.models.Country;
 import com.obvador.app.platform.presentation.addressBook.validator.AcceptAllValidator;
@@ -84,7 +84,7 @@ public class AddressBookUsValidatorModule {
     /**
      * Matches the shape the method reference above needs. Both arguments are unused.
      */
-    private static boolean validateAlways(Country country, m context) {
+    private static boolean validateAlways(Country country, ObservableInt context) {
         return true;
     }
 }

@@ -35,7 +35,7 @@ public final class AddressBookValidatorFactory implements Factory<PatternValidat
      */
     public static PatternValidator proxyBindEmailValidator(AddressBookGbValidatorModule instance,
                                                            RequiredPatternValidatorImpl companyValidator) {
-        return Preconditions.e(instance.bindEmailValidator(companyValidator));
+        return Preconditions.checkNotNullFromProvides(instance.bindEmailValidator(companyValidator));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class BaseViewFactory implements Factory<BaseView> {
      * Usable without a factory instance when the activity is already at hand.
      */
     public static BaseView proxyProvideBaseView(PresentationModule instance, AppCompatActivity activity) {
-        return Preconditions.e(instance.provideBaseView(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideBaseView(activity));
     }
 
     @Override

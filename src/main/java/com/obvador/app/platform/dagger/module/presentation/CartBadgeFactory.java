@@ -31,7 +31,7 @@ public final class CartBadgeFactory implements Factory<CartBadgeView> {
 
   public static CartBadgeView provideCartBadgeView(PresentationModule module,
       AppCompatActivity activity) {
-    return Preconditions.e(module.provideCartBadgeView(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideCartBadgeView(activity));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ClipboardHelperFactory implements Factory<PreferencesHelper> 
     }
 
     public static PreferencesHelper proxyProvideStringProvider(PresentationModule instance) {
-        return Preconditions.e(instance.provideStringProvider());
+        return Preconditions.checkNotNullFromProvides(instance.provideStringProvider());
     }
 
     @Override

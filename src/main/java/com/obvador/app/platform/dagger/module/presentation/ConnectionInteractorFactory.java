@@ -24,7 +24,7 @@ public final class ConnectionInteractorFactory implements Factory<ObserveConnect
      */
     public static ObserveConnectionStatus proxyProvideConnectionStreamUseCase(
             SplashActivityModule instance) {
-        return Preconditions.e(instance.provideConnectionStreamUseCase());
+        return Preconditions.checkNotNullFromProvides(instance.provideConnectionStreamUseCase());
     }
 
     @Override

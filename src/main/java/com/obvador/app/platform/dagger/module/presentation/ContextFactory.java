@@ -29,7 +29,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(PresentationModule module, AppCompatActivity activity) {
-    return Preconditions.e(module.provideContext(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideContext(activity));
   }
 
   @Override

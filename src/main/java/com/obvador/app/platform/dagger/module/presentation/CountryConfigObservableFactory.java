@@ -21,7 +21,7 @@ public final class CountryConfigObservableFactory implements Factory<io.reactive
     }
 
     public static io.reactivex.m<CountryConfig> proxyObserveCountry(CountrySwitcherModule2 instance) {
-        return Preconditions.e(instance.observeCountry());
+        return Preconditions.checkNotNullFromProvides(instance.observeCountry());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.dagger.module.presentation;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentManager;
 
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * BottomNavigationActivity, not to any AppCompatActivity, so only graphs holding that activity can
  * use it.
  */
-public final class FragmentManagerFactory implements Factory<u> {
+public final class FragmentManagerFactory implements Factory<FragmentManager> {
   private final BottomNavigationModule module;
 
   private final Provider<BottomNavigationActivity> activityProvider;
@@ -30,13 +30,13 @@ public final class FragmentManagerFactory implements Factory<u> {
     return new FragmentManagerFactory(module, activityProvider);
   }
 
-  public static u provideFragmentManager(BottomNavigationModule module,
+  public static FragmentManager provideFragmentManager(BottomNavigationModule module,
       BottomNavigationActivity activity) {
-    return Preconditions.e(module.provideSupportFragmentManager(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideSupportFragmentManager(activity));
   }
 
   @Override
-  public u get() {
+  public FragmentManager get() {
     return provideFragmentManager(module, activityProvider.get());
   }
 }

@@ -19,7 +19,7 @@ public final class IntegerObservableFactory implements Factory<io.reactivex.m<In
     }
 
     public static io.reactivex.m<Integer> proxyGetStoryItemSelectObservable(HomeFragmentModule instance) {
-        return Preconditions.e(instance.getStoryItemSelectObservable());
+        return Preconditions.checkNotNullFromProvides(instance.getStoryItemSelectObservable());
     }
 
     @Override

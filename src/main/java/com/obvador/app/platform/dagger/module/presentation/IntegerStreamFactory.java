@@ -19,7 +19,7 @@ public final class IntegerStreamFactory implements Factory<io.reactivex.t<Intege
     }
 
     public static io.reactivex.t<Integer> proxyGetStoryItemSelectSubject(HomeFragmentModule instance) {
-        return Preconditions.e(instance.getStoryItemSelectSubject());
+        return Preconditions.checkNotNullFromProvides(instance.getStoryItemSelectSubject());
     }
 
     @Override

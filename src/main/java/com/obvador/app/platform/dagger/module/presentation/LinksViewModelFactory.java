@@ -31,7 +31,7 @@ public final class LinksViewModelFactory implements Factory<LinksViewModel> {
 
   public static LinksViewModel provideLinksViewModel(SplashActivityModule module,
       AppCompatActivity activity) {
-    return Preconditions.e(module.provideLinksViewModel(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideLinksViewModel(activity));
   }
 
   @Override

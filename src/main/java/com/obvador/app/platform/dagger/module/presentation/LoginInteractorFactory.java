@@ -21,7 +21,7 @@ public final class LoginInteractorFactory implements Factory<UserIdProvider> {
     }
 
     public static UserIdProvider proxyProvideLoginInteractor(PresentationModule instance) {
-        return Preconditions.e(instance.provideLoginInteractor());
+        return Preconditions.checkNotNullFromProvides(instance.provideLoginInteractor());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class MainViewFactory implements Factory<HomeView> {
   }
 
   public static HomeView provideHomeView(HomeFragmentModule module, HomeBannersView banners) {
-    return Preconditions.e(module.provideHomeViewPresenter(banners));
+    return Preconditions.checkNotNullFromProvides(module.provideHomeViewPresenter(banners));
   }
 
   @Override

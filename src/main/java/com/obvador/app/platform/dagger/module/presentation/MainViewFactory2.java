@@ -33,7 +33,7 @@ public final class MainViewFactory2 implements Factory<BottomNavigationControlle
      */
     public static BottomNavigationController proxyBindManager(BottomNavigationModule instance,
                                                               BottomNavigationPresenter presenter) {
-        return Preconditions.e(instance.bindManager(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.bindManager(presenter));
     }
 
     /**

@@ -4,13 +4,13 @@ import com.obvador.app.platform.domain.models.CountryConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Supplies the country config from CountrySwitcherModule.countrySelectionObservable.
  * SecondarySingleCountryConfigFactory reads a different method of the same module.
  */
-public final class MaybeCountryConfigFactory implements Factory<m<CountryConfig>> {
+public final class MaybeCountryConfigFactory implements Factory<Observable<CountryConfig>> {
   private final CountrySwitcherModule module;
 
   public MaybeCountryConfigFactory(CountrySwitcherModule module) {
@@ -21,12 +21,12 @@ public final class MaybeCountryConfigFactory implements Factory<m<CountryConfig>
     return new MaybeCountryConfigFactory(module);
   }
 
-  public static m<CountryConfig> provideCountryConfigMaybe(CountrySwitcherModule module) {
-    return Preconditions.e(module.countrySelectionObservable());
+  public static Observable<CountryConfig> provideCountryConfigMaybe(CountrySwitcherModule module) {
+    return Preconditions.checkNotNullFromProvides(module.countrySelectionObservable());
   }
 
   @Override
-  public m<CountryConfig> get() {
+  public Observable<CountryConfig> get() {
     return provideCountryConfigMaybe(module);
   }
 }

@@ -34,7 +34,7 @@ public final class NavigationMenuFactory implements Factory<NavigationMenu> {
      */
     public static NavigationMenu proxyProvideMenuNavigator(PresentationModule instance,
                                                             AppCompatActivity activity) {
-        return Preconditions.e(instance.provideMenuNavigator(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideMenuNavigator(activity));
     }
 
     @Override

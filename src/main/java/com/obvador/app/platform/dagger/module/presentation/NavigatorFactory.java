@@ -35,7 +35,7 @@ public final class NavigatorFactory implements Factory<AppNavigator> {
      */
     public static AppNavigator proxyProvideNavigator(PresentationModule instance,
                                                       AppCompatActivity activity) {
-        return Preconditions.e(instance.provideNavigator(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
     }
 
     @Override

@@ -4,14 +4,14 @@ import com.obvador.app.platform.domain.models.CountryConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.t;
+import io.reactivex.Observer;
 
 /**
  * Supplies the country config from CountrySwitcherModule2.countryObserver.
  * SecondarySingleCountryConfigFactory provides the same type from a different module and method,
  * so keep the two apart when changing either.
  */
-public final class PrimarySingleCountryConfigFactory implements Factory<t<CountryConfig>> {
+public final class PrimarySingleCountryConfigFactory implements Factory<Observer<CountryConfig>> {
   private final CountrySwitcherModule2 module;
 
   public PrimarySingleCountryConfigFactory(CountrySwitcherModule2 module) {
@@ -22,12 +22,12 @@ public final class PrimarySingleCountryConfigFactory implements Factory<t<Countr
     return new PrimarySingleCountryConfigFactory(module);
   }
 
-  public static t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule2 module) {
-    return Preconditions.e(module.countryObserver());
+  public static Observer<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule2 module) {
+    return Preconditions.checkNotNullFromProvides(module.countryObserver());
   }
 
   @Override
-  public t<CountryConfig> get() {
+  public Observer<CountryConfig> get() {
     return provideCountryConfigSingle(module);
   }
 }

@@ -33,7 +33,7 @@ public final class ProductListViewFactory implements Factory<ProductListAdapter>
      */
     public static ProductListAdapter proxyBindSortManager(ProductListModule instance,
                                                           ProductListView2 view) {
-        return Preconditions.e(instance.bindSortManager(view));
+        return Preconditions.checkNotNullFromProvides(instance.bindSortManager(view));
     }
 
     /**

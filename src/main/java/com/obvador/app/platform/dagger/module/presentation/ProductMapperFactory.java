@@ -21,7 +21,7 @@ public final class ProductMapperFactory implements Factory<SortMapper> {
     }
 
     public static SortMapper proxyProvideMapper(ProductListModule instance) {
-        return Preconditions.e(instance.provideMapper());
+        return Preconditions.checkNotNullFromProvides(instance.provideMapper());
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class PromotionProviderFactory implements Factory<PromotionFactory>
      */
     public static PromotionFactory proxyBindPromotionFactory(ProductListModule instance,
                                                              DefaultPromotionFactory factory) {
-        return Preconditions.e(instance.bindPromotionFactory(factory));
+        return Preconditions.checkNotNullFromProvides(instance.bindPromotionFactory(factory));
     }
 
     /**

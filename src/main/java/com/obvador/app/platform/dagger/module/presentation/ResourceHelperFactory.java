@@ -21,7 +21,7 @@ public final class ResourceHelperFactory implements Factory<ResourceProvider> {
     }
 
     public static ResourceProvider proxyProvideClockProvider(PresentationModule instance) {
-        return Preconditions.e(instance.provideClockProvider());
+        return Preconditions.checkNotNullFromProvides(instance.provideClockProvider());
     }
 
     @Override

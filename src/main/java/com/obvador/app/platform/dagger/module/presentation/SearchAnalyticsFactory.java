@@ -21,7 +21,7 @@ public final class SearchAnalyticsFactory implements Factory<SearchTracker> {
     }
 
     public static SearchTracker proxyProvideSearchAnalytics(ProductListModule instance) {
-        return Preconditions.e(instance.provideSearchAnalytics());
+        return Preconditions.checkNotNullFromProvides(instance.provideSearchAnalytics());
     }
 
     @Override

@@ -4,14 +4,14 @@ import com.obvador.app.platform.domain.models.CountryConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.t;
+import io.reactivex.Observer;
 
 /**
  * Supplies the country config from CountrySwitcherModule.countrySelectionObserver.
  * PrimarySingleCountryConfigFactory provides the same type from
  * CountrySwitcherModule2.countryObserver, so keep the two apart.
  */
-public final class SecondarySingleCountryConfigFactory implements Factory<t<CountryConfig>> {
+public final class SecondarySingleCountryConfigFactory implements Factory<Observer<CountryConfig>> {
   private final CountrySwitcherModule module;
 
   public SecondarySingleCountryConfigFactory(CountrySwitcherModule module) {
@@ -22,12 +22,12 @@ public final class SecondarySingleCountryConfigFactory implements Factory<t<Coun
     return new SecondarySingleCountryConfigFactory(module);
   }
 
-  public static t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule module) {
-    return Preconditions.e(module.countrySelectionObserver());
+  public static Observer<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule module) {
+    return Preconditions.checkNotNullFromProvides(module.countrySelectionObserver());
   }
 
   @Override
-  public t<CountryConfig> get() {
+  public Observer<CountryConfig> get() {
     return provideCountryConfigSingle(module);
   }
 }

@@ -34,7 +34,7 @@ public final class SizeSelectorFactory implements Factory<SizeSelectorView> {
      */
     public static SizeSelectorView proxyProvideSizeSelector(PresentationModule instance,
                                                              AppCompatActivity activity) {
-        return Preconditions.e(instance.provideSizeSelector(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideSizeSelector(activity));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class SplashViewWrapperFactory implements Factory<ContentView<Splas
      */
     public static ContentView<SplashViewModel> proxyProvideSplashViewBinder(SplashActivityModule instance,
                                                                             SplashViewBinder binder) {
-        return Preconditions.e(instance.provideSplashViewBinder(binder));
+        return Preconditions.checkNotNullFromProvides(instance.provideSplashViewBinder(binder));
     }
 
     /**

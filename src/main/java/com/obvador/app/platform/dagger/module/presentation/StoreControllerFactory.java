@@ -33,7 +33,7 @@ public final class StoreControllerFactory implements Factory<StoreListAdapterFac
      */
     public static StoreListAdapterFactory proxyStoreAdapter(ViewAdapterModule instance,
                                                              StoreAdapterFactory adapter) {
-        return Preconditions.e(instance.storeAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(instance.storeAdapter(adapter));
     }
 
     /**

@@ -19,7 +19,7 @@ public final class StringFactory implements Factory<String> {
     }
 
     public static String proxyGetSourceName(ProductListModule instance) {
-        return Preconditions.e(instance.getSourceName());
+        return Preconditions.checkNotNullFromProvides(instance.getSourceName());
     }
 
     @Override

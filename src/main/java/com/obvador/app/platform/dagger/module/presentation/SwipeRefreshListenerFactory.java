@@ -34,7 +34,7 @@ public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLa
      */
     public static SwipeRefreshLayout.j proxyProvideSwipeRefreshListener(HomeFragmentModule instance,
                                                                          HomeFragment fragment) {
-        return Preconditions.e(instance.provideSwipeRefreshListener(fragment));
+        return Preconditions.checkNotNullFromProvides(instance.provideSwipeRefreshListener(fragment));
     }
 
     /**

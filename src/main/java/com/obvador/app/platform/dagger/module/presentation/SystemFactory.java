@@ -30,7 +30,7 @@ public final class SystemFactory implements Factory<DialogDisplay> {
 
   public static DialogDisplay provideDialogDisplay(PresentationModule module,
       AppCompatActivity activity) {
-    return Preconditions.e(module.provideSystemPresenter(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideSystemPresenter(activity));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class SystemSettingsHelperFactory implements Factory<MessageBinding
      */
     public static MessageBinding proxyProvideSystemController(PresentationModule instance,
                                                                AppCompatActivity activity) {
-        return Preconditions.e(instance.provideSystemController(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideSystemController(activity));
     }
 
     /**

@@ -31,7 +31,7 @@ public final class UtilityFactory implements Factory<ActivityHelper> {
 
   public static ActivityHelper provideActivityHelper(PresentationModule module,
       AppCompatActivity activity) {
-    return Preconditions.e(module.provideActivityHelper(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideActivityHelper(activity));
   }
 
   @Override

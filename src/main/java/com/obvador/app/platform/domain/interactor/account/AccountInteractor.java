@@ -7,8 +7,8 @@ import com.obvador.app.platform.domain.account.models.Profile;
 import com.obvador.app.platform.domain.models.Result;
 import com.obvador.app.platform.domain.repository.AccountRepository;
 
-import io.reactivex.m;
-import io.reactivex.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import javax.inject.Inject;
 
@@ -31,25 +31,25 @@ public class AccountInteractor {
      * that call's error and message replace the data.
      */
     @NonNull
-    private m<Result<Profile>> mapAccountResult(@NonNull final Result<Profile> result) {
+    private Observable<Result<Profile>> mapAccountResult(@NonNull final Result<Profile> result) {
         if (result.isSuccess()) {
             return mapper.updateProfile(result.getData()).flatMap(mapResult -> {
                 if (mapResult.isSuccess()) {
-                    return m.just(result);
+                    return Observable.just(result);
                 } else {
-                    return m.just(new Result<>(mapResult.getError(), mapResult.getErrorMessage()));
+                    return Observable.just(new Result<>(mapResult.getError(), mapResult.getErrorMessage()));
                 }
             });
         } else {
             // Copies only the error and message, so a failed result carries no profile.
-            return m.just(new Result<>(result.getError(), result.getErrorMessage()));
+            return Observable.just(new Result<>(result.getError(), result.getErrorMessage()));
         }
     }
 
     /**
      * Used as the flatMap callback in fetchAccount.
      */
-    private r<Result<Profile>> resolveAccountResult(Result<Profile> result) throws Exception {
+    private ObservableSource<Result<Profile>> resolveAccountResult(Result<Profile> result) throws Exception {
         return mapAccountResult(result);
     }
 
@@ -57,7 +57,7 @@ public class AccountInteractor {
      * Creates the profile first, then checks the result through mapAccountResult.
      */
     @NonNull
-    public m<Result<Profile>> fetchAccount(@NonNull final CreateProfileRequest request) {
+    public Observable<Result<Profile>> fetchAccount(@NonNull final CreateProfileRequest request) {
         return repository.createProfile(request)
                 .flatMap(this::resolveAccountResult);
     }

@@ -7,8 +7,8 @@ import com.obvador.app.platform.domain.account.models.UpdateProfileRequest;
 import com.obvador.app.platform.domain.models.Result;
 import com.obvador.app.platform.domain.repository.AccountRepository;
 
-import io.reactivex.m;
-import io.reactivex.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import javax.inject.Inject;
 
@@ -31,25 +31,25 @@ public class AccountProfileInteractor {
      * error and message are returned without data.
      */
     @NonNull
-    private m<Result<Profile>> mapProfileResult(@NonNull final Result<Profile> result) {
+    private Observable<Result<Profile>> mapProfileResult(@NonNull final Result<Profile> result) {
         if (result.isSuccess()) {
             return mapper.updateProfile(result.getData()).flatMap(mapResult -> {
                 if (mapResult.isSuccess()) {
-                    return m.just(result);
+                    return Observable.just(result);
                 } else {
-                    return m.just(new Result<>(mapResult.getError(), mapResult.getErrorMessage()));
+                    return Observable.just(new Result<>(mapResult.getError(), mapResult.getErrorMessage()));
                 }
             });
         } else {
             // Copies only the error and message, so a failed result carries no profile.
-            return m.just(new Result<>(result.getError(), result.getErrorMessage()));
+            return Observable.just(new Result<>(result.getError(), result.getErrorMessage()));
         }
     }
 
     /**
      * Used as the flatMap callback in fetchProfile.
      */
-    private r<Result<Profile>> resolveProfileResult(Result<Profile> result) throws Exception {
+    private ObservableSource<Result<Profile>> resolveProfileResult(Result<Profile> result) throws Exception {
         return mapProfileResult(result);
     }
 
@@ -57,7 +57,7 @@ public class AccountProfileInteractor {
      * Calls repository.updateProfile, then passes the result through mapProfileResult.
      */
     @NonNull
-    public m<Result<Profile>> fetchProfile(@NonNull final UpdateProfileRequest request) {
+    public Observable<Result<Profile>> fetchProfile(@NonNull final UpdateProfileRequest request) {
         return repository.updateProfile(request)
                 .flatMap(this::resolveProfileResult);
     }

@@ -8,7 +8,7 @@ import com.obvador.app.platform.domain.product.models.ProductPage;
 import com.obvador.app.platform.domain.repository.FilteredResultRepository;
 import com.obvador.app.platform.util.ListUtils;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class ProductInteractor {
     }
 
     @NonNull
-    public m<Result<ProductPage>> fetchProduct(@NonNull final Product product) {
+    public Observable<Result<ProductPage>> fetchProduct(@NonNull final Product product) {
         // External related IDs take priority. The plain related product IDs are used only when
         // ListUtils.isEmpty reports the external list empty.
         if (ListUtils.isEmpty(product.getRelatedExternalProductIDs())) {

@@ -6,7 +6,7 @@ import com.obvador.app.platform.domain.models.Result;
 import com.obvador.app.platform.domain.product.models.ProductPage;
 import com.obvador.app.platform.domain.repository.ProductRepository;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ProductListInteractor {
     }
 
     @NonNull
-    public m<Result<ProductPage>> fetchProductsByIds(@NonNull final List<String> relatedIds) {
+    public Observable<Result<ProductPage>> fetchProductsByIds(@NonNull final List<String> relatedIds) {
         return repository.getProducts(relatedIds).map(result -> {
             // Wraps the fetched data in a ProductPage. On failure only the error is kept, and the
             // error message is dropped.

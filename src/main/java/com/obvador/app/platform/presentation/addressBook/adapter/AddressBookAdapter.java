@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvador.app.platform.LayoutIds;
@@ -51,7 +51,7 @@ public class AddressBookAdapter extends BaseListAdapter<Address, AddressBookAdap
             // The layout must keep addressItemRoot on a LinearLayout, or this cast fails when the
             // holder is created.
             View aRoot = view.findViewById(ViewIds.addressItemRoot);
-            binding = (ItemAddressBookBinding) g.a((LinearLayout) aRoot);
+            binding = (ItemAddressBookBinding) DataBindingUtil.a((LinearLayout) aRoot);
         }
 
         private void bind(int position) {

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.validator;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ public class AcceptAllValidatorImpl implements AcceptAllValidator {
     }
 
     @Override
-    public boolean validate(String value, @NonNull m errorId) {
+    public boolean validate(String value, @NonNull ObservableInt errorId) {
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.validator;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.domain.models.Country;
 
@@ -10,5 +10,5 @@ import com.obvador.app.platform.domain.models.Country;
  */
 public interface AddressTypeValidator {
 
-    boolean validate(@NonNull Country addressType, @NonNull m errorId);
+    boolean validate(@NonNull Country addressType, @NonNull ObservableInt errorId);
 }

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.validator;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.StringIds;
 import com.obvador.app.platform.domain.models.StringUtils;
@@ -15,14 +15,14 @@ public class FormatValidatorImpl implements FormatValidator {
     }
 
     @Override
-    public boolean validate(String value, @NonNull m errorId) {
+    public boolean validate(String value, @NonNull ObservableInt errorId) {
         // Uses StringUtils instead of StringValidator, so this class needs no dependencies.
         if (StringUtils.isEmpty(value)) {
-            errorId.q(StringIds.errorRequiredField);
+            errorId.set(StringIds.errorRequiredField);
             return false;
         }
         // Success passes 0 instead of a message id.
-        errorId.q(0);
+        errorId.set(0);
 
         return true;
     }

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.validator;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.StringIds;
 import com.obvador.app.platform.domain.models.StringUtils;
@@ -23,20 +23,20 @@ public class PatternValidatorImpl implements PatternValidator {
     }
 
     @Override
-    public boolean validate(@NonNull String value, @NonNull m errorId) {
+    public boolean validate(@NonNull String value, @NonNull ObservableInt errorId) {
         // Emptiness is checked first, so an empty value gets the required-field message, not the
         // post code one.
         if (StringUtils.isEmpty(value)) {
-            errorId.q(StringIds.errorRequiredField);
+            errorId.set(StringIds.errorRequiredField);
             return false;
         }
 
         if (!domainValidator.hasZipCodeLength(value)) {
-            errorId.q(patternErrorMessage);
+            errorId.set(patternErrorMessage);
             return false;
         }
         // Success passes 0 instead of a message id.
-        errorId.q(0);
+        errorId.set(0);
 
         return true;
     }

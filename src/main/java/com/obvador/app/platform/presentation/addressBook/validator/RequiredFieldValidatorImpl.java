@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.validator;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.StringIds;
 import com.obvador.app.platform.domain.validator.StringValidator;
@@ -20,13 +20,13 @@ public class RequiredFieldValidatorImpl implements RequiredFieldValidator {
     }
 
     @Override
-    public boolean validate(String value, @NonNull m errorId) {
+    public boolean validate(String value, @NonNull ObservableInt errorId) {
         if (domainValidator.isEmpty(value)) {
-            errorId.q(StringIds.errorRequiredField);
+            errorId.set(StringIds.errorRequiredField);
             return false;
         }
         // Success also writes to errorId, passing 0 instead of a message id.
-        errorId.q(0);
+        errorId.set(0);
 
         return true;
     }

@@ -1,8 +1,8 @@
 package com.obvador.app.platform.presentation.addressBook.viewModel;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.j;
-import androidx.databinding.m;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.StringIds;
 import com.obvador.app.platform.domain.addressbook.models.Address;
@@ -37,8 +37,8 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
     private final MyAccountAnalytics analytics;
     private final String addressBookAction;
     private final PreferencesHelper stringProvider;
-    private m message2 = new m();
-    private final j invalid = new j();
+    private ObservableInt message2 = new ObservableInt();
+    private final ObservableBoolean invalid = new ObservableBoolean();
 
     @Inject
     public AddressBookFormViewModel(AddressFormState address, @NonNull Address addressModel, AddressRepository repository, AppNavigator navigator, AddressUpdateMapper mapper, AddressValidator addressValidator, MyAccountAnalytics analytics, CityFormatter currencyFormatter, CountryFormatter countryFormatter, PreferencesHelper stringProvider, @Named("addressBookAction") String addressBookAction) {
@@ -134,7 +134,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
 
     @NonNull
     @Override
-    public j getShowErrors() {
+    public ObservableBoolean getShowErrors() {
         return invalid;
     }
 
@@ -148,7 +148,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
 
     @NonNull
     @Override
-    public m getProgress() {
+    public ObservableInt getProgress() {
         return message2;
     }
 

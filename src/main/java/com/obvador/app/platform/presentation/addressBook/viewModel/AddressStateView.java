@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.viewModel;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.view.base.BaseView2;
 
@@ -14,14 +14,14 @@ public interface AddressStateView extends BaseView2 {
     void setState(String state);
 
     @NonNull
-    m getStateFlag();
+    ObservableInt getStateFlag();
 
     boolean onStateSelected(int state);
 
     @NonNull
-    androidx.databinding.l<String> getState();
+    androidx.databinding.ObservableField<String> getState();
 
-    void clearSelection(@NonNull m state);
+    void clearSelection(@NonNull ObservableInt state);
 
     @NonNull
     String getStateCode();

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.viewModel;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 
 import com.obvador.app.platform.StringIds;
 import com.obvador.app.platform.model.State;
@@ -17,8 +17,8 @@ import javax.inject.Inject;
  */
 public class AddressStateViewModel extends BaseViewModel implements AddressStateView {
     private int stateIndex = 0;
-    protected final androidx.databinding.l<String> state = new androidx.databinding.l<>();
-    private final m stateFlag = new m();
+    protected final androidx.databinding.ObservableField<String> state = new androidx.databinding.ObservableField<>();
+    private final ObservableInt stateFlag = new ObservableInt();
     private final ActivityPermissionHelper stateSelector;
 
     @Inject
@@ -33,9 +33,9 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
         this.stateIndex = state;
         // Index 0 clears the shown state
         if (state == 0) {
-            this.state.q("");
+            this.state.set("");
         } else {
-            this.state.q(State.stateArray.get(state));
+            this.state.set(State.stateArray.get(state));
         }
     }
 
@@ -47,12 +47,12 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
         // passed to the dialog as the preselected index.
         stateIndex = State.stateArray.indexOf(stateKey);
         String value = stateKey == null ? "" : stateKey;
-        state.q(value);
+        state.set(value);
     }
 
     @NonNull
     @Override
-    public m getStateFlag() {
+    public ObservableInt getStateFlag() {
         return this.stateFlag;
     }
 
@@ -73,15 +73,15 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
 
     @NonNull
     @Override
-    public androidx.databinding.l<String> getState() {
+    public androidx.databinding.ObservableField<String> getState() {
         return this.state;
     }
 
     @Override
-    public void clearSelection(@NonNull m selection) {
+    public void clearSelection(@NonNull ObservableInt selection) {
         // Only the passed object is reset. This view model's own state and stateIndex are left
         // unchanged.
-        selection.q(0);
+        selection.set(0);
     }
 
     @NonNull
@@ -89,9 +89,9 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
     public String getStateCode() {
         // Returns "" rather than null when the shown text is null or is not a key of stateHashMap.
         String stateCode = "";
-        if (this.state.n() != null) {
-            if (State.stateHashMap.containsKey(this.state.n())) {
-                stateCode = State.stateHashMap.get(this.state.n());
+        if (this.state.get() != null) {
+            if (State.stateHashMap.containsKey(this.state.get())) {
+                stateCode = State.stateHashMap.get(this.state.get());
             }
         }
         return stateCode;

@@ -4,26 +4,26 @@ import com.obvador.app.platform.domain.models.CountryConfig;
 
 import dagger.internal.Factory;
 
-import io.reactivex.t;
+import io.reactivex.Observer;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for CountrySwitcherItemFactory. Each get() creates a new instance from the
- * t<CountryConfig> supplied at that moment.
+ * Observer<CountryConfig> supplied at that moment.
  */
 public final class CountryConfigStoreFactory implements Factory<CountrySwitcherItemFactory> {
-    private final Provider<t<CountryConfig>> countryConfigProvider;
+    private final Provider<Observer<CountryConfig>> countryConfigProvider;
 
-    public CountryConfigStoreFactory(Provider<t<CountryConfig>> countryConfigProvider) {
+    public CountryConfigStoreFactory(Provider<Observer<CountryConfig>> countryConfigProvider) {
         this.countryConfigProvider = countryConfigProvider;
     }
 
-    public static CountryConfigStoreFactory create(Provider<t<CountryConfig>> countryConfigProvider) {
+    public static CountryConfigStoreFactory create(Provider<Observer<CountryConfig>> countryConfigProvider) {
         return new CountryConfigStoreFactory(countryConfigProvider);
     }
 
-    public static CountrySwitcherItemFactory newInstance(t<CountryConfig> countryConfig) {
+    public static CountrySwitcherItemFactory newInstance(Observer<CountryConfig> countryConfig) {
         return new CountrySwitcherItemFactory(countryConfig);
     }
 

@@ -4,27 +4,27 @@ import com.obvador.app.platform.domain.models.CountryConfig;
 
 import dagger.internal.Factory;
 
-import io.reactivex.t;
+import io.reactivex.Observer;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for CurrentCountryItemViewModelImpl. Each get() creates a new instance from the
- * t<CountryConfig> supplied at that moment.
+ * Observer<CountryConfig> supplied at that moment.
  */
 public final class CountryListViewModelFactory implements Factory<CurrentCountryItemViewModelImpl> {
-    private final Provider<t<CountryConfig>> configStreamProvider;
+    private final Provider<Observer<CountryConfig>> configStreamProvider;
 
-    public CountryListViewModelFactory(Provider<t<CountryConfig>> configStreamProvider) {
+    public CountryListViewModelFactory(Provider<Observer<CountryConfig>> configStreamProvider) {
         this.configStreamProvider = configStreamProvider;
     }
 
     public static CountryListViewModelFactory create(
-            Provider<t<CountryConfig>> configStreamProvider) {
+            Provider<Observer<CountryConfig>> configStreamProvider) {
         return new CountryListViewModelFactory(configStreamProvider);
     }
 
-    public static CurrentCountryItemViewModelImpl newInstance(t<CountryConfig> configStream) {
+    public static CurrentCountryItemViewModelImpl newInstance(Observer<CountryConfig> configStream) {
         return new CurrentCountryItemViewModelImpl(configStream);
     }
 

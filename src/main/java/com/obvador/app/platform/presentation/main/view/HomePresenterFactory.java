@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.view;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentManager;
 
 import com.obvador.app.platform.presentation.main.factory.BottomNavigationFragmentFactory;
 
@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class HomePresenterFactory implements dagger.internal.Factory<BottomNavigationPresenter> {
-    private final Provider<u> fragmentManagerProvider;
+    private final Provider<FragmentManager> fragmentManagerProvider;
     private final Provider<BottomNavigationFragmentFactory> factoryProvider;
 
     public HomePresenterFactory(
-            Provider<u> fragmentManagerProviderParam,
+            Provider<FragmentManager> fragmentManagerProviderParam,
             Provider<BottomNavigationFragmentFactory> factoryProviderParam) {
         this.fragmentManagerProvider = fragmentManagerProviderParam;
         this.factoryProvider = factoryProviderParam;
     }
 
     public static HomePresenterFactory create(
-            Provider<u> fragmentManagerProviderParam,
+            Provider<FragmentManager> fragmentManagerProviderParam,
             Provider<BottomNavigationFragmentFactory> factoryProviderParam) {
         return new HomePresenterFactory(fragmentManagerProviderParam, factoryProviderParam);
     }
 
     public static BottomNavigationPresenter newInstance(
-            u fragmentManager,
+            FragmentManager fragmentManager,
             BottomNavigationFragmentFactory fragmentFactory) {
         return new BottomNavigationPresenter(fragmentManager, fragmentFactory);
     }

@@ -7,7 +7,7 @@ import com.obvador.app.platform.presentation.category.model.PresentationCategory
 
 import dagger.internal.Factory;
 
-import io.reactivex.t;
+import io.reactivex.Observer;
 
 import javax.inject.Provider;
 
@@ -18,18 +18,18 @@ import javax.inject.Provider;
 public final class CategoryAdapterFactory
         implements Factory<ItemViewModelFactory<PresentationCategory>> {
     private final CategoryModule module;
-    private final Provider<t<PresentationCategory>> singleProvider;
+    private final Provider<Observer<PresentationCategory>> singleProvider;
     private final Provider<AppCompatActivity> activityProvider;
 
     public CategoryAdapterFactory(CategoryModule module,
-            Provider<t<PresentationCategory>> singleProvider, Provider<AppCompatActivity> activityProvider) {
+            Provider<Observer<PresentationCategory>> singleProvider, Provider<AppCompatActivity> activityProvider) {
         this.module = module;
         this.singleProvider = singleProvider;
         this.activityProvider = activityProvider;
     }
 
     public static CategoryAdapterFactory create(CategoryModule module,
-            Provider<t<PresentationCategory>> singleProvider, Provider<AppCompatActivity> activityProvider) {
+            Provider<Observer<PresentationCategory>> singleProvider, Provider<AppCompatActivity> activityProvider) {
         return new CategoryAdapterFactory(module, singleProvider, activityProvider);
     }
 
@@ -38,8 +38,8 @@ public final class CategoryAdapterFactory
      * instances. The module result passes through dagger.internal.e.e before it is returned.
      */
     public static ItemViewModelFactory<PresentationCategory> provideAdapter(CategoryModule module,
-            t<PresentationCategory> singleProvider, AppCompatActivity activity) {
-        return dagger.internal.e.e(module.createAdapter(singleProvider, activity));
+            Observer<PresentationCategory> singleProvider, AppCompatActivity activity) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAdapter(singleProvider, activity));
     }
 
     @Override

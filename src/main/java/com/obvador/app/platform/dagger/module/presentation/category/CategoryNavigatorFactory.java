@@ -26,7 +26,7 @@ public final class CategoryNavigatorFactory implements Factory<DeepLinkNavigator
     }
 
     public static DeepLinkNavigator provideNavigator(CategoryModule module, AppCompatActivity activity) {
-        return dagger.internal.e.e(module.provideLinkNavigator(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLinkNavigator(activity));
     }
 
     @Override

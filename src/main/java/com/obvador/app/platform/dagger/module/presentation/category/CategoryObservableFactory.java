@@ -4,14 +4,14 @@ import com.obvador.app.platform.presentation.category.model.PresentationCategory
 
 import dagger.internal.Factory;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Exposes CategoryModule.observeSelectedCategory. The module is the only input, so every get()
  * depends only on the module's state.
  */
 public final class CategoryObservableFactory
-        implements Factory<m<PresentationCategory>> {
+        implements Factory<Observable<PresentationCategory>> {
     private final CategoryModule module;
 
     public CategoryObservableFactory(CategoryModule module) {
@@ -22,13 +22,13 @@ public final class CategoryObservableFactory
         return new CategoryObservableFactory(module);
     }
 
-    public static m<PresentationCategory> provideObservable(
+    public static Observable<PresentationCategory> provideObservable(
             CategoryModule module) {
-        return dagger.internal.e.e(module.observeSelectedCategory());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.observeSelectedCategory());
     }
 
     @Override
-    public m<PresentationCategory> get() {
+    public Observable<PresentationCategory> get() {
         return provideObservable(module);
     }
 }

@@ -27,7 +27,7 @@ public final class CategoryRefreshListenerFactory implements Factory<SwipeRefres
 
     public static SwipeRefreshLayout.j provideRefreshListener(CategoryModule module,
             CategoriesFragment fragment) {
-        return dagger.internal.e.e(module.bindRefreshListener(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindRefreshListener(fragment));
     }
 
     @Override

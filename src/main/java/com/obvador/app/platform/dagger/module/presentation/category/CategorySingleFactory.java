@@ -4,13 +4,13 @@ import com.obvador.app.platform.presentation.category.model.PresentationCategory
 
 import dagger.internal.Factory;
 
-import io.reactivex.t;
+import io.reactivex.Observer;
 
 /**
  * Supplies the selected-category subject from CategoryModule. CategoryAdapterFactory receives this
  * same type through its singleProvider.
  */
-public final class CategorySingleFactory implements Factory<t<PresentationCategory>> {
+public final class CategorySingleFactory implements Factory<Observer<PresentationCategory>> {
     private final CategoryModule module;
 
     public CategorySingleFactory(CategoryModule module) {
@@ -21,12 +21,12 @@ public final class CategorySingleFactory implements Factory<t<PresentationCatego
         return new CategorySingleFactory(module);
     }
 
-    public static t<PresentationCategory> provideSingle(CategoryModule module) {
-        return dagger.internal.e.e(module.getSelectedCategorySubject());
+    public static Observer<PresentationCategory> provideSingle(CategoryModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getSelectedCategorySubject());
     }
 
     @Override
-    public t<PresentationCategory> get() {
+    public Observer<PresentationCategory> get() {
         return provideSingle(module);
     }
 }

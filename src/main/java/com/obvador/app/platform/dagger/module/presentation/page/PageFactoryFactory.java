@@ -38,7 +38,7 @@ public final class PageFactoryFactory implements Factory<PageFactory> {
 
     public static PageFactory provideFactory(PageModule module,
             PageLinkResolver pageLinkResolver, BannerTracker bannerTracker, PagesFragment fragment) {
-        return dagger.internal.e.e(module.createPageFactory(pageLinkResolver, bannerTracker, fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPageFactory(pageLinkResolver, bannerTracker, fragment));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class WishlistDependencyProviderFactory
     public static WishlistDependencies provideDependencies(WishListModule module,
             SizeSelectorView sizeProvider, AddToBagViewModelFactory addToBagFactoryProvider,
             AppCompatActivity activityProvider) {
-        return dagger.internal.e.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideWishListDependencies(sizeProvider, addToBagFactoryProvider, activityProvider));
     }
 

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.stories.factory;
 
-import io.reactivex.t;
+import io.reactivex.Observer;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class ObservableIntegerFactory implements dagger.internal.Factory<StoryItemViewModelFactory> {
 
-    private final Provider<t<Integer>> observableProvider;
+    private final Provider<Observer<Integer>> observableProvider;
 
-    public ObservableIntegerFactory(final Provider<t<Integer>> observableParam) {
+    public ObservableIntegerFactory(final Provider<Observer<Integer>> observableParam) {
         this.observableProvider = observableParam;
     }
 
-    public static ObservableIntegerFactory create(final Provider<t<Integer>> observableParam) {
+    public static ObservableIntegerFactory create(final Provider<Observer<Integer>> observableParam) {
         return new ObservableIntegerFactory(observableParam);
     }
 
-    public static StoryItemViewModelFactory newInstance(final t<Integer> observable) {
+    public static StoryItemViewModelFactory newInstance(final Observer<Integer> observable) {
         return new StoryItemViewModelFactory(observable);
     }
 

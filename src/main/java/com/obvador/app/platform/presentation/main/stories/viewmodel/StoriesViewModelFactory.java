@@ -8,7 +8,7 @@ import com.obvador.platform.component.stories.domain.interactor.ObserveStoriesSe
 
 import dagger.internal.Factory;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class StoriesViewModelFactory implements Factory<PoqStoriesCarousel
    * Providers are held instead of values, so each dependency is resolved when get runs, not when
    * this factory is built.
    */
-  private final Provider<m<Integer>> integerStreamProvider;
+  private final Provider<Observable<Integer>> integerStreamProvider;
   private final Provider<FeatureConfigRepository> repositoryProvider;
   private final Provider<GetStories> interactorProvider;
   private final Provider<AppNavigator> navigatorProvider;
@@ -29,7 +29,7 @@ public final class StoriesViewModelFactory implements Factory<PoqStoriesCarousel
   private final Provider<StoryCarouselMapper> mapperProvider;
 
   public StoriesViewModelFactory(
-      final Provider<m<Integer>> integerStreamProviderParam,
+      final Provider<Observable<Integer>> integerStreamProviderParam,
       final Provider<FeatureConfigRepository> repositoryProviderParam,
       final Provider<GetStories> interactorProviderParam,
       final Provider<AppNavigator> navigatorProviderParam,
@@ -47,7 +47,7 @@ public final class StoriesViewModelFactory implements Factory<PoqStoriesCarousel
    * Static entry point matching the constructor; keep the argument order identical to it.
    */
   public static StoriesViewModelFactory create(
-      final Provider<m<Integer>> integerStreamProviderParam,
+      final Provider<Observable<Integer>> integerStreamProviderParam,
       final Provider<FeatureConfigRepository> repositoryProviderParam,
       final Provider<GetStories> interactorProviderParam,
       final Provider<AppNavigator> navigatorProviderParam,
@@ -67,7 +67,7 @@ public final class StoriesViewModelFactory implements Factory<PoqStoriesCarousel
    * the PoqStoriesCarouselViewModel constructor.
    */
   public static PoqStoriesCarouselViewModel newInstance(
-      final m<Integer> integerStream,
+      final Observable<Integer> integerStream,
       final FeatureConfigRepository repository,
       final GetStories interactor,
       final AppNavigator navigator,
