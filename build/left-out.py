@@ -10,7 +10,8 @@ LIST = "build/left-out.txt"
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
 JAVA = re.compile(r"^\[ERROR\] .*?/target/src/(\S+?\.java):\[\d+,\d+\] (.*)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
-NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
+CRASH = re.compile(r"File being compiled: .*?/target/src/(\S+)")
+NAME = re.compile(r"Unresolved reference(?:: |\s')([^'\s]+)|package (\S+) does not exist|cannot find symbol")
 
 
 def read():
@@ -41,6 +42,9 @@ def failures():
             elif not n:
                 other.setdefault(last, msg.strip())
             continue
+        c = CRASH.search(line)
+        if c:
+            other.setdefault(c.group(1), "fails: the compiler crashes on it")
         s = SYMBOL.search(line)
         if s and last and last.endswith(".java"):
             names[last].append(s.group(1))
