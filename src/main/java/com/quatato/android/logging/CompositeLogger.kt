@@ -238,11 +238,11 @@ object CompositeLogger : Logger {
             throwable: Throwable?,
             vararg messageParams: Any?
         ) = try {
-            if (systemCode != null && isEnabled(systemCode.level, systemCode.getCategory())) {
+            if (systemCode != null && isEnabled(systemCode.level, systemCode.category)) {
                 // With number 42, message "Failed %s" and parameter "x", this writes "42: Failed
                 // x".
                 val msg = "${systemCode.number}: ${systemCode.message}"
-                emit(systemCode.level, systemCode.getCategory(), msg, throwable, *messageParams)
+                emit(systemCode.level, systemCode.category, msg, throwable, *messageParams)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -3,7 +3,7 @@ package com.quatato.sdk.logging
 /**
  * Subsystem tag that each LogEvent reports through getCategory.
  */
-internal enum class LogCategory {
+enum class LogCategory {
   ANY,
   INTERACTION,
   ADMIN_UI,

@@ -3,6 +3,6 @@ package com.quatato.sdk.logging
 /**
  * Severity value that each LogEvent reports through getLevel.
  */
-internal enum class LogLevel {
+enum class LogLevel {
   VERBOSE, DEBUG, ERROR, WARN, INFO, ASSERT, NONE
 }

@@ -1,6 +1,6 @@
 package com.quatato.sdk.logging
 
-internal interface Logger {
+interface Logger {
   fun log(systemCode: LogEvent?, throwable: Throwable? = null, vararg messageParams: Any)
 
   /**

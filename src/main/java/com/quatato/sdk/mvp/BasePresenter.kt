@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
  * A base implementation of [Presenter] that handles management of calling attach/detach and fetching the
  * view when needed and provides a ui scope to be initialized on dispatchers.
  */
-internal abstract class BasePresenter<T : View2>(
+abstract class BasePresenter<T : View2>(
     protected val logger: Logger = Logger.NoOpLogger,
     protected val dispatchers: CoroutineDispatchers = CoroutineDispatchers.DefaultDispatchers
 ) : Presenter<T> {

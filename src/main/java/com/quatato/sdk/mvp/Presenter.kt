@@ -6,7 +6,7 @@ package com.quatato.sdk.mvp
  * responsibility of this component to issue commands to the View, using the [attach]ed [View2] to render it's
  * visual properties as needed.
  */
-internal interface Presenter<T : View2> {
+interface Presenter<T : View2> {
   // Attaches the "real" View object to the presenter
   fun attach(theView: T)
 

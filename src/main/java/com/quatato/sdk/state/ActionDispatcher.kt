@@ -1,6 +1,6 @@
 package com.quatato.sdk.state
 
-internal interface ActionDispatcher {
+fun interface ActionDispatcher {
   /**
    * Returns a value; the base store returns the given action itself.
    */

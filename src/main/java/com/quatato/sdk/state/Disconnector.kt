@@ -1,6 +1,6 @@
 package com.quatato.sdk.state
 
-internal object Disconnector {
+object Disconnector {
   /**
    * Any other value, including null, is ignored without error.
    */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * getStateEvents emits each state; getStateFlow holds only the latest distinct one.
  */
-internal interface FlowStore<S : Any> : Store<S> {
+interface FlowStore<S : Any> : Store<S> {
   fun getStateEvents(): SharedFlow<S>
 
   fun getStateFlow(): StateFlow<S>

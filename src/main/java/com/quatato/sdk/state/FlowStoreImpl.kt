@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class FlowStoreImpl<S : Any> @JvmOverloads constructor(
+class FlowStoreImpl<S : Any> @JvmOverloads constructor(
     private val store: Store<S>,
     private val throwErrors: Boolean = false,
     private val logger: Logger = Logger.NoOpLogger,

@@ -3,4 +3,4 @@ package com.quatato.sdk.state
 /**
  * Thrown when dispatch is called while another dispatch is reducing.
  */
-internal class ReducerDispatchException : Exception("Reducers may not dispatch actions.")
+class ReducerDispatchException : Exception("Reducers may not dispatch actions.")

@@ -1,6 +1,6 @@
 package com.quatato.sdk.state
 
-internal interface Store<S : Any> : ActionDispatcher {
+interface Store<S : Any> : ActionDispatcher {
   fun getState(): S
   fun subscribe(subscriber: Subscriber<S>): Unsubscriber
 
@@ -15,3 +15,9 @@ internal interface Store<S : Any> : ActionDispatcher {
     operator fun invoke()
   }
 }
+
+/**
+ * The current state, read as a property.
+ */
+val <S : Any> Store<S>.state: S
+  get() = getState()

@@ -1,6 +1,6 @@
 package com.quatato.sdk.state
 
-internal sealed class StoreAction {
+sealed class StoreAction {
   /**
    * Dispatched once by Stores.create so reducers and enhancers can set up initial state.
    */

@@ -36,8 +36,8 @@ private fun <S : Any> createEnhancedStore(
                 ActionDispatcher { action -> dispatch.dispatch(next, action) }
             }
 
-    override val state: S get() = store.state
-    override fun subscribe(subscriber: Store.Subscriber): Store.Unsubscriber =
+    override fun getState(): S = store.getState()
+    override fun subscribe(subscriber: Store.Subscriber<S>): Store.Unsubscriber =
             store.subscribe(subscriber)
 
     // Dispatch runs every middleware in order. Middleware got this object, so actions they

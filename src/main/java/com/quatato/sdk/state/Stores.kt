@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
-internal object Stores {
+object Stores {
   fun <S : Any> create(
       initialState: S,
       throwErrors: Boolean,
@@ -16,12 +16,12 @@ internal object Stores {
       logger: Logger
   ): Store<S> {
     // The enhancer wraps the base factory, so its layers sit between callers and createStoreImpl.
-    val createStore = enhancer.enhance { nextReducer: Reducer<S>, newState: S ->
+    val createStore = enhancer.invoke { nextReducer: Reducer<S>, newState: S ->
       createStoreImpl(logger, throwErrors, nextReducer, newState)
     }
 
     // InitAction is sent through this enhanced store, so enhancers see it as well.
-    val enhancedStore = createStore.invoke(reducer, initialState)
+    val enhancedStore = createStore.createStore(reducer, initialState)
 
     // call @ dispatch @ InitAction
     enhancedStore.dispatch(StoreAction.InitAction)

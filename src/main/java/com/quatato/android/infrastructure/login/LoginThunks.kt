@@ -25,7 +25,7 @@ object LoginThunks {
             val sdkMode = SdkModeSelectors.sdkModeSelector.invoke(currentState)
                 ?: SdkMode.DESIGN_TIME_OFF
             // Without an access token a design-time mode cannot stay active
-            if (SdkModeRules.designTimeModes.contains(sdkMode)
+            if (SdkModeRules.designTimeModes().contains(sdkMode)
                 && !AuthenticationSelectors.hasAccessTokenSelector.invoke(currentState)
             ) {
                 // The mode thunk runs inline with the same dispatcher and getState. Its actions

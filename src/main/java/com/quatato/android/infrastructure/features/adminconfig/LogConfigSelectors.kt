@@ -15,8 +15,8 @@ object LogConfigSelectors {
         Selector { state -> selectLogConfig(state) }
     private val logDirectorySelector: Selector<SdkState, String?> =
         UnsafeSelectors.createSelector(
-            inputSelector1 = logConfigSelector,
-            resultFunc = LogDirectoryExtractor
+            source = logConfigSelector,
+            selector = LogDirectoryExtractor
         )
 
     val logFileWritableSelector: Selector<SdkState, Boolean> =

@@ -49,7 +49,7 @@ enum class CaptureErrorCode(
         components = LogCategory.CODELESS,
     );
 
-    override val component: LogCategory
+    override val category: LogCategory
         get() = components
     override val message: String
         get() = logMessage

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.mapNotNull
 
 internal fun createPersistTidEpic(
     epicDispatchers: CoroutineDispatchers
-): Epic<SdkState> = { actions, getState ->
+): Epic<SdkState> = Epic { actions, getState ->
     persistTidEpic(
         epicDispatchers,
         actions,

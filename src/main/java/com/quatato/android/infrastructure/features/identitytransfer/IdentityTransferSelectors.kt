@@ -6,7 +6,7 @@ import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.unsafe.UnsafeSelectors
 
 private val configurationSelector: Selector<SdkState, IdentityTransferConfiguration?> =
-    { state -> getTransferConfiguration(state = state) }
+    Selector { state -> getTransferConfiguration(state = state) }
 
 /**
  * Combines the configuration selector with the mapper. The result is null whenever the state has

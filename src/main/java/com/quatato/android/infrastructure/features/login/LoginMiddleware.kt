@@ -12,7 +12,7 @@ import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
 
-internal fun middleware(): ThunkMiddleware<SdkState> = { dispatch, getState ->
+internal fun middleware(): ThunkMiddleware<SdkState> = ThunkMiddleware { dispatch, getState ->
    checkLoginRequired(dispatch, getState)
 }
 

@@ -11,7 +11,7 @@ import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
 
-fun createPermissionsMiddleware(): ThunkMiddleware<SdkState> = { dispatcher, getState -> handleShowPermissions(dispatcher, getState) }
+fun createPermissionsMiddleware(): ThunkMiddleware<SdkState> = ThunkMiddleware { dispatcher, getState -> handleShowPermissions(dispatcher, getState) }
 private fun handleShowPermissions(dispatch: ActionDispatcher, getCurrentStateFn: () -> SdkState) {
     try {
         val currentState = getCurrentStateFn.invoke()
@@ -37,7 +37,7 @@ private fun handleShowPermissions(dispatch: ActionDispatcher, getCurrentStateFn:
     }
 }
 
-fun createInvalidConfigMiddleware(): ThunkMiddleware<SdkState> = { dispatcher, getState -> handleShowInvalidConfig(dispatcher, getState) }
+fun createInvalidConfigMiddleware(): ThunkMiddleware<SdkState> = ThunkMiddleware { dispatcher, getState -> handleShowInvalidConfig(dispatcher, getState) }
 private fun handleShowInvalidConfig(dispatch: ActionDispatcher, getCurrentStateFn: () -> SdkState) {
     try {
         val currentState = getCurrentStateFn.invoke()

@@ -6,7 +6,7 @@ import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.Ope
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.RequestRequiredPermissionsAction
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.SetDrawOverPermissionDeniedAction
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeActions.SdkModeAction
+import com.quatato.android.infrastructure.features.sdkmode.SdkModeAction
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.Reducer
 

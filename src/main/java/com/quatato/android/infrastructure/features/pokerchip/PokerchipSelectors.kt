@@ -20,7 +20,7 @@ import com.quatato.sdk.state.reselect.unsafe.mapNullable
 /**
  * The whole SdkState may be null, so every selector below must handle a null pokerchip state.
  */
-private val stateSelector: Selector<SdkState, PokerchipState?> = { it?.pokerchipState }
+private val stateSelector: Selector<SdkState, PokerchipState?> = Selector { it?.pokerchipState }
 
 /**
  * mapNullable keeps null when there is no state or no denial is recorded, so callers compare with

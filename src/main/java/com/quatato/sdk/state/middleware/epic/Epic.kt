@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * An epic can be thought of as a side-effect of the reducer, but it cannot change the state.
  */
-interface Epic<S> {
+fun interface Epic<S> {
     /**
      * Emitted values are dispatched back to the store, except NoAction.
      */

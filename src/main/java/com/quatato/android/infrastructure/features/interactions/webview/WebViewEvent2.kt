@@ -135,12 +135,10 @@ enum class WebViewEvent(
         components = LogCategory.INTERACTION
     );
     /**
-     * Backed by the private components property, since the category is exposed through a method
-     * rather than a property.
+     * Backed by the private components property.
      */
-    override fun getCategory(): LogCategory {
-        return components
-    }
+    override val category: LogCategory
+        get() = components
 
     /**
      * Shows the code and the constant name, used as i18nKey, rather than the message. Renaming a

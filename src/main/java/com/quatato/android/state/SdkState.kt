@@ -27,13 +27,13 @@ import com.quatato.android.infrastructure.security.SecurityState
 /**
  * Whole-SDK state held in one immutable value. Every property is a val, so a change is made with
  * copy(), which yields a new instance and leaves the old one as it was. Every parameter has a
- * default, so QuatatoState() with no arguments is valid; a new property needs a default too,
+ * default, so SdkState() with no arguments is valid; a new property needs a default too,
  * or every such call stops compiling. The nullable sub-states start as null and every reader must
  * handle that, while the others always hold an instance from their no-argument constructor.
  * Parameter order fixes the component1()..componentN() order, so reordering breaks positional
  * construction and destructuring.
  */
-data class QuatatoState(
+data class SdkState(
     val configurationState: ConfigurationState? = null,
     val isLifeCycleCallbacksRegistered: Boolean = false,
     val networkState: NetworkState = NetworkState(),
