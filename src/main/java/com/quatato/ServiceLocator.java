@@ -1829,4 +1829,48 @@ public final class ServiceLocator {
     public static com.quatato.android.services.security.SecurityManager getSecurityService() {
         return com.quatato.ServiceLocator.getComponent().getSecurityService();
     }
+
+    public static boolean isDisabled() {
+        return !isEnabled();
+    }
+
+    public static com.quatato.sdk.state.Store<SdkState> getStore() {
+        return getStateHolder();
+    }
+
+    public static FlowStore<SdkState> getFlowStore() {
+        return getStateStore();
+    }
+
+    public static ResponseStore getSyncController() {
+        return getSyncManager();
+    }
+
+    public static com.quatato.android.services.security.SecurityManager getSecurityManager() {
+        return getSecurityService();
+    }
+
+    public static FileFactory getFileFactory() {
+        return com.quatato.ServiceLocator.getComponent().getPlatformInfo();
+    }
+
+    public static FileWriterFactory getFileWriterFactory() {
+        return com.quatato.ServiceLocator.getComponent().getDeviceInfo();
+    }
+
+    public static CoroutineDispatchers getDispatcherProvider() {
+        return getCoroutineDispatcher();
+    }
+
+    public static LogConfigPresenter getCommonAdminConfigProvider() {
+        return getAdminConfigProvider();
+    }
+
+    public static com.quatato.android.infrastructure.data.DataRepository<AllowedInteractionsResult, InteractionsSelection> getAllowedInteractions() {
+        return com.quatato.ServiceLocator.getComponent().getAllowedInteractionsData();
+    }
+
+    public static Logger logger() {
+        return getLogger();
+    }
 }

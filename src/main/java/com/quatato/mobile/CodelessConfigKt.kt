@@ -34,9 +34,9 @@ fun sendCodelessConfig(value: CodelessConfig?) {
                 SetCodelessConfiguration(
                     config = value?.run {
                         CodelessInteractionTrackingConfiguration(
-                            interactionTrackingDisabled = interactionTrackingDisabled,
-                            outboundLinkTrackingDisabled = outboundLinkTrackingDisabled,
-                            webViewUrlInteractionTrackingDisabled = webViewUrlInteractionTrackingDisabled
+                            isInteractionTrackingDisabled = interactionTrackingDisabled,
+                            isOutboundLinkTrackingDisabled = outboundLinkTrackingDisabled,
+                            isWebViewUrlInteractionTrackingDisabled = webViewUrlInteractionTrackingDisabled
                         )
                     } ?: CodelessInteractionTrackingConfiguration()
                 )

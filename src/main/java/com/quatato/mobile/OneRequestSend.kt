@@ -45,18 +45,18 @@ suspend fun oneSendInteraction(
 
             // Admin mode and opt-out are checked before the sync manager is looked up, so in those
             // states nothing reaches the network layer.
-            if (SdkModeSelectors.isInFirstSet(state)) {
+            if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSet(state)) {
                 throw SdkException(systemCode = InteractionSystemCode.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
             }
 
             // do not send if the user opted out
-            if (OptOutSelectors.consentSelector(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
+            if (com.quatato.android.infrastructure.features.optout.getConsentSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
 
             val syncManager = ServiceLocator.getSyncManager() ?: throw SdkException(systemCode = ErrorCode.NULL_NETWORK_CONTROLLER)
 
             // The caller still gets INVALID_CONFIGURATION, even though the request was handed to
             // the sync manager.
-            if (!ConfigurationSelectors.isConfigured(state)) {
+            if (!com.quatato.android.infrastructure.configuration.isConfigured(state)) {
                 // Hand the request over before failing on the missing configuration.
                 syncManager.sendRequest(
                     request = oneRequest.toApiInteractionRequest()
@@ -182,12 +182,12 @@ suspend fun oneSendProperties(
         try {
             val state = ServiceLocator.getStateHolder().state
 
-            if (SdkModeSelectors.isInFirstSet(state)) {
+            if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSet(state)) {
                 throw SdkException(systemCode = InteractionSystemCode.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
             }
 
             // do not send if the user opted out
-            if (OptOutSelectors.consentSelector(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
+            if (com.quatato.android.infrastructure.features.optout.getConsentSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
 
             // Do not send properties if empty
             val properties = oneRequest.properties
@@ -201,7 +201,7 @@ suspend fun oneSendProperties(
 
             // No callback is passed here, so the outcome of this hand-over is never reported; the
             // caller only gets INVALID_CONFIGURATION.
-            if (!ConfigurationSelectors.isConfigured(state)) {
+            if (!com.quatato.android.infrastructure.configuration.isConfigured(state)) {
                 // Hand the request over before failing on the missing configuration.
                 syncManager.sendRequestWithCallback(
                     request = oneRequest.toApiInteractionRequest(),
@@ -231,7 +231,7 @@ suspend fun oneSendProperties(
                         online = true,
                         requestUri = uri.toString(),
                         properties = oneRequest.properties,
-                        storeOnly = !NetworkSelectors.internetConnected(state),
+                        storeOnly = !com.quatato.android.infrastructure.network.internetConnected(state),
                         callback = object : Interaction {
 
                             override fun onSuccess(response: ApiResponse) {

@@ -1,29 +1,31 @@
+@file:JvmName("RootStateFactory")
+
 package com.quatato.android.state
 
-import com.quatato.android.infrastructure.activitylifecycle.ActivityReducer
-import com.quatato.android.infrastructure.authentication.AuthenticationReducer
+import com.quatato.android.infrastructure.activitylifecycle.createReducer as activityReducer
+import com.quatato.android.infrastructure.authentication.getReducer as authenticationReducer
 import com.quatato.android.infrastructure.configuration.ConfigurationReducer
 import com.quatato.android.infrastructure.features.adminconfig.AdminConfigReducer
-import com.quatato.android.infrastructure.features.adminmode.AdminModeReducer
-import com.quatato.android.infrastructure.features.captures.preferences.state.CapturePreferencesReducer
+import com.quatato.android.infrastructure.features.adminmode.reducer as adminModeReducer
+import com.quatato.android.infrastructure.features.captures.preferences.state.createReducer as capturePreferencesReducer
 import com.quatato.android.infrastructure.features.codeless.CodelessReducer
-import com.quatato.android.infrastructure.features.identity.IdentityReducer
-import com.quatato.android.infrastructure.features.identitytransfer.IdentityTransferReducer
+import com.quatato.android.infrastructure.features.identity.createReducer as identityReducer
+import com.quatato.android.infrastructure.features.identitytransfer.createReducer as identityTransferReducer
 import com.quatato.android.infrastructure.features.interactions.DeviceInfoReducer
-import com.quatato.android.infrastructure.features.interactions.InteractionReducer
+import com.quatato.android.infrastructure.features.interactions.createReducer as interactionReducer
 import com.quatato.android.infrastructure.features.interactions.appinstall.AppInstallReducer
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsReducer
 import com.quatato.android.infrastructure.features.optimizations.notifications.fullscreen.FullScreenNotificationReducer
-import com.quatato.android.infrastructure.features.optout.OptOutReducers
-import com.quatato.android.infrastructure.features.pokerchip.PokerchipReducer
-import com.quatato.android.infrastructure.features.popover.PopOverReducer
-import com.quatato.android.infrastructure.features.preview.PreviewReducer
+import com.quatato.android.infrastructure.features.optout.reducer as optOutReducer
+import com.quatato.android.infrastructure.features.pokerchip.reducer as pokerchipReducer
+import com.quatato.android.infrastructure.features.popover.createReducer as popOverReducer
+import com.quatato.android.infrastructure.features.preview.createPreviewReducer
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeReducer
 import com.quatato.android.infrastructure.initialization.InitializationReducer
 import com.quatato.android.infrastructure.login.LoginReducer
-import com.quatato.android.infrastructure.network.ConnectivityReducers
-import com.quatato.android.infrastructure.phoneconfiguration.PhoneConfigurationReducer
-import com.quatato.android.infrastructure.security.SecurityReducer
+import com.quatato.android.infrastructure.network.connectivityReducer
+import com.quatato.android.infrastructure.phoneconfiguration.createReducer as phoneConfigurationReducer
+import com.quatato.android.infrastructure.security.securityReducer
 import com.quatato.sdk.state.Reducer
 import com.quatato.sdk.state.combineReducers
 
@@ -38,27 +40,27 @@ fun createRootReducer(): Reducer<SdkState> {
     return combineReducers(
         ConfigurationReducer.reducer(),
         InitializationReducer.createReducer(),
-        ConnectivityReducers.connectivityReducer(),
-        SecurityReducer.createReducer(),
+        connectivityReducer(),
+        securityReducer(),
         DeviceInfoReducer.reducer(),
-        IdentityTransferReducer.createReducer(),
+        identityTransferReducer(),
         CodelessReducer.reducer(),
-        ActivityReducer.createReducer(),
-        AuthenticationReducer.reducer(),
-        IdentityReducer.createReducer(),
-        PopOverReducer.createReducer(),
+        activityReducer(),
+        authenticationReducer(),
+        identityReducer(),
+        popOverReducer(),
         LoginReducer.createReducer(),
         SdkModeReducer.reducer(),
-        PreviewReducer.createPreviewReducer(),
-        InteractionReducer.createReducer(),
-        PokerchipReducer.reducer(),
-        AdminModeReducer.reducer(),
-        PhoneConfigurationReducer.createReducer(),
-        OptOutReducers.reducer(),
+        createPreviewReducer(),
+        interactionReducer(),
+        pokerchipReducer(),
+        adminModeReducer,
+        phoneConfigurationReducer(),
+        optOutReducer,
         AppInstallReducer.reducer(),
         FullScreenNotificationReducer.reducer(),
         AllowedInteractionsReducer.reducer(),
-        CapturePreferencesReducer.createReducer(),
+        capturePreferencesReducer(),
         AdminConfigReducer.reducer()
     )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ActivitySelectors")
+
 package com.quatato.android.infrastructure.activitylifecycle
 
 import android.app.Activity

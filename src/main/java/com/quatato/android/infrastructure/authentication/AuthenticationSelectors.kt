@@ -1,3 +1,5 @@
+@file:JvmName("AuthenticationSelectors")
+
 package com.quatato.android.infrastructure.authentication
 
 import com.quatato.android.domain.authentication.AuthenticationAccessToken

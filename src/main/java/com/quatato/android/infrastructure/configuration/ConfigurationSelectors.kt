@@ -1,3 +1,5 @@
+@file:JvmName("ConfigurationSelectors")
+
 package com.quatato.android.infrastructure.configuration
 
 import com.quatato.android.domain.configuration.DomainConfiguration

@@ -24,13 +24,13 @@ fun invalidConfigurationLogEpic() =
                     try {
                         val state = getState()
                         // if not configured and invalid
-                        val notConfigured = !ConfigurationSelectors.isConfigured()(state)
+                        val notConfigured = !com.quatato.android.infrastructure.configuration.isConfigured(state)
                         // True only in USER mode, so ADMIN updates are never logged here.
-                        val validAdminConfig = ConfigurationSelectors.mode()(state) == ConfigurationMode.USER
+                        val validAdminConfig = com.quatato.android.infrastructure.configuration.mode(state) == ConfigurationMode.USER
                         if (notConfigured && validAdminConfig) {
                             val logger = ServiceLocator.getLogger()
                             // log system code specifying if missing parameter or invalid configuration
-                            if (ConfigurationSelectors.isUnconfigured()(state)) {
+                            if (com.quatato.android.infrastructure.configuration.isUnconfigured(state)) {
                                 // An unconfigured state is reported as missing parameters; any
                                 // other unconfigured case is reported as an invalid configuration.
                                 logger.debug(SystemCode.MISSING_PARAMETERS)
@@ -38,7 +38,7 @@ fun invalidConfigurationLogEpic() =
                                 logger.debug(SystemCode.INVALID_CONFIGURATION)
                             }
                             logger.info {
-                                ConfigurationSelectors.configuration()(state).toString()
+                                com.quatato.android.infrastructure.configuration.configuration(state).toString()
                             }
                         }
                     } catch (e: Throwable) {

@@ -38,15 +38,15 @@ private fun updateConfiguration(
         // State is read after dispatching the update, so the selectors below see the new
         // configuration.
         val state = getState()
-        val configMode = ConfigurationSelectors.mode()(state)
-        val isConfigured = ConfigurationSelectors.isConfigured()(state)
+        val configMode = com.quatato.android.infrastructure.configuration.mode(state)
+        val isConfigured = com.quatato.android.infrastructure.configuration.isConfigured(state)
 
         // USER mode always runs in SdkMode.RUNTIME.
         //
         // ADMIN mode switches to SdkMode.DESIGN_TIME_OFF when the SDK is in RUNTIME
         // or the configuration is not valid.
         if (configMode == ConfigurationMode.ADMIN) {
-            val sdkMode = SdkModeSelectors.getSdkModeSelector()(state)
+            val sdkMode = com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector(state)
             // An ADMIN configuration that is valid and already outside RUNTIME keeps its current
             // SDK mode.
             if (sdkMode ==  com.quatato.android.infrastructure.features.sdkmode.SdkMode.RUNTIME || !isConfigured) {
@@ -58,7 +58,7 @@ private fun updateConfiguration(
         }
 
         // check to see if we need to cancel preview because of our state change
-        if (PreviewChecker.isPreviewVisible(state)) {
+        if (com.quatato.android.infrastructure.features.preview.isPreviewVisible(state)) {
             // Uses the same snapshot as the mode checks, taken before the mode dispatches above.
             dispatcher.dispatch(LoadReleasesResult.Cancelled)
         }

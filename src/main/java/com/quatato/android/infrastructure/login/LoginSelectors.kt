@@ -21,9 +21,9 @@ object LoginSelectors {
     /**
      * Any one of the three flags is enough, not all of them.
      */
-    val loginEnabled = AuthenticationSelectors.isAuthenticatingSelector.zip3(
-        ConfigurationSelectors.isActive,
-        ConfigurationSelectors.isEnabled
+    val loginEnabled = com.quatato.android.infrastructure.authentication.isAuthenticatingSelector.zip3(
+        com.quatato.android.infrastructure.configuration.isActive,
+        com.quatato.android.infrastructure.configuration.isEnabled
     ) { isAuthenticating: Boolean, isActive: Boolean, isEnabled: Boolean ->
         isAuthenticating || isActive || isEnabled
     }
@@ -39,8 +39,8 @@ object LoginSelectors {
     /**
      * Both the code and the error may be null.
      */
-    val loginError = AuthenticationSelectors.resultCodeSelector.zip(
-        AuthenticationSelectors.errorSelector
+    val loginError = com.quatato.android.infrastructure.authentication.resultCodeSelector.zip(
+        com.quatato.android.infrastructure.authentication.errorSelector
     ) { resultCode: Int?, error: Throwable? -> resultCode to error }
 
     private fun selectLoginState(rootState: SdkState?): LoginState? =

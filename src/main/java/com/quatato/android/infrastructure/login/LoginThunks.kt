@@ -22,11 +22,11 @@ object LoginThunks {
         try {
             val currentState = getState()
             // A missing mode falls back to DESIGN_TIME_OFF.
-            val sdkMode = SdkModeSelectors.sdkModeSelector.invoke(currentState)
+            val sdkMode = com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector.invoke(currentState)
                 ?: SdkMode.DESIGN_TIME_OFF
             // Without an access token a design-time mode cannot stay active
             if (SdkModeRules.designTimeModes().contains(sdkMode)
-                && !AuthenticationSelectors.hasAccessTokenSelector.invoke(currentState)
+                && !com.quatato.android.infrastructure.authentication.hasAccessTokenSelector.invoke(currentState)
             ) {
                 // The mode thunk runs inline with the same dispatcher and getState. Its actions
                 // are therefore dispatched before the close below.

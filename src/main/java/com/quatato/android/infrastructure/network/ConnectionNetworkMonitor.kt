@@ -74,9 +74,9 @@ class ConnectionNetworkMonitor @JvmOverloads constructor(
                     store
                         .stateFlow
                         .collect { state ->
-                            internetConnected = NetworkSelectors.internetConnected(state)
-                            wifiConnected = NetworkSelectors.wifiConnected(state)
-                            sdkVersion = PhoneConfigurationSelectors.sdkVersionSelector(state).toInt()
+                            internetConnected = com.quatato.android.infrastructure.network.internetConnected(state)
+                            wifiConnected = com.quatato.android.infrastructure.network.wifiConnected(state)
+                            sdkVersion = com.quatato.android.infrastructure.phoneconfiguration.sdkVersionSelector(state).toInt()
                         }
                 }
             }

@@ -19,7 +19,7 @@ private fun connectivityEpicFlow(actions: Flow<Any>, getState: () -> SdkState): 
         .filterIsInstance<ConnectivityAction.UpdateConnectivity>()
         .mapLatest {
             // Acts only while state reports internet; losing internet triggers nothing here.
-            if (NetworkSelectors.internetConnected(getState())) {
+            if (com.quatato.android.infrastructure.network.internetConnected(getState())) {
                 val logger = ServiceLocator.getLogger()
                 try {
                     OkClientFactory.flushConnectionsPools()

@@ -1,3 +1,5 @@
+@file:JvmName("NetworkSelectors")
+
 package com.quatato.android.infrastructure.network
 
 import com.quatato.android.state.SdkState

@@ -34,10 +34,10 @@ internal class QuatatoSqliteOpenHelper(
 
         // The cast throws if the state is not an SdkState; onUpgrade's catch then logs it and no
         // migration runs.
-        val state = ServiceLocator.stateHolder.state as SdkState
+        val state = ServiceLocator.getStateHolder().state as SdkState
 
-        val siteKey = ConfigurationSelectors.siteKey().invoke(state) as String
-        val endpointUrl = ConfigurationSelectors.endpointUrl().invoke(state) as String
+        val siteKey = com.quatato.android.infrastructure.configuration.siteKey.invoke(state) as String
+        val endpointUrl = com.quatato.android.infrastructure.configuration.endpointUrl.invoke(state) as String
 
         // The version-2 fix commits in its own transaction, ahead of and separate from the
         // migration transaction.

@@ -39,7 +39,7 @@ private fun performLoginEpicFlow(
         // failure.
         if (configured && !alreadyAuthenticated) {
             try {
-                val result = ServiceLocator.cachedAuthService?.authenticate(action.clientCredentials)
+                val result = ServiceLocator.getCachedAuthService()?.authenticate(action.clientCredentials)
 
                 if (result != null) {
                     // A result without a token becomes a failure that carries the result's error
@@ -60,7 +60,7 @@ private fun performLoginEpicFlow(
             EpicAction.NoAction
         }
     }.catch { throwable ->
-        ServiceLocator.logger.error(throwable)
+        ServiceLocator.getLogger().error(throwable)
         // Once an error reaches this point the upstream has ended, so this NoAction is the last
         // value the flow emits.
         emit(EpicAction.NoAction)

@@ -102,7 +102,7 @@ private fun fetchRememberMeCredentialsFlow(
                 } catch (throwable: Throwable) {
                     // Errors thrown while reading state happen before Start, so they are only
                     // logged and no action is emitted for them.
-                    ServiceLocator.logger.error(throwable)
+                    ServiceLocator.getLogger().error(throwable)
                 }
             }.flowOn(epicDispatchers.ioDispatcher)
         }

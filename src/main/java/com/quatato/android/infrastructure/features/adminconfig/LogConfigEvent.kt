@@ -5,7 +5,7 @@ import com.quatato.sdk.logging.LogEvent
 /**
  * Sealed, so a `when` over these events is exhaustive.
  */
-internal sealed class LogConfigEvent {
+sealed class LogConfigEvent {
     data class EnableLogToFile(val logEnabled: Boolean) : LogConfigEvent()
     data class UpdateLogFileDirectory(val path: String) : LogConfigEvent()
 

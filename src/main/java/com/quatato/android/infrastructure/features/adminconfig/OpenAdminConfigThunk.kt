@@ -20,7 +20,7 @@ private fun openAdminConfig(dispatcher: ActionDispatcher, getState: () -> SdkSta
         // opens.
         dispatcher.dispatch(LogConfigEvent.ClearLogFile)
         // Opens the admin screens on top of the current activity, if there is one.
-        ActivitySelectors.getActivitySelector().invoke(state)?.apply {
+        com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)?.apply {
             val intent = Intent(this, AdminContainerActivity::class.java)
             intent.putExtra("CONTAINER_TYPE", "ADMIN_CONFIG")
             startActivity(intent)

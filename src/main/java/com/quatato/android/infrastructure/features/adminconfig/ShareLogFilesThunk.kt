@@ -30,7 +30,7 @@ private fun ActionDispatcher.runShareLogFiles(getState: () -> SdkState) {
 
     // Nothing is shared unless file logging is enabled and an activity is current.
     if (logEnabledSelector(state)) {
-      val currentActivity: Activity? = ActivitySelectors.activitySelector(state)
+      val currentActivity: Activity? = com.quatato.android.infrastructure.activitylifecycle.activitySelector(state)
 
       if (currentActivity != null) {
         CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher)

@@ -1,3 +1,5 @@
+@file:JvmName("AdminModeSelectors")
+
 package com.quatato.android.infrastructure.features.adminmode
 
 import android.app.Activity

@@ -36,15 +36,15 @@ private fun deletedPointEpicFlow(
                 val state = getState()
                 // The highlight is refreshed only in first-set mode with a selected element;
                 // otherwise nothing happens.
-                if (SdkModeSelectors.isInFirstSetSelector(state)) {
-                    PopOverSelectors.selectedElementItemSelector(state)?.run {
+                if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector(state)) {
+                    com.quatato.android.infrastructure.features.popover.selectedElementItemSelector(state)?.run {
                         // The inner catch logs a highlighter-specific code, keeping highlight
                         // failures apart from state-read failures caught outside. Neither catch
                         // rethrows, so the flow survives errors.
                         try {
                             HighlightManagerHolder.highlightManager?.onRegionSelected(this)
                         } catch (error: Throwable) {
-                            ServiceLocator.logger.log(
+                            ServiceLocator.getLogger().log(
                                 HighlighterSystemCodes.ERROR_UPDATING_ELEMENT_HIGHLIGHT_ON_POINT_DELETE,
                                 error
                             )
@@ -52,7 +52,7 @@ private fun deletedPointEpicFlow(
                     }
                 }
             } catch (error: Throwable) {
-                ServiceLocator.logger.error(error)
+                ServiceLocator.getLogger().error(error)
             }
         }
         .flowOn(epicDispatchers.defaultDispatcher)

@@ -29,10 +29,10 @@ private fun clearUserProfileFlow(
         .mapNotNull {
             // With a null runtimeManager the clear is skipped, but UpdateTid("") is still emitted.
             try {
-                ServiceLocator.runtimeManager?.clearUserProfile()
+                ServiceLocator.getRuntimeManager()?.clearUserProfile()
                 IdentityAction.UpdateTid("")
             } catch (error: Throwable) {
-                ServiceLocator.logger.log(
+                ServiceLocator.getLogger().log(
                     SystemCodes.ERROR_CLEARING_USER_PROFILE,
                     error
                 )

@@ -23,7 +23,7 @@ internal suspend fun NetworkRequestQueue.clearUserProfile() = suspendCancellable
                         try {
                             // The session is cleared only after the request succeeds. If clearing
                             // throws, the caller gets that exception.
-                            ServiceLocator.preferenceStorage?.clearSession()
+                            ServiceLocator.getPreferenceStorage()?.clearSession()
                             continuation.resume(Unit)
                         } catch (e: Exception) {
                             continuation.resumeWithException(e)

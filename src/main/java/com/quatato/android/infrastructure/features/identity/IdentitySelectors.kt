@@ -1,3 +1,5 @@
+@file:JvmName("IdentitySelectors")
+
 package com.quatato.android.infrastructure.features.identity
 
 import com.quatato.android.state.SdkState

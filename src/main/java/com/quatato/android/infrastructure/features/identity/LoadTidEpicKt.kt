@@ -40,7 +40,7 @@ private fun loadTidFlow(
                 try {
                     // A null preferenceStorage gives TidLoaded(null), not a failure. The read runs
                     // on the IO dispatcher because of flowOn.
-                    IdentityAction.TidLoaded(ServiceLocator.preferenceStorage?.token)
+                    IdentityAction.TidLoaded(ServiceLocator.getPreferenceStorage()?.token)
                 } catch (e: Throwable) {
                     IdentityAction.LoadTidFailed(
                         throwable = e,

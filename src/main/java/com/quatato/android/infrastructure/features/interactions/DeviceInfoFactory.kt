@@ -98,7 +98,7 @@ internal object DeviceInfoFactory {
         locale = deviceLocale.value
         osVersion = operatingSystemVersion.value
 
-        if (OptOutSelectors.policySelector(state)) {
+        if (com.quatato.android.infrastructure.features.optout.getPolicySelector()(state)) {
             ipAddress = null
         }
         osName = operatingSystemName.value

@@ -43,7 +43,7 @@ object DeviceInfoSelectors {
     )
 
     val deviceInfoSelector = deviceInformationSelector.safe(
-        OptOutSelectors.policySelector,
+        com.quatato.android.infrastructure.features.optout.getPolicySelector(),
         derivation = { deviceInformation: DeviceInformation?, policy ->
             val deviceInfoEntity = deviceInformation?.run {
                 DeviceInfo().apply {

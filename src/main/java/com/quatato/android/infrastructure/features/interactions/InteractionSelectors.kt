@@ -1,3 +1,5 @@
+@file:JvmName("InteractionSelectors")
+
 package com.quatato.android.infrastructure.features.interactions
 
 import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
@@ -25,8 +27,8 @@ private val isUpdatingOnScreenSelector: Selector<SdkState, Boolean> = SafeSelect
     state?.isUpdatingOnScreenInteractions ?: false
 }
 
-private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineThree(ConfigurationSelectors.isEnabled(),
-                                                                                                  ConfigurationSelectors.isActive(),
+private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineThree(com.quatato.android.infrastructure.configuration.isEnabled,
+                                                                                                  com.quatato.android.infrastructure.configuration.isActive,
                                                                                                   isInteractionContextLoadingSelector) { isEnabled, isActive, isInteractionContextLoading ->
     !isEnabled && !isActive && !isInteractionContextLoading
 }
@@ -35,7 +37,7 @@ private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelec
  * Both conditions must hold: canLoad must be true and the mode must be anything other than
  * ConfigurationMode.USER.
  */
-private val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, ConfigurationSelectors.mode()) { canLoad, mode ->
+private val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, com.quatato.android.infrastructure.configuration.mode) { canLoad, mode ->
     canLoad && mode != ConfigurationMode.USER
 }
 
@@ -44,11 +46,11 @@ private val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSe
  * configured and either null-or-runtime, or in the second set with an access token. For example,
  * second set, configured, no token and not runtime gives false.
  */
-private val isInteractionsAvailableSelector: Selector<SdkState, Boolean> = SafeSelectors.combineFive(ConfigurationSelectors.isConfigured(),
-                                                                                                     SdkModeSelectors.getIsNullOrRuntimeSelector(),
-                                                                                                     SdkModeSelectors.getIsInSecondSetSelector(),
-                                                                                                     SdkModeSelectors.getIsInFirstSetSelector(),
-                                                                                                     AuthenticationSelectors.getHasAccessTokenSelector()) { isConfigured, isNullOrRuntime, isInSecondSet, isInFirstSet, hasAccessToken ->
+private val isInteractionsAvailableSelector: Selector<SdkState, Boolean> = SafeSelectors.combineFive(com.quatato.android.infrastructure.configuration.isConfigured,
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector,
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector,
+                                                                                                     com.quatato.android.infrastructure.authentication.hasAccessTokenSelector) { isConfigured, isNullOrRuntime, isInSecondSet, isInFirstSet, hasAccessToken ->
     !isInFirstSet && (isNullOrRuntime || (isInSecondSet && hasAccessToken)) && isConfigured
 }
 //endregion

@@ -1,3 +1,5 @@
+@file:JvmName("OptOutSelectors")
+
 package com.quatato.android.infrastructure.features.optout
 
 import com.quatato.android.state.SdkState

@@ -10,7 +10,7 @@ import com.quatato.sdk.logging.Logger
  * logging a [PokerChipError] when either step fails.
  */
 internal object PokerChipFeature : ActivityLifecycle {
-  private val logger: Logger = ServiceLocator.logger
+  private val logger: Logger = ServiceLocator.getLogger()
 
   private var chipManager: PokerchipView? = null
 
@@ -19,7 +19,7 @@ internal object PokerChipFeature : ActivityLifecycle {
       // The presenter is fetched only on the first attach; later attaches reuse it until destroy
       // clears it.
       if (chipManager == null) {
-        chipManager = ServiceLocator.pokerchipPresenter
+        chipManager = ServiceLocator.getPokerchipPresenter()
       }
     } catch (exception: Exception) {
       logger.log(PokerChipError.CREATE_ERROR, exception)

@@ -20,7 +20,7 @@ private fun handleShowPermissions(dispatch: ActionDispatcher, getCurrentStateFn:
         // it in runtime mode or with no mode.
         if (requestingPermissionsSelector(currentState) ||
                 drawOverPermissionDeniedSelector(currentState) == true ||
-                SdkModeSelectors.isNullOrRuntimeSelector(currentState)) {
+                com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector(currentState)) {
             return
         }
 
@@ -28,12 +28,12 @@ private fun handleShowPermissions(dispatch: ActionDispatcher, getCurrentStateFn:
         // current.
         dispatch(RequestRequiredPermissionsAction)
 
-        ActivitySelectors.activitySelector(currentState)?.let { currentActivity ->
+        com.quatato.android.infrastructure.activitylifecycle.activitySelector(currentState)?.let { currentActivity ->
             currentActivity.startActivity(Intent(currentActivity, RequestDrawOverPermissionsActivity::class.java))
         }
     } catch(exception: Exception) {
         // Errors are logged and swallowed, so they never reach the dispatcher.
-        ServiceLocator.logger.log(PokerchipError.SHOW_PERMISSION_ERROR, exception)
+        ServiceLocator.getLogger().log(PokerchipError.SHOW_PERMISSION_ERROR, exception)
     }
 }
 
@@ -49,7 +49,7 @@ private fun handleShowInvalidConfig(dispatch: ActionDispatcher, getCurrentStateF
                         return
                     }
 
-                    ActivitySelectors.activitySelector(currentState)
+                    com.quatato.android.infrastructure.activitylifecycle.activitySelector(currentState)
                             ?.let { currentActivity ->
                                 dispatch(OpenInvalidMessageAction)
                                 // Here the open flag is set only when an activity exists to show
@@ -58,6 +58,6 @@ private fun handleShowInvalidConfig(dispatch: ActionDispatcher, getCurrentStateF
                             }
                 }
     } catch(exception: Exception) {
-        ServiceLocator.logger.log(PokerchipError.SHOW_INVALID_ERROR, exception)
+        ServiceLocator.getLogger().log(PokerchipError.SHOW_INVALID_ERROR, exception)
     }
 }

@@ -41,17 +41,17 @@ val requestingPermissionsSelector = stateSelector
 /**
  * Counts as set when either isActive or isEnabled is true.
  */
-private val invalidConfigurationSelector = ConfigurationSelectors.isActive
-        .combine(ConfigurationSelectors.isEnabled) { isActive, isEnabled -> isActive || isEnabled }
+private val invalidConfigurationSelector = com.quatato.android.infrastructure.configuration.isActive
+        .combine(com.quatato.android.infrastructure.configuration.isEnabled) { isActive, isEnabled -> isActive || isEnabled }
 
 /**
  * True if any of these screens or dialogs is visible. A null input counts as not visible.
  */
-private val permissionsNeededSelector = PopOverSelectors.isVisibleSelector
+private val permissionsNeededSelector = com.quatato.android.infrastructure.features.popover.isVisibleSelector
         .combine(
                 LoginSelectors.loginScreenVisible,
                 invalidMessageOpenSelector,
-                PreviewChecker.previewVisibleSelector,
+                com.quatato.android.infrastructure.features.preview.getPreviewVisibleSelector(),
                 FullScreenNotificationSelectors.fullScreenNotificationSelector,
                 transformer = { isDialogVisible, isLoginScreenVisible, isInvalidMessageOpen, isPreview, isFullScreenNotificationVisible ->
                     isDialogVisible == true || isLoginScreenVisible == true || isInvalidMessageOpen == true || isPreview == true || isFullScreenNotificationVisible == true
@@ -61,12 +61,12 @@ private val permissionsNeededSelector = PopOverSelectors.isVisibleSelector
  * Only in DESIGN_TIME_ON mode, and only when preview, interaction loading, an on-screen update or
  * the configuration flag is true.
  */
-val permissionsRequestSelector = PreviewChecker.previewActiveSelector
+val permissionsRequestSelector = com.quatato.android.infrastructure.features.preview.getPreviewEnabledSelector()
         .combine(
-                InteractionSelectors.isInteractionContextLoadingSelector,
-                InteractionSelectors.isUpdatingOnScreenSelector,
+                com.quatato.android.infrastructure.features.interactions.getIsInteractionContextLoadingSelector(),
+                com.quatato.android.infrastructure.features.interactions.getIsUpdatingOnScreenSelector(),
                 invalidConfigurationSelector,
-                SdkModeSelectors.sdkModeSelector,
+                com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector,
                 transformer = { isPreviewActive, isInteractionContextLoading, isUpdatingOnScreen, invalidConfiguration, sdkMode ->
                     (isPreviewActive == true || isInteractionContextLoading == true || isUpdatingOnScreen == true || invalidConfiguration == true) &&
                             sdkMode == SdkMode.DESIGN_TIME_ON
@@ -82,9 +82,9 @@ val permissionsFlowSelector = permissionsRequestSelector
             permissionsNeededSelector,
             drawOverPermissionDeniedSelector,
             invalidConfigurationSelector,
-            ActivitySelectors.activityInfoSelector,
-            ActivitySelectors.savedActivityInfoSelector,
-            AdminModeSelectors.adminErrorDialogOpenSelector,
+            com.quatato.android.infrastructure.activitylifecycle.activityInfoSelector,
+            com.quatato.android.infrastructure.activitylifecycle.savedActivityInfoSelector,
+            com.quatato.android.infrastructure.features.adminmode.adminErrorDialogOpenSelector,
             transformer = { isRequestingPermissions, isPermissionsNeeded, isDrawOverPermissionDenied, isInvalidConfig, currentActivityInfo, savedActivityInfo, isAdminErrorDialogOpen ->
                 !isRequestingPermissions
                         && !isPermissionsNeeded
@@ -101,8 +101,8 @@ val permissionsFlowSelector = permissionsRequestSelector
  * If both activity infos are null, the hashes match, but a null state is not DESTROYED, so only
  * the requesting flag can make this true.
  */
-val invalidConfigFlowSelector = ActivitySelectors.activityInfoSelector
-        .combine(ActivitySelectors.savedActivityInfoSelector,
+val invalidConfigFlowSelector = com.quatato.android.infrastructure.activitylifecycle.activityInfoSelector
+        .combine(com.quatato.android.infrastructure.activitylifecycle.savedActivityInfoSelector,
             requestingPermissionsSelector,
             transformer = { currentActivityInfo, savedActivityInfo, isRequestingPermissions ->
                 ((currentActivityInfo?.hash == savedActivityInfo?.hash) && currentActivityInfo?.state == ActivityState.DESTROYED) || isRequestingPermissions

@@ -1,3 +1,5 @@
+@file:JvmName("PopOverSelectors")
+
 package com.quatato.android.infrastructure.features.popover
 
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
@@ -36,7 +38,7 @@ private val selectedTabSelector: Selector<SdkState, PopoverTab?> =
  * design-time-on mode, is not visible.
  */
 internal val isVisibleSelector: Selector<SdkState, Boolean> =
-    SafeSelectors.combine(SdkModeSelectors.sdkModeSelector,
+    SafeSelectors.combine(com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector,
         selectedElementItemSelector, isOpenSelector)
     { sdkMode, selectedElementItem, isOpen ->
       sdkMode == SdkMode.DESIGN_TIME_ON && selectedElementItem != null && isOpen

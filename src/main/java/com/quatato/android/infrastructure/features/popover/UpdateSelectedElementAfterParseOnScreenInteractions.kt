@@ -27,10 +27,10 @@ fun updateSelectedElementAfterParseOnScreenInteractions(
                 // flow of later updates.
                 try {
                     val currentState = state()
-                    if (SdkModeSelectors.isInFirstSetSelector(currentState)) {
-                        val selectedElement = PopOverSelectors.selectedElementItemSelector(currentState)
-                        val selectedElementId = PopOverSelectors.selectedElementItemPathSelector(currentState).orEmpty()
-                        val isOpen = PopOverSelectors.isOpenSelector(currentState)
+                    if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector(currentState)) {
+                        val selectedElement = com.quatato.android.infrastructure.features.popover.selectedElementItemSelector(currentState)
+                        val selectedElementId = com.quatato.android.infrastructure.features.popover.selectedElementItemPathSelector(currentState).orEmpty()
+                        val isOpen = com.quatato.android.infrastructure.features.popover.isOpenSelector(currentState)
 
                         // Resolve the selected element only when its path is known but the element itself is not
                         when {

@@ -53,10 +53,10 @@ internal fun loadReleaseDataEpic(epicDispatchers: CoroutineDispatchers): Epic<Sd
                     try {
                         val state = getState()
                         // When offline nothing is emitted for either action.
-                        if (NetworkSelectors.internetConnected(state)) {
+                        if (com.quatato.android.infrastructure.network.internetConnected(state)) {
                             // Only this SetSdkMode path checks for an access token. The ClearError
                             // path below does not.
-                            if (AuthenticationSelectors.hasAccessTokenSelector(state) &&
+                            if (com.quatato.android.infrastructure.authentication.hasAccessTokenSelector(state) &&
                                 ((it is SdkModeAction.SetSdkMode) && (it.sdkMode in SdkModeRules.allowedModes))
                             ) {
                                 load(this::emit)
@@ -65,7 +65,7 @@ internal fun loadReleaseDataEpic(epicDispatchers: CoroutineDispatchers): Epic<Sd
                             if (it is ConfigurationAction.ClearError) {
                                 // With no mode in state, RUNTIME is assumed. It loads only if
                                 // RUNTIME is an allowed mode.
-                                val sdkMode = SdkModeSelectors.sdkModeSelector(state) ?: SdkMode.RUNTIME
+                                val sdkMode = com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector(state) ?: SdkMode.RUNTIME
                                 if (sdkMode in SdkModeRules.allowedModes) {
                                     load(this::emit)
                                 }

@@ -1,3 +1,5 @@
+@file:JvmName("PreviewChecker")
+
 package com.quatato.android.infrastructure.features.preview
 
 import com.quatato.android.domain.features.preview.PreviewUrlBuilder
@@ -54,7 +56,7 @@ private val itemsEmptySelector = SafeSelectors.createSelector(
  */
 private val selectedItemSelector: Selector<SdkState, ReleaseData?> = UnsafeSelectors.createSelector(
     itemsSelector,
-    SdkModeSelectors.getSdkModeSelector(),
+    com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector,
     { items, mode ->
         items?.firstOrNull { ReleaseTypeMapper.toSdkMode(it) == mode }
     },
@@ -76,7 +78,7 @@ private val selectedItemLabelSelector: Selector<SdkState, String> = SafeSelector
 private val previewVisibleSelector = SafeSelectors.createSelector(
     source1 = isShownSelector,
     source2 = selectedItemSelector,
-    source3 = NetworkSelectors.getInternetConnected(),
+    source3 = com.quatato.android.infrastructure.network.internetConnected,
     selector = { isShown, sdkModeItem, internetConnected ->
         (isShown && sdkModeItem != null) ||
         (isShown && !internetConnected)
@@ -88,12 +90,12 @@ private val previewVisibleSelector = SafeSelectors.createSelector(
  * previewVisible is false, no flag enables it.
  */
 private val previewEnabledSelector = SafeSelectors.createSelector(
-    source1 = SdkModeSelectors.getIsInSecondSetSelector(),
-    source2 = InteractionSelectors.getIsInteractionContextLoadingSelector(),
+    source1 = com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
+    source2 = com.quatato.android.infrastructure.features.interactions.getIsInteractionContextLoadingSelector(),
     source3 = isLoadingSelector,
-    source4 = ConfigurationSelectors.isActive(),
-    source5 = AuthenticationSelectors.getIsAuthenticatingSelector(),
-    source6 = ConfigurationSelectors.isEnabled(),
+    source4 = com.quatato.android.infrastructure.configuration.isActive,
+    source5 = com.quatato.android.infrastructure.authentication.isAuthenticatingSelector,
+    source6 = com.quatato.android.infrastructure.configuration.isEnabled,
     source7 = previewVisibleSelector,
     selector = { isInSecondSet, isInteractionContextLoading, isLoading, isActive, isAuthenticating, isEnabled, previewVisible ->
         isInSecondSet
@@ -137,11 +139,11 @@ private val pendingItemSelector: Selector<SdkState, ReleaseData?> = UnsafeSelect
  * empty string.
  */
 private val requestSelector: Selector<SdkState, HttpUrlWrapper?> = UnsafeSelectors.createSelector(
-    ConfigurationSelectors.getHostSelector(),
+    com.quatato.android.infrastructure.configuration.host,
     selectedItemLabelSelector,
-    SdkModeSelectors.getSdkModeSelector(),
-    ConfigurationSelectors.getWorkspaceSelector(),
-    IdentitySelectors.getTidSelector(),
+    com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector,
+    com.quatato.android.infrastructure.configuration.workspaceId,
+    com.quatato.android.infrastructure.features.identity.tidSelector,
     { host, releaseId, sdkMode, workspace, tid ->
         if (host.isNullOrEmpty().not()
             && releaseId.isEmpty().not()
@@ -189,7 +191,7 @@ private val statusSelector = SafeSelectors.createSelector(
     inactiveItemPresentSelector,
     activeItemPresentSelector,
     pendingItemPresentSelector,
-    NetworkSelectors.getInternetConnected(),
+    com.quatato.android.infrastructure.network.internetConnected,
     { inactiveItemPresent, activeItemPresent, pendingItemPresent, internetConnected ->
         if (internetConnected) {
             // The three labels follow whether items with releaseType 0, 1 and 2 exist.
@@ -210,10 +212,10 @@ private val statusSelector = SafeSelectors.createSelector(
  * or visibility requirement.
  */
 private val anyFlagSelector = SafeSelectors.createSelector(
-    InteractionSelectors.getIsInteractionContextLoadingSelector(),
+    com.quatato.android.infrastructure.features.interactions.getIsInteractionContextLoadingSelector(),
     isLoadingSelector,
-    ConfigurationSelectors.isActive(),
-    ConfigurationSelectors.isEnabled(),
+    com.quatato.android.infrastructure.configuration.isActive,
+    com.quatato.android.infrastructure.configuration.isEnabled,
     { isInteractionContextLoading, isLoading, isActive, isEnabled ->
         isInteractionContextLoading || isLoading || isActive || isEnabled
     },

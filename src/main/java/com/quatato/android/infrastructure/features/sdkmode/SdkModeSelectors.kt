@@ -1,3 +1,5 @@
+@file:JvmName("SdkModeSelectors")
+
 package com.quatato.android.infrastructure.features.sdkmode
 
 import com.quatato.android.state.SdkState

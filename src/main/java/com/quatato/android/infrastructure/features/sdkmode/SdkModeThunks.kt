@@ -15,7 +15,7 @@ fun createSetSdkModeThunk(newSdkMode: SdkMode?): ThunkMiddleware<SdkState> {
     return ThunkMiddleware { dispatcher: ActionDispatcher, getState: () -> SdkState ->
         try {
             val state: SdkState = getState.invoke()
-            val configurationMode: ConfigurationMode = ConfigurationSelectors.mode.invoke(state)
+            val configurationMode: ConfigurationMode = com.quatato.android.infrastructure.configuration.mode.invoke(state)
             // Read before any dispatch below, so this is the mode in effect before the change;
             // null counts as RUNTIME.
             val finalMode: SdkMode =

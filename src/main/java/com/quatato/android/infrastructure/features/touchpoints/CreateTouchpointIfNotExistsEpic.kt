@@ -34,15 +34,15 @@ fun createTouchpointIfNotExistsEpic(
                     val state = getState.invoke()
 
                     // Configuration must be set
-                    val isConfigured = ConfigurationSelectors.isConfigured.invoke(state)
+                    val isConfigured = com.quatato.android.infrastructure.configuration.isConfigured.invoke(state)
                     // Without configuration the flow completes without emitting any action.
                     if (!isConfigured) return@flow
 
                     // Host must be set and not empty
-                    val host = ConfigurationSelectors.host.invoke(state)
+                    val host = com.quatato.android.infrastructure.configuration.host.invoke(state)
 
                     // Uri must be set
-                    val uri = ConfigurationSelectors.uri.invoke(state)
+                    val uri = com.quatato.android.infrastructure.configuration.uri.invoke(state)
 
                     // Only create touchpoint if host is not empty and uri is set
                     if (uri != null && host.isNotEmpty()) {

@@ -20,7 +20,7 @@ fun dimensionsEpic(): Epic<SdkState> = Epic { actions, getState ->
                 is ActivityLifecycleAction.ActivityResumed -> {
                     // The cast throws if the selected value is null or not an Activity. The catch
                     // below then emits nothing.
-                    val originalActivity = ActivitySelectors.activitySelector
+                    val originalActivity = com.quatato.android.infrastructure.activitylifecycle.activitySelector
                         .invoke(getState()) as Activity
 
                     val updatedDimensions = originalActivity.getDimensions()

@@ -18,7 +18,7 @@ fun openSdkConfigThunk(): ThunkMiddleware<SdkState> = ThunkMiddleware { dispatch
 private fun openSdkConfigScreen(dispatch: ActionDispatcher, getState: () -> SdkState) {
     try {
         val state = getState()
-        val activity = ActivitySelectors.getActivitySelector()(state)
+        val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector(state)
         if (activity != null) {
             val intent = Intent(activity, AdminContainerActivity::class.java)
             intent.putExtra("CONTAINER_TYPE", "SDK_CONFIG")
@@ -26,6 +26,6 @@ private fun openSdkConfigScreen(dispatch: ActionDispatcher, getState: () -> SdkS
         }
     } catch (e: Exception) {
         // Errors are logged and swallowed, so the thunk never throws to its dispatcher.
-        ServiceLocator.logger.error(e)
+        ServiceLocator.getLogger().error(e)
     }
 }

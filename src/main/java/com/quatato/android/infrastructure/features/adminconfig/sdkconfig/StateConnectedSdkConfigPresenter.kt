@@ -41,7 +41,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
         view?.setSaveEnabled(false)
         try {
             presenterScope.launch {
-                i.o(map(store.getStateEvents(), ConfigurationSelectors.configuration()))
+                i.o(map(store.getStateEvents(), com.quatato.android.infrastructure.configuration.configuration))
                     .collect { config: ConfigurationRecord ->
                         configuration = config
                         view?.showConfig(config)

@@ -43,8 +43,8 @@ internal object AllowedInteractionsSelectors {
      */
     private val canInteract = SafeSelectors.combine3(
         isEnabled,
-        ActivitySelectors.activityFlagSelector,
-        SdkModeSelectors.isNullOrRuntimeSelector,
+        com.quatato.android.infrastructure.activitylifecycle.activityFlagSelector,
+        com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector,
     ) { enabled, activityFlag, nullOrRuntime ->
         nullOrRuntime && (!enabled || activityFlag)
     }
@@ -53,10 +53,10 @@ internal object AllowedInteractionsSelectors {
      * when canInteract is false.
      */
     private val canShowInteractions = SafeSelectors.combine4(
-        ConfigurationSelectors.isConfigured,
-        SdkModeSelectors.isInSecondSetSelector,
+        com.quatato.android.infrastructure.configuration.isConfigured,
+        com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
         canInteract,
-        PreviewChecker.itemsEmptySelector,
+        com.quatato.android.infrastructure.features.preview.getItemsEmptySelector(),
     ) { isConfigured, isInSecondSet, canInteract, itemsEmpty ->
         isConfigured && ((isInSecondSet && !itemsEmpty) || canInteract)
     }
@@ -68,20 +68,20 @@ internal object AllowedInteractionsSelectors {
             !visible && _canShow
         }
     private val isNetworkBlocked =
-        SafeSelectors.combine2(isLoaded, NetworkSelectors.internetConnected) { loaded, connected ->
+        SafeSelectors.combine2(isLoaded, com.quatato.android.infrastructure.network.internetConnected) { loaded, connected ->
             !loaded && connected
         }
     /**
      * True only when configured, connected and not fetching.
      */
     val canUseNetwork =
-        SafeSelectors.combine2(ConfigurationSelectors.isConfigured, isNetworkBlocked) { configured, blocked ->
+        SafeSelectors.combine2(com.quatato.android.infrastructure.configuration.isConfigured, isNetworkBlocked) { configured, blocked ->
             configured && blocked
         }
     val isSdkModeEnabled =
         SafeSelectors.combine2(
-            ConfigurationSelectors.isConfigured,
-            SdkModeSelectors.isNullOrRuntimeSelector
+            com.quatato.android.infrastructure.configuration.isConfigured,
+            com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector
         ) { isConfigured, isDefault ->
             isConfigured && isDefault
         }
@@ -118,7 +118,7 @@ internal object AllowedInteractionsSelectors {
                             return true
                         }
                     } catch (t: Exception) {
-                        ServiceLocator.logger.log(
+                        ServiceLocator.getLogger().log(
                             ErrorCode.ERROR_CHECKING_ALLOWED,
                             t,
                             interactionPath,
@@ -138,12 +138,12 @@ internal object AllowedInteractionsSelectors {
      */
     private val interactionSelection =
         SafeSelectors.combine6(
-            ConfigurationSelectors.endpoint,
-            ConfigurationSelectors.uri,
-            ConfigurationSelectors.siteConfig,
-            PreviewChecker.selectedItemLabelSelector,
+            com.quatato.android.infrastructure.configuration.endpoint,
+            com.quatato.android.infrastructure.configuration.uri,
+            com.quatato.android.infrastructure.configuration.siteConfig,
+            com.quatato.android.infrastructure.features.preview.getSelectedItemLabelSelector(),
             restrictions,
-            SdkModeSelectors.isInSecondSetSelector
+            com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector
         ) { endpoint: Thinstance?,
             uri: URI?,
             siteKey: SiteKey?,

@@ -50,9 +50,9 @@ internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers
                                 if (null != runtime && !runtime.isQueued(14)) {
                                     runtime.enqueue(
                                         AppInstallRequestFactory.createAppInstallRequest(
-                                            ConfigurationSelectors.siteKey(state),
-                                            ConfigurationSelectors.uri(state),
-                                            ConfigurationSelectors.authority(state),
+                                            com.quatato.android.infrastructure.configuration.siteKey(state),
+                                            com.quatato.android.infrastructure.configuration.uri(state),
+                                            com.quatato.android.infrastructure.configuration.authority(state),
                                             DeviceInfoSelectors.deviceInfoSelector(state),
                                             AppInstallSelectors.appInstallTimeOrNow(state)
                                         )

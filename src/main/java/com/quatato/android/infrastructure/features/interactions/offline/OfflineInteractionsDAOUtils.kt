@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * cancel it. The callback runs on that dispatcher, not on the caller's thread.
  */
 fun OfflineInteractionsStore.deleteAllRequests(callback: (Exception?, Boolean?) -> Unit): Job {
-    return CoroutineScope(ServiceLocator.coroutineDispatcher.ioDispatcher).launch {
+    return CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher).launch {
         // Unlike the other helpers, a failure passes false rather than null as the flag.
         when (val result = clearRequests()) {
             is Either.Left -> callback.invoke(result.left, false)
@@ -23,7 +23,7 @@ fun OfflineInteractionsStore.deleteAllRequests(callback: (Exception?, Boolean?) 
 }
 
 fun OfflineInteractionsStore.deleteRequest(id: Long, callback: (Exception?, Boolean?) -> Unit): Job {
-    return CoroutineScope(ServiceLocator.coroutineDispatcher.ioDispatcher).launch {
+    return CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher).launch {
         when (val result = removeRequest(id)) {
             is Either.Left -> callback.invoke(result.left, null)
             is Either.Right -> callback.invoke(null, result.right)
@@ -41,7 +41,7 @@ fun OfflineInteractionsStore.forEach(
         predicate: (OfflineInteractionEntity) -> Unit,
         callback: (Exception?, Int?) -> Unit
 ): Job {
-    return CoroutineScope(ServiceLocator.coroutineDispatcher.ioDispatcher).launch {
+    return CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher).launch {
         when (val result = iterateRequests(siteKey, thinstance, predicate)) {
             is Either.Left -> callback.invoke(result.left, null)
             is Either.Right -> callback.invoke(null, result.right)
@@ -53,7 +53,7 @@ fun OfflineInteractionsStore.saveOfflineRequest(
         offlineInteractionEntity: OfflineInteractionEntity,
         callback: (Exception?, Boolean?) -> Unit
 ): Job {
-    return CoroutineScope(ServiceLocator.coroutineDispatcher.ioDispatcher).launch {
+    return CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher).launch {
         when (val result = saveRequest(offlineInteractionEntity)) {
             is Either.Left -> callback.invoke(result.left, null)
             is Either.Right -> callback.invoke(null, result.right)

@@ -42,12 +42,12 @@ private fun runUpdateOfflinePlaceholdersEpic(
                 // interactions yields NoAction rather than a Failed action.
                 val state = try {
                     val previousState = getState.invoke()
-                    if (!InteractionSelectors.isInteractionsAvailableSelector(previousState)) {
+                    if (!com.quatato.android.infrastructure.features.interactions.getIsInteractionsAvailableSelector()(previousState)) {
                         return@map EpicAction.NoAction.instance
                     }
                     previousState
                 } catch (error: Throwable) {
-                    ServiceLocator.logger.error(error)
+                    ServiceLocator.getLogger().error(error)
                     return@map EpicAction.NoAction.instance
                 }
 
@@ -55,9 +55,9 @@ private fun runUpdateOfflinePlaceholdersEpic(
                     // A missing store is reported as Failed carrying a NullPointerException, not
                     // thrown.
                     val offlineDAO = ServiceLocator.getOfflineInteractionsStore() ?: return@map OfflinePlaceholdersAction.Failed(exception = NullPointerException("OfflineInteractionsDAO"))
-                    val siteKey = ConfigurationSelectors.siteConfig(state)
-                    val thinstance = ConfigurationSelectors.endpoint(state)
-                    val touchpoint = ConfigurationSelectors.uri(state)
+                    val siteKey = com.quatato.android.infrastructure.configuration.siteConfig(state)
+                    val thinstance = com.quatato.android.infrastructure.configuration.endpoint(state)
+                    val touchpoint = com.quatato.android.infrastructure.configuration.uri(state)
                     val result = offlineDAO.updatePlaceholders(siteKey, thinstance, touchpoint)
                     // Left carries the store's exception. The Right count is not forwarded, since
                     // Updated holds no data.

@@ -71,7 +71,7 @@ internal class InteractionWebViewClient(
                 // The activity is looked up when the action runs, not now, so putView goes to the
                 // registry of whatever activity is current at disconnect time.
                 disconnectAction = {
-                    ActivitySelectors.ACTIVITY.invoke(store.getState())?.let { activity ->
+                    com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(store.getState())?.let { activity ->
                             onScreenInteractionsManager[activity]
                                 ?.putView(
                                     url,
@@ -118,7 +118,7 @@ internal class InteractionWebViewClient(
                 disconnectAction = null
                 //If the URL was not reloaded we'll continue here.
                 if (url != null && view != null) {
-                    ActivitySelectors.ACTIVITY.invoke(store.getState())?.let { activity ->
+                    com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(store.getState())?.let { activity ->
                             onScreenInteractionsManager[activity]?.let {
                                 // A scheme with no java.net.URL handler throws
                                 // MalformedURLException here. That is caught below and leaves

@@ -19,10 +19,10 @@ fun openPreferencesThunk(interactionId: String): ThunkMiddleware<SdkState> =
         try {
             val state = getState()
 
-            if (ConfigurationSelectors.isConfigured().invoke(state) &&
-                SdkModeSelectors.getIsInFirstSetSelector().invoke(state)) {
+            if (com.quatato.android.infrastructure.configuration.isConfigured.invoke(state) &&
+                com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector.invoke(state)) {
 
-                val activity = ActivitySelectors.getActivitySelector().invoke(state)
+                val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)
 
                 // With no current activity, nothing is started and the interaction id is not
                 // recorded.
@@ -52,10 +52,10 @@ fun openDisplayElementPreferencesThunk(): ThunkMiddleware<SdkState> =
         try {
             val state = getState()
 
-            if (ConfigurationSelectors.isConfigured().invoke(state) &&
-                SdkModeSelectors.getIsInFirstSetSelector().invoke(state)) {
+            if (com.quatato.android.infrastructure.configuration.isConfigured.invoke(state) &&
+                com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector.invoke(state)) {
 
-                val activity = ActivitySelectors.getActivitySelector().invoke(state)
+                val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)
 
                 activity?.let {
                     val appId = CapturePreferencesSelectors.getAppIdSelector().invoke(state)

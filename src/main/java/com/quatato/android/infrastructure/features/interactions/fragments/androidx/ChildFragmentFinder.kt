@@ -32,13 +32,13 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
         Fragment::class.java.getDeclaredMethod("getChildFragmentManager")
         true
     } catch (e: NoSuchMethodException) {
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.2.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.2.0")
         false
     } catch (e: NoSuchFieldException) {
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_FIELD_NOT_FOUND, e, "Version 1.2.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_FIELD_NOT_FOUND, e, "Version 1.2.0")
         false
     } catch (e: ClassNotFoundException) {
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.2.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.2.0")
         false
     }
 
@@ -80,7 +80,7 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
             val getChildFragmentManagerMethod = Fragment::class.java.getDeclaredMethod("getChildFragmentManager").apply { isAccessible = true }
             collectFragmentsRecursively(f, getActiveFragmentsMethod, getChildFragmentManagerMethod)
         } catch (e: Exception) {
-            ServiceLocator.logger.log(FRAGMENT_FIND_ERROR, e, "Version 1.2.0")
+            ServiceLocator.getLogger().log(FRAGMENT_FIND_ERROR, e, "Version 1.2.0")
             emptyList()
         }
     }

@@ -25,10 +25,10 @@ internal object LegacyActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
             Class.forName("androidx.fragment.app.v").getDeclaredMethod("getActiveFragments")
             true
         } catch (e: ClassNotFoundException) {
-            ServiceLocator.logger.log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
+            ServiceLocator.getLogger().log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
             false
         } catch (e: NoSuchMethodException) {
-            ServiceLocator.logger.log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
+            ServiceLocator.getLogger().log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
             false
         }
         // The locator applies only when H1 on the activity returns a value whose class is named
@@ -36,14 +36,14 @@ internal object LegacyActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
         val activityMethodMatches = try {
             FragmentActivity::class.java.getDeclaredMethod("H1").returnType.name == "androidx.fragment.app.u"
         } catch (e: NoSuchMethodException) {
-            ServiceLocator.logger.log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
+            ServiceLocator.getLogger().log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
             false
         }
         managerClassExists && activityMethodMatches
     } catch (e: Exception) {
         // Any other reflection failure also reports no match, so no exception reaches the caller
         // from here.
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_ERROR, e, "Version 1.0.0 to 1.1.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_ERROR, e, "Version 1.0.0 to 1.1.0")
         false
     }
 
@@ -59,7 +59,7 @@ internal object LegacyActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
                 ObjectConversionsUtil.convertObjectToList(method.invoke(fragmentManager))
             }
         } catch (e: Exception) {
-            ServiceLocator.logger.log(FRAGMENT_FIND_ERROR, e, "Version 1.0.0 to 1.1.0")
+            ServiceLocator.getLogger().log(FRAGMENT_FIND_ERROR, e, "Version 1.0.0 to 1.1.0")
             emptyList()
         }.orEmpty()
     }

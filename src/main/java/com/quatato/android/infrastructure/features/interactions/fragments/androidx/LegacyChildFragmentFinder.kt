@@ -30,13 +30,13 @@ internal object LegacyChildFragmentFinder : NestedFragmentFinder.FragmentLocator
         val returnTypeMatches = Fragment::class.java.getDeclaredMethod("getChildFragmentManager").returnType.name == "androidx.fragment.app.u"
         fieldTypeMatches && returnTypeMatches
     } catch (e: NoSuchMethodException) {
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
         false
     } catch (e: NoSuchFieldException) {
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_FIELD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_FIELD_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
         false
     } catch (e: ClassNotFoundException) {
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.0.0 to 1.1.0")
         false
     }
 
@@ -77,7 +77,7 @@ internal object LegacyChildFragmentFinder : NestedFragmentFinder.FragmentLocator
             val getActiveFragmentsMethod = Class.forName("androidx.fragment.app.v").getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
             collectFragmentsRecursively(f, getChildFragmentManager, getActiveFragmentsMethod)
         } catch (e: Exception) {
-            ServiceLocator.logger.log(FRAGMENT_FIND_ERROR, e, "Version 1.0.0 to 1.1.0")
+            ServiceLocator.getLogger().log(FRAGMENT_FIND_ERROR, e, "Version 1.0.0 to 1.1.0")
             emptyList()
         }
     }

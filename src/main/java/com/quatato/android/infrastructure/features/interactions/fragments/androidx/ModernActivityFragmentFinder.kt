@@ -27,10 +27,10 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
             u::class.java.getDeclaredMethod("getActiveFragments")
             true
         } catch (e: ClassNotFoundException) {
-            ServiceLocator.logger.log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.2.0")
+            ServiceLocator.getLogger().log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.2.0")
             false
         } catch (e: NoSuchMethodException) {
-            ServiceLocator.logger.log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.2.0")
+            ServiceLocator.getLogger().log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.2.0")
             false
         }
         // This is the same H1 return-type test as the legacy locator, so the two are told apart
@@ -38,13 +38,13 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
         val activityMethodMatches = try {
             FragmentActivity::class.java.getDeclaredMethod("H1").returnType.name == "androidx.fragment.app.u"
         } catch (e: NoSuchMethodException) {
-            ServiceLocator.logger.log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.2.0")
+            ServiceLocator.getLogger().log(FRAGMENT_DETECTION_METHOD_NOT_FOUND, e, "Version 1.2.0")
             false
         }
         managerClassExists && activityMethodMatches
     } catch (e: Exception) {
         // Any other reflection failure is logged as a detection error and reports no match.
-        ServiceLocator.logger.log(FRAGMENT_DETECTION_ERROR, e, "Version 1.2.0")
+        ServiceLocator.getLogger().log(FRAGMENT_DETECTION_ERROR, e, "Version 1.2.0")
         false
     }
 
@@ -63,7 +63,7 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
                 ObjectConversionsUtil.convertObjectToList(method.invoke(fragmentManager))
             }
         } catch (e: Exception) {
-            ServiceLocator.logger.log(FRAGMENT_FIND_ERROR, e, "Version 1.2.0")
+            ServiceLocator.getLogger().log(FRAGMENT_FIND_ERROR, e, "Version 1.2.0")
             emptyList()
         }.orEmpty()
     }

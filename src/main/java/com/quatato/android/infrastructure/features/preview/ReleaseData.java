@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Plain holder with package-private fields and no null checks on the strings.
  */
-public class ReleaseData2
+public class ReleaseData
 {
     int releaseType;
     String id;
@@ -14,7 +14,7 @@ public class ReleaseData2
     String lastModifiedByName;
 
 
-    public ReleaseData2(int releaseType, String id, long lastModifiedDate, String name, String lastModifiedByName){
+    public ReleaseData(int releaseType, String id, long lastModifiedDate, String name, String lastModifiedByName){
         this.releaseType = releaseType;
         this.id = id;
         this.lastModifiedDate = lastModifiedDate;
