@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.quatato.android.infrastructure.features.identitytransfer.IdentityTransferSelectorsKt;
 import com.quatato.android.state.SdkState;
 import com.quatato.android.state.StateStoreUtilsKt;
-import com.quatato.mobile.PublicApiKt;
+import com.quatato.mobile.InteractionApiKt;
 import com.quatato.mobile.interactions.DeepLinkInteractions;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class DeepLinkHandler {
                 new DeepLinkInteractions.DeepLinkInteractionBuilder();
             DeepLinkInteractions deepLinkInteractions =
                 builder.setParameters(deepLinkparams).build();
-            PublicApiKt.interactionFuture(deepLinkInteractions);
+            InteractionApiKt.sendInteraction(deepLinkInteractions);
         } catch (Exception e) {
             ServiceLocator.getLogger().error(e, () -> buildErrorMessage(uri));
         }

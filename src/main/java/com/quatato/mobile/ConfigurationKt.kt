@@ -38,8 +38,8 @@ fun sendConfiguration(value: Configuration?) {
                         // stays null.
                         Configuration2(
                             siteKey = siteKey?.let(::SiteKey),
-                            uri = uri,
-                            options = toConfigurationOptions(),
+                            touchpoint = uri,
+                            thinstance = toConfigurationOptions(),
                             mode = configurationMode ?: ConfigurationMode.USER,
                             apiKey = apiKey?.let(::ApiKey),
                             sharedSecret = sharedSecret?.let(::SharedSecret),

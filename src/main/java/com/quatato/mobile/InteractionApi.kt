@@ -4,6 +4,7 @@ import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
 import com.quatato.mobile.interactions.DeepLinkInteractions
 import com.quatato.mobile.responsetypes.OneResponse
+import com.quatato.sdk.SdkException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.future.asCompletableFuture
@@ -18,7 +19,7 @@ val sharedScope: CoroutineScope by lazy(SharedScopeFactory)
 
 @Throws(ExecutionException::class)
 fun sendInteraction(interactionRequest: DeepLinkInteractions?): CompletableFuture<OneResponse?> {
-    return interactionFutureWith(requestObject = interactionRequest)
+    return trySendInteraction(requestObject = interactionRequest)
 }
 
 @Throws(ExecutionException::class)
@@ -36,7 +37,7 @@ fun trySendInteraction(rethrowExceptions: Boolean = false, requestObject: DeepLi
                 // With rethrowExceptions, a null request throws; the catch below logs it and
                 // rethrows.
                 if (rethrowExceptions && requestObject == null) {
-                    throw exceptionOf(SystemCode.ERROR_INTERACTION_REQUEST_IS_NULL)
+                    throw SdkException(SystemCode.ERROR_INTERACTION_REQUEST_IS_NULL)
                 }
                 if (requestObject == null) {
                     ServiceLocator.getLogger().warn(SystemCode.ERROR_INTERACTION_REQUEST_IS_NULL)
@@ -44,7 +45,7 @@ fun trySendInteraction(rethrowExceptions: Boolean = false, requestObject: DeepLi
                 } else {
                     // Failures inside the coroutine surface through the returned future, not from
                     // this call.
-                    scope.async { sendInteractionOnce(rethrowExceptions, requestObject) }.asCompletableFuture()
+                    sharedScope.async { oneSendInteraction(rethrowExceptions, requestObject) }.asCompletableFuture()
                 }
             }
         }

@@ -28,7 +28,7 @@ internal fun InteractionPath?.toApiInteraction(): Interaction {
  */
 internal fun DeepLinkInteractions?.toApiInteractionRequest(): InteractionRequest {
     return this?.let {
-        InteractionRequest.Builder().interaction(it.trackingUri.toApiInteraction()).properties(it.properties).build()
+        InteractionRequest.Builder().interaction(it.interaction.toApiInteraction()).properties(it.properties).build()
     } ?: InteractionRequest.Builder().build()
 }
 

@@ -61,7 +61,7 @@ fun trySendOutboundLink(uri: URI?)
 
                     // Sending runs asynchronously; this function returns before the interaction is
                     // tracked.
-                    scope.launch {
+                    sharedScope.launch {
                         try {
                             val builder = DeepLinkInteractions.Builder()
                             // Every outbound link is reported under the fixed path "/one-click";
@@ -69,7 +69,7 @@ fun trySendOutboundLink(uri: URI?)
                             builder.path(InteractionPath(uri = URI("/one-click")))
                             builder.tags(tags)
                             val request = builder.build()
-                            trackInteraction(false, request)
+                            oneSendInteraction(false, request)
                         } catch (e: Exception) {
                             // Failures of the click interaction are not propagated.
                         }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.plus
 internal object SharedScopeFactory : () -> CoroutineScope
 {
     // SupervisorJob keeps one failed child coroutine from cancelling the others in this scope.
-    override fun invoke(): CoroutineScope = CoroutineScope(ServiceLocator.getDispatcherProvider().background()) + SupervisorJob()
+    override fun invoke(): CoroutineScope = CoroutineScope(ServiceLocator.getDispatcherProvider().defaultDispatcher) + SupervisorJob()
 }

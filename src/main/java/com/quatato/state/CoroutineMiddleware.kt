@@ -51,8 +51,8 @@ fun createCoroutineMiddleware(
     dispatchers: CoroutineDispatchers,
     throwErrors: Boolean
 ): Middleware<SdkState> = createEpicMiddleware(
-    dispatchers.defaultDispatcher(),
-    dispatchers.ioDispatcher(),
+    dispatchers.defaultDispatcher,
+    dispatchers.ioDispatcher,
     logger,
     throwErrors,
     epics(dispatchers)

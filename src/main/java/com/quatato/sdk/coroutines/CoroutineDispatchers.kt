@@ -8,16 +8,16 @@ import kotlinx.coroutines.Dispatchers
  * the standard ones.
  */
 interface CoroutineDispatchers {
-  fun defaultDispatcher(): CoroutineDispatcher
-  fun ioDispatcher(): CoroutineDispatcher
-  fun mainDispatcher(): CoroutineDispatcher
+  val defaultDispatcher: CoroutineDispatcher
+  val ioDispatcher: CoroutineDispatcher
+  val mainDispatcher: CoroutineDispatcher
 
   /**
-   * Default implementation that returns the matching kotlinx Dispatchers for each method.
+   * Default implementation that returns the matching kotlinx Dispatchers for each property.
    */
   companion object DefaultDispatchers : CoroutineDispatchers {
-    override fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
-    override fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
-    override fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+    override val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+    override val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
+    override val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
   }
 }

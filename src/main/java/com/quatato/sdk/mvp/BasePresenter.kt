@@ -51,7 +51,7 @@ abstract class BasePresenter<T : View2>(
     return uiLock.withLock {
       // Created lazily on the default dispatcher; after detach, the next call creates a fresh
       // scope.
-      _uiScope ?: CoroutineScope(dispatchers.defaultDispatcher()).also {
+      _uiScope ?: CoroutineScope(dispatchers.defaultDispatcher).also {
         _uiScope = it
       }
     }

@@ -8,7 +8,7 @@ import com.quatato.android.domain.configuration.Thinstance
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.mobile.configuration.ConfigurationRecord
-import com.quatato.mobile.oneConfiguration
+import com.quatato.mobile.createConfiguration
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.SafeSelectors
 import com.quatato.sdk.state.reselect.unsafe.UnsafeSelectors
@@ -246,7 +246,7 @@ private object ConfigurationBuilder :
         sharedSecret: String,
         mode: ConfigurationMode
     ): ConfigurationRecord =
-        oneConfiguration {
+        createConfiguration {
             withSiteKey(siteKey)
             withThinstanceUri(endpoint?.uri)
             withUserId(userId)

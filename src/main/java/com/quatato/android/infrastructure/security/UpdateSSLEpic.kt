@@ -87,4 +87,4 @@ private fun createUpdateFlow(
             ServiceLocator.getLogger().error(e)
             EpicAction.NoAction.instance
         }
-    }.flowOn(epicDispatchers.mainDispatcher())
+    }.flowOn(epicDispatchers.mainDispatcher)

@@ -46,5 +46,5 @@ sealed class PreferenceEntry {
      * Identifies an entry by name together with the preferences file it belongs to; equality
      * compares both fields.
      */
-    data class Key(var name: String, var belongsTo: String) : DataKey
+    data class PreferenceKey(var name: String, var belongsTo: String) : DataKey
 }

@@ -41,7 +41,7 @@ private fun clearEpicFlow(
         .onEach { sharedPreferencesName ->
             clearPreferences(sharedPreferencesName)
         }
-        .flowOn(dispatchers.ioDispatcher())
+        .flowOn(dispatchers.ioDispatcher)
         .map {
             EpicAction.NoAction
         }

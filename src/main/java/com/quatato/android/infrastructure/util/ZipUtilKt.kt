@@ -11,7 +11,7 @@ import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-suspend fun File.zipTo(zipFile: File, dispatcher: CoroutineDispatcher = ServiceLocator.getCoroutineDispatcher().getIoDispatcher()): File {
+suspend fun File.zipTo(zipFile: File, dispatcher: CoroutineDispatcher = ServiceLocator.getCoroutineDispatcher().ioDispatcher): File {
     // The file is created even when nothing is zipped, so callers always get an existing file
     // back, possibly empty.
     withContext(dispatcher) { zipFile.createNewFile() }

@@ -25,7 +25,7 @@ private fun transformLoadLogActions(
     // settings reads run on the IO dispatcher.
     return actions.toInitializationReset()
         .toLoadLogToFile()
-        .flowOn(epicDispatchers.ioDispatcher())
+        .flowOn(epicDispatchers.ioDispatcher)
 }
 
 // Passes on only InitializationAction.Reset actions.

@@ -20,7 +20,7 @@ private fun transformPersistLogActions(
 ): Flow<LogConfigEvent> {
     return actions.toPersistLogFilter()
         .flatMapLatest { action -> PersistLogToFileFlow(action as LogConfigEvent.EnableLogToFile).create() }
-        .flowOn(epicDispatchers.ioDispatcher())
+        .flowOn(epicDispatchers.ioDispatcher)
 }
 
 // Passes on only LogConfigEvent.EnableLogToFile actions.

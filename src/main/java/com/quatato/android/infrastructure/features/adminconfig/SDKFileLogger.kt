@@ -37,7 +37,7 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
 
     private var scope: CoroutineScope =
         CoroutineScope(
-            ServiceLocator.getCoroutineDispatcher().backgroundDispatcher() + SupervisorJob()
+            ServiceLocator.getCoroutineDispatcher().defaultDispatcher + SupervisorJob()
         )
 
     /**

@@ -48,5 +48,5 @@ private fun loadTidFlow(
                     )
                 }
             )
-        }.flowOn(epicDispatchers.ioDispatcher())
+        }.flowOn(epicDispatchers.ioDispatcher)
     }

@@ -26,7 +26,7 @@ internal class OptOutAwareIdentityTransferService(
    * transformer.
    */
   private var optedOut = false
-  private val scope = CoroutineScope(epicDispatchers.mainDispatcher())
+  private val scope = CoroutineScope(epicDispatchers.mainDispatcher)
 
   init {
     // UNDISPATCHED begins collecting on the constructing thread up to the first suspension,

@@ -76,6 +76,6 @@ internal fun loadReleaseDataEpic(epicDispatchers: CoroutineDispatchers): Epic<Sd
                         // running.
                         ServiceLocator.getLogger().error(ex)
                     }
-                }.flowOn(epicDispatchers.ioDispatcher())
+                }.flowOn(epicDispatchers.ioDispatcher)
             }
     }

@@ -70,7 +70,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
         val newConfig = Configuration(
             siteKey = SiteKey(config.siteKey),
             touchpoint = URI.create(config.touchpoint),
-            workspace = Host(URI.create(config.host)),
+            thinstance = Host(URI.create(config.host)),
             mode = ConfigurationMode.ADMIN,
             apiKey = ApiKey(config.apiKey),
             sharedSecret = SharedSecret(config.sharedSecret),

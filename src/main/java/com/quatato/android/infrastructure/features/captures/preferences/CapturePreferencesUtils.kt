@@ -15,7 +15,7 @@ private fun buildPath(belongsTo: String, name: String): String {
     return """/pref/$belongsTo/$name"""
 }
 
-fun PreferenceItem.keyPath(): String {
+fun PreferenceKey.keyPath(): String {
     return buildPath(belongsTo, name)
 }
 

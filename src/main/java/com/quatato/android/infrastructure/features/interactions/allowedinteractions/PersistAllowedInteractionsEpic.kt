@@ -47,5 +47,5 @@ private fun createPersistFlow(
                 ServiceLocator.getLogger().log(SystemCode2.PERSIST_FAILURE, error, error.message ?: "")
                 emit(FetchAction.PersistFailed(SystemCode2.PERSIST_FAILURE, error))
             }
-        }.flowOn(epicDispatchers.ioDispatcher())
+        }.flowOn(epicDispatchers.ioDispatcher)
     }

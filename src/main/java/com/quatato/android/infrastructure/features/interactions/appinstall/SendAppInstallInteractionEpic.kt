@@ -75,7 +75,7 @@ internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers
                         // stream.
                         ServiceLocator.getLogger().error(err)
                     }
-                }.flowOn(epicDispatchers.ioDispatcher())
+                }.flowOn(epicDispatchers.ioDispatcher)
             }
     }
 

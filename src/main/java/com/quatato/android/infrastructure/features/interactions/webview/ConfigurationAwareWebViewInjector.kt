@@ -31,7 +31,7 @@ internal class ConfigurationAwareWebViewInjector @JvmOverloads constructor(
     /**
      * The flag is written only by the collector below, which runs on the main dispatcher.
      */
-    private val scope = CoroutineScope(epicDispatchers.mainDispatcher())
+    private val scope = CoroutineScope(epicDispatchers.mainDispatcher)
 
     init {
         // Collection lasts until disconnect cancels the scope; after that the flag keeps its last

@@ -26,5 +26,5 @@ fun fetchAllPreferenceEntryDataEpic(epicDispatchers: CoroutineDispatchers): Epic
                     cause = t
                 )
             }
-        }.flowOn(epicDispatchers.ioDispatcher())
+        }.flowOn(epicDispatchers.ioDispatcher)
 }

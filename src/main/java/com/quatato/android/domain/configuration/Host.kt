@@ -1,0 +1,6 @@
+package com.quatato.android.domain.configuration
+
+/**
+ * The server host, under the name the admin configuration screen uses.
+ */
+typealias Host = Thinstance
