@@ -1,6 +1,9 @@
 package com.obvador.app.client.quatato
 
 import com.obvador.app.platform.data.analytics.AnalyticsEventSender
+import com.quatato.mobile.interactions.DeepLinkInteractions
+import com.quatato.mobile.interactions.InteractionPath
+import com.quatato.mobile.trySendInteraction
 import java.net.URI
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -11,13 +14,13 @@ class QuatatoAnalyticsWrapper : AnalyticsEventSender<List<QuatatoEvent>> {
         GlobalScope.launch {
             event.forEach {
                 try {
-                    val interaction = com.quatato.mobile.interactions.b.a().apply {
+                    val interaction = DeepLinkInteractions.Builder().apply {
                         // A name that is not a valid URI throws here, and only that event is
                         // skipped.
-                        c(com.quatato.mobile.interactions.a(URI(it.name)))
-                        d(it.values)
-                    }.a()
-                    com.quatato.mobile.j(false, interaction)
+                        path(InteractionPath(URI(it.name)))
+                        tags(it.values)
+                    }.build()
+                    trySendInteraction(false, interaction)
                 } catch (ex: Exception) {
                     // a failed interaction does not stop the remaining events
                 }

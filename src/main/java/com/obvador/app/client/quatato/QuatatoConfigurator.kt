@@ -2,27 +2,30 @@ package com.obvador.app.client.quatato
 
 import android.content.Context
 import com.store.liverpoolfc.R
-import com.quatato.mobile.oneConfigure
-import com.quatato.mobile.oneConfigureCodelessInteractionTracking
+import com.quatato.android.infrastructure.initialization.initialize
+import com.quatato.mobile.configuration.ConfigurationMode
+import com.quatato.mobile.createAndSendCodeless
+import com.quatato.mobile.createAndSendConfiguration
 import java.net.URI
 
 class QuatatoConfigurator(private val context: Context) {
 
     fun configure() {
-        // Runs in the initializer callback before the tracker starts, so the SDK is configured
-        // before anything is sent.
-        oneConfigure {
-            f(context.getString(R.string.quatato_site_key))
-            b("<API_KEY>")
-            e("<SHARED_SECRET>")
-            h("api@shop.example")
-            c(URI("https://eu2.quatato.com"))
-            g(URI("android://shop.example"))
-            d(com.quatato.mobile.configuration.c.USER)
+        // Runs in the initializer callback before the tracker starts, so the SDK is started and
+        // configured before anything is sent.
+        initialize(context)
+        createAndSendConfiguration {
+            withSiteKey(context.getString(R.string.quatato_site_key))
+            withApiKey("<API_KEY>")
+            withSharedSecret("<SHARED_SECRET>")
+            withUserId("api@shop.example")
+            withThinstanceUri(URI(context.getString(R.string.quatato_host)))
+            withUri(URI("android://shop.example"))
+            withMode(ConfigurationMode.USER)
         }
 
-        oneConfigureCodelessInteractionTracking {
-            b(true)
+        createAndSendCodeless {
+            withOutboundLinkTrackingDisabled(true)
         }
     }
 }

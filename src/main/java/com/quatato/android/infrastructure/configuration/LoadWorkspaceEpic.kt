@@ -3,7 +3,7 @@ package com.quatato.android.infrastructure.configuration
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.configuration.Workspace
 import com.quatato.android.domain.systemcodes.SystemCode
-import com.quatato.android.infrastructure.authentication.AuthenticationState
+import com.quatato.android.infrastructure.authentication.AuthenticationAction
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.flowOn
  */
 fun loadWorkspaceEpic(epicDispatchers: CoroutineDispatchers) = Epic<SdkState> { actions, getState ->
     actions.filter {
-        it is AuthenticationState.PerformLoginSuccess ||
-                it is AuthenticationState.AutoLoginSuccess
+        it is AuthenticationAction.PerformLoginSuccess ||
+                it is AuthenticationAction.AutoLoginSuccess
     }.flatMapMerge {
         flow {
             try {

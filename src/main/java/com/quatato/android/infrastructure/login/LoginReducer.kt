@@ -1,6 +1,6 @@
 package com.quatato.android.infrastructure.login
 
-import com.quatato.android.infrastructure.authentication.AuthenticationState
+import com.quatato.android.infrastructure.authentication.AuthenticationAction
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeAction
 import com.quatato.android.state.SdkState
@@ -47,7 +47,7 @@ object LoginReducer {
                     else -> currentState.loginState
                 })
 
-            is AuthenticationState.PerformLoginSuccess ->
+            is AuthenticationAction.PerformLoginSuccess ->
                 currentState.copy(loginState =
                 currentState.loginState?.withLoginScreenOpen(false)
                 )

@@ -1,7 +1,7 @@
 package com.quatato.android.infrastructure.authentication.login
 
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.authentication.AuthenticationState
+import com.quatato.android.infrastructure.authentication.AuthenticationAction
 import com.quatato.android.infrastructure.authentication.hasManuallyAuthenticatedSelector
 import com.quatato.android.infrastructure.configuration.isSiteConfigured
 import com.quatato.android.infrastructure.features.login.LoginMiddleware
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * Only AutoLoginFailure actions reach the failure flow; every other action is ignored.
  */
 internal fun adminModeAutoLoginFailureEpic(): Epic<SdkState> = Epic { action, getState ->
-    return@Epic getState.createFailureFlow(action.filterIsInstance<AuthenticationState.AutoLoginFailure>())
+    return@Epic getState.createFailureFlow(action.filterIsInstance<AuthenticationAction.AutoLoginFailure>())
 }
 
 /**
@@ -25,7 +25,7 @@ internal fun adminModeAutoLoginFailureEpic(): Epic<SdkState> = Epic { action, ge
  *
  * @return A stream containing the [LoginMiddleware.middleware] thunk middleware
  */
-private fun (() -> SdkState).createFailureFlow(failureFlow: Flow<AuthenticationState.AutoLoginFailure>): Flow<ThunkMiddleware<SdkState>> {
+private fun (() -> SdkState).createFailureFlow(failureFlow: Flow<AuthenticationAction.AutoLoginFailure>): Flow<ThunkMiddleware<SdkState>> {
     return flow {
         failureFlow.collect {
             // A throw from the state read or selectors is logged and treated as "no thunk", so

@@ -2,6 +2,7 @@ package com.quatato.android.infrastructure.authentication.login
 
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode3
+import com.quatato.android.infrastructure.authentication.AuthenticationAction
 import com.quatato.android.infrastructure.authentication.AuthenticationState
 import com.quatato.android.infrastructure.authentication.credentials.CredentialsStore
 import com.quatato.android.infrastructure.authentication.loginRequiredSelector
@@ -56,7 +57,7 @@ private fun (() -> SdkState).createAutoLoginFlow(
             try {
                 // Emitted before any credential work, so it precedes the outcome on every path,
                 // including failures.
-                emit(AuthenticationState.ClearAuthentication)
+                emit(AuthenticationAction.ClearAuthentication)
                 val credentials =
                     ServiceLocator.getCredentialsManager()?.saveCredentials(
                         CredentialsStore.SaveCredentialsRequest(siteConfig, endpoint)
@@ -69,13 +70,13 @@ private fun (() -> SdkState).createAutoLoginFlow(
                 } else null
 
                 val successState = if (result == null) {
-                    AuthenticationState.AutoLoginFailure(SystemCode3.AUTO_LOGIN_FAILURE)
+                    AuthenticationAction.AutoLoginFailure(SystemCode3.AUTO_LOGIN_FAILURE)
                 } else {
                     val token = result.token()
                     // A result without a token still fails, carrying the result's error and code.
                     if (token != null) {
-                        AuthenticationState.AutoLoginSuccess(token)
-                    } else AuthenticationState.AutoLoginFailure(
+                        AuthenticationAction.AutoLoginSuccess(token)
+                    } else AuthenticationAction.AutoLoginFailure(
                         SystemCode3.AUTO_LOGIN_FAILURE, result.error(), result.code()
                     )
                 }
@@ -83,7 +84,7 @@ private fun (() -> SdkState).createAutoLoginFlow(
             } catch (e: Throwable) {
                 // Any exception from saving or authenticating becomes a failure state that keeps
                 // the cause.
-                emit(AuthenticationState.AutoLoginFailure(SystemCode3.AUTO_LOGIN_FAILURE, e))
+                emit(AuthenticationAction.AutoLoginFailure(SystemCode3.AUTO_LOGIN_FAILURE, e))
             }
         }.catch { ServiceLocator.getLogger().error(it) }.flowOn(epicDispatchers.ioDispatcher)
     }

@@ -2,9 +2,9 @@ package com.quatato.android.infrastructure.authentication.login
 
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
-import com.quatato.android.infrastructure.authentication.AuthenticationState.PerformLoginFailure
-import com.quatato.android.infrastructure.authentication.AuthenticationState.PerformLoginStart
-import com.quatato.android.infrastructure.authentication.AuthenticationState.PerformLoginSuccess
+import com.quatato.android.infrastructure.authentication.AuthenticationAction.PerformLoginFailure
+import com.quatato.android.infrastructure.authentication.AuthenticationAction.PerformLoginStart
+import com.quatato.android.infrastructure.authentication.AuthenticationAction.PerformLoginSuccess
 import com.quatato.android.infrastructure.authentication.hasAccessTokenSelector
 import com.quatato.android.infrastructure.configuration.isConfigured
 import com.quatato.android.state.SdkState

@@ -3,7 +3,7 @@ package com.quatato.android.infrastructure.authentication.oauth2;
 import com.quatato.ServiceLocator;
 import com.quatato.android.domain.authentication.AuthenticationAccessToken;
 import com.quatato.android.infrastructure.authentication.AuthenticationSelectors;
-import com.quatato.android.infrastructure.authentication.AuthenticationState;
+import com.quatato.android.infrastructure.authentication.AuthenticationAction;
 import com.quatato.android.services.authentication.CachedAuthenticationService;
 import com.quatato.android.state.SdkState;
 import com.quatato.sdk.state.Store;
@@ -23,7 +23,7 @@ public final class TokenAuthenticator implements Authenticator {
     }
 
     private void resetAuthState() {
-        state.dispatch(new AuthenticationState.UpdateAuthenticationAccessToken(null));
+        state.dispatch(new AuthenticationAction.UpdateAuthenticationAccessToken(null));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class TokenAuthenticator implements Authenticator {
         } else {
             // The new token goes into state first, then the request is rebuilt with "<tokenType>
             // <accessToken>", e.g. "Bearer abc".
-            state.dispatch(new AuthenticationState.UpdateAuthenticationAccessToken(token));
+            state.dispatch(new AuthenticationAction.UpdateAuthenticationAccessToken(token));
             return response.request().newBuilder()
                     .header("Authorization", token.getTokenType() + " " + token.getAccessToken())
                     .build();

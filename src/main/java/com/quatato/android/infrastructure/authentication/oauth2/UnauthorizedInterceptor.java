@@ -1,6 +1,6 @@
 package com.quatato.android.infrastructure.authentication.oauth2;
 
-import com.quatato.android.infrastructure.authentication.AuthenticationState;
+import com.quatato.android.infrastructure.authentication.AuthenticationAction;
 import com.quatato.android.state.SdkState;
 import com.quatato.sdk.state.Store;
 
@@ -36,7 +36,7 @@ public class UnauthorizedInterceptor implements okhttp3.Interceptor {
         final boolean isNotOauthCall = !builder.toString().contains("one/oauth2");
         // A redirect from the OAuth2 endpoint means the token is no longer valid: clear it and report 401
         if (is302 && !isNotOauthCall) {
-            state.dispatch(new AuthenticationState.UpdateAuthenticationAccessToken(null));
+            state.dispatch(new AuthenticationAction.UpdateAuthenticationAccessToken(null));
             // Only the status changes; headers and body pass through unchanged.
             return response.newBuilder().code(401).body(response.body()).build();
         } else {

@@ -7,9 +7,13 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.squareup.moshi.Moshi
-import com.quatato.mobile.j
-import com.quatato.mobile.m
+import com.quatato.mobile.deliverResponse
+import com.quatato.mobile.interactions.DeepLinkInteractions
+import com.quatato.mobile.interactions.InteractionPath
+import com.quatato.mobile.responsetypes.OneResponse
+import com.quatato.mobile.trySendInteraction
 import java.net.URI
+import kotlinx.coroutines.future.await
 
 class QuatatoApiService(
     private val poqErrorMapper: Mapper<PoqError, Throwable>,
@@ -24,27 +28,26 @@ class QuatatoApiService(
         customerId: String,
         customerEmail: String
     ): PoqResult<NetworkQuatatoBanner, PoqError> = safeApiCall(poqErrorMapper::map) {
-        var oneResponse: com.quatato.mobile.responsetypes.b? = null
+        var oneResponse: OneResponse? = null
         try {
-            val interaction = com.quatato.mobile.interactions.b.a().apply {
-                c(com.quatato.mobile.interactions.a(URI(deeplink)))
-                d(
+            val interaction = DeepLinkInteractions.Builder().apply {
+                path(InteractionPath(URI(deeplink)))
+                tags(
                     mapOf(
                         "customerid" to customerId,
                         "customeremail" to customerEmail,
                     )
                 )
-            }.a()
-            // Any failure here, including a response of another type failing the cast, leaves
-            // oneResponse null.
-            oneResponse = j(false, interaction) as com.quatato.mobile.responsetypes.b
+            }.build()
+            // Any failure here leaves oneResponse null.
+            oneResponse = trySendInteraction(false, interaction).await()
         } catch (e: Exception) {
             // do nothing
         }
-        oneResponse?.let { m(it) }
+        oneResponse?.let { it.deliverResponse() }
 
         // Only the first entry is read, and with no response the input is empty.
-        val data = oneResponse?.d()?.firstOrNull()?.a().orEmpty()
+        val data = oneResponse?.optimizationPoints?.firstOrNull()?.data.orEmpty()
         return@safeApiCall parseBanner(data)
     }
 

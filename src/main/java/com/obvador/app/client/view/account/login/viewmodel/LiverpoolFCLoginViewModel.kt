@@ -14,6 +14,9 @@ import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.account.inputform.ui.InputFormItem
 import com.obvador.platform.view.account.login.viewmodel.LoginViewModelApi
+import com.quatato.mobile.interactions.DeepLinkInteractions
+import com.quatato.mobile.interactions.InteractionPath
+import com.quatato.mobile.trySendInteraction
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import java.net.URI
@@ -37,11 +40,11 @@ class LiverpoolFCLoginViewModel(
         viewModelScope.launch {
             // Any exception here is swallowed, so a failed properties call never blocks login.
             try {
-                val interaction = com.quatato.mobile.interactions.b.a().apply {
-                    c(com.quatato.mobile.interactions.a(URI("/loginSuccessful")))
-                    d(mapOf("customerid" to customerId, "customeremail" to customerEmail))
-                }.a()
-                com.quatato.mobile.j(false, interaction)
+                val interaction = DeepLinkInteractions.Builder().apply {
+                    path(InteractionPath(URI("/loginSuccessful")))
+                    tags(mapOf("customerid" to customerId, "customeremail" to customerEmail))
+                }.build()
+                trySendInteraction(false, interaction)
             } catch (ignored: Exception) {
                 // Failure operation: We do not track the error
             }
