@@ -28,7 +28,7 @@ fun sendCodelessConfig(value: CodelessConfig?) {
     try {
         // When disabled, only an error is logged and nothing is dispatched.
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             ServiceLocator.getStateHolder().dispatch(
                 SetCodelessConfiguration(

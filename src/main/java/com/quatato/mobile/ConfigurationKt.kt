@@ -29,11 +29,11 @@ fun sendConfiguration(value: Configuration?) {
     try {
         // When disabled, only an error is logged and no configuration is dispatched.
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             ServiceLocator.getStateHolder().dispatch(
                 com.quatato.android.infrastructure.configuration.create(
-                    config = value?.run {
+                    configuration = value?.run {
                         // Each string is wrapped in its typed key only when present, and null
                         // stays null.
                         Configuration2(

@@ -18,7 +18,7 @@ private val sessionStore by lazy {
     var handler: DeepLinkHandler? = null
     try {
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             handler = DeepLinkHandler()
         }
@@ -33,8 +33,8 @@ private val sessionStore by lazy {
  */
 private val completedLock = ReentrantReadWriteLock()
 private val pendingLock = ReentrantReadWriteLock()
-private val completedTransfers = mutableSetOf<IdentityTransfer>()
-private val pendingTransfers = mutableSetOf<IdentityTransfer>()
+internal val completedTransfers = mutableSetOf<IdentityTransfer>()
+internal val pendingTransfers = mutableSetOf<IdentityTransfer>()
 
 /**
  * Returns null when disabled, when there is no identity transfer manager, or when the transform
@@ -44,7 +44,7 @@ fun Uri?.resolveUri(): Uri? {
     var resolved: Uri? = null
     try {
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             resolved = ServiceLocator.getIdentityTransferManager()?.transformUri(this)
         }
@@ -69,7 +69,7 @@ fun getPendingTransfers(): Set<IdentityTransfer> {
     var transfers: Set<IdentityTransfer>? = null
     try {
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             transfers = pendingLock.read { pendingTransfers.toSet() }
         }
@@ -83,7 +83,7 @@ fun getCompletedTransfers(): Set<IdentityTransfer> {
     var transfers: Set<IdentityTransfer>? = null
     try {
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             transfers = completedLock.read { completedTransfers.toSet() }
         }

@@ -1,6 +1,6 @@
 package com.quatato.mobile
 
-import com.quatato.android.api.interactions.Interaction
+import com.quatato.android.api.interactions.InteractionPath as Interaction
 import com.quatato.android.api.interactions.InteractionRequest
 import com.quatato.android.api.responsetypes.ApiResponse
 import com.quatato.android.api.responsetypes.HttpError
@@ -57,10 +57,10 @@ internal fun ApiResponse?.toResponse(): OneResponse {
         OneResponse(
             interactionPath = it.interactionPath.fromApiInteraction(),
             tid = it.tid,
-            optimizations = it.optimizations?.map(Optimizations::toOptimizationPoint)?.toSet()
+            optimizationPoints = it.optimizations?.map(Optimizations::toOptimizationPoint)?.toSet()
                 ?: emptySet(),
-            statusCode = it.statusCode,
-            optimizationList = it.optimizations?.toList() ?: emptyList(),
+            httpResponseCode = it.httpStatusCode,
+            optimizations = it.optimizations?.toList() ?: emptyList(),
             trackers = it.trackers?.toList() ?: emptyList(),
             captures = it.captures?.toList() ?: emptyList(),
             trace = it.trace

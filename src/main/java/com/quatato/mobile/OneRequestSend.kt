@@ -1,5 +1,6 @@
 package com.quatato.mobile
 
+import com.quatato.sdk.state.state
 import com.quatato.ServiceLocator
 import com.quatato.android.api.interactions.Interaction
 import com.quatato.android.api.responsetypes.ApiResponse
@@ -10,10 +11,6 @@ import com.quatato.android.domain.systemcodes.ErrorCode
 import com.quatato.android.domain.systemcodes.InteractionLogCode
 import com.quatato.android.domain.systemcodes.InteractionSystemCode
 import com.quatato.android.domain.systemcodes.OptOutSystemCode
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.optout.OptOutSelectors
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
-import com.quatato.android.infrastructure.network.NetworkSelectors
 import com.quatato.mobile.interactions.DeepLinkInteractions
 import com.quatato.mobile.responsetypes.OneResponse
 import com.quatato.sdk.SdkException

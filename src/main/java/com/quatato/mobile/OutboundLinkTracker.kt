@@ -1,5 +1,6 @@
 package com.quatato.mobile
 
+import com.quatato.sdk.state.state
 import android.net.UrlQuerySanitizer
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode

@@ -18,7 +18,7 @@ import com.quatato.utils.StringUtils
 fun OneResponse?.deliverResponse(throwErrors: Boolean = false) {
     try {
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             try {
                 if (this == null) {

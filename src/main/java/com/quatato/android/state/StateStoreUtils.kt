@@ -22,10 +22,10 @@ fun <T, R: Any> Flow<T>.mapNotNull(selector: Selector<T, R?>): Flow<R> =
         selector(value)
     }
 
-fun <S> Store<S>.subscribeWithState(subscriber: Store.Subscriber<S>): Store.Unsubscriber {
+fun <S : Any> Store<S>.subscribeWithState(subscriber: Store.Subscriber<S>): Store.Unsubscriber {
     // Delivers the current state at once, so the subscriber does not wait for the next update to
     // get a first value.
-    subscriber.invoke(state)
+    subscriber.invoke(getState())
     // The returned unsubscriber stops later updates but does not undo the initial call.
     return subscribe(subscriber)
 }

@@ -15,7 +15,7 @@ interface CoroutineDispatchers {
   /**
    * Default implementation that returns the matching kotlinx Dispatchers for each property.
    */
-  companion object DefaultDispatchers : CoroutineDispatchers {
+  companion object DEFAULT : CoroutineDispatchers {
     override val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
     override val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
     override val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main

@@ -1,7 +1,7 @@
 package com.quatato.sdk.logging
 
 interface Logger {
-  fun log(systemCode: LogEvent?, throwable: Throwable? = null, vararg messageParams: Any)
+  fun log(systemCode: LogEvent?, throwable: Throwable? = null, vararg messageParams: Any?)
 
   /**
    * The message is a lambda, so the string is built only if a logger invokes it.
@@ -21,8 +21,8 @@ interface Logger {
   /**
    * Default logger whose methods ignore every argument, so message lambdas never run.
    */
-  companion object NoOpLogger : Logger {
-    override fun log(systemCode: LogEvent?, throwable: Throwable?, vararg messageParams: Any) { /* noop */
+  companion object NOOP : Logger {
+    override fun log(systemCode: LogEvent?, throwable: Throwable?, vararg messageParams: Any?) { /* noop */
     }
     override fun error(throwable: Throwable?, message: (() -> String?)?) { /* noop */
     }

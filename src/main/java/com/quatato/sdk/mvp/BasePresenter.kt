@@ -12,8 +12,8 @@ import kotlinx.coroutines.cancel
  * view when needed and provides a ui scope to be initialized on dispatchers.
  */
 abstract class BasePresenter<T : View2>(
-    protected val logger: Logger = Logger.NoOpLogger,
-    protected val dispatchers: CoroutineDispatchers = CoroutineDispatchers.DefaultDispatchers
+    protected val logger: Logger = Logger.NOOP,
+    protected val dispatchers: CoroutineDispatchers = CoroutineDispatchers.DEFAULT
 ) : Presenter<T> {
   var view: T? = null
     private set

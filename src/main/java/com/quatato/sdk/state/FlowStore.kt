@@ -11,3 +11,15 @@ interface FlowStore<S : Any> : Store<S> {
 
   fun getStateFlow(): StateFlow<S>
 }
+
+/**
+ * Every state the store takes, as a flow.
+ */
+val <S : Any> FlowStore<S>.stateEvents: SharedFlow<S>
+  get() = getStateEvents()
+
+/**
+ * The current state, as a flow.
+ */
+val <S : Any> FlowStore<S>.stateFlow: StateFlow<S>
+  get() = getStateFlow()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 class FlowStoreImpl<S : Any> @JvmOverloads constructor(
     private val store: Store<S>,
     private val throwErrors: Boolean = false,
-    private val logger: Logger = Logger.NoOpLogger,
+    private val logger: Logger = Logger.NOOP,
     replay: Int = 1,
     extraBufferCapacity: Int = Int.MAX_VALUE,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND

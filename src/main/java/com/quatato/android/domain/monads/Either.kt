@@ -5,7 +5,7 @@ package com.quatato.android.domain.monads
  * It is not a Haskell class and does not do monadic things, it's just useful for making the case
  * semantics very clear at the point of error handling.
  */
-internal sealed class Either<out L, out R> {
+sealed class Either<out L, out R> {
     companion object {
         /**
          * Only a left factory exists, so successes are built with Right directly.

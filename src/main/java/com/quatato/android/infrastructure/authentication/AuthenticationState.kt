@@ -8,7 +8,7 @@ import com.quatato.sdk.logging.LogEvent
  * Every field has a default so the reducer can build a fresh state from any single action. The
  * three error fields are cleared together at login start.
  */
-internal data class AuthenticationState(
+data class AuthenticationState(
     val rememberMe: Boolean = false,
     val isLoadingRememberMe: Boolean = false,
     val authenticationAccessToken: AuthenticationAccessToken? = null,

@@ -59,7 +59,7 @@ private val apiKey: Selector<SdkState, String> =
 val sharedSecret: Selector<SdkState, String> =
     SafeSelectors.createSelector(configSelector, SharedSecretGetter)
 
-private val userId: Selector<SdkState, String> =
+internal val userId: Selector<SdkState, String> =
     SafeSelectors.createSelector(configSelector, UserIdGetter)
 
 val cacheKey: Selector<SdkState, String> =

@@ -1,5 +1,6 @@
 package com.quatato.android.infrastructure.configuration
 
+import com.quatato.sdk.state.state
 import androidx.appcompat.app.AppCompatActivity
 import com.quatato.ServiceLocator
 import com.quatato.StringRes

@@ -6,10 +6,8 @@ import com.quatato.android.domain.systemcodes.SystemCode
 import com.quatato.android.infrastructure.features.adminconfig.LogConfigEvent
 import com.quatato.android.infrastructure.features.adminconfig.LogConfigSelectors
 import com.quatato.android.infrastructure.features.preview.LoadReleasesResult
-import com.quatato.android.infrastructure.features.preview.PreviewChecker
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeAction
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.sdk.state.ActionDispatcher

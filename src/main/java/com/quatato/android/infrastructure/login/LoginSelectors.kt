@@ -1,7 +1,5 @@
 package com.quatato.android.infrastructure.login
 
-import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.map

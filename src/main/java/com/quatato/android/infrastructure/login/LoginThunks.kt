@@ -1,10 +1,8 @@
 package com.quatato.android.infrastructure.login
 
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeRules
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeThunks
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher

@@ -8,7 +8,6 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import com.quatato.android.domain.systemcodes.ErrorCode.ERROR_UPDATING_NETWORK_STATE
-import com.quatato.android.infrastructure.phoneconfiguration.PhoneConfigurationSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.logging.Logger

@@ -31,6 +31,6 @@ private fun connectivityEpicFlow(actions: Flow<Any>, getState: () -> SdkState): 
                 }
             }
             // Always emits NoAction, since this epic only runs side effects.
-            EpicAction.NoAction.instance
+            EpicAction.NoAction
         }
 }

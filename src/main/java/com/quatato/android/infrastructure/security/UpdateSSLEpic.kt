@@ -73,7 +73,7 @@ private fun createUpdateFlow(
         try {
             // If state already records the update, the provider is not updated again.
             if (SecurityStateSelectors.sslUpdatedSelector(getState())) {
-                EpicAction.NoAction.instance
+                EpicAction.NoAction
             } else {
                 val securityManager = ServiceLocator.getSecurityManager()
                 awaitSslUpdate(securityManager)?.let {
@@ -85,6 +85,6 @@ private fun createUpdateFlow(
             // Any failure is logged and mapped to NoAction so the flow keeps handling later Reset
             // actions.
             ServiceLocator.getLogger().error(e)
-            EpicAction.NoAction.instance
+            EpicAction.NoAction
         }
     }.flowOn(epicDispatchers.mainDispatcher)

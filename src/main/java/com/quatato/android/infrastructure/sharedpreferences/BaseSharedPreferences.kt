@@ -11,7 +11,7 @@ import com.quatato.sdk.logging.Logger
  * to that Context's SharedPreferences. If the context is null, all calls become no-ops and return
  * a default value.
  */
-internal abstract class BaseSharedPreferences(
+abstract class BaseSharedPreferences(
     context: Context?,
     name: String,
     protected val logger: Logger

@@ -1,12 +1,12 @@
 package com.quatato.android.infrastructure.sqlite
 
+import com.quatato.sdk.state.state
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.monads.Either
 import com.quatato.android.domain.systemcodes.SystemCodes
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.logging.LogEvent
 import com.quatato.sdk.logging.Logger
@@ -30,7 +30,7 @@ internal class QuatatoSqliteOpenHelper(
      */
     private fun fixVersion2Properties(database: SQLiteDatabase) {
 
-        logger.debug(msg = SystemCodes.ATTEMPT_VERSION_2_PROPERTIES_FIX_START)
+        logger.debug(message = SystemCodes.ATTEMPT_VERSION_2_PROPERTIES_FIX_START)
 
         // The cast throws if the state is not an SdkState; onUpgrade's catch then logs it and no
         // migration runs.
@@ -45,13 +45,13 @@ internal class QuatatoSqliteOpenHelper(
             Version2PropertiesFixer().fix(database, siteKey, endpointUrl)
         }
 
-        logger.debug(msg = SystemCodes.ATTEMPT_VERSION_2_PROPERTIES_FIX_STOP)
+        logger.debug(message = SystemCodes.ATTEMPT_VERSION_2_PROPERTIES_FIX_STOP)
     }
 
     override fun onCreate(database: SQLiteDatabase?) {
         try {
             if (database != null) {
-                logger.debug(msg = SystemCodes.CREATE_SQLITE_QUATATO_DB)
+                logger.debug(message = SystemCodes.CREATE_SQLITE_QUATATO_DB)
                 // All schema statements share one transaction, so a failing statement leaves no
                 // partial schema; the error is logged, not rethrown.
                 val result = database.transaction { db ->
@@ -60,21 +60,21 @@ internal class QuatatoSqliteOpenHelper(
                     }
                 }
                 when (result) {
-                    is Either.Left -> logger.log(systemCode = SystemCodes.SQLITE_QUATATO_DB_ONCREATE_ERROR, reason = result.value)
-                    is Either.Right -> logger.debug(msg = SystemCodes.CREATE_COMPLETE_SQLITE_QUATATO_DB)
+                    is Either.Left -> logger.log(systemCode = SystemCodes.SQLITE_QUATATO_DB_ONCREATE_ERROR, throwable = result.value)
+                    is Either.Right -> logger.debug(message = SystemCodes.CREATE_COMPLETE_SQLITE_QUATATO_DB)
                 }
             } else {
-                logger.debug(msg = SystemCodes.NULL_SQLITE_QUATATO_DB_ONCREATE)
+                logger.debug(message = SystemCodes.NULL_SQLITE_QUATATO_DB_ONCREATE)
             }
         } catch (e: Exception) {
-            logger.log(systemCode = SystemCodes.SQLITE_QUATATO_DB_ONCREATE_ERROR, reason = e)
+            logger.log(systemCode = SystemCodes.SQLITE_QUATATO_DB_ONCREATE_ERROR, throwable = e)
         }
     }
 
     override fun onUpgrade(database: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         try {
             if (database == null) {
-                logger.debug(msg = SystemCodes.NULL_SQLITE_QUATATO_DB_UPGRADE)
+                logger.debug(message = SystemCodes.NULL_SQLITE_QUATATO_DB_UPGRADE)
             } else {
                 //fix any properties related to prior versions
                 if (oldVersion == 2) {
@@ -114,12 +114,12 @@ internal class QuatatoSqliteOpenHelper(
                     // Failures are logged, not rethrown; after a rollback the tables keep their
                     // pre-upgrade shape.
                     when (result) {
-                        is Either.Left -> logger.log(systemCode = SystemCodes.MIGRATION_STRATEGY_FAILURE, reason = result.value)
+                        is Either.Left -> logger.log(systemCode = SystemCodes.MIGRATION_STRATEGY_FAILURE, throwable = result.value)
                         is Either.Right -> logger.log(SystemCodes.MIGRATE_DATABASE_STOP, null, startVersion, endVersion)
                     }
                 } else {
                     //The migrations found don't cover the upgrade; leave the database as it is.
-                    logger.debug(msg = SystemCodes.UNANTICIPATED_MIGRATION_STRATEGIES_FOUND)
+                    logger.debug(message = SystemCodes.UNANTICIPATED_MIGRATION_STRATEGIES_FOUND)
                 }
             }
         } catch (e: Exception) {

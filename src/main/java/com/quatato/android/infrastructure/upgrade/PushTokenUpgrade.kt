@@ -19,7 +19,7 @@ internal class PushTokenUpgrade : UpgradeTask {
         val logger = ServiceLocator.getLogger()
         // Any failure, Errors included, is logged and swallowed so it never reaches the caller.
         try {
-            logger.log(msg = { "Begin upgrade push token removal." })
+            logger.debug(message = { "Begin upgrade push token removal." })
             context
                 .getSharedPreferences("quatato_sdk", Context.MODE_PRIVATE)
                 .apply {
@@ -32,15 +32,15 @@ internal class PushTokenUpgrade : UpgradeTask {
                     ) {
                         val editor = edit()
                         if (contains("messaging_enabled")) {
-                            logger.log(msg = { "Messaging Enabled Preferences found. Removing." })
+                            logger.debug(message = { "Messaging Enabled Preferences found. Removing." })
                             editor.remove("messaging_enabled")
                         }
                         if (contains("push_token_sent")) {
-                            logger.log(msg = { "Push Token Sent Preferences found. Removing." })
+                            logger.debug(message = { "Push Token Sent Preferences found. Removing." })
                             editor.remove("push_token_sent")
                         }
                         if (contains("push_token")) {
-                            logger.log(msg = { "Push Token Preferences found. Removing." })
+                            logger.debug(message = { "Push Token Preferences found. Removing." })
                             editor.remove("push_token")
                         }
                         // commit is synchronous, so removal is on disk before returning; its
@@ -52,7 +52,7 @@ internal class PushTokenUpgrade : UpgradeTask {
             logger.error(throwable, { "Upgrade push token removal error: ${throwable.message}" })
         } finally {
             // Completion is logged even after a failure.
-            logger.log(msg = { "Completed upgrade push token removal." })
+            logger.debug(message = { "Completed upgrade push token removal." })
         }
     }
 }

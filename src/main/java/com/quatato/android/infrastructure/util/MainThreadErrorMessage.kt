@@ -3,6 +3,6 @@ package com.quatato.android.infrastructure.util
 /**
  * Supplier object, so the text is produced only when invoked.
  */
-private object MainThreadErrorMessage : () -> String {
+internal object MainThreadErrorMessage : () -> String {
     override fun invoke(): String = "Must be on UI thread to perform this action."
 }

@@ -3,6 +3,6 @@ package com.quatato.android.infrastructure.util
 /**
  * Supplier object, so the text is produced only when invoked.
  */
-private object WeakReferenceNullMessage : () -> String {
+internal object WeakReferenceNullMessage : () -> String {
     override fun invoke(): String = "WeakReference null."
 }

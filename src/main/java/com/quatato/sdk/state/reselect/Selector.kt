@@ -3,6 +3,6 @@ package com.quatato.sdk.state.reselect
 /**
  * Reads one value out of a state.
  */
-fun interface Selector<S, R> {
+fun interface Selector<in S, out R> {
     operator fun invoke(state: S): R
 }

@@ -3,4 +3,4 @@ package com.quatato.android.domain.features.interactions
 /**
  * Wrapping the string keeps it from being passed where a version is expected.
  */
-internal data class OperatingSystemName(val value: String)
+data class OperatingSystemName(val value: String)

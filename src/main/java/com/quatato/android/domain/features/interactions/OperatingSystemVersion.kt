@@ -3,4 +3,4 @@ package com.quatato.android.domain.features.interactions
 /**
  * Equality compares only the wrapped string, as for any data class.
  */
-internal data class OperatingSystemVersion(val value: String)
+data class OperatingSystemVersion(val value: String)

@@ -3,7 +3,6 @@ package com.quatato.android.infrastructure.authentication.credentials
 import com.google.gson.reflect.TypeToken
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.authentication.ClientCredentials
-import com.quatato.android.infrastructure.sharedpreferences.GsonProvider
 import com.quatato.android.infrastructure.sharedpreferences.SharedPreferencesAccessor
 import com.quatato.android.infrastructure.util.AuthHashUtil
 
@@ -12,7 +11,7 @@ internal class SharedPreferencesCredentials(private val preferences: SharedPrefe
 
     private suspend fun getClientCredentialsList(): List<ClientCredentials> =
             if (preferences == null) arrayListOf() else (try {
-                val gson = GsonProvider.gson
+                val gson = com.quatato.android.infrastructure.sharedpreferences.gson
                 // A missing key or bad JSON ends in an empty list, with parse errors logged.
                 gson.fromJson(preferences.getString(CREDENTIALS_LIST), ClientCredentialsListToken().type) as List<ClientCredentials>?
             } catch (e: Exception) {
@@ -37,7 +36,7 @@ internal class SharedPreferencesCredentials(private val preferences: SharedPrefe
     private suspend fun save(credentials: List<ClientCredentials>) {
         if (preferences == null) return
         try {
-            preferences.setString(CREDENTIALS_LIST, GsonProvider.gson.toJson(credentials))
+            preferences.setString(CREDENTIALS_LIST, com.quatato.android.infrastructure.sharedpreferences.gson.toJson(credentials))
         } catch (e: Exception) {
             ServiceLocator.getLogger().error(e)
         }

@@ -1,5 +1,6 @@
 package com.quatato.android.infrastructure.features.adminconfig
 
+import com.quatato.sdk.state.stateFlow
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
 import com.quatato.android.infrastructure.util.FileFactory
@@ -153,7 +154,7 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
 
         val thisFile = currentLogFile
         if (thisFile == null) {
-            ServiceLocator.getLogger().log(SystemCode.LOG_FILE_WAS_NULL, fileName = fileName())
+            ServiceLocator.getLogger().log(SystemCode.LOG_FILE_WAS_NULL, null, fileName())
             return
         }
 
@@ -168,7 +169,7 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
         try {
             val pw = fileWriter
             if (pw == null) {
-                ServiceLocator.getLogger().log(SystemCode.LOG_FILE_WRITER_WAS_NULL, fileName = fileName())
+                ServiceLocator.getLogger().log(SystemCode.LOG_FILE_WRITER_WAS_NULL, null, fileName())
             } else {
                 pw.write("$now: $message  \n")
             }

@@ -8,7 +8,6 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import com.quatato.ServiceLocator
 import com.quatato.StringRes
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.util.zipTo
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
@@ -36,7 +35,7 @@ private fun ActionDispatcher.runShareLogFiles(getState: () -> SdkState) {
         CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher)
           .launch {
             // Flush first so buffered entries are in the files that get zipped.
-            SDKFileLogger.instance.flush()
+            SDKFileLogger.flush()
             // With no external cache directory there is nowhere to write the archive, so the share
             // is dropped.
             val topLevelDir = currentActivity.externalCacheDir ?: return@launch

@@ -1,5 +1,6 @@
 package com.quatato.android.infrastructure.features.adminconfig
 
+import com.quatato.sdk.state.stateEvents
 import com.quatato.android.infrastructure.features.adminconfig.sdkconfig.openSdkConfigThunk
 import com.quatato.android.state.SdkState
 import com.quatato.android.state.map

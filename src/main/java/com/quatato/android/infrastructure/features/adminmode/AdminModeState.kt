@@ -5,7 +5,7 @@ import com.quatato.sdk.logging.LogEvent
 /**
  * A failure code and throwable stay set until StartUpdatingAction resets this whole state.
  */
-internal data class AdminModeState(
+data class AdminModeState(
     val adminViewsCreated: Boolean = false,
     val adminViewsCreatedSystemCode: LogEvent? = null,
     val adminViewsCreatedThrowable: Throwable? = null,

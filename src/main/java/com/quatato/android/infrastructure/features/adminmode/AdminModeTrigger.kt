@@ -3,7 +3,7 @@ package com.quatato.android.infrastructure.features.adminmode
 /**
  * An exhaustive when over this enum must handle both triggers.
  */
-internal enum class AdminModeTrigger {
+enum class AdminModeTrigger {
     ON_CLICK,
     ON_LOAD
 }

@@ -2,8 +2,6 @@ package com.quatato.android.infrastructure.features.highlighter
 
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.features.popover.PopOverAction
-import com.quatato.android.infrastructure.features.popover.PopOverSelectors
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic

@@ -1,10 +1,8 @@
 package com.quatato.android.infrastructure.features.identitytransfer
 
+import com.quatato.sdk.state.stateEvents
 import android.net.Uri
 import com.quatato.android.domain.systemcodes.TidSystemCode
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.identity.IdentitySelectors
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.logging.Logger
@@ -84,7 +82,7 @@ internal class StateAwareIdentityTransferUriService @JvmOverloads constructor(
                 }
             } else {
                 logger.log(
-                    code = TidSystemCode.APPEND_TID_INVALID_STATE,
+                    TidSystemCode.APPEND_TID_INVALID_STATE,
                     null,
                     uri,
                     this.tid,

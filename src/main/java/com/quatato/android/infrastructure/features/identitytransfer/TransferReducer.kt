@@ -4,7 +4,7 @@ import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.Reducer
 
 internal fun createReducer(): Reducer<SdkState> {
-    return { currentState, action -> reduce(currentState, action) }
+    return Reducer { currentState, action -> reduce(currentState, action) }
 }
 
 private fun reduce(

@@ -13,7 +13,6 @@ import com.quatato.android.domain.features.interactions.DeviceModel
 import com.quatato.android.domain.features.interactions.DeviceType
 import com.quatato.android.domain.features.interactions.OperatingSystemName
 import com.quatato.android.domain.features.interactions.OperatingSystemVersion
-import com.quatato.android.infrastructure.features.optout.OptOutSelectors
 import com.quatato.android.infrastructure.server.entitys.DeviceInfo
 import com.quatato.android.state.SdkState
 import java.util.Locale

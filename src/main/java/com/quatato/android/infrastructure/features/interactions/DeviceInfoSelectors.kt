@@ -1,7 +1,6 @@
 package com.quatato.android.infrastructure.features.interactions
 
 import com.quatato.android.domain.features.interactions.DeviceInformation
-import com.quatato.android.infrastructure.features.optout.OptOutSelectors
 import com.quatato.android.infrastructure.server.entitys.DeviceInfo
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.reselect.Selector

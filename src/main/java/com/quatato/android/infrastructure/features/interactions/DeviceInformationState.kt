@@ -6,7 +6,7 @@ import com.quatato.sdk.logging.LogEvent
 /**
  * All fields are null at first. A failure can sit next to information that was fetched earlier.
  */
-internal data class DeviceInformationState(
+data class DeviceInformationState(
     val deviceInformation: DeviceInformation? = null,
     val error: Throwable? = null,
     val errorCode: LogEvent? = null

@@ -2,9 +2,6 @@
 
 package com.quatato.android.infrastructure.features.interactions
 
-import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.sdk.state.reselect.Selector
@@ -16,14 +13,14 @@ private val interactionContextSelector = Selector<SdkState, InteractionContextSt
 /**
  * A missing interaction context reads as not loading, so callers never see null.
  */
-private val isInteractionContextLoadingSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
+internal val isInteractionContextLoadingSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
     state?.isInteractionContextLoading ?: false
 }
 
 /**
  * A missing interaction context reads as not updating.
  */
-private val isUpdatingOnScreenSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
+internal val isUpdatingOnScreenSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
     state?.isUpdatingOnScreenInteractions ?: false
 }
 
@@ -37,7 +34,7 @@ private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelec
  * Both conditions must hold: canLoad must be true and the mode must be anything other than
  * ConfigurationMode.USER.
  */
-private val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, com.quatato.android.infrastructure.configuration.mode) { canLoad, mode ->
+internal val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, com.quatato.android.infrastructure.configuration.mode) { canLoad, mode ->
     canLoad && mode != ConfigurationMode.USER
 }
 

@@ -93,7 +93,7 @@ internal fun loadInteractionContextEpic(
                         InteractionContextAction.LoadInteractionContextFailure(
                             systemCode =
                             SystemCode.ERROR_LOADING_CONTEXT,
-                            cause =
+                            throwable =
                             e
                         )
                     )

@@ -45,6 +45,6 @@ private fun checkLoginRequired(
          }
       }
    } catch (others: Exception) {
-      getLogger().error(othrow = others)
+      getLogger().error(others)
    }
 }

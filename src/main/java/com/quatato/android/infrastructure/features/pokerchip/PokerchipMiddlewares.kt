@@ -2,11 +2,9 @@ package com.quatato.android.infrastructure.features.pokerchip
 
 import android.content.Intent
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.configuration.InvalidConfigurationAlertDialogActivity
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.OpenInvalidMessageAction
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.RequestRequiredPermissionsAction
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware

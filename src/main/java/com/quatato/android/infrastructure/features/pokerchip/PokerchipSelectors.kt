@@ -1,15 +1,8 @@
 package com.quatato.android.infrastructure.features.pokerchip
 
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.activitylifecycle.ActivityState
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.adminmode.AdminModeSelectors
-import com.quatato.android.infrastructure.features.interactions.InteractionSelectors
 import com.quatato.android.infrastructure.features.optimizations.notifications.fullscreen.FullScreenNotificationSelectors
-import com.quatato.android.infrastructure.features.popover.PopOverSelectors
-import com.quatato.android.infrastructure.features.preview.PreviewChecker
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.infrastructure.login.LoginSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.reselect.Selector

@@ -3,7 +3,6 @@
 package com.quatato.android.infrastructure.features.popover
 
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.popover.segmented.PopoverTab
 import com.quatato.sdk.state.reselect.Selector

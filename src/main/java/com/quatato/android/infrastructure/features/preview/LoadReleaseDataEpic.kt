@@ -2,7 +2,6 @@ package com.quatato.android.infrastructure.features.preview
 
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
-import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
 import com.quatato.android.infrastructure.features.preview.LoadReleasesResult.LoadReleasesFailure
 import com.quatato.android.infrastructure.features.preview.LoadReleasesResult.LoadReleasesSuccess
@@ -10,8 +9,6 @@ import com.quatato.android.infrastructure.features.preview.LoadReleasesResult.Lo
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeAction
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeRules
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
-import com.quatato.android.infrastructure.network.NetworkSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic

@@ -5,13 +5,7 @@ package com.quatato.android.infrastructure.features.preview
 import com.quatato.android.domain.features.preview.PreviewUrlBuilder
 import com.quatato.android.domain.features.preview.SnapshotType
 import com.quatato.android.domain.http.HttpUrlWrapper
-import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.identity.IdentitySelectors
-import com.quatato.android.infrastructure.features.interactions.InteractionSelectors
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
-import com.quatato.android.infrastructure.network.NetworkSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.SafeSelectors
@@ -196,9 +190,9 @@ private val statusSelector = SafeSelectors.createSelector(
         if (internetConnected) {
             // The three labels follow whether items with releaseType 0, 1 and 2 exist.
             PreviewPanelVisibleInformation(
-                showRequestLabel = inactiveItemPresent,
-                showActiveLabel = activeItemPresent,
-                showPendingLabel = pendingItemPresent,
+                enableInTheWorks = inactiveItemPresent,
+                enableLive = activeItemPresent,
+                enableLaunchPad = pendingItemPresent,
             )
         } else {
             // Offline, the defaults are used whatever items are loaded.

@@ -1,7 +1,6 @@
 package com.quatato.android.infrastructure.features.sdkmode
 
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.sdk.state.ActionDispatcher

@@ -6,7 +6,6 @@ import com.quatato.android.domain.monads.Either
 import com.quatato.android.domain.monads.blockingTryCatch
 import com.quatato.android.domain.systemcodes.SystemCode
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic

@@ -3,7 +3,6 @@ package com.quatato.android.infrastructure.phoneconfiguration.dimensions
 import android.app.Activity
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.activitylifecycle.ActivityLifecycleAction
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.phoneconfiguration.PhoneConfigurationAction
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.middleware.epic.Epic

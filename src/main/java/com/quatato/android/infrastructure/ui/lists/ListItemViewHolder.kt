@@ -17,7 +17,7 @@ import com.quatato.android.infrastructure.ui.views.IconPosition
 import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton
 import com.quatato.utils.TouchListeners
 
-internal sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     abstract fun bind(config : Configuration)
 

@@ -3,7 +3,6 @@ package com.quatato.android.infrastructure.features.adminconfig.sdkconfig
 import android.content.Intent
 import com.quatato.ServiceLocator
 import com.quatato.adminscreens.AdminContainerActivity
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware

@@ -6,7 +6,6 @@ import com.quatato.android.domain.configuration.Host
 import com.quatato.android.domain.configuration.SharedSecret
 import com.quatato.android.domain.configuration.SiteKey
 import com.quatato.android.domain.configuration.UserId
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.infrastructure.configuration.create
 import com.quatato.android.infrastructure.features.adminconfig.LogConfigSelectors
 import com.quatato.android.state.SdkState

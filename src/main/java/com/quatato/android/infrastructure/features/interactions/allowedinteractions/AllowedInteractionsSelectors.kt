@@ -6,11 +6,6 @@ import com.quatato.android.domain.configuration.Thinstance
 import com.quatato.android.domain.features.interactions.AllowedInteraction
 import com.quatato.android.domain.features.interactions.Interaction
 import com.quatato.android.domain.systemcodes.ErrorCode
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.preview.PreviewChecker
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
-import com.quatato.android.infrastructure.network.NetworkSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.SafeSelectors

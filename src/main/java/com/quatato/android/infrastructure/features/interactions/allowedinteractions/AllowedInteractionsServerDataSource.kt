@@ -7,7 +7,7 @@ import com.quatato.sdk.logging.Logger
 class AllowedInteractionsServerDataSource(
     private val api: AllowedInteractionsApi,
     private val logger: Logger
-) : DataRepository<InteractionsSelection, AllowedInteractionsResult> {
+) : DataRepository<AllowedInteractionsResult, InteractionsSelection> {
     private val className = AllowedInteractionsServerDataSource::class.java.simpleName
 
     /**

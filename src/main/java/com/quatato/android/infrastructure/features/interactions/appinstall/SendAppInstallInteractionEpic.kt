@@ -3,7 +3,6 @@ package com.quatato.android.infrastructure.features.interactions.appinstall
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.AppInstallSystemCode
 import com.quatato.android.domain.systemcodes.ErrorSystemCode
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.infrastructure.features.interactions.AppInstallRequestFactory
 import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.FetchAction

@@ -3,8 +3,6 @@ package com.quatato.android.infrastructure.features.interactions.offline
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.monads.Either
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.interactions.InteractionSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -43,12 +41,12 @@ private fun runUpdateOfflinePlaceholdersEpic(
                 val state = try {
                     val previousState = getState.invoke()
                     if (!com.quatato.android.infrastructure.features.interactions.getIsInteractionsAvailableSelector()(previousState)) {
-                        return@map EpicAction.NoAction.instance
+                        return@map EpicAction.NoAction
                     }
                     previousState
                 } catch (error: Throwable) {
                     ServiceLocator.getLogger().error(error)
-                    return@map EpicAction.NoAction.instance
+                    return@map EpicAction.NoAction
                 }
 
                 try {

@@ -1,5 +1,6 @@
 package com.quatato.android.infrastructure.features.interactions.webview
 
+import com.quatato.sdk.state.stateEvents
 import android.webkit.WebView
 import com.quatato.android.domain.systemcodes.SystemCodes
 import com.quatato.android.infrastructure.features.codeless.webViewTrackingDisabled

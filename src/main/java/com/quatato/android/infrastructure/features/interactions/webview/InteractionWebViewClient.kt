@@ -21,7 +21,6 @@ import com.quatato.R
 import com.quatato.ServiceLocator
 import com.quatato.ViewRegistry
 import com.quatato.setInteractionPath
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.util.parseQueryParams
 import com.quatato.android.infrastructure.util.toInteractionString
 import com.quatato.android.state.SdkState

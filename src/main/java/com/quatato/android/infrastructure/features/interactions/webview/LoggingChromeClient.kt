@@ -50,7 +50,7 @@ internal class LoggingChromeClient(
 
     override fun onConsoleMessage(message: String?, lineNumber: Int, sourceID: String?) {
         // Logged before forwarding, so console output is logged even with no decorated client.
-        logger.log { "JS Console Message: $message" }
+        logger.debug { "JS Console Message: $message" }
         return decorated?.onConsoleMessage(message, lineNumber, sourceID) ?: Unit
     }
 
@@ -192,7 +192,7 @@ internal class LoggingChromeClient(
 
     override fun onConsoleMessage(cm: ConsoleMessage?): Boolean {
         // A null message is logged as the text "null" rather than skipped.
-        logger.log { "JS Console Message: ${cm?.message()}" }
+        logger.debug { "JS Console Message: ${cm?.message()}" }
         return decorated?.onConsoleMessage(cm) ?: false
     }
 }

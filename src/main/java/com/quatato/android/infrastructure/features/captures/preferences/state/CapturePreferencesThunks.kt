@@ -1,12 +1,9 @@
 package com.quatato.android.infrastructure.features.captures.preferences.state
 
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.infrastructure.features.adminmode.AdminContainerIntents
 import com.quatato.android.infrastructure.features.adminmode.AdminModeSection
 import com.quatato.android.infrastructure.features.captures.CaptureErrorCode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
 

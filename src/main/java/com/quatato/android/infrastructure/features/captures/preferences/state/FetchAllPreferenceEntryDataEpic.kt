@@ -22,8 +22,8 @@ fun fetchAllPreferenceEntryDataEpic(epicDispatchers: CoroutineDispatchers): Epic
             } catch (t: Throwable) {
                 // A failed read becomes an error action instead of ending the stream.
                 CapturePreferencesAction.FetchAllPreferenceEntriesError(
-                    errorCode = CaptureErrorCode.ERROR_FETCHING_ALL_ENTRIES,
-                    cause = t
+                    systemCode = CaptureErrorCode.ERROR_FETCHING_ALL_ENTRIES,
+                    throwable = t
                 )
             }
         }.flowOn(epicDispatchers.ioDispatcher)

@@ -1,5 +1,6 @@
 package com.quatato.android.infrastructure.features.captures.preferences.ui
 
+import com.quatato.sdk.state.stateEvents
 import com.quatato.android.infrastructure.features.captures.CaptureErrorCode
 import com.quatato.android.infrastructure.features.captures.preferences.PreferenceKey
 import com.quatato.android.infrastructure.features.captures.preferences.state.CapturePreferencesAction

@@ -5,4 +5,4 @@ import java.net.URI
 /**
  * Equality and hash come from the URI value alone.
  */
-data class OneInteractionPath(val value: URI)
+data class InteractionPath(val uri: URI)
