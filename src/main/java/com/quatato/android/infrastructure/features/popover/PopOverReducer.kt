@@ -45,7 +45,7 @@ private fun reduce(state: SdkState, action: Any): SdkState {
           // null region clears both.
           state.copy(popOverState = state.popOverState.copy(
               selectedElementItem = action.selectedElementItem,
-              selectedElementItemPath = action.selectedElementItem?.path()))
+              selectedElementItemPath = action.selectedElementItem?.path))
         }
         is PopOverAction.UpdateProcessPopOverChangeTab -> state.copy(popOverState = state.popOverState.copy(
             processPopOverChangeTab = action.processPopOverChangeTab))

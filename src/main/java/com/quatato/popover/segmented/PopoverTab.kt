@@ -1,0 +1,8 @@
+package com.quatato.popover.segmented
+
+/**
+ * The tabs of the design-time popover.
+ */
+enum class PopoverTab {
+    ELEMENT_TAB
+}
