@@ -3,7 +3,7 @@ package com.quatato.mobile
 import com.quatato.android.api.interactions.InteractionPath as Interaction
 import com.quatato.android.api.interactions.InteractionRequest
 import com.quatato.android.api.responsetypes.ApiResponse
-import com.quatato.android.api.responsetypes.HttpError
+import com.quatato.android.api.responsetypes.HttpStatusException as HttpError
 import com.quatato.android.api.responsetypes.SystemException
 import com.quatato.android.infrastructure.server.entitys.Optimizations
 import com.quatato.mobile.interactions.DeepLinkInteractions

@@ -85,13 +85,13 @@ suspend fun oneSendInteraction(
                         properties = oneRequest.properties,
                         callback = object : Interaction {
 
-                            override fun onSuccess(response: ApiResponse) {
+                            override fun handleApiResponse(response: ApiResponse) {
                                 if (continuation.isActive) {
                                     continuation.resume(response.toResponse())
                                 }
                             }
 
-                            override fun onHttpError(error: HttpStatusException) {
+                            override fun handleHttpStatusException(error: HttpStatusException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toErrorResponse())
@@ -102,7 +102,7 @@ suspend fun oneSendInteraction(
                                 }
                             }
 
-                            override fun onSystemError(error: SystemException) {
+                            override fun handleSystemException(error: SystemException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toStatusResponse())
@@ -130,7 +130,7 @@ suspend fun oneSendInteraction(
         } catch (error: SdkException) {
             // The original exception is logged, but callers only ever see the error result built
             // from its system code.
-            ServiceLocator.getLogger().log(error.systemCode, error.cause, error.args)
+            ServiceLocator.getLogger().log(error.systemCode, error.cause, *error.messageParams.toTypedArray())
 
             if (throwErrors) {
                 throw error.systemCode.toErrorResult()
@@ -231,13 +231,13 @@ suspend fun oneSendProperties(
                         storeOnly = !com.quatato.android.infrastructure.network.internetConnected(state),
                         callback = object : Interaction {
 
-                            override fun onSuccess(response: ApiResponse) {
+                            override fun handleApiResponse(response: ApiResponse) {
                                 if (continuation.isActive) {
                                     continuation.resume(response.toResponse())
                                 }
                             }
 
-                            override fun onHttpError(error: HttpStatusException) {
+                            override fun handleHttpStatusException(error: HttpStatusException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toErrorResponse())
@@ -248,7 +248,7 @@ suspend fun oneSendProperties(
                                 }
                             }
 
-                            override fun onSystemError(error: SystemException) {
+                            override fun handleSystemException(error: SystemException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toStatusResponse())
@@ -276,7 +276,7 @@ suspend fun oneSendProperties(
         } catch (error: SdkException) {
             // The original exception is logged, but callers only ever see the error result built
             // from its system code.
-            ServiceLocator.getLogger().log(error.systemCode, error.cause, error.args)
+            ServiceLocator.getLogger().log(error.systemCode, error.cause, *error.messageParams.toTypedArray())
 
             if (throwErrors) {
                 throw error.systemCode.toErrorResult()

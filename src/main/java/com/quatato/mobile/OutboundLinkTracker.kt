@@ -79,7 +79,7 @@ fun trySendOutboundLink(uri: URI?)
                     ServiceLocator.getLogger().log(
                         sdkException.systemCode,
                         sdkException.cause,
-                        *sdkException.messageParams
+                        *sdkException.messageParams.toTypedArray()
                     )
                 } catch (e: Exception) {
                     ServiceLocator.getLogger().error(e)

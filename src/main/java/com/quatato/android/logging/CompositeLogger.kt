@@ -237,7 +237,7 @@ object CompositeLogger : Logger {
             systemCode: LogEvent?,
             throwable: Throwable?,
             vararg messageParams: Any?
-        ) = try {
+        ): Unit = try {
             if (systemCode != null && isEnabled(systemCode.level, systemCode.category)) {
                 // With number 42, message "Failed %s" and parameter "x", this writes "42: Failed
                 // x".
@@ -248,7 +248,7 @@ object CompositeLogger : Logger {
             e.printStackTrace()
         }
 
-        override fun error(throwable: Throwable?, message: (() -> String?)?) = try {
+        override fun error(throwable: Throwable?, message: (() -> String?)?): Unit = try {
             if (isEnabled(LogLevel.ERROR, LogCategory.ANY)) {
                 // The message lambda runs only once the level and category pass, so disabled
                 // levels never build their text.
@@ -258,7 +258,7 @@ object CompositeLogger : Logger {
             e.printStackTrace()
         }
 
-        override fun info(throwable: Throwable?, message: (() -> String?)?) = try {
+        override fun info(throwable: Throwable?, message: (() -> String?)?): Unit = try {
             if (isEnabled(LogLevel.WARN, LogCategory.ANY)) {
                 emit(LogLevel.WARN, LogCategory.ANY, message?.invoke(), throwable)
             }
@@ -266,7 +266,7 @@ object CompositeLogger : Logger {
             e.printStackTrace()
         }
 
-        override fun debug(throwable: Throwable?, message: (() -> String?)?) = try {
+        override fun debug(throwable: Throwable?, message: (() -> String?)?): Unit = try {
             if (isEnabled(LogLevel.DEBUG, LogCategory.ANY)) {
                 emit(LogLevel.DEBUG, LogCategory.ANY, message?.invoke(), throwable)
             }
@@ -274,7 +274,7 @@ object CompositeLogger : Logger {
             e.printStackTrace()
         }
 
-        override fun warn(throwable: Throwable?, message: (() -> String?)?) = try {
+        override fun warn(throwable: Throwable?, message: (() -> String?)?): Unit = try {
             if (isEnabled(LogLevel.INFO, LogCategory.ANY)) {
                 emit(LogLevel.INFO, LogCategory.ANY, message?.invoke(), throwable)
             }

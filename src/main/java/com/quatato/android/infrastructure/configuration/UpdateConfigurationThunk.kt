@@ -62,7 +62,7 @@ private fun updateConfiguration(
         }
 
         // if we're set to start reporting, start that back up.
-        if( LogConfigSelectors.getLogEnabledSelector()(state)) {
+        if( LogConfigSelectors.logEnabledSelector(state)) {
             // Logging restarts on every configuration update while logging is enabled.
             dispatcher.dispatch(LogConfigEvent.StartLogging)
         }

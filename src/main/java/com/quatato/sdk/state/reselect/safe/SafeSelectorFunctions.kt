@@ -69,6 +69,10 @@ fun <S, A1, A2, A3, A4, A5, A6, R> Selector<S, A1>.combine(other1: Selector<S, A
 fun <S, A1, A2, A3, A4, A5, A6, A7, R> Selector<S, A1>.combine(other1: Selector<S, A2>, other2: Selector<S, A3>, other3: Selector<S, A4>, other4: Selector<S, A5>, other5: Selector<S, A6>, other6: Selector<S, A7>, transformer: (A1, A2, A3, A4, A5, A6, A7) -> R): Selector<S, R> =
     MemoizedSelector(listOf(this, other1, other2, other3, other4, other5, other6)) { v -> transformer(v[0] as A1, v[1] as A2, v[2] as A3, v[3] as A4, v[4] as A5, v[5] as A6, v[6] as A7) }
 
+@JvmName("safeWith1")
+fun <S, A1, A2, R> Selector<S, A1>.safe(other: Selector<S, A2>, derivation: (A1, A2) -> R): Selector<S, R> =
+    MemoizedSelector(listOf(this, other)) { v -> derivation(v[0] as A1, v[1] as A2) }
+
 fun <S, A1, A2, R> Selector<S, A1>.zip(other: Selector<S, A2>, transform: (A1, A2) -> R): Selector<S, R> =
     MemoizedSelector(listOf(this, other)) { v -> transform(v[0] as A1, v[1] as A2) }
 

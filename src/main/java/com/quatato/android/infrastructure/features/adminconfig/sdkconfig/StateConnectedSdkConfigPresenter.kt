@@ -48,7 +48,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
             }
             presenterScope.launch {
                 if (isActive) {
-                    i.o(map(store.getStateEvents(), LogConfigSelectors.getLogEnabledSelector()))
+                    i.o(map(store.getStateEvents(), LogConfigSelectors.logEnabledSelector))
                         .collect { enabled: Boolean ->
                             if (!enabled) {
                                 view?.showDisconnected()
