@@ -47,8 +47,8 @@ abstract class BasePresenter<T : View2>(
   /**
    * Retrieves the state of the "presenter scope" where all operational coroutines launch from.
    */
-  protected fun getPresenterScope(): CoroutineScope {
-    return uiLock.withLock {
+  protected val presenterScope: CoroutineScope
+    get() = uiLock.withLock {
       // Created lazily on the default dispatcher; after detach, the next call creates a fresh
       // scope.
       _uiScope ?: CoroutineScope(dispatchers.defaultDispatcher).also {

@@ -21,8 +21,8 @@ import com.quatato.R
 import com.quatato.ServiceLocator
 import com.quatato.ViewRegistry
 import com.quatato.setInteractionPath
-import com.quatato.android.infrastructure.util.parseQueryParams
-import com.quatato.android.infrastructure.util.toInteractionString
+import com.quatato.android.infrastructure.util.UrlConversionsUtil.parseQueryParams
+import com.quatato.android.infrastructure.util.UrlConversionsUtil.toInteractionString
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.logging.Logger
 import com.quatato.sdk.state.Disconnectable

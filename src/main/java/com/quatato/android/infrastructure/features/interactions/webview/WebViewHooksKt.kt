@@ -9,11 +9,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.quatato.ServiceLocator.getLogger
 import com.quatato.android.infrastructure.util.MainThreadErrorMessage
-import com.quatato.android.infrastructure.util.getFieldValue
-import com.quatato.android.infrastructure.util.getQueryParams
-import com.quatato.android.infrastructure.util.isOnMainThread
-import com.quatato.android.infrastructure.util.setFieldValue
-import com.quatato.android.infrastructure.util.toInteractionString
+import com.quatato.android.infrastructure.util.FieldReflectionUtil.getFieldValue
+import com.quatato.android.infrastructure.util.UrlConversionsUtil.parseQueryParams
+import com.quatato.android.infrastructure.util.MainThreadUtil.isOnMainThread
+import com.quatato.android.infrastructure.util.FieldReflectionUtil.setFieldValue
+import com.quatato.android.infrastructure.util.UrlConversionsUtil.toInteractionString
 import java.net.URL
 
 /**
@@ -189,7 +189,7 @@ internal fun <T: WebView?> getUrlParameters(view: T): Map<String, String>? {
    try {
       val url = view?.url
       if (url != null) {
-         output = URL(url).getQueryParams()
+         output = URL(url).parseQueryParams()
       }
    } catch (others: Exception) {
       getLogger().error(others)
