@@ -237,47 +237,52 @@ object CompositeLogger : Logger {
             systemCode: LogEvent?,
             throwable: Throwable?,
             vararg messageParams: Any?
-        ): Unit = try {
+        ) = try {
             if (systemCode != null && isEnabled(systemCode.level, systemCode.category)) {
                 // With number 42, message "Failed %s" and parameter "x", this writes "42: Failed
                 // x".
                 val msg = "${systemCode.number}: ${systemCode.message}"
                 emit(systemCode.level, systemCode.category, msg, throwable, *messageParams)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun error(throwable: Throwable?, message: (() -> String?)?): Unit = try {
+        override fun error(throwable: Throwable?, message: (() -> String?)?) = try {
             if (isEnabled(LogLevel.ERROR, LogCategory.ANY)) {
                 // The message lambda runs only once the level and category pass, so disabled
                 // levels never build their text.
                 emit(LogLevel.ERROR, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun info(throwable: Throwable?, message: (() -> String?)?): Unit = try {
+        override fun info(throwable: Throwable?, message: (() -> String?)?) = try {
             if (isEnabled(LogLevel.WARN, LogCategory.ANY)) {
                 emit(LogLevel.WARN, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun debug(throwable: Throwable?, message: (() -> String?)?): Unit = try {
+        override fun debug(throwable: Throwable?, message: (() -> String?)?) = try {
             if (isEnabled(LogLevel.DEBUG, LogCategory.ANY)) {
                 emit(LogLevel.DEBUG, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun warn(throwable: Throwable?, message: (() -> String?)?): Unit = try {
+        override fun warn(throwable: Throwable?, message: (() -> String?)?) = try {
             if (isEnabled(LogLevel.INFO, LogCategory.ANY)) {
                 emit(LogLevel.INFO, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -55,5 +55,4 @@ abstract class BasePresenter<T : View2>(
         _uiScope = it
       }
     }
-  }
 }

@@ -7,7 +7,7 @@ import com.quatato.ServiceLocator
 /**
  * Removes push token related preferences that are no longer used
  */
-internal class PushTokenUpgrade : UpgradeTask {
+class PushTokenUpgrade : UpgradeTask {
 
     /**
      * Removes preferences keys no longer used

@@ -19,7 +19,7 @@ private fun transformLoadLogActions(
     epicDispatchers: CoroutineDispatchers,
     actions: Flow<Any?>,
     getState: () -> SdkState
-): Flow<Any?> {
+): Flow<Any> {
     // Filtering must come first: LoadLogMapCollector casts every value to
     // InitializationAction.Reset and would throw on anything else. Both the filtering and the
     // settings reads run on the IO dispatcher.

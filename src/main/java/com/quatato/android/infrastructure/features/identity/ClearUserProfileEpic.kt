@@ -5,7 +5,6 @@ import com.quatato.android.domain.systemcodes.SystemCodes
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
-import com.quatato.sdk.state.middleware.epic.EpicAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
@@ -21,8 +20,8 @@ fun clearUserProfileEpic(
 
 private fun clearUserProfileFlow(
     epicDispatchers: CoroutineDispatchers,
-    actions: Flow<EpicAction>
-): Flow<EpicAction> {
+    actions: Flow<Any>
+): Flow<Any> {
     // flowOn runs the clear and its logging on the IO dispatcher.
     return actions
         .filterIsInstance<IdentityAction.ClearUserProfile>()

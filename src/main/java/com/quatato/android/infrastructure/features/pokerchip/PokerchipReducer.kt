@@ -13,7 +13,7 @@ import com.quatato.sdk.state.Reducer
 /**
  * Wraps reduce so it fits the Reducer<SdkState> function type.
  */
-fun reducer(): Reducer<SdkState> = { currentState, action -> reduce(currentState, action) }
+fun reducer(): Reducer<SdkState> = Reducer { currentState, action -> reduce(currentState, action) }
 
 private fun reduce(currentState: SdkState, action: Any): SdkState {
     when (action) {

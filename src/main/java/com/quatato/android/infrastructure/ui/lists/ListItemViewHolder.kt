@@ -206,7 +206,7 @@ sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Builds a Configuration per item from per-item providers. Defaults are empty primary text, no
      * secondary text, no icon and unchecked.
      */
-    internal class ListItemConfigBuilder<T> {
+    class ListItemConfigBuilder<T> {
         private var primaryTextProvider: (T) -> String = { "" }
         private var secondaryTextProvider: (T) -> String? = { null }
         private var rightFontIconProvider:

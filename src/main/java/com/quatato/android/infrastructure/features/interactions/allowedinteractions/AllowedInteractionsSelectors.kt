@@ -131,7 +131,7 @@ internal object AllowedInteractionsSelectors {
      * In the second-set mode the eTag is dropped, so changes to restrictions do not change the
      * selection there.
      */
-    private val interactionSelection =
+    val interactionSelection =
         SafeSelectors.combine6(
             com.quatato.android.infrastructure.configuration.endpoint,
             com.quatato.android.infrastructure.configuration.uri,

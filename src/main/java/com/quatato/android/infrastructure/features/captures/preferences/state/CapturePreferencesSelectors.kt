@@ -120,7 +120,7 @@ private object SelectedEntryNameSelector : Function1<PreferenceKey?, String?> {
     // Null when nothing is selected, so keyPath is only called with a key.
     override fun invoke(selectedEntry: PreferenceKey?) =
         selectedEntry?.let {
-            keyPath(selectedEntry)
+            selectedEntry.keyPath()
         }
 }
 
