@@ -7,7 +7,7 @@ import android.app.Activity
  * code.
  */
 sealed class ActivityLifecycleAction {
-    data class UpdateActivityLifecycleInfo(val activityInfo: ActivityInfo?): ActivityLifecycleAction()
+    data class UpdateActivityInfo(val activityInfo: ActivityInfo?): ActivityLifecycleAction()
     data class ActivityResumed(val activity: Activity?, val activityInfo: ActivityInfo?): ActivityLifecycleAction()
     data class ActivityStopped(val hashCode: Int): ActivityLifecycleAction()
     data class ActivityStarted(val hashCode: Int): ActivityLifecycleAction()

@@ -18,7 +18,7 @@ fun createReducer(): Reducer<SdkState> = Reducer() { currentState, action -> red
  */
 private fun reduce(currentState: SdkState, action: Any): SdkState = when (action) {
     is ActivityLifecycleAction -> when (action) {
-        is ActivityLifecycleAction.UpdateActivityLifecycleInfo -> reduceUpdateInfo(currentState, action)
+        is ActivityLifecycleAction.UpdateActivityInfo -> reduceUpdateInfo(currentState, action)
         is ActivityLifecycleAction.ActivityResumed -> currentState.copy(activityLifecycleState = currentState.activityLifecycleState?.copy(
             activityInfo = action.activityInfo,
             activity = WeakReference(action.activity),
@@ -97,7 +97,7 @@ private fun reduce(currentState: SdkState, action: Any): SdkState = when (action
  */
 private fun reduceUpdateInfo(
     currentState: SdkState,
-    action: ActivityLifecycleAction.UpdateActivityLifecycleInfo
+    action: ActivityLifecycleAction.UpdateActivityInfo
 ): SdkState {
     return currentState.copy(
         activityLifecycleState = currentState.activityLifecycleState?.copy(

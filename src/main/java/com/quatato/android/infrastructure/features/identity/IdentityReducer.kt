@@ -15,25 +15,25 @@ internal fun createReducer(): Reducer<SdkState> = Reducer { currentState, action
 private fun reduce(currentState: SdkState, action: Any): SdkState {
     (action as? IdentityAction)?.let {
         return when (it) {
-            is IdentityAction.SetTid -> currentState.copy(
+            is IdentityAction.UpdateTid -> currentState.copy(
                 identityState = currentState.identityState.copy(tid = it.tid)
             )
             // Starting a new persist clears the error left by an earlier failure.
-            IdentityAction.PersistTidStarted -> currentState.copy(
+            IdentityAction.PersistTidRequest -> currentState.copy(
                 identityState = currentState.identityState.copy(
                     isPersistingTid = true,
                     persistTidErrorCode = null,
                     persistTidError = null
                 )
             )
-            IdentityAction.PersistTidFinished -> currentState.copy(
+            IdentityAction.PersistTidSuccess -> currentState.copy(
                 identityState = currentState.identityState.copy(
                     isPersistingTid = false,
                     persistTidErrorCode = null,
                     persistTidError = null
                 )
             )
-            is IdentityAction.PersistTidFailed -> currentState.copy(
+            is IdentityAction.PersistTidFailure -> currentState.copy(
                 identityState = currentState.identityState.copy(
                     isPersistingTid = false,
                     persistTidErrorCode = it.systemCode,
@@ -41,24 +41,24 @@ private fun reduce(currentState: SdkState, action: Any): SdkState {
                 )
             )
             // Only the tid is cleared; loading and persisting flags keep their values.
-            IdentityAction.ClearIdentity -> currentState.copy(
+            IdentityAction.ClearUserProfile -> currentState.copy(
                 identityState = currentState.identityState.copy(
                     tid = null
                 )
             )
-            // The current tid stays in place until TidLoaded or LoadTidFailed replaces it.
-            IdentityAction.LoadTidStarted -> currentState.copy(
+            // The current tid stays in place until LoadTIDSuccess or LoadTIDFailure replaces it.
+            IdentityAction.LoadTidRequest -> currentState.copy(
                 identityState = currentState.identityState.copy(
                     isLoadingTid = true
                 )
             )
-            is IdentityAction.TidLoaded -> currentState.copy(
+            is IdentityAction.LoadTIDSuccess -> currentState.copy(
                 identityState = currentState.identityState.copy(
                     tid = it.tid,
                     isLoadingTid = false
                 )
             )
-            is IdentityAction.LoadTidFailed -> currentState.copy(
+            is IdentityAction.LoadTIDFailure -> currentState.copy(
                 identityState = currentState.identityState.copy(
                     tid = null,
                     isLoadingTid = false

@@ -35,14 +35,14 @@ private fun loadTidFlow(
     .flatMapLatest {
         flow {
             // Emitted before the read so isLoadingTid is true while it runs.
-            emit(IdentityAction.LoadTidStarted)
+            emit(IdentityAction.LoadTidRequest)
             emit(
                 try {
-                    // A null preferenceStorage gives TidLoaded(null), not a failure. The read runs
+                    // A null preferenceStorage gives LoadTIDSuccess(null), not a failure. The read runs
                     // on the IO dispatcher because of flowOn.
-                    IdentityAction.TidLoaded(ServiceLocator.getPreferenceStorage()?.token)
+                    IdentityAction.LoadTIDSuccess(ServiceLocator.getPreferenceStorage()?.token)
                 } catch (e: Throwable) {
-                    IdentityAction.LoadTidFailed(
+                    IdentityAction.LoadTIDFailure(
                         throwable = e,
                         systemCode = SystemCodes.ERROR_LOADING_TID
                     )

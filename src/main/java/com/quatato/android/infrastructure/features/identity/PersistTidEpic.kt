@@ -32,23 +32,23 @@ private fun persistTidEpic(
     getState: () -> SdkState
 ): Flow<Any> =
     actions
-        .filterIsInstance<IdentityAction.TidReceived>()
+        .filterIsInstance<IdentityAction.UpdateTid>()
         .mapNotNull { action -> action.tid }
         .flatMapMerge { idFromTid: String ->
             flow {
-                // SaveStarted is emitted before the write, so SaveFailed always follows a start.
+                // PersistTidRequest is emitted before the write, so PersistTidFailure always follows a start.
                 // Any Throwable becomes SaveFailed.
                 try {
-                    emit(IdentityAction.SaveStarted)
+                    emit(IdentityAction.PersistTidRequest)
 
                     // Without preference storage nothing is written, yet SaveSucceeded is still
                     // emitted.
                     ServiceLocator.getPreferenceStorage()?.token(idFromTid)
 
-                    emit(IdentityAction.SaveSucceeded)
+                    emit(IdentityAction.PersistTidSuccess)
                 } catch (ex: Throwable) {
                     emit(
-                        IdentityAction.SaveFailed(
+                        IdentityAction.PersistTidFailure(
                             SystemCode.FAILED_TO_SAVE_TID,
                             ex
                         )
