@@ -8,7 +8,6 @@ import com.quatato.android.domain.configuration.Thinstance
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.mobile.configuration.ConfigurationRecord
-import com.quatato.mobile.createConfiguration
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.SafeSelectors
 import com.quatato.sdk.state.reselect.unsafe.UnsafeSelectors
@@ -246,15 +245,15 @@ private object ConfigurationBuilder :
         sharedSecret: String,
         mode: ConfigurationMode
     ): ConfigurationRecord =
-        createConfiguration {
-            withSiteKey(siteKey)
-            withThinstanceUri(endpoint?.uri)
-            withUserId(userId)
-            withApiKey(apiKey)
-            withSharedSecret(sharedSecret)
-            withUri(uri)
-            withMode(mode)
-        }
+        com.quatato.mobile.Configuration.Builder()
+            .withSiteKey(siteKey)
+            .withThinstanceUri(endpoint?.uri)
+            .withUserId(userId)
+            .withApiKey(apiKey)
+            .withSharedSecret(sharedSecret)
+            .withUri(uri)
+            .withMode(mode)
+            .build()
 }
 
 private object IsUnconfiguredCheck :

@@ -43,7 +43,7 @@ private fun persistTidEpic(
 
                     // Without preference storage nothing is written, yet SaveSucceeded is still
                     // emitted.
-                    ServiceLocator.getPreferenceStorage()?.token(idFromTid)
+                    ServiceLocator.getPreferenceStorage()?.setToken(idFromTid)
 
                     emit(IdentityAction.PersistTidSuccess)
                 } catch (ex: Throwable) {

@@ -3,6 +3,7 @@ package com.quatato.sdk.state.middleware.epic
 import com.quatato.sdk.logging.Logger
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.Store
+import com.quatato.sdk.state.state
 import com.quatato.sdk.state.middleware.Middleware
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -2,8 +2,6 @@ package com.quatato.android.infrastructure.features.interactions.appinstall
 
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
-import com.quatato.android.infrastructure.configuration.getEndpoint
-import com.quatato.android.infrastructure.configuration.getSiteConfig
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -49,8 +47,8 @@ private fun createLoadAppInstallSentFlow(
                         // State is read when this load runs on the IO dispatcher, not when the
                         // action was filtered.
                         val currentState = getState()
-                        val siteConfig = getSiteConfig(currentState)
-                        val endpoint = getEndpoint(currentState)
+                        val siteConfig = com.quatato.android.infrastructure.configuration.siteConfig(currentState)
+                        val endpoint = com.quatato.android.infrastructure.configuration.endpoint(currentState)
                         // Without preference storage, the result is false rather than an error.
                         AppInstallActions.Result(
                             ServiceLocator.getPreferenceStorage()
