@@ -31,6 +31,7 @@ def write(waits):
 
 def failures():
     log = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True).stdout
+    open("target/left-out.log", "w").write(log)
     names, other, last = collections.defaultdict(list), {}, None
     for line in log.splitlines():
         m = KT.match(line) or JAVA.match(line)
@@ -67,6 +68,7 @@ def main():
         failed, ok = failures()
         print(f"left out {len(waits)}, failing now {len(failed)}", flush=True)
         if ok or not failed:
+            print("the rest compiles" if ok else "stalled on errors in no source file: see target/left-out.log")
             return 0 if ok else 1
         waits.update(failed)
 

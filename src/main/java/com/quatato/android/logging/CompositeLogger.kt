@@ -238,12 +238,13 @@ object CompositeLogger : Logger {
             throwable: Throwable?,
             vararg messageParams: Any?
         ) = try {
-            if (systemCode != null && isEnabled(systemCode.level, systemCode.getCategory())) {
+            if (systemCode != null && isEnabled(systemCode.level, systemCode.category)) {
                 // With number 42, message "Failed %s" and parameter "x", this writes "42: Failed
                 // x".
                 val msg = "${systemCode.number}: ${systemCode.message}"
-                emit(systemCode.level, systemCode.getCategory(), msg, throwable, *messageParams)
+                emit(systemCode.level, systemCode.category, msg, throwable, *messageParams)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -254,6 +255,7 @@ object CompositeLogger : Logger {
                 // levels never build their text.
                 emit(LogLevel.ERROR, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -262,6 +264,7 @@ object CompositeLogger : Logger {
             if (isEnabled(LogLevel.WARN, LogCategory.ANY)) {
                 emit(LogLevel.WARN, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -270,6 +273,7 @@ object CompositeLogger : Logger {
             if (isEnabled(LogLevel.DEBUG, LogCategory.ANY)) {
                 emit(LogLevel.DEBUG, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -278,6 +282,7 @@ object CompositeLogger : Logger {
             if (isEnabled(LogLevel.INFO, LogCategory.ANY)) {
                 emit(LogLevel.INFO, LogCategory.ANY, message?.invoke(), throwable)
             }
+            Unit
         } catch (e: Throwable) {
             e.printStackTrace()
         }

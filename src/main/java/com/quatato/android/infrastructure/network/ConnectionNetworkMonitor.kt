@@ -8,7 +8,6 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import com.quatato.android.domain.systemcodes.ErrorCode.ERROR_UPDATING_NETWORK_STATE
-import com.quatato.android.infrastructure.phoneconfiguration.PhoneConfigurationSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.logging.Logger
@@ -74,9 +73,9 @@ class ConnectionNetworkMonitor @JvmOverloads constructor(
                     store
                         .stateFlow
                         .collect { state ->
-                            internetConnected = NetworkSelectors.internetConnected(state)
-                            wifiConnected = NetworkSelectors.wifiConnected(state)
-                            sdkVersion = PhoneConfigurationSelectors.sdkVersionSelector(state).toInt()
+                            internetConnected = com.quatato.android.infrastructure.network.internetConnected(state)
+                            wifiConnected = com.quatato.android.infrastructure.network.wifiConnected(state)
+                            sdkVersion = com.quatato.android.infrastructure.phoneconfiguration.sdkVersionSelector(state).toInt()
                         }
                 }
             }

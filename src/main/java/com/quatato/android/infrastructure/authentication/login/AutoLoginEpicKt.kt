@@ -3,6 +3,7 @@ package com.quatato.android.infrastructure.authentication.login
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode3
 import com.quatato.android.infrastructure.authentication.AuthenticationAction
+import com.quatato.android.infrastructure.authentication.AuthenticationState
 import com.quatato.android.infrastructure.authentication.credentials.CredentialsStore
 import com.quatato.android.infrastructure.authentication.loginRequiredSelector
 import com.quatato.android.infrastructure.configuration.ConfigurationAction

@@ -19,13 +19,13 @@ private fun transformLoadLogActions(
     epicDispatchers: CoroutineDispatchers,
     actions: Flow<Any?>,
     getState: () -> SdkState
-): Flow<Any?> {
+): Flow<Any> {
     // Filtering must come first: LoadLogMapCollector casts every value to
     // InitializationAction.Reset and would throw on anything else. Both the filtering and the
     // settings reads run on the IO dispatcher.
     return actions.toInitializationReset()
         .toLoadLogToFile()
-        .flowOn(epicDispatchers.ioDispatcher())
+        .flowOn(epicDispatchers.ioDispatcher)
 }
 
 // Passes on only InitializationAction.Reset actions.

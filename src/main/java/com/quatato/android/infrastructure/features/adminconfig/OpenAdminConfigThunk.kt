@@ -3,7 +3,6 @@ package com.quatato.android.infrastructure.features.adminconfig
 import android.content.Intent
 import com.quatato.ServiceLocator
 import com.quatato.adminscreens.AdminContainerActivity
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
@@ -20,7 +19,7 @@ private fun openAdminConfig(dispatcher: ActionDispatcher, getState: () -> SdkSta
         // opens.
         dispatcher.dispatch(LogConfigEvent.ClearLogFile)
         // Opens the admin screens on top of the current activity, if there is one.
-        ActivitySelectors.getActivitySelector().invoke(state)?.apply {
+        com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)?.apply {
             val intent = Intent(this, AdminContainerActivity::class.java)
             intent.putExtra("CONTAINER_TYPE", "ADMIN_CONFIG")
             startActivity(intent)

@@ -1,8 +1,7 @@
+@file:JvmName("InteractionSelectors")
+
 package com.quatato.android.infrastructure.features.interactions
 
-import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.sdk.state.reselect.Selector
@@ -14,19 +13,19 @@ private val interactionContextSelector = Selector<SdkState, InteractionContextSt
 /**
  * A missing interaction context reads as not loading, so callers never see null.
  */
-private val isInteractionContextLoadingSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
+internal val isInteractionContextLoadingSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
     state?.isInteractionContextLoading ?: false
 }
 
 /**
  * A missing interaction context reads as not updating.
  */
-private val isUpdatingOnScreenSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
+internal val isUpdatingOnScreenSelector: Selector<SdkState, Boolean> = SafeSelectors.mapSelector(interactionContextSelector) { state ->
     state?.isUpdatingOnScreenInteractions ?: false
 }
 
-private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineThree(ConfigurationSelectors.isEnabled(),
-                                                                                                  ConfigurationSelectors.isActive(),
+private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineThree(com.quatato.android.infrastructure.configuration.isEnabled,
+                                                                                                  com.quatato.android.infrastructure.configuration.isActive,
                                                                                                   isInteractionContextLoadingSelector) { isEnabled, isActive, isInteractionContextLoading ->
     !isEnabled && !isActive && !isInteractionContextLoading
 }
@@ -35,7 +34,7 @@ private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelec
  * Both conditions must hold: canLoad must be true and the mode must be anything other than
  * ConfigurationMode.USER.
  */
-private val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, ConfigurationSelectors.mode()) { canLoad, mode ->
+internal val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, com.quatato.android.infrastructure.configuration.mode) { canLoad, mode ->
     canLoad && mode != ConfigurationMode.USER
 }
 
@@ -44,11 +43,11 @@ private val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSe
  * configured and either null-or-runtime, or in the second set with an access token. For example,
  * second set, configured, no token and not runtime gives false.
  */
-private val isInteractionsAvailableSelector: Selector<SdkState, Boolean> = SafeSelectors.combineFive(ConfigurationSelectors.isConfigured(),
-                                                                                                     SdkModeSelectors.getIsNullOrRuntimeSelector(),
-                                                                                                     SdkModeSelectors.getIsInSecondSetSelector(),
-                                                                                                     SdkModeSelectors.getIsInFirstSetSelector(),
-                                                                                                     AuthenticationSelectors.getHasAccessTokenSelector()) { isConfigured, isNullOrRuntime, isInSecondSet, isInFirstSet, hasAccessToken ->
+private val isInteractionsAvailableSelector: Selector<SdkState, Boolean> = SafeSelectors.combineFive(com.quatato.android.infrastructure.configuration.isConfigured,
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector,
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector,
+                                                                                                     com.quatato.android.infrastructure.authentication.hasAccessTokenSelector) { isConfigured, isNullOrRuntime, isInSecondSet, isInFirstSet, hasAccessToken ->
     !isInFirstSet && (isNullOrRuntime || (isInSecondSet && hasAccessToken)) && isConfigured
 }
 //endregion

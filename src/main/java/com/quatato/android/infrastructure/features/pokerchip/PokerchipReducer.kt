@@ -6,14 +6,14 @@ import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.Ope
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.RequestRequiredPermissionsAction
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.SetDrawOverPermissionDeniedAction
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeActions.SdkModeAction
+import com.quatato.android.infrastructure.features.sdkmode.SdkModeAction
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.Reducer
 
 /**
  * Wraps reduce so it fits the Reducer<SdkState> function type.
  */
-fun reducer(): Reducer<SdkState> = { currentState, action -> reduce(currentState, action) }
+fun reducer(): Reducer<SdkState> = Reducer { currentState, action -> reduce(currentState, action) }
 
 private fun reduce(currentState: SdkState, action: Any): SdkState {
     when (action) {

@@ -1,7 +1,8 @@
+@file:JvmName("PopOverSelectors")
+
 package com.quatato.android.infrastructure.features.popover
 
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.popover.segmented.PopoverTab
 import com.quatato.sdk.state.reselect.Selector
@@ -36,7 +37,7 @@ private val selectedTabSelector: Selector<SdkState, PopoverTab?> =
  * design-time-on mode, is not visible.
  */
 internal val isVisibleSelector: Selector<SdkState, Boolean> =
-    SafeSelectors.combine(SdkModeSelectors.sdkModeSelector,
+    SafeSelectors.combine(com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector,
         selectedElementItemSelector, isOpenSelector)
     { sdkMode, selectedElementItem, isOpen ->
       sdkMode == SdkMode.DESIGN_TIME_ON && selectedElementItem != null && isOpen

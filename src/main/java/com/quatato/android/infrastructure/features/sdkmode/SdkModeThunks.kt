@@ -1,7 +1,6 @@
 package com.quatato.android.infrastructure.features.sdkmode
 
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.sdk.state.ActionDispatcher
@@ -15,7 +14,7 @@ fun createSetSdkModeThunk(newSdkMode: SdkMode?): ThunkMiddleware<SdkState> {
     return ThunkMiddleware { dispatcher: ActionDispatcher, getState: () -> SdkState ->
         try {
             val state: SdkState = getState.invoke()
-            val configurationMode: ConfigurationMode = ConfigurationSelectors.mode.invoke(state)
+            val configurationMode: ConfigurationMode = com.quatato.android.infrastructure.configuration.mode.invoke(state)
             // Read before any dispatch below, so this is the mode in effect before the change;
             // null counts as RUNTIME.
             val finalMode: SdkMode =

@@ -3,7 +3,6 @@ package com.quatato.android.infrastructure.phoneconfiguration.dimensions
 import android.app.Activity
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.activitylifecycle.ActivityLifecycleAction
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.phoneconfiguration.PhoneConfigurationAction
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -20,7 +19,7 @@ fun dimensionsEpic(): Epic<SdkState> = Epic { actions, getState ->
                 is ActivityLifecycleAction.ActivityResumed -> {
                     // The cast throws if the selected value is null or not an Activity. The catch
                     // below then emits nothing.
-                    val originalActivity = ActivitySelectors.activitySelector
+                    val originalActivity = com.quatato.android.infrastructure.activitylifecycle.activitySelector
                         .invoke(getState()) as Activity
 
                     val updatedDimensions = originalActivity.getDimensions()

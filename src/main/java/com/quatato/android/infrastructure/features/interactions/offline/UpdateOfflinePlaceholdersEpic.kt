@@ -3,8 +3,6 @@ package com.quatato.android.infrastructure.features.interactions.offline
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.monads.Either
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.interactions.InteractionSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -42,22 +40,22 @@ private fun runUpdateOfflinePlaceholdersEpic(
                 // interactions yields NoAction rather than a Failed action.
                 val state = try {
                     val previousState = getState.invoke()
-                    if (!InteractionSelectors.isInteractionsAvailableSelector(previousState)) {
-                        return@map EpicAction.NoAction.instance
+                    if (!com.quatato.android.infrastructure.features.interactions.getIsInteractionsAvailableSelector()(previousState)) {
+                        return@map EpicAction.NoAction
                     }
                     previousState
                 } catch (error: Throwable) {
-                    ServiceLocator.logger.error(error)
-                    return@map EpicAction.NoAction.instance
+                    ServiceLocator.getLogger().error(error)
+                    return@map EpicAction.NoAction
                 }
 
                 try {
                     // A missing store is reported as Failed carrying a NullPointerException, not
                     // thrown.
                     val offlineDAO = ServiceLocator.getOfflineInteractionsStore() ?: return@map OfflinePlaceholdersAction.Failed(exception = NullPointerException("OfflineInteractionsDAO"))
-                    val siteKey = ConfigurationSelectors.siteConfig(state)
-                    val thinstance = ConfigurationSelectors.endpoint(state)
-                    val touchpoint = ConfigurationSelectors.uri(state)
+                    val siteKey = com.quatato.android.infrastructure.configuration.siteConfig(state)
+                    val thinstance = com.quatato.android.infrastructure.configuration.endpoint(state)
+                    val touchpoint = com.quatato.android.infrastructure.configuration.uri(state)
                     val result = offlineDAO.updatePlaceholders(siteKey, thinstance, touchpoint)
                     // Left carries the store's exception. The Right count is not forwarded, since
                     // Updated holds no data.

@@ -1,12 +1,9 @@
 package com.quatato.android.infrastructure.features.captures.preferences.state
 
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.infrastructure.features.adminmode.AdminContainerIntents
 import com.quatato.android.infrastructure.features.adminmode.AdminModeSection
 import com.quatato.android.infrastructure.features.captures.CaptureErrorCode
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
 
@@ -19,10 +16,10 @@ fun openPreferencesThunk(interactionId: String): ThunkMiddleware<SdkState> =
         try {
             val state = getState()
 
-            if (ConfigurationSelectors.isConfigured().invoke(state) &&
-                SdkModeSelectors.getIsInFirstSetSelector().invoke(state)) {
+            if (com.quatato.android.infrastructure.configuration.isConfigured.invoke(state) &&
+                com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector.invoke(state)) {
 
-                val activity = ActivitySelectors.getActivitySelector().invoke(state)
+                val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)
 
                 // With no current activity, nothing is started and the interaction id is not
                 // recorded.
@@ -52,10 +49,10 @@ fun openDisplayElementPreferencesThunk(): ThunkMiddleware<SdkState> =
         try {
             val state = getState()
 
-            if (ConfigurationSelectors.isConfigured().invoke(state) &&
-                SdkModeSelectors.getIsInFirstSetSelector().invoke(state)) {
+            if (com.quatato.android.infrastructure.configuration.isConfigured.invoke(state) &&
+                com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector.invoke(state)) {
 
-                val activity = ActivitySelectors.getActivitySelector().invoke(state)
+                val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)
 
                 activity?.let {
                     val appId = CapturePreferencesSelectors.getAppIdSelector().invoke(state)
