@@ -8,7 +8,7 @@ import collections, re, subprocess, sys
 
 LIST = "build/left-out.txt"
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
-JAVA = re.compile(r"^\[ERROR\] .*?/target/src/(\S+?\.java):\[\d+,\d+\] (.*)")
+JAVA = re.compile(r"^\[ERROR\] .*?/target/src/(\S+?\.java):(?:\[\d+,\d+\]|\d+: error:) (.*)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
 

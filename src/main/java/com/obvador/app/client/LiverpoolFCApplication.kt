@@ -23,7 +23,7 @@ import com.obvador.app.client.di.module.catalogue.catalogueModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
 import com.obvador.app.client.di.module.clientCoreModule
 import com.obvador.app.client.di.module.clientNetworkModule
-import com.obvador.app.client.di.module.core.coreDataModule
+import com.obvador.app.client.di.module.core.CoreModule.module as coreDataModule
 import com.obvador.app.client.di.module.core.coreModule
 import com.obvador.app.client.di.module.core.countryConfigModule
 import com.obvador.app.client.di.module.country.countryModule

@@ -19,7 +19,7 @@ import org.koin.dsl.module
 
 // Every definition is registered twice: under its own qualifier and as a factory
 // under "<qualifier>Platform<class name>".
-val appsflyerModule = module {
+val appsFlyerModule = module {
     val appsflyerAnalyticsTrackingProviderName = named("appsflyerAnalyticsTrackingProviderName")
     // The qualifier strings here are repeated literally from the names declared below and must
     // stay in step with them. They are looked up only when the tracker is built, so those later

@@ -93,7 +93,7 @@ private val koinModule = module {
 
     single<AnalyticsRepository>(definition = AnalyticsRepositoryDefinition)
 
-    factory<ListMapper2<List<CountryConfig>, List<MemoryCountryConfig>>>(definition = CountryConfigMapperDefinition)
+    factory<ListMapper2<List<CountryConfig>, List<MemoryCountryConfig>>>(qualifier = named(memoryListName), definition = CountryConfigMapperDefinition)
 
     // computingCurrencyMapper is resolved unqualified, so exactly one matching definition must be
     // available at resolution time.

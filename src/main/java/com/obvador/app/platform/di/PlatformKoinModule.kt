@@ -4,12 +4,18 @@ import com.obvador.core.presentation.mapper.PoqErrorToErrorStringMapper
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+object PlatformKoinModule {
+
 /**
  * The error mapper's qualifier is this class name; its Platform alias name starts with it too.
  */
+@JvmField
 val mapperClassName: String = PoqErrorToErrorStringMapper::class.java.name
 
 /**
  * Registers every definition from PlatformModuleDefinition in this module.
  */
 val platformModule: Module = module(moduleDeclaration = PlatformModuleDefinition)
+
+fun getMapperClassName(): String = mapperClassName
+}

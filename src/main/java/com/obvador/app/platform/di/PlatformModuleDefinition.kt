@@ -1,6 +1,7 @@
 package com.obvador.app.platform.di
 
 import android.content.res.Resources
+import com.obvador.app.platform.di.PlatformKoinModule.mapperClassName
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.base.formatter.DateFormatter
 import com.obvador.app.platform.presentation.system.DialogDisplay

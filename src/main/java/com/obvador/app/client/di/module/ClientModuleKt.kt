@@ -22,7 +22,7 @@ import com.obvador.app.platform.di.getNetworkThrowableMapperName
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-val getModule = module {
+val module = module {
     factory {
         QuatatoConfigurator(
             androidContext = get()

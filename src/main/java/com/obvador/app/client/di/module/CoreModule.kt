@@ -17,7 +17,7 @@ import org.koin.dsl.module
  * Core module for client layer.
  * Contains bindings for shared client abstractions and platform implementations.
  */
-val coreModule = module {
+val clientCoreModule = module {
     // OneTrust SDK for consent management
     single<OTPublishersHeadlessSDK> {
         // One instance for the whole app, built from the application context, so the navigator and

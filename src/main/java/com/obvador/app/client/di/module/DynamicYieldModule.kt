@@ -26,7 +26,7 @@ import retrofit2.Retrofit
  */
 private val Context.dynamicYieldDataStore: DataStore<Preferences> by preferencesDataStore(name = "dynamicYieldDataStore")
 
-val dynamicYieldModule = module {
+val infrastructureModule = module {
     // Kept single so every consumer shares the one DataStore-backed storage.
     single { DynamicYieldStorage(androidContext().dynamicYieldDataStore) }
 

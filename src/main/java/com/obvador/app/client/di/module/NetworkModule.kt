@@ -9,7 +9,7 @@ import org.koin.dsl.module
  * Network module for the client layer.
  * Contains the network client factory binding.
  */
-val networkModule = module {
+val clientNetworkModule = module {
 
     // Created once, so its dependencies are resolved only on first use. The user agent must be
     // bound under the "userAgentHeader" name.

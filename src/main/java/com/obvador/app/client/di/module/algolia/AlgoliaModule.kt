@@ -50,3 +50,8 @@ val algoliaModule: Module = module {
         AlgoliaInsightsTracker()
     }
 }
+
+/**
+ * The Algolia module that AlgoliaAnalyticsInitializer hands to the ModuleRegistry.
+ */
+fun getAlgoliaModule(): Module = algoliaModule

@@ -20,7 +20,7 @@ import org.koin.dsl.module
 /**
  * Module for banner presentation components
  */
-val bannerModule = module {
+val bannerViewModule = module {
     factory<CustomViewHolderFactory> {
         BannerViewHolderFactory()
     }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.qualifier
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-val checkoutModule: Module = module {
+val cartCheckoutModule: Module = module {
     factory<CheckoutAnalytics> {
         // Platform definitions are registered under "<prefix>Platform<class name>"
         val platformQualifier = StringQualifier("")

@@ -19,7 +19,7 @@ import retrofit2.Retrofit
  * Every binding here is a factory, so each get() builds a fresh instance and nothing in this
  * module is shared or cached.
  */
-val productListDiModule = module {
+val productListModule = module {
 
     factory<PlpItemClickedWorkRequestFactory> { PlpItemClickedWorkRequestFactoryImpl() }
 

@@ -5,7 +5,7 @@ import com.obvador.app.client.view.rewards.viewmodel.RewardsViewModelContract
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val rewardsModule = module {
+val rewardsDiModule = module {
 
     // Bound as the contract type, so injection sites must request RewardsViewModelContract, not
     // RewardsViewModel.

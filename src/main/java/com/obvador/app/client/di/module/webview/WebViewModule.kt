@@ -6,7 +6,7 @@ import com.obvador.platform.view.webview.screen.settings.WebViewSettingsHolder
 import com.obvador.platform.view.webview.screen.viewmodel.WebViewModel
 import org.koin.dsl.module
 
-val module = module {
+val webViewModule = module {
     // Settings are read each time this factory runs, so the start URL and title come from the
     // holder's current value.
     factory<WebViewModel> { (context: Context) ->

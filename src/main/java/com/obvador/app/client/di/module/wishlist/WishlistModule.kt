@@ -14,7 +14,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.core.parameter.parametersOf
 
-val module = module {
+val wishlistModule = module {
     // Also bound to WishlistItemViewModelContract, so asking for the contract yields this wrapper;
     // the platform instance is reached only by its qualified name.
     factory<WishlistItemViewModel> { (context: Context) ->

@@ -13,7 +13,7 @@ import org.koin.dsl.module
 /**
  * Koin module providing the add to cart mapper and [LiverpoolFCMainAddToCartViewModel].
  */
-private val module = module {
+val addToCartModule = module {
     // A factory, so each request builds a new mapper instance.
     factory<CartItemMapper> { AddToCartRequestMapper() }
 
@@ -33,4 +33,4 @@ private val module = module {
 /**
  * Returns the same module instance on every call.
  */
-fun getModule(): Module = module
+fun getModule(): Module = addToCartModule

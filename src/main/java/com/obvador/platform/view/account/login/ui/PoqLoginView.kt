@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import com.obvador.app.platform.di.mapperClassName
+import com.obvador.app.platform.di.PlatformKoinModule.mapperClassName
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory

@@ -18,6 +18,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
+object LinksDiModule {
+
 /**
  * Global and mutable; every DeepLinkHandler built by this module receives this list.
  */
@@ -79,4 +81,5 @@ val module: Module = module {
         factory(definition = linkProviderFactory),
         factory(named("Platform" + UriExtractor::class.java.name), linkProviderFactory)
     )
+}
 }

@@ -22,13 +22,13 @@ import org.koin.dsl.module
 /**
  * Module to define the bindings for EditProfile
  */
-private val module = module { EditProfileModuleDefinition.configure(this) }
+val editProfileModule = module { EditProfileModuleDefinition.configure(this) }
 
 /**
  * Returns the definition of dependency injection for the layers (flow) of EditProfile
  * @return [Module]
  */
-fun getModule(): Module = module
+fun getModule(): Module = editProfileModule
 
 /**
  * Global Module Definition

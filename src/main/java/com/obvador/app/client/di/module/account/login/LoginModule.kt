@@ -14,13 +14,13 @@ import org.koin.java.KoinJavaComponent
 /**
  * Module to define the bindings for Login
  */
-private val module = module { LoginModuleDefinition.configure(this) }
+val loginModule = module { LoginModuleDefinition.configure(this) }
 
 /**
  * Returns the definition of dependency injection for the layers (flow) of Login
  * @return [Module]
  */
-fun getModule(): Module = module
+fun getModule(): Module = loginModule
 
 /**
  * Global Module Definition

@@ -37,7 +37,7 @@ import org.koin.dsl.module
  * Every definition here is a factory, so each lookup builds a new instance and keeps no state
  * between requests.
  */
-val module: Module = module {
+val registerInteractorModule: Module = module {
 
     // The bridge is taken from webCheckoutScope rather than this module, so account events come
     // through the checkout web view bridge.

@@ -1,6 +1,6 @@
 package com.obvador.platform.component.product.list.data.di
 
-import com.obvador.app.platform.di.mapperClassName
+import com.obvador.app.platform.di.PlatformKoinModule.mapperClassName
 import com.obvador.platform.component.product.list.data.datasource.network.apiservice.ProductListPagingApiService
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkListing
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkProductList
