@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies DeleteAccount from SplashModule2.provideAccountInteractor. Nothing is cached, so each
+ * Supplies DeleteAccount from SplashModule.provideAccountInteractor. Nothing is cached, so each
  * get() invokes the module method again.
  */
 public final class AccountInteractorFactory implements Factory<DeleteAccount> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
-  public AccountInteractorFactory(SplashModule2 module) {
+  public AccountInteractorFactory(SplashModule module) {
     this.module = module;
   }
 
-  public static AccountInteractorFactory create(SplashModule2 module) {
+  public static AccountInteractorFactory create(SplashModule module) {
     return new AccountInteractorFactory(module);
   }
 
-  public static DeleteAccount provideAccountInteractor(SplashModule2 instance) {
+  public static DeleteAccount provideAccountInteractor(SplashModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountInteractor());
   }
 

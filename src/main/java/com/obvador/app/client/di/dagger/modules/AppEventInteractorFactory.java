@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AppEventQuery through SplashModule2.provideAppEventInteractor on every get(). A null
+ * Supplies AppEventQuery through SplashModule.provideAppEventInteractor on every get(). A null
  * result throws NullPointerException.
  */
 public final class AppEventInteractorFactory implements Factory<AppEventQuery> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
-  public AppEventInteractorFactory(SplashModule2 module) {
+  public AppEventInteractorFactory(SplashModule module) {
     this.module = module;
   }
 
-  public static AppEventInteractorFactory create(SplashModule2 module) {
+  public static AppEventInteractorFactory create(SplashModule module) {
     return new AppEventInteractorFactory(module);
   }
 
-  public static AppEventQuery provideAppEventInteractor(SplashModule2 instance) {
+  public static AppEventQuery provideAppEventInteractor(SplashModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppEventInteractor());
   }
 

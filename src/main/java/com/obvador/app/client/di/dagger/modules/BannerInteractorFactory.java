@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GetBanners from ConfigModule.getBannerInteractor, calling it on each get(). A null
+ * Supplies GetBanners from HomeModule.getBannerInteractor, calling it on each get(). A null
  * result fails with NullPointerException.
  */
 public final class BannerInteractorFactory implements Factory<GetBanners> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
-  public BannerInteractorFactory(ConfigModule module) {
+  public BannerInteractorFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static BannerInteractorFactory create(ConfigModule module) {
+  public static BannerInteractorFactory create(HomeModule module) {
     return new BannerInteractorFactory(module);
   }
 
-  public static GetBanners provideBannerInteractor(ConfigModule instance) {
+  public static GetBanners provideBannerInteractor(HomeModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getBannerInteractor());
   }
 

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ClearAppEvents from SplashModule2.provideClientAppEventInteractor, calling it on every
+ * Supplies ClearAppEvents from SplashModule.provideClientAppEventInteractor, calling it on every
  * get(). A null result throws NullPointerException.
  */
 public final class ClientAppEventFactory implements Factory<ClearAppEvents> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
-  public ClientAppEventFactory(SplashModule2 module) {
+  public ClientAppEventFactory(SplashModule module) {
     this.module = module;
   }
 
-  public static ClientAppEventFactory create(SplashModule2 module) {
+  public static ClientAppEventFactory create(SplashModule module) {
     return new ClientAppEventFactory(module);
   }
 
-  public static ClearAppEvents provideClientAppEvent(SplashModule2 instance) {
+  public static ClearAppEvents provideClientAppEvent(SplashModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideClientAppEventInteractor());
   }
 

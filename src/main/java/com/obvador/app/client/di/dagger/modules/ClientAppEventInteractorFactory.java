@@ -6,25 +6,25 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies HasAppEvent from SplashModule2.provideWasCountrySwitcherShown. SplashInteractorFactory2
+ * Supplies HasAppEvent from SplashModule.provideWasCountrySwitcherShown. SplashInteractorFactory2
  * takes a HasAppEvent as its last dependency.
  */
 public final class ClientAppEventInteractorFactory implements Factory<HasAppEvent> {
-    private final SplashModule2 module;
+    private final SplashModule module;
 
-    public ClientAppEventInteractorFactory(SplashModule2 module) {
+    public ClientAppEventInteractorFactory(SplashModule module) {
         this.module = module;
     }
 
-    public static ClientAppEventInteractorFactory create(SplashModule2 module) {
+    public static ClientAppEventInteractorFactory create(SplashModule module) {
         return new ClientAppEventInteractorFactory(module);
     }
 
     /**
      * A null from the module throws NullPointerException.
      */
-    public static HasAppEvent provideClientAppEventInteractor(SplashModule2 module) {
-        return Preconditions.checkNotNullFromProvides(module.provideWasCountrySwitcherShown());
+    public static HasAppEvent provideClientAppEventInteractor(SplashModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideWasCountrySwitcherShownInteractor());
     }
 
     @Override

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ClientCountryConfigRepository from RepositoryModule.provideClientCountryRepository. The
+ * Supplies ClientCountryConfigRepository from CountrySwitcherModule.provideClientCountryRepository. The
  * static method lets a caller holding the module get the value without building this factory.
  */
 public final class ClientRepositoryFactory implements Factory<ClientCountryConfigRepository> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
-  public ClientRepositoryFactory(RepositoryModule module) {
+  public ClientRepositoryFactory(CountrySwitcherModule module) {
     this.module = module;
   }
 
-  public static ClientRepositoryFactory create(RepositoryModule module) {
+  public static ClientRepositoryFactory create(CountrySwitcherModule module) {
     return new ClientRepositoryFactory(module);
   }
 
-  public static ClientCountryConfigRepository provideClientRepository(RepositoryModule instance) {
+  public static ClientCountryConfigRepository provideClientRepository(CountrySwitcherModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideClientCountryRepository());
   }
 

@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ObserveConnectionStatus from SplashModule2.provideConnectionStream. It takes no
+ * Supplies ObserveConnectionStatus from SplashModule.provideConnectionStream. It takes no
  * dependencies.
  */
 public final class ConnectionInteractorFactory implements Factory<ObserveConnectionStatus> {
-    private final SplashModule2 module;
+    private final SplashModule module;
 
-    public ConnectionInteractorFactory(SplashModule2 module) {
+    public ConnectionInteractorFactory(SplashModule module) {
         this.module = module;
     }
 
-    public static ConnectionInteractorFactory create(SplashModule2 module) {
+    public static ConnectionInteractorFactory create(SplashModule module) {
         return new ConnectionInteractorFactory(module);
     }
 
     /**
      * A null from the module throws NullPointerException.
      */
-    public static ObserveConnectionStatus provideConnectionInteractor(SplashModule2 module) {
+    public static ObserveConnectionStatus provideConnectionInteractor(SplashModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideConnectionStream());
     }
 

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides MightyBotRepository from SplashModule2.provideAppRepository. This is a different module
- * method from the ConfigModule.getAppRepository used by DomainRepositoryFactory.
+ * Provides MightyBotRepository from SplashModule.provideAppRepository. This is a different module
+ * method from the HomeModule.getAppRepository used by DomainRepositoryFactory.
  */
 public final class ContentRepositoryFactory implements Factory<MightyBotRepository> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
-  public ContentRepositoryFactory(SplashModule2 module) {
+  public ContentRepositoryFactory(SplashModule module) {
     this.module = module;
   }
 
-  public static ContentRepositoryFactory create(SplashModule2 module) {
+  public static ContentRepositoryFactory create(SplashModule module) {
     return new ContentRepositoryFactory(module);
   }
 
-  public static MightyBotRepository provideContentRepository(SplashModule2 instance) {
+  public static MightyBotRepository provideContentRepository(SplashModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppRepository());
   }
 

@@ -15,23 +15,23 @@ import dagger.internal.Preconditions;
  * produces, and its output is what CountryConfigAdapterItemFactory takes.
  */
 public final class CountryConfigAdapterFactory implements Factory<ViewHolderFactory<CountryConfig>> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
   private final Provider<ItemFactory<CountryConfig>> adapterProvider;
 
-  public CountryConfigAdapterFactory(RepositoryModule module,
+  public CountryConfigAdapterFactory(CountrySwitcherModule module,
       Provider<ItemFactory<CountryConfig>> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
 
-  public static CountryConfigAdapterFactory create(RepositoryModule module,
+  public static CountryConfigAdapterFactory create(CountrySwitcherModule module,
       Provider<ItemFactory<CountryConfig>> adapterProvider) {
     return new CountryConfigAdapterFactory(module, adapterProvider);
   }
 
   public static ViewHolderFactory<CountryConfig> provideCountryConfigAdapter(
-      RepositoryModule instance, ItemFactory<CountryConfig> adapter) {
+      CountrySwitcherModule instance, ItemFactory<CountryConfig> adapter) {
     return Preconditions.checkNotNullFromProvides(instance.provideCountryItemViewHolderFactory(adapter));
   }
 

@@ -15,23 +15,23 @@ import dagger.internal.Preconditions;
  * provideCountryAdapter.
  */
 public final class CountryConfigAdapterItemFactory implements Factory<ItemAdapter<CountryConfig>> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
   private final Provider<ViewHolderFactory<CountryConfig>> adapterProvider;
 
-  public CountryConfigAdapterItemFactory(RepositoryModule module,
+  public CountryConfigAdapterItemFactory(CountrySwitcherModule module,
       Provider<ViewHolderFactory<CountryConfig>> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
 
-  public static CountryConfigAdapterItemFactory create(RepositoryModule module,
+  public static CountryConfigAdapterItemFactory create(CountrySwitcherModule module,
       Provider<ViewHolderFactory<CountryConfig>> adapterProvider) {
     return new CountryConfigAdapterItemFactory(module, adapterProvider);
   }
 
   public static ItemAdapter<CountryConfig> provideCountryConfigAdapterItem(
-      RepositoryModule instance, ViewHolderFactory<CountryConfig> adapter) {
+      CountrySwitcherModule instance, ViewHolderFactory<CountryConfig> adapter) {
     return Preconditions.checkNotNullFromProvides(instance.provideCountryAdapter(adapter));
   }
 

@@ -7,24 +7,24 @@ import dagger.internal.Preconditions;
 import io.reactivex.m;
 
 /**
- * Supplies the m<CountryConfig> returned by AppModule.getCountrySelectEvents. The module is asked
+ * Supplies the m<CountryConfig> returned by CountrySwitcherModule2.getCountrySelectEvents. The module is asked
  * again on every get().
  */
 public final class CountryConfigObservableFactory implements Factory<m<CountryConfig>> {
-    private final AppModule module;
+    private final CountrySwitcherModule2 module;
 
-    public CountryConfigObservableFactory(AppModule module) {
+    public CountryConfigObservableFactory(CountrySwitcherModule2 module) {
         this.module = module;
     }
 
-    public static CountryConfigObservableFactory create(AppModule module) {
+    public static CountryConfigObservableFactory create(CountrySwitcherModule2 module) {
         return new CountryConfigObservableFactory(module);
     }
 
     /**
      * A null from the module throws NullPointerException.
      */
-    public static m<CountryConfig> provideCountryConfigObservable(AppModule module) {
+    public static m<CountryConfig> provideCountryConfigObservable(CountrySwitcherModule2 module) {
         return Preconditions.checkNotNullFromProvides(module.getCountrySelectEvents());
     }
 

@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
 
 /**
  * Hands out the io.reactivex.t<CountryConfig> returned by
- * RepositoryModule.provideCountrySelectionSubject, calling it again on each get().
+ * CountrySwitcherModule.provideCountrySelectionSubject, calling it again on each get().
  */
 public final class CountryConfigSingleFactory2 implements Factory<io.reactivex.t<CountryConfig>> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
-  public CountryConfigSingleFactory2(RepositoryModule module) {
+  public CountryConfigSingleFactory2(CountrySwitcherModule module) {
     this.module = module;
   }
 
-  public static CountryConfigSingleFactory2 create(RepositoryModule module) {
+  public static CountryConfigSingleFactory2 create(CountrySwitcherModule module) {
     return new CountryConfigSingleFactory2(module);
   }
 
-  public static io.reactivex.t<CountryConfig> provideCountryConfigSingle(RepositoryModule instance) {
+  public static io.reactivex.t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule instance) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideCountrySelectionSubject());
   }

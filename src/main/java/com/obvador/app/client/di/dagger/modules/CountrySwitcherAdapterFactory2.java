@@ -14,23 +14,23 @@ import dagger.internal.Preconditions;
  * bindCountryItemFactory. Its output type is the input that CountryConfigAdapterFactory needs.
  */
 public final class CountrySwitcherAdapterFactory2 implements Factory<ItemFactory<CountryConfig>> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
   private final Provider<CountrySwitcherItemFactory> factoryProvider;
 
-  public CountrySwitcherAdapterFactory2(RepositoryModule module,
+  public CountrySwitcherAdapterFactory2(CountrySwitcherModule module,
       Provider<CountrySwitcherItemFactory> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
 
-  public static CountrySwitcherAdapterFactory2 create(RepositoryModule module,
+  public static CountrySwitcherAdapterFactory2 create(CountrySwitcherModule module,
       Provider<CountrySwitcherItemFactory> factoryProvider) {
     return new CountrySwitcherAdapterFactory2(module, factoryProvider);
   }
 
   public static ItemFactory<CountryConfig> provideCountrySwitcherAdapter(
-      RepositoryModule instance, CountrySwitcherItemFactory factory) {
+      CountrySwitcherModule instance, CountrySwitcherItemFactory factory) {
     return Preconditions.checkNotNullFromProvides(instance.bindCountryItemFactory(factory));
   }
 

@@ -14,23 +14,23 @@ import dagger.internal.Preconditions;
  * CountrySwitcherViewModel.
  */
 public final class CountrySwitcherPresenterFactory implements Factory<CountrySwitcherViewModel> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
   private final Provider<CustomCountrySwitcherViewModel> viewModelProvider;
 
-  public CountrySwitcherPresenterFactory(RepositoryModule module,
+  public CountrySwitcherPresenterFactory(CountrySwitcherModule module,
       Provider<CustomCountrySwitcherViewModel> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static CountrySwitcherPresenterFactory create(RepositoryModule module,
+  public static CountrySwitcherPresenterFactory create(CountrySwitcherModule module,
       Provider<CustomCountrySwitcherViewModel> viewModelProvider) {
     return new CountrySwitcherPresenterFactory(module, viewModelProvider);
   }
 
   public static CountrySwitcherViewModel provideCountrySwitcherPresenter(
-      RepositoryModule instance, CustomCountrySwitcherViewModel viewModel) {
+      CountrySwitcherModule instance, CustomCountrySwitcherViewModel viewModel) {
     return Preconditions.checkNotNullFromProvides(instance.bindCountrySwitcherViewModel(viewModel));
   }
 

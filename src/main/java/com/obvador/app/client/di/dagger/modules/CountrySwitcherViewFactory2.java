@@ -11,26 +11,26 @@ import dagger.internal.Preconditions;
 
 /**
  * Wraps a ChangeCountryViewBinder as ViewBinder<CountrySwitcherViewModel> via
- * RepositoryModule.bindCountrySwitcherViewBinder.
+ * CountrySwitcherModule.bindCountrySwitcherViewBinder.
  */
 public final class CountrySwitcherViewFactory2 implements Factory<ViewBinder<CountrySwitcherViewModel>> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
   private final Provider<ChangeCountryViewBinder> viewProvider;
 
-  public CountrySwitcherViewFactory2(RepositoryModule module,
+  public CountrySwitcherViewFactory2(CountrySwitcherModule module,
       Provider<ChangeCountryViewBinder> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
-  public static CountrySwitcherViewFactory2 create(RepositoryModule module,
+  public static CountrySwitcherViewFactory2 create(CountrySwitcherModule module,
       Provider<ChangeCountryViewBinder> viewProvider) {
     return new CountrySwitcherViewFactory2(module, viewProvider);
   }
 
   public static ViewBinder<CountrySwitcherViewModel> provideCountrySwitcherView(
-      RepositoryModule instance, ChangeCountryViewBinder view) {
+      CountrySwitcherModule instance, ChangeCountryViewBinder view) {
     return Preconditions.checkNotNullFromProvides(instance.bindCountrySwitcherViewBinder(view));
   }
 

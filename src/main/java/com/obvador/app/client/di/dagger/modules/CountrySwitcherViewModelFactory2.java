@@ -13,23 +13,23 @@ import dagger.internal.Preconditions;
  * bindCountryItemViewModel.
  */
 public final class CountrySwitcherViewModelFactory2 implements Factory<CurrentCountryItemViewModel> {
-  private final RepositoryModule module;
+  private final CountrySwitcherModule module;
 
   private final Provider<CurrentCountryItemViewModelImpl> viewModelProvider;
 
-  public CountrySwitcherViewModelFactory2(RepositoryModule module,
+  public CountrySwitcherViewModelFactory2(CountrySwitcherModule module,
       Provider<CurrentCountryItemViewModelImpl> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static CountrySwitcherViewModelFactory2 create(RepositoryModule module,
+  public static CountrySwitcherViewModelFactory2 create(CountrySwitcherModule module,
       Provider<CurrentCountryItemViewModelImpl> viewModelProvider) {
     return new CountrySwitcherViewModelFactory2(module, viewModelProvider);
   }
 
   public static CurrentCountryItemViewModel provideCountrySwitcherViewModel(
-      RepositoryModule instance, CurrentCountryItemViewModelImpl viewModel) {
+      CountrySwitcherModule instance, CurrentCountryItemViewModelImpl viewModel) {
     return Preconditions.checkNotNullFromProvides(instance.bindCountryItemViewModel(viewModel));
   }
 

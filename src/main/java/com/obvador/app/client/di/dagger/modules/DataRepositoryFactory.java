@@ -6,23 +6,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CountryConfigRepository from AppModule.getCountryRepository, with no other inputs.
+ * Supplies CountryConfigRepository from CountrySwitcherModule2.getCountryRepository, with no other inputs.
  */
 public final class DataRepositoryFactory implements Factory<CountryConfigRepository> {
-    private final AppModule module;
+    private final CountrySwitcherModule2 module;
 
-    public DataRepositoryFactory(AppModule module) {
+    public DataRepositoryFactory(CountrySwitcherModule2 module) {
         this.module = module;
     }
 
-    public static DataRepositoryFactory create(AppModule module) {
+    public static DataRepositoryFactory create(CountrySwitcherModule2 module) {
         return new DataRepositoryFactory(module);
     }
 
     /**
      * A null from the module throws NullPointerException.
      */
-    public static CountryConfigRepository provideDataRepository(AppModule module) {
+    public static CountryConfigRepository provideDataRepository(CountrySwitcherModule2 module) {
         return Preconditions.checkNotNullFromProvides(module.getCountryRepository());
     }
 

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes ConfigModule.getAppRepository as FeatureConfigRepository. Every get() calls it again and
+ * Exposes HomeModule.getAppRepository as FeatureConfigRepository. Every get() calls it again and
  * rejects a null result with NullPointerException.
  */
 public final class DomainRepositoryFactory implements Factory<FeatureConfigRepository> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
-  public DomainRepositoryFactory(ConfigModule module) {
+  public DomainRepositoryFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static DomainRepositoryFactory create(ConfigModule module) {
+  public static DomainRepositoryFactory create(HomeModule module) {
     return new DomainRepositoryFactory(module);
   }
 
-  public static FeatureConfigRepository provideDomainRepository(ConfigModule instance) {
+  public static FeatureConfigRepository provideDomainRepository(HomeModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getAppRepository());
   }
 

@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SearchRepository by calling RepositoryModule.provideSessionRepository, which takes no
+ * Supplies SearchRepository by calling CountrySwitcherModule.provideSessionRepository, which takes no
  * arguments.
  */
 public final class DomainRepositoryFactory2 implements Factory<SearchRepository> {
-    private final RepositoryModule module;
+    private final CountrySwitcherModule module;
 
-    public DomainRepositoryFactory2(RepositoryModule module) {
+    public DomainRepositoryFactory2(CountrySwitcherModule module) {
         this.module = module;
     }
 
-    public static DomainRepositoryFactory2 create(RepositoryModule module) {
+    public static DomainRepositoryFactory2 create(CountrySwitcherModule module) {
         return new DomainRepositoryFactory2(module);
     }
 
     /**
      * A null result throws NullPointerException.
      */
-    public static SearchRepository provideDomainRepository(RepositoryModule module) {
+    public static SearchRepository provideDomainRepository(CountrySwitcherModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideSessionRepository());
     }
 

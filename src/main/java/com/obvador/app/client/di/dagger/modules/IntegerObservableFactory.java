@@ -5,23 +5,23 @@ import dagger.internal.Preconditions;
 import io.reactivex.m;
 
 /**
- * Supplies m<Integer> from ConfigModule.getStoryItemSelectEvents, with no inputs.
+ * Supplies m<Integer> from HomeModule.getStoryItemSelectEvents, with no inputs.
  */
 public final class IntegerObservableFactory implements Factory<m<Integer>> {
-    private final ConfigModule module;
+    private final HomeModule module;
 
-    public IntegerObservableFactory(ConfigModule module) {
+    public IntegerObservableFactory(HomeModule module) {
         this.module = module;
     }
 
-    public static IntegerObservableFactory create(ConfigModule module) {
+    public static IntegerObservableFactory create(HomeModule module) {
         return new IntegerObservableFactory(module);
     }
 
     /**
      * A null from the module throws NullPointerException.
      */
-    public static m<Integer> provideIntegerObservable(ConfigModule module) {
+    public static m<Integer> provideIntegerObservable(HomeModule module) {
         return Preconditions.checkNotNullFromProvides(module.getStoryItemSelectEvents());
     }
 

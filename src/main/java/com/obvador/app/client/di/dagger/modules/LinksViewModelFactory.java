@@ -10,26 +10,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds LinksViewModel from an AppCompatActivity via SplashModule2.provideLinksViewModel. This is
+ * Builds LinksViewModel from an AppCompatActivity via SplashModule.provideLinksViewModel. This is
  * the LinksViewModel type that SplashViewModelFactory takes.
  */
 public final class LinksViewModelFactory implements Factory<LinksViewModel> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
   private final Provider<AppCompatActivity> activityProvider;
 
-  public LinksViewModelFactory(SplashModule2 module,
+  public LinksViewModelFactory(SplashModule module,
       Provider<AppCompatActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static LinksViewModelFactory create(SplashModule2 module,
+  public static LinksViewModelFactory create(SplashModule module,
       Provider<AppCompatActivity> activityProvider) {
     return new LinksViewModelFactory(module, activityProvider);
   }
 
-  public static LinksViewModel provideLinksViewModel(SplashModule2 instance,
+  public static LinksViewModel provideLinksViewModel(SplashModule instance,
       AppCompatActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideLinksViewModel(activity));
   }

@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds LoginActions from the login gate activity through LoginGateModule.provideLoginViewModel.
+ * Builds LoginActions from the login gate activity through LiverpoolFCLoginGateModule.provideLoginViewModel.
  */
 public final class LoginViewModelFactory implements Factory<LoginActions> {
-  private final LoginGateModule module;
+  private final LiverpoolFCLoginGateModule module;
 
   private final Provider<LiverpoolFCLoginGateActivity> activityProvider;
 
-  public LoginViewModelFactory(LoginGateModule module,
+  public LoginViewModelFactory(LiverpoolFCLoginGateModule module,
       Provider<LiverpoolFCLoginGateActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static LoginViewModelFactory create(LoginGateModule module,
+  public static LoginViewModelFactory create(LiverpoolFCLoginGateModule module,
       Provider<LiverpoolFCLoginGateActivity> activityProvider) {
     return new LoginViewModelFactory(module, activityProvider);
   }
 
-  public static LoginActions provideLoginViewModel(LoginGateModule module,
+  public static LoginActions provideLoginViewModel(LiverpoolFCLoginGateModule module,
       LiverpoolFCLoginGateActivity activity) {
     return Preconditions.e(module.provideLoginViewModel(activity));
   }

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies MightyBotSettingsInteractor from ConfigModule.getMainInteractor, re-invoked on each
+ * Supplies MightyBotSettingsInteractor from HomeModule.getMainInteractor, re-invoked on each
  * get(). A null return fails with NullPointerException.
  */
 public final class MainInteractorFactory implements Factory<MightyBotSettingsInteractor> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
-  public MainInteractorFactory(ConfigModule module) {
+  public MainInteractorFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static MainInteractorFactory create(ConfigModule module) {
+  public static MainInteractorFactory create(HomeModule module) {
     return new MainInteractorFactory(module);
   }
 
-  public static MightyBotSettingsInteractor provideMainInteractor(ConfigModule instance) {
+  public static MightyBotSettingsInteractor provideMainInteractor(HomeModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getMainInteractor());
   }
 

@@ -9,24 +9,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Presents a HomeBannersView as HomeView through ConfigModule.asMainViewBinder.
+ * Presents a HomeBannersView as HomeView through HomeModule.asMainViewBinder.
  */
 public final class MainViewFactory2 implements Factory<HomeView> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
   private final Provider<HomeBannersView> viewProvider;
 
-  public MainViewFactory2(ConfigModule module, Provider<HomeBannersView> viewProvider) {
+  public MainViewFactory2(HomeModule module, Provider<HomeBannersView> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
-  public static MainViewFactory2 create(ConfigModule module,
+  public static MainViewFactory2 create(HomeModule module,
       Provider<HomeBannersView> viewProvider) {
     return new MainViewFactory2(module, viewProvider);
   }
 
-  public static HomeView provideMainView(ConfigModule instance, HomeBannersView view) {
+  public static HomeView provideMainView(HomeModule instance, HomeBannersView view) {
     return Preconditions.checkNotNullFromProvides(instance.asMainViewBinder(view));
   }
 

@@ -9,25 +9,25 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes a HomeViewModel as MainViewModel through ConfigModule.asMainViewModel.
+ * Exposes a HomeViewModel as MainViewModel through HomeModule.asMainViewModel.
  */
 public final class MainViewModelFactory2 implements Factory<MainViewModel> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
   private final Provider<HomeViewModel> viewModelProvider;
 
-  public MainViewModelFactory2(ConfigModule module,
+  public MainViewModelFactory2(HomeModule module,
       Provider<HomeViewModel> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MainViewModelFactory2 create(ConfigModule module,
+  public static MainViewModelFactory2 create(HomeModule module,
       Provider<HomeViewModel> viewModelProvider) {
     return new MainViewModelFactory2(module, viewModelProvider);
   }
 
-  public static MainViewModel provideMainViewModel(ConfigModule instance,
+  public static MainViewModel provideMainViewModel(HomeModule instance,
       HomeViewModel viewModel) {
     return Preconditions.checkNotNullFromProvides(instance.asMainViewModel(viewModel));
   }

@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies MiscellaneousTracker from RepositoryModule.provideMiscellaneousAnalytics. It has no
+ * Supplies MiscellaneousTracker from CountrySwitcherModule.provideMiscellaneousAnalytics. It has no
  * dependencies, so get() only delegates.
  */
 public final class MiscellaneousAnalyticsFactory2 implements Factory<MiscellaneousTracker> {
-    private final RepositoryModule module;
+    private final CountrySwitcherModule module;
 
-    public MiscellaneousAnalyticsFactory2(RepositoryModule module) {
+    public MiscellaneousAnalyticsFactory2(CountrySwitcherModule module) {
         this.module = module;
     }
 
-    public static MiscellaneousAnalyticsFactory2 create(RepositoryModule module) {
+    public static MiscellaneousAnalyticsFactory2 create(CountrySwitcherModule module) {
         return new MiscellaneousAnalyticsFactory2(module);
     }
 
     /**
      * A null from the module throws NullPointerException here.
      */
-    public static MiscellaneousTracker provideMiscellaneousAnalytics(RepositoryModule module) {
+    public static MiscellaneousTracker provideMiscellaneousAnalytics(CountrySwitcherModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideMiscellaneousAnalytics());
     }
 

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ShouldShowNotificationPage from SplashModule2.provideOnboardingInteractor. A module
+ * Supplies ShouldShowNotificationPage from SplashModule.provideOnboardingInteractor. A module
  * passed as null is stored unchecked and fails with NullPointerException only on the first get().
  */
 public final class OnboardingInteractorFactory implements Factory<ShouldShowNotificationPage> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
-  public OnboardingInteractorFactory(SplashModule2 module) {
+  public OnboardingInteractorFactory(SplashModule module) {
     this.module = module;
   }
 
-  public static OnboardingInteractorFactory create(SplashModule2 module) {
+  public static OnboardingInteractorFactory create(SplashModule module) {
     return new OnboardingInteractorFactory(module);
   }
 
-  public static ShouldShowNotificationPage provideOnboardingInteractor(SplashModule2 instance) {
+  public static ShouldShowNotificationPage provideOnboardingInteractor(SplashModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideOnboardingInteractor());
   }
 

@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Mapper<String, ResultError> from ConfigModule.getResultMapper. Each get() calls it
+ * Supplies the Mapper<String, ResultError> from HomeModule.getResultMapper. Each get() calls it
  * again, and a null mapper throws NullPointerException.
  */
 public final class ResultMapperFactory implements Factory<Mapper<String, ResultError>> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
-  public ResultMapperFactory(ConfigModule module) {
+  public ResultMapperFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static ResultMapperFactory create(ConfigModule module) {
+  public static ResultMapperFactory create(HomeModule module) {
     return new ResultMapperFactory(module);
   }
 
-  public static Mapper<String, ResultError> provideResultMapper(ConfigModule instance) {
+  public static Mapper<String, ResultError> provideResultMapper(HomeModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getResultMapper());
   }
 

@@ -9,25 +9,25 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes SplashShortcutInstaller as ShortcutInstaller via SplashModule2.bindShortcutView.
+ * Exposes SplashShortcutInstaller as ShortcutInstaller via SplashModule.bindShortcutView.
  */
 public final class ShortcutFactory implements Factory<ShortcutInstaller> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
   private final Provider<SplashShortcutInstaller> shortcutProvider;
 
-  public ShortcutFactory(SplashModule2 module,
+  public ShortcutFactory(SplashModule module,
       Provider<SplashShortcutInstaller> shortcutProvider) {
     this.module = module;
     this.shortcutProvider = shortcutProvider;
   }
 
-  public static ShortcutFactory create(SplashModule2 module,
+  public static ShortcutFactory create(SplashModule module,
       Provider<SplashShortcutInstaller> shortcutProvider) {
     return new ShortcutFactory(module, shortcutProvider);
   }
 
-  public static ShortcutInstaller provideShortcut(SplashModule2 instance,
+  public static ShortcutInstaller provideShortcut(SplashModule instance,
       SplashShortcutInstaller shortcutInstaller) {
     return Preconditions.checkNotNullFromProvides(instance.bindShortcutView(shortcutInstaller));
   }

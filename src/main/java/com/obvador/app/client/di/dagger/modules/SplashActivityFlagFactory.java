@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies a Boolean from SplashModule2.isNewMoreTabAndAccountEnabled. Requesting it requires a
+ * Supplies a Boolean from SplashModule.isNewMoreTabAndAccountEnabled. Requesting it requires a
  * SplashActivity that can be resolved.
  */
 public final class SplashActivityFlagFactory implements Factory<Boolean> {
-    private final SplashModule2 module;
+    private final SplashModule module;
     private final Provider<SplashActivity> splashActivity;
 
-    public SplashActivityFlagFactory(SplashModule2 module, Provider<SplashActivity> splashActivity) {
+    public SplashActivityFlagFactory(SplashModule module, Provider<SplashActivity> splashActivity) {
         this.module = module;
         this.splashActivity = splashActivity;
     }
 
-    public static SplashActivityFlagFactory create(SplashModule2 module, Provider<SplashActivity> splashActivity) {
+    public static SplashActivityFlagFactory create(SplashModule module, Provider<SplashActivity> splashActivity) {
         return new SplashActivityFlagFactory(module, splashActivity);
     }
 
@@ -27,7 +27,7 @@ public final class SplashActivityFlagFactory implements Factory<Boolean> {
      * The module returns a primitive boolean, so the value can't be null and no null check is
      * applied.
      */
-    public static boolean provideSplashActivityFlag(SplashModule2 module, SplashActivity splashActivity) {
+    public static boolean provideSplashActivityFlag(SplashModule module, SplashActivity splashActivity) {
         return module.isNewMoreTabAndAccountEnabled(splashActivity);
     }
 

@@ -15,11 +15,11 @@ import javax.inject.Provider;
 
 /**
  * Supplies SplashDestination by handing six dependencies to
- * SplashModule2.provideCountrySelectionInteractor. The providers are stored unresolved, so nothing
+ * SplashModule.provideCountrySelectionInteractor. The providers are stored unresolved, so nothing
  * is built until get() is called.
  */
 public final class SplashInteractorFactory2 implements Factory<SplashDestination> {
-    private final SplashModule2 module;
+    private final SplashModule module;
     private final Provider<CountrySelectionUseCase> splashInteractor;
 
     private final Provider<FeatureConfigChecker> featureConfigInteractor;
@@ -29,7 +29,7 @@ public final class SplashInteractorFactory2 implements Factory<SplashDestination
     private final Provider<HasAppEvent> clientAppEventHandler;
 
 
-    public SplashInteractorFactory2(SplashModule2 module, Provider<CountrySelectionUseCase> splashInteractor, Provider<FeatureConfigChecker> featureConfigInteractor, Provider<AppEventQuery> platformAppEventInteractor, Provider<ShouldShowNotificationPage> onboardingInteractor, Provider<ClearAppEvents> clientAppEventInteractor, Provider<HasAppEvent> clientAppEventHandler) {
+    public SplashInteractorFactory2(SplashModule module, Provider<CountrySelectionUseCase> splashInteractor, Provider<FeatureConfigChecker> featureConfigInteractor, Provider<AppEventQuery> platformAppEventInteractor, Provider<ShouldShowNotificationPage> onboardingInteractor, Provider<ClearAppEvents> clientAppEventInteractor, Provider<HasAppEvent> clientAppEventHandler) {
         this.module = module;
         this.splashInteractor = splashInteractor;
         this.featureConfigInteractor = featureConfigInteractor;
@@ -42,7 +42,7 @@ public final class SplashInteractorFactory2 implements Factory<SplashDestination
     /**
      * Static counterpart of the constructor. It takes the same seven arguments in the same order.
      */
-    public static SplashInteractorFactory2 create(SplashModule2 module,
+    public static SplashInteractorFactory2 create(SplashModule module,
                                                   Provider<CountrySelectionUseCase> splashInteractor,
                                                   Provider<FeatureConfigChecker> featureConfigInteractor,
                                                   Provider<AppEventQuery> platformAppEventInteractor,
@@ -57,7 +57,7 @@ public final class SplashInteractorFactory2 implements Factory<SplashDestination
      * checkNotNullFromProvides throws a NullPointerException, so null never reaches the object
      * graph.
      */
-    public static SplashDestination provideSplashInteractor(SplashModule2 module,
+    public static SplashDestination provideSplashInteractor(SplashModule module,
                                                             CountrySelectionUseCase splashInteractor,
                                                             FeatureConfigChecker featureConfigInteractor,
                                                             AppEventQuery platformAppEventInteractor,

@@ -11,25 +11,25 @@ import javax.inject.Provider;
 
 /**
  * Exposes a SplashViewBinder as ContentView<SplashViewModel> through
- * SplashModule2.bindSplashViewBinder.
+ * SplashModule.bindSplashViewBinder.
  */
 public final class SplashViewFactory implements Factory<ContentView<SplashViewModel>> {
-    private final SplashModule2 module;
+    private final SplashModule module;
     private final Provider<SplashViewBinder> splashViewBinder;
 
-    public SplashViewFactory(SplashModule2 module, Provider<SplashViewBinder> splashViewBinder) {
+    public SplashViewFactory(SplashModule module, Provider<SplashViewBinder> splashViewBinder) {
         this.module = module;
         this.splashViewBinder = splashViewBinder;
     }
 
-    public static SplashViewFactory create(SplashModule2 module, Provider<SplashViewBinder> splashViewBinder) {
+    public static SplashViewFactory create(SplashModule module, Provider<SplashViewBinder> splashViewBinder) {
         return new SplashViewFactory(module, splashViewBinder);
     }
 
     /**
      * A null from the module throws NullPointerException.
      */
-    public static ContentView<SplashViewModel> provideSplashView(SplashModule2 module, SplashViewBinder splashViewBinder) {
+    public static ContentView<SplashViewModel> provideSplashView(SplashModule module, SplashViewBinder splashViewBinder) {
         return Preconditions.checkNotNullFromProvides(module.bindSplashViewBinder(splashViewBinder));
     }
 

@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 
 /**
  * Assembles SplashViewModelContract from four dependencies passed to
- * SplashModule2.provideSplashViewModel. The LinksViewModel is the type that LinksViewModelFactory
+ * SplashModule.provideSplashViewModel. The LinksViewModel is the type that LinksViewModelFactory
  * supplies.
  */
 public final class SplashViewModelFactory implements Factory<SplashViewModelContract> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
   private final Provider<ObserveConnectionStatus> connectionProvider;
 
@@ -27,7 +27,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModelCont
 
   private final Provider<LinksViewModel> linksProvider;
 
-  public SplashViewModelFactory(SplashModule2 module,
+  public SplashViewModelFactory(SplashModule module,
       Provider<ObserveConnectionStatus> connectionProvider,
       Provider<ContentAnalytics> analyticsProvider,
       Provider<SplashViewModel> viewModelProvider,
@@ -39,7 +39,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModelCont
     this.linksProvider = linksProvider;
   }
 
-  public static SplashViewModelFactory create(SplashModule2 module,
+  public static SplashViewModelFactory create(SplashModule module,
       Provider<ObserveConnectionStatus> connectionProvider,
       Provider<ContentAnalytics> analyticsProvider,
       Provider<SplashViewModel> viewModelProvider,
@@ -47,7 +47,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModelCont
     return new SplashViewModelFactory(module, connectionProvider, analyticsProvider, viewModelProvider, linksProvider);
   }
 
-  public static SplashViewModelContract provideSplashViewModel(SplashModule2 instance,
+  public static SplashViewModelContract provideSplashViewModel(SplashModule instance,
       ObserveConnectionStatus observeConnectionStatus, ContentAnalytics cnaAnalytics,
       SplashViewModel viewModel, LinksViewModel linksViewModel) {
     return Preconditions.checkNotNullFromProvides(instance.provideSplashViewModel(observeConnectionStatus, cnaAnalytics, viewModel, linksViewModel));

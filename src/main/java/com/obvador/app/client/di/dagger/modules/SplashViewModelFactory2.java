@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * clash.
  */
 public final class SplashViewModelFactory2 implements Factory<SplashViewModel> {
-    private final SplashModule2 module;
+    private final SplashModule module;
     private final Provider<com.obvador.app.client.view.splash.viewmodel.SplashViewModel> clientSplashViewModel;
 
-    public SplashViewModelFactory2(SplashModule2 module, Provider<com.obvador.app.client.view.splash.viewmodel.SplashViewModel> clientSplashViewModel) {
+    public SplashViewModelFactory2(SplashModule module, Provider<com.obvador.app.client.view.splash.viewmodel.SplashViewModel> clientSplashViewModel) {
         this.module = module;
         this.clientSplashViewModel = clientSplashViewModel;
     }
 
-    public static SplashViewModelFactory2 create(SplashModule2 module, Provider<com.obvador.app.client.view.splash.viewmodel.SplashViewModel> clientSplashViewModel) {
+    public static SplashViewModelFactory2 create(SplashModule module, Provider<com.obvador.app.client.view.splash.viewmodel.SplashViewModel> clientSplashViewModel) {
         return new SplashViewModelFactory2(module, clientSplashViewModel);
     }
 
     /**
      * A null from the module throws NullPointerException.
      */
-    public static SplashViewModel provideSplashViewModel(SplashModule2 module, com.obvador.app.client.view.splash.viewmodel.SplashViewModel clientSplashViewModel) {
+    public static SplashViewModel provideSplashViewModel(SplashModule module, com.obvador.app.client.view.splash.viewmodel.SplashViewModel clientSplashViewModel) {
         return Preconditions.checkNotNullFromProvides(module.bindSplashViewModelInterface(clientSplashViewModel));
     }
 

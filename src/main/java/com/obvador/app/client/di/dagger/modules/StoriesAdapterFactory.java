@@ -11,20 +11,20 @@ import javax.inject.Provider;
 
 /**
  * Turns a StoryItemViewHolderFactory into the generic ItemViewHolderFactory<UiStoryCarouselItem>
- * through ConfigModule.asStoriesItemFactory. StoriesIAdapterFactory takes a provider of this same
+ * through HomeModule.asStoriesItemFactory. StoriesIAdapterFactory takes a provider of this same
  * type.
  */
 public final class StoriesAdapterFactory implements Factory<ItemViewHolderFactory<UiStoryCarouselItem>> {
-    private final ConfigModule module;
+    private final HomeModule module;
     private final Provider<StoryItemViewHolderFactory> storiesFactory;
 
-    public StoriesAdapterFactory(ConfigModule module,
+    public StoriesAdapterFactory(HomeModule module,
                                  Provider<StoryItemViewHolderFactory> storiesFactory) {
         this.module = module;
         this.storiesFactory = storiesFactory;
     }
 
-    public static StoriesAdapterFactory create(ConfigModule module,
+    public static StoriesAdapterFactory create(HomeModule module,
                                                Provider<StoryItemViewHolderFactory> storiesFactory) {
         return new StoriesAdapterFactory(module, storiesFactory);
     }
@@ -32,7 +32,7 @@ public final class StoriesAdapterFactory implements Factory<ItemViewHolderFactor
     /**
      * A null from the module throws NullPointerException instead of being returned.
      */
-    public static ItemViewHolderFactory<UiStoryCarouselItem> provideStoriesAdapter(ConfigModule module,
+    public static ItemViewHolderFactory<UiStoryCarouselItem> provideStoriesAdapter(HomeModule module,
                                                                                    StoryItemViewHolderFactory storiesFactory) {
         return Preconditions.checkNotNullFromProvides(module.asStoriesItemFactory(storiesFactory));
     }

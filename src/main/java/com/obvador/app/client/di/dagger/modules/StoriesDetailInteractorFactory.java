@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ObserveStoriesSeen from ConfigModule.getStoriesDetailInteractor. Every get() calls the
+ * Supplies ObserveStoriesSeen from HomeModule.getStoriesDetailInteractor. Every get() calls the
  * module again, and a null result fails with NullPointerException.
  */
 public final class StoriesDetailInteractorFactory implements Factory<ObserveStoriesSeen> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
-  public StoriesDetailInteractorFactory(ConfigModule module) {
+  public StoriesDetailInteractorFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static StoriesDetailInteractorFactory create(ConfigModule module) {
+  public static StoriesDetailInteractorFactory create(HomeModule module) {
     return new StoriesDetailInteractorFactory(module);
   }
 
-  public static ObserveStoriesSeen provideStoriesDetailInteractor(ConfigModule instance) {
+  public static ObserveStoriesSeen provideStoriesDetailInteractor(HomeModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getStoriesDetailInteractor());
   }
 

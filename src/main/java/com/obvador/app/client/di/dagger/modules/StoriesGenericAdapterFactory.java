@@ -11,20 +11,20 @@ import javax.inject.Provider;
 
 /**
  * Wraps StoryItemViewModelFactory as ItemViewModelFactory<UiStoryCarouselItem> through
- * ConfigModule.asStoriesViewFactory. This is a separate binding from StoriesAdapterFactory, which
+ * HomeModule.asStoriesViewFactory. This is a separate binding from StoriesAdapterFactory, which
  * yields the view-holder factory type for the same item type.
  */
 public final class StoriesGenericAdapterFactory implements Factory<ItemViewModelFactory<UiStoryCarouselItem>> {
-    private final ConfigModule module;
+    private final HomeModule module;
     private final Provider<StoryItemViewModelFactory> storiesItemFactory;
 
-    public StoriesGenericAdapterFactory(ConfigModule module,
+    public StoriesGenericAdapterFactory(HomeModule module,
                                         Provider<StoryItemViewModelFactory> storiesItemFactory) {
         this.module = module;
         this.storiesItemFactory = storiesItemFactory;
     }
 
-    public static StoriesGenericAdapterFactory create(ConfigModule module,
+    public static StoriesGenericAdapterFactory create(HomeModule module,
                                                       Provider<StoryItemViewModelFactory> storiesItemFactory) {
         return new StoriesGenericAdapterFactory(module, storiesItemFactory);
     }
@@ -32,7 +32,7 @@ public final class StoriesGenericAdapterFactory implements Factory<ItemViewModel
     /**
      * A null from the module throws NullPointerException.
      */
-    public static ItemViewModelFactory<UiStoryCarouselItem> provideStoriesGenericAdapter(ConfigModule module,
+    public static ItemViewModelFactory<UiStoryCarouselItem> provideStoriesGenericAdapter(HomeModule module,
                                                                                         StoryItemViewModelFactory storiesItemFactory) {
         return Preconditions.checkNotNullFromProvides(module.asStoriesViewFactory(storiesItemFactory));
     }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
 
 /**
  * Builds RxListAdapter<UiStoryCarouselItem> from an ItemViewHolderFactory of the same item type
- * through ConfigModule.createStoriesAdapter. The item type of both must match.
+ * through HomeModule.createStoriesAdapter. The item type of both must match.
  */
 public final class StoriesIAdapterFactory implements Factory<RxListAdapter<UiStoryCarouselItem>> {
-    private final ConfigModule module;
+    private final HomeModule module;
     private final Provider<ItemViewHolderFactory<UiStoryCarouselItem>> storiesAdapterBase;
 
-    public StoriesIAdapterFactory(ConfigModule module,
+    public StoriesIAdapterFactory(HomeModule module,
                                   Provider<ItemViewHolderFactory<UiStoryCarouselItem>> storiesAdapterBase) {
         this.module = module;
         this.storiesAdapterBase = storiesAdapterBase;
     }
 
-    public static StoriesIAdapterFactory create(ConfigModule module,
+    public static StoriesIAdapterFactory create(HomeModule module,
                                                 Provider<ItemViewHolderFactory<UiStoryCarouselItem>> storiesAdapterBase) {
         return new StoriesIAdapterFactory(module, storiesAdapterBase);
     }
@@ -31,7 +31,7 @@ public final class StoriesIAdapterFactory implements Factory<RxListAdapter<UiSto
     /**
      * A null from the module throws NullPointerException.
      */
-    public static RxListAdapter<UiStoryCarouselItem> provideStoriesIAdapter(ConfigModule module,
+    public static RxListAdapter<UiStoryCarouselItem> provideStoriesIAdapter(HomeModule module,
                                                                             ItemViewHolderFactory<UiStoryCarouselItem> storiesAdapterBase) {
         return Preconditions.checkNotNullFromProvides(module.createStoriesAdapter(storiesAdapterBase));
     }

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GetStories from ConfigModule.getStoriesInteractor. Each get() repeats the call, and a
+ * Supplies GetStories from HomeModule.getStoriesInteractor. Each get() repeats the call, and a
  * null result throws NullPointerException.
  */
 public final class StoriesInteractorFactory implements Factory<GetStories> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
-  public StoriesInteractorFactory(ConfigModule module) {
+  public StoriesInteractorFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static StoriesInteractorFactory create(ConfigModule module) {
+  public static StoriesInteractorFactory create(HomeModule module) {
     return new StoriesInteractorFactory(module);
   }
 
-  public static GetStories provideStoriesInteractor(ConfigModule instance) {
+  public static GetStories provideStoriesInteractor(HomeModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getStoriesInteractor());
   }
 

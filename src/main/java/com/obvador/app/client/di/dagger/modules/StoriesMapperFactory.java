@@ -4,22 +4,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the StoryCarouselMapper from ConfigModule.getStoriesMapper. get() repeats that call
+ * Supplies the StoryCarouselMapper from HomeModule.getStoriesMapper. get() repeats that call
  * every time, so any sharing depends on the module.
  */
 public final class StoriesMapperFactory implements Factory<com.obvador.app.platform.presentation.main.stories.mapper.StoryCarouselMapper> {
-  private final ConfigModule module;
+  private final HomeModule module;
 
-  public StoriesMapperFactory(ConfigModule module) {
+  public StoriesMapperFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static StoriesMapperFactory create(ConfigModule module) {
+  public static StoriesMapperFactory create(HomeModule module) {
     return new StoriesMapperFactory(module);
   }
 
   public static com.obvador.app.platform.presentation.main.stories.mapper.StoryCarouselMapper provideStoriesMapper(
-      ConfigModule instance) {
+      HomeModule instance) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.getStoriesMapper());
   }

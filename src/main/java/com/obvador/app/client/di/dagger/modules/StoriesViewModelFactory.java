@@ -10,20 +10,20 @@ import javax.inject.Provider;
 
 /**
  * Converts a PoqStoriesCarouselViewModel into a PoqStoriesCarouselView through
- * ConfigModule.asStoriesViewModel. The provider yields the view model itself, not a separate
+ * HomeModule.asStoriesViewModel. The provider yields the view model itself, not a separate
  * parameter object.
  */
 public final class StoriesViewModelFactory implements Factory<PoqStoriesCarouselView> {
-    private final ConfigModule module;
+    private final HomeModule module;
     private final Provider<PoqStoriesCarouselViewModel> storiesViewModelParams;
 
-    public StoriesViewModelFactory(ConfigModule module,
+    public StoriesViewModelFactory(HomeModule module,
                                    Provider<PoqStoriesCarouselViewModel> storiesViewModelParams) {
         this.module = module;
         this.storiesViewModelParams = storiesViewModelParams;
     }
 
-    public static StoriesViewModelFactory create(ConfigModule module,
+    public static StoriesViewModelFactory create(HomeModule module,
                                                  Provider<PoqStoriesCarouselViewModel> storiesViewModelParams) {
         return new StoriesViewModelFactory(module, storiesViewModelParams);
     }
@@ -31,7 +31,7 @@ public final class StoriesViewModelFactory implements Factory<PoqStoriesCarousel
     /**
      * A null from the module throws NullPointerException.
      */
-    public static PoqStoriesCarouselView provideStoriesViewModel(ConfigModule module,
+    public static PoqStoriesCarouselView provideStoriesViewModel(HomeModule module,
                                                                  PoqStoriesCarouselViewModel storiesViewModelParams) {
         return Preconditions.checkNotNullFromProvides(module.asStoriesViewModel(storiesViewModelParams));
     }

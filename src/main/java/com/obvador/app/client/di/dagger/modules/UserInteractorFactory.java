@@ -6,20 +6,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies InitialUserSetUp from SplashModule2.provideUserInteractor, invoked anew on every get().
+ * Supplies InitialUserSetUp from SplashModule.provideUserInteractor, invoked anew on every get().
  */
 public final class UserInteractorFactory implements Factory<InitialUserSetUp> {
-  private final SplashModule2 module;
+  private final SplashModule module;
 
-  public UserInteractorFactory(SplashModule2 module) {
+  public UserInteractorFactory(SplashModule module) {
     this.module = module;
   }
 
-  public static UserInteractorFactory create(SplashModule2 module) {
+  public static UserInteractorFactory create(SplashModule module) {
     return new UserInteractorFactory(module);
   }
 
-  public static InitialUserSetUp provideUserInteractor(SplashModule2 instance) {
+  public static InitialUserSetUp provideUserInteractor(SplashModule instance) {
     // A null from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideUserInteractor());
   }
