@@ -1,13 +1,15 @@
 package com.obvador.app.client
 
 import android.app.Application
+import com.obvador.app.client.di.dagger.ActivityBindingModule
 import com.obvador.app.platform.dagger.component.PlatformComponent
 import dagger.BindsInstance
 import dagger.Component
+import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
 
 @Singleton
-@Component
+@Component(modules = [AndroidSupportInjectionModule::class, ActivityBindingModule::class])
 interface ApplicationComponent : PlatformComponent {
 
     /**

@@ -2,13 +2,16 @@ package com.obvador.app.client.di.dagger;
 
 import com.obvador.app.platform.view.category.CategoryListActivity;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Injects a CategoryListActivity's members; the Factory creates one per instance.
  */
+@Subcomponent
 public interface CategoryListActivitySubcomponent extends AndroidInjector<CategoryListActivity> {
 
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<CategoryListActivity> {
     }
 }

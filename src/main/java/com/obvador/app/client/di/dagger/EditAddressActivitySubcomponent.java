@@ -1,14 +1,18 @@
 package com.obvador.app.client.di.dagger;
 
 import com.obvador.app.platform.presentation.addressBook.view.EditAddressActivity;
+import com.obvador.app.platform.dagger.module.presentation.EditAddressModule;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Injects an EditAddressActivity's members; the Factory creates one per instance.
  */
+@Subcomponent(modules = {EditAddressModule.class})
 public interface EditAddressActivitySubcomponent extends AndroidInjector<EditAddressActivity> {
 
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<EditAddressActivity> {
     }
 }

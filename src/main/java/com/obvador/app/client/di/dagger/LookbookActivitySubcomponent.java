@@ -1,14 +1,18 @@
 package com.obvador.app.client.di.dagger;
 
 import com.obvador.app.platform.view.lookbook.LookbookActivity;
+import com.obvador.app.platform.dagger.module.presentation.LookbookModule;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Injects a LookbookActivity's members; the Factory creates one per instance.
  */
+@Subcomponent(modules = {LookbookModule.class, FragmentBindingModule.class})
 public interface LookbookActivitySubcomponent extends AndroidInjector<LookbookActivity> {
 
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<LookbookActivity> {
     }
 }

@@ -2,13 +2,16 @@ package com.obvador.app.client.di.dagger;
 
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Injects a PoqAddressBookActivity's members; the Factory creates one per instance.
  */
+@Subcomponent
 public interface PoqAddressBookActivitySubcomponent extends AndroidInjector<PoqAddressBookActivity> {
 
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<PoqAddressBookActivity> {
     }
 }

@@ -17,12 +17,15 @@ import com.obvador.app.platform.presentation.countrySwitcher.factory.CountrySwit
 import com.obvador.app.platform.view.ContentView
 import com.obvador.platform.core.dagger.BaseActivityModule
 import com.store.liverpoolfc.R
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.b
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
+@Module
 class CountrySwitcherModule2 : BaseActivityModule<LiverpoolFCCountrySwitcherSelectCountryActivity>(), KoinComponent {
 
     /**
@@ -30,20 +33,26 @@ class CountrySwitcherModule2 : BaseActivityModule<LiverpoolFCCountrySwitcherSele
      */
     private val countrySelectSubject = b.e<CountryConfig>()
 
+    @Provides
     fun getCountryRepository(): CountryConfigRepository = get()
 
+    @Provides
     fun getClientRepository(): ClientCountryConfigRepository = get()
 
+    @Provides
     fun getAuthenticationInteractor(): GetAuthenticationInfo = get()
 
     /**
      * Exposes the shared instance without hide(), so the returned object is the same one the
      * observer getter hands out.
      */
+    @Provides
     fun getCountrySelectEvents(): Observable<CountryConfig> = countrySelectSubject
 
+    @Provides
     fun getCountrySelectObserver(): Observer<CountryConfig> = countrySelectSubject
 
+    @Provides
     fun createCountryRecyclerAdapter(viewHolderFactory: ItemViewHolderFactory<CountryConfig>): RxListAdapter<CountryConfig> {
         return RxListAdapter(viewHolderFactory)
     }
@@ -52,19 +61,24 @@ class CountrySwitcherModule2 : BaseActivityModule<LiverpoolFCCountrySwitcherSele
      * Binds the concrete factory to the generic interface so createCountryItemAdapter can accept
      * it.
      */
+    @Provides
     fun asCountryItemFactory(factory: CountrySwitcherItemFactory): ItemViewModelFactory<CountryConfig> = factory
 
     /**
      * Pairs the item view model factory with the club's country row layout; the result feeds
      * createCountryRecyclerAdapter.
      */
+    @Provides
     fun createCountryItemAdapter(itemViewModelFactory: ItemViewModelFactory<CountryConfig>): ItemViewHolderFactory<CountryConfig> {
         return LayoutViewHolderFactory(itemViewModelFactory, R.layout.liverpoolfc_country_switcher_item)
     }
 
+    @Provides
     fun asCountrySwitcherView(viewBinder: SelectCountryViewBinder): ContentView<CountrySwitcherViewModel> = viewBinder
 
+    @Provides
     fun asCountrySwitcherViewModel(viewModel: CountrySwitcherViewModelImpl): CountrySwitcherViewModel = viewModel
 
+    @Provides
     fun getMiscAnalytics(): MiscellaneousTracker = get()
 }

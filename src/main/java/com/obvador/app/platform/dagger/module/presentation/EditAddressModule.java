@@ -24,6 +24,8 @@ import com.obvador.app.platform.presentation.addressBook.viewModel.EditAddressVi
 import com.obvador.app.platform.view.ContentView;
 import com.obvador.platform.core.dagger.BaseActivityModule;
 
+import dagger.Module;
+import dagger.Provides;
 import javax.inject.Named;
 
 /**
@@ -31,24 +33,30 @@ import javax.inject.Named;
  * NationalIdFormatter for country and CityFormatterImpl for city. Shared bindings should change in
  * both.
  */
+@Module
 public class EditAddressModule extends BaseActivityModule<EditAddressActivity> {
 
+    @Provides
     public CountryPickerViewModel bindAddressViewModelState(CountryPickerViewModelImpl viewModel) {
         return viewModel;
     }
 
+    @Provides
     public AddressStateView bindAddressFormViewModel(AddressStateViewModel viewModel) {
         return viewModel;
     }
 
+    @Provides
     public EditAddressViewModel bindAddressEditViewModel(AddressBookFormViewModel viewModel) {
         return viewModel;
     }
 
+    @Provides
     public ContentView<EditAddressViewModel> bindAddressView(EditAddressBookActivityView view) {
         return view;
     }
 
+    @Provides
     public Mapper<Address.Builder, AddressFormState> bindAddressMapper(AddressBuilderMapper mapper) {
         return mapper;
     }
@@ -57,11 +65,13 @@ public class EditAddressModule extends BaseActivityModule<EditAddressActivity> {
      * The address comes from the activity itself, read each time this binding is provided. It
      * reflects whatever the activity holds at that moment.
      */
+    @Provides
     public Address provideAddressBook(EditAddressActivity activity) {
         return activity.getAddress();
     }
 
     // Repositories are resolved through Koin rather than Dagger.
+    @Provides
     public AddressRepository provideAddressRepository() {
         return (AddressRepository) org.koin.java.a.a(AddressRepository.class);
     }
@@ -69,10 +79,12 @@ public class EditAddressModule extends BaseActivityModule<EditAddressActivity> {
     /**
      * Provides CountriesRepository, looked up the same way as the address repository above.
      */
+    @Provides
     public CountriesRepository provideUserRepository() {
         return (CountriesRepository) org.koin.java.a.a(CountriesRepository.class);
     }
 
+    @Provides
     public AddressFormState bindAddressViewModel(DefaultAddressFormState addressFormState) {
         return addressFormState;
     }
@@ -82,10 +94,12 @@ public class EditAddressModule extends BaseActivityModule<EditAddressActivity> {
      * cannot tell the two screens apart by it.
      */
     @Named("addressBookAction")
+    @Provides
     public String provideAddressBookAction() {
         return "edit";
     }
 
+    @Provides
     public AddressUpdateMapper bindAddressMapperImpl(AddressUpdateMapperImpl mapper) {
         return mapper;
     }
@@ -93,6 +107,7 @@ public class EditAddressModule extends BaseActivityModule<EditAddressActivity> {
     /**
      * City text goes through NullSafeFormatter here. The US module uses CityFormatterImpl instead.
      */
+    @Provides
     public CityFormatter bindFormatter(NullSafeFormatter formatter) {
         return formatter;
     }
@@ -101,6 +116,7 @@ public class EditAddressModule extends BaseActivityModule<EditAddressActivity> {
      * Country text goes through BlankSafeFormatter here. The US module uses NationalIdFormatter
      * instead.
      */
+    @Provides
     public CountryFormatter bindAddressFormatter(BlankSafeFormatter formatter) {
         return formatter;
     }

@@ -7,6 +7,7 @@ import com.obvador.app.platform.domain.repository.LookbookGateway
 import com.obvador.app.platform.domain.repository.ProductRepository
 import com.obvador.app.platform.view.lookbook.LookbookActivity
 import com.obvador.platform.core.dagger.BaseActivityModule
+import dagger.Module
 import dagger.Provides
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -14,6 +15,7 @@ import org.koin.core.component.get
 /**
  * Dagger presentation module for the [LookbookActivity] contents and behaviour.
  */
+@Module
 class LookbookModule : BaseActivityModule<LookbookActivity>(), KoinComponent {
 
     /**

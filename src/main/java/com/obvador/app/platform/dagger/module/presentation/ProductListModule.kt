@@ -27,6 +27,7 @@ import com.obvador.app.platform.view.product.plp.ProductListPresenter2
 import com.obvador.app.platform.view.product.plp.ProductListView2
 import com.obvador.app.platform.view.product.plp.ProductThumbnailFactory
 import com.obvador.platform.core.dagger.BaseActivityModule
+import dagger.Module
 import dagger.Provides
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -35,6 +36,7 @@ import javax.inject.Named
 /**
  * Dagger presentation module for the [ProductListActivity] contents and behaviour.
  */
+@Module
 class ProductListModule : BaseActivityModule<ProductListActivity>(), KoinComponent {
 
     /**

@@ -4,6 +4,7 @@ import com.obvador.app.platform.domain.repository.FeatureConfigRepository
 import com.obvador.app.platform.domain.repository.FilteredResultRepository
 import com.obvador.app.platform.view.stories.StoriesActivity
 import com.obvador.platform.core.dagger.BaseActivityModule
+import dagger.Module
 import dagger.Provides
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -11,6 +12,7 @@ import org.koin.core.component.get
 /**
  * Dagger presentation module for the [StoriesActivity] contents and behaviour.
  */
+@Module
 class StoriesModule : BaseActivityModule<StoriesActivity>(), KoinComponent {
 
     /**

@@ -18,36 +18,45 @@ import com.obvador.app.platform.view.page.factory.PageViewHolderFactory
 import com.obvador.app.platform.view.page.fragment.PagesFragment
 import com.obvador.app.platform.view.page.viewbinder.PageViewBinder
 import com.obvador.app.platform.view.page.viewbinder.ViewBinder
+import dagger.Module
+import dagger.Provides
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
  * Module to inject page dependencies.
  */
+@Module
 class PageModule : KoinComponent {
 
     /**
      * These four are looked up in Koin, so each needs a matching Koin definition or resolution
      * fails.
      */
+    @Provides
     fun providePageInteractor(): GetRootPages = get()
 
+    @Provides
     fun providePageRepositoryInteractor(): GetSubPages = get()
 
+    @Provides
     fun provideBannerTracker(): BannerTracker = get()
 
+    @Provides
     fun providePageView(): PageLinkResolver = get()
 
     /**
      * Returns the same PageViewModelFactory instance under its header-factory interface; no new
      * object is built.
      */
+    @Provides
     fun providePageFactory(factory: PageViewModelFactory): PageHeaderViewModelFactory = factory
 
     /**
      * Builds a new factory on each call. Its deeplink callback is a bound reference, so it keeps
      * the fragment alive and sends deep links to that fragment.
      */
+    @Provides
     fun createPageFactory(
         deeplinkProvider: PageLinkResolver,
         bannerTracker: BannerTracker,
@@ -58,14 +67,18 @@ class PageModule : KoinComponent {
         openDeeplink = fragment::handleDeepLink
     )
 
+    @Provides
     fun provideMoreFactory(factory: MorePageViewFactory): PageViewHolderFactory = factory
 
     /**
      * The bindings below pass the given implementation through unchanged, typed as its interface.
      */
+    @Provides
     fun providePagesAdapter(pagesAdapter: PagesAdapter): RxListAdapter<Page> = pagesAdapter
 
+    @Provides
     fun provideViewBinder(viewBinder: PageViewBinder): ViewBinder = viewBinder
 
+    @Provides
     fun providePageViewModel(viewModel: PageListViewModelImpl): PageListScreen = viewModel
 }
