@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [SingleSelectionHolderFactory].
  */
-private object FilterAdapterCreatorFactory :
+internal object FilterAdapterCreatorFactory :
     Function2<Scope, ParametersHolder, SingleSelectionHolderFactory> {
     override fun invoke(
         scope: Scope,

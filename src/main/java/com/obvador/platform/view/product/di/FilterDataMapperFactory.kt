@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [DomainToUiMultiSelectionFilterMapper].
  */
-private object FilterDataMapperFactory :
+internal object FilterDataMapperFactory :
     Function2<Scope, ParametersHolder, DomainToUiMultiSelectionFilterMapper> {
     override fun invoke(
         scope: Scope,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [DomainToUiPriceFilterMapper].
  */
-private object FilterItemMapperFactory :
+internal object FilterItemMapperFactory :
     Function2<Scope, ParametersHolder, DomainToUiPriceFilterMapper> {
     /**
      * Nothing is taken from the scope or the parameters. Each call returns a new

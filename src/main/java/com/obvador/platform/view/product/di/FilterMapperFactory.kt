@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [DomainToUiFilterListMapper].
  */
-private object FilterMapperFactory : Function2<Scope, ParametersHolder, DomainToUiFilterListMapper> {
+internal object FilterMapperFactory : Function2<Scope, ParametersHolder, DomainToUiFilterListMapper> {
     /**
      * A new list mapper is built on every call. The per-filter mapper comes from the same scope
      * and must be registered there.

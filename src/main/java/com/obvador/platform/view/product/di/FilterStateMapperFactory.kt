@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [DomainToUiToggleFilterMapper].
  */
-private object FilterStateMapperFactory :
+internal object FilterStateMapperFactory :
     Function2<Scope, ParametersHolder, DomainToUiToggleFilterMapper> {
     /**
      * There are no dependencies. Both arguments are ignored, and a new

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [MultiSelectionFilterStore].
  */
-private object FilterStoreFactory : Function2<Scope, ParametersHolder, MultiSelectionFilterStore> {
+internal object FilterStoreFactory : Function2<Scope, ParametersHolder, MultiSelectionFilterStore> {
     /**
      * Every call builds a separate MultiSelectionFilterStoreImpl, so instances from different
      * calls never share selection state.

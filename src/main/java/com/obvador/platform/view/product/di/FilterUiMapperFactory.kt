@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [DomainToUiFilterMapper].
  */
-private object FilterUiMapperFactory :
+internal object FilterUiMapperFactory :
     Function2<Scope, ParametersHolder, DomainToUiFilterMapper> {
     /**
      * Each of the four filter kinds needs its own mapper registered in this scope. If any one is

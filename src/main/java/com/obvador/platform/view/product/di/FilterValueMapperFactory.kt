@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [DomainToUiFilterItemMapper].
  */
-private object FilterValueMapperFactory :
+internal object FilterValueMapperFactory :
     Function2<Scope, ParametersHolder, DomainToUiFilterItemMapper> {
     override fun invoke(
         scope: Scope,

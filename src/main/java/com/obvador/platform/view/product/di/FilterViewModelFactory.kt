@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * Factory that injects the [MultiSelectionViewModel].
  */
-private object FilterViewModelFactory : Function2<Scope, ParametersHolder, MultiSelectionViewModel> {
+internal object FilterViewModelFactory : Function2<Scope, ParametersHolder, MultiSelectionViewModel> {
     /**
      * The first parameter must be a Context. FiltersViewModel is resolved twice with the same
      * graph id, scope and parameters. On the nav-graph path, both lookups return the instance

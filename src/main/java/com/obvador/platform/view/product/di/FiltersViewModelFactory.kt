@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * Factory that injects the [FilterItemViewModel].
  */
-private object FiltersViewModelFactory : Function2<Scope, ParametersHolder, FilterItemViewModel> {
+internal object FiltersViewModelFactory : Function2<Scope, ParametersHolder, FilterItemViewModel> {
     /**
      * The first parameter must be a Context; it is used both to find the current fragment and as
      * the view model's parameters.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [ListingQueryMapper].
  */
-private object ProductListMapperFactory : Function2<Scope, ParametersHolder, ListingQueryMapper> {
+internal object ProductListMapperFactory : Function2<Scope, ParametersHolder, ListingQueryMapper> {
     /**
      * Both arguments are ignored. A new PoqListingQueryMapper with no dependencies is returned on
      * every call.

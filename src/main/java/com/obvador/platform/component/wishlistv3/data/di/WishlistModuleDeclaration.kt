@@ -1,0 +1,63 @@
+package com.obvador.platform.component.wishlistv3.data.di
+
+import com.obvador.app.platform.domain.models.Price
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.wishlistv3.data.datasource.local.localstorage.WishlistLocalStorage
+import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.WishlistItemIdsListMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.local.model.LocalWishlistItemIds
+import com.obvador.platform.component.wishlistv3.data.datasource.mapper.NetworkToLocalWishlistItemIdsMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.api.WishlistApi
+import com.obvador.platform.component.wishlistv3.data.datasource.network.api.WishlistItemIdsApi
+import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistApiService
+import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApiService
+import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.NetworkToPaginationWishlistItemListMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.WishlistItemToSelectionsMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.WishlistVariantToSelectionMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkPrice
+import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkWishlist
+import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkWishlistItemIds
+import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkWishlistVariant
+import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
+import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlistItem
+import com.obvador.platform.component.wishlistv3.domain.model.GetWishlistRequest
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistItem
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistVariant
+import com.obvador.platform.component.wishlistv3.domain.repository.WishlistDetailsRepository
+import com.obvador.platform.component.wishlistv3.domain.repository.WishlistRepository
+import com.obvador.platform.pagination.pagingsource.PagingSourceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Registers the definitions of this package: each type unqualified and under "Platform" + its
+ * class name, the generic mappers under the names that their lookups use.
+ */
+internal val wishlistModuleDeclaration: Module.() -> Unit = {
+    factory<NetworkToLocalWishlistItemIdsMapper>(definition = DefaultWishlistItemIdsMapperDefinition)
+    factory<NetworkToLocalWishlistItemIdsMapper>(named("Platform" + NetworkToLocalWishlistItemIdsMapper::class.java.name), DefaultWishlistItemIdsMapperDefinition)
+    factory<WishlistApiService>(definition = WishlistNetworkApiServiceDefinition)
+    factory<WishlistApiService>(named("Platform" + WishlistApiService::class.java.name), WishlistNetworkApiServiceDefinition)
+    factory<WishlistApi>(definition = WishlistApiDefinition)
+    factory<WishlistApi>(named("Platform" + WishlistApi::class.java.name), WishlistApiDefinition)
+    factory<NetworkToPaginationWishlistItemListMapper>(definition = NetworkWishlistItemMapperDefinition)
+    factory<NetworkToPaginationWishlistItemListMapper>(named("Platform" + NetworkToPaginationWishlistItemListMapper::class.java.name), NetworkWishlistItemMapperDefinition)
+    factory<WishlistItemIdsApiService>(definition = WishlistItemIdsApiServiceDefinition)
+    factory<WishlistItemIdsApiService>(named("Platform" + WishlistItemIdsApiService::class.java.name), WishlistItemIdsApiServiceDefinition)
+    factory<WishlistItemToSelectionsMapper>(definition = NetworkVariantFormMapperDefinition)
+    factory<WishlistItemToSelectionsMapper>(named("Platform" + WishlistItemToSelectionsMapper::class.java.name), NetworkVariantFormMapperDefinition)
+    factory<WishlistRepository>(definition = WishlistRepositoryDefinition2)
+    factory<WishlistRepository>(named("Platform" + WishlistRepository::class.java.name), WishlistRepositoryDefinition2)
+    factory<WishlistLocalStorage>(definition = LocalStorageDefinition)
+    factory<WishlistLocalStorage>(named("Platform" + WishlistLocalStorage::class.java.name), LocalStorageDefinition)
+    factory<WishlistVariantToSelectionMapper>(definition = VariantFormMapDefinition)
+    factory<WishlistVariantToSelectionMapper>(named("Platform" + WishlistVariantToSelectionMapper::class.java.name), VariantFormMapDefinition)
+    factory<PagingSourceFactory<PaginationWishlistItem, PaginationWishlist, GetWishlistRequest>>(definition = WishlistPagingSourceFactoryDefinition)
+    factory<PagingSourceFactory<PaginationWishlistItem, PaginationWishlist, GetWishlistRequest>>(named("Platform" + PagingSourceFactory::class.java.name), WishlistPagingSourceFactoryDefinition)
+    factory<WishlistItemIdsListMapper>(definition = LocalWishlistItemIdsMapperDefinition)
+    factory<WishlistItemIdsListMapper>(named("Platform" + WishlistItemIdsListMapper::class.java.name), LocalWishlistItemIdsMapperDefinition)
+    factory<WishlistItemIdsApi>(definition = WishlistItemIdsApiDefinition)
+    factory<WishlistItemIdsApi>(named("Platform" + WishlistItemIdsApi::class.java.name), WishlistItemIdsApiDefinition)
+    factory<WishlistDetailsRepository>(definition = WishlistRepositoryDefinition)
+    factory<WishlistDetailsRepository>(named("Platform" + WishlistDetailsRepository::class.java.name), WishlistRepositoryDefinition)
+}
