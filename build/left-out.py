@@ -9,6 +9,7 @@ import collections, re, subprocess, sys
 LIST = "build/left-out.txt"
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
 JAVA = re.compile(r"^\[ERROR\] .*?/target/src/(\S+?\.java):(?:\[\d+,\d+\]|\d+: error:) (.*)")
+CRASH = re.compile(r"^\[ERROR\] File being compiled: .*?/target/src/(\S+)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
 
@@ -32,6 +33,10 @@ def failures():
     log = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True).stdout
     names, other, last = collections.defaultdict(list), {}, None
     for line in log.splitlines():
+        c = CRASH.match(line)
+        if c:
+            other.setdefault(c.group(1), "compiler internal error")
+            continue
         m = KT.match(line) or JAVA.match(line)
         if m:
             last, msg = m.group(1), m.group(2)

@@ -24,6 +24,8 @@ val listKey = RecentlyViewedIdsDomainMapper::class.java.name + "list"
 
 val mapperClassName: String = RecentlyViewedIdsDomainMapper::class.java.name
 
+object ProductDetailCacheDi {
+
 // Every definition is also registered as a factory under a "Platform"-prefixed qualifier.
 val module: Module = module {
 
@@ -85,4 +87,5 @@ val module: Module = module {
         named(mapperQualifier.value + "Platform" + Mapper::class.java.name),
         mapperDefinition
     )
+}
 }

@@ -77,6 +77,8 @@ private val formListMapperName = NetworkMapToDomainListFormMapper::class.java.na
 private val imagesMapperName = NetworkToDomainListImagesMapper::class.java.name
 private val productMapMapperName = PricesMapper::class.java.name
 
+object ProductDetailDataDi {
+
 // Every definition is registered twice: once as requested and once more under a
 // "Platform"-prefixed qualifier, both sharing the same definition.
 internal val module: Module = module {
@@ -406,4 +408,5 @@ internal val module: Module = module {
             productDetailCustomMapperDefinition
         )
     )
+}
 }
