@@ -4,11 +4,11 @@ again, until the rest compiles. Each line names a file and the names it waits fo
 Run from the project's root after `mvn initialize`:  python3 build/left-out.py [--fresh]
 --fresh starts from an empty list (a file that compiles again comes back in);
 --retry REGEX first brings back the files whose line matches REGEX (a name just added, say)."""
-import collections, re, subprocess, sys
+import collections, os, re, subprocess, sys
 
 LIST = "build/left-out.txt"
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
-JAVA = re.compile(r"^\[ERROR\] .*?/target/src/(\S+?\.java):(?:\[\d+,\d+\]|\d+: error:) (.*)")
+JAVA = re.compile(r"^\[ERROR\] .*?/target/(?:src|kaptStubs/compile)/(\S+?\.java):(?:\[\d+,\d+\]|\d+: error:) (.*)")
 CRASH = re.compile(r"^\[ERROR\] File being compiled: .*?/target/src/(\S+)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
@@ -40,6 +40,8 @@ def failures():
         m = KT.match(line) or JAVA.match(line)
         if m:
             last, msg = m.group(1), m.group(2)
+            if "/kaptStubs/" in line and os.path.exists("src/main/java/" + last[:-5] + ".kt"):
+                last = last[:-5] + ".kt"  # kapt's stub of a Kotlin class
             n = NAME.search(msg)
             if n and (n.group(1) or n.group(2)):
                 names[last].append(n.group(1) or n.group(2))

@@ -1,7 +1,6 @@
 package com.obvador.platform.core.dagger
 
 import androidx.appcompat.app.AppCompatActivity
-import dagger.Provides
 
 /**
  * The main [BaseActivityModule] from which any Activity module is to inherit.
@@ -14,6 +13,5 @@ abstract class BaseActivityModule<T : AppCompatActivity> {
      *
      * @return The activity instance.
      */
-    @Provides
     fun provideActivity(activity: T): AppCompatActivity = activity
 }
