@@ -49,7 +49,7 @@ def failures():
                 other.setdefault(last, msg.strip())
             continue
         s = SYMBOL.search(line)
-        if s and last and last.endswith(".java"):
+        if s and last and last.endswith((".java", ".kt")):
             names[last].append(s.group(1))
     files = set(names) | set(other)
     result = {}
