@@ -1,0 +1,21 @@
+package com.obvador.app.platform.domain.analytics.v1.di
+
+import com.obvador.app.platform.domain.analytics.v1.bag.BagAnalytics
+import com.obvador.app.platform.domain.analytics.v1.bag.BagTracker
+import com.obvador.app.platform.domain.analytics.v1.banners.BannerAnalytics
+import com.obvador.app.platform.domain.analytics.v1.banners.BannerTracker
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Analytics v1 trackers, each registered unqualified and under "Platform" + its class name.
+ */
+object AnalyticsDi {
+
+    val module = module {
+        factory<BagTracker> { BagAnalytics(get()) }
+        factory<BagTracker>(named("Platform" + BagTracker::class.java.name)) { BagAnalytics(get()) }
+        factory<BannerTracker> { BannerAnalytics(get()) }
+        factory<BannerTracker>(named("Platform" + BannerTracker::class.java.name)) { BannerAnalytics(get()) }
+    }
+}
