@@ -1,8 +1,6 @@
 package com.obvador.app.platform.data.di
 
 import android.content.SharedPreferences
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
 import com.obvador.app.platform.data.storage.AppEventStorage
 import com.obvador.app.platform.data.storage.CloudConfigStorage
 import com.obvador.app.platform.data.storage.CountryConfigMemory
@@ -10,13 +8,19 @@ import com.obvador.app.platform.data.storage.CountryConfigStorage
 import com.obvador.app.platform.data.storage.FeatureConfigSource
 import com.obvador.app.platform.data.storage.LocalStorage
 import com.obvador.app.platform.di.CookieStorageDefinition
-import com.obvador.app.platform.di.DataStoreDefinition
 import com.obvador.app.platform.di.MemoryStorageDefinition
 import com.obvador.app.platform.di.PreferencesDataSourceDefinition
 import com.obvador.app.platform.di.PreferencesStorageDefinition
 import com.obvador.app.platform.di.SharedPreferencesDefinition
 import com.obvador.app.platform.di.SharedPreferencesStorageDefinition
 import com.obvador.app.platform.di.StorageDataSourceDefinition
+import com.obvador.platform.component.data.datasource.local.database.RoomPoqDatabase
+import com.obvador.platform.component.data.datasource.local.database.RoomPoqDatabaseFactory
+import com.obvador.platform.component.data.datasource.local.database.RoomPoqMigrationsImpl
+import com.obvador.platform.component.product.detail.data.datasource.local.dao.RecentlyViewedProductsDao
+import com.obvador.platform.component.wishlistv3.data.datasource.local.dao.WishlistItemIdsDao
+import com.obvador.platform.user.data.datasource.local.dao.UserDao
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -26,8 +30,11 @@ import org.koin.dsl.module
 object DataStoreDi {
 
     val module = module {
-        single<DataStore<Preferences>>(definition = DataStoreDefinition)
-        factory<DataStore<Preferences>>(named("Platform" + DataStore::class.java.name), DataStoreDefinition)
+        // One database holds the recently viewed products, users, wishlist item ids and seen stories.
+        single<RoomPoqDatabase> { RoomPoqDatabaseFactory(androidApplication(), RoomPoqMigrationsImpl(get())).createDatabase() }
+        factory<RecentlyViewedProductsDao> { get<RoomPoqDatabase>().getProductDetailDao() }
+        factory<UserDao> { get<RoomPoqDatabase>().getUserDao() }
+        factory<WishlistItemIdsDao> { get<RoomPoqDatabase>().getWishlistDao() }
         single<SharedPreferences>(definition = SharedPreferencesDefinition)
         factory<SharedPreferences>(named("Platform" + SharedPreferences::class.java.name), SharedPreferencesDefinition)
         factory<CountryConfigStorage>(definition = SharedPreferencesStorageDefinition)

@@ -40,8 +40,8 @@ internal object WishlistModuleDefinition {
         factory<WishlistService>(definition = WishlistApiServiceFactory)
         factory<WishlistService>(named("Platform" + WishlistService::class.java.name), WishlistApiServiceFactory)
         factory<ListMapper2<List<NetworkWishlistItemIds>, List<RoomWishlistItem>>>(named(listOfRoomToNetworkWishlistItemIdsMapperName), ListOfRoomToNetworkWishlistItemIdsMapperFactory)
-        factory<WishlistDatabase>(definition = WishlistDatabaseProvider)
-        factory<WishlistDatabase>(named("Platform" + WishlistDatabase::class.java.name), WishlistDatabaseProvider)
+        single<WishlistDatabase>(definition = WishlistDatabaseProvider)
+        factory<WishlistDatabase>(named("Platform" + WishlistDatabase::class.java.name)) { get<WishlistDatabase>() }
         factory<WishlistItemFactory>(definition = WishlistRoomFactory)
         factory<WishlistItemFactory>(named("Platform" + WishlistItemFactory::class.java.name), WishlistRoomFactory)
         factory<WishlistLocalDataSource>(definition = WishlistStorageFactory)

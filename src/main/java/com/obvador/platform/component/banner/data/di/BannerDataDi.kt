@@ -1,0 +1,38 @@
+package com.obvador.platform.component.banner.data.di
+
+import com.obvador.platform.component.banner.data.datasource.network.api.BannerApi
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerCarouselMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerGalleryMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerImageCarouselMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.ImageCarouselItemListMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.ImageCarouselItemMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.NetworkToDomainImageCarouselItemListMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.NetworkToDomainImageCarouselItemMapper
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * Banner API and mappers, each registered unqualified and under "Platform" + its class name.
+ */
+object BannerDataDi {
+
+    val module = module {
+        single<BannerApi> { get<Retrofit>().create(BannerApi::class.java) }
+        factory<BannerMapper> { BannerGalleryMapper(get()) }
+        factory<BannerMapper>(named("Platform" + BannerMapper::class.java.name)) { BannerGalleryMapper(get()) }
+        factory<ImageCarouselItemListMapper> { NetworkToDomainImageCarouselItemListMapper(get()) }
+        factory<ImageCarouselItemListMapper>(named("Platform" + ImageCarouselItemListMapper::class.java.name)) {
+            NetworkToDomainImageCarouselItemListMapper(get())
+        }
+        factory<ImageCarouselItemMapper> { NetworkToDomainImageCarouselItemMapper(get(), get()) }
+        factory<ImageCarouselItemMapper>(named("Platform" + ImageCarouselItemMapper::class.java.name)) {
+            NetworkToDomainImageCarouselItemMapper(get(), get())
+        }
+        factory<BannerCarouselMapper> { BannerImageCarouselMapper(get(), get()) }
+        factory<BannerCarouselMapper>(named("Platform" + BannerCarouselMapper::class.java.name)) {
+            BannerImageCarouselMapper(get(), get())
+        }
+    }
+}
