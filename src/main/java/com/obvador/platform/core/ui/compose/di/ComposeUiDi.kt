@@ -1,0 +1,63 @@
+package com.obvador.platform.core.ui.compose.di
+
+import com.obvador.platform.core.ui.compose.PoqThemeImpl
+import com.obvador.platform.core.ui.compose.PoqThemeRenderer
+import com.obvador.platform.core.ui.compose.button.PoqButtonTextApi
+import com.obvador.platform.core.ui.compose.button.PoqButtonTextImpl
+import com.obvador.platform.core.ui.compose.button.PoqIconButtonImpl
+import com.obvador.platform.core.ui.compose.button.PoqIconButtonProvider
+import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonImpl
+import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonRenderer
+import com.obvador.platform.core.ui.compose.image.PoqProductImage
+import com.obvador.platform.core.ui.compose.image.PoqProductImageContract
+import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerContract
+import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerImpl
+import com.obvador.platform.core.ui.compose.promotion.PromotionKoinComponent
+import com.obvador.platform.core.ui.compose.promotion.PromotionKoinImpl
+import com.obvador.platform.core.ui.compose.screen.message.EmptyScreenContract
+import com.obvador.platform.core.ui.compose.screen.message.ErrorScreenContract
+import com.obvador.platform.core.ui.compose.screen.message.PoqEmptyScreen
+import com.obvador.platform.core.ui.compose.screen.message.PoqErrorScreen
+import com.obvador.platform.core.ui.compose.shimmer.PoqLoadingShimmer
+import com.obvador.platform.core.ui.compose.shimmer.ShimmerRenderer
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Compose UI components, each registered unqualified and under "Platform" + its class name.
+ */
+object ComposeUiDi {
+
+    val module = module {
+        factory<PoqThemeRenderer> { PoqThemeImpl() }
+        factory<PoqThemeRenderer>(named("Platform" + PoqThemeRenderer::class.java.name)) { PoqThemeImpl() }
+        factory<PoqProductImageViewPagerContract> { PoqProductImageViewPagerImpl() }
+        factory<PoqProductImageViewPagerContract>(named("Platform" + PoqProductImageViewPagerContract::class.java.name)) {
+            PoqProductImageViewPagerImpl()
+        }
+        factory<PoqProductImageContract> { PoqProductImage() }
+        factory<PoqProductImageContract>(named("Platform" + PoqProductImageContract::class.java.name)) {
+            PoqProductImage()
+        }
+        factory<ShimmerRenderer> { PoqLoadingShimmer() }
+        factory<ShimmerRenderer>(named("Platform" + ShimmerRenderer::class.java.name)) { PoqLoadingShimmer() }
+        factory<EmptyScreenContract> { PoqEmptyScreen() }
+        factory<EmptyScreenContract>(named("Platform" + EmptyScreenContract::class.java.name)) { PoqEmptyScreen() }
+        factory<ErrorScreenContract> { PoqErrorScreen() }
+        factory<ErrorScreenContract>(named("Platform" + ErrorScreenContract::class.java.name)) { PoqErrorScreen() }
+        factory<PoqIconButtonProvider> { PoqIconButtonImpl() }
+        factory<PoqIconButtonProvider>(named("Platform" + PoqIconButtonProvider::class.java.name)) {
+            PoqIconButtonImpl()
+        }
+        factory<PoqButtonTextApi> { PoqButtonTextImpl() }
+        factory<PoqButtonTextApi>(named("Platform" + PoqButtonTextApi::class.java.name)) { PoqButtonTextImpl() }
+        factory<PoqPrimaryButtonRenderer> { PoqPrimaryButtonImpl() }
+        factory<PoqPrimaryButtonRenderer>(named("Platform" + PoqPrimaryButtonRenderer::class.java.name)) {
+            PoqPrimaryButtonImpl()
+        }
+        factory<PromotionKoinComponent> { PromotionKoinImpl() }
+        factory<PromotionKoinComponent>(named("Platform" + PromotionKoinComponent::class.java.name)) {
+            PromotionKoinImpl()
+        }
+    }
+}

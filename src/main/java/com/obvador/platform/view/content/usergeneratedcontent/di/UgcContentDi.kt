@@ -1,0 +1,61 @@
+package com.obvador.platform.view.content.usergeneratedcontent.di
+
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapper
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapperImpl
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentItemMapper
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentItemMapperImpl
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentItemsMapper
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentItemsMapperImpl
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentUserMapper
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentUserMapperImpl
+import com.obvador.platform.view.content.usergeneratedcontent.view.DefaultCustomUiReportContentEventHandler
+import com.obvador.platform.view.content.usergeneratedcontent.view.DefaultCustomUiUserGeneratedContentEventHandler
+import com.obvador.platform.view.content.usergeneratedcontent.view.UserGeneratedContentEventHandler
+import com.obvador.platform.view.content.usergeneratedcontent.view.UserGeneratedContentReportHandler
+import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.PoqReportContentViewModel
+import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.PoqUserGeneratedContentViewModel
+import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentFormViewModel
+import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentListViewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * User-generated content view models, mappers and event handlers, each registered unqualified and under "Platform" + its class name.
+ */
+object UgcContentDi {
+
+    val module = module {
+        factory<UserGeneratedContentFormViewModel> { PoqReportContentViewModel(get(), get(), get(), get()) }
+        factory<UserGeneratedContentFormViewModel>(named("Platform" + UserGeneratedContentFormViewModel::class.java.name)) {
+            PoqReportContentViewModel(get(), get(), get(), get())
+        }
+        factory<UserGeneratedContentListViewModel> { PoqUserGeneratedContentViewModel(get(), get()) }
+        factory<UserGeneratedContentListViewModel>(named("Platform" + UserGeneratedContentListViewModel::class.java.name)) {
+            PoqUserGeneratedContentViewModel(get(), get())
+        }
+        factory<UserGeneratedContentItemsMapper> { UserGeneratedContentItemsMapperImpl(get()) }
+        factory<UserGeneratedContentItemsMapper>(named("Platform" + UserGeneratedContentItemsMapper::class.java.name)) {
+            UserGeneratedContentItemsMapperImpl(get())
+        }
+        factory<UserGeneratedContentItemMapper> { UserGeneratedContentItemMapperImpl(get()) }
+        factory<UserGeneratedContentItemMapper>(named("Platform" + UserGeneratedContentItemMapper::class.java.name)) {
+            UserGeneratedContentItemMapperImpl(get())
+        }
+        factory<UserGeneratedContentUserMapper> { UserGeneratedContentUserMapperImpl() }
+        factory<UserGeneratedContentUserMapper>(named("Platform" + UserGeneratedContentUserMapper::class.java.name)) {
+            UserGeneratedContentUserMapperImpl()
+        }
+        factory<UserGeneratedContentDetailsMapper> { UserGeneratedContentDetailsMapperImpl(get()) }
+        factory<UserGeneratedContentDetailsMapper>(named("Platform" + UserGeneratedContentDetailsMapper::class.java.name)) {
+            UserGeneratedContentDetailsMapperImpl(get())
+        }
+        factory<UserGeneratedContentEventHandler> { DefaultCustomUiUserGeneratedContentEventHandler() }
+        factory<UserGeneratedContentEventHandler>(named("Platform" + UserGeneratedContentEventHandler::class.java.name)) {
+            DefaultCustomUiUserGeneratedContentEventHandler()
+        }
+        factory<UserGeneratedContentReportHandler> { DefaultCustomUiReportContentEventHandler() }
+        factory<UserGeneratedContentReportHandler>(named("Platform" + UserGeneratedContentReportHandler::class.java.name)) {
+            DefaultCustomUiReportContentEventHandler()
+        }
+    }
+}
