@@ -1,0 +1,91 @@
+package com.obvador.platform.view.account.account.di
+
+import com.obvador.platform.view.account.account.adapter.factory.AccountActionViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.AccountDetailViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.AccountFooterViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.AccountHeaderViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.AccountInfoViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.AccountLinkViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.ActionViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.ContentViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.DetailViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.FooterViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.InfoViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.LinkViewHolderFactory
+import com.obvador.platform.view.account.account.mapper.DomainToUiLinkAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.LinkAccountContentMapperImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountActionViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountActionViewModelImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountActionsViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountActionsViewModelImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountFooterViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountFooterViewModelImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountHeaderViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountHeaderViewModelImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountSectionViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountSectionViewModelImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountViewModel
+import com.obvador.platform.view.account.account.viewmodel.PoqAccountViewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Account screen view holder factories, view models and mappers, each registered unqualified and under "Platform" + its class name.
+ */
+object AccountViewDi {
+
+    val module = module {
+        factory<DetailViewHolderFactory> { AccountDetailViewHolderFactory() }
+        factory<DetailViewHolderFactory>(named("Platform" + DetailViewHolderFactory::class.java.name)) {
+            AccountDetailViewHolderFactory()
+        }
+        factory<InfoViewHolderFactory> { AccountInfoViewHolderFactory() }
+        factory<InfoViewHolderFactory>(named("Platform" + InfoViewHolderFactory::class.java.name)) {
+            AccountInfoViewHolderFactory()
+        }
+        factory<LinkViewHolderFactory> { AccountLinkViewHolderFactory() }
+        factory<LinkViewHolderFactory>(named("Platform" + LinkViewHolderFactory::class.java.name)) {
+            AccountLinkViewHolderFactory()
+        }
+        factory<ContentViewHolderFactory> { AccountHeaderViewHolderFactory() }
+        factory<ContentViewHolderFactory>(named("Platform" + ContentViewHolderFactory::class.java.name)) {
+            AccountHeaderViewHolderFactory()
+        }
+        factory<FooterViewHolderFactory> { AccountFooterViewHolderFactory() }
+        factory<FooterViewHolderFactory>(named("Platform" + FooterViewHolderFactory::class.java.name)) {
+            AccountFooterViewHolderFactory()
+        }
+        factory<ActionViewHolderFactory> { AccountActionViewHolderFactory() }
+        factory<ActionViewHolderFactory>(named("Platform" + ActionViewHolderFactory::class.java.name)) {
+            AccountActionViewHolderFactory()
+        }
+        factory<AccountSectionViewModel> { AccountSectionViewModelImpl() }
+        factory<AccountSectionViewModel>(named("Platform" + AccountSectionViewModel::class.java.name)) {
+            AccountSectionViewModelImpl()
+        }
+        factory<AccountActionsViewModel> { AccountActionsViewModelImpl(get()) }
+        factory<AccountActionsViewModel>(named("Platform" + AccountActionsViewModel::class.java.name)) {
+            AccountActionsViewModelImpl(get())
+        }
+        factory<AccountFooterViewModel> { AccountFooterViewModelImpl() }
+        factory<AccountFooterViewModel>(named("Platform" + AccountFooterViewModel::class.java.name)) {
+            AccountFooterViewModelImpl()
+        }
+        factory<AccountHeaderViewModel> { AccountHeaderViewModelImpl() }
+        factory<AccountHeaderViewModel>(named("Platform" + AccountHeaderViewModel::class.java.name)) {
+            AccountHeaderViewModelImpl()
+        }
+        factory<AccountViewModel> { PoqAccountViewModel(get(), get(), get(), get(), get(), get()) }
+        factory<AccountViewModel>(named("Platform" + AccountViewModel::class.java.name)) {
+            PoqAccountViewModel(get(), get(), get(), get(), get(), get())
+        }
+        factory<AccountActionViewModel> { AccountActionViewModelImpl(get()) }
+        factory<AccountActionViewModel>(named("Platform" + AccountActionViewModel::class.java.name)) {
+            AccountActionViewModelImpl(get())
+        }
+        factory<DomainToUiLinkAccountContentMapper> { LinkAccountContentMapperImpl() }
+        factory<DomainToUiLinkAccountContentMapper>(named("Platform" + DomainToUiLinkAccountContentMapper::class.java.name)) {
+            LinkAccountContentMapperImpl()
+        }
+    }
+}

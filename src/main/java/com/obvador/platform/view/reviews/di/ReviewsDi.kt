@@ -1,0 +1,71 @@
+package com.obvador.platform.view.reviews.di
+
+import com.obvador.platform.view.reviews.review.viewmodel.ReviewViewModel
+import com.obvador.platform.view.reviews.review.viewmodel.ReviewViewModelImpl
+import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.NumberOfItemsViewHolderFactory
+import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.NumberOfItemsViewHolderFactoryImpl
+import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.ReviewViewHolderFactory
+import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.ReviewViewHolderFactoryImpl
+import com.obvador.platform.view.reviews.reviewdetail.mapper.PagingReviewDetailSortMapper
+import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapper
+import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapperImpl
+import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailSortMapper
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailItemViewModel
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailItemViewModelImpl
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailViewModel
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailViewModelImpl
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewSortViewModel
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewSortViewModelImpl
+import com.obvador.platform.view.reviews.write.view.CustomUiWriteReviewEventHandler
+import com.obvador.platform.view.reviews.write.view.DefaultCustomUiWriteReviewEventHandler
+import com.obvador.platform.view.reviews.write.viewmodel.PoqWriteReviewViewModel
+import com.obvador.platform.view.reviews.write.viewmodel.WriteReviewViewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Review screens view models, view holder factories and mappers, each registered unqualified and under "Platform" + its class name.
+ */
+object ReviewsDi {
+
+    val module = module {
+        factory<ReviewViewModel> { ReviewViewModelImpl() }
+        factory<ReviewViewModel>(named("Platform" + ReviewViewModel::class.java.name)) { ReviewViewModelImpl() }
+        factory<WriteReviewViewModel> { PoqWriteReviewViewModel(get(), get(), get()) }
+        factory<WriteReviewViewModel>(named("Platform" + WriteReviewViewModel::class.java.name)) {
+            PoqWriteReviewViewModel(get(), get(), get())
+        }
+        factory<CustomUiWriteReviewEventHandler> { DefaultCustomUiWriteReviewEventHandler() }
+        factory<CustomUiWriteReviewEventHandler>(named("Platform" + CustomUiWriteReviewEventHandler::class.java.name)) {
+            DefaultCustomUiWriteReviewEventHandler()
+        }
+        factory<NumberOfItemsViewHolderFactory> { NumberOfItemsViewHolderFactoryImpl() }
+        factory<NumberOfItemsViewHolderFactory>(named("Platform" + NumberOfItemsViewHolderFactory::class.java.name)) {
+            NumberOfItemsViewHolderFactoryImpl()
+        }
+        factory<ReviewViewHolderFactory> { ReviewViewHolderFactoryImpl() }
+        factory<ReviewViewHolderFactory>(named("Platform" + ReviewViewHolderFactory::class.java.name)) {
+            ReviewViewHolderFactoryImpl()
+        }
+        factory<ReviewDetailItemViewModel> { ReviewDetailItemViewModelImpl() }
+        factory<ReviewDetailItemViewModel>(named("Platform" + ReviewDetailItemViewModel::class.java.name)) {
+            ReviewDetailItemViewModelImpl()
+        }
+        factory<ReviewSortViewModel> { ReviewSortViewModelImpl(get()) }
+        factory<ReviewSortViewModel>(named("Platform" + ReviewSortViewModel::class.java.name)) {
+            ReviewSortViewModelImpl(get())
+        }
+        factory<ReviewDetailViewModel> { ReviewDetailViewModelImpl(get(), get()) }
+        factory<ReviewDetailViewModel>(named("Platform" + ReviewDetailViewModel::class.java.name)) {
+            ReviewDetailViewModelImpl(get(), get())
+        }
+        factory<ReviewDetailArgsMapper> { ReviewDetailArgsMapperImpl() }
+        factory<ReviewDetailArgsMapper>(named("Platform" + ReviewDetailArgsMapper::class.java.name)) {
+            ReviewDetailArgsMapperImpl()
+        }
+        factory<PagingReviewDetailSortMapper> { ReviewDetailSortMapper() }
+        factory<PagingReviewDetailSortMapper>(named("Platform" + PagingReviewDetailSortMapper::class.java.name)) {
+            ReviewDetailSortMapper()
+        }
+    }
+}
