@@ -1,6 +1,6 @@
 package com.obvador.app.platform.di
 
-import com.obvador.core.presentation.mapper.PoqErrorToErrorStringMapper
+import com.obvador.core.presentation.mapper.PoqResultErrorMapper
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -10,7 +10,7 @@ object PlatformKoinModule {
  * The error mapper's qualifier is this class name; its Platform alias name starts with it too.
  */
 @JvmField
-val mapperClassName: String = PoqErrorToErrorStringMapper::class.java.name
+val mapperClassName: String = PoqResultErrorMapper::class.java.name
 
 /**
  * Registers every definition from PlatformModuleDefinition in this module.

@@ -25,7 +25,7 @@ import io.reactivex.Single
  *
  */
 class RemoteLinkRepository(
-    private val uriLinkToDeepLinkMapper: Mapper<DeepLink, UriLink>,
+    private val uriLinkToDeepLinkMapper: Mapper<DeepLink?, UriLink>,
     private val linksApiService: LinksApiService,
     private val authenticationHeadersFactory: HeaderProvider,
     private val networkToDomainUriLinkPoqResultMapper: Mapper<PoqResult<UriLink, PoqError>, PoqResult<NetworkUriLink, PoqError>>,
