@@ -3,11 +3,12 @@ package com.obvador.app.platform
 import android.content.Context
 import com.obvador.app.platform.dagger.component.PlatformComponent
 import com.obvador.app.platform.di.ModuleRegistry
-import com.obvador.app.platform.model.PoqAppCloudSettings
+import com.obvador.app.platform.model.AppConfig
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import org.koin.java.KoinJavaComponent
 
 /**
  * Base of the client Application: starts Koin through PoqApplication, builds the Dagger component
@@ -42,7 +43,10 @@ abstract class AppConfig2 : PoqApplication(), HasAndroidInjector {
         @JvmStatic
         fun getAppContext(): Context = appContext
 
+        /**
+         * The app's build settings, as AppConfigFactory gives them to Koin.
+         */
         @JvmStatic
-        fun config(): PoqAppCloudSettings = PoqAppCloudSettings.getInstance()
+        fun config(): AppConfig = KoinJavaComponent.get(AppConfig::class.java)
     }
 }
