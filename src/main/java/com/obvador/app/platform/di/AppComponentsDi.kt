@@ -19,18 +19,36 @@ object AppComponentsDi {
 
     val module = module {
         factory<ConnectionInfoService>(definition = NetworkDeviceDefinition)
-        factory<ConnectionInfoService>(named("Platform" + ConnectionInfoService::class.java.name), NetworkDeviceDefinition)
+        factory<ConnectionInfoService>(
+            named("Platform" + ConnectionInfoService::class.java.name),
+            NetworkDeviceDefinition
+        )
         factory<ConnectionInfoRepository>(definition = DeviceRepositoryDefinition)
-        factory<ConnectionInfoRepository>(named("Platform" + ConnectionInfoRepository::class.java.name), DeviceRepositoryDefinition)
+        factory<ConnectionInfoRepository>(
+            named("Platform" + ConnectionInfoRepository::class.java.name),
+            DeviceRepositoryDefinition
+        )
         factory<DeviceInfoSource>(definition = DeviceInfoSourceDefinition)
         factory<DeviceInfoSource>(named("Platform" + DeviceInfoSource::class.java.name), DeviceInfoSourceDefinition)
-        factory<Mapper<ConnectionInfo, com.github.pwittchen.reactivenetwork.library.rx2.a>>(named(getConnectionInfoMapperName()), ReactiveNetworkMapperDefinition)
-        factory<Mapper<Permission, com.tbruyelle.rxpermissions2.a>>(named(getPermissionMapperName()), PermissionMapperFactory)
+        factory<Mapper<ConnectionInfo, com.github.pwittchen.reactivenetwork.library.rx2.a>>(
+            named(getConnectionInfoMapperName()),
+            ReactiveNetworkMapperDefinition
+        )
+        factory<Mapper<Permission, com.tbruyelle.rxpermissions2.a>>(
+            named(getPermissionMapperName()),
+            PermissionMapperFactory
+        )
         factory<PermissionRequester>(definition = DataSourceFactory)
         factory<PermissionRequester>(named("Platform" + PermissionRequester::class.java.name), DataSourceFactory)
         factory<RequestLocationPermission>(definition = PermissionsInteractorDefinition)
-        factory<RequestLocationPermission>(named("Platform" + RequestLocationPermission::class.java.name), PermissionsInteractorDefinition)
+        factory<RequestLocationPermission>(
+            named("Platform" + RequestLocationPermission::class.java.name),
+            PermissionsInteractorDefinition
+        )
         factory<ObserveConnectionStatus>(definition = ConnectionInteractorDefinition)
-        factory<ObserveConnectionStatus>(named("Platform" + ObserveConnectionStatus::class.java.name), ConnectionInteractorDefinition)
+        factory<ObserveConnectionStatus>(
+            named("Platform" + ObserveConnectionStatus::class.java.name),
+            ConnectionInteractorDefinition
+        )
     }
 }

@@ -53,10 +53,19 @@ object AppDiModule {
         factory<JsonDeserializer>(definition = DeserializerDefinition)
         factory<JsonDeserializer>(named("Platform" + JsonDeserializer::class.java.name), DeserializerDefinition)
         factory<Mapper<Cookie, NetworkCookie>>(named("networkToDomainCookieMapperName"), NetworkCookieMapperDefinition)
-        factory<Mapper<List<Cookie>, List<NetworkCookie>>>(named("networkToDomainCookieMapperListName"), NetworkCookieMapperFactory)
-        factory<Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>>>(named("networkToDomainCookieMapperListPoqResultName"), CookieResultMapperFactory)
+        factory<Mapper<List<Cookie>, List<NetworkCookie>>>(
+            named("networkToDomainCookieMapperListName"),
+            NetworkCookieMapperFactory
+        )
+        factory<Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>>>(
+            named("networkToDomainCookieMapperListPoqResultName"),
+            CookieResultMapperFactory
+        )
         factory<PoqResultToPoqResultMapper>(definition = PoqResultFactory)
-        factory<PoqResultToPoqResultMapper>(named("Platform" + PoqResultToPoqResultMapper::class.java.name), PoqResultFactory)
+        factory<PoqResultToPoqResultMapper>(
+            named("Platform" + PoqResultToPoqResultMapper::class.java.name),
+            PoqResultFactory
+        )
         factory<ConfigItemMapper>(definition = ConfigItemMapperDefinition)
         factory<ConfigItemMapper>(named("Platform" + ConfigItemMapper::class.java.name), ConfigItemMapperDefinition)
     }

@@ -33,21 +33,36 @@ val appModuleDefinitions: Module.() -> Unit = {
     factory<WishlistNavigator>(definition = WishlistNavigatorFactory)
     factory<WishlistNavigator>(named("Platform" + WishlistNavigator::class.java.name), WishlistNavigatorFactory)
     factory<WebCheckoutNavigator>(definition = WebCheckoutNavigatorFactory)
-    factory<WebCheckoutNavigator>(named("Platform" + WebCheckoutNavigator::class.java.name), WebCheckoutNavigatorFactory)
+    factory<WebCheckoutNavigator>(
+        named("Platform" + WebCheckoutNavigator::class.java.name),
+        WebCheckoutNavigatorFactory
+    )
     factory<CheckoutNavigator>(definition = NativeCheckoutNavigatorFactory)
     factory<CheckoutNavigator>(named("Platform" + CheckoutNavigator::class.java.name), NativeCheckoutNavigatorFactory)
     factory<UrlProductCarouselNavigator>(definition = UrlProductCarouselNavigatorFactory)
-    factory<UrlProductCarouselNavigator>(named("Platform" + UrlProductCarouselNavigator::class.java.name), UrlProductCarouselNavigatorFactory)
+    factory<UrlProductCarouselNavigator>(
+        named("Platform" + UrlProductCarouselNavigator::class.java.name),
+        UrlProductCarouselNavigatorFactory
+    )
     factory<UserGeneratedContentNavigator>(definition = UserGeneratedContentNavigatorFactory)
-    factory<UserGeneratedContentNavigator>(named("Platform" + UserGeneratedContentNavigator::class.java.name), UserGeneratedContentNavigatorFactory)
+    factory<UserGeneratedContentNavigator>(
+        named("Platform" + UserGeneratedContentNavigator::class.java.name),
+        UserGeneratedContentNavigatorFactory
+    )
     factory<BarcodeScannerNavigator>(definition = BarcodeScannerFactory)
-    factory<BarcodeScannerNavigator>(named("Platform" + BarcodeScannerNavigator::class.java.name), BarcodeScannerFactory)
+    factory<BarcodeScannerNavigator>(
+        named("Platform" + BarcodeScannerNavigator::class.java.name),
+        BarcodeScannerFactory
+    )
     factory<CartBadgeNavigation>(definition = CartBadgeNavigatorDefinition)
     factory<CartBadgeNavigation>(named("Platform" + CartBadgeNavigation::class.java.name), CartBadgeNavigatorDefinition)
     factory<CategoryNavigator>(definition = CategoriesNavigatorDefinition)
     factory<CategoryNavigator>(named("Platform" + CategoryNavigator::class.java.name), CategoriesNavigatorDefinition)
     factory<OnboardingNavigator>(definition = OnboardingNavigatorDefinition)
-    factory<OnboardingNavigator>(named("Platform" + OnboardingNavigator::class.java.name), OnboardingNavigatorDefinition)
+    factory<OnboardingNavigator>(
+        named("Platform" + OnboardingNavigator::class.java.name),
+        OnboardingNavigatorDefinition
+    )
     factory<NavigatorProvider>(definition = RouterDefinition)
     factory<NavigatorProvider>(named("Platform" + NavigatorProvider::class.java.name), RouterDefinition)
     factory<PageLinkResolver>(definition = PageViewDefinition)

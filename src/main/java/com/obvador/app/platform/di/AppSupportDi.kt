@@ -15,13 +15,19 @@ object AppSupportDi {
 
     val module = module {
         factory<MiscellaneousTracker>(definition = AnalyticsReporterDefinition)
-        factory<MiscellaneousTracker>(named("Platform" + MiscellaneousTracker::class.java.name), AnalyticsReporterDefinition)
+        factory<MiscellaneousTracker>(
+            named("Platform" + MiscellaneousTracker::class.java.name),
+            AnalyticsReporterDefinition
+        )
         factory<CarouselTracker>(definition = AnalyticsTrackerV2Factory)
         factory<CarouselTracker>(named("Platform" + CarouselTracker::class.java.name), AnalyticsTrackerV2Factory)
         factory<PriceCalculator>(definition = DefaultPricesCalculatorFactory)
         factory<PriceCalculator>(named("Platform" + PriceCalculator::class.java.name), DefaultPricesCalculatorFactory)
         factory<PricingUniformityCheck>(definition = PricesInteractorFactory)
-        factory<PricingUniformityCheck>(named("Platform" + PricingUniformityCheck::class.java.name), PricesInteractorFactory)
+        factory<PricingUniformityCheck>(
+            named("Platform" + PricingUniformityCheck::class.java.name),
+            PricesInteractorFactory
+        )
         factory<LogoutAction>(definition = ControllerDefinition)
         factory<LogoutAction>(named("Platform" + LogoutAction::class.java.name), ControllerDefinition)
     }

@@ -19,7 +19,10 @@ val platformModuleDeclaration: Module.() -> Unit = {
     factory<AppCloudSettings>(definition = AppCloudSettingsFactory)
     factory<AppCloudSettings>(named("Platform" + AppCloudSettings::class.java.name), AppCloudSettingsFactory)
     factory<SettingsValidatorSource>(definition = AppSettingsProviderDefinition)
-    factory<SettingsValidatorSource>(named("Platform" + SettingsValidatorSource::class.java.name), AppSettingsProviderDefinition)
+    factory<SettingsValidatorSource>(
+        named("Platform" + SettingsValidatorSource::class.java.name),
+        AppSettingsProviderDefinition
+    )
     factory<Boolean>(named("experimentFeatureFlagName"), ExperimentFeatureFlagDefinition)
     factory<Boolean>(named("recentlyViewedFeatureFlagName"), RecentlyViewedFeatureFlagDefinition)
     factory<() -> Float>(named("floatSettingName"), FloatSettingDefinition)

@@ -91,7 +91,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(BottomNavigationActivity::class)
-    abstract fun bindBottomNavigationActivity(factory: BottomNavigationActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindBottomNavigationActivity(
+        factory: BottomNavigationActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -101,7 +103,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(CountrySwitcherChangeCountryActivity::class)
-    abstract fun bindCountrySwitcherChangeCountryActivity(factory: CountrySwitcherChangeCountryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindCountrySwitcherChangeCountryActivity(
+        factory: CountrySwitcherChangeCountryActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -116,7 +120,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(FavouriteStoreActivity::class)
-    abstract fun bindFavouriteStoreActivity(factory: FavouriteStoreActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindFavouriteStoreActivity(
+        factory: FavouriteStoreActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -126,7 +132,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(FiltersSelectionActivity::class)
-    abstract fun bindFiltersSelectionActivity(factory: FiltersSelectionActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindFiltersSelectionActivity(
+        factory: FiltersSelectionActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -141,12 +149,16 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(LiverpoolFCCountrySwitcherSelectCountryActivity::class)
-    abstract fun bindLiverpoolFCCountrySwitcherSelectCountryActivity(factory: LiverpoolFCCountrySwitcherSelectCountryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindLiverpoolFCCountrySwitcherSelectCountryActivity(
+        factory: LiverpoolFCCountrySwitcherSelectCountryActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(LiverpoolFCLoginGateActivity::class)
-    abstract fun bindLiverpoolFCLoginGateActivity(factory: LiverpoolFCLoginGateActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindLiverpoolFCLoginGateActivity(
+        factory: LiverpoolFCLoginGateActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -161,7 +173,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(ModularPageListActivity::class)
-    abstract fun bindModularPageListActivity(factory: ModularPageListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindModularPageListActivity(
+        factory: ModularPageListActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -186,7 +200,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(PoqAddressBookActivity::class)
-    abstract fun bindPoqAddressBookActivity(factory: PoqAddressBookActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindPoqAddressBookActivity(
+        factory: PoqAddressBookActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -196,7 +212,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(PoqWebViewAuthActivity::class)
-    abstract fun bindPoqWebViewAuthActivity(factory: PoqWebViewAuthActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindPoqWebViewAuthActivity(
+        factory: PoqWebViewAuthActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -206,7 +224,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(RegisterAccountActivity::class)
-    abstract fun bindRegisterAccountActivity(factory: RegisterAccountActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindRegisterAccountActivity(
+        factory: RegisterAccountActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -216,7 +236,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(SearchByZipCodeActivity::class)
-    abstract fun bindSearchByZipCodeActivity(factory: SearchByZipCodeActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindSearchByZipCodeActivity(
+        factory: SearchByZipCodeActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -246,7 +268,9 @@ abstract class ActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(USEditAddressActivity::class)
-    abstract fun bindUSEditAddressActivity(factory: USEditAddressActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    abstract fun bindUSEditAddressActivity(
+        factory: USEditAddressActivitySubcomponent.Factory
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

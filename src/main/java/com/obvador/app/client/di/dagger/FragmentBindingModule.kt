@@ -77,7 +77,9 @@ abstract class FragmentBindingModule {
     @Binds
     @IntoMap
     @ClassKey(NearbyFindStoreTabFragment::class)
-    abstract fun bindNearbyFindStoreTabFragment(factory: NearbyFindStoreTabFragmentSubcomponent.NearbyFindStoreTabFragmentSubcomponentBuilder): AndroidInjector.Factory<*>
+    abstract fun bindNearbyFindStoreTabFragment(
+        factory: NearbyFindStoreTabFragmentSubcomponent.NearbyFindStoreTabFragmentSubcomponentBuilder
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -87,10 +89,14 @@ abstract class FragmentBindingModule {
     @Binds
     @IntoMap
     @ClassKey(LookbookImageFragment::class)
-    abstract fun bindLookbookImageFragment(factory: LookbookImageFragmentSubcomponent.LookbookImageFragmentSubcomponentBuilder): AndroidInjector.Factory<*>
+    abstract fun bindLookbookImageFragment(
+        factory: LookbookImageFragmentSubcomponent.LookbookImageFragmentSubcomponentBuilder
+    ): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(PlpBottomSheetDialogFragment::class)
-    abstract fun bindPlpBottomSheetDialogFragment(factory: PlpBottomSheetDialogFragmentSubcomponent.PlpBottomSheetDialogFragmentSubcomponentBuilder): AndroidInjector.Factory<*>
+    abstract fun bindPlpBottomSheetDialogFragment(
+        factory: PlpBottomSheetDialogFragmentSubcomponent.PlpBottomSheetDialogFragmentSubcomponentBuilder
+    ): AndroidInjector.Factory<*>
 }

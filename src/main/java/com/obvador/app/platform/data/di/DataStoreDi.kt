@@ -38,9 +38,15 @@ object DataStoreDi {
         single<SharedPreferences>(definition = SharedPreferencesDefinition)
         factory<SharedPreferences>(named("Platform" + SharedPreferences::class.java.name), SharedPreferencesDefinition)
         factory<CountryConfigStorage>(definition = SharedPreferencesStorageDefinition)
-        factory<CountryConfigStorage>(named("Platform" + CountryConfigStorage::class.java.name), SharedPreferencesStorageDefinition)
+        factory<CountryConfigStorage>(
+            named("Platform" + CountryConfigStorage::class.java.name),
+            SharedPreferencesStorageDefinition
+        )
         factory<CloudConfigStorage>(definition = PreferencesStorageDefinition)
-        factory<CloudConfigStorage>(named("Platform" + CloudConfigStorage::class.java.name), PreferencesStorageDefinition)
+        factory<CloudConfigStorage>(
+            named("Platform" + CloudConfigStorage::class.java.name),
+            PreferencesStorageDefinition
+        )
         factory<AppEventStorage>(definition = CookieStorageDefinition)
         factory<AppEventStorage>(named("Platform" + AppEventStorage::class.java.name), CookieStorageDefinition)
         factory<CountryConfigMemory>(definition = MemoryStorageDefinition)
@@ -48,6 +54,9 @@ object DataStoreDi {
         factory<LocalStorage>(definition = StorageDataSourceDefinition)
         factory<LocalStorage>(named("Platform" + LocalStorage::class.java.name), StorageDataSourceDefinition)
         factory<FeatureConfigSource>(definition = PreferencesDataSourceDefinition)
-        factory<FeatureConfigSource>(named("Platform" + FeatureConfigSource::class.java.name), PreferencesDataSourceDefinition)
+        factory<FeatureConfigSource>(
+            named("Platform" + FeatureConfigSource::class.java.name),
+            PreferencesDataSourceDefinition
+        )
     }
 }

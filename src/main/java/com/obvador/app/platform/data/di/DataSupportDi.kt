@@ -20,14 +20,23 @@ object DataSupportDi {
 
     val module = module {
         factory<AppEventRepository>(definition = AppEventRepositoryDefinition)
-        factory<AppEventRepository>(named("Platform" + AppEventRepository::class.java.name), AppEventRepositoryDefinition)
+        factory<AppEventRepository>(
+            named("Platform" + AppEventRepository::class.java.name),
+            AppEventRepositoryDefinition
+        )
         factory<MightyBotRepository>(definition = BotRepositoryDefinition)
         factory<MightyBotRepository>(named("Platform" + MightyBotRepository::class.java.name), BotRepositoryDefinition)
         factory<CatalogRepository>(definition = LocalRepositoryDefinition)
         factory<CatalogRepository>(named("Platform" + CatalogRepository::class.java.name), LocalRepositoryDefinition)
         factory<FeatureConfigRepository>(definition = PreferencesRepositoryDefinition)
-        factory<FeatureConfigRepository>(named("Platform" + FeatureConfigRepository::class.java.name), PreferencesRepositoryDefinition)
+        factory<FeatureConfigRepository>(
+            named("Platform" + FeatureConfigRepository::class.java.name),
+            PreferencesRepositoryDefinition
+        )
         factory<CountryConfigRepository>(definition = StorageRepositoryDefinition)
-        factory<CountryConfigRepository>(named("Platform" + CountryConfigRepository::class.java.name), StorageRepositoryDefinition)
+        factory<CountryConfigRepository>(
+            named("Platform" + CountryConfigRepository::class.java.name),
+            StorageRepositoryDefinition
+        )
     }
 }

@@ -18,9 +18,15 @@ object DomainDi {
 
     val module = module {
         factory<CountryConfigInteractor>(definition = AppConfigInteractorDefinition)
-        factory<CountryConfigInteractor>(named("Platform" + CountryConfigInteractor::class.java.name), AppConfigInteractorDefinition)
+        factory<CountryConfigInteractor>(
+            named("Platform" + CountryConfigInteractor::class.java.name),
+            AppConfigInteractorDefinition
+        )
         factory<ObserveCountryConfig>(definition = CountryConfigLoaderFactory)
-        factory<ObserveCountryConfig>(named("Platform" + ObserveCountryConfig::class.java.name), CountryConfigLoaderFactory)
+        factory<ObserveCountryConfig>(
+            named("Platform" + ObserveCountryConfig::class.java.name),
+            CountryConfigLoaderFactory
+        )
         factory<AppEventCommand>(definition = AppEventObserverDefinition)
         factory<AppEventCommand>(named("Platform" + AppEventCommand::class.java.name), AppEventObserverDefinition)
         factory<InitialUserSetUp>(definition = UserActionInteractorDefinition)

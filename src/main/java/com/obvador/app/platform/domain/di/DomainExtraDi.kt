@@ -18,12 +18,18 @@ object DomainExtraDi {
 
     val module = module {
         factory<CreateAndSaveDefaultUser>(definition = UserInteractorDefinition)
-        factory<CreateAndSaveDefaultUser>(named("Platform" + CreateAndSaveDefaultUser::class.java.name), UserInteractorDefinition)
+        factory<CreateAndSaveDefaultUser>(
+            named("Platform" + CreateAndSaveDefaultUser::class.java.name),
+            UserInteractorDefinition
+        )
         single<UserInteractor>(definition = UserInteractorSingle)
         factory<UserInteractor>(named("Platform" + UserInteractor::class.java.name), UserInteractorSingle)
         factory<GetUser>(definition = UserAuthInteractorDefinition)
         factory<GetUser>(named("Platform" + GetUser::class.java.name), UserAuthInteractorDefinition)
         factory<SaveUserInteractor>(definition = UserAccountInteractorDefinition)
-        factory<SaveUserInteractor>(named("Platform" + SaveUserInteractor::class.java.name), UserAccountInteractorDefinition)
+        factory<SaveUserInteractor>(
+            named("Platform" + SaveUserInteractor::class.java.name),
+            UserAccountInteractorDefinition
+        )
     }
 }

@@ -16,10 +16,19 @@ object DomainSupportDi {
 
     val module = module {
         factory<ObserveUserLoggedIn>(definition = UserEventInteractorDefinition)
-        factory<ObserveUserLoggedIn>(named("Platform" + ObserveUserLoggedIn::class.java.name), UserEventInteractorDefinition)
+        factory<ObserveUserLoggedIn>(
+            named("Platform" + ObserveUserLoggedIn::class.java.name),
+            UserEventInteractorDefinition
+        )
         factory<UserSessionInteractor>(definition = UserProfileInteractorDefinition)
-        factory<UserSessionInteractor>(named("Platform" + UserSessionInteractor::class.java.name), UserProfileInteractorDefinition)
+        factory<UserSessionInteractor>(
+            named("Platform" + UserSessionInteractor::class.java.name),
+            UserProfileInteractorDefinition
+        )
         factory<UserSessionObserver>(definition = UserSessionInteractorDefinition)
-        factory<UserSessionObserver>(named("Platform" + UserSessionObserver::class.java.name), UserSessionInteractorDefinition)
+        factory<UserSessionObserver>(
+            named("Platform" + UserSessionObserver::class.java.name),
+            UserSessionInteractorDefinition
+        )
     }
 }

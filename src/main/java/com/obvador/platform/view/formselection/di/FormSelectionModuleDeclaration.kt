@@ -26,29 +26,50 @@ import org.koin.core.qualifier.named
  */
 internal val formSelectionModuleDeclaration: Module.() -> Unit = {
     factory<FormPickerImageRenderer>(definition = ImagePickerUiDefinition)
-    factory<FormPickerImageRenderer>(named("Platform" + FormPickerImageRenderer::class.java.name), ImagePickerUiDefinition)
+    factory<FormPickerImageRenderer>(
+        named("Platform" + FormPickerImageRenderer::class.java.name),
+        ImagePickerUiDefinition
+    )
     factory<FormListViewModel>(definition = StockPickerViewModelDefinition)
     factory<FormListViewModel>(named("Platform" + FormListViewModel::class.java.name), StockPickerViewModelDefinition)
     factory<StockFormPickerViewModel>(definition = StockFormPickerViewModelFactory)
-    factory<StockFormPickerViewModel>(named("Platform" + StockFormPickerViewModel::class.java.name), StockFormPickerViewModelFactory)
+    factory<StockFormPickerViewModel>(
+        named("Platform" + StockFormPickerViewModel::class.java.name),
+        StockFormPickerViewModelFactory
+    )
     factory<PickerAdapterFactory>(definition = PickerFactoryDefinition)
     factory<PickerAdapterFactory>(named("Platform" + PickerAdapterFactory::class.java.name), PickerFactoryDefinition)
     factory<PickerViewModelFactory>(definition = PickerFactoryProvider)
     factory<PickerViewModelFactory>(named("Platform" + PickerViewModelFactory::class.java.name), PickerFactoryProvider)
     factory<DomainToUiNestedFormWithStockMapper>(definition = FormMapperCombinerFactory)
-    factory<DomainToUiNestedFormWithStockMapper>(named("Platform" + DomainToUiNestedFormWithStockMapper::class.java.name), FormMapperCombinerFactory)
+    factory<DomainToUiNestedFormWithStockMapper>(
+        named("Platform" + DomainToUiNestedFormWithStockMapper::class.java.name),
+        FormMapperCombinerFactory
+    )
     factory<FormSectionTextViewModel>(definition = TextViewModelDefinition)
-    factory<FormSectionTextViewModel>(named("Platform" + FormSectionTextViewModel::class.java.name), TextViewModelDefinition)
+    factory<FormSectionTextViewModel>(
+        named("Platform" + FormSectionTextViewModel::class.java.name),
+        TextViewModelDefinition
+    )
     factory<VariantSelector>(definition = FormSelectionDefaultFactory)
     factory<VariantSelector>(named("Platform" + VariantSelector::class.java.name), FormSelectionDefaultFactory)
     factory<PickerAdapterFactory>(definition = GridTextPickerProviderFactory)
-    factory<PickerAdapterFactory>(named("Platform" + PickerAdapterFactory::class.java.name), GridTextPickerProviderFactory)
+    factory<PickerAdapterFactory>(
+        named("Platform" + PickerAdapterFactory::class.java.name),
+        GridTextPickerProviderFactory
+    )
     factory<FormSelectionViewModel>(definition = PickerViewModelDefinition)
-    factory<FormSelectionViewModel>(named("Platform" + FormSelectionViewModel::class.java.name), PickerViewModelDefinition)
+    factory<FormSelectionViewModel>(
+        named("Platform" + FormSelectionViewModel::class.java.name),
+        PickerViewModelDefinition
+    )
     factory<DiffListAdapter<Any, *>>(definition = GridPickerAdapterFactory)
     factory<DiffListAdapter<Any, *>>(named("Platform" + DiffListAdapter::class.java.name), GridPickerAdapterFactory)
     factory<RecyclerView.LayoutManager>(definition = LinearLayoutManagerFactory)
-    factory<RecyclerView.LayoutManager>(named("Platform" + RecyclerView.LayoutManager::class.java.name), LinearLayoutManagerFactory)
+    factory<RecyclerView.LayoutManager>(
+        named("Platform" + RecyclerView.LayoutManager::class.java.name),
+        LinearLayoutManagerFactory
+    )
     factory<CartItemMapper>(definition = AddToCartMapperDefinition)
     factory<CartItemMapper>(named("Platform" + CartItemMapper::class.java.name), AddToCartMapperDefinition)
     factory<DiffListAdapter<Any, *>>(definition = ListTextPickerAdapterFactory)
@@ -60,13 +81,28 @@ internal val formSelectionModuleDeclaration: Module.() -> Unit = {
     factory<StockRepository>(definition = StockProviderFactory)
     factory<StockRepository>(named("Platform" + StockRepository::class.java.name), StockProviderFactory)
     factory<PickerAdapterFactory>(definition = ListTextPickerProviderFactory)
-    factory<PickerAdapterFactory>(named("Platform" + PickerAdapterFactory::class.java.name), ListTextPickerProviderFactory)
+    factory<PickerAdapterFactory>(
+        named("Platform" + PickerAdapterFactory::class.java.name),
+        ListTextPickerProviderFactory
+    )
     factory<RecyclerView.LayoutManager>(definition = LayoutManagerDefinition)
-    factory<RecyclerView.LayoutManager>(named("Platform" + RecyclerView.LayoutManager::class.java.name), LayoutManagerDefinition)
+    factory<RecyclerView.LayoutManager>(
+        named("Platform" + RecyclerView.LayoutManager::class.java.name),
+        LayoutManagerDefinition
+    )
     factory<DomainToUiListFormWithStockMapper>(definition = FormPriceMapperFactory)
-    factory<DomainToUiListFormWithStockMapper>(named("Platform" + DomainToUiListFormWithStockMapper::class.java.name), FormPriceMapperFactory)
+    factory<DomainToUiListFormWithStockMapper>(
+        named("Platform" + DomainToUiListFormWithStockMapper::class.java.name),
+        FormPriceMapperFactory
+    )
     factory<MainAddToCartViewModel>(definition = AddToCartViewModelFactory)
-    factory<MainAddToCartViewModel>(named("Platform" + MainAddToCartViewModel::class.java.name), AddToCartViewModelFactory)
+    factory<MainAddToCartViewModel>(
+        named("Platform" + MainAddToCartViewModel::class.java.name),
+        AddToCartViewModelFactory
+    )
     factory<DomainToUiFormWithStockMapper>(definition = FormMapperFactory)
-    factory<DomainToUiFormWithStockMapper>(named("Platform" + DomainToUiFormWithStockMapper::class.java.name), FormMapperFactory)
+    factory<DomainToUiFormWithStockMapper>(
+        named("Platform" + DomainToUiFormWithStockMapper::class.java.name),
+        FormMapperFactory
+    )
 }

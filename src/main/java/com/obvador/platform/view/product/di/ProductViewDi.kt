@@ -47,61 +47,130 @@ import org.koin.dsl.module
  */
 val module = module {
     factory<MultiSelectionFilterStore>(definition = FilterStoreFactory)
-    factory<MultiSelectionFilterStore>(named("Platform" + MultiSelectionFilterStore::class.java.name), FilterStoreFactory)
+    factory<MultiSelectionFilterStore>(
+        named("Platform" + MultiSelectionFilterStore::class.java.name),
+        FilterStoreFactory
+    )
     factory<DomainToUiToggleFilterMapper>(definition = FilterStateMapperFactory)
-    factory<DomainToUiToggleFilterMapper>(named("Platform" + DomainToUiToggleFilterMapper::class.java.name), FilterStateMapperFactory)
+    factory<DomainToUiToggleFilterMapper>(
+        named("Platform" + DomainToUiToggleFilterMapper::class.java.name),
+        FilterStateMapperFactory
+    )
     factory<PagedProductListingMapper>(definition = ProductListMapperDefinition2)
-    factory<PagedProductListingMapper>(named("Platform" + PagedProductListingMapper::class.java.name), ProductListMapperDefinition2)
+    factory<PagedProductListingMapper>(
+        named("Platform" + PagedProductListingMapper::class.java.name),
+        ProductListMapperDefinition2
+    )
     factory<DomainToUiMultiSelectionFilterMapper>(definition = FilterDataMapperFactory)
-    factory<DomainToUiMultiSelectionFilterMapper>(named("Platform" + DomainToUiMultiSelectionFilterMapper::class.java.name), FilterDataMapperFactory)
+    factory<DomainToUiMultiSelectionFilterMapper>(
+        named("Platform" + DomainToUiMultiSelectionFilterMapper::class.java.name),
+        FilterDataMapperFactory
+    )
     factory<UiListingToProductDetailMapper>(definition = ProductListConfigMapperFactory)
-    factory<UiListingToProductDetailMapper>(named("Platform" + UiListingToProductDetailMapper::class.java.name), ProductListConfigMapperFactory)
+    factory<UiListingToProductDetailMapper>(
+        named("Platform" + UiListingToProductDetailMapper::class.java.name),
+        ProductListConfigMapperFactory
+    )
     factory<SingleSelectionHolderFactory>(definition = FilterAdapterCreatorFactory)
-    factory<SingleSelectionHolderFactory>(named("Platform" + SingleSelectionHolderFactory::class.java.name), FilterAdapterCreatorFactory)
+    factory<SingleSelectionHolderFactory>(
+        named("Platform" + SingleSelectionHolderFactory::class.java.name),
+        FilterAdapterCreatorFactory
+    )
     factory<DomainToUiCustomFilterMapper>(definition = FilterMapperFactory2)
-    factory<DomainToUiCustomFilterMapper>(named("Platform" + DomainToUiCustomFilterMapper::class.java.name), FilterMapperFactory2)
+    factory<DomainToUiCustomFilterMapper>(
+        named("Platform" + DomainToUiCustomFilterMapper::class.java.name),
+        FilterMapperFactory2
+    )
     factory<BaseUiFilterAdapter<Any, *>>(definition = ProductFilterAdapterDefinition)
-    factory<BaseUiFilterAdapter<Any, *>>(named("Platform" + BaseUiFilterAdapter::class.java.name), ProductFilterAdapterDefinition)
+    factory<BaseUiFilterAdapter<Any, *>>(
+        named("Platform" + BaseUiFilterAdapter::class.java.name),
+        ProductFilterAdapterDefinition
+    )
     factory<MultiSelectionHolderCreator>(definition = ProductFilterViewHolderFactoryDefinition)
-    factory<MultiSelectionHolderCreator>(named("Platform" + MultiSelectionHolderCreator::class.java.name), ProductFilterViewHolderFactoryDefinition)
+    factory<MultiSelectionHolderCreator>(
+        named("Platform" + MultiSelectionHolderCreator::class.java.name),
+        ProductFilterViewHolderFactoryDefinition
+    )
     factory<DomainToUiFilterListMapper>(definition = FilterMapperFactory)
-    factory<DomainToUiFilterListMapper>(named("Platform" + DomainToUiFilterListMapper::class.java.name), FilterMapperFactory)
+    factory<DomainToUiFilterListMapper>(
+        named("Platform" + DomainToUiFilterListMapper::class.java.name),
+        FilterMapperFactory
+    )
     factory<MultiSelectionViewModel>(definition = FilterViewModelFactory)
-    factory<MultiSelectionViewModel>(named("Platform" + MultiSelectionViewModel::class.java.name), FilterViewModelFactory)
+    factory<MultiSelectionViewModel>(
+        named("Platform" + MultiSelectionViewModel::class.java.name),
+        FilterViewModelFactory
+    )
     factory<FilterItemViewModel>(definition = FiltersViewModelFactory)
     factory<FilterItemViewModel>(named("Platform" + FilterItemViewModel::class.java.name), FiltersViewModelFactory)
     factory<GridLayoutManager>(definition = GridLayoutManagerDefinition)
     factory<GridLayoutManager>(named("Platform" + GridLayoutManager::class.java.name), GridLayoutManagerDefinition)
     factory<ProductListAdapterFactory>(definition = ProductListAdapterDefinition)
-    factory<ProductListAdapterFactory>(named("Platform" + ProductListAdapterFactory::class.java.name), ProductListAdapterDefinition)
+    factory<ProductListAdapterFactory>(
+        named("Platform" + ProductListAdapterFactory::class.java.name),
+        ProductListAdapterDefinition
+    )
     factory<DomainToUiFilterMapper>(definition = FilterUiMapperFactory)
     factory<DomainToUiFilterMapper>(named("Platform" + DomainToUiFilterMapper::class.java.name), FilterUiMapperFactory)
     factory<MultiSelectionItemViewModel>(definition = FilterMultiSelectionDetailFactory)
-    factory<MultiSelectionItemViewModel>(named("Platform" + MultiSelectionItemViewModel::class.java.name), FilterMultiSelectionDetailFactory)
+    factory<MultiSelectionItemViewModel>(
+        named("Platform" + MultiSelectionItemViewModel::class.java.name),
+        FilterMultiSelectionDetailFactory
+    )
     factory<FormSelectionStore>(definition = ProductListViewModelFactory2)
     factory<FormSelectionStore>(named("Platform" + FormSelectionStore::class.java.name), ProductListViewModelFactory2)
     factory<DomainToUiPriceFilterMapper>(definition = FilterItemMapperFactory)
-    factory<DomainToUiPriceFilterMapper>(named("Platform" + DomainToUiPriceFilterMapper::class.java.name), FilterItemMapperFactory)
+    factory<DomainToUiPriceFilterMapper>(
+        named("Platform" + DomainToUiPriceFilterMapper::class.java.name),
+        FilterItemMapperFactory
+    )
     factory<ProductListNavigator>(definition = ProductListNavigatorFactory)
-    factory<ProductListNavigator>(named("Platform" + ProductListNavigator::class.java.name), ProductListNavigatorFactory)
+    factory<ProductListNavigator>(
+        named("Platform" + ProductListNavigator::class.java.name),
+        ProductListNavigatorFactory
+    )
     factory<ColorHolderCreator>(definition = ProductFilterItemFactoryDefinition)
-    factory<ColorHolderCreator>(named("Platform" + ColorHolderCreator::class.java.name), ProductFilterItemFactoryDefinition)
+    factory<ColorHolderCreator>(
+        named("Platform" + ColorHolderCreator::class.java.name),
+        ProductFilterItemFactoryDefinition
+    )
     factory<ListingViewHolderFactory>(definition = ProductListItemFactoryDefinition)
-    factory<ListingViewHolderFactory>(named("Platform" + ListingViewHolderFactory::class.java.name), ProductListItemFactoryDefinition)
+    factory<ListingViewHolderFactory>(
+        named("Platform" + ListingViewHolderFactory::class.java.name),
+        ProductListItemFactoryDefinition
+    )
     factory<PriceFilterViewModel>(definition = FiltersViewModelFactory2)
     factory<PriceFilterViewModel>(named("Platform" + PriceFilterViewModel::class.java.name), FiltersViewModelFactory2)
     factory<DomainToUiFilterItemMapper>(definition = FilterValueMapperFactory)
-    factory<DomainToUiFilterItemMapper>(named("Platform" + DomainToUiFilterItemMapper::class.java.name), FilterValueMapperFactory)
+    factory<DomainToUiFilterItemMapper>(
+        named("Platform" + DomainToUiFilterItemMapper::class.java.name),
+        FilterValueMapperFactory
+    )
     factory<ToggleHolderCreator>(definition = ProductFilterFactoryDefinition)
-    factory<ToggleHolderCreator>(named("Platform" + ToggleHolderCreator::class.java.name), ProductFilterFactoryDefinition)
+    factory<ToggleHolderCreator>(
+        named("Platform" + ToggleHolderCreator::class.java.name),
+        ProductFilterFactoryDefinition
+    )
     factory<ListingQueryMapper>(definition = ProductListMapperFactory)
     factory<ListingQueryMapper>(named("Platform" + ListingQueryMapper::class.java.name), ProductListMapperFactory)
     factory<UiToDomainFilterListMapper>(definition = FilterProductMapperFactory)
-    factory<UiToDomainFilterListMapper>(named("Platform" + UiToDomainFilterListMapper::class.java.name), FilterProductMapperFactory)
+    factory<UiToDomainFilterListMapper>(
+        named("Platform" + UiToDomainFilterListMapper::class.java.name),
+        FilterProductMapperFactory
+    )
     factory<ListingToAddToWishlistDTOMapper>(definition = ProductListMapperFactory2)
-    factory<ListingToAddToWishlistDTOMapper>(named("Platform" + ListingToAddToWishlistDTOMapper::class.java.name), ProductListMapperFactory2)
+    factory<ListingToAddToWishlistDTOMapper>(
+        named("Platform" + ListingToAddToWishlistDTOMapper::class.java.name),
+        ProductListMapperFactory2
+    )
     factory<CustomProductListViewHolderFactory>(definition = ProductListAdapterFactoryDefinition2)
-    factory<CustomProductListViewHolderFactory>(named("Platform" + CustomProductListViewHolderFactory::class.java.name), ProductListAdapterFactoryDefinition2)
+    factory<CustomProductListViewHolderFactory>(
+        named("Platform" + CustomProductListViewHolderFactory::class.java.name),
+        ProductListAdapterFactoryDefinition2
+    )
     factory<NumberOfItemsHeaderMapper>(definition = ProductListItemMapperFactory)
-    factory<NumberOfItemsHeaderMapper>(named("Platform" + NumberOfItemsHeaderMapper::class.java.name), ProductListItemMapperFactory)
+    factory<NumberOfItemsHeaderMapper>(
+        named("Platform" + NumberOfItemsHeaderMapper::class.java.name),
+        ProductListItemMapperFactory
+    )
 }

@@ -42,35 +42,97 @@ internal object AccountDataModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.apply {
             factory<AuthenticationUserMapper>(definition = NetworkAccountMapperDefinition)
-            factory<AuthenticationUserMapper>(named("Platform" + AuthenticationUserMapper::class.java.name), NetworkAccountMapperDefinition)
+            factory<AuthenticationUserMapper>(
+                named("Platform" + AuthenticationUserMapper::class.java.name),
+                NetworkAccountMapperDefinition
+            )
             factory<AccountApi>(definition = AccountRetrofitApiFactory)
             factory<AccountApi>(named("Platform" + AccountApi::class.java.name), AccountRetrofitApiFactory)
             factory<AccountContentFilter>(definition = AccountRepositoryAltDefinition)
-            factory<AccountContentFilter>(named("Platform" + AccountContentFilter::class.java.name), AccountRepositoryAltDefinition)
+            factory<AccountContentFilter>(
+                named("Platform" + AccountContentFilter::class.java.name),
+                AccountRepositoryAltDefinition
+            )
             factory<Authenticator>(definition = AuthenticatorDefinition)
             factory<Authenticator>(named("Platform" + Authenticator::class.java.name), AuthenticatorDefinition)
             factory<PoqResultWrapper<AccountError>>(definition = LoginErrorMapperFactory)
-            factory<PoqResultWrapper<AccountError>>(named("Platform" + PoqResultWrapper::class.java.name), LoginErrorMapperFactory)
+            factory<PoqResultWrapper<AccountError>>(
+                named("Platform" + PoqResultWrapper::class.java.name),
+                LoginErrorMapperFactory
+            )
             factory<UserRepository>(definition = AccountRepositoryImplDefinition)
-            factory<UserRepository>(named("Platform" + UserRepository::class.java.name), AccountRepositoryImplDefinition)
+            factory<UserRepository>(
+                named("Platform" + UserRepository::class.java.name),
+                AccountRepositoryImplDefinition
+            )
             factory<AccountContentApi>(definition = AccountContentApiDefinition)
-            factory<AccountContentApi>(named("Platform" + AccountContentApi::class.java.name), AccountContentApiDefinition)
+            factory<AccountContentApi>(
+                named("Platform" + AccountContentApi::class.java.name),
+                AccountContentApiDefinition
+            )
             factory<CreateProfileRequestMapper>(definition = AccountRequestMapperFactory)
-            factory<CreateProfileRequestMapper>(named("Platform" + CreateProfileRequestMapper::class.java.name), AccountRequestMapperFactory)
+            factory<CreateProfileRequestMapper>(
+                named("Platform" + CreateProfileRequestMapper::class.java.name),
+                AccountRequestMapperFactory
+            )
             factory<ProfileRepository>(definition = AccountRepositoryDefinition)
-            factory<ProfileRepository>(named("Platform" + ProfileRepository::class.java.name), AccountRepositoryDefinition)
+            factory<ProfileRepository>(
+                named("Platform" + ProfileRepository::class.java.name),
+                AccountRepositoryDefinition
+            )
             factory<ProfileApi>(definition = ProfileApiDefinition)
             factory<ProfileApi>(named("Platform" + ProfileApi::class.java.name), ProfileApiDefinition)
             factory<NetworkToDomainAccountContentMapper>(definition = AccountContentMapperFactory)
-            factory<NetworkToDomainAccountContentMapper>(named("Platform" + NetworkToDomainAccountContentMapper::class.java.name), AccountContentMapperFactory)
+            factory<NetworkToDomainAccountContentMapper>(
+                named("Platform" + NetworkToDomainAccountContentMapper::class.java.name),
+                AccountContentMapperFactory
+            )
             factory<AuthApiService>(definition = AccountApiServiceFactory)
             factory<AuthApiService>(named("Platform" + AuthApiService::class.java.name), AccountApiServiceFactory)
             factory<AccountContentApiService>(definition = AccountContentApiServiceDefinition)
-            factory<AccountContentApiService>(named("Platform" + AccountContentApiService::class.java.name), AccountContentApiServiceDefinition)
+            factory<AccountContentApiService>(
+                named("Platform" + AccountContentApiService::class.java.name),
+                AccountContentApiServiceDefinition
+            )
             factory<ProfileApiService>(definition = ProfileApiServiceDefinition)
-            factory<ProfileApiService>(named("Platform" + ProfileApiService::class.java.name), ProfileApiServiceDefinition)
+            factory<ProfileApiService>(
+                named("Platform" + ProfileApiService::class.java.name),
+                ProfileApiServiceDefinition
+            )
             factory<AddressRepository>(definition = AccountRepositoryFactory)
             factory<AddressRepository>(named("Platform" + AddressRepository::class.java.name), AccountRepositoryFactory)
+            factory<Mapper<Profile, NetworkProfile>>(
+                named("networkToDomainProfileMapperName"),
+                NetworkProfileCustomDataMapperDefinition
+            )
+            factory<Mapper<NetworkProfile, Profile>>(
+                named("domainToNetworkProfileMapperName"),
+                NetworkProfileMapperDefinition
+            )
+            factory<Mapper<PoqResult<Profile, PoqError>, PoqResult<NetworkProfile, PoqError>>>(
+                named("networkToDomainProfilePoqResultMapperName"),
+                ProfileResultMapperDefinition
+            )
+            factory<Mapper<PoqResult<List<AccountContentItem>, PoqError>, PoqResult<NetworkAccountContentWrapper, PoqError>>>(
+                named("networkToDomainAccountContentListPoqResultMapperName"),
+                AccountContentListPoqResultMapperFactory
+            )
+            factory<Mapper<List<AccountContentItem>, NetworkAccountContentWrapper>>(
+                named("networkToDomainAccountContentListMapperName"),
+                AccountContentListMapperFactory
+            )
+            factory<Mapper<NetworkCredentials, Credentials>>(
+                named("domainToNetworkCredentialsMapperName"),
+                CredentialsDomainMapperFactory
+            )
+            factory<Mapper<NetworkMigrateUser, UserId.NamedUserId.Credentials>>(
+                named("domainToNetworkMigrateUserMapperMapperName"),
+                MigrateUserMapperDefinition
+            )
+            factory<Mapper<NetworkRefreshTokenRequest, AuthTokens>>(
+                named("domainToNetworkRefreshTokenRequestMapper"),
+                RefreshTokenRequestMapperFactory
+            )
         }
     }
 }

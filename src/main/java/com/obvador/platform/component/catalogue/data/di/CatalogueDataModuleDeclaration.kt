@@ -48,47 +48,124 @@ internal object CatalogueDataModuleDeclaration {
 
     val moduleDeclaration: Module.() -> Unit = {
         factory<SearchApiService>(definition = PredictiveSearchApiServiceDefinition)
-        factory<SearchApiService>(named("Platform" + SearchApiService::class.java.name), PredictiveSearchApiServiceDefinition)
+        factory<SearchApiService>(
+            named("Platform" + SearchApiService::class.java.name),
+            PredictiveSearchApiServiceDefinition
+        )
         factory<ReviewApiService>(definition = ReviewApiServiceFactory)
         factory<ReviewApiService>(named("Platform" + ReviewApiService::class.java.name), ReviewApiServiceFactory)
         factory<CategoryRepository>(definition = ProductRepositoryDefinition)
-        factory<CategoryRepository>(named("Platform" + CategoryRepository::class.java.name), ProductRepositoryDefinition)
+        factory<CategoryRepository>(
+            named("Platform" + CategoryRepository::class.java.name),
+            ProductRepositoryDefinition
+        )
         factory<ProductDataSource>(definition = ProductServiceDefinition)
         factory<ProductDataSource>(named("Platform" + ProductDataSource::class.java.name), ProductServiceDefinition)
         factory<DomainMapper>(definition = DomainMapperDefinition)
         factory<DomainMapper>(named("Platform" + DomainMapper::class.java.name), DomainMapperDefinition)
-        factory<CustomMapper<Serializable, NetworkRefinementValue>>(definition = CustomNetworkToDomainRefinementValueMapperDefinition)
-        factory<CustomMapper<Serializable, NetworkRefinementValue>>(named("Platform" + CustomMapper::class.java.name), CustomNetworkToDomainRefinementValueMapperDefinition)
+        factory<CustomMapper<Serializable, NetworkRefinementValue>>(
+            definition = CustomNetworkToDomainRefinementValueMapperDefinition
+        )
+        factory<CustomMapper<Serializable, NetworkRefinementValue>>(
+            named("Platform" + CustomMapper::class.java.name),
+            CustomNetworkToDomainRefinementValueMapperDefinition
+        )
         factory<CategoryApiService>(definition = CategoryServiceDefinition)
         factory<CategoryApiService>(named("Platform" + CategoryApiService::class.java.name), CategoryServiceDefinition)
         factory<FilterMapper>(definition = FilterMapperDefinition)
         factory<FilterMapper>(named("Platform" + FilterMapper::class.java.name), FilterMapperDefinition)
         factory<SearchHistoryStore>(definition = SearchItemRoomStorageFactory)
-        factory<SearchHistoryStore>(named("Platform" + SearchHistoryStore::class.java.name), SearchItemRoomStorageFactory)
+        factory<SearchHistoryStore>(
+            named("Platform" + SearchHistoryStore::class.java.name),
+            SearchItemRoomStorageFactory
+        )
         factory<SearchApi>(definition = SearchApiDefinition)
         factory<SearchApi>(named("Platform" + SearchApi::class.java.name), SearchApiDefinition)
         factory<CategoryApi>(definition = CategoryApiDefinition)
         factory<CategoryApi>(named("Platform" + CategoryApi::class.java.name), CategoryApiDefinition)
         factory<CustomMapper<Serializable, NetworkCategory>>(definition = CategoryPassThroughMapperFactory)
-        factory<CustomMapper<Serializable, NetworkCategory>>(named("Platform" + CustomMapper::class.java.name), CategoryPassThroughMapperFactory)
+        factory<CustomMapper<Serializable, NetworkCategory>>(
+            named("Platform" + CustomMapper::class.java.name),
+            CategoryPassThroughMapperFactory
+        )
         factory<FilteredResultRepository>(definition = NetworkV2RepositoryFactory)
-        factory<FilteredResultRepository>(named("Platform" + FilteredResultRepository::class.java.name), NetworkV2RepositoryFactory)
+        factory<FilteredResultRepository>(
+            named("Platform" + FilteredResultRepository::class.java.name),
+            NetworkV2RepositoryFactory
+        )
         factory<SearchRepository>(definition = CatalogueDataSourceDefinition)
         factory<SearchRepository>(named("Platform" + SearchRepository::class.java.name), CatalogueDataSourceDefinition)
         factory<ProductRepository>(definition = CatalogueRepositoryDefinition)
-        factory<ProductRepository>(named("Platform" + ProductRepository::class.java.name), CatalogueRepositoryDefinition)
+        factory<ProductRepository>(
+            named("Platform" + ProductRepository::class.java.name),
+            CatalogueRepositoryDefinition
+        )
         factory<SortMapper>(definition = NetworkIdentityMapperDefinition)
         factory<SortMapper>(named("Platform" + SortMapper::class.java.name), NetworkIdentityMapperDefinition)
-        factory<Mapper<Product, NetworkProduct>>(named(networkToDomainProductMapperClassName), NetworkProductMapperFactory)
+        factory<Mapper<Product, NetworkProduct>>(
+            named(networkToDomainProductMapperClassName),
+            NetworkProductMapperFactory
+        )
         factory<ProductListMapper>(definition = SearchItemMapperPairDefinition)
-        factory<ProductListMapper>(named("Platform" + ProductListMapper::class.java.name), SearchItemMapperPairDefinition)
+        factory<ProductListMapper>(
+            named("Platform" + ProductListMapper::class.java.name),
+            SearchItemMapperPairDefinition
+        )
         factory<MigrationProvider>(definition = RoomMigrationsProviderDefinition)
-        factory<MigrationProvider>(named("Platform" + MigrationProvider::class.java.name), RoomMigrationsProviderDefinition)
+        factory<MigrationProvider>(
+            named("Platform" + MigrationProvider::class.java.name),
+            RoomMigrationsProviderDefinition
+        )
         factory<SearchParamsMapper>(definition = NetworkRefinementValueToDomainMapperDefinition)
-        factory<SearchParamsMapper>(named("Platform" + SearchParamsMapper::class.java.name), NetworkRefinementValueToDomainMapperDefinition)
+        factory<SearchParamsMapper>(
+            named("Platform" + SearchParamsMapper::class.java.name),
+            NetworkRefinementValueToDomainMapperDefinition
+        )
         factory<ReviewApi>(definition = ReviewApiFactory)
         factory<ReviewApi>(named("Platform" + ReviewApi::class.java.name), ReviewApiFactory)
         factory<ReviewRepository>(definition = CatalogueRepositoryFactory)
         factory<ReviewRepository>(named("Platform" + ReviewRepository::class.java.name), CatalogueRepositoryFactory)
+        factory<ListMapper2<List<SearchItem>, List<NetworkSearchPredictionCategory>>>(
+            named("networkSearchPredictionToSearchItemMapperListName"),
+            NetworkSearchPredictionCategoryListMapperFactory
+        )
+        factory<ListMapper2<List<SearchItem>, List<NetworkSearchPredictionValue>>>(
+            named("networkSearchPredictionV1ToSearchItemMapperListName"),
+            NetworkSearchPredictionValueListMapperFactory
+        )
+        factory<Mapper<SearchItem, NetworkSearchPredictionCategory>>(
+            named("networkSearchPredictionToSearchItemMapperName"),
+            NetworkSearchPredictionCategoryMapperFactory
+        )
+        factory<Mapper<SearchItem, NetworkSearchPredictionValue>>(
+            named("networkSearchPredictionV1ToSearchItemMapperName"),
+            NetworkSearchPredictionValueMapperFactory
+        )
+        factory<Mapper<RoomSearchItem, SearchItem>>(
+            named("searchItemRoomMapperName"),
+            RoomSearchToDomainMapperDefinition
+        )
+        factory<ListMapper2<List<SearchItem>, List<RoomSearchItem>>>(
+            named("roomSearchItemMapperListName"),
+            RoomSearchItemsMapperDefinition
+        )
+        factory<Mapper<Category, NetworkCategory>>(
+            named("networkToDomainCategoryMapperName"),
+            NetworkToDomainCategoryMapperFactory
+        )
+        factory<ListMapper2<List<Category>, List<NetworkCategory>>>(
+            named("networkToDomainCategoryMapperListName"),
+            NetworkCategoryMapperDefinition
+        )
+        factory<SafeListMapper<Refinement, NetworkRefinement>>(
+            named("refinementMapperListName"),
+            RefinementMapperDefinition
+        )
+        factory<ListMapper2<List<Review>, List<NetworkReview>>>(
+            named("networkToDomainReviewMapperListName"),
+            NetworkReviewListMapperFactory
+        )
+        factory<Mapper<Review, NetworkReview>>(named("networkToDomainReviewMapperName"), NetworkReviewMapperFactory)
+        factory<Boolean>(named("usePredictiveSearchV2Name"), ResourcesBooleanFactory)
     }
 }

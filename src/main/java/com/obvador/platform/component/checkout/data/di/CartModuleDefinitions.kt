@@ -27,15 +27,27 @@ import org.koin.core.qualifier.named
  */
 internal fun Module.CartModuleDefinitions() {
     factory<NetworkCartTotalMapper>(definition = NetworkCartPriceMapperFactory)
-    factory<NetworkCartTotalMapper>(named("Platform" + NetworkCartTotalMapper::class.java.name), NetworkCartPriceMapperFactory)
+    factory<NetworkCartTotalMapper>(
+        named("Platform" + NetworkCartTotalMapper::class.java.name),
+        NetworkCartPriceMapperFactory
+    )
     factory<CartApiService>(definition = CartApiServiceFactory)
     factory<CartApiService>(named("Platform" + CartApiService::class.java.name), CartApiServiceFactory)
-    factory<Mapper<List<NetworkUpdateCartItem>, List<UpdateCartItem>>>(named(listDomainToNetworkUpdateCartItemMapperName), UpdateCartItemListMapperFactory)
-    factory<ListMapper2<List<CartItem?>, List<NetworkCartItem?>>>(named(listNetworkToDomainCartItemMapperName), CartItemListMapperFactory)
+    factory<Mapper<List<NetworkUpdateCartItem>, List<UpdateCartItem>>>(
+        named(listDomainToNetworkUpdateCartItemMapperName),
+        UpdateCartItemListMapperFactory
+    )
+    factory<ListMapper2<List<CartItem?>, List<NetworkCartItem?>>>(
+        named(listNetworkToDomainCartItemMapperName),
+        CartItemListMapperFactory
+    )
     factory<CartCountStore>(definition = CartRepositoryFactory)
     factory<CartCountStore>(named("Platform" + CartCountStore::class.java.name), CartRepositoryFactory)
     factory<NetworkCartResultMapper>(definition = networkCartMapper)
     factory<NetworkCartResultMapper>(named("Platform" + NetworkCartResultMapper::class.java.name), networkCartMapper)
-    factory<Mapper<NetworkUpdateCartItem, UpdateCartItem>>(named(domainToNetworkUpdateCartItemMapperName), UpdateCartItemMapperFactory)
+    factory<Mapper<NetworkUpdateCartItem, UpdateCartItem>>(
+        named(domainToNetworkUpdateCartItemMapperName),
+        UpdateCartItemMapperFactory
+    )
     factory<Mapper<CartItem, NetworkCartItem>>(named(networkToDomainCartItemMapperName), CartItemMapperFactory)
 }

@@ -32,34 +32,79 @@ internal object WishlistModuleDefinition {
 
     val definition: Module.() -> Unit = {
         factory<WishlistItemsResultMapper>(definition = WishlistItemMapperFactory)
-        factory<WishlistItemsResultMapper>(named("Platform" + WishlistItemsResultMapper::class.java.name), WishlistItemMapperFactory)
+        factory<WishlistItemsResultMapper>(
+            named("Platform" + WishlistItemsResultMapper::class.java.name),
+            WishlistItemMapperFactory
+        )
         factory<NetworkWishlistItemIdsFactory>(definition = WishlistNetworkModelFactory)
-        factory<NetworkWishlistItemIdsFactory>(named("Platform" + NetworkWishlistItemIdsFactory::class.java.name), WishlistNetworkModelFactory)
+        factory<NetworkWishlistItemIdsFactory>(
+            named("Platform" + NetworkWishlistItemIdsFactory::class.java.name),
+            WishlistNetworkModelFactory
+        )
         factory<WishlistApi>(definition = WishlistApiProvider)
         factory<WishlistApi>(named("Platform" + WishlistApi::class.java.name), WishlistApiProvider)
         factory<WishlistService>(definition = WishlistApiServiceFactory)
         factory<WishlistService>(named("Platform" + WishlistService::class.java.name), WishlistApiServiceFactory)
-        factory<ListMapper2<List<NetworkWishlistItemIds>, List<RoomWishlistItem>>>(named(listOfRoomToNetworkWishlistItemIdsMapperName), ListOfRoomToNetworkWishlistItemIdsMapperFactory)
+        factory<ListMapper2<List<NetworkWishlistItemIds>, List<RoomWishlistItem>>>(
+            named(listOfRoomToNetworkWishlistItemIdsMapperName),
+            ListOfRoomToNetworkWishlistItemIdsMapperFactory
+        )
         single<WishlistDatabase>(definition = WishlistDatabaseProvider)
         factory<WishlistDatabase>(named("Platform" + WishlistDatabase::class.java.name)) { get<WishlistDatabase>() }
         factory<WishlistItemFactory>(definition = WishlistRoomFactory)
         factory<WishlistItemFactory>(named("Platform" + WishlistItemFactory::class.java.name), WishlistRoomFactory)
         factory<WishlistLocalDataSource>(definition = WishlistStorageFactory)
-        factory<WishlistLocalDataSource>(named("Platform" + WishlistLocalDataSource::class.java.name), WishlistStorageFactory)
+        factory<WishlistLocalDataSource>(
+            named("Platform" + WishlistLocalDataSource::class.java.name),
+            WishlistStorageFactory
+        )
         factory<WishlistRepository>(definition = WishlistRepositoryFactory)
         factory<WishlistRepository>(named("Platform" + WishlistRepository::class.java.name), WishlistRepositoryFactory)
         factory<WishlistDatabaseFactory>(definition = WishlistFactoryFactory)
-        factory<WishlistDatabaseFactory>(named("Platform" + WishlistDatabaseFactory::class.java.name), WishlistFactoryFactory)
+        factory<WishlistDatabaseFactory>(
+            named("Platform" + WishlistDatabaseFactory::class.java.name),
+            WishlistFactoryFactory
+        )
         factory<MigrationProvider>(definition = WishlistRoomDatabaseFactory)
         factory<MigrationProvider>(named("Platform" + MigrationProvider::class.java.name), WishlistRoomDatabaseFactory)
-        factory<Mapper<List<WishlistItem>, List<NetworkWishlistItem>>>(named(listOfNetworkToDomainWishlistItemMapperName), ListOfWishlistItemMapperFactory)
-        factory<Mapper<WishlistItemSize, NetworkWishlistItemSize>>(named(networkToDomainWishlistItemSizeMapperName), NetworkToDomainWishlistItemSizeMapperFactory)
-        factory<Mapper<NetworkWishlistItemIds, RoomWishlistItem>>(named(roomToNetworkWishlistItemIdsMapperName), RoomToNetworkWishlistItemIdsMapperFactory)
+        factory<Mapper<List<WishlistItem>, List<NetworkWishlistItem>>>(
+            named(listOfNetworkToDomainWishlistItemMapperName),
+            ListOfWishlistItemMapperFactory
+        )
+        factory<Mapper<WishlistItemSize, NetworkWishlistItemSize>>(
+            named(networkToDomainWishlistItemSizeMapperName),
+            NetworkToDomainWishlistItemSizeMapperFactory
+        )
+        factory<Mapper<NetworkWishlistItemIds, RoomWishlistItem>>(
+            named(roomToNetworkWishlistItemIdsMapperName),
+            RoomToNetworkWishlistItemIdsMapperFactory
+        )
         factory<NetworkToDomainWishlistItemV2Mapper>(definition = WishlistCountryMapperFactory)
-        factory<NetworkToDomainWishlistItemV2Mapper>(named("Platform" + NetworkToDomainWishlistItemV2Mapper::class.java.name), WishlistCountryMapperFactory)
+        factory<NetworkToDomainWishlistItemV2Mapper>(
+            named("Platform" + NetworkToDomainWishlistItemV2Mapper::class.java.name),
+            WishlistCountryMapperFactory
+        )
         factory<Mapper<Map<String, String>, List<String>>>(named(wishlistIdsMapperName), WishlistIdsMapperFactory)
-        factory<Mapper<String, NetworkWishlistItemIds>>(named(wishlistItemToProductIdsMapperName), WishlistItemToProductIdsMapperFactory)
+        factory<Mapper<String, NetworkWishlistItemIds>>(
+            named(wishlistItemToProductIdsMapperName),
+            WishlistItemToProductIdsMapperFactory
+        )
         factory<NetworkToDomainWishlistItemV2ListMapper>(definition = WishlistVariantMapperFactory)
-        factory<NetworkToDomainWishlistItemV2ListMapper>(named("Platform" + NetworkToDomainWishlistItemV2ListMapper::class.java.name), WishlistVariantMapperFactory)
+        factory<NetworkToDomainWishlistItemV2ListMapper>(
+            named("Platform" + NetworkToDomainWishlistItemV2ListMapper::class.java.name),
+            WishlistVariantMapperFactory
+        )
+        factory<Mapper<WishlistItemSize, NetworkWishlistItemV2Variant>>(
+            named(networkVariantToWishlistItemSizeMapperName),
+            NetworkVariantMapperFactory
+        )
+        factory<ListMapper2<List<String>, List<NetworkWishlistItemIds>>>(
+            named(listOfWishlistItemToListingIdsMapperName),
+            WishlistIdsListMapperFactory
+        )
+        factory<Mapper<String, NetworkWishlistItemIds>>(
+            named(wishlistItemToListingIdsMapperName),
+            NetworkWishlistIdsMapperFactory
+        )
     }
 }

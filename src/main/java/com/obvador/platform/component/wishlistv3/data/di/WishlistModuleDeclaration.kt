@@ -35,29 +35,99 @@ import org.koin.core.qualifier.named
  */
 internal val wishlistModuleDeclaration: Module.() -> Unit = {
     factory<NetworkToLocalWishlistItemIdsMapper>(definition = DefaultWishlistItemIdsMapperDefinition)
-    factory<NetworkToLocalWishlistItemIdsMapper>(named("Platform" + NetworkToLocalWishlistItemIdsMapper::class.java.name), DefaultWishlistItemIdsMapperDefinition)
+    factory<NetworkToLocalWishlistItemIdsMapper>(
+        named("Platform" + NetworkToLocalWishlistItemIdsMapper::class.java.name),
+        DefaultWishlistItemIdsMapperDefinition
+    )
     factory<WishlistApiService>(definition = WishlistNetworkApiServiceDefinition)
-    factory<WishlistApiService>(named("Platform" + WishlistApiService::class.java.name), WishlistNetworkApiServiceDefinition)
+    factory<WishlistApiService>(
+        named("Platform" + WishlistApiService::class.java.name),
+        WishlistNetworkApiServiceDefinition
+    )
     factory<WishlistApi>(definition = WishlistApiDefinition)
     factory<WishlistApi>(named("Platform" + WishlistApi::class.java.name), WishlistApiDefinition)
     factory<NetworkToPaginationWishlistItemListMapper>(definition = NetworkWishlistItemMapperDefinition)
-    factory<NetworkToPaginationWishlistItemListMapper>(named("Platform" + NetworkToPaginationWishlistItemListMapper::class.java.name), NetworkWishlistItemMapperDefinition)
+    factory<NetworkToPaginationWishlistItemListMapper>(
+        named("Platform" + NetworkToPaginationWishlistItemListMapper::class.java.name),
+        NetworkWishlistItemMapperDefinition
+    )
     factory<WishlistItemIdsApiService>(definition = WishlistItemIdsApiServiceDefinition)
-    factory<WishlistItemIdsApiService>(named("Platform" + WishlistItemIdsApiService::class.java.name), WishlistItemIdsApiServiceDefinition)
+    factory<WishlistItemIdsApiService>(
+        named("Platform" + WishlistItemIdsApiService::class.java.name),
+        WishlistItemIdsApiServiceDefinition
+    )
     factory<WishlistItemToSelectionsMapper>(definition = NetworkVariantFormMapperDefinition)
-    factory<WishlistItemToSelectionsMapper>(named("Platform" + WishlistItemToSelectionsMapper::class.java.name), NetworkVariantFormMapperDefinition)
+    factory<WishlistItemToSelectionsMapper>(
+        named("Platform" + WishlistItemToSelectionsMapper::class.java.name),
+        NetworkVariantFormMapperDefinition
+    )
     factory<WishlistRepository>(definition = WishlistRepositoryDefinition2)
     factory<WishlistRepository>(named("Platform" + WishlistRepository::class.java.name), WishlistRepositoryDefinition2)
     factory<WishlistLocalStorage>(definition = LocalStorageDefinition)
     factory<WishlistLocalStorage>(named("Platform" + WishlistLocalStorage::class.java.name), LocalStorageDefinition)
     factory<WishlistVariantToSelectionMapper>(definition = VariantFormMapDefinition)
-    factory<WishlistVariantToSelectionMapper>(named("Platform" + WishlistVariantToSelectionMapper::class.java.name), VariantFormMapDefinition)
-    factory<PagingSourceFactory<PaginationWishlistItem, PaginationWishlist, GetWishlistRequest>>(definition = WishlistPagingSourceFactoryDefinition)
-    factory<PagingSourceFactory<PaginationWishlistItem, PaginationWishlist, GetWishlistRequest>>(named("Platform" + PagingSourceFactory::class.java.name), WishlistPagingSourceFactoryDefinition)
+    factory<WishlistVariantToSelectionMapper>(
+        named("Platform" + WishlistVariantToSelectionMapper::class.java.name),
+        VariantFormMapDefinition
+    )
+    factory<PagingSourceFactory<PaginationWishlistItem, PaginationWishlist, GetWishlistRequest>>(
+        definition = WishlistPagingSourceFactoryDefinition
+    )
+    factory<PagingSourceFactory<PaginationWishlistItem, PaginationWishlist, GetWishlistRequest>>(
+        named("Platform" + PagingSourceFactory::class.java.name),
+        WishlistPagingSourceFactoryDefinition
+    )
     factory<WishlistItemIdsListMapper>(definition = LocalWishlistItemIdsMapperDefinition)
-    factory<WishlistItemIdsListMapper>(named("Platform" + WishlistItemIdsListMapper::class.java.name), LocalWishlistItemIdsMapperDefinition)
+    factory<WishlistItemIdsListMapper>(
+        named("Platform" + WishlistItemIdsListMapper::class.java.name),
+        LocalWishlistItemIdsMapperDefinition
+    )
     factory<WishlistItemIdsApi>(definition = WishlistItemIdsApiDefinition)
     factory<WishlistItemIdsApi>(named("Platform" + WishlistItemIdsApi::class.java.name), WishlistItemIdsApiDefinition)
     factory<WishlistDetailsRepository>(definition = WishlistRepositoryDefinition)
-    factory<WishlistDetailsRepository>(named("Platform" + WishlistDetailsRepository::class.java.name), WishlistRepositoryDefinition)
+    factory<WishlistDetailsRepository>(
+        named("Platform" + WishlistDetailsRepository::class.java.name),
+        WishlistRepositoryDefinition
+    )
+    factory<Mapper<List<WishlistVariant>, List<NetworkWishlistVariant>>>(
+        named("networkToDomainWishlistVariantListMapperName"),
+        NetworkWishlistVariantsMapperDefinition
+    )
+    factory<Mapper<WishlistVariant, NetworkWishlistVariant>>(
+        named("networkToDomainWishlistVariantMapperName"),
+        WishlistVariantMapperDefinition
+    )
+    factory<Mapper<Price.Amount, NetworkPrice>>(
+        named("networkToDomainWishlistVariantPriceMapperName"),
+        PriceMapperDefinition
+    )
+    factory<Mapper<Any, Map<String, Any>?>>(
+        named("wishlistVariantCustomMapToAnyMapperName"),
+        VariantAnyMapMapperDefinition
+    )
+    factory<Mapper<Any, Map<String, Any>?>>(named("wishlistItemCustomMapToAnyMapperName"), ItemAnyMapMapperDefinition)
+    factory<Mapper<WishlistItemId, NetworkWishlistItemIds>>(
+        named("networkToDomainWishlistItemIdsMapperName"),
+        WishlistItemIdsMapperDefinition2
+    )
+    factory<Mapper<WishlistItem, PaginationWishlistItem>>(
+        named("paginationToDomainWishlistItemMapperName"),
+        DomainWishlistMapperDefinition
+    )
+    factory<Mapper<PaginationWishlist, NetworkWishlist>>(
+        named("networkToPaginationWishlistMapperName"),
+        NetworkWishlistMapperDefinition
+    )
+    factory<Mapper<WishlistItemId, LocalWishlistItemIds>>(
+        named("localToDomainWishlistItemIdsMapperName"),
+        LocalToDomainWishlistItemIdsCustomDataMapperDefinition
+    )
+    factory<Mapper<List<WishlistItemId>, List<LocalWishlistItemIds>>>(
+        named("localToDomainWishlistItemIdsListMapperName"),
+        LocalToDomainWishlistItemIdsMapperDefinition
+    )
+    factory<Mapper<List<NetworkWishlistItemIds>, List<WishlistItemId>>>(
+        named("domainToNetworkWishlistItemIdsListMapperName"),
+        WishlistItemIdsDomainMapperDefinition
+    )
 }

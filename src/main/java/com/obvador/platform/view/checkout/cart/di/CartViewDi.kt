@@ -26,7 +26,10 @@ object CartViewDi {
     val module = module {
         includes(cartModule)
         factory<CartItemToWishlistMapper>(definition = CartItemsSummaryMapperDefinition)
-        factory<CartItemToWishlistMapper>(named("Platform" + CartItemToWishlistMapper::class.java.name), CartItemsSummaryMapperDefinition)
+        factory<CartItemToWishlistMapper>(
+            named("Platform" + CartItemToWishlistMapper::class.java.name),
+            CartItemsSummaryMapperDefinition
+        )
         factory<CartCodeFactory>(definition = CartLineMapperDefinition)
         factory<CartCodeFactory>(named("Platform" + CartCodeFactory::class.java.name), CartLineMapperDefinition)
         factory<CartItemMapper>(definition = CartHeaderMapperDefinition)
@@ -34,16 +37,28 @@ object CartViewDi {
         factory<CartStore>(definition = CartStoreImplDefinition)
         factory<CartStore>(named("Platform" + CartStore::class.java.name), CartStoreImplDefinition)
         factory<BaseCartItemAdapter<Any, *>>(definition = CartItemAdapterDefinition)
-        factory<BaseCartItemAdapter<Any, *>>(named("Platform" + BaseCartItemAdapter::class.java.name), CartItemAdapterDefinition)
+        factory<BaseCartItemAdapter<Any, *>>(
+            named("Platform" + BaseCartItemAdapter::class.java.name),
+            CartItemAdapterDefinition
+        )
         factory<VoucherMapper>(definition = CartAmountMapperDefinition)
         factory<VoucherMapper>(named("Platform" + VoucherMapper::class.java.name), CartAmountMapperDefinition)
         factory<CartItemListMapper>(definition = CartDetailMapperDefinition)
         factory<CartItemListMapper>(named("Platform" + CartItemListMapper::class.java.name), CartDetailMapperDefinition)
         factory<CheckoutPanelViewModel>(definition = CartPriceViewModelDefinition)
-        factory<CheckoutPanelViewModel>(named("Platform" + CheckoutPanelViewModel::class.java.name), CartPriceViewModelDefinition)
+        factory<CheckoutPanelViewModel>(
+            named("Platform" + CheckoutPanelViewModel::class.java.name),
+            CartPriceViewModelDefinition
+        )
         factory<VoucherTotalViewHolderFactory>(definition = CartStateViewModelDefinition2)
-        factory<VoucherTotalViewHolderFactory>(named("Platform" + VoucherTotalViewHolderFactory::class.java.name), CartStateViewModelDefinition2)
+        factory<VoucherTotalViewHolderFactory>(
+            named("Platform" + VoucherTotalViewHolderFactory::class.java.name),
+            CartStateViewModelDefinition2
+        )
         factory<UpdateCartItemListMapper>(definition = CartCouponMapperDefinition)
-        factory<UpdateCartItemListMapper>(named("Platform" + UpdateCartItemListMapper::class.java.name), CartCouponMapperDefinition)
+        factory<UpdateCartItemListMapper>(
+            named("Platform" + UpdateCartItemListMapper::class.java.name),
+            CartCouponMapperDefinition
+        )
     }
 }

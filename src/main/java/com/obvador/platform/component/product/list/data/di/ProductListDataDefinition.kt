@@ -25,16 +25,47 @@ import org.koin.core.qualifier.named
  */
 internal val productListDataDefinition: Module.() -> Unit = {
     factory<ProductListRequestMapper>(definition = ProductListDataMapperDefinition)
-    factory<ProductListRequestMapper>(named("Platform" + ProductListRequestMapper::class.java.name), ProductListDataMapperDefinition)
-    factory<Mapper<NetworkForm, NetworkProductListForm>>(named(productListFormMapperName), ProductListFormMapperDefinition)
+    factory<ProductListRequestMapper>(
+        named("Platform" + ProductListRequestMapper::class.java.name),
+        ProductListDataMapperDefinition
+    )
+    factory<Mapper<NetworkForm, NetworkProductListForm>>(
+        named(productListFormMapperName),
+        ProductListFormMapperDefinition
+    )
     factory<Mapper<Map<String, String>, ListingReference>>(named(searchTypeMapperName), MapToDomainMapperDefinition)
-    factory<ListMapper<List<FilterOption>, List<NetworkFilter>>>(named(listFilterListMapperName), ProductFilterListMapperDefinition)
+    factory<ListMapper<List<FilterOption>, List<NetworkFilter>>>(
+        named(listFilterListMapperName),
+        ProductFilterListMapperDefinition
+    )
     factory<Mapper<Price, NetworkListingPrice>>(named(productListMapperName), ListingPriceMapperDefinition)
-    factory<Mapper<FilterMultiSelectionItem, NetworkFilterValue>>(named(filterMultiItemMapperName), FilterMultiSelectionItemMapperDefinition)
+    factory<Mapper<FilterMultiSelectionItem, NetworkFilterValue>>(
+        named(filterMultiItemMapperName),
+        FilterMultiSelectionItemMapperDefinition
+    )
     factory<Mapper<Map<String, String>, List<FilterOption>>>(named(filterMapperName), DomainListMapperDefinition)
-    factory<Mapper<FilterOption.CustomFilterOption, NetworkFilter>>(named(defaultFilterMapperName), FilterItemMapperDefinition)
-    factory<ListMapper<List<FilterMultiSelectionItem>, List<NetworkFilterValue>>>(named(listFilterMultiItemMapperName), FilterValueListMapperDefinition)
+    factory<Mapper<FilterOption.CustomFilterOption, NetworkFilter>>(
+        named(defaultFilterMapperName),
+        FilterItemMapperDefinition
+    )
+    factory<ListMapper<List<FilterMultiSelectionItem>, List<NetworkFilterValue>>>(
+        named(listFilterMultiItemMapperName),
+        FilterValueListMapperDefinition
+    )
     factory<ProductListRepository>(definition = ProductListRepositoryDefinition)
-    factory<ProductListRepository>(named("Platform" + ProductListRepository::class.java.name), ProductListRepositoryDefinition)
-    factory<ListMapper2<List<VariantGroup>, List<NetworkVariantGroup>>>(named(listVariantGroupMapperName), VariantGroupListMapperDefinition)
+    factory<ProductListRepository>(
+        named("Platform" + ProductListRepository::class.java.name),
+        ProductListRepositoryDefinition
+    )
+    factory<ListMapper2<List<VariantGroup>, List<NetworkVariantGroup>>>(
+        named(listVariantGroupMapperName),
+        VariantGroupListMapperDefinition
+    )
+    factory<Mapper<VariantGroup, NetworkVariantGroup>>(named(variantGroupMapperName), VariantGroupMapperDefinition)
+    factory<Mapper<FilterOption, NetworkFilter>>(named(filterListMapperName), NetworkFilterMapperDefinition)
+    factory<Mapper<Any, Map<String, Any>>>(named(defaultSearchTypeMapperName), AnyMapMapperDefinition)
+    factory<Mapper<Any, Map<String, Any>>>(
+        named(defaultDomainToNetworkFilterMapperName),
+        FilterDataMapToAnyMapperDefinition
+    )
 }
