@@ -2,6 +2,7 @@ package com.obvador.app.platform
 
 import android.app.Application
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obvador.app.platform.di.ModuleRegistry
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveLoginRefresh
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
 import org.koin.android.ext.koin.androidContext
