@@ -1,11 +1,14 @@
 package com.obvador.platform.core.dagger
 
 import androidx.appcompat.app.AppCompatActivity
+import dagger.Module
+import dagger.Provides
 
 /**
  * The main [BaseActivityModule] from which any Activity module is to inherit.
  */
 @Suppress("UndocumentedPublicClass")
+@Module
 abstract class BaseActivityModule<T : AppCompatActivity> {
 
     /**
@@ -13,5 +16,6 @@ abstract class BaseActivityModule<T : AppCompatActivity> {
      *
      * @return The activity instance.
      */
+    @Provides
     fun provideActivity(activity: T): AppCompatActivity = activity
 }
