@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity;
 import com.obvador.app.client.di.dagger.modules.BottomNavigationModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a BottomNavigationActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {BottomNavigationModule.class, FragmentBindingModule.class})
+@Subcomponent(modules = {BottomNavigationModule.class, PresentationModule.class, FragmentBindingModule.class})
 public interface BottomNavigationActivitySubcomponent extends AndroidInjector<BottomNavigationActivity> {
 
     @Subcomponent.Factory

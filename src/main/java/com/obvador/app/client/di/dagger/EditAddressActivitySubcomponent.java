@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.presentation.addressBook.view.EditAddressActivity;
 import com.obvador.app.platform.dagger.module.presentation.EditAddressModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects an EditAddressActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {EditAddressModule.class})
+@Subcomponent(modules = {EditAddressModule.class, PresentationModule.class})
 public interface EditAddressActivitySubcomponent extends AndroidInjector<EditAddressActivity> {
 
     @Subcomponent.Factory

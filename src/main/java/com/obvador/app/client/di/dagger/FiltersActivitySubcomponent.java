@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.view.product.filters.FiltersActivity;
 import com.obvador.app.platform.dagger.module.presentation.FiltersModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a FiltersActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {FiltersModule.class})
+@Subcomponent(modules = {FiltersModule.class, PresentationModule.class})
 public interface FiltersActivitySubcomponent extends AndroidInjector<FiltersActivity> {
 
     @Subcomponent.Factory

@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.view.account.login.LoginActivity;
 import com.obvador.app.platform.dagger.module.presentation.LoginModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a LoginActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {LoginModule.class})
+@Subcomponent(modules = {LoginModule.class, PresentationModule.class})
 public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
 
     @Subcomponent.Factory

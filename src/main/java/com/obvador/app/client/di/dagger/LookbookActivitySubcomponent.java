@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.view.lookbook.LookbookActivity;
 import com.obvador.app.platform.dagger.module.presentation.LookbookModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a LookbookActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {LookbookModule.class, FragmentBindingModule.class})
+@Subcomponent(modules = {LookbookModule.class, PresentationModule.class, FragmentBindingModule.class})
 public interface LookbookActivitySubcomponent extends AndroidInjector<LookbookActivity> {
 
     @Subcomponent.Factory

@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.view.page.ModularPageListActivity;
 import com.obvador.app.platform.dagger.module.presentation.ModularPageListModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a ModularPageListActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {ModularPageListModule.class, FragmentBindingModule.class})
+@Subcomponent(modules = {ModularPageListModule.class, PresentationModule.class, FragmentBindingModule.class})
 public interface ModularPageListActivitySubcomponent extends AndroidInjector<ModularPageListActivity> {
 
     @Subcomponent.Factory

@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.view.search.SearchActivity;
 import com.obvador.app.platform.dagger.module.presentation.SearchModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a SearchActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {SearchModule.class})
+@Subcomponent(modules = {SearchModule.class, PresentationModule.class})
 public interface SearchActivitySubcomponent extends AndroidInjector<SearchActivity> {
 
     @Subcomponent.Factory

@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.presentation.splash.view.SplashActivity;
 import com.obvador.app.client.di.dagger.modules.SplashModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a SplashActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {SplashModule.class})
+@Subcomponent(modules = {SplashModule.class, PresentationModule.class})
 public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
 
     @Subcomponent.Factory

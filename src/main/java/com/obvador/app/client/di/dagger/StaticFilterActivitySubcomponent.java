@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.view.product.filtersStatic.StaticFilterActivity;
 import com.obvador.app.platform.dagger.module.presentation.StaticFilterModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a StaticFilterActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {StaticFilterModule.class})
+@Subcomponent(modules = {StaticFilterModule.class, PresentationModule.class})
 public interface StaticFilterActivitySubcomponent extends AndroidInjector<StaticFilterActivity> {
 
     @Subcomponent.Factory

@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 import com.obvador.app.platform.view.stories.StoriesActivity;
 import com.obvador.app.platform.dagger.module.presentation.StoriesModule;
 
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a StoriesActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {StoriesModule.class, FragmentBindingModule.class})
+@Subcomponent(modules = {StoriesModule.class, PresentationModule.class, FragmentBindingModule.class})
 public interface StoriesActivitySubcomponent extends AndroidInjector<StoriesActivity> {
 
     @Subcomponent.Factory

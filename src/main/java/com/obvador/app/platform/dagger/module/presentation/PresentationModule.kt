@@ -26,6 +26,8 @@ import com.obvador.app.platform.view.product.size.SizeSelectorViewFactory
 import com.obvador.navigation.menu.NavigationMenu
 import com.obvador.platform.addtobag.factory.AddToBagViewModelFactory
 import com.obvador.platform.cartbadge.view.CartBadgeView
+import dagger.Module
+import dagger.Provides
 import javax.inject.Named
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -34,135 +36,160 @@ import org.koin.core.parameter.parametersOf
 /**
  * Defines the presentation module.
  */
+@Module
 class PresentationModule : KoinComponent {
     /**
      * Provides an [AddToBagViewModelFactory].
      */
+    @Provides
     fun provideAddToBagFactory(activity: AppCompatActivity): AddToBagViewModelFactory =
             get { parametersOf(activity) }
 
     /**
      * Provides an [ActivityDialogHelper].
      */
+    @Provides
     fun provideActivityDialogHelper(activity: AppCompatActivity): ActivityDialogHelper =
             get { parametersOf(activity) }
 
     /**
      * Provides an [ActivityPermissionHelper].
      */
+    @Provides
     fun provideScreenHelper(activity: AppCompatActivity): ActivityPermissionHelper =
             get { parametersOf(activity) }
 
     /**
      * Provides an [AppNavigator].
      */
+    @Provides
     fun provideNavigator(activity: AppCompatActivity): AppNavigator =
             get { parametersOf(activity) }
 
     /**
      * Provides an [NavigationMenu].
      */
+    @Provides
     fun provideMenuNavigator(activity: AppCompatActivity): NavigationMenu =
             get { parametersOf(activity) }
 
     /**
      * Provides a [BaseView].
      */
+    @Provides
     fun provideBaseView(activity: AppCompatActivity): BaseView = get { parametersOf(activity) }
 
     /**
      * Provides a [Context].
      */
+    @Provides
     fun provideContext(activity: AppCompatActivity): Context = activity
 
     /**
      * Provides an [GetCountryConfig].
      */
+    @Provides
     fun provideCountryConfigInteractor(): GetCountryConfig =
             get()
 
     /**
      * Provides a [DialogMessageFactory].
      */
+    @Provides
     fun provideSystemDelegate(): DialogMessageFactory = get()
 
     /**
      * Provides a [DateFormatter].
      */
+    @Provides
     fun provideValueFormatter(): DateFormatter = get()
 
     /**
      * Provides an [UserTracker].
      */
+    @Provides
     fun provideUserAnalytics(): UserTracker = get()
 
     /**
      * Provides an [ContentAnalytics].
      */
+    @Provides
     fun provideContentAnalytics(): ContentAnalytics = get()
 
     /**
      * Provides an [Activity].
      */
+    @Provides
     fun provideActivity(activity: AppCompatActivity): Activity = activity
 
     /**
      * Provides a [DialogDisplay].
      */
+    @Provides
     fun provideSystemPresenter(activity: AppCompatActivity): DialogDisplay =
             get { parametersOf(activity) }
 
     /**
      * Provides a [AppCloudSettings].
      */
+    @Provides
     fun provideAppCloudSettings(context: Context): AppCloudSettings =
             get { parametersOf(context) }
 
     /**
      * Provides a [ResourceProvider].
      */
+    @Provides
     fun provideClockProvider(): ResourceProvider = get()
 
 
     /**
      * Provides a [UserIdProvider].
      */
+    @Provides
     fun provideLoginInteractor(): UserIdProvider = get()
 
     /**
      * Provides a [SnackBarDisplay].
      */
+    @Provides
     fun provideSystemCommands(): SnackBarDisplay = get()
 
     /**
      * Provides a [ActivityHelper].
      */
+    @Provides
     fun provideActivityHelper(activity: AppCompatActivity): ActivityHelper = get { parametersOf(activity) }
 
     /**
      * Provides a [PreferencesHelper].
      */
+    @Provides
     fun provideStringProvider(): PreferencesHelper = get()
 
     /**
      * Provides a [MessageBinding].
      */
+    @Provides
     fun provideSystemController(activity: AppCompatActivity): MessageBinding = get { parametersOf(activity) }
 
     /**
      * Provides a [SizeSelectorView].
      */
+    @Provides
     fun provideSizeSelector(activity: AppCompatActivity?): SizeSelectorView = get<SizeSelectorViewFactory>().create(activity!!)
 
     /**
      * Provides a [CartBadgeView].
      */
+    @Provides
     fun provideCartBadgeView(activity: AppCompatActivity): CartBadgeView = get { parametersOf(activity) }
 
     /**
      * Provides the screen name, read from the activity's label; empty if the activity is not found.
      */
     @Named("screenName")
+    @Provides
     fun getScreenName(activity: AppCompatActivity): String = try {
         // The label comes from this activity's own manifest entry, looked up through its component
         // name, so screens that share a class but are declared separately can still report
