@@ -9,21 +9,21 @@ import org.koin.core.parameter.parametersOf
  */
 internal class ProductGalleryParametersProvider(
     private val view: PoqProductGalleryView
-) : () -> org.koin.core.parameter.a {
+) : () -> org.koin.core.parameter.ParametersHolder {
 
     /**
      * The image-ready action exists only inside a nav child fragment. Otherwise null is passed, so
      * the order of the two parameters stays fixed.
      */
-    override fun invoke(): org.koin.core.parameter.a =
-        getCurrentNavChildFragment(view.context)?.let { fragment ->
+    override fun invoke(): org.koin.core.parameter.ParametersHolder =
+        view.context.getCurrentNavChildFragment()?.let { fragment ->
             parametersOf(
                 view::navigate,
                 {
                     // Both the fragment's and the activity's postponed enter transitions resume
                     // once the image is ready.
                     fragment.startPostponedEnterTransition()
-                    requireFragmentActivity(view.context).startPostponedEnterTransition()
+                    view.context.requireFragmentActivity().startPostponedEnterTransition()
                 }
             )
         } ?: parametersOf(
