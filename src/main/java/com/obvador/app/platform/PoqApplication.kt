@@ -3,6 +3,7 @@ package com.obvador.app.platform
 import android.app.Application
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvador.app.platform.di.ModuleRegistry
+import com.obvador.app.platform.model.AppConfig
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveLoginRefresh
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
 import org.koin.android.ext.koin.androidContext
@@ -157,6 +158,20 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.usergeneratedcontent.data.di.UgcDataDi.module,
         com.obvador.platform.view.content.usergeneratedcontent.di.UgcContentDi.module
     ) + ModuleRegistry.modules).distinct()
+
+    /**
+     * The app's build settings, from its resources; AppConfigFactory hands them to Koin.
+     */
+    open fun getAppConfig(): AppConfig = AppConfig(
+        resources.getInteger(R.integer.app_id),
+        getString(R.string.api_filter),
+        getString(R.string.country_iso_code),
+        getString(R.string.product_price_string_format),
+        getString(R.string.product_price_negative_string_format),
+        resources.getBoolean(R.bool.phone_mandatory_in_my_account),
+        resources.getBoolean(R.bool.show_search_bar_in_find_store),
+        resources.getInteger(R.integer.plp_title_lines)
+    )
 
     /**
      * Set the app as crashlyticsEnabled
