@@ -10,6 +10,7 @@ LIST = "build/left-out.txt"
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
 JAVA = re.compile(r"^\[ERROR\] .*?/target/(?:src|kaptStubs/compile)/(\S+?\.java):(?:\[\d+,\d+\]|\d+: error:) (.*)")
 CRASH = re.compile(r"^\[ERROR\] File being compiled: .*?/target/src/(\S+)")
+DAGGER = re.compile(r"=> element \(CLASS\): ([\w.]+)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
 
@@ -33,6 +34,13 @@ def failures():
     log = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True).stdout
     names, other, last = collections.defaultdict(list), {}, None
     for line in log.splitlines():
+        d = DAGGER.search(line)
+        if d:
+            base = d.group(1).replace(".", "/")
+            for ext in (".kt", ".java"):
+                if os.path.exists("src/main/java/" + base + ext):
+                    other.setdefault(base + ext, "dagger: a type it injects does not resolve")
+            continue
         c = CRASH.match(line)
         if c:
             other.setdefault(c.group(1), "compiler internal error")
