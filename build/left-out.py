@@ -12,7 +12,6 @@ JAVA = re.compile(r"^\[ERROR\] .*?/target/(?:src|kaptStubs/compile)/(\S+?\.java)
 CRASH = re.compile(r"^\[ERROR\] File being compiled: .*?/target/src/(\S+)")
 DAGGER = re.compile(r"=> element \(CLASS\): ([\w.]+)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
-CRASH = re.compile(r"File being compiled: .*?/target/src/(\S+)")
 NAME = re.compile(r"Unresolved reference(?:: |\s')([^'\s]+)|package (\S+) does not exist|cannot find symbol")
 
 
@@ -58,9 +57,6 @@ def failures():
             elif not n:
                 other.setdefault(last, msg.strip())
             continue
-        c = CRASH.search(line)
-        if c:
-            other.setdefault(c.group(1), "fails: the compiler crashes on it")
         s = SYMBOL.search(line)
         if s and last and last.endswith((".java", ".kt")):
             names[last].append(s.group(1))
