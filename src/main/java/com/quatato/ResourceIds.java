@@ -11,4 +11,6 @@ public final class ResourceIds {
         firstId = 2131034140;
         secondId = 2131034141;
     }
+
+    public static final int isTablet = R.bool.is_tablet;
 }

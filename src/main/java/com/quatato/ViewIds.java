@@ -125,4 +125,24 @@ public final class ViewIds {
     public static final int resourceId2131363857 = 2131363857;
     public static final int resourceId2131363859 = 2131363859;
     public static final int resourceId2131363860 = 2131363860;
+
+    public static final int actionButton = R.id.actionButton;
+    public static final int actionClose = R.id.actionClose;
+    public static final int actionShare = R.id.actionShare;
+    public static final int adminConfigActionButton = R.id.adminConfigActionButton;
+    public static final int adminConfigDirectoryButton = R.id.adminConfigDirectoryButton;
+    public static final int adminConogLogEnabledSwitch = R.id.adminConogLogEnabledSwitch;
+    public static final int backButton = R.id.backButton;
+    public static final int button = R.id.button;
+    public static final int editRegionNameButton = R.id.editRegionNameButton;
+    public static final int fontIconContainer = R.id.fontIconContainer;
+    public static final int forwardButton = R.id.forwardButton;
+    public static final int hostText = R.id.hostText;
+    public static final int messageText = R.id.messageText;
+    public static final int progressBar = R.id.progressBar;
+    public static final int th_capture_preferences_footer = R.id.th_capture_preferences_footer;
+    public static final int th_capture_preferences_header = R.id.th_capture_preferences_header;
+    public static final int th_capture_preferences_list = R.id.th_capture_preferences_list;
+    public static final int titleText = R.id.titleText;
+    public static final int webView = R.id.webView;
 }

@@ -9,4 +9,6 @@ public class DataBindingIds {
 
   public static final int viewModelId = 11;
 
+    public static final int _all = BR._all;
+    public static final int viewModel = BR.viewModel;
 }

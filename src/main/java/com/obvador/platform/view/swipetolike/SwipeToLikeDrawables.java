@@ -6,4 +6,5 @@ public final class SwipeToLikeDrawables {
    */
   public static final int iconDrawable = 2131231087;
 
+    public static final int emptyIcon = R.drawable.empty_icon;
 }

@@ -94,7 +94,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
     private val reviewsTracker: ReviewAnalytics by inject()
 
     init {
-        binding.bindVariable(BR.viewmodel, reviewDetailViewModel)
+        binding.bindVariable(BR.viewModel, reviewDetailViewModel)
         binding.M()
 
         // Without a lifecycle owner, LiveData used in the layout expressions would not update the

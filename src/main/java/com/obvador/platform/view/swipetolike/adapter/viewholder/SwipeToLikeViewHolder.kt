@@ -38,7 +38,7 @@ public open class SwipeToLikeViewHolder(
     init {
         binding = DataBindingUtil.a(view)
         // The view model is attached once per holder and rebound to each new item in bind.
-        binding?.setVariable(BR.a, viewModel)
+        binding?.setVariable(BR.viewModel, viewModel)
         setButtonRole(view)
     }
 

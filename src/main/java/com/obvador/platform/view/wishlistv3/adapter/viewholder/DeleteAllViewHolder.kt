@@ -25,7 +25,7 @@ open class DeleteAllViewHolder(
     private var binding: ViewDataBinding? = DataBindingUtil.a(view)
 
     init {
-        binding?.setVariable(BR.a, viewModel)
+        binding?.setVariable(BR.viewModel, viewModel)
     }
 
     override fun bind(numberOfItems: WishlistEntry.NumberOfItems) {

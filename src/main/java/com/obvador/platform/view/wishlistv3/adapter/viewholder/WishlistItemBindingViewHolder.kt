@@ -33,7 +33,7 @@ open class WishlistItemBindingViewHolder(
      * The view model is attached to the binding once, since it never changes across rebinds.
      */
     init {
-        binding?.setVariable(BR.a, viewModel)
+        binding?.setVariable(BR.viewModel, viewModel)
 
         view.setButtonRole()
     }

@@ -55,7 +55,7 @@ open class ProductListingViewHolder(
     init {
         // binding is nullable; when null, the variable is not set and every later binding step in
         // this class is skipped.
-        binding?.setVariable(BR.a, viewModel)
+        binding?.setVariable(BR.viewModel, viewModel)
 
         view.setButtonRole()
     }

@@ -39,7 +39,7 @@ class VideoBannerViewHolder(private val view: View, private val deepLinkAction: 
         DataBindingUtil.a(view)
 
     init {
-        binding?.setVariable(BR.a, bannerVideoViewModel)
+        binding?.setVariable(BR.viewModel, bannerVideoViewModel)
     }
 
     override fun bind(uiBanner: BannerItem.Video) {

@@ -1,0 +1,117 @@
+package com.obvador.app.platform;
+
+/**
+ * Resource ids used by this module, under the names its code reads.
+ */
+public final class StringIds {
+
+    private StringIds() {
+    }
+
+    public static final int DATE_FORMAT_SERVICE = R.string.date_format_service;
+    public static final int DATE_FORMAT_VIEW = R.string.date_format_view;
+    public static final int FIND_STORE_TITLE = R.string.find_store_title;
+    public static final int ForceUpdateButton = R.string.force_update_button;
+    public static final int ForceUpdateMessage = R.string.force_update_message;
+    public static final int ForceUpdateUrl = R.string.force_update_url;
+    public static final int LOCATION_PERMISSION_MESSAGE = R.string.location_permission_message;
+    public static final int LOCATION_PERMISSION_TITLE = R.string.location_permission_title;
+    public static final int ORDER_DETAIL_SUBTITLE_PATTERN = R.string.order_detail_subtitle_pattern;
+    public static final int ORDER_VIEW_DATE_PATTERN = R.string.order_view_date_pattern;
+    public static final int SET_FAVOURITE_TITLE = R.string.set_favourite_title;
+    public static final int SPEECH_NOT_AVAILABLE = R.string.speech_not_available;
+    public static final int actionCancel = R.string.action_cancel;
+    public static final int actionChangeCountry = R.string.action_change_country;
+    public static final int actionMore = R.string.action_more;
+    public static final int actionOk = R.string.action_ok;
+    public static final int action_ok = R.string.action_ok;
+    public static final int addressValidationErrorMessage = R.string.address_validation_error_message;
+    public static final int addressValidationRegex = R.string.address_validation_regex;
+    public static final int appName = R.string.app_name;
+    public static final int appVersion = R.string.app_version;
+    public static final int bag_merged_default_message = R.string.bag_merged_default_message;
+    public static final int bottomBarAccount = R.string.bottom_bar_account;
+    public static final int bottomBarGuest = R.string.bottom_bar_guest;
+    public static final int bottomBarHome = R.string.bottom_bar_home;
+    public static final int bottomBarMember = R.string.bottom_bar_member;
+    public static final int bottomBarMenu = R.string.bottom_bar_menu;
+    public static final int bottomBarWishlist = R.string.bottom_bar_wishlist;
+    public static final int call_confirmation_title = R.string.call_confirmation_title;
+    public static final int cancelLabel = R.string.cancel_label;
+    public static final int countryChanged = R.string.country_changed;
+    public static final int countryPickerTitle = R.string.country_picker_title;
+    public static final int currency_format = R.string.currency_format;
+    public static final int darkNavigationDescription = R.string.dark_navigation_description;
+    public static final int defaultBillingAddress = R.string.default_billing_address;
+    public static final int defaultBillingAndShipping = R.string.default_billing_and_shipping;
+    public static final int defaultMessage = R.string.default_message;
+    public static final int defaultShippingAddress = R.string.default_shipping_address;
+    public static final int defaultTitle = R.string.default_title;
+    public static final int default_page_image = R.string.default_page_image;
+    public static final int deletingAddress = R.string.deleting_address;
+    public static final int dialogNegativeButton = R.string.dialog_negative_button;
+    public static final int dialogPositiveButton = R.string.dialog_positive_button;
+    public static final int dialog_cancel = R.string.dialog_cancel;
+    public static final int dialog_confirm = R.string.dialog_confirm;
+    public static final int dialog_ok = R.string.dialog_ok;
+    public static final int digitsNotAllowedError = R.string.digits_not_allowed_error;
+    public static final int emailTooLongError = R.string.email_too_long_error;
+    public static final int errorDialogButton = R.string.error_dialog_button;
+    public static final int errorDialogTitle = R.string.error_dialog_title;
+    public static final int errorInvalidPostCode = R.string.error_invalid_post_code;
+    public static final int errorRequiredField = R.string.error_required_field;
+    public static final int error_dialog_button = R.string.error_dialog_button;
+    public static final int error_dialog_title = R.string.error_dialog_title;
+    public static final int error_title = R.string.error_title;
+    public static final int fieldEmptyError = R.string.field_empty_error;
+    public static final int fieldFormatError = R.string.field_format_error;
+    public static final int firstNameError = R.string.first_name_error;
+    public static final int firstNameTooLongError = R.string.first_name_too_long_error;
+    public static final int floatSettingKey = R.string.float_setting_key;
+    public static final int forceUpdateUrl_Android = R.string.force_update_url_android;
+    public static final int httpAuthPassword = R.string.http_auth_password;
+    public static final int httpAuthUsername = R.string.http_auth_username;
+    public static final int invalidEmailError = R.string.invalid_email_error;
+    public static final int lastNameError = R.string.last_name_error;
+    public static final int lastNameTooLongError = R.string.last_name_too_long_error;
+    public static final int lightNavigationDescription = R.string.light_navigation_description;
+    public static final int locationPermissionMessage = R.string.location_permission_message;
+    public static final int locationPermissionTitle = R.string.location_permission_title;
+    public static final int locationSettingsMessage = R.string.location_settings_message;
+    public static final int locationSettingsNegative = R.string.location_settings_negative;
+    public static final int locationSettingsPositive = R.string.location_settings_positive;
+    public static final int locationSettingsTitle = R.string.location_settings_title;
+    public static final int login_page_id = R.string.login_page_id;
+    public static final int logoutDialogMessage = R.string.logout_dialog_message;
+    public static final int logoutDialogTitle = R.string.logout_dialog_title;
+    public static final int messageChangeCountryConfirm = R.string.message_change_country_confirm;
+    public static final int messageChangeCurrencyConfirm = R.string.message_change_currency_confirm;
+    public static final int message_saving_details = R.string.message_saving_details;
+    public static final int nameValidationErrorMessage = R.string.name_validation_error_message;
+    public static final int nameValidationRegex = R.string.name_validation_regex;
+    public static final int nonDefaultAddress = R.string.non_default_address;
+    public static final int pageLoadError = R.string.page_load_error;
+    public static final int page_stylesheet_url = R.string.page_stylesheet_url;
+    public static final int plpFeaturedSortingOptionPosition = R.string.plp_featured_sorting_option_position;
+    public static final int plpNewestSortingOptionPosition = R.string.plp_newest_sorting_option_position;
+    public static final int plpPriceSortingOptionPosition = R.string.plp_price_sorting_option_position;
+    public static final int plpRatingSortingOptionPosition = R.string.plp_rating_sorting_option_position;
+    public static final int plpSellerSortingOptionPosition = R.string.plp_seller_sorting_option_position;
+    public static final int primaryCookieDomain = R.string.primary_cookie_domain;
+    public static final int registeringAccount = R.string.registering_account;
+    public static final int requiredFieldError = R.string.required_field_error;
+    public static final int savingAddress = R.string.saving_address;
+    public static final int savingAddressMessage = R.string.saving_address_message;
+    public static final int secondaryCookieDomain = R.string.secondary_cookie_domain;
+    public static final int selectState = R.string.select_state;
+    public static final int sharedPreferencesBoolSettingKey = R.string.shared_preferences_bool_setting_key;
+    public static final int sharedPreferencesFloatSetting = R.string.shared_preferences_float_setting;
+    public static final int sharedPreferencesFloatSettingKey = R.string.shared_preferences_float_setting_key;
+    public static final int storeLabel = R.string.store_label;
+    public static final int stories_card_announcement = R.string.stories_card_announcement;
+    public static final int title_bag_merged = R.string.title_bag_merged;
+    public static final int title_edit_details = R.string.title_edit_details;
+    public static final int title_express_checkout_details = R.string.title_express_checkout_details;
+    public static final int userAgentFormat = R.string.user_agent_format;
+    public static final int web_view_load_error = R.string.web_view_load_error;
+}

@@ -1,0 +1,114 @@
+package com.obvador.app.platform;
+
+/**
+ * Resource ids used by this module, under the names its code reads.
+ */
+public final class ViewIds {
+
+    private ViewIds() {
+    }
+
+    public static final int DATE = R.id.date;
+    public static final int DIRECTIONS_BUTTON = R.id.directions_button;
+    public static final int FAVOURITE_LAYOUT = R.id.favourite_layout;
+    public static final int FAVOURITE_PROGRESS_BAR = R.id.favourite_progress_bar;
+    public static final int FIND_LAYOUT = R.id.find_layout;
+    public static final int FIND_STORE_BUTTON = R.id.find_store_button;
+    public static final int FIND_STORE_PROGRESS_BAR = R.id.find_store_progress_bar;
+    public static final int LIST_VIEW = R.id.list_view;
+    public static final int MAP_FRAGMENT = R.id.map_fragment;
+    public static final int MAP_STORE_DETAILS = R.id.map_store_details;
+    public static final int MAP_STORE_DETAILS_CONTENT = R.id.map_store_details_content;
+    public static final int MAP_VIEW = R.id.map_view;
+    public static final int MENU_ITEM_FAVOURITE = R.id.menu_item_favourite;
+    public static final int MENU_ITEM_FIND = R.id.menu_item_find;
+    public static final int NEARBY_APP_BAR = R.id.nearby_app_bar;
+    public static final int NEARBY_PROGRESS_BAR = R.id.nearby_progress_bar;
+    public static final int NEARBY_RECYCLER_VIEW = R.id.nearby_recycler_view;
+    public static final int NEARBY_SEARCH_BAR = R.id.nearby_search_bar;
+    public static final int OPENING_HOURS_DAY = R.id.opening_hours_day;
+    public static final int OPENING_HOURS_TIME = R.id.opening_hours_time;
+    public static final int PRODUCT_DETAILS_LIST = R.id.product_details_list;
+    public static final int ProductDetailCarouselView = R.id.ProductDetailCarouselView;
+    public static final int REMOVE_BUTTON = R.id.remove_button;
+    public static final int SEARCH_BAR = R.id.search_bar;
+    public static final int SEARCH_BUTTON = R.id.search_button;
+    public static final int SET_FAVOURITE_BUTTON = R.id.set_favourite_button;
+    public static final int STORE_NAME = R.id.store_name;
+    public static final int TAB_LAYOUT = R.id.tab_layout;
+    public static final int VIEW_PAGER = R.id.view_pager;
+    public static final int ZIP_CODE_ACTION_BUTTON = R.id.zip_code_action_button;
+    public static final int ZIP_CODE_EDIT_TEXT = R.id.zip_code_edit_text;
+    public static final int ZIP_CODE_EMPTY_TEXT = R.id.zip_code_empty_text;
+    public static final int ZIP_CODE_PROGRESS_BAR = R.id.zip_code_progress_bar;
+    public static final int ZIP_CODE_RECYCLER_VIEW = R.id.zip_code_recycler_view;
+    public static final int ZIP_CODE_ROOT = R.id.zip_code_root;
+    public static final int ZIP_CODE_TOOLBAR = R.id.zip_code_toolbar;
+    public static final int accountAction = R.id.accountAction;
+    public static final int activity_bottom_navigation_view = R.id.activity_bottom_navigation_view;
+    public static final int activity_force_progress_image_view = R.id.activity_force_progress_image_view;
+    public static final int activity_force_update_button = R.id.activity_force_update_button;
+    public static final int activity_stories_toolbar = R.id.activity_stories_toolbar;
+    public static final int activity_text_view_update_message = R.id.activity_text_view_update_message;
+    public static final int addressBookAddButton = R.id.addressBookAddButton;
+    public static final int addressBookEmptyView = R.id.addressBookEmptyView;
+    public static final int addressBookList = R.id.addressBookList;
+    public static final int addressBookProgress = R.id.addressBookProgress;
+    public static final int addressItemRoot = R.id.addressItemRoot;
+    public static final int bannerClickArea = R.id.bannerClickArea;
+    public static final int bottomNavigationView = R.id.bottomNavigationView;
+    public static final int bottomSheetProductFavourite = R.id.bottomSheetProductFavourite;
+    public static final int bottomSheetProductImage = R.id.bottomSheetProductImage;
+    public static final int bottomSheetProductPrice = R.id.bottomSheetProductPrice;
+    public static final int bottomSheetProductTitle = R.id.bottomSheetProductTitle;
+    public static final int cartAction = R.id.cartAction;
+    public static final int cartBadge = R.id.cartBadge;
+    public static final int contentBlockLoginViewImageView = R.id.contentBlockLoginViewImageView;
+    public static final int contentBlockLoginViewLoginGateView = R.id.contentBlockLoginViewLoginGateView;
+    public static final int contentBlockLogoutButton = R.id.contentBlockLogoutButton;
+    public static final int contentFrame = R.id.contentFrame;
+    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int hiddenMenuItem = R.id.hiddenMenuItem;
+    public static final int hidden_menu_item = R.id.hidden_menu_item;
+    public static final int login_gate_view = R.id.login_gate_view;
+    public static final int myAccountContentBlocksContainer = R.id.myAccountContentBlocksContainer;
+    public static final int myAccountProgressBar = R.id.myAccountProgressBar;
+    public static final int my_account_page_web_view = R.id.my_account_page_web_view;
+    public static final int order_history_empty_view = R.id.order_history_empty_view;
+    public static final int order_history_list = R.id.order_history_list;
+    public static final int order_history_progress_bar = R.id.order_history_progress_bar;
+    public static final int order_history_search = R.id.order_history_search;
+    public static final int page_detail_image = R.id.page_detail_image;
+    public static final int page_detail_link_button = R.id.page_detail_link_button;
+    public static final int page_detail_menu_item = R.id.page_detail_menu_item;
+    public static final int page_detail_progress_bar = R.id.page_detail_progress_bar;
+    public static final int page_detail_refresh_layout = R.id.page_detail_refresh_layout;
+    public static final int page_detail_web_view = R.id.page_detail_web_view;
+    public static final int plp_content = R.id.plp_content;
+    public static final int plp_products = R.id.plp_products;
+    public static final int plp_progress = R.id.plp_progress;
+    public static final int plp_title = R.id.plp_title;
+    public static final int plp_view_all = R.id.plp_view_all;
+    public static final int progress_image_view = R.id.progress_image_view;
+    public static final int recentlyViewed = R.id.recentlyViewed;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int searchAction = R.id.searchAction;
+    public static final int shimmer = R.id.shimmer;
+    public static final int storeItemAddress = R.id.storeItemAddress;
+    public static final int storeItemContainer = R.id.storeItemContainer;
+    public static final int storeItemDivider = R.id.storeItemDivider;
+    public static final int storeItemInfo = R.id.storeItemInfo;
+    public static final int storeItemName = R.id.storeItemName;
+    public static final int storeItemPrice = R.id.storeItemPrice;
+    public static final int storiesCarousel = R.id.storiesCarousel;
+    public static final int storiesCarouselView = R.id.storiesCarouselView;
+    public static final int swipeRefresh = R.id.swipeRefresh;
+    public static final int toolbar = R.id.toolbar;
+    public static final int urlProductCarousel = R.id.urlProductCarousel;
+    public static final int userGeneratedContentCarousel = R.id.userGeneratedContentCarousel;
+    public static final int videoBannerView = R.id.videoBannerView;
+    public static final int videoView = R.id.videoView;
+    public static final int web_view_auth_progress_bar = R.id.web_view_auth_progress_bar;
+    public static final int web_view_content = R.id.web_view_content;
+    public static final int web_view_progress_bar = R.id.web_view_progress_bar;
+}

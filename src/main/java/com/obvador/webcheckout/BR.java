@@ -1,0 +1,19 @@
+package com.obvador.webcheckout;
+
+/**
+ * Data binding variable ids, one set for the whole app so that every module reads the same numbers.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int bindPageVM = 1;
+  public static final int cms = 2;
+  public static final int data = 3;
+  public static final int galleryViewModel = 4;
+  public static final int hideCurrency = 5;
+  public static final int isEditMode = 6;
+  public static final int itemStoreCarouselViewModel = 7;
+  public static final int loading = 8;
+  public static final int systemViewModel = 9;
+  public static final int title = 10;
+  public static final int viewModel = 11;
+}
