@@ -144,6 +144,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // 0 stands for no layout, the same as for an unknown tag below.
     if(tag == null) {

@@ -113,6 +113,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         // Null and unknown tags both map to 0, the "no layout" value.
         if (tag == null) {

@@ -324,6 +324,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Reverse lookup from a layout tag to its R.layout id. A null or unknown tag returns 0.
      */
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;

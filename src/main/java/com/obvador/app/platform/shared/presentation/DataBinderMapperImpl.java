@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts empty and nothing here adds to it, so get() returns the default 0 for every id and the
    * tag checks below never throw.
@@ -21,10 +21,10 @@ public class DataBinderMapperImpl extends e {
     viewTagLayoutIds = new SparseIntArray(0);
   }
   @Override
-  public List<e> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The mappers are returned in the order they are added. The capacity of 4 matches the four
     // adds.
-    ArrayList<e> mappers = new ArrayList<e>(4);
+    ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(4);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     mappers.add(new com.obvador.app.platform.domain.account.DataBinderMapperImpl());
     mappers.add(new com.obvador.cartbadge.DataBinderMapperImpl());
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends e {
     return mappers;
   }
   @Override
-  public ViewDataBinding b(f bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // check for tag existence
     if (viewTagLayoutIds.get(layoutId) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends e {
     return null;
   }
   @Override
-  public ViewDataBinding c(f bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // check for tag existence
     if (views != null && views.length > 0 && viewTagLayoutIds.get(layoutId) > 0) {
       if (views[0].getTag() == null) {
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends e {
     return null;
   }
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag gives 0, the same result as an unknown tag.
     if (tag == null) {
       return 0;
@@ -59,8 +59,13 @@ public class DataBinderMapperImpl extends e {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
-   * The map starts empty, so d returns 0 for every tag.
+   * The map starts empty, so getLayoutId returns 0 for every tag.
    */
   private static class LayoutIdLookup {
     final static HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(0);

@@ -1,0 +1,149 @@
+package com.obvador.app.platform;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's data-bound layouts to their binding classes.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYSPLASH = 1;
+
+  private static final int LAYOUT_HOMEBANNERSPLACEHOLDERVIEW = 2;
+
+  private static final int LAYOUT_ACTIVITYPRODUCTDETAILS = 3;
+
+  private static final int LAYOUT_BOTTOMNAVIGATIONLAYOUT = 4;
+
+  private static final int LAYOUT_COUNTRYITEM = 5;
+
+  private static final int LAYOUT_IMAGEBANNER = 6;
+
+  private static final int LAYOUT_ITEMSTORYCAROUSEL = 7;
+
+  private static final int LAYOUT_REGISTERACCOUNTACTIVITYLAYOUT = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_banners_placeholder_view, LAYOUT_HOMEBANNERSPLACEHOLDERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_navigation_layout, LAYOUT_BOTTOMNAVIGATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_item, LAYOUT_COUNTRYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_banner, LAYOUT_IMAGEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_story_carousel, LAYOUT_ITEMSTORYCAROUSEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_account_activity_layout, LAYOUT_REGISTERACCOUNTACTIVITYLAYOUT);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.SplashScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEBANNERSPLACEHOLDERVIEW: {
+          if ("layout/home_banners_placeholder_view_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.ShimmerContentLinearBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_banners_placeholder_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYPRODUCTDETAILS: {
+          if ("layout/activity_product_details_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.OrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
+        }
+        case LAYOUT_BOTTOMNAVIGATIONLAYOUT: {
+          if ("layout/bottom_navigation_layout_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.MainActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_navigation_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_COUNTRYITEM: {
+          if ("layout/country_item_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.CountrySwitcherItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for country_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_IMAGEBANNER: {
+          if ("layout/image_banner_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.ImageBannerLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_banner is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMSTORYCAROUSEL: {
+          if ("layout/item_story_carousel_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.StoriesCarouselItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_story_carousel is invalid. Received: " + tag);
+        }
+        case LAYOUT_REGISTERACCOUNTACTIVITYLAYOUT: {
+          if ("layout/register_account_activity_layout_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.RegisterAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_account_activity_layout is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.KEYS.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(8);
+
+    static {
+      KEYS.put("layout/activity_splash_0", R.layout.activity_splash);
+      KEYS.put("layout/home_banners_placeholder_view_0", R.layout.home_banners_placeholder_view);
+      KEYS.put("layout/activity_product_details_0", R.layout.activity_product_details);
+      KEYS.put("layout/bottom_navigation_layout_0", R.layout.bottom_navigation_layout);
+      KEYS.put("layout/country_item_0", R.layout.country_item);
+      KEYS.put("layout/image_banner_0", R.layout.image_banner);
+      KEYS.put("layout/item_story_carousel_0", R.layout.item_story_carousel);
+      KEYS.put("layout/register_account_activity_layout_0", R.layout.register_account_activity_layout);
+    }
+  }
+}
