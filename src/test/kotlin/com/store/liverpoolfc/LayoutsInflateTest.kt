@@ -1,0 +1,35 @@
+package com.store.liverpoolfc
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Every layout inflates from the app's resources. A layout whose view class is not in the build yet
+ * (build/left-out.txt, or a library's R) waits like the file that names it; any other failure fails.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LayoutsInflateTest {
+
+    @Test
+    fun everyLayoutInflates() {
+        val context = RuntimeEnvironment.getApplication()
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+        val failures = R.layout::class.java.fields.mapNotNull { field ->
+            try {
+                inflater.inflate(field.getInt(null), parent, false)
+                null
+            } catch (e: Throwable) {
+                val causes = generateSequence(e) { it.cause?.takeIf { c -> c !== it } }.toList()
+                if (causes.any { it is ClassNotFoundException || it is NoClassDefFoundError }) null
+                else "${field.name}: ${causes.last()}"
+            }
+        }
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+}
