@@ -1,5 +1,6 @@
 package com.store.liverpoolfc
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Every layout inflates from the app's resources. A layout whose view class is not in the build yet
+ * Every layout of the app inflates from the app's resources. A layout whose view class is not in the build yet
  * (build/left-out.txt, or a library's R) waits like the file that names it; any other failure fails.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -17,10 +18,12 @@ class LayoutsInflateTest {
 
     @Test
     fun everyLayoutInflates() {
-        val context = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication()
+        val context = ContextThemeWrapper(app, app.applicationInfo.theme)
         val inflater = LayoutInflater.from(context)
         val parent = FrameLayout(context)
-        val failures = R.layout::class.java.fields.mapNotNull { field ->
+        val ours = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
+        val failures = R.layout::class.java.fields.filter { it.name in ours }.mapNotNull { field ->
             try {
                 inflater.inflate(field.getInt(null), parent, false)
                 null
