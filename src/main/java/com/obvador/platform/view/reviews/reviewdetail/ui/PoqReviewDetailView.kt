@@ -94,7 +94,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
     private val reviewsTracker: ReviewAnalytics by inject()
 
     init {
-        binding.setBindingVariable(BR.viewmodel, reviewDetailViewModel)
+        binding.setBindingVariable(BR.viewModel, reviewDetailViewModel)
         binding.executePendingBindings()
 
         // Without a lifecycle owner, LiveData used in the layout expressions would not update the
