@@ -72,11 +72,11 @@ open class PoqPagingSource<PaginatedData: Any, OutPut: PaginatedModel<out Pagina
     }
 
     private suspend fun queryAdditionalPages(key: String): LoadResult<String, PaginatedData> {
-        return apiService.fetchPageByUrl(headers = headers, nextKey = key).toPagingResult()
+        return apiService.getPageByUrlCoroutines(headers = headers, pageUrl = key).toPagingResult()
     }
 
     private suspend fun queryInitialPage(): LoadResult<String, PaginatedData> {
-        return apiService.fetchFirstPage(headers, parameter).toPagingResult()
+        return apiService.getFirstPageCoroutines(headers, parameter).toPagingResult()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.obvador.platform.pagination.adapter.factory
 
 import androidx.recyclerview.widget.RecyclerView
-import com.obvador.platform.pagination.adapter.LoadStateAdapter
+import com.obvador.platform.pagination.adapter.PaginationLoadStateAdapter
 import com.obvador.platform.pagination.adapter.PaginationAdapter
 
 /**
@@ -17,6 +17,6 @@ class DefaultPaginationAdapterFactory(
      */
     override fun create(retryAction: () -> Unit)
             : PaginationAdapter<RecyclerView.ViewHolder> =
-        LoadStateAdapter(retryAction, loadingViewHolderFactory, errorViewHolderFactory)
+        PaginationLoadStateAdapter(retryAction, loadingViewHolderFactory, errorViewHolderFactory)
 
 }

@@ -29,6 +29,6 @@ public data class ProductCard(
     val stockType: StockType = StockType.InStock,
     val badge: String? = null,
     val isThereMoreVariantGroups: Boolean = false,
-    val selectedForms: List<SelectedForm> = listOf(),
+    val selectedForms: List<ProductForm> = listOf(),
     val customData: Any? = null
 )

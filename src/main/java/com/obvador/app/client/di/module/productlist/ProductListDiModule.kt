@@ -25,22 +25,22 @@ val productListDiModule = module {
 
     factory<SendKlevuProductOpenedEventInteractor> {
         SendKlevuProductOpenedEventInteractorImpl(
-            repository = get()
+            sendKlevuProductOpenedEventRepository = get()
         )
     }
 
     factory<SendKlevuProductOpenedEventRepository> {
         SendKlevuProductOpenedEventRepository(
-            headerProvider = get(),
-            getCountryConfig = get(),
-            productOpenedService = get(),
+            authenticationHeadersFactory = get(),
+            getCurrentCountryConfig = get(),
+            productOpenedApiService = get(),
         )
     }
 
     factory<ProductOpenedApiService> {
         ProductOpenedApiService(
-            api = get(),
-            wrapper = get()
+            productOpenedApi = get(),
+            poqResultMapper = get()
         )
     }
 

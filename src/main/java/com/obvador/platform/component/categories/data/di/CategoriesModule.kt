@@ -8,16 +8,16 @@ import com.obvador.platform.component.categories.data.datasource.network.api.Cat
 import com.obvador.platform.component.categories.data.datasource.network.apiservice.CategoriesApiService
 import com.obvador.platform.component.categories.data.datasource.network.apiservice.CategoriesApiServiceImpl
 import com.obvador.platform.component.categories.data.datasource.network.mapper.NetworkCategoryToDomainMapper
-import com.obvador.platform.component.categories.data.datasource.network.mapper.NetworkToDomainCategoryListMapper
+import com.obvador.platform.component.categories.data.datasource.network.mapper.NetworkCategoryListMapper
 import com.obvador.platform.component.categories.data.datasource.network.mapper.NetworkToDomainCategoryMapperImpl
-import com.obvador.platform.component.categories.data.datasource.network.mapper.NetworkToDomainCategoryTree
+import com.obvador.platform.component.categories.data.datasource.network.mapper.NetworkCategoryTreeMapper
 import com.obvador.platform.component.categories.data.datasource.network.model.NetworkCategory
 import com.obvador.platform.component.categories.data.datasource.network.model.NetworkCategoryTree
 import com.obvador.platform.component.categories.data.repository.CategoriesRepositoryImpl
 import com.obvador.platform.component.categories.domain.interactor.DeepLinkResolver
 import com.obvador.platform.component.categories.domain.model.Category
 import com.obvador.platform.component.categories.domain.model.CategoryTree
-import com.obvador.platform.component.categories.domain.repository.CategoriesRepository
+import com.obvador.platform.component.categories.domain.repository.CategoryRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.poqresult.PoqResultMapper
@@ -29,15 +29,15 @@ import retrofit2.Retrofit
 /**
  * Class name for a [Mapper] for [NetworkCategoryTree].
  */
-val treeMapperClassName: String = NetworkToDomainCategoryTree::class.java.name
+val treeMapperClassName: String = NetworkCategoryTreeMapper::class.java.name
 
 /**
  * Class name for a [Mapper] for [List] of [NetworkCategory].
  */
-val listMapperClassName: String = NetworkToDomainCategoryListMapper::class.java.name
+val listMapperClassName: String = NetworkCategoryListMapper::class.java.name
 
 /**
- *  Module containing all [CategoriesRepository] dependencies.
+ *  Module containing all [CategoryRepository] dependencies.
  *
  *  Every definition is registered twice: under its own qualifier, and under a qualifier made of
  *  that qualifier's value (if any), "Platform" and the registered type's class name.
@@ -46,7 +46,7 @@ val module = module {
 
     // The repository's mapper is looked up by a literal name that must stay equal to the qualifier
     // declared for the tree result mapper below, or resolution fails at runtime.
-    val repositoryDefinition: Definition<CategoriesRepository> = {
+    val repositoryDefinition: Definition<CategoryRepository> = {
         CategoriesRepositoryImpl(
             get<CategoriesApiService>(),
             get(named("networkToDomainCategoryTreePoqResultMapperName")),
@@ -56,12 +56,12 @@ val module = module {
     factory(definition = repositoryDefinition)
     // An unqualified definition has no qualifier value, so only "Platform" and the class name make
     // up this name.
-    factory(named("Platform" + CategoriesRepository::class.java.name), repositoryDefinition)
+    factory(named("Platform" + CategoryRepository::class.java.name), repositoryDefinition)
 
     val apiServiceDefinition: Definition<CategoriesApiService> = {
         CategoriesApiServiceImpl(
             get<CategoriesApi>(),
-            get<PoqResultWrapper>()
+            get<PoqResultWrapper<PoqError>>()
         )
     }
     factory(definition = apiServiceDefinition)
@@ -96,7 +96,7 @@ val module = module {
     // string would not.
     val treeMapperQualifier = named(treeMapperClassName)
     val treeMapperDefinition: Definition<Mapper<CategoryTree, NetworkCategoryTree>> = {
-        NetworkToDomainCategoryTree(
+        NetworkCategoryTreeMapper(
             get<Mapper<List<Category>, List<NetworkCategory>>>(named(listMapperClassName)),
             get(named("CategoryTreeCustomMapToAnyMapperName"))
         )
@@ -109,7 +109,7 @@ val module = module {
 
     val listMapperQualifier = named(listMapperClassName)
     val listMapperDefinition: Definition<Mapper<List<Category>, List<NetworkCategory>>> = {
-        NetworkToDomainCategoryListMapper(
+        NetworkCategoryListMapper(
             get<NetworkCategoryToDomainMapper>()
         )
     }
@@ -131,7 +131,7 @@ val module = module {
     // This name must match the one the tree mapper looks up. It is distinct from the category
     // qualifier, so each can be bound to a different mapper.
     val treeCustomMapperQualifier = named("CategoryTreeCustomMapToAnyMapperName")
-    val treeCustomMapperDefinition: Definition<Mapper<Any, Map<String, Any>>> = {
+    val treeCustomMapperDefinition: Definition<Mapper<Any?, Map<String, Any>>> = {
         MapToNullMapper()
     }
     factory(treeCustomMapperQualifier, treeCustomMapperDefinition)
@@ -142,7 +142,7 @@ val module = module {
 
     // This name must match the one the category mapper looks up.
     val categoryCustomMapperQualifier = named("CategoryCustomMapToAnyMapperName")
-    val categoryCustomMapperDefinition: Definition<Mapper<Any, Map<String, Any>>> = {
+    val categoryCustomMapperDefinition: Definition<Mapper<Any?, Map<String, Any>>> = {
         MapToNullMapper()
     }
     factory(categoryCustomMapperQualifier, categoryCustomMapperDefinition)

@@ -30,10 +30,10 @@ class SwipeToLikeAnalyticsImpl(private val analytics: AnalyticsRepository) : Swi
      */
     private fun trackEvent(action: String, productExternalId: String, productTitle: String) = analytics.track(
         AnalyticsEvent.builder(2)
-            .category(CATEGORY)
-            .action(action)
-            .parameter("externalId", productExternalId)
-            .parameter("productTitle", productTitle)
+            .name(CATEGORY)
+            .screen(action)
+            .property("externalId", productExternalId)
+            .property("productTitle", productTitle)
             .build()
     )
 

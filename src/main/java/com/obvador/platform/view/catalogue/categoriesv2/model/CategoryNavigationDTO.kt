@@ -3,7 +3,7 @@ package com.obvador.platform.view.catalogue.categoriesv2.model
 /**
  * Carries the chosen category's identifiers to CategoryNavigator.openCategory.
  */
-data class CategoryNavigationDTO(
+data class CategoryNavigation(
     val categoryId: String,
     val categoryName: String,
     val parentCategoryId: String,

@@ -16,17 +16,17 @@ internal interface PriceFilterViewModel {
     /**
      * LiveData with the selected values of [UiFilter.PriceFilterItem]
      */
-    val range: LiveData<kotlin.ranges.i>
+    val range: LiveData<IntRange>
 
     /**
      * Set the selected values of the current filter
      */
-    fun setSelectedRange(selectedPrice: kotlin.ranges.i)
+    fun setSelectedRange(selectedPrice: IntRange)
 
     /**
      * LiveData with the available values of [UiFilter.PriceFilterItem]
      */
-    val selectedRange: LiveData<kotlin.ranges.i>
+    val selectedRange: LiveData<IntRange>
 
     /**
      * Publishes the filter's ranges, selected state and currency sign. setSelectedRange and reset

@@ -24,19 +24,19 @@ internal class PriceFilterViewModelImpl(
 
     override val isSelectable: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val range: MutableLiveData<kotlin.ranges.i> = MutableLiveData()
+    override val range: MutableLiveData<IntRange> = MutableLiveData()
 
     /**
      * Does nothing before setFilter. The range is stored as given, with no check against
      * availableValues.
      */
-    override fun setSelectedRange(selectedPrice: kotlin.ranges.i) {
+    override fun setSelectedRange(selectedPrice: IntRange) {
         selectedFilter.value?.let { filter ->
             filtersStore.updateFilter(filter.copy(selectedValues = selectedPrice))
         }
     }
 
-    override val selectedRange: MutableLiveData<kotlin.ranges.i> = MutableLiveData()
+    override val selectedRange: MutableLiveData<IntRange> = MutableLiveData()
 
     override fun setFilter(uiFilter: UiFilter.PriceFilterItem) {
         selectedFilter.value = uiFilter

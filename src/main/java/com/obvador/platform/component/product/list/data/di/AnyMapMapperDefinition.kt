@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  * Koin definition to create a [MapToNullMapper].
  *
  */
-internal object AnyMapMapperDefinition : Function2<Scope, ParametersHolder, Mapper<Any, Map<String, Any>>> {
+internal object AnyMapMapperDefinition : Function2<Scope, ParametersHolder, Mapper<Any?, Map<String, Any>>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): Mapper<Any, Map<String, Any>> {
+    ): Mapper<Any?, Map<String, Any>> {
         // Needs nothing from the scope or the parameters; each call returns a new MapToNullMapper.
         return MapToNullMapper()
     }

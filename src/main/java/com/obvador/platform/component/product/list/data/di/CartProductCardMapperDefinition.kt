@@ -12,16 +12,16 @@ import org.koin.core.scope.Scope
  * Koin definition to instance a [SafeListMapper] for mapping a List<String>.
  *
  */
-internal object CartProductCardMapperDefinition : Function2<Scope, ParametersHolder, ListMapper2<List<String>, List<String>>> {
+internal object CartProductCardMapperDefinition : Function2<Scope, ParametersHolder, ListMapper2<List<String>, List<String>?>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ListMapper2<List<String>, List<String>> {
+    ): ListMapper2<List<String>, List<String>?> {
         // The per-element string mapper is resolved by the registry name; the list mapper built
         // below applies it to each string.
         val mapper =
             scope.get<Mapper<String, String>>(
-                qualifier = named(ProductListDiRegistry.getStringToStringMapperName()),
+                qualifier = named(stringToStringMapperName),
                 parameters = null,
             )
         // Returned as ListMapper2, so callers depend on the interface rather than on

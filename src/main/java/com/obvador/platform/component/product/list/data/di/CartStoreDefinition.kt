@@ -22,7 +22,7 @@ internal object CartStoreDefinition : Function2<Scope, ParametersHolder, SafeLis
         // whatever is bound under that name.
         val listingMapper =
             scope.get<Mapper<Listing, NetworkListing>>(
-                qualifier = named(ProductListDiRegistry.getListingMapperName()),
+                qualifier = named(listingMapperName),
                 parameters = null,
             )
         // Wraps the single-item mapper so a whole list of listings is mapped in one call.

@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.FilterOptionListToNetworkMapper
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.product.list.data.datasource.network.mapper.DomainToNetworkFilterMapper
 import com.obvador.platform.component.product.list.domain.model.FilterOption
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -20,7 +20,7 @@ internal object DomainListMapperDefinition : Function2<Scope, ParametersHolder, 
     ): Mapper<Map<String, String>, List<FilterOption>> {
         // Resolves the default filter mapper by the registry name and passes it to
         // DomainToNetworkFilterMapper; resolution fails here if nothing is bound under that name.
-        val edacMapper = scope.get<Mapper<Any, Map<String, Any>>>(qualifier = named(ProductListDiRegistry.getDefaultDomainToNetworkFilterMapperName()), parameters = null)
-        return DomainToNetworkFilterMapper(edacMapper)
+        val edacMapper = scope.get<Mapper<Map<String, String>, FilterOption.CustomFilterOption>>(qualifier = named(defaultDomainToNetworkFilterMapperName), parameters = null)
+        return FilterOptionListToNetworkMapper(edacMapper)
     }
 }

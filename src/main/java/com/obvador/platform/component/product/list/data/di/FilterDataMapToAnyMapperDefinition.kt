@@ -6,14 +6,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * This class is the implementation of the di definition for the Mapper<Any, Map<String, Any>>.
+ * This class is the implementation of the di definition for the Mapper<Any?, Map<String, Any>>.
  */
-internal object FilterDataMapToAnyMapperDefinition : (Scope, ParametersHolder) -> Mapper<Any, Map<String, Any>> {
+internal object FilterDataMapToAnyMapperDefinition : (Scope, ParametersHolder) -> Mapper<Any?, Map<String, Any>> {
     /**
      * Nothing is read from the scope or parameters; every call returns a new MapToNullMapper
      * instance.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Any, Map<String, Any>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Any?, Map<String, Any>> {
         return MapToNullMapper()
     }
 }

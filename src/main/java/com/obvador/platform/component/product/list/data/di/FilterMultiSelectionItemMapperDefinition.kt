@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.NetworkFilterValueMapper
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.product.list.data.datasource.network.mapper.FilterItemToAnyMapper
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkFilterValue
 import com.obvador.platform.component.product.list.domain.model.FilterMultiSelectionItem
 import org.koin.core.parameter.ParametersHolder
@@ -18,10 +18,10 @@ internal object FilterMultiSelectionItemMapperDefinition : (Scope, ParametersHol
     override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<FilterMultiSelectionItem, NetworkFilterValue> {
         // This qualifier is a string literal rather than a registry name, so it must match its
         // binding exactly; a mismatch fails only when this definition is invoked.
-        val networkFilterValueMapToAnyMapper: Mapper<FilterMultiSelectionItem, Map<String, Any>> = scope.get(
+        val networkFilterValueMapToAnyMapper: Mapper<Any, Map<String, Any>> = scope.get(
             qualifier = named(name = "filterMultiSelectionItemCustomMapToAnyMapperName")
         )
 
-        return FilterItemToAnyMapper(networkFilterValueMapToAnyMapper)
+        return NetworkFilterValueMapper(networkFilterValueMapToAnyMapper)
     }
 }

@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.CustomReferenceToNetworkMapper
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.product.list.data.datasource.network.mapper.DefaultDomainToNetworkSearchTypeMapper
 import com.obvador.platform.component.product.list.domain.model.ListingReference
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -18,6 +18,6 @@ internal object MapMapperDefinition : Function2<Scope, ParametersHolder, Mapper<
     ): Mapper<Map<String, String>, ListingReference.CustomReference> {
         // Takes no constructor arguments, so neither the scope nor the parameters are read; each
         // call returns a new instance behind the Mapper interface.
-        return DefaultDomainToNetworkSearchTypeMapper()
+        return CustomReferenceToNetworkMapper()
     }
 }

@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
 /**
  * This class is the implementation of the di definition for the MapToAny.
  */
-internal object MapToAnyMapperDefinition : (Scope, ParametersHolder) -> Mapper<Any, Map<String, Any>> {
+internal object MapToAnyMapperDefinition : (Scope, ParametersHolder) -> Mapper<Any?, Map<String, Any>> {
     /**
      * Takes nothing from the scope or parameters; each call returns a new MapToNullMapper behind
      * the Mapper type.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Any, Map<String, Any>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Any?, Map<String, Any>> {
         return MapToNullMapper()
     }
 }

@@ -1,5 +1,6 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.ListMapper
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.list.data.datasource.network.mapper.NetworkFilterMapper
@@ -14,16 +15,16 @@ import org.koin.core.scope.Scope
 /**
  * This class is the implementation of the di definition for the Mapper<FilterOption, NetworkFilter>.
  */
-internal object NetworkFilterMapperDefinition : (Scope, ParametersHolder) -> Mapper<FilterOption, NetworkFilter> {
+internal object NetworkFilterMapperDefinition : (Scope, ParametersHolder) -> Mapper<FilterOption?, NetworkFilter> {
     /**
      * Resolves five collaborators by qualifier; parameters are ignored.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<FilterOption, NetworkFilter> {
-        val networkFilterValueMapper: ListMapper<List<FilterMultiSelectionItem>, List<NetworkFilterValue>> = scope.get(
-            qualifier = named(name = ProductListDiRegistry.getListFilterMultiItemMapperName())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<FilterOption?, NetworkFilter> {
+        val networkFilterValueMapper: ListMapper2<List<FilterMultiSelectionItem>, List<NetworkFilterValue>?> = scope.get(
+            qualifier = named(name = listFilterMultiItemMapperName)
         )
-        val networkFilterMapToAnyMapper: Mapper<FilterOption, Map<String, Any>> = scope.get(
-            qualifier = named(name = ProductListDiRegistry.getDefaultFilterMapperName())
+        val networkFilterMapToAnyMapper: Mapper<FilterOption.CustomFilterOption?, NetworkFilter> = scope.get(
+            qualifier = named(name = defaultFilterMapperName)
         )
         // These three qualifiers are string literals rather than registry names, so each must
         // match its binding exactly; a typo only surfaces when this definition is invoked.

@@ -17,12 +17,12 @@ internal object NetworkListingListDefinition {
     internal val instance: Scope.(ParametersHolder) -> Mapper<ProductListPage, NetworkProductList> =
         {
             NetworkProductListPageMapper(
-                networkListMapper = get(
+                networkToDomainListingListMapper = get(
                     qualifier = named(
                         "networkToDomainListingListMapperName"
                     )
                 ),
-                metadataMapper = get(
+                networkToDomainProductListDataMapper = get(
                     qualifier = named(
                         productListDataMapperName
                     )

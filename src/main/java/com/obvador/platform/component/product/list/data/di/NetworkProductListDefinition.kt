@@ -19,7 +19,7 @@ internal object NetworkProductListDefinition {
     internal val instance: Scope.(ParametersHolder) -> Mapper<PoqResult<ProductListPage, PoqError>, PoqResult<NetworkProductList, PoqError>> =
         {
             NetworkProductListResultMapper(
-                networkToDomainProductListNonPaginatedMapper = get(
+                networkToDomainProductListPageMapper = get(
                     qualifier = named(
                         "networkToDomainProductListNonPaginatedMapperName"
                     )

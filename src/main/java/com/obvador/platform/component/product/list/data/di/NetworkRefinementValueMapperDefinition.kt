@@ -1,5 +1,6 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkFilter
 import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.list.data.datasource.network.mapper.NetworkProductListDataMapper
@@ -23,11 +24,11 @@ internal object NetworkRefinementValueMapperDefinition : Function2<Scope, Parame
     ): Mapper<ProductListData, NetworkProductList> {
             // Koin erases type arguments, so this filter list mapper is told apart from other
             // bindings only by its registry qualifier.
-            val filtersMapper = scope.get<ListMapper2<List<FilterOption>, Map<String, Any>>>(qualifier = named(ProductListDiRegistry.getListFilterListMapperName()), parameters = null)
+            val filtersMapper = scope.get<ListMapper2<List<FilterOption>, List<NetworkFilter>?>>(qualifier = named(listFilterListMapperName), parameters = null)
             val sortMapper = scope.get<NetworkToDomainSortOptionListMapper>(qualifier = null, parameters = null)
             // The custom data mapper uses a fixed name rather than the registry, so that name must
             // match its registration exactly.
-            val customDataMapper = scope.get<Mapper<Any?, Map<String, Any>>>(qualifier = named("productListCustomMapToAnyMapperName"), parameters = null)
+            val customDataMapper = scope.get<Mapper<Any, Map<String, Any>>>(qualifier = named("productListCustomMapToAnyMapperName"), parameters = null)
 
             // Arguments are positional, so their order must follow the constructor: filters, then
             // sort, then custom data.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * This class is the implementation of the di definition for the ProductListPagingProvider.
  */
-internal object ProductListApiServiceDefinition : (Scope, ParametersHolder) -> ProductListPagingProvider {
+internal object ProductListPagingProviderDefinition : (Scope, ParametersHolder) -> ProductListPagingProvider {
     /**
      * Needs nothing from the scope or parameters; each call constructs a new
      * ProductListPagingRepository, exposed only through the ProductListPagingProvider type.

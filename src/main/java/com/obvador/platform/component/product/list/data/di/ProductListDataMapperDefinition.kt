@@ -22,27 +22,27 @@ internal object ProductListDataMapperDefinition : Function2<Scope, ParametersHol
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductListRequestMapper =
         DefaultProductListRequestMapper(
-            searchTypeMapper = scope.get(
+            domainToNetworkSearchTypeMapper = scope.get(
                 Mapper::class,
-                qualifier = named(ProductListDiRegistry.getSearchTypeMapperName()),
+                qualifier = named(searchTypeMapperName),
                 parameters = null,
             ),
-            sortMapper = scope.get(
+            domainToNetworkSortOptionMapper = scope.get(
                 SortOptionToQueryMapper::class,
                 qualifier = null,
                 parameters = null,
             ),
-            filtersMapper = scope.get(
+            domainToNetworkFilterMapper = scope.get(
                 Mapper::class,
-                qualifier = named(ProductListDiRegistry.getFilterMapperName()),
+                qualifier = named(filterMapperName),
                 parameters = null,
             ),
-            skipMapper = scope.get(
+            domainToNetworkSkipMapper = scope.get(
                 Mapper::class,
                 qualifier = named("domainToNetworkSkipMapperName"),
                 parameters = null,
             ),
-            customMapper = scope.get(
+            domainToNetworkCustomMapper = scope.get(
                 Mapper::class,
                 qualifier = named("domainToNetworkCustomMapperName"),
                 parameters = null,

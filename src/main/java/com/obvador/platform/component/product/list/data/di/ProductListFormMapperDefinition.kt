@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.NetworkProductListFormMapper
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.product.list.data.datasource.network.mapper.NetworkProductListFormToFormMapper
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkProductListForm
 import com.obvador.platform.component.product.selection.data.datasource.network.model.NetworkForm
 import kotlin.jvm.functions.Function2
@@ -19,6 +19,6 @@ internal object ProductListFormMapperDefinition : Function2<Scope, ParametersHol
     ): Mapper<NetworkForm, NetworkProductListForm> {
         // No dependencies are needed, so neither the scope nor the parameters are read; each call
         // returns a new NetworkProductListFormToFormMapper behind the Mapper interface.
-        return NetworkProductListFormToFormMapper()
+        return NetworkProductListFormMapper()
     }
 }

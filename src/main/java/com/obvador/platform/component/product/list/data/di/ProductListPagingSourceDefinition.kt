@@ -20,8 +20,8 @@ internal object ProductListPagingSourceDefinition {
     internal val instance: Scope.(ParametersHolder) -> PagingSourceFactory<NetworkListing, NetworkProductList, GetProductListRequest> =
         {
             PoqPagingSourceFactory(
-                paginationApiService = get<ProductListPagingApiService>(),
-                networkModelMapper = get(
+                apiService = get<ProductListPagingApiService>(),
+                errorToErrorStringMapperFactory = get(
                     qualifier = named(
                         mapperClassName
                     )

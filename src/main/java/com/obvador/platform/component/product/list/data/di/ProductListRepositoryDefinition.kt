@@ -12,6 +12,7 @@ import com.obvador.platform.component.product.list.domain.model.ProductListData
 import com.obvador.platform.component.product.list.domain.repository.ProductListRepository
 import com.obvador.platform.pagination.pagingsource.PagingSourceFactory
 import kotlin.jvm.functions.Function2
+import com.obvador.platform.component.product.list.domain.model.GetProductListRequest
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -33,31 +34,31 @@ internal object ProductListRepositoryDefinition : Function2<Scope, ParametersHol
         parameters: ParametersHolder,
     ): ProductListRepository =
         PoqProductListRepository(
-            headerProvider = scope.get<HeaderProvider>(
+            authenticationHeadersFactory = scope.get<HeaderProvider>(
                 qualifier = null,
                 parameters = null,
             ),
-            listingMapper = scope.get<Mapper<Listing, NetworkListing>>(
-                qualifier = named(ProductListDiRegistry.getListingMapperName()),
+            networkToDomainListingMapper = scope.get<Mapper<Listing, NetworkListing>>(
+                qualifier = named(listingMapperName),
                 parameters = null,
             ),
-            pagingSourceFactory = scope.get<PagingSourceFactory<*, Listing>>(
+            basePagingSourceFactory = scope.get<PagingSourceFactory<NetworkListing, NetworkProductList, GetProductListRequest>>(
                 qualifier = named("productListPagingSourceFactoryName"),
                 parameters = null,
             ),
-            pagingService = scope.get<ProductListPagingApiService>(
+            productListApiService = scope.get<ProductListPagingApiService>(
                 qualifier = null,
                 parameters = null,
             ),
-            productListDataMapper = scope.get<Mapper<ProductListData, NetworkProductList>>(
-                qualifier = named(ProductListDiRegistry.getProductListDataMapperName()),
+            networkToDomainProductListDataMapper = scope.get<Mapper<ProductListData, NetworkProductList>>(
+                qualifier = named(productListDataMapperName),
                 parameters = null,
             ),
-            pagingProvider = scope.get<ProductListPagingProvider>(
+            productListPagingSourceFactory = scope.get<ProductListPagingProvider>(
                 qualifier = null,
                 parameters = null,
             ),
-            productListNonPaginatedMapper = scope.get(
+            networkToDomainProductListPagePoqResultMapper = scope.get(
                 Mapper::class,
                 qualifier = named("networkToDomainProductListNonPaginatedPoqResultMapper"),
                 parameters = null,

@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.EmptyMapMapper
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.product.list.data.datasource.network.mapper.StringMapToAnyMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
 internal object StringMapToAnyMapperDefinition {
 
     /** The body of factory. */
-    internal val instance: Scope.(ParametersHolder) -> Mapper<Map<String, String>, Any> =
-        { StringMapToAnyMapper() }
+    internal val instance: Scope.(ParametersHolder) -> Mapper<Map<String, String>, Any?> =
+        { EmptyMapMapper() }
 }

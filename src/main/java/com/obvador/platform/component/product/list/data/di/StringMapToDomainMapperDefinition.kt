@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.list.data.di
 
+import com.obvador.platform.component.product.list.data.datasource.network.mapper.CustomFilterOptionToNetworkMapper
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.product.list.data.datasource.network.mapper.DefaultDomainToNetworkFilterMapper
 import com.obvador.platform.component.product.list.domain.model.FilterOption.CustomFilterOption
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object StringMapToDomainMapperDefinition {
 
     /** The body of factory. */
-    internal val instance: Scope.(ParametersHolder) -> Mapper<Map<String, String>, CustomFilterOption?> =
-        { DefaultDomainToNetworkFilterMapper() }
+    internal val instance: Scope.(ParametersHolder) -> Mapper<Map<String, String>, CustomFilterOption> =
+        { CustomFilterOptionToNetworkMapper() }
 }

@@ -14,15 +14,15 @@ import org.koin.core.scope.Scope
  * Koin definition to create a [SafeListMapper] between lists of [VariantGroup] and [NetworkVariantGroup].
  *
  */
-internal object VariantGroupListMapperDefinition : Function2<Scope, ParametersHolder, ListMapper2<List<VariantGroup>, List<NetworkVariantGroup>>> {
+internal object VariantGroupListMapperDefinition : Function2<Scope, ParametersHolder, ListMapper2<List<VariantGroup>, List<NetworkVariantGroup>?>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ListMapper2<List<VariantGroup>, List<NetworkVariantGroup>> {
+    ): ListMapper2<List<VariantGroup>, List<NetworkVariantGroup>?> {
         // Koin erases type arguments, so only the registry's variant group qualifier selects this
         // per-group mapper.
         val mapper = scope.get<Mapper<VariantGroup, NetworkVariantGroup>>(
-            qualifier = named(ProductListDiRegistry.getVariantGroupMapperName()),
+            qualifier = named(variantGroupMapperName),
             parameters = null,
         )
         // Applies that mapper to each element so a whole list of groups is mapped in one call.

@@ -23,7 +23,7 @@ internal object VariantGroupMapperDefinition : Function2<Scope, ParametersHolder
         return NetworkVariantGroupMapper(
             scope.get(
                 Mapper::class,
-                qualifier = named(ProductListDiRegistry.getProductListMapperName()),
+                qualifier = named(productListMapperName),
                 parameters = null,
             ),
         )

@@ -23,7 +23,7 @@ import io.reactivex.Single
 /**
  * Concrete implementation of a Product list repository.
  */
-public class PoqProductListRepository(
+internal class PoqProductListRepository(
     private val authenticationHeadersFactory: HeaderProvider,
     private val networkToDomainListingMapper: Mapper<Listing, NetworkListing>,
     private val basePagingSourceFactory: PagingSourceFactory<NetworkListing, NetworkProductList, GetProductListRequest>,
@@ -33,7 +33,7 @@ public class PoqProductListRepository(
     private val networkToDomainProductListPagePoqResultMapper: Mapper<PoqResult<ProductListPage, PoqError>, PoqResult<NetworkProductList, PoqError>>
 ) : ProductListRepository {
 
-    override fun getProductListPage(
+    override fun fetchProductListPage(
         countryConfig: CountryConfig,
         url: String
     ): Single<PoqResult<ProductListPage, PoqError>> {
@@ -45,22 +45,22 @@ public class PoqProductListRepository(
         }
     }
 
-    override fun getProductList(
+    override fun fetchProductListFromRequest(
         countryConfig: CountryConfig,
         getProductListRequest: GetProductListRequest
     ): ProductList {
         // The pager and the product list stream come from the same paging provider, so list data
         // tracks whichever paging sources the pager has created.
         return ProductList(
-            pager = productListPagingSourceFactory.createPagingDataObservable {
+            listingList = productListPagingSourceFactory.pagingData {
                 // This runs each time the pager needs a new source, such as on refresh. Headers
                 // are rebuilt from the captured countryConfig each time.
                 createPagingSource(countryConfig, getProductListRequest)
             }.map { pagingData ->
                 pagingData.map(networkToDomainListingMapper::map)
             },
-            productListObservable = productListPagingSourceFactory.pagingSourceSubject
-                .flatMap { pagingSource -> pagingSource.resultObservable }
+            productListData = productListPagingSourceFactory.getPagingSourceSubject()
+                .flatMap { pagingSource -> pagingSource.getResultObservable() }
                 .map(networkToDomainProductListDataMapper::map)
         )
     }
@@ -79,8 +79,8 @@ public class PoqProductListRepository(
     private fun buildHeaders(countryConfig: CountryConfig) = authenticationHeadersFactory.createHeaders(
         appId = countryConfig.appId.toString(),
         appIdentifier = countryConfig.appIdentifier,
-        currency = countryConfig.currencyCode,
-        country = countryConfig.countryIsoCode,
+        currencyCode = countryConfig.currencyCode,
+        countryIsoCode = countryConfig.countryIsoCode,
         locale = countryConfig.locale
     )
 }

@@ -99,8 +99,8 @@ class ProductListAnalyticsTracker(
         filter: FilterOption.PriceFilterOption,
     ) {
         // Bounds are sent as text under the fixed minPrice and maxPrice keys.
-        builder.property(KEY_MIN_PRICE, filter.values.min.toString())
-        builder.property(KEY_MAX_PRICE, filter.values.max.toString())
+        builder.property(KEY_MIN_PRICE, filter.values.start.toString())
+        builder.property(KEY_MAX_PRICE, filter.values.endInclusive.toString())
     }
 
     private fun addToggleFilter(

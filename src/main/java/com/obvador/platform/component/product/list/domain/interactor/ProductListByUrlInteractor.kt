@@ -4,7 +4,7 @@ import com.obvador.platform.component.product.list.domain.model.ProductListPage
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Use case in charge of getting a product list page using a specific url

@@ -6,7 +6,7 @@ import com.obvador.platform.component.product.list.domain.repository.ProductList
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * @see ProductListByUrlInteractor

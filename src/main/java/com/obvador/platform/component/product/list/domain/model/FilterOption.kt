@@ -16,14 +16,14 @@ sealed class FilterOption(open val id: String, open val label: String) {
      * @property customData data that can be added to this object
      * @property label string representing the filter option label (for displaying)
      */
-    data class Price(override val id: String,
+    data class PriceFilterOption(override val id: String,
                      override val label: String,
-                     val values: kotlin.ranges.i,
+                     val values: IntRange,
                      val customData: Any?) : FilterOption(id, label) {
 
         /**
          * This empty companion gives extension functions a target, so helpers written elsewhere on
-         * FilterOption.Price.Companion can be called through the class name.
+         * FilterOption.PriceFilterOption.Companion can be called through the class name.
          */
         companion object
     }
@@ -38,7 +38,7 @@ sealed class FilterOption(open val id: String, open val label: String) {
      * @property isEnabled boolean that defined if the positive or negative value is selected.
      * Positive -> true, negative -> false
      */
-    data class Toggle(override val id: String,
+    data class ToggleFilterOption(override val id: String,
                       override val label: String,
                       val positiveId: String,
                       val negativeId: String,
@@ -59,7 +59,7 @@ sealed class FilterOption(open val id: String, open val label: String) {
      * @property label string representing the filter option label (for displaying)
      * @property customData data that can be added to this object
      */
-    data class Custom(override val id: String,
+    data class CustomFilterOption(override val id: String,
                       override val label: String,
                       val customData: Any) : FilterOption(id, label)
 
@@ -71,7 +71,7 @@ sealed class FilterOption(open val id: String, open val label: String) {
      * @property multiSelectionItemList list of items that this filter option has
      * @property customData data that can be added to this object
      */
-    data class MultiSelection(override val id: String,
+    data class MultiSelectionFilterOption(override val id: String,
                               override val label: String,
                               val multiSelectionItemList: List<FilterMultiSelectionItem>,
                               val customData: Any?) : FilterOption(id, label)

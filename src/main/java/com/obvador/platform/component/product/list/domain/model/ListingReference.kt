@@ -8,20 +8,20 @@ sealed class ListingReference {
     /**
      * The keyword of the required listing of products
      * */
-    data class Keyword(val keyword: String) : ListingReference()
+    data class KeywordReference(val keyword: String) : ListingReference()
 
     /**
      * The id of the category of the required listing of products
      * */
-    data class Category(val categoryId: String) : ListingReference()
+    data class CategoryReference(val categoryId: String) : ListingReference()
 
     /**
      * The url of the required listing of products
      * */
-    data class Url(val url: String) : ListingReference()
+    data class UrlReference(val url: String) : ListingReference()
 
     /**
      * The listing of products require a custom configuration
      * */
-    data class Custom(val customType: Any) : ListingReference()
+    data class CustomReference(val customType: Any) : ListingReference()
 }

@@ -1,8 +1,8 @@
 package com.obvador.platform.component.product.list.domain.model
 
-import androidx.paging.p0
+import androidx.paging.PagingData as p0
 
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Class that contains de information needed for building the Listing UI

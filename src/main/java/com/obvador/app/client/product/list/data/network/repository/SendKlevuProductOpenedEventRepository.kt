@@ -27,6 +27,6 @@ class SendKlevuProductOpenedEventRepository(
         // Country config is read on every send, so headers follow the country current at that
         // moment.
         val headers = buildHeaders(getCurrentCountryConfig())
-        return productOpenedApiService.postProductOpened(headers = headers, klevuAttributes = klevuAttributes)
+        return productOpenedApiService.postProductOpened(headersMap = headers, klevuAttributes = klevuAttributes)
     }
 }

@@ -18,8 +18,8 @@ internal class NetworkCategoryTreeMapper(
      */
     override fun map(origin: NetworkCategoryTree): CategoryTree =
         CategoryTree(
-            bannerImageUrl = origin.bannerImageUrl,
-            categories = origin.categories?.let { networkToDomainCategoryListMapper.map(it) } ?: emptyList(),
+            imageHeaderUrl = origin.bannerImageUrl,
+            categoryList = origin.categories?.let { networkToDomainCategoryListMapper.map(it) } ?: emptyList(),
             customData = origin.customData?.let { customDataMapper.map(it) }
         )
 

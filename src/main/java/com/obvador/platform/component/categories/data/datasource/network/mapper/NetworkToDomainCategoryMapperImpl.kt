@@ -19,7 +19,7 @@ internal class NetworkToDomainCategoryMapperImpl(
             name = networkCategory.name ?: "",
             imageUrl = networkCategory.imageUrl,
             deepLink = networkCategory.deepLink?.let { getCategoryDeepLink.resolve(it) },
-            categories = networkCategory.categories?.let { networkToDomainCategoryListMapper.map(it) } ?: emptyList(),
+            subCategories = networkCategory.categories?.let { networkToDomainCategoryListMapper.map(it) } ?: emptyList(),
             customData = networkCategory.customData?.let { customDataMapper.map(it) }
         )
 

@@ -19,12 +19,8 @@ class NetworkToDomainSortOptionMapperImpl(
         return SortOption(
             id = networkSortOption.id.orEmpty(),
             title = networkSortOption.title.orEmpty(),
-            default = networkSortOption.default ?: false,
-            customData = run {
-                // The custom data is mapped, but the result is not passed on to the domain model.
-                networkToDomainSortOptionCustomDataMapper.mapCustomData(networkSortOption.customData)
-                null
-            }
+            isDefault = networkSortOption.default ?: false,
+            customData = networkToDomainSortOptionCustomDataMapper.mapCustomData(networkSortOption.customData)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.paging.rxjava2.flowable
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlistItem
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
-import com.obvador.platform.pagination.pagingsource.BasePagingSource
+import com.obvador.platform.pagination.pagingsource.PaginatedPagingSource
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -20,10 +20,10 @@ internal class WishlistPagingRepositoryImpl : WishlistPagingApiService {
      * BehaviorSubject replays the latest paging source, so a subscriber arriving after the Pager
      * built one still receives the current source.
      */
-    private val pagingSubject: BehaviorSubject<BasePagingSource<PaginationWishlistItem, PaginationWishlist>> = BehaviorSubject.create()
+    private val pagingSubject: BehaviorSubject<PaginatedPagingSource<PaginationWishlistItem, PaginationWishlist>> = BehaviorSubject.create()
 
     override fun getPagingData(
-        basePagingSource: () -> BasePagingSource<PaginationWishlistItem, PaginationWishlist>
+        basePagingSource: () -> PaginatedPagingSource<PaginationWishlistItem, PaginationWishlist>
     ): Flowable<PagingData<PaginationWishlistItem>> {
         // pageSize is read from settings on each call, not cached.
         val pageSize = WishlistSettingsHolder.settingsFactory().pageSize()
@@ -43,7 +43,7 @@ internal class WishlistPagingRepositoryImpl : WishlistPagingApiService {
     /**
      * Returns the same subject every time. All getPagingData calls publish into it.
      */
-    override fun createPagingSource(): BehaviorSubject<BasePagingSource<PaginationWishlistItem, PaginationWishlist>> {
+    override fun createPagingSource(): BehaviorSubject<PaginatedPagingSource<PaginationWishlistItem, PaginationWishlist>> {
         return pagingSubject
     }
 }

@@ -21,7 +21,7 @@ internal class ProductListNetworkService(
     private val productListQueryMapMapper: ProductListRequestMapper
 ) : ProductListPagingApiService {
 
-    override fun getFirstPage2(
+    override fun getFirstPage(
         headers: Map<String, String>,
         parameters: GetProductListRequest
     ): Single<PoqResult<NetworkProductList, PoqError>> {
@@ -30,7 +30,7 @@ internal class ProductListNetworkService(
         return when (val searchType = parameters.searchType) {
             is ListingReference.UrlReference -> fetchPage(
                 headers = headers,
-                queryMap = productListQueryMapMapper.map(parameters),
+                queryMap = productListQueryMapMapper.toQueryMap(parameters),
                 pageUrl = searchType.url
             )
 
@@ -39,7 +39,7 @@ internal class ProductListNetworkService(
                 poqResultMapper.map(
                     api.getProductList(
                         headers = headers,
-                        queryMap = productListQueryMapMapper.map(parameters)
+                        queryMap = productListQueryMapMapper.toQueryMap(parameters)
                     )
                 )
                     .subscribeOn(Schedulers.io())
@@ -51,14 +51,14 @@ internal class ProductListNetworkService(
      * Follows a page URL with no query entries, unlike the first page, which carries the mapped
      * request parameters.
      */
-    override fun getPageByUrl2(
+    override fun getPageByUrl(
         headers: Map<String, String>,
         pageUrl: String
     ): Single<PoqResult<NetworkProductList, PoqError>> {
         return poqResultMapper.map(
             api.getProductListPage(
                 headers = headers,
-                pageUrl = kotlin.text.k.t0(pageUrl, "/")
+                pageUrl = pageUrl.removePrefix("/")
             )
         )
             .subscribeOn(Schedulers.io())
@@ -76,7 +76,7 @@ internal class ProductListNetworkService(
         return poqResultMapper.map(
             api.getProductListPage(
                 headers = headers,
-                pageUrl = kotlin.text.k.t0(pageUrl, "/"),
+                pageUrl = pageUrl.removePrefix("/"),
                 queryMap = queryMap
             )
         )

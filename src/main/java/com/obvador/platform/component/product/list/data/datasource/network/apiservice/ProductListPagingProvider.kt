@@ -3,7 +3,7 @@ package com.obvador.platform.component.product.list.data.datasource.network.apis
 import androidx.paging.PagingData
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkListing
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkProductList
-import com.obvador.platform.pagination.pagingsource.BasePagingSource
+import com.obvador.platform.pagination.pagingsource.PaginatedPagingSource
 
 import io.reactivex.Observable
 
@@ -15,17 +15,17 @@ internal interface ProductListPagingProvider {
     /**
      * Returns the [PagingData] [Observable] to display the data as it is loaded.
      *
-     * @param basePagingSource the concrete [BasePagingSource] to fetch and parse the data.
+     * @param basePagingSource the concrete [PaginatedPagingSource] to fetch and parse the data.
      * @return an [Observable] with the [NetworkListing] paging data.
      */
     fun pagingData(
-        basePagingSource: () -> BasePagingSource<NetworkListing, NetworkProductList>
+        basePagingSource: () -> PaginatedPagingSource<NetworkListing, NetworkProductList>
     ): Observable<PagingData<NetworkListing>>
 
     /**
-     * Gets the subject of the [BasePagingSource]s created for the [PagingData] [Observable].
+     * Gets the subject of the [PaginatedPagingSource]s created for the [PagingData] [Observable].
      *
-     * @return an [Observable] notifying every time a new [BasePagingSource] has been created.
+     * @return an [Observable] notifying every time a new [PaginatedPagingSource] has been created.
      */
-    fun getPagingSourceSubject(): Observable<BasePagingSource<NetworkListing, NetworkProductList>>
+    fun getPagingSourceSubject(): Observable<PaginatedPagingSource<NetworkListing, NetworkProductList>>
 }

@@ -7,9 +7,10 @@ import androidx.paging.rxjava2.observable
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkListing
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkProductList
 import com.obvador.platform.component.product.list.provider
-import com.obvador.platform.pagination.pagingsource.BasePagingSource
+import com.obvador.platform.pagination.pagingsource.PaginatedPagingSource
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Concrete [ProductListPagingProvider].
@@ -19,15 +20,15 @@ internal class ProductListPagingRepository : ProductListPagingProvider {
     /**
      * Shared by every Pager built here; each paging source is pushed to it as it is created.
      */
-    private val pageSubject: io.reactivex.subjects.a<BasePagingSource<NetworkListing, NetworkProductList>> =
-        io.reactivex.subjects.a.e()
+    private val pageSubject: BehaviorSubject<PaginatedPagingSource<NetworkListing, NetworkProductList>> =
+        BehaviorSubject.create()
 
     /**
      * The page size comes from the global provider when the Pager is built, so later provider
      * changes reach only new Pagers.
      */
     override fun pagingData(
-        basePagingSource: () -> BasePagingSource<NetworkListing, NetworkProductList>
+        basePagingSource: () -> PaginatedPagingSource<NetworkListing, NetworkProductList>
     ): Observable<PagingData<NetworkListing>> = Pager(
         config = PagingConfig(pageSize = provider().pageSize),
         pagingSourceFactory = {
@@ -39,7 +40,7 @@ internal class ProductListPagingRepository : ProductListPagingProvider {
     /**
      * Callers get the same subject that pagingData publishes new sources to.
      */
-    override fun getPagingSourceSubject(): io.reactivex.subjects.a<BasePagingSource<NetworkListing, NetworkProductList>> {
+    override fun getPagingSourceSubject(): BehaviorSubject<PaginatedPagingSource<NetworkListing, NetworkProductList>> {
         return pageSubject
     }
 }

@@ -14,7 +14,7 @@ internal class DefaultProductListRequestMapper(
     private val domainToNetworkSortOptionMapper: SortOptionToQueryMapper,
     private val domainToNetworkFilterMapper: Mapper<Map<String, String>, List<FilterOption>>,
     private val domainToNetworkSkipMapper: Mapper<Map<String, String>, Int>,
-    private val domainToNetworkCustomMapper: Mapper<Map<String, String>, Any>
+    private val domainToNetworkCustomMapper: Mapper<Map<String, String>, Any?>
 ) : ProductListRequestMapper {
     /**
      * Identical key-value pairs are dropped before grouping, and the remaining values are joined

@@ -19,7 +19,7 @@ class NetworkFilterValueMapper(
         return FilterMultiSelectionItem(
             id = origin.id ?: "",
             label = origin.label ?: "",
-            numberOfItems = origin.numberOfItems ?: 0,
+            itemsCount = origin.numberOfItems ?: 0,
             customData = origin.customData?.let { customDataMapper.map(it) }
         )
     }

@@ -1,7 +1,7 @@
 package com.obvador.platform.component.product.list.data.datasource.network.mapper
 
 import com.obvador.app.platform.domain.models.Price
-import com.obvador.app.platform.mapper.ListMapper
+import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkListing
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkListingPrice
@@ -19,9 +19,9 @@ import com.obvador.platform.component.product.selection.domain.model.SelectableF
  */
 internal class NetworkListingMapper(
     private val networkToDomainReviewMapper: Mapper<Review, NetworkReview?>,
-    private val networkToDomainPromotionsMapper: ListMapper<List<String>, List<String>?>,
+    private val networkToDomainPromotionsMapper: ListMapper2<List<String>, List<String>?>,
     private val networkToDomainFormListMapper: Mapper<List<List<SelectableForm>>, List<NetworkFormList>?>,
-    private val networkToDomainVariantGroupListMapper: ListMapper<List<VariantGroup>, List<NetworkVariantGroup>?>,
+    private val networkToDomainVariantGroupListMapper: ListMapper2<List<VariantGroup>, List<NetworkVariantGroup>?>,
     private val networkToDomainPricingMapper: Mapper<Price, NetworkListingPrice?>,
     private val customDataMapper: Mapper<Any, Map<String, Any>>
 ) : Mapper<Listing, NetworkListing> {
@@ -35,12 +35,12 @@ internal class NetworkListingMapper(
         productId = origin.productId.orEmpty(),
         brand = origin.brand,
         name = origin.name.orEmpty(),
-        reviews = networkToDomainReviewMapper.map(origin.reviews),
+        review = networkToDomainReviewMapper.map(origin.reviews),
         badges = networkToDomainPromotionsMapper.map(origin.promotions?.badges),
         messages = networkToDomainPromotionsMapper.map(origin.promotions?.messages),
         forms = networkToDomainFormListMapper.map(origin.forms),
         variantGroups = networkToDomainVariantGroupListMapper.map(origin.variantGroups),
-        price = networkToDomainPricingMapper.map(origin.priceRange),
+        pricing = networkToDomainPricingMapper.map(origin.priceRange),
         customData = origin.customData?.let(customDataMapper::map)
     )
 }

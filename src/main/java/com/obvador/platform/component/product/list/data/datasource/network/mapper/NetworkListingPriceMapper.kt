@@ -16,33 +16,33 @@ internal class NetworkListingPriceMapper :
      */
     override fun map(origin: NetworkListingPrice?): Price {
         // A missing price block becomes a regular price of 0.
-        if (origin == null) return Price.Amount.RegularPrice(priceValue = 0F)
+        if (origin == null) return Price.Amount.RegularPrice(price = 0F)
         val wasMin = origin.was?.min
         val wasMax = origin.was?.max
         val nowMin = origin.now?.min
         val nowMax = origin.now?.max
         return when {
-            origin.now == null -> Price.Amount.RegularPrice(priceValue = origin.priceValue())
+            origin.now == null -> Price.Amount.RegularPrice(price = origin.priceValue())
             // isDiscountedRange has already ruled out null for all four values, so these !! cannot
             // throw.
             isDiscountedRange(nowMin, nowMax, wasMin, wasMax) -> Price.PriceDisplay.SpecialPriceDisplay(
-                price = PriceRange(min = nowMin!!, max = nowMax!!),
-                was = PriceRange(min = wasMin!!, max = wasMax!!)
+                nowPriceRange = PriceRange(minimum = nowMin!!, maximum = nowMax!!),
+                wasPriceRange = PriceRange(minimum = wasMin!!, maximum = wasMax!!)
             )
             isRange(nowMin, nowMax) -> Price.PriceDisplay.RegularPriceDisplay(
-                price = PriceRange(min = nowMin!!, max = nowMax!!)
+                priceRange = PriceRange(minimum = nowMin!!, maximum = nowMax!!)
             )
             // wasMin is tried before wasMax. A was value equal to now.min never counts as a
             // change.
             isChanged(price = wasMin, now = origin.now) -> Price.Amount.SpecialPrice(
-                priceValue = origin.priceValue(),
-                priceOriginal = wasMin!!
+                now = origin.priceValue(),
+                was = wasMin!!
             )
             isChanged(price = wasMax, now = origin.now) -> Price.Amount.SpecialPrice(
-                priceValue = origin.priceValue(),
-                priceOriginal = wasMax!!
+                now = origin.priceValue(),
+                was = wasMax!!
             )
-            else -> Price.Amount.RegularPrice(priceValue = origin.priceValue())
+            else -> Price.Amount.RegularPrice(price = origin.priceValue())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obvador.platform.component.product.list.data.datasource.network.mapper
 
-import com.obvador.app.platform.mapper.ListMapper
+import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkFilter
 import com.obvador.platform.component.product.list.data.datasource.network.model.NetworkProductList
@@ -12,7 +12,7 @@ import com.obvador.platform.component.sort.data.datasource.network.mapper.Networ
  * Builds the list-level part of a response: filters, sort options, total count and custom data.
  */
 internal class NetworkProductListDataMapper(
-    private val networkToDomainFilterList: ListMapper<List<FilterOption>, List<NetworkFilter>?>,
+    private val networkToDomainFilterList: ListMapper2<List<FilterOption>, List<NetworkFilter>?>,
     private val networkToDomainSortOptionListMapper: NetworkToDomainSortOptionListMapper,
     private val customDataMapper: Mapper<Any, Map<String, Any>>
 ) : Mapper<ProductListData, NetworkProductList> {
@@ -21,9 +21,9 @@ internal class NetworkProductListDataMapper(
      * distinct from zero.
      */
     override fun map(origin: NetworkProductList): ProductListData = ProductListData(
-        filterOptions = networkToDomainFilterList.map(origin.filters),
+        filters = networkToDomainFilterList.map(origin.filters),
         sortOptions = networkToDomainSortOptionListMapper.toDomainList(origin.sortOptions),
-        totalCount = origin.pagination?.numberOfItems,
+        numberOfItems = origin.pagination?.numberOfItems,
         customData = origin.customData?.let { customDataMapper.map(it) }
     )
 }

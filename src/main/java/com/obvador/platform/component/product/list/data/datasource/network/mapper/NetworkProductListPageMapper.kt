@@ -21,7 +21,7 @@ internal class NetworkProductListPageMapper(
      * describe one page.
      */
     override fun map(origin: NetworkProductList): ProductListPage = ProductListPage(
-        listings = networkToDomainListingListMapper.map(origin.data),
-        data = networkToDomainProductListDataMapper.map(origin)
+        listingList = networkToDomainListingListMapper.map(origin.data),
+        productListData = networkToDomainProductListDataMapper.map(origin)
     )
 }

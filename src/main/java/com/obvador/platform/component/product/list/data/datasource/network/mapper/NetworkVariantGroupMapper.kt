@@ -20,6 +20,6 @@ internal class NetworkVariantGroupMapper(
         formsIds = origin.formVariationIds ?: emptyList(),
         images = origin.images ?: emptyList(),
         name = origin.name,
-        price = origin.priceRange?.let(networkToDomainProductListingPriceMapper::map)
+        pricing = origin.priceRange?.let(networkToDomainProductListingPriceMapper::map)
     )
 }

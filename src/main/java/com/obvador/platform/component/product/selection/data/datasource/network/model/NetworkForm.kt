@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class NetworkForm(
+data class NetworkForm(
     val id: String?,
     val value: String?,
     val swatch: String?,

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class NetworkFormList(
+data class NetworkFormList(
     val name: String?,
     val variations: List<NetworkForm>?,
     val preselected: Boolean?
