@@ -106,6 +106,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, String> poqUsers = new ConcurrentHashMap<>();
     private final List<Object> reports = new ArrayList<>();
+    private final List<Object> productsOpened = new ArrayList<>();
     private HttpServer server;
     private String base;
     Catalogue catalogue;
@@ -155,12 +156,18 @@ public final class StubServer {
     public synchronized void reset() throws IOException {
         poqUsers.clear();
         reports.clear();
+        productsOpened.clear();
         load();
     }
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+    }
+
+    /** The bodies of the product-opened events posted so far, oldest first. */
+    public List<Object> productsOpened() {
+        synchronized (productsOpened) { return new ArrayList<>(productsOpened); }
     }
 
     public int port() {
@@ -343,7 +350,10 @@ public final class StubServer {
         on("GET", "dynamicYield/(carouselItemClicked|customCampaignClick|pdpOpened)", r -> null);
         on("POST", "dynamicyield/orderPurchased", r -> null);
         on("GET", "dynamicyield/userSignedUp", r -> null);
-        on("POST", "clients/sampleclient/products/opened", r -> null);
+        on("POST", "clients/sampleclient/products/opened", r -> {
+            synchronized (productsOpened) { productsOpened.add(r.json()); }
+            return null;
+        });
         on("GET", "appstories/apps/(\\d+)/home", r -> obj("stories", stories.stream().map(this::story).collect(Collectors.toList())));
         on("GET", "onboarding/(\\d+)", r -> List.of());
 

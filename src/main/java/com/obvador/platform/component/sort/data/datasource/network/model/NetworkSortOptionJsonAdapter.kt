@@ -33,7 +33,7 @@ class NetworkSortOptionJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSortOption
         "default"
     )
 
-    private val customDataAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(
+    private val customDataAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(
         Types.newParameterizedType(
             Map::class.java,
             String::class.java,
@@ -59,7 +59,7 @@ class NetworkSortOptionJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSortOption
         var id: String? = null
         var title: String? = null
         var default: Boolean? = null
-        var customData: Map<String, Any>? = null
+        var customData: Map<String, Any?>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
