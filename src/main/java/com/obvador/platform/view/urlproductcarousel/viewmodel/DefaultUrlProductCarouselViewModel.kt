@@ -33,7 +33,7 @@ class DefaultUrlProductCarouselViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 handleProductListResult(urlProductCarousel.id, result) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun handleProductListResult(

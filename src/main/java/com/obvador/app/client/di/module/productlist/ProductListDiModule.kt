@@ -52,5 +52,5 @@ val productListDiModule = module {
 
     // Only lookups using this exact name get this mapper; an unqualified Mapper<Any, Map<String,
     // Any>> request does not resolve to it.
-    factory<Mapper<Any, Map<String, Any>>>(named("productListingCustomMapToAnyMapperName")) { ProductListCustomDataMapper(attributesChecker = get()) }
+    factory<Mapper<Any, Map<String, Any>>>(named("productListingCustomMapToAnyMapperName")) { ProductListCustomDataMapper(mapToIsVirtualMapper = get()) }
 }

@@ -29,7 +29,7 @@ class CategoriesViewModelImpl(
      * Shares the store's LiveData instead of keeping its own list, so observers see whatever the
      * store posts.
      */
-    override val categories = categoriesStore.categories
+    override val categories = categoriesStore.getCategories()
 
     override val deepLink = SingleEventLiveData<DeepLink>()
 
