@@ -18,10 +18,10 @@ open class CategoriesBannerImageView(context: Context, attrs: AttributeSet?) : A
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val bannerHeight = AppSettingsHolder.getInstance().getFloat(context, CategorySettings.bannerHeight)
+        val bannerHeight = AppSettingsHolder.default.getFloat(context, CategorySettings.bannerHeight)
 
         // Convert the dps to pixels, based on density scale
-        val bannerHeightDp = DisplayUtils.toPixels(bannerHeight, context)
+        val bannerHeightDp = DisplayUtils.dpToPx(bannerHeight, context)
 
         // For example, a setting of 100 on a screen with density 2.0 gives a 200 pixel tall
         // banner.

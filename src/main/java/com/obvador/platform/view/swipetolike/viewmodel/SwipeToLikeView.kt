@@ -10,7 +10,7 @@ import com.obvador.platform.view.product.list.viewmodel.ProductListViewState
 /**
  * Swipe-to-like screen contract built on the product list view model.
  */
-public interface SwipeToLikeView : ProductListViewModel {
+public interface SwipeToLikeViewModel : ProductListViewModel {
     /**
      * Adds the listing last passed to onItemSwiped.
      */

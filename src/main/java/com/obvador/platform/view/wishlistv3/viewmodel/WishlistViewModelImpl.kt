@@ -1,16 +1,16 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.h
+import androidx.paging.CombinedLoadStates as h
 import androidx.paging.rxjava2.cachedIn
-import androidx.paging.w
+import androidx.paging.LoadState as w
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
@@ -93,16 +93,15 @@ class WishlistViewModelImpl(
 
         // LATEST keeps only the newest selection if the observer falls behind. Older selections
         // are never needed because each one re-maps the whole list.
-        val flowableFormLiveData = LiveDataReactiveStreams.fromPublisher(
-            selectionHandler.currentSelections().toFlowable(BackpressureStrategy.LATEST)
-        )
+        val flowableFormLiveData =
+            selectionHandler.currentSelections().toFlowable(BackpressureStrategy.LATEST).toLiveData()
         // A selection change carries no list data. It re-emits the current pair so the entries are
         // mapped again with the new selection state.
         combinedLiveData.addSource(flowableFormLiveData) {
             combinedLiveData.value = listingLiveData.value to wishlistDataLiveData.value
         }
 
-        val mappedPagingLiveData = Transformations.map(combinedLiveData) { (listingPagingData, productListData) ->
+        val mappedPagingLiveData = combinedLiveData.map { (listingPagingData, productListData) ->
             mapListingData(listingPagingData, productListData)
         }
 
@@ -244,8 +243,8 @@ class WishlistViewModelImpl(
     }
 
     override fun onItemsLoaded(loadStates: h, items: List<WishlistEntry>) {
-        loadingState.postValue(loadStates.c() is w.b)
-        emptyState.postValue(loadStates.c() is w.a)
+        loadingState.postValue(loadStates.refresh is w.Loading)
+        emptyState.postValue(loadStates.refresh is w.Error)
         // True when items holds no WishlistEntry.WishlistItem, for example an empty list or one
         // with only other entry types.
         loadingMore.postValue(items.mapNotNull { it as? WishlistEntry.WishlistItem }.isEmpty())

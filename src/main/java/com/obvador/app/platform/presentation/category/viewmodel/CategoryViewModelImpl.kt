@@ -183,7 +183,7 @@ class CategoryViewModelImpl @Inject constructor(
                 }
 
             } else {
-                navigator.openCategory(
+                navigator.openCategoryProducts(
                     categoryVO.category,
                     buildCategoryPath(categoryVO)
                 )
