@@ -1,9 +1,9 @@
 package com.quatato.mobile
 
-import com.quatato.android.api.interactions.Interaction
+import com.quatato.android.api.interactions.InteractionPath as Interaction
 import com.quatato.android.api.interactions.InteractionRequest
 import com.quatato.android.api.responsetypes.ApiResponse
-import com.quatato.android.api.responsetypes.HttpError
+import com.quatato.android.api.responsetypes.HttpStatusException as HttpError
 import com.quatato.android.api.responsetypes.SystemException
 import com.quatato.android.infrastructure.server.entitys.Optimizations
 import com.quatato.mobile.interactions.DeepLinkInteractions
@@ -28,7 +28,7 @@ internal fun InteractionPath?.toApiInteraction(): Interaction {
  */
 internal fun DeepLinkInteractions?.toApiInteractionRequest(): InteractionRequest {
     return this?.let {
-        InteractionRequest.Builder().interaction(it.trackingUri.toApiInteraction()).properties(it.properties).build()
+        InteractionRequest.Builder().interaction(it.interaction.toApiInteraction()).properties(it.properties).build()
     } ?: InteractionRequest.Builder().build()
 }
 
@@ -57,10 +57,10 @@ internal fun ApiResponse?.toResponse(): OneResponse {
         OneResponse(
             interactionPath = it.interactionPath.fromApiInteraction(),
             tid = it.tid,
-            optimizations = it.optimizations?.map(Optimizations::toOptimizationPoint)?.toSet()
+            optimizationPoints = it.optimizations?.map(Optimizations::toOptimizationPoint)?.toSet()
                 ?: emptySet(),
-            statusCode = it.statusCode,
-            optimizationList = it.optimizations?.toList() ?: emptyList(),
+            httpResponseCode = it.httpStatusCode,
+            optimizations = it.optimizations?.toList() ?: emptyList(),
             trackers = it.trackers?.toList() ?: emptyList(),
             captures = it.captures?.toList() ?: emptyList(),
             trace = it.trace

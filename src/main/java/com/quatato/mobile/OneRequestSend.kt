@@ -1,5 +1,6 @@
 package com.quatato.mobile
 
+import com.quatato.sdk.state.state
 import com.quatato.ServiceLocator
 import com.quatato.android.api.interactions.Interaction
 import com.quatato.android.api.responsetypes.ApiResponse
@@ -10,10 +11,6 @@ import com.quatato.android.domain.systemcodes.ErrorCode
 import com.quatato.android.domain.systemcodes.InteractionLogCode
 import com.quatato.android.domain.systemcodes.InteractionSystemCode
 import com.quatato.android.domain.systemcodes.OptOutSystemCode
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
-import com.quatato.android.infrastructure.features.optout.OptOutSelectors
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
-import com.quatato.android.infrastructure.network.NetworkSelectors
 import com.quatato.mobile.interactions.DeepLinkInteractions
 import com.quatato.mobile.responsetypes.OneResponse
 import com.quatato.sdk.SdkException
@@ -45,18 +42,18 @@ suspend fun oneSendInteraction(
 
             // Admin mode and opt-out are checked before the sync manager is looked up, so in those
             // states nothing reaches the network layer.
-            if (SdkModeSelectors.isInFirstSet(state)) {
+            if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSet(state)) {
                 throw SdkException(systemCode = InteractionSystemCode.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
             }
 
             // do not send if the user opted out
-            if (OptOutSelectors.consentSelector(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
+            if (com.quatato.android.infrastructure.features.optout.getConsentSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
 
             val syncManager = ServiceLocator.getSyncManager() ?: throw SdkException(systemCode = ErrorCode.NULL_NETWORK_CONTROLLER)
 
             // The caller still gets INVALID_CONFIGURATION, even though the request was handed to
             // the sync manager.
-            if (!ConfigurationSelectors.isConfigured(state)) {
+            if (!com.quatato.android.infrastructure.configuration.isConfigured(state)) {
                 // Hand the request over before failing on the missing configuration.
                 syncManager.sendRequest(
                     request = oneRequest.toApiInteractionRequest()
@@ -88,13 +85,13 @@ suspend fun oneSendInteraction(
                         properties = oneRequest.properties,
                         callback = object : Interaction {
 
-                            override fun onSuccess(response: ApiResponse) {
+                            override fun handleApiResponse(response: ApiResponse) {
                                 if (continuation.isActive) {
                                     continuation.resume(response.toResponse())
                                 }
                             }
 
-                            override fun onHttpError(error: HttpStatusException) {
+                            override fun handleHttpStatusException(error: HttpStatusException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toErrorResponse())
@@ -105,7 +102,7 @@ suspend fun oneSendInteraction(
                                 }
                             }
 
-                            override fun onSystemError(error: SystemException) {
+                            override fun handleSystemException(error: SystemException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toStatusResponse())
@@ -133,7 +130,7 @@ suspend fun oneSendInteraction(
         } catch (error: SdkException) {
             // The original exception is logged, but callers only ever see the error result built
             // from its system code.
-            ServiceLocator.getLogger().log(error.systemCode, error.cause, error.args)
+            ServiceLocator.getLogger().log(error.systemCode, error.cause, *error.messageParams.toTypedArray())
 
             if (throwErrors) {
                 throw error.systemCode.toErrorResult()
@@ -182,12 +179,12 @@ suspend fun oneSendProperties(
         try {
             val state = ServiceLocator.getStateHolder().state
 
-            if (SdkModeSelectors.isInFirstSet(state)) {
+            if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSet(state)) {
                 throw SdkException(systemCode = InteractionSystemCode.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
             }
 
             // do not send if the user opted out
-            if (OptOutSelectors.consentSelector(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
+            if (com.quatato.android.infrastructure.features.optout.getConsentSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
 
             // Do not send properties if empty
             val properties = oneRequest.properties
@@ -201,7 +198,7 @@ suspend fun oneSendProperties(
 
             // No callback is passed here, so the outcome of this hand-over is never reported; the
             // caller only gets INVALID_CONFIGURATION.
-            if (!ConfigurationSelectors.isConfigured(state)) {
+            if (!com.quatato.android.infrastructure.configuration.isConfigured(state)) {
                 // Hand the request over before failing on the missing configuration.
                 syncManager.sendRequestWithCallback(
                     request = oneRequest.toApiInteractionRequest(),
@@ -231,16 +228,16 @@ suspend fun oneSendProperties(
                         online = true,
                         requestUri = uri.toString(),
                         properties = oneRequest.properties,
-                        storeOnly = !NetworkSelectors.internetConnected(state),
+                        storeOnly = !com.quatato.android.infrastructure.network.internetConnected(state),
                         callback = object : Interaction {
 
-                            override fun onSuccess(response: ApiResponse) {
+                            override fun handleApiResponse(response: ApiResponse) {
                                 if (continuation.isActive) {
                                     continuation.resume(response.toResponse())
                                 }
                             }
 
-                            override fun onHttpError(error: HttpStatusException) {
+                            override fun handleHttpStatusException(error: HttpStatusException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toErrorResponse())
@@ -251,7 +248,7 @@ suspend fun oneSendProperties(
                                 }
                             }
 
-                            override fun onSystemError(error: SystemException) {
+                            override fun handleSystemException(error: SystemException) {
                                 if (continuation.isActive) {
                                     if (throwErrors) {
                                         continuation.resumeWithException(error.toStatusResponse())
@@ -279,7 +276,7 @@ suspend fun oneSendProperties(
         } catch (error: SdkException) {
             // The original exception is logged, but callers only ever see the error result built
             // from its system code.
-            ServiceLocator.getLogger().log(error.systemCode, error.cause, error.args)
+            ServiceLocator.getLogger().log(error.systemCode, error.cause, *error.messageParams.toTypedArray())
 
             if (throwErrors) {
                 throw error.systemCode.toErrorResult()

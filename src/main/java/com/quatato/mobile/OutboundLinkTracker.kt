@@ -1,5 +1,6 @@
 package com.quatato.mobile
 
+import com.quatato.sdk.state.state
 import android.net.UrlQuerySanitizer
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
@@ -61,7 +62,7 @@ fun trySendOutboundLink(uri: URI?)
 
                     // Sending runs asynchronously; this function returns before the interaction is
                     // tracked.
-                    scope.launch {
+                    sharedScope.launch {
                         try {
                             val builder = DeepLinkInteractions.Builder()
                             // Every outbound link is reported under the fixed path "/one-click";
@@ -69,7 +70,7 @@ fun trySendOutboundLink(uri: URI?)
                             builder.path(InteractionPath(uri = URI("/one-click")))
                             builder.tags(tags)
                             val request = builder.build()
-                            trackInteraction(false, request)
+                            oneSendInteraction(false, request)
                         } catch (e: Exception) {
                             // Failures of the click interaction are not propagated.
                         }
@@ -78,7 +79,7 @@ fun trySendOutboundLink(uri: URI?)
                     ServiceLocator.getLogger().log(
                         sdkException.systemCode,
                         sdkException.cause,
-                        *sdkException.messageParams
+                        *sdkException.messageParams.toTypedArray()
                     )
                 } catch (e: Exception) {
                     ServiceLocator.getLogger().error(e)

@@ -19,7 +19,7 @@ private fun connectivityEpicFlow(actions: Flow<Any>, getState: () -> SdkState): 
         .filterIsInstance<ConnectivityAction.UpdateConnectivity>()
         .mapLatest {
             // Acts only while state reports internet; losing internet triggers nothing here.
-            if (NetworkSelectors.internetConnected(getState())) {
+            if (com.quatato.android.infrastructure.network.internetConnected(getState())) {
                 val logger = ServiceLocator.getLogger()
                 try {
                     OkClientFactory.flushConnectionsPools()
@@ -31,6 +31,6 @@ private fun connectivityEpicFlow(actions: Flow<Any>, getState: () -> SdkState): 
                 }
             }
             // Always emits NoAction, since this epic only runs side effects.
-            EpicAction.NoAction.instance
+            EpicAction.NoAction
         }
 }

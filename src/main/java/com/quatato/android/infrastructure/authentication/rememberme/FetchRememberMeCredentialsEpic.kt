@@ -3,6 +3,7 @@ package com.quatato.android.infrastructure.authentication.rememberme
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
 import com.quatato.android.infrastructure.authentication.AuthenticationAction
+import com.quatato.android.infrastructure.authentication.AuthenticationState
 import com.quatato.android.infrastructure.authentication.AuthenticationAction.FetchRememberMeCredentialsFailure
 import com.quatato.android.infrastructure.authentication.AuthenticationAction.FetchRememberMeCredentialsStart
 import com.quatato.android.infrastructure.authentication.AuthenticationAction.FetchRememberMeCredentialsSuccess
@@ -102,7 +103,7 @@ private fun fetchRememberMeCredentialsFlow(
                 } catch (throwable: Throwable) {
                     // Errors thrown while reading state happen before Start, so they are only
                     // logged and no action is emitted for them.
-                    ServiceLocator.logger.error(throwable)
+                    ServiceLocator.getLogger().error(throwable)
                 }
             }.flowOn(epicDispatchers.ioDispatcher)
         }

@@ -8,7 +8,6 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import com.quatato.ServiceLocator
 import com.quatato.StringRes
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.util.zipTo
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
@@ -30,13 +29,13 @@ private fun ActionDispatcher.runShareLogFiles(getState: () -> SdkState) {
 
     // Nothing is shared unless file logging is enabled and an activity is current.
     if (logEnabledSelector(state)) {
-      val currentActivity: Activity? = ActivitySelectors.activitySelector(state)
+      val currentActivity: Activity? = com.quatato.android.infrastructure.activitylifecycle.activitySelector(state)
 
       if (currentActivity != null) {
         CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher)
           .launch {
             // Flush first so buffered entries are in the files that get zipped.
-            SDKFileLogger.instance.flush()
+            SDKFileLogger.flush()
             // With no external cache directory there is nowhere to write the archive, so the share
             // is dropped.
             val topLevelDir = currentActivity.externalCacheDir ?: return@launch

@@ -5,7 +5,6 @@ import com.quatato.android.domain.systemcodes.SystemCodes
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
-import com.quatato.sdk.state.middleware.epic.EpicAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
@@ -21,18 +20,18 @@ fun clearUserProfileEpic(
 
 private fun clearUserProfileFlow(
     epicDispatchers: CoroutineDispatchers,
-    actions: Flow<EpicAction>
-): Flow<EpicAction> {
+    actions: Flow<Any>
+): Flow<Any> {
     // flowOn runs the clear and its logging on the IO dispatcher.
     return actions
         .filterIsInstance<IdentityAction.ClearUserProfile>()
         .mapNotNull {
             // With a null runtimeManager the clear is skipped, but UpdateTid("") is still emitted.
             try {
-                ServiceLocator.runtimeManager?.clearUserProfile()
+                ServiceLocator.getRuntimeManager()?.clearUserProfile()
                 IdentityAction.UpdateTid("")
             } catch (error: Throwable) {
-                ServiceLocator.logger.log(
+                ServiceLocator.getLogger().log(
                     SystemCodes.ERROR_CLEARING_USER_PROFILE,
                     error
                 )

@@ -2,16 +2,14 @@ package com.quatato.android.infrastructure.features.pokerchip
 
 import android.content.Intent
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
 import com.quatato.android.infrastructure.configuration.InvalidConfigurationAlertDialogActivity
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.OpenInvalidMessageAction
 import com.quatato.android.infrastructure.features.pokerchip.PokerchipAction.RequestRequiredPermissionsAction
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
 
-fun createPermissionsMiddleware(): ThunkMiddleware<SdkState> = { dispatcher, getState -> handleShowPermissions(dispatcher, getState) }
+fun createPermissionsMiddleware(): ThunkMiddleware<SdkState> = ThunkMiddleware { dispatcher, getState -> handleShowPermissions(dispatcher, getState) }
 private fun handleShowPermissions(dispatch: ActionDispatcher, getCurrentStateFn: () -> SdkState) {
     try {
         val currentState = getCurrentStateFn.invoke()
@@ -20,7 +18,7 @@ private fun handleShowPermissions(dispatch: ActionDispatcher, getCurrentStateFn:
         // it in runtime mode or with no mode.
         if (requestingPermissionsSelector(currentState) ||
                 drawOverPermissionDeniedSelector(currentState) == true ||
-                SdkModeSelectors.isNullOrRuntimeSelector(currentState)) {
+                com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector(currentState)) {
             return
         }
 
@@ -28,16 +26,16 @@ private fun handleShowPermissions(dispatch: ActionDispatcher, getCurrentStateFn:
         // current.
         dispatch(RequestRequiredPermissionsAction)
 
-        ActivitySelectors.activitySelector(currentState)?.let { currentActivity ->
+        com.quatato.android.infrastructure.activitylifecycle.activitySelector(currentState)?.let { currentActivity ->
             currentActivity.startActivity(Intent(currentActivity, RequestDrawOverPermissionsActivity::class.java))
         }
     } catch(exception: Exception) {
         // Errors are logged and swallowed, so they never reach the dispatcher.
-        ServiceLocator.logger.log(PokerchipError.SHOW_PERMISSION_ERROR, exception)
+        ServiceLocator.getLogger().log(PokerchipError.SHOW_PERMISSION_ERROR, exception)
     }
 }
 
-fun createInvalidConfigMiddleware(): ThunkMiddleware<SdkState> = { dispatcher, getState -> handleShowInvalidConfig(dispatcher, getState) }
+fun createInvalidConfigMiddleware(): ThunkMiddleware<SdkState> = ThunkMiddleware { dispatcher, getState -> handleShowInvalidConfig(dispatcher, getState) }
 private fun handleShowInvalidConfig(dispatch: ActionDispatcher, getCurrentStateFn: () -> SdkState) {
     try {
         val currentState = getCurrentStateFn.invoke()
@@ -49,7 +47,7 @@ private fun handleShowInvalidConfig(dispatch: ActionDispatcher, getCurrentStateF
                         return
                     }
 
-                    ActivitySelectors.activitySelector(currentState)
+                    com.quatato.android.infrastructure.activitylifecycle.activitySelector(currentState)
                             ?.let { currentActivity ->
                                 dispatch(OpenInvalidMessageAction)
                                 // Here the open flag is set only when an activity exists to show
@@ -58,6 +56,6 @@ private fun handleShowInvalidConfig(dispatch: ActionDispatcher, getCurrentStateF
                             }
                 }
     } catch(exception: Exception) {
-        ServiceLocator.logger.log(PokerchipError.SHOW_INVALID_ERROR, exception)
+        ServiceLocator.getLogger().log(PokerchipError.SHOW_INVALID_ERROR, exception)
     }
 }

@@ -17,7 +17,7 @@ import com.quatato.android.infrastructure.ui.views.IconPosition
 import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton
 import com.quatato.utils.TouchListeners
 
-internal sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     abstract fun bind(config : Configuration)
 
@@ -206,7 +206,7 @@ internal sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(v
      * Builds a Configuration per item from per-item providers. Defaults are empty primary text, no
      * secondary text, no icon and unchecked.
      */
-    internal class ListItemConfigBuilder<T> {
+    class ListItemConfigBuilder<T> {
         private var primaryTextProvider: (T) -> String = { "" }
         private var secondaryTextProvider: (T) -> String? = { null }
         private var rightFontIconProvider:

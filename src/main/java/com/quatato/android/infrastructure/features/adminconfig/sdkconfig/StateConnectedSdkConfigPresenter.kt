@@ -6,7 +6,6 @@ import com.quatato.android.domain.configuration.Host
 import com.quatato.android.domain.configuration.SharedSecret
 import com.quatato.android.domain.configuration.SiteKey
 import com.quatato.android.domain.configuration.UserId
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.infrastructure.configuration.create
 import com.quatato.android.infrastructure.features.adminconfig.LogConfigSelectors
 import com.quatato.android.state.SdkState
@@ -41,7 +40,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
         view?.setSaveEnabled(false)
         try {
             presenterScope.launch {
-                map(store.getStateEvents(), ConfigurationSelectors.configuration()).distinctUntilChanged()
+                map(store.getStateEvents(), com.quatato.android.infrastructure.configuration.configuration).distinctUntilChanged()
                     .collect { config: ConfigurationRecord ->
                         configuration = config
                         view?.showConfig(config)
@@ -49,7 +48,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
             }
             presenterScope.launch {
                 if (isActive) {
-                    map(store.getStateEvents(), LogConfigSelectors.getLogEnabledSelector()).distinctUntilChanged()
+                    map(store.getStateEvents(), LogConfigSelectors.logEnabledSelector).distinctUntilChanged()
                         .collect { enabled: Boolean ->
                             if (!enabled) {
                                 view?.showDisconnected()
@@ -70,7 +69,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
         val newConfig = Configuration(
             siteKey = SiteKey(config.siteKey),
             touchpoint = URI.create(config.touchpoint),
-            workspace = Host(URI.create(config.host)),
+            thinstance = Host(URI.create(config.host)),
             mode = ConfigurationMode.ADMIN,
             apiKey = ApiKey(config.apiKey),
             sharedSecret = SharedSecret(config.sharedSecret),

@@ -3,7 +3,6 @@ package com.quatato.android.infrastructure.features.interactions.appinstall
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.AppInstallSystemCode
 import com.quatato.android.domain.systemcodes.ErrorSystemCode
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors
 import com.quatato.android.infrastructure.features.interactions.AppInstallRequestFactory
 import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.FetchAction
@@ -50,9 +49,9 @@ internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers
                                 if (null != runtime && !runtime.isQueued(14)) {
                                     runtime.enqueue(
                                         AppInstallRequestFactory.createAppInstallRequest(
-                                            ConfigurationSelectors.siteKey(state),
-                                            ConfigurationSelectors.uri(state),
-                                            ConfigurationSelectors.authority(state),
+                                            com.quatato.android.infrastructure.configuration.siteKey(state),
+                                            com.quatato.android.infrastructure.configuration.uri(state),
+                                            com.quatato.android.infrastructure.configuration.authority(state),
                                             DeviceInfoSelectors.deviceInfoSelector(state),
                                             AppInstallSelectors.appInstallTimeOrNow(state)
                                         )
@@ -75,7 +74,7 @@ internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers
                         // stream.
                         ServiceLocator.getLogger().error(err)
                     }
-                }.flowOn(epicDispatchers.ioDispatcher())
+                }.flowOn(epicDispatchers.ioDispatcher)
             }
     }
 

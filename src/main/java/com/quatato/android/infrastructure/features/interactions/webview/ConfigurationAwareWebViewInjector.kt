@@ -1,5 +1,6 @@
 package com.quatato.android.infrastructure.features.interactions.webview
 
+import com.quatato.sdk.state.stateEvents
 import android.webkit.WebView
 import com.quatato.android.domain.systemcodes.SystemCodes
 import com.quatato.android.infrastructure.features.codeless.webViewTrackingDisabled
@@ -31,7 +32,7 @@ internal class ConfigurationAwareWebViewInjector @JvmOverloads constructor(
     /**
      * The flag is written only by the collector below, which runs on the main dispatcher.
      */
-    private val scope = CoroutineScope(epicDispatchers.mainDispatcher())
+    private val scope = CoroutineScope(epicDispatchers.mainDispatcher)
 
     init {
         // Collection lasts until disconnect cancels the scope; after that the flag keeps its last

@@ -21,9 +21,8 @@ import com.quatato.R
 import com.quatato.ServiceLocator
 import com.quatato.ViewRegistry
 import com.quatato.setInteractionPath
-import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors
-import com.quatato.android.infrastructure.util.parseQueryParams
-import com.quatato.android.infrastructure.util.toInteractionString
+import com.quatato.android.infrastructure.util.UrlConversionsUtil.parseQueryParams
+import com.quatato.android.infrastructure.util.UrlConversionsUtil.toInteractionString
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.logging.Logger
 import com.quatato.sdk.state.Disconnectable
@@ -71,7 +70,7 @@ internal class InteractionWebViewClient(
                 // The activity is looked up when the action runs, not now, so putView goes to the
                 // registry of whatever activity is current at disconnect time.
                 disconnectAction = {
-                    ActivitySelectors.ACTIVITY.invoke(store.getState())?.let { activity ->
+                    com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(store.getState())?.let { activity ->
                             onScreenInteractionsManager[activity]
                                 ?.putView(
                                     url,
@@ -118,7 +117,7 @@ internal class InteractionWebViewClient(
                 disconnectAction = null
                 //If the URL was not reloaded we'll continue here.
                 if (url != null && view != null) {
-                    ActivitySelectors.ACTIVITY.invoke(store.getState())?.let { activity ->
+                    com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(store.getState())?.let { activity ->
                             onScreenInteractionsManager[activity]?.let {
                                 // A scheme with no java.net.URL handler throws
                                 // MalformedURLException here. That is caught below and leaves

@@ -17,9 +17,15 @@ internal val productListDataDefinition: ModuleDeclaration = {
     factory<ProductListPagingProvider> { ProductListPagingProviderDefinition(this, it) }
     factory(named("productListPagingSourceFactoryName")) { ProductListPagingSourceDefinition.instance(this, it) }
     factory<ProductListRepository> { ProductListRepositoryDefinition(this, it) }
+    factory<ProductListRepository>(named("Platform" + ProductListRepository::class.java.name)) {
+        ProductListRepositoryDefinition(this, it)
+    }
 
     // Domain to network: the query of a product list request
     factory<ProductListRequestMapper> { ProductListDataMapperDefinition(this, it) }
+    factory<ProductListRequestMapper>(named("Platform" + ProductListRequestMapper::class.java.name)) {
+        ProductListDataMapperDefinition(this, it)
+    }
     factory(named(searchTypeMapperName)) { MapToDomainMapperDefinition(this, it) }
     factory(named(defaultSearchTypeMapperName)) { MapMapperDefinition(this, it) }
     factory(named(filterMapperName)) { DomainListMapperDefinition(this, it) }
