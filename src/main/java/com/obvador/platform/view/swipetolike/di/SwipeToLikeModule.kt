@@ -20,7 +20,7 @@ import com.obvador.platform.view.swipetolike.deeplink.SwipeToLikeDeepLinkNavigat
 import com.obvador.platform.view.swipetolike.ui.cardstack.CardStackControllerFactory
 import com.obvador.platform.view.swipetolike.ui.cardstack.DefaultCardStackControllerFactory
 import com.obvador.platform.view.swipetolike.viewmodel.PoqSwipeToLikeViewModel
-import com.obvador.platform.view.swipetolike.viewmodel.SwipeToLikeView
+import com.obvador.platform.view.swipetolike.viewmodel.SwipeToLikeViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -62,7 +62,7 @@ object SwipeToLikeModule {
             SwipeToLikeViewHolderFactoryImpl()
         }
         // Callers must pass a Context as the first parameter; the destructuring fails without it.
-        poqViewModel<SwipeToLikeView> { (context: Context) ->
+        poqViewModel<SwipeToLikeViewModel> { (context: Context) ->
             // Prefer the current navigation child fragment's store, then the activity's, then the root Koin scope.
             val productListViewModel = try {
                 // A null current nav child fragment makes `!!` throw, and that exception is what

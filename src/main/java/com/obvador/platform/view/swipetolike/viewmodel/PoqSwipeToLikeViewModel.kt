@@ -33,7 +33,7 @@ internal class PoqSwipeToLikeViewModel(
     private val getSwipeToLikeBookmark: GetSwipeToLikeCountUseCase,
     private val saveSwipeToLikeBookmark: SaveSwipeToLikeBookmarkUseCase,
     observeWishlistItemIds: ObserveWishlistItemIds,
-) : DisposableViewModel(), SwipeToLikeView, ProductListViewModel by productListViewModel {
+) : DisposableViewModel(), SwipeToLikeViewModel, ProductListViewModel by productListViewModel {
 
     private val wishlistDialogVisible: MutableLiveData<Boolean> = MutableLiveData()
     private val loadingVisible: MutableLiveData<Boolean> = MutableLiveData()

@@ -25,22 +25,22 @@ val productListModule = module {
 
     factory<SendKlevuProductOpenedEventInteractor> {
         SendKlevuProductOpenedEventInteractorImpl(
-            repository = get()
+            sendKlevuProductOpenedEventRepository = get()
         )
     }
 
     factory<SendKlevuProductOpenedEventRepository> {
         SendKlevuProductOpenedEventRepository(
-            headerProvider = get(),
-            getCountryConfig = get(),
-            productOpenedService = get(),
+            authenticationHeadersFactory = get(),
+            getCurrentCountryConfig = get(),
+            productOpenedApiService = get(),
         )
     }
 
     factory<ProductOpenedApiService> {
         ProductOpenedApiService(
-            api = get(),
-            wrapper = get()
+            productOpenedApi = get(),
+            poqResultMapper = get()
         )
     }
 
@@ -52,5 +52,5 @@ val productListModule = module {
 
     // Only lookups using this exact name get this mapper; an unqualified Mapper<Any, Map<String,
     // Any>> request does not resolve to it.
-    factory<Mapper<Any, Map<String, Any>>>(named("productListingCustomMapToAnyMapperName")) { ProductListCustomDataMapper(attributesChecker = get()) }
+    factory<Mapper<Any, Map<String, Any>>>(named("productListingCustomMapToAnyMapperName")) { ProductListCustomDataMapper(mapToIsVirtualMapper = get()) }
 }
