@@ -4,11 +4,12 @@ again, until the rest compiles. Each line names a file and the names it waits fo
 Run from the project's root after `mvn initialize`:  python3 build/left-out.py [--fresh]
 --fresh starts from an empty list (a file that compiles again comes back in);
 --retry REGEX first brings back the files whose line matches REGEX (a name just added, say)."""
-import collections, re, subprocess, sys
+import collections, os, re, subprocess, sys
 
 LIST = "build/left-out.txt"
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
-JAVA = re.compile(r"^\[ERROR\] .*?/target/src/(\S+?\.java):\[\d+,\d+\] (.*)")
+JAVA = re.compile(r"^\[ERROR\] .*?/target/(?:src|kaptStubs/compile)/(\S+?\.java):(?:\[\d+,\d+\]|\d+: error:) (.*)")
+CRASH = re.compile(r"^\[ERROR\] File being compiled: .*?/target/src/(\S+)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
 
@@ -32,9 +33,15 @@ def failures():
     log = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True).stdout
     names, other, last = collections.defaultdict(list), {}, None
     for line in log.splitlines():
+        c = CRASH.match(line)
+        if c:
+            other.setdefault(c.group(1), "compiler internal error")
+            continue
         m = KT.match(line) or JAVA.match(line)
         if m:
             last, msg = m.group(1), m.group(2)
+            if "/kaptStubs/" in line and os.path.exists("src/main/java/" + last[:-5] + ".kt"):
+                last = last[:-5] + ".kt"  # kapt's stub of a Kotlin class
             n = NAME.search(msg)
             if n and (n.group(1) or n.group(2)):
                 names[last].append(n.group(1) or n.group(2))
@@ -42,7 +49,7 @@ def failures():
                 other.setdefault(last, msg.strip())
             continue
         s = SYMBOL.search(line)
-        if s and last and last.endswith(".java"):
+        if s and last and last.endswith((".java", ".kt")):
             names[last].append(s.group(1))
     files = set(names) | set(other)
     result = {}

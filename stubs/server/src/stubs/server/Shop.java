@@ -328,11 +328,12 @@ final class Shop {
     Cart applyVoucher(String owner, String code) {
         Cart cart = cart(owner);
         Map<String, Object> rule = voucherRule(code);
-        if (rule == null) throw new Failure(404, "This voucher code is not recognised");
+        // 424 with a message: the app shows a refused code's message (NetworkThrowableToCheckoutFailureMapper)
+        if (rule == null) throw new Failure(424, "This voucher code is not recognised");
         String c = str(rule.get("code"));
-        if (cart.vouchers.contains(c)) throw new Failure(400, "This voucher is already applied");
+        if (cart.vouchers.contains(c)) throw new Failure(424, "This voucher is already applied");
         Object d = discount(cart, rule);
-        if (d instanceof String) throw new Failure(400, (String) d);
+        if (d instanceof String) throw new Failure(424, (String) d);
         cart.vouchers.add(c);
         return cart;
     }

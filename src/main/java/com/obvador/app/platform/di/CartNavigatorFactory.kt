@@ -2,7 +2,7 @@ package com.obvador.app.platform.di
 
 import android.app.Activity
 import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.app.platform.navigation.CartNavigatorAdapter
+import com.obvador.app.platform.navigation.AppCartNavigator
 import com.obvador.platform.view.checkout.cart.navigator.CartNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -21,8 +21,8 @@ object CartNavigatorFactory : (Scope, ParametersHolder) -> CartNavigator {
         // AppNavigator is resolved for this same activity before the cart adapter wraps it.
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
-        return CartNavigatorAdapter(
-            appNavigator = navigator
+        return AppCartNavigator(
+            navigator = navigator
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.obvador.platform.cartbadge.view
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil as g
 import com.obvador.cartbadge.BR
 import com.obvador.platform.cartbadge.navigation.CartBadgeNavigation
 import com.obvador.platform.cartbadge.viewmodel.CartBadgeViewModel
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.setBindingVariable
 
 internal class CartBadgeViewImpl(
@@ -15,13 +15,13 @@ internal class CartBadgeViewImpl(
 ) : CartBadgeView {
 
     override fun setActionView(view: View) {
-        val dataBinding = g.a<ViewDataBinding>(view)
+        val dataBinding = g.bind<ViewDataBinding>(view)
 
         // A view without data binding gets no click handler and no view model initialisation.
         if (dataBinding != null) {
             dataBinding.setBindingVariable(BR.viewModel, cartBadgeViewModel)
-            dataBinding.root.setOnClickListener { cartBadgeNavigator.navigateToCart(view.context) }
-            dataBinding.x0(dataBinding.root.context.getLifecycleOwner())
+            dataBinding.root.setOnClickListener { cartBadgeNavigator.goToCart(view.context) }
+            dataBinding.x0(dataBinding.root.context.lifecycleOwner)
             // Runs last, after the view model is bound and the click handler is set.
             cartBadgeViewModel.initialize()
         }

@@ -1,6 +1,6 @@
 package com.obvador.platform.cartbadge.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.app.platform.view.base.BaseViewModel
 import com.obvador.platform.component.checkout.domain.interactor.ObserveCartItemsCount
 import io.reactivex.rxkotlin.addTo
@@ -19,8 +19,8 @@ class CartBadgeViewModelImpl(
 
     override fun initialize() {
         super.initialize()
-        isVisible.o(false)
-        count.o("0")
+        isVisible.postValue(false)
+        count.postValue("0")
         // Each emitted count replaces the defaults; the subscription ends with
         // compositeDisposable.
         observeCartItemsCount().subscribe { count ->
@@ -30,7 +30,7 @@ class CartBadgeViewModelImpl(
 
     private fun updateCount(itemsCount: Int) {
         // Shown only for a positive count, e.g. 3 shows "3", while 0 hides it.
-        isVisible.l(itemsCount > 0)
-        count.l(itemsCount.toString())
+        isVisible.setValue(itemsCount > 0)
+        count.setValue(itemsCount.toString())
     }
 }

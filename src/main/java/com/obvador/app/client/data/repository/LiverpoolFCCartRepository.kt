@@ -1,7 +1,7 @@
 package com.obvador.app.client.data.repository
 
 import com.obvador.app.client.data.storage.CartIdStore
-import com.obvador.app.client.domain.repository.ClientCartRepository
+import com.obvador.app.client.domain.repository.CartRepository as ClientCartRepository
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 
 class LiverpoolFCCartRepository(
@@ -13,7 +13,7 @@ class LiverpoolFCCartRepository(
      * Reads the id from local storage instead of the delegate. Every other call goes to the
      * delegate.
      */
-    override suspend fun getCartId(): String {
+    override suspend fun getCartId(): String? {
         return cartLocalStorage.getCartId()
     }
 }

@@ -14,10 +14,10 @@ class LiverpoolFCCartRepositoryDelegate(
     private val cartLocalStorage: CartIdStore
 ) : CartRepositoryDelegate by delegate {
 
-    override fun getCartDetails(authentication: Authentication): Single<PoqResult<Cart, PoqError>> {
+    override fun getCart(authentication: Authentication): Single<PoqResult<Cart, PoqError>> {
         // doOnSuccess runs before the subscriber gets the result, so the stored cart id is already
         // updated when downstream code sees the cart.
-        return delegate.getCartDetails(authentication).doOnSuccess(::handleCartDetailsResult)
+        return delegate.getCart(authentication).doOnSuccess(::handleCartDetailsResult)
     }
 
     private fun handleCartDetailsResult(result: PoqResult<Cart, PoqError>) {
@@ -25,7 +25,7 @@ class LiverpoolFCCartRepositoryDelegate(
         // results leave the stored id unchanged.
         runBlocking {
             if (result is PoqResult.Success) {
-                cartLocalStorage.setCartId(result.value.cartId)
+                cartLocalStorage.saveCartId(result.value.cartId)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge
 import com.obvador.platform.component.webcheckout.data.datasource.webview.model.WebViewOrder
 import com.obvador.platform.component.webcheckout.data.repository.mapper.WebCheckoutOrderMapper
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckout
-import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutEvent
+import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutState
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
 import com.obvador.platform.component.webcheckout.domain.repository.WebCheckoutRepository
 import com.obvador.platform.poqresult.PoqError
@@ -55,18 +55,18 @@ internal class WebCheckoutRepositoryImpl(
         webCheckoutOrder: WebCheckoutOrder
     ) = delegate.placeOrder(authentication, webCheckoutOrder)
 
-    override fun observeOrderUpdates(): Observable<WebCheckoutEvent> {
+    override fun observeOrderUpdates(): Observable<WebCheckoutState> {
         return javascriptBridgeInterface
             .pings
-            .map { WebCheckoutEvent.Idle as WebCheckoutEvent }
+            .map { WebCheckoutState.Idle as WebCheckoutState }
             .mergeWith(paymentEvents())
-            .mergeWith(javascriptBridgeInterface.error.map { WebCheckoutEvent.Error(it) })
-            .mergeWith(javascriptBridgeInterface.closeWebView.map { WebCheckoutEvent.Empty })
-            .mergeWith(javascriptBridgeInterface.customEvents.map { WebCheckoutEvent.Custom(it) })
+            .mergeWith(javascriptBridgeInterface.error.map { WebCheckoutState.Error(it) })
+            .mergeWith(javascriptBridgeInterface.closeWebView.map { WebCheckoutState.Empty })
+            .mergeWith(javascriptBridgeInterface.customEvents.map { WebCheckoutState.Custom(it) })
     }
 
     // Emits an ordering event only once the network order of the checkout summary is known
-    private fun paymentEvents(): Observable<WebCheckoutEvent> {
+    private fun paymentEvents(): Observable<WebCheckoutState> {
         // networkOrder is read again for each incoming web view order. Orders that arrive while it
         // is null are dropped, not held back for later.
         return javascriptBridgeInterface
@@ -77,8 +77,8 @@ internal class WebCheckoutRepositoryImpl(
             }
     }
 
-    private fun createCheckoutEvent(networkWebCheckoutOrder: NetworkWebCheckoutOrder, webViewOrder: WebViewOrder): WebCheckoutEvent {
-        return WebCheckoutEvent.Ordering(webCheckoutOrderMapper.map(networkWebCheckoutOrder, webViewOrder))
+    private fun createCheckoutEvent(networkWebCheckoutOrder: NetworkWebCheckoutOrder, webViewOrder: WebViewOrder): WebCheckoutState {
+        return WebCheckoutState.Ordering(webCheckoutOrderMapper.map(networkWebCheckoutOrder, webViewOrder))
     }
 
     private fun createAuthHeaders(authentication: Authentication): Map<String, String> {

@@ -7,10 +7,10 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.obvador.app.client.data.mapper.CartCustomDataMapper
 import com.obvador.app.client.data.mapper.NetworkCartCustomDataMapper
 import com.obvador.app.client.data.mapper.VirtualFlagMapper
-import com.obvador.app.client.data.repository.ClientCartRepository
-import com.obvador.app.client.data.repository.ClientCartRepositoryDelegate
+import com.obvador.app.client.data.repository.LiverpoolFCCartRepository
+import com.obvador.app.client.data.repository.LiverpoolFCCartRepositoryDelegate
 import com.obvador.app.client.data.storage.CartIdStore
-import com.obvador.app.client.data.storage.ClientCartLocalStorage
+import com.obvador.app.client.data.storage.LiverpoolFCCartLocalStorage
 import com.obvador.app.client.domain.repository.CartRepository
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.checkout.data.datasource.cache.CartCacheDataSource
@@ -58,8 +58,8 @@ val cartModule = module {
         val platformQualifier = StringQualifier("")
         // The bind makes unqualified CartCacheDataSource requests return this storage, so the
         // platform cache must be fetched by its qualified key or it would resolve back here.
-        ClientCartLocalStorage(
-            platformCache = get(qualifier("${platformQualifier.value ?: ""}Platform${CartCacheDataSource::class.java.name}")),
+        LiverpoolFCCartLocalStorage(
+            delegate = get(qualifier("${platformQualifier.value ?: ""}Platform${CartCacheDataSource::class.java.name}")),
             dataStore = androidContext().cartDataStore,
         )
     } bind CartCacheDataSource::class
@@ -70,9 +70,9 @@ val cartModule = module {
         val platformQualifier = StringQualifier("")
         // Unqualified CartRepositoryDelegate requests now get this wrapper; the platform delegate
         // stays reachable only through its qualifier.
-        ClientCartRepositoryDelegate(
-            cartDelegate = get<CartRepositoryDelegate>(qualifier("${platformQualifier.value ?: ""}Platform${CartRepositoryDelegate::class.java.name}")),
-            cartStore = get<CartIdStore>(),
+        LiverpoolFCCartRepositoryDelegate(
+            delegate = get<CartRepositoryDelegate>(qualifier("${platformQualifier.value ?: ""}Platform${CartRepositoryDelegate::class.java.name}")),
+            cartLocalStorage = get<CartIdStore>(),
         )
     }
 
@@ -80,9 +80,9 @@ val cartModule = module {
         val platformQualifier = StringQualifier("")
         // Fetched by qualifier because the bind makes unqualified PlatformCartRepository requests
         // return this ClientCartRepository.
-        ClientCartRepository(
-            platformCartRepository = get<PlatformCartRepository>(qualifier("${platformQualifier.value ?: ""}Platform${PlatformCartRepository::class.java.name}")),
-            cartIdStore = get()
+        LiverpoolFCCartRepository(
+            delegate = get<PlatformCartRepository>(qualifier("${platformQualifier.value ?: ""}Platform${PlatformCartRepository::class.java.name}")),
+            cartLocalStorage = get()
         )
     } bind PlatformCartRepository::class
 

@@ -29,7 +29,7 @@ import com.obvador.platform.view.checkout.cart.adapter.factory.CartListViewHolde
 import com.obvador.platform.view.checkout.cart.adapter.factory.VoucherTotalViewHolderFactory
 import com.obvador.platform.view.checkout.cart.mapper.CartItemMapper
 import com.obvador.platform.view.checkout.cart.mapper.CartItemToWishlistMapper
-import com.obvador.platform.view.checkout.cart.model.CartListItem
+import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.navigator.CartNavigator
 import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
@@ -48,12 +48,12 @@ val cartModule = module {
     // use that same context.
     factory<CartListViewHolderFactory> { (context: Context) ->
         val navigator = get<CartNavigator> { parametersOf(context) }
-        val goToProductDetailPage = navigator::goToProductDetailPage
+        val goToProductDetailPage = navigator::openProductDetail
         // Resolve the shared view model from the current fragment, then the activity, then the root scope
         val cartStateViewModel: CartStateViewModel = try {
             // The !! throws when no child fragment is current, which sends resolution to the
             // activity branch.
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = CartStateViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -67,7 +67,7 @@ val cartModule = module {
             ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = CartStateViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
@@ -102,7 +102,7 @@ val cartModule = module {
         val getCountryConfig = get<GetCountryConfig>()
         // Resolve the shared view model from the current fragment, then the activity, then the root scope
         val cartViewModel: CartViewModel = try {
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelClass = CartViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -112,7 +112,7 @@ val cartModule = module {
             ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelClass = CartViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
@@ -129,7 +129,7 @@ val cartModule = module {
         ClientCartItemViewModelImpl(platformViewModel, checkoutAnalytics, getCountryConfig, cartViewModel.cartStore)
     } bind CartItemViewModel::class
 
-    factory<Mapper<List<CartListItem>, Cart>>(named("domainToUiCartItemListMapperName")) {
+    factory<Mapper<List<CartEntry>, Cart>>(named("domainToUiCartItemListMapperName")) {
         // The platform mapper's name is built from this definition's own name. For example, the
         // lookup name becomes "domainToUiCartItemListMapperName", then "Platform", then the Mapper
         // class name. That keeps it apart from this composite, which is registered under the base

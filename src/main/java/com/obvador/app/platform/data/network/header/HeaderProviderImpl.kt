@@ -1,5 +1,15 @@
 package com.obvador.app.platform.data.network.header
 
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.APP_ID
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.APP_IDENTIFIER
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.POQ_USER_ID
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.VERSION_CODE
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.AUTHORIZATION
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.CURRENCY_CODE
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.CURRENCY_IDENTIFIER
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.COUNTRY_IDENTIFIER
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.LOCALE
+import com.obvador.app.platform.data.network.header.HeaderProvider.Companion.ACCEPT_VERSION
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.user.domain.model.UserId
 

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  * [PoqResultWrapper] of type [PoqResultWrapper<CheckoutError>].
  */
 class AddVoucherErrorMapperFactory :
-    Function2<Scope, org.koin.core.parameter.a, PoqResultWrapper<CheckoutError>> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): PoqResultWrapper<CheckoutError> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, PoqResultWrapper<CheckoutError>> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): PoqResultWrapper<CheckoutError> {
         // The qualifier picks the throwable mapper meant for add-voucher failures, so the
         // wrapper's errors are typed as CheckoutError.
         val throwableToCheckoutFailureMapper =

@@ -12,15 +12,15 @@ import org.koin.core.qualifier.named
  */
 internal val cartDataRepository: Definition<CartRepositoryDelegate> = {
     NetworkCartRepository(
-        apiService = get(),
-        updateCartMapper = get(qualifier = named(CartDiModule.getDomainToNetworkUpdateCartMapperName())),
-        poqResultCartItemMapper = get(qualifier = named("NetworkToDomainCartPoqResultMapperName")),
-        headers = get(),
-        cartCountTracker = get(),
-        addUpdateCartListMapper = get(qualifier = named(CartDiModule.getDomainToNetworkAddToCartListMapperName())),
-        networkCartResultMapper = get(),
-        addVoucherRequestMapper = get(qualifier = named("DomainToNetworkAddVoucherRequestMapperName")),
-        deleteVoucherRequestMapper = get(qualifier = named("DomainToNetworkDeleteVoucherRequestMapperName")),
-        poqResultCartVoucherItemMapper = get(qualifier = named("NetworkToDomainAddVoucherToCartPoqResultMapperName"))
+        cartApiService = get(),
+        domainToNetworkUpdateCartMapper = get(qualifier = named(domainToNetworkUpdateCartMapperName)),
+        networkToDomainCartPoqResultMapper = get(qualifier = named("NetworkToDomainCartPoqResultMapperName")),
+        authenticationHeadersFactory = get(),
+        cartCountDelegate = get(),
+        domainToNetworkAddToCartRequestMapper = get(qualifier = named(domainToNetworkAddToCartListMapperName)),
+        networkToDomainAddToCartPoqResultMapper = get(),
+        domainToNetworkAddVoucherRequestMapper = get(qualifier = named("DomainToNetworkAddVoucherRequestMapperName")),
+        domainToNetworkDeleteVoucherRequestMapper = get(qualifier = named("DomainToNetworkDeleteVoucherRequestMapperName")),
+        networkToDomainVoucherResultMapper = get(qualifier = named("NetworkToDomainAddVoucherToCartPoqResultMapperName"))
     )
 }

@@ -1,7 +1,7 @@
 package com.obvador.platform.component.checkout.data.di
 
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.checkout.data.datasource.network.mapper.NetworkToDomainCartItemMapper
+import com.obvador.platform.component.checkout.data.datasource.network.mapper.NetworkCartItemMapper
 import com.obvador.platform.component.checkout.data.datasource.network.model.NetworkCartItem
 import com.obvador.platform.component.checkout.domain.model.CartItem
 import org.koin.core.parameter.ParametersHolder
@@ -13,7 +13,7 @@ internal object CartItemMapperFactory : (Scope, ParametersHolder) -> Mapper<Cart
         // Argument order matters: price mapper, promotion list mapper, then custom-data mapper.
         // The last two qualifiers are literal strings and must match their registration names
         // exactly.
-        return NetworkToDomainCartItemMapper(
+        return NetworkCartItemMapper(
             scope.get(named(networkToDomainCartPriceMapperName)),
             scope.get(named("ListNetworkToDomainPromotionMapperName")),
             scope.get(named("CartItemCustomMapToAnyMapper")),

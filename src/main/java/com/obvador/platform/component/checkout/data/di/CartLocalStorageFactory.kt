@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
 /**
  * [CartLocalStorageFactory] represents the koin factory used for creating [CartCacheDataSource].
  */
-class CartLocalStorageFactory : Function2<Scope, org.koin.core.parameter.a, CartCacheDataSource> {
+class CartLocalStorageFactory : Function2<Scope, org.koin.core.parameter.ParametersHolder, CartCacheDataSource> {
     /**
      * Builds a new SharedPreferencesCheckoutCache on each call, backed by whatever
      * SharedPreferences the scope resolves. The parameters argument is not used.
      */
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): CartCacheDataSource {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CartCacheDataSource {
         val sharedPrefs = scope.get<SharedPreferences>()
         return SharedPreferencesCheckoutCache(sharedPrefs)
     }

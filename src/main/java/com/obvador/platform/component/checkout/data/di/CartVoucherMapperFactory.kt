@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * [CartVoucherMapperFactory] represents the koin factory used for creating [Mapper] of type
  * [Mapper<Voucher, NetworkVoucher>].
  */
-class CartVoucherMapperFactory : Function2<Scope, org.koin.core.parameter.a, Mapper<Voucher, NetworkVoucher>> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): Mapper<Voucher, NetworkVoucher> {
+class CartVoucherMapperFactory : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<Voucher, NetworkVoucher>> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Mapper<Voucher, NetworkVoucher> {
         // Both dependencies are resolved by qualifier name, so these strings must match the names
         // they were registered under. Koin fails to resolve otherwise. The argument order follows
         // the constructor: the promotion list mapper comes first.

@@ -11,6 +11,6 @@ import org.koin.core.qualifier.named
  */
 internal val networkCartMapper: Definition<NetworkCartResultMapper> = {
     NetworkCartResultMapperImpl(
-        get(qualifier = named(CartDiModule.getNetworkToDomainCartMapperName()))
+        get(qualifier = named(networkToDomainCartMapperName))
     )
 }

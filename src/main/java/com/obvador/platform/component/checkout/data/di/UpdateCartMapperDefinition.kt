@@ -13,6 +13,6 @@ import org.koin.core.qualifier.named
  */
 internal val updateCartMapper: Definition<Mapper<NetworkUpdateCart, List<UpdateCartItem>>> = {
     NetworkUpdateCartMapper(
-        get(qualifier = named(CartDiModule.getListDomainToNetworkUpdateCartItemMapperName()))
+        get(qualifier = named(listDomainToNetworkUpdateCartItemMapperName))
     )
 }

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * [Mapper<List<Voucher>, List<NetworkVoucher>].
  */
 class VoucherListMapperFactory :
-    Function2<Scope, org.koin.core.parameter.a, Mapper<List<Voucher>, List<NetworkVoucher>>> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<List<Voucher>, List<NetworkVoucher>>> {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.ParametersHolder
     ): Mapper<List<Voucher>, List<NetworkVoucher>> {
         // Resolved by qualifier name, which must match the name the single-voucher mapper was
         // registered under.

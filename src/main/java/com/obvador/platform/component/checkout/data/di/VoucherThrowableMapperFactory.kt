@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * `CheckoutError` type.
  */
 class VoucherThrowableMapperFactory :
-    Function2<Scope, org.koin.core.parameter.a, Mapper<CheckoutError, Throwable>> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): Mapper<CheckoutError, Throwable> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<CheckoutError, Throwable>> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Mapper<CheckoutError, Throwable> {
         // Wraps the platform's general network throwable mapper. Its qualifier comes from
         // getNetworkThrowableMapperName() rather than a literal, so it follows whatever name that
         // function returns.

@@ -89,11 +89,11 @@ class CartRepositoryImpl(
             // resets to 0 and the cart is fetched again for the new authentication.
             if (this.isCountryChanged(authentication)) {
                 cartRepositoryDelegate.setCount(0)
-                cartRepositoryDelegate.getCart(authentication).r()
+                cartRepositoryDelegate.getCart(authentication).subscribe()
             } else if (this.isGuestToLoggedIn(authentication)) {
                 // Going from guest to logged in leaves the count as it is while the cart is
                 // fetched for the new user.
-                cartRepositoryDelegate.getCart(authentication).r()
+                cartRepositoryDelegate.getCart(authentication).subscribe()
             } else if (this.isLoggedInToGuest(authentication)) {
                 // Going from logged in to guest only clears the count. No cart is fetched.
                 cartRepositoryDelegate.setCount(0)

@@ -19,7 +19,7 @@ import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /** Network-backed cart repository implementation. */
 internal class NetworkCartRepository(
@@ -45,14 +45,7 @@ internal class NetworkCartRepository(
     override fun getCart(authentication: Authentication): Single<PoqResult<Cart, PoqError>> {
         // Headers are rebuilt from the given authentication on every call. The country id is
         // passed as a String and the country code as the second positional argument.
-        return cartApiService.getCartDetails(authenticationHeadersFactory.createHeaders(authentication.country.id
-            .toString(),
-            authentication.country.code,
-            countryVariant = authentication.user.countryVariant,
-            user = authentication.user,
-            channel = authentication.country.channel,
-            locale = authentication.country.locale,
-            currency = authentication.country.currency))
+        return cartApiService.getCartDetails(headers(authentication))
             .map { networkToDomainCartPoqResultMapper.map(it) }
             .doOnSuccess(this::handleCartItemsCountUpdate)
     }
@@ -64,15 +57,7 @@ internal class NetworkCartRepository(
     ): Single<PoqResult<Cart, PoqError>> {
         // The body is the mapped list of item updates. The returned cart is taken as the new
         // source for the stored item count.
-        return cartApiService.updateCart(authenticationHeadersFactory.createHeaders(authentication.country.id
-            .toString(),
-            authentication.country.code,
-            countryVariant = authentication.user.countryVariant,
-            user = authentication.user,
-            channel = authentication.country.channel,
-            locale = authentication.country.locale,
-            currency = authentication.country.currency),
-            body = domainToNetworkUpdateCartMapper.map(updateCartItems))
+        return cartApiService.updateCart(headers(authentication), domainToNetworkUpdateCartMapper.map(updateCartItems))
             .map { networkToDomainCartPoqResultMapper.map(it) }
             .doOnSuccess(this::handleCartItemsCountUpdate)
     }
@@ -84,16 +69,8 @@ internal class NetworkCartRepository(
     ): Single<PoqResult<Cart, PoqError>> {
         // doOnSuccess runs before the result is emitted downstream, so subscribers to observeCount
         // see the new count by the time the caller gets the cart.
-        return cartApiService.addToCart(authenticationHeadersFactory.createHeaders(authentication.country.id
-            .toString(),
-            authentication.country.code,
-            countryVariant = authentication.user.countryVariant,
-            user = authentication.user,
-            channel = authentication.country.channel,
-            locale = authentication.country.locale,
-            currency = authentication.country.currency),
-            body = domainToNetworkAddToCartRequestMapper.map(addToCartRequest))
-            .map { networkToDomainAddToCartPoqResultMapper.map(it) }
+        return cartApiService.addToCart(headers(authentication), domainToNetworkAddToCartRequestMapper.map(addToCartRequest))
+            .map { networkToDomainAddToCartPoqResultMapper.mapCart(it) as PoqResult<Cart, PoqError> }
             .doOnSuccess { result ->
                 if (result is PoqResult.Success) {
                     val cart = result.value
@@ -124,14 +101,7 @@ internal class NetworkCartRepository(
     ): Single<PoqResult<Cart, CheckoutError>> {
         // Voucher errors are mapped to CheckoutError rather than PoqError. A successful result
         // still refreshes the stored count, since applying a voucher returns the whole cart.
-        return cartApiService.addVoucherToCart(authenticationHeadersFactory.createHeaders(authentication.country.id.toString(),
-            authentication.country.code,
-            countryVariant = authentication.user.countryVariant,
-            channel = authentication.country.channel,
-            locale = authentication.country.locale,
-            currency = authentication.country.currency,
-            user = authentication.user),
-            body = domainToNetworkAddVoucherRequestMapper.map(addVoucherRequest))
+        return cartApiService.addVoucherToCart(headers(authentication), domainToNetworkAddVoucherRequestMapper.map(addVoucherRequest))
             .map { networkToDomainVoucherResultMapper.map(it) }
             .doOnSuccess(this::handleCartItemsCountUpdate)
     }
@@ -144,14 +114,7 @@ internal class NetworkCartRepository(
         // This maps the response with the same PoqError cart mapper as getCart, not the
         // CheckoutError voucher mapper used by addVoucher. The declared return type follows from
         // that choice.
-        return cartApiService.deleteVoucherFromCart(authenticationHeadersFactory.createHeaders(authentication.country.id.toString(),
-            authentication.country.code,
-            countryVariant = authentication.user.countryVariant,
-            channel = authentication.country.channel,
-            locale = authentication.country.locale,
-            currency = authentication.country.currency,
-            user = authentication.user),
-            body = domainToNetworkDeleteVoucherRequestMapper.map(deleteVoucherRequest))
+        return cartApiService.deleteVoucherFromCart(headers(authentication), domainToNetworkDeleteVoucherRequestMapper.map(deleteVoucherRequest))
             .map { networkToDomainCartPoqResultMapper.map(it) }
             .doOnSuccess(this::handleCartItemsCountUpdate)
     }
@@ -159,6 +122,18 @@ internal class NetworkCartRepository(
     // endregion - Vouchers
 
     // region - Helpers
+
+    private fun headers(authentication: Authentication): Map<String, String> =
+        authenticationHeadersFactory.createHeaders(
+            appId = authentication.countryConfig.appId.toString(),
+            appIdentifier = authentication.countryConfig.appIdentifier,
+            versionCode = authentication.countryConfig.versionCode,
+            poqUserId = authentication.user.poqUserId,
+            user = authentication.user,
+            currencyCode = authentication.countryConfig.currencyCode,
+            countryIsoCode = authentication.countryConfig.countryIsoCode,
+            locale = authentication.countryConfig.locale
+        )
 
     /** Handle the cart items count update */
     private fun handleCartItemsCountUpdate(result: PoqResult<Cart, *>) {

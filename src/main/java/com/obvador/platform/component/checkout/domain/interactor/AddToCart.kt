@@ -4,7 +4,7 @@ import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Contract to add a product to the current shopping cart.

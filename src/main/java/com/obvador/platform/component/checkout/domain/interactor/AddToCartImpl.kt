@@ -1,12 +1,12 @@
 package com.obvador.platform.component.checkout.domain.interactor
 
-import com.obvador.app.platform.domain.interactor.authentication.GetAuthentication
+import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Add product to shopping cart implementation.
@@ -16,7 +16,7 @@ import io.reactivex.v
  */
 class AddToCartImpl(
     private val cartRepository: CartRepository,
-    private val getAuthentication: GetAuthentication
+    private val getAuthentication: GetAuthenticationInfo
 ) : AddToCart {
 
     /**

@@ -4,7 +4,7 @@ import com.obvador.platform.component.checkout.domain.model.AddVoucherRequest
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.CheckoutError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Failures are typed as CheckoutError rather than the PoqError the other cart interactors use, so

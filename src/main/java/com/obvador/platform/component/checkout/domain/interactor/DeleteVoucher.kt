@@ -4,7 +4,7 @@ import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Errors come back as PoqError, not the CheckoutError used by AddVoucher, so AddVoucher's error

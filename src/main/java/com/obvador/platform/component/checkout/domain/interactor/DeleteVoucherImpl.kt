@@ -1,15 +1,15 @@
 package com.obvador.platform.component.checkout.domain.interactor
 
-import com.obvador.app.platform.domain.interactor.authentication.GetAuthentication
+import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 class DeleteVoucherImpl(
-    private val getAuthentication: GetAuthentication,
+    private val getAuthentication: GetAuthenticationInfo,
     private val cartRepository: CartRepository
 ) : DeleteVoucher {
 

@@ -3,7 +3,7 @@ package com.obvador.platform.component.checkout.domain.interactor
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Invoked as getCart(); yields the current cart or a PoqError.

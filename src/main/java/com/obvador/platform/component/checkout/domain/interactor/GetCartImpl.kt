@@ -1,11 +1,11 @@
 package com.obvador.platform.component.checkout.domain.interactor
 
-import com.obvador.app.platform.domain.interactor.authentication.GetAuthentication
+import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.v
+import io.reactivex.Single as v
 
 /**
  * Gets shopping cart details implementation.
@@ -14,7 +14,7 @@ import io.reactivex.v
  * @property cartRepository Repository for shopping cart data.
  */
 class GetCartImpl(
-    private val getAuthentication: GetAuthentication,
+    private val getAuthentication: GetAuthenticationInfo,
     private val cartRepository: CartRepository
 ) : GetCart {
 

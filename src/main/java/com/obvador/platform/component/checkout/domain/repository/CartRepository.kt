@@ -9,8 +9,8 @@ import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.m
-import io.reactivex.v
+import io.reactivex.Observable as m
+import io.reactivex.Single as v
 
 /**
  * Cart operations keyed by the caller's authentication, except removeCartItem, which takes only

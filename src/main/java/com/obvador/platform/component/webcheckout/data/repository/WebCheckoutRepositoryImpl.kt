@@ -11,7 +11,7 @@ import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge
 import com.obvador.platform.component.webcheckout.data.datasource.webview.model.WebViewOrder
 import com.obvador.platform.component.webcheckout.data.repository.mapper.WebCheckoutOrderMapper
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckout
-import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutEvent
+import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutState
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
 import com.obvador.platform.component.webcheckout.domain.repository.WebCheckoutRepository
 import com.obvador.platform.poqresult.PoqError
@@ -49,19 +49,20 @@ class WebCheckoutRepositoryImpl(
      * Pings, orders, errors, close requests and custom events are merged into one stream in
      * arrival order. Each source keeps its own subscription.
      */
-    override fun observeOrderUpdates(): Observable<WebCheckoutEvent> {
+    override fun observeOrderUpdates(): Observable<WebCheckoutState> {
         return javascriptBridgeInterface
-            .pings
-            .map { WebCheckoutEvent.Idle as WebCheckoutEvent }
+            .getPings()
+            .map { WebCheckoutState.Idle as WebCheckoutState }
             .mergeWith(observeOrderEvents())
-            .mergeWith(javascriptBridgeInterface.error.map { error -> WebCheckoutEvent.Error(error) })
-            .mergeWith(javascriptBridgeInterface.closeWebView.map { WebCheckoutEvent.Empty })
-            .mergeWith(javascriptBridgeInterface.customEvents.map { event -> WebCheckoutEvent.Custom(event) })
+            .mergeWith(javascriptBridgeInterface.getError().map { error -> WebCheckoutState.Error(error) })
+            .mergeWith(javascriptBridgeInterface.getCloseWebView().map { WebCheckoutState.Empty })
+            .mergeWith(javascriptBridgeInterface.getCustomEvents().map { event -> WebCheckoutState.Custom(event) })
     }
 
-    private fun observeOrderEvents(): Observable<WebCheckoutEvent> {
+    private fun observeOrderEvents(): Observable<WebCheckoutState> {
         val orderEvents = javascriptBridgeInterface
-            .order
+            .getOrder()
+            .toObservable()
             .share()
 
         // Orders from the web view are dropped until the checkout summary has supplied a network order.
@@ -92,21 +93,21 @@ class WebCheckoutRepositoryImpl(
         val user = authentication.user
 
         return authenticationHeadersFactory.createHeaders(
-            countryId = countryConfig.countryId.toString(),
-            locale = countryConfig.locale,
-            channelId = countryConfig.channel,
-            catalogId = user.poqUserId,
-            userId = user,
-            currency = countryConfig.currency,
-            platform = countryConfig.platform,
-            environment = countryConfig.environment
+            appId = countryConfig.appId.toString(),
+            appIdentifier = countryConfig.appIdentifier,
+            versionCode = countryConfig.versionCode,
+            poqUserId = user.poqUserId,
+            user = user,
+            currencyCode = countryConfig.currencyCode,
+            countryIsoCode = countryConfig.countryIsoCode,
+            locale = countryConfig.locale
         )
     }
 
     /**
      * Combines the cached network order with the order data sent by the web view.
      */
-    private fun NetworkWebCheckoutOrder.toOrderEvent(webViewOrder: WebViewOrder): WebCheckoutEvent {
-        return WebCheckoutEvent.Ordering(webCheckoutOrderMapper.map(this, webViewOrder))
+    private fun NetworkWebCheckoutOrder.toOrderEvent(webViewOrder: WebViewOrder): WebCheckoutState {
+        return WebCheckoutState.Ordering(webCheckoutOrderMapper.map(this, webViewOrder))
     }
 }

@@ -16,7 +16,7 @@ import com.obvador.platform.view.checkout.cart.adapter.viewholder.CartWishlistVi
 import com.obvador.platform.view.checkout.cart.adapter.viewholder.VoucherItemViewHolderBase
 import com.obvador.platform.view.checkout.cart.adapter.viewholder.VoucherLineViewHolderBase
 import com.obvador.platform.view.checkout.cart.adapter.viewholder.VoucherTotalViewHolderBase
-import com.obvador.platform.view.checkout.cart.model.UiCartItem
+import com.obvador.platform.view.checkout.cart.model.CartEntry
 
 class CartItemAdapter(
     private val cartItemViewHolderFactory: VoucherTotalViewHolderFactory,
@@ -24,17 +24,17 @@ class CartItemAdapter(
     private val appliedVoucherCartItemViewHolderFactory: VoucherLineViewHolderFactory,
     private val addVoucherCartItemViewHolderFactory: VoucherItemViewHolderFactory,
     private val customCartItemViewHolderFactory: CartListViewHolderFactory
-) : BaseCartItemAdapter<UiCartItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : BaseCartItemAdapter<CartEntry, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UiCartItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CartEntry>() {
             // Matching by id lets DiffUtil treat an edited cart entry as the same row rather than
             // a remove plus insert.
-            override fun areItemsTheSame(oldCartItem: UiCartItem, newCartItem: UiCartItem): Boolean =
+            override fun areItemsTheSame(oldCartItem: CartEntry, newCartItem: CartEntry): Boolean =
                 oldCartItem.id == newCartItem.id
 
-            // Uses UiCartItem's equals, so the row is rebound whenever that reports a difference.
-            override fun areContentsTheSame(oldCartItem: UiCartItem, newCartItem: UiCartItem): Boolean =
+            // Uses CartEntry's equals, so the row is rebound whenever that reports a difference.
+            override fun areContentsTheSame(oldCartItem: CartEntry, newCartItem: CartEntry): Boolean =
                 oldCartItem == newCartItem
         }
     }
@@ -57,34 +57,34 @@ class CartItemAdapter(
         // does not, binding throws ClassCastException.
         when (getItemViewType(position)) {
             0 -> {
-                (viewHolder as VoucherTotalViewHolderBase).bind(getItem(position) as UiCartItem.CartItem)
+                (viewHolder as VoucherTotalViewHolderBase).bind(getItem(position) as CartEntry.CartItem)
             }
             1 -> {
-                (viewHolder as CartWishlistViewHolderBase).bind(getItem(position) as UiCartItem.VoucherTitle)
+                (viewHolder as CartWishlistViewHolderBase).bind(getItem(position) as CartEntry.VoucherTitle)
             }
             2 -> {
-                (viewHolder as VoucherLineViewHolderBase).bind(getItem(position) as UiCartItem.AppliedVoucher)
+                (viewHolder as VoucherLineViewHolderBase).bind(getItem(position) as CartEntry.AppliedVoucher)
             }
             3 -> {
-                (viewHolder as VoucherItemViewHolderBase).bind(getItem(position) as UiCartItem.AddVoucher)
+                (viewHolder as VoucherItemViewHolderBase).bind(getItem(position) as CartEntry.AddVoucher)
             }
             else -> {
-                (viewHolder as CartListViewHolderBase).bind(getItem(position) as UiCartItem.CustomCartItem)
+                (viewHolder as CartListViewHolderBase).bind(getItem(position) as CartEntry.CustomCartItem)
             }
         }
     }
 
     /**
      * Custom items are shifted past the four built-in types. For example, itemType 2 becomes 6,
-     * and onCreateViewHolder subtracts 4 to hand 2 back to the factory. Any other UiCartItem
+     * and onCreateViewHolder subtracts 4 to hand 2 back to the factory. Any other CartEntry
      * subtype throws instead of being shown with an unrelated holder.
      */
     override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
-        is UiCartItem.CartItem -> 0
-        is UiCartItem.VoucherTitle -> 1
-        is UiCartItem.AppliedVoucher -> 2
-        is UiCartItem.AddVoucher -> 3
-        is UiCartItem.CustomCartItem -> item.itemType + 4
+        is CartEntry.CartItem -> 0
+        is CartEntry.VoucherTitle -> 1
+        is CartEntry.AppliedVoucher -> 2
+        is CartEntry.AddVoucher -> 3
+        is CartEntry.CustomCartItem -> item.itemType + 4
         else -> throw RuntimeException("Type not supported")
     }
 

@@ -7,7 +7,7 @@ import com.obvador.platform.view.checkout.cart.adapter.factory.CartListViewHolde
 import com.obvador.platform.view.checkout.cart.adapter.factory.VoucherItemViewHolderFactory
 import com.obvador.platform.view.checkout.cart.adapter.factory.VoucherLineViewHolderFactory
 import com.obvador.platform.view.checkout.cart.adapter.factory.VoucherWishlistViewHolderFactory
-import com.obvador.platform.view.checkout.cart.model.UiCartItem
+import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.viewmodel.AppliedVoucherViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateStoreFactory
@@ -23,8 +23,8 @@ val cartModule: Module = module(createdAtStart = false) {
     // Koin keys definitions by erased class plus qualifier, so this name keeps the two Mapper
     // bindings apart. CartViewModelDefinition looks it up by the same string, so both must stay in
     // sync.
-    factory<Mapper<ProductCard, UiCartItem.CartItem>>(named("cartItemToProductCardMapperName"), definition = CartProductCardMapperDefinition)
-    factory<Mapper<UiCartItem.CartItem, CartItem>>(definition = CartCheckoutMapperDefinition)
+    factory<Mapper<ProductCard, CartEntry.CartItem>>(named("cartItemToProductCardMapperName"), definition = CartProductCardMapperDefinition)
+    factory<Mapper<CartEntry.CartItem, CartItem>>(definition = CartCheckoutMapperDefinition)
     // Every binding here is a factory, so each resolve builds a new instance and the module holds
     // none.
     factory<CartStateStoreFactory>(definition = CartStateDefinition)

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.view.checkout.cart.mapper.ProductCardMapper
-import com.obvador.platform.view.checkout.cart.model.UiCartItem
+import com.obvador.platform.view.checkout.cart.model.CartEntry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Resources must be resolvable from this scope. Otherwise Koin throws when this mapper is
  * resolved.
  */
-internal object CartProductCardMapperDefinition : Function2<Scope, ParametersHolder, Mapper<ProductCard, UiCartItem.CartItem>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<ProductCard, UiCartItem.CartItem> =
+internal object CartProductCardMapperDefinition : Function2<Scope, ParametersHolder, Mapper<ProductCard, CartEntry.CartItem>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<ProductCard, CartEntry.CartItem> =
         ProductCardMapper(p1.get<Resources>())
 }

@@ -27,7 +27,7 @@ internal val CartStateViewModelDefinition2:
     val viewModel: CartStateViewModel = try {
         // The !! throws when there is no current nav child fragment, which moves on to the
         // activity attempt.
-        val fragment = getCurrentNavChildFragment(context)!!
+        val fragment = context.getCurrentNavChildFragment()!!
         val viewModelClass = CartStateViewModel::class
         val factory = KoinViewModelFactory(
             viewModelClass,
@@ -41,7 +41,7 @@ internal val CartStateViewModelDefinition2:
             .get(viewModelClass.java)
     } catch (e: Exception) {
         try {
-            val activity = requireFragmentActivity(context)
+            val activity = context.requireFragmentActivity()
             val viewModelClass = CartStateViewModel::class
             val factory = KoinViewModelFactory(
                 viewModelClass,
@@ -58,7 +58,7 @@ internal val CartStateViewModelDefinition2:
     }
 
     DefaultVoucherTotalViewHolderFactory(
-        navigateToProductDetailAction = navigator::goToProductDetailPage,
+        navigateToProductDetailAction = navigator::openProductDetail,
         moveToWishlistAction = viewModel::moveToWishlist
     )
 }

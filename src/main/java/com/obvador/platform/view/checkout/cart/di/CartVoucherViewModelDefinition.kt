@@ -1,7 +1,7 @@
 package com.obvador.platform.view.checkout.cart.di
 
 import android.content.Context
-import com.obvador.platform.view.checkout.cart.model.UiCartItem
+import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.viewmodel.AppliedVoucherViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.AppliedVoucherViewModelImpl
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
@@ -13,10 +13,10 @@ internal object CartVoucherViewModelDefinition : Function2<Scope, ParametersHold
         val (context: Context) = p2
         // An object rather than a lambda, so the lookup below runs once when this object is built,
         // not on every delete.
-        val deleteReference: (UiCartItem.AppliedVoucher, Any?) -> Unit = object : (UiCartItem.AppliedVoucher, Any?) -> Unit {
+        val deleteReference: (CartEntry.AppliedVoucher, Any?) -> Unit = object : (CartEntry.AppliedVoucher, Any?) -> Unit {
             // Resolves CartStateViewModel by its own class rather than through CartViewModel.
             private val cartState = findViewModel(context, CartStateViewModel::class)
-            override fun invoke(p1: UiCartItem.AppliedVoucher, p2: Any?) {
+            override fun invoke(p1: CartEntry.AppliedVoucher, p2: Any?) {
                 // The second argument is passed on unchanged.
                 cartState.deleteVoucher(p1, p2)
             }

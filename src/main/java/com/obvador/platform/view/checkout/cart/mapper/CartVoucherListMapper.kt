@@ -10,7 +10,7 @@ public class CartVoucherListMapper(
 ) : Mapper<List<CartEntry>, List<Voucher>> {
 
     override fun map(origin: List<Voucher>): List<CartEntry> =
-        if (CartSettingsProvider.getCartSettings().invoke().isVoucherEnabled()) {
+        if (CartSettingsProvider.settingsFactory().isVoucherEnabled) {
             mutableListOf<CartEntry>()
                 .also { listEntries ->
                     if (origin.isNotEmpty()) {

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.checkout.cart.ui
 
+import com.obvador.platform.core.ui.activityLabel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -11,7 +12,6 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.obvador.app.platform.presentation.system.DialogDisplay
 import com.obvador.cart.R
-import com.obvador.platform.core.ui.getActivityLabel
 import com.obvador.platform.core.ui.setCloseNavigation
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -93,7 +93,7 @@ internal open class PoqCartFragment : CartFragment() {
             (activity as AppCompatActivity).apply {
                 setSupportActionBar(view.findViewById(R.id.toolbar))
                 supportActionBar?.apply {
-                    title = activity.getActivityLabel()
+                    title = activity.activityLabel
                     setCloseNavigation(activity)
                 }
             }

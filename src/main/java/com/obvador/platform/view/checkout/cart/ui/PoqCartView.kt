@@ -1,5 +1,6 @@
 package com.obvador.platform.view.checkout.cart.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -21,7 +22,6 @@ import com.obvador.core.ui.view.screen.EmptyScreen
 import com.obvador.core.ui.view.screen.ErrorScreen
 import com.obvador.platform.component.checkout.domain.model.CheckoutError
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -133,7 +133,7 @@ public open class PoqCartView(
 
     private fun bindViewModelSettings() {
         cartViewModel.checkoutPanelViewModel.checkoutTotal.observe(context) {
-            cartNavigator.openCheckout(context, it)
+            cartNavigator.openWebCheckout(context, it)
         }
 
         cartViewModel.checkoutPanelViewModel.loginRequired.observe(context) {
@@ -286,8 +286,8 @@ public open class PoqCartView(
             cartViewModel
         )
 
-        binding.M()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.executePendingBindings()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     private fun setupRetryButton() {
@@ -307,7 +307,7 @@ public open class PoqCartView(
 
     private fun setupEmptyButton() {
         findViewById<EmptyScreen>(R.id.empty_screen)?.setButtonAction {
-            cartNavigator.openShopping(
+            cartNavigator.openPrimaryTab(
                 context
             )
         }

@@ -1,12 +1,12 @@
 package com.obvador.platform.view.checkout.cart.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import com.obvador.app.platform.presentation.system.DialogDisplay
 import com.obvador.cart.CartValues
 import com.obvador.cart.R
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
@@ -50,7 +50,7 @@ internal open class PoqCheckoutPanelView(context: Context, attrs: AttributeSet?)
         binding.executePendingBindings()
         // The lifecycle owner lets LiveData expressions in the layout keep updating after this
         // first pass.
-        binding.lifecycleOwner = context.getLifecycleOwner2()
+        binding.lifecycleOwner = context.lifecycleOwner
         // When proceedEvent is null, no out-of-stock dialog is wired up.
         checkoutPanelViewModel.proceedEvent?.observe(context) {
             showOutOfStockDialog()

@@ -1,12 +1,12 @@
 package com.obvador.platform.view.checkout.cart.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import com.obvador.cart.CartValues
 import com.obvador.cart.R
-import com.obvador.platform.core.ui.getLifecycleOwner2
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateStoreFactory
@@ -24,6 +24,6 @@ internal open class QuantitySelector(context: Context, attrs: AttributeSet?) : F
             field = value
             binding.setBindingVariable(CartValues.ELEVEN_VALUE, value)
             binding.executePendingBindings()
-            binding.lifecycleOwner = context.getLifecycleOwner2()
+            binding.lifecycleOwner = context.lifecycleOwner
         }
 }

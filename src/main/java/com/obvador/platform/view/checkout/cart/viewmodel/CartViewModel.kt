@@ -1,7 +1,7 @@
 package com.obvador.platform.view.checkout.cart.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.presentation.livedata.SingleEventLiveData
@@ -56,7 +56,7 @@ class CartViewModel(
     private val progressState = MutableLiveData<Boolean>()
     private val voucherEnabledState = MutableLiveData<Boolean>()
     private val cartState = MutableLiveData<Cart>()
-    private val cartCustomData = Transformations.map(cartState) { it.customData }
+    private val cartCustomData = cartState.map { it.customData }
 
     private val isCartEmptyState = MutableLiveData<Boolean>()
     /**

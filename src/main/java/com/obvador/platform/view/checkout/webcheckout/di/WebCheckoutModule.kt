@@ -144,7 +144,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
         val getViewModel: GetWebCheckoutViewModel = try {
             // The `!!` turns a missing nav child fragment into an exception, so the catch falls
             // back to the activity store instead of using a null fragment.
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val clazz = GetWebCheckoutViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -155,7 +155,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
             ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java)
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val clazz = GetWebCheckoutViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
@@ -172,7 +172,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
         // The fragment, activity, root chain runs separately for this view model, so it can end up
         // in a different store than getViewModel if one lookup fails and the other does not.
         val eventsViewModel: WebCheckoutEventsViewModel = try {
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val clazz = WebCheckoutEventsViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
@@ -181,7 +181,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
             ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java)
         } catch (e: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val clazz = WebCheckoutEventsViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.checkout.webcheckout.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -12,7 +13,6 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.core.ui.view.screen.ErrorScreen
 import com.obvador.platform.component.webcheckout.domain.analytics.CheckoutAnalytics
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.pushScreenTransition
@@ -171,7 +171,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
         // LiveData in the layout updates the views.
         binding.setBindingVariable(BR.viewModel, webCheckoutViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     /**

@@ -10,7 +10,7 @@ import com.obvador.platform.component.checkout.domain.interactor.ClearCart
 import com.obvador.platform.component.webcheckout.domain.analytics.CheckoutAnalytics
 import com.obvador.platform.component.webcheckout.domain.interactor.ObserveWebCheckout
 import com.obvador.platform.component.webcheckout.domain.interactor.SubmitWebCheckoutOrder
-import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutEvent
+import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutState
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
@@ -49,7 +49,7 @@ class WebCheckoutEventsViewModel(
 
     override val checkoutCompletedEvents = SingleEventLiveData<Unit>()
 
-    override val webCheckoutEventsLiveData = MutableLiveData<WebCheckoutEvent.Custom>()
+    override val webCheckoutEventsLiveData = MutableLiveData<WebCheckoutState.Custom>()
 
     /**
      * Each call adds another subscription to the disposables. Calling it twice delivers every
@@ -76,7 +76,7 @@ class WebCheckoutEventsViewModel(
      * The order is published, the cart count reset and the order tracked before submission. These
      * steps happen even if the submit later fails.
      */
-    private fun handlePayment(event: WebCheckoutEvent.Ordering) {
+    private fun handlePayment(event: WebCheckoutState.Ordering) {
         loadingLiveData.value = true
         orderLiveData.value = event.order
         resetCartItemsCount()
@@ -99,15 +99,15 @@ class WebCheckoutEventsViewModel(
             .addTo(disposables)
     }
 
-    private fun handleWebCheckoutResponse(event: WebCheckoutEvent) {
+    private fun handleWebCheckoutResponse(event: WebCheckoutState) {
         // Each event kind maps to exactly one output. Ordering alone triggers side effects, and
         // any other event type is ignored.
         when (event) {
-            is WebCheckoutEvent.Idle -> cartResetEvents.value = Unit
-            is WebCheckoutEvent.Error -> poqResultEvents.value = event.error
-            is WebCheckoutEvent.Empty -> checkoutCompletedEvents.value = Unit
-            is WebCheckoutEvent.Ordering -> handlePayment(event)
-            is WebCheckoutEvent.Custom -> webCheckoutEventsLiveData.value = event
+            is WebCheckoutState.Idle -> cartResetEvents.value = Unit
+            is WebCheckoutState.Error -> poqResultEvents.value = event.error
+            is WebCheckoutState.Empty -> checkoutCompletedEvents.value = Unit
+            is WebCheckoutState.Ordering -> handlePayment(event)
+            is WebCheckoutState.Custom -> webCheckoutEventsLiveData.value = event
             else -> Unit
         }
     }

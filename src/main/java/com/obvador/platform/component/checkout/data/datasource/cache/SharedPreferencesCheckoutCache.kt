@@ -13,7 +13,7 @@ internal class SharedPreferencesCheckoutCache(private val sharedPreferences: Sha
         sharedPreferences.getInt(QUANTITY_KEY, 0)
 
     override fun setBagItemsCount(bagItemsCount: Int) {
-        putPreferenceValue(sharedPreferences, QUANTITY_KEY, bagItemsCount)
+        sharedPreferences.putPreferenceValue(QUANTITY_KEY, bagItemsCount)
     }
 
     companion object {

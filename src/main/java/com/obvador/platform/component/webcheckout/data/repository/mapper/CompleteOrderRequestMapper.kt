@@ -10,10 +10,10 @@ import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
  */
 internal class CompleteOrderRequestMapper : Mapper<NetworkCompleteOrderRequest, WebCheckoutOrder> {
     override fun map(origin: WebCheckoutOrder): NetworkCompleteOrderRequest = NetworkCompleteOrderRequest(
-        platformId = origin.platformId,
-        clientId = origin.clientId,
-        discount = origin.discount,
-        delivery = origin.delivery,
-        total = origin.total
+        orderId = origin.platformId,
+        externalOrderId = origin.clientId,
+        voucherAmount = origin.discount,
+        deliveryCost = origin.delivery,
+        totalPrice = origin.total
     )
 }

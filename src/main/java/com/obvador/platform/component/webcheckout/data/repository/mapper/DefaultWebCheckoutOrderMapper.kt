@@ -11,7 +11,7 @@ import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrderI
 internal class DefaultWebCheckoutOrderMapper(
     private val networkToDomainWebCheckoutOrderItemListMapper: SafeListMapper<WebCheckoutOrderItem, NetworkWebCheckoutOrderItem>,
     private val customDataMapper: Mapper<Any, Map<String, Any>>,
-    private val customDataOrderCompletedMapper: Mapper<Any, Map<String, Any>>
+    private val customDataOrderCompletedMapper: Mapper<Any, Map<String, Any?>>
 ) : WebCheckoutOrderMapper {
 
     override fun map(

@@ -8,7 +8,7 @@ import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
  * Combines the server's copy of an order with the values reported by the checkout web page into
  * one domain order.
  */
-internal interface WebCheckoutOrderMapper {
+interface WebCheckoutOrderMapper {
     fun map(
         networkWebCheckoutOrder: NetworkWebCheckoutOrder,
         webViewOrder: WebViewOrder

@@ -1,5 +1,7 @@
 package com.obvador.platform.view.checkout.cart.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.setDebouncedClickListener
 import android.content.Context
 import android.view.View
 import androidx.core.util.Pair
@@ -8,8 +10,6 @@ import androidx.databinding.ViewDataBinding
 import com.obvador.cart.BR
 import com.obvador.cart.R
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.debounce
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
@@ -42,7 +42,7 @@ open class CartItemViewHolder(
     }
 
     override fun bind(cartItem: CartEntry.CartItem) {
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.bindItem(cartItem)
 
         binding?.root?.findViewById<View>(R.id.removeCartItem)?.setOnClickListener {
@@ -56,7 +56,7 @@ open class CartItemViewHolder(
         }
         binding?.root?.findViewById<View>(R.id.productImageView)?.apply {
             // Ignores repeated taps within 300 ms
-            debounce(300L) { clickedView ->
+            setDebouncedClickListener(300L) { clickedView ->
                 navigateToProductDetailAction(
                     view.context,
                     cartItem.productId,

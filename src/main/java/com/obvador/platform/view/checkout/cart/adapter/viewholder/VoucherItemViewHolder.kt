@@ -1,5 +1,6 @@
 package com.obvador.platform.view.checkout.cart.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.obvador.cart.BR
 import com.obvador.cart.R
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observeWithLifecycle
 import com.obvador.platform.view.account.inputform.ui.PoqInputFormTextInputLayout
 import com.obvador.platform.view.account.inputform.ui.setInputText
@@ -47,7 +47,7 @@ internal open class VoucherItemViewHolder constructor(private val view: View) :
     override fun bind(voucherItem: CartEntry.AddVoucher) {
         // Owner and voucher data are set before executePendingBindings so a recycled row shows
         // this voucher at once.
-        binding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        binding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.addVoucher(voucherItem)
         binding?.executePendingBindings()
 
@@ -70,7 +70,7 @@ internal open class VoucherItemViewHolder constructor(private val view: View) :
 
     private fun hideKeyboardOnChange() {
         viewModel.cartState.clearVoucherInputEvent
-            .observeWithLifecycle(view.context.getLifecycleOwner()) {
+            .observeWithLifecycle(view.context.lifecycleOwner) {
                 // On each clear event: hide the keyboard, then empty the field and drop its focus.
                 binding?.root
                     ?.findViewById<PoqInputFormTextInputLayout>(R.id.input_voucher_code)

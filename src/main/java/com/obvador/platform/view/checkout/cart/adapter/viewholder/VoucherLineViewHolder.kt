@@ -1,10 +1,10 @@
 package com.obvador.platform.view.checkout.cart.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.obvador.cart.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.viewmodel.AppliedVoucherViewModel
 import org.koin.core.component.KoinComponent
@@ -35,7 +35,7 @@ internal open class VoucherLineViewHolder constructor(private val view: View) :
     override fun bind(voucherItem: CartEntry.AppliedVoucher) {
         // Owner and data are set before executePendingBindings so the row renders this voucher at
         // once.
-        binding?.setLifecycleOwner(view.context.getLifecycleOwner())
+        binding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.addAppliedVoucher(voucherItem)
         binding?.executePendingBindings()
     }

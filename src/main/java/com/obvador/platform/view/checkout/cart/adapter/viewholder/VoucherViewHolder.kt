@@ -1,10 +1,10 @@
 package com.obvador.platform.view.checkout.cart.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.obvador.cart.BR
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 import org.koin.core.component.KoinComponent
 
@@ -17,7 +17,7 @@ open class VoucherViewHolder(private val view: View) : CartWishlistViewHolderBas
 
     override fun bind(voucherItem: CartEntry.VoucherTitle) {
         binding?.setVariable(BR.isEditMode, voucherItem.isEditMode)
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         // Applies isEditMode immediately so a recycled row does not briefly show the previous
         // item's mode.
         binding?.executePendingBindings()

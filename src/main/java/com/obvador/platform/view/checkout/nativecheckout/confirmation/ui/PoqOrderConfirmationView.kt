@@ -1,5 +1,7 @@
 package com.obvador.platform.view.checkout.nativecheckout.confirmation.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -9,8 +11,6 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.nativecheckout.BR
 import com.obvador.nativecheckout.R
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycle
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
@@ -32,7 +32,7 @@ open class PoqOrderConfirmationView(
     /**
      * Resolved lazily, on the first close event, with the hosting FragmentActivity as parameter.
      */
-    private val nativeCheckoutNavigator: CheckoutNavigator by inject { parametersOf(requireFragmentActivity(context)) }
+    private val nativeCheckoutNavigator: CheckoutNavigator by inject { parametersOf(context.requireFragmentActivity()) }
 
     /**
      * OrderConfirmationViewModel of the current view, taken from the current navigation fragment,
@@ -42,7 +42,7 @@ open class PoqOrderConfirmationView(
         try {
             // With no current nav child fragment, the !! throws and the catch falls back to the
             // activity's store.
-            val fragment = getCurrentNavChildFragment(context)!!
+            val fragment = context.getCurrentNavChildFragment()!!
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
@@ -57,7 +57,7 @@ open class PoqOrderConfirmationView(
             ViewModelProvider(viewModelStore, factory, creationExtras).get(OrderConfirmationViewModel::class.java)
         } catch (fragmentError: Exception) {
             try {
-                val activity = requireFragmentActivity(context)
+                val activity = context.requireFragmentActivity()
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
@@ -89,15 +89,15 @@ open class PoqOrderConfirmationView(
         binding.setBindingVariable(BR.viewModel, orderConfirmationViewModel)
         // Applies the variable now instead of on the next frame.
         binding.executePendingBindings()
-        binding.lifecycleOwner = context.getLifecycleOwner()
+        binding.lifecycleOwner = context.lifecycleOwner
         // Registers this view on the context's lifecycle, so OrderConfirmationView must be a
         // LifecycleObserver.
-        context.getLifecycle().addObserver(this@PoqOrderConfirmationView)
+        context.lifecycle2.addObserver(this@PoqOrderConfirmationView)
     }
 
     private fun observeCloseEvent() {
-        orderConfirmationViewModel.closeEvent.observeWithLifecycle(context.getLifecycleOwner()) {
-            nativeCheckoutNavigator.openHome(requireFragmentActivity(context))
+        orderConfirmationViewModel.closeEvent.observeWithLifecycle(context.lifecycleOwner) {
+            nativeCheckoutNavigator.openHome(context.requireFragmentActivity())
         }
     }
 

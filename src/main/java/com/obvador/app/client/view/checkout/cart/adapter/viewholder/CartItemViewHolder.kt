@@ -1,5 +1,7 @@
 package com.obvador.app.client.view.checkout.cart.adapter.viewholder
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.setDebouncedClickListener
 import android.content.Context
 import android.view.View
 import androidx.core.util.Pair
@@ -11,9 +13,7 @@ import com.obvador.app.platform.presentation.system.DialogDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.buildSharedElements
-import com.obvador.platform.core.ui.debounce
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.checkout.cart.adapter.viewholder.VoucherTotalViewHolderBase
@@ -49,7 +49,7 @@ class CartItemViewHolder(
             try {
                 // The non-null assertion throws when no current nav child fragment exists, so
                 // control falls through to the activity lookup below.
-                val fragment = getCurrentNavChildFragment(ctx)!!
+                val fragment = ctx.getCurrentNavChildFragment()!!
                 ViewModelProvider(
                     fragment.viewModelStore,
                     KoinViewModelFactory(
@@ -62,7 +62,7 @@ class CartItemViewHolder(
                 ).get(CartStateViewModel::class.java)
             } catch (_: Exception) {
                 try {
-                    val activity = requireFragmentActivity(ctx)
+                    val activity = ctx.requireFragmentActivity()
                     ViewModelProvider(
                         activity.viewModelStore,
                         KoinViewModelFactory(
@@ -93,7 +93,7 @@ class CartItemViewHolder(
 
     override fun bind(cartItem: CartEntry.CartItem) {
         // Set on every bind so data binding observes through the lifecycle of the current host.
-        binding?.lifecycleOwner = view.context.getLifecycleOwner()
+        binding?.lifecycleOwner = view.context.lifecycleOwner
         cartItemViewModel.bindItem(cartItem)
         binding?.root?.findViewById<View>(R.id.cart_item_delete_image_view)?.setOnClickListener { cartItemViewModel.removeCartItem(cartItem) }
         // Each new selected quantity triggers an update request for this item.
@@ -101,7 +101,7 @@ class CartItemViewHolder(
             cartItemViewModel.updateQuantity(cartItem)
         }
         // Taps within 300 ms are collapsed into a single navigation to product detail.
-        binding?.root?.findViewById<View>(R.id.cart_item_container)?.debounce(300L) {
+        binding?.root?.findViewById<View>(R.id.cart_item_container)?.setDebouncedClickListener(300L) {
             val context = view.context
             val imageView = getBinding()?.root?.findViewById<View>(R.id.product_card_image)
             // The image view may be null when the layout has no product card image; it is passed

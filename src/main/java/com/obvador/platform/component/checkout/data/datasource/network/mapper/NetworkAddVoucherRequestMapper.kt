@@ -23,7 +23,7 @@ class NetworkAddVoucherRequestMapper(private val customDataMapper: Mapper<Map<St
         // mapper.
         return NetworkAddVoucherRequest(
             code = origin.code,
-            custom = origin.customData?.let { customDataMapper.map(it) }
+            customData = origin.customData?.let { customDataMapper.map(it) }
         )
     }
 }

@@ -19,7 +19,7 @@ import com.obvador.platform.component.checkout.domain.model.Promotion
 class NetworkCartItemMapper(
     private val cartPriceMapper: ListMapper2<Price.Amount, NetworkCartPrice?>,
     private val networkToDomainPromotionMapperList: Mapper<List<Promotion>, List<NetworkPromotion>>,
-    private val customDataMapper: Mapper<Any, Map<String, Any>>
+    private val customDataMapper: Mapper<Any, Map<String, Any?>>
 ) : Mapper<CartItem, NetworkCartItem> {
 
     override fun map(origin: NetworkCartItem): CartItem {
@@ -41,7 +41,7 @@ class NetworkCartItemMapper(
             variantName = origin.variantName.orEmpty(),
             price = cartPriceMapper.map(origin.price),
             total = cartPriceMapper.map(origin.total),
-            promotionList = networkToDomainPromotionMapperList.map(origin.promotions),
+            promotions = networkToDomainPromotionMapperList.map(origin.promotions.orEmpty()),
             customData = origin.customData?.let { customDataMapper.map(it) }
         )
     }

@@ -25,7 +25,7 @@ class NetworkCartMapper(
     private val cartTotalMapper: NetworkCartTotalMapper,
     private val networkToDomainPromotionMapperList: Mapper<List<Promotion>, List<NetworkPromotion>>,
     private val networkToDomainVoucherMapperList: Mapper<List<Voucher>, List<NetworkVoucher>>,
-    private val customDataMapper: Mapper<Any, Map<String, Any>>
+    private val customDataMapper: Mapper<Any, Map<String, Any?>>
 ) : Mapper<Cart, NetworkCart> {
 
 
@@ -36,10 +36,10 @@ class NetworkCartMapper(
         // cartItemListMapper decides how those map. Custom data stays null when absent.
         return Cart(
             cartId = origin.cartId.orEmpty(),
-            items = cartItemListMapper.map(origin.cartItems),
+            cartItems = cartItemListMapper.map(origin.cartItems),
             total = cartTotalMapper.mapTotal(origin.total, origin.discount),
-            promotionList = networkToDomainPromotionMapperList.map(origin.promotions),
-            voucherList = networkToDomainVoucherMapperList.map(origin.vouchers),
+            promotions = networkToDomainPromotionMapperList.map(origin.promotions.orEmpty()),
+            vouchers = networkToDomainVoucherMapperList.map(origin.vouchers.orEmpty()),
             customData = origin.customData?.let { customDataMapper.map(it) }
         )
     }

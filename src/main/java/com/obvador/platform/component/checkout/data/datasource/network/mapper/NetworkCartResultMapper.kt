@@ -16,5 +16,5 @@ interface NetworkCartResultMapper {
      * @param origin the [PoqResult] instance.
      * @return a [PoqResult] instance.
      */
-    fun mapCart(origin: PoqResult<NetworkCart, PoqError>): PoqResult<Cart, PoqError>
+    fun mapCart(origin: PoqResult<NetworkCart, PoqError>): PoqResult<Cart?, PoqError>
 }

@@ -20,7 +20,7 @@ class NetworkCartResultMapperImpl(
      * @param origin [PoqResult] of [NetworkCart] to be mapped
      * @return [PoqResult] of [Cart]
      */
-    override fun mapCart(origin: PoqResult<NetworkCart, PoqError?>): PoqResult<Cart?, PoqError?> {
+    override fun mapCart(origin: PoqResult<NetworkCart, PoqError>): PoqResult<Cart?, PoqError> {
         return when (origin) {
             is PoqResult.Success -> {
                 val cart = origin.value

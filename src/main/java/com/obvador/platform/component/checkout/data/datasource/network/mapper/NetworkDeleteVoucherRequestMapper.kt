@@ -22,7 +22,7 @@ class NetworkDeleteVoucherRequestMapper(private val customDataMapper: Mapper<Map
         // goes through customDataMapper only when non-null; otherwise the field stays null.
         return NetworkDeleteVoucherRequest(
             id = origin.id,
-            custom = origin.customData?.let { customDataMapper.map(it) }
+            customData = origin.customData?.let { customDataMapper.map(it) }
         )
     }
 }

@@ -17,9 +17,9 @@ class NetworkUpdateCartItemMapper(
         // The domain cartItemId becomes id, and quantity and isDeleted pass unchanged. A null
         // customData stays null instead of being passed to customDataMapper.
         return NetworkUpdateCartItem(
-            id = origin.cartItemId,
+            cartItemId = origin.cartItemId,
             quantity = origin.quantity,
-            isDeleted = origin.isDeleted,
+            deleted = origin.deleted,
             customData = origin.customData?.let { customDataMapper.map(it) }
         )
     }

@@ -15,7 +15,7 @@ import com.obvador.platform.component.checkout.domain.model.Voucher
  */
 class NetworkVoucherToDomainMapper(
     private val networkToDomainPromotionMapperList: Mapper<List<Promotion>, List<NetworkPromotion>>,
-    private val customDataMapper: Mapper<Any, Map<String, Any>>
+    private val customDataMapper: Mapper<Any, Map<String, Any?>>
 ) : Mapper<Voucher, NetworkVoucher> {
     /**
      * Maps a [NetworkVoucher] to [Voucher]
@@ -26,7 +26,7 @@ class NetworkVoucherToDomainMapper(
         // A missing id or code becomes an empty string, so Voucher never gets a null for either.
         val id = origin.id.orEmpty()
         val code = origin.code.orEmpty()
-        val promotions = networkToDomainPromotionMapperList.map(origin.promotions)
+        val promotions = networkToDomainPromotionMapperList.map(origin.promotions.orEmpty())
         // customData is mapped only when present; a null stays null and customDataMapper is never
         // called with it.
         val customData = origin.customData?.let(customDataMapper::map)

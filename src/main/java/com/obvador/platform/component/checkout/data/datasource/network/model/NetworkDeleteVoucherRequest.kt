@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class NetworkDeleteVoucherRequest(
+data class NetworkDeleteVoucherRequest(
     val id: String,
     val customData: Map<String, Any>?
 )

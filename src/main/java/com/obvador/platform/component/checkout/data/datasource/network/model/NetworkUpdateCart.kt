@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 @Keep
 data class NetworkUpdateCart(
 	val items: List<NetworkUpdateCartItem>,
-	val customData: Map<String, Any>?,
+	val customData: Map<String, Any?>?,
 )

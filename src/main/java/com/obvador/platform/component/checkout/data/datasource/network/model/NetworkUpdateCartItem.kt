@@ -12,5 +12,5 @@ data class NetworkUpdateCartItem(
     val cartItemId: String,
     val quantity: Int,
     val deleted: Boolean,
-    val customData: Map<String, Any>?,
+    val customData: Map<String, Any?>?,
 )

@@ -18,9 +18,9 @@ internal class NetworkToDomainOrderItemMapper(
     override fun map(origin: NetworkWebCheckoutOrderItem): WebCheckoutOrderItem {
         // customData stays null when absent, and customDataMapper is not called.
         return WebCheckoutOrderItem(
-            productId = origin.productId.orEmpty(),
+            id = origin.productId.orEmpty(),
             externalId = origin.externalID.orEmpty(),
-            productTitle = origin.productTitle.orEmpty(),
+            title = origin.productTitle.orEmpty(),
             sku = origin.sku.orEmpty(),
             price = origin.price ?: 0f,
             specialPrice = origin.specialPrice ?: 0f,

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class NetworkCompleteOrderRequest(
+data class NetworkCompleteOrderRequest(
     val orderId: Int,
     val externalOrderId: String?,
     val voucherAmount: Float?,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class NetworkHeader(
+data class NetworkHeader(
     val name: String?,
     val value: String?
 )

@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class NetworkWebCheckout(
+data class NetworkWebCheckout(
     val order: NetworkWebCheckoutOrder?,
     val url: String?,
     val httpMethod: String?,

@@ -32,7 +32,7 @@ class NetworkWebCheckoutOrderJsonAdapter(
     )
 
     private val nullableListOfNullableNetworkWebCheckoutOrderItemAdapter:
-        JsonAdapter<List<NetworkWebCheckoutOrderItem?>?> = moshi.adapter(
+        JsonAdapter<List<NetworkWebCheckoutOrderItem>?> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             NetworkWebCheckoutOrderItem::class.java
@@ -58,7 +58,7 @@ class NetworkWebCheckoutOrderJsonAdapter(
      * Values come from Moshi's generic adapter, so a JSON number arrives as a Double (1 becomes
      * 1.0).
      */
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String?, Any?>?> = moshi.adapter(
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(
         Types.newParameterizedType(
             Map::class.java,
             String::class.java,
@@ -69,10 +69,10 @@ class NetworkWebCheckoutOrderJsonAdapter(
 
     override fun fromJson(reader: JsonReader): NetworkWebCheckoutOrder {
         var currency: String? = null
-        var items: List<NetworkWebCheckoutOrderItem?>? = null
+        var items: List<NetworkWebCheckoutOrderItem>? = null
         var orderId: Int? = null
         var subtotal: Float? = null
-        var customData: Map<String?, Any?>? = null
+        var customData: Map<String, Any>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

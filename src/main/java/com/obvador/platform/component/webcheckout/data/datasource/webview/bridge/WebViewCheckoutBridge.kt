@@ -9,7 +9,7 @@ import io.reactivex.Single
 /**
  * Interface for managing the creation of a web view order using bridge methods.
  */
-internal interface WebViewCheckoutBridge {
+interface WebViewCheckoutBridge {
 
     /**
      * A Javascript interface method used by the WebView to indicate all actions to the native app

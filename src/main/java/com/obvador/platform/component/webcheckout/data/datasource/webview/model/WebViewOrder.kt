@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class WebViewOrder(
+data class WebViewOrder(
     val orderId: String?,
     val total: Float?,
     val subTotal: Float?,

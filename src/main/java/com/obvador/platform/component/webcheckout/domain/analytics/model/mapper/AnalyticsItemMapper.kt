@@ -13,7 +13,7 @@ internal class AnalyticsItemMapper : Mapper<AnalyticsOrderItem, WebCheckoutOrder
         id = origin.externalId,
         sku = origin.sku,
         quantity = origin.quantity,
-        name = origin.title,
+        description = origin.title,
         price = if (origin.specialPrice == 0f) origin.price else origin.specialPrice
     )
 }

@@ -22,13 +22,13 @@ open class PoqPromotionListView(context: Context, attrs: AttributeSet?) : Promot
     }
 
     private fun addDivider() {
-        requireFragmentActivity(context).layoutInflater.inflate(DetailLayouts.promotionDivider, this)
+        context.requireFragmentActivity().layoutInflater.inflate(DetailLayouts.promotionDivider, this)
     }
 
     private fun addPromotionView(promotion: String) {
         // The layout root must be a PromotionView, because it is cast to one after being added.
         val promotionView =
-            requireFragmentActivity(context).layoutInflater.inflate(DetailLayouts.promotionItem, null)
+            context.requireFragmentActivity().layoutInflater.inflate(DetailLayouts.promotionItem, null)
         addView(promotionView)
         (promotionView as PromotionView).setUp(promotion)
     }

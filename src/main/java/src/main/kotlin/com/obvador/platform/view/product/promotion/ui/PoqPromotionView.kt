@@ -1,9 +1,9 @@
 package com.obvador.platform.view.product.promotion.ui
 
+import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
-import com.obvador.platform.core.ui.getLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.view.product.detail.DetailBindingIds
@@ -30,7 +30,7 @@ open class PoqPromotionView(context: Context, attrs: AttributeSet?) : PromotionV
         // LiveData changes reach the layout.
         setBindingVariable(binding, DetailBindingIds.viewModel, promotionViewModel)
         binding.executePendingBindings()
-        binding.lifecycleOwner = getLifecycleOwner(context)
+        binding.lifecycleOwner = context.lifecycleOwner
     }
 
     /**
