@@ -411,7 +411,7 @@ final class Shop {
         return obj("order", obj("currency", country.get("currencyCode"), "items", items, "orderId", orderId,
                 "subtotal", Catalogue.convert(subtotal - discount, country), "customData", obj()),
             "url", base + "checkout/web?orderId=" + orderId, "httpMethod", "GET", "body", null,
-            "cookies", List.of(), "headers", obj(), "checkoutSettings", obj("checkoutCSS", "", "checkoutJavaScript", ""),
+            "cookies", List.of(), "headers", List.of(), "checkoutSettings", obj("checkoutCSS", "", "checkoutJavaScript", ""),
             "customData", obj());
     }
 

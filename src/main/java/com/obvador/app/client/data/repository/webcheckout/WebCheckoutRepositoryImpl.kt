@@ -57,12 +57,12 @@ internal class WebCheckoutRepositoryImpl(
 
     override fun observeOrderUpdates(): Observable<WebCheckoutState> {
         return javascriptBridgeInterface
-            .pings
+            .getPings()
             .map { WebCheckoutState.Idle as WebCheckoutState }
             .mergeWith(paymentEvents())
-            .mergeWith(javascriptBridgeInterface.error.map { WebCheckoutState.Error(it) })
-            .mergeWith(javascriptBridgeInterface.closeWebView.map { WebCheckoutState.Empty })
-            .mergeWith(javascriptBridgeInterface.customEvents.map { WebCheckoutState.Custom(it) })
+            .mergeWith(javascriptBridgeInterface.getError().map { WebCheckoutState.Error(it) })
+            .mergeWith(javascriptBridgeInterface.getCloseWebView().map { WebCheckoutState.Empty })
+            .mergeWith(javascriptBridgeInterface.getCustomEvents().map { WebCheckoutState.Custom(it) })
     }
 
     // Emits an ordering event only once the network order of the checkout summary is known
@@ -70,7 +70,7 @@ internal class WebCheckoutRepositoryImpl(
         // networkOrder is read again for each incoming web view order. Orders that arrive while it
         // is null are dropped, not held back for later.
         return javascriptBridgeInterface
-            .order.y().flatMap { webViewCheckoutOrder ->
+            .getOrder().toObservable().flatMap { webViewCheckoutOrder ->
                 networkOrder?.let {
                     Observable.just(createCheckoutEvent(it, webViewCheckoutOrder))
                 } ?: Observable.empty()
@@ -83,13 +83,15 @@ internal class WebCheckoutRepositoryImpl(
 
     private fun createAuthHeaders(authentication: Authentication): Map<String, String> {
         return authenticationHeadersFactory.createHeaders(
-            authentication.countryConfig.countryCodeIso.toString(),
-            authentication.countryConfig.language,
-            authentication.countryConfig.currency,
-            authentication.user.poqUserId,
-            authentication.user,
-            authentication.countryConfig.locale
-        ) + mapOf("Poq-Country-Code" to authentication.countryConfig.countryCode)
+            appId = authentication.countryConfig.appId.toString(),
+            appIdentifier = authentication.countryConfig.appIdentifier,
+            versionCode = authentication.countryConfig.versionCode,
+            poqUserId = authentication.user.poqUserId,
+            user = authentication.user,
+            currencyCode = authentication.countryConfig.currencyCode,
+            countryIsoCode = authentication.countryConfig.countryIsoCode,
+            locale = authentication.countryConfig.locale
+        ) + mapOf("Poq-Country-Code" to authentication.countryConfig.countryIsoCode)
     }
 
     private fun setNetworkWebCheckoutOrder(result: PoqResult<NetworkWebCheckout, PoqError>) {

@@ -39,7 +39,7 @@ val cartModule = module {
     // Both mappers have the type Mapper<Any, Map<String, Any>>, so only their qualifiers tell them
     // apart.
     factory(qualifier(CART_CUSTOM_MAP_TO_ANY_MAPPER_NAME)) {
-        VirtualFlagMapper(virtualFlagChecker = get()) as Mapper<Any, Map<String, Any>>
+        VirtualFlagMapper(mapToIsVirtualMapper = get()) as Mapper<Any, Map<String, Any>>
     }
 
     factory(qualifier(CART_CUSTOM_MAP_TO_ANY_MAPPER_QUALIFIER_NAME)) {

@@ -86,7 +86,7 @@ val cartModule = module {
         }
         // The bound reference captures this particular CartStateViewModel, so moves to the
         // wishlist go to whichever instance was resolved above.
-        ActionCartViewHolderFactory(goToProductDetailPage, cartStateViewModel::moveToWishlist)
+        ActionCartViewHolderFactory(goToProductDetailPage, cartStateViewModel::removeVoucherCode)
     }
 
     factory<ClientCartItemViewModel> { (context: Context) ->

@@ -14,4 +14,7 @@ interface JsonDeserializer {
     fun <T> fromJson(json: String?, type: Type): T?
 
     fun <T> toJson(value: T, classOfT: Class<T>): String
+
+    /** [fromJson] in the form its callers use, typed by the class. */
+    fun <T> deserialize(json: String?, classOfT: Class<T>): T? = fromJson(json, classOfT)
 }

@@ -41,7 +41,7 @@ interface CartAnalytics {
      */
     fun trackAddToBag(
         addToCartRequest: AddToCartRequest,
-        cartTrackerDTO: CartTrackerDTO,
+        cartTrackerDTO: CartTrackerDto,
         cartItemList: List<CartItem>
     )
 
@@ -58,6 +58,6 @@ interface CartAnalytics {
      * @param variantId the variant identification of the product to remove.
      * @param cartTrackerDTO the information needed to make the remove from bag tracking.
      */
-    fun trackRemoveFromBag(variantId: String, cartTrackerDTO: CartTrackerDTO)
+    fun trackRemoveFromBag(variantId: String, cartTrackerDTO: CartTrackerDto)
 
 }

@@ -77,7 +77,7 @@ class CartAnalyticsImpl(
      */
     override fun trackAddToBag(
         addToCartRequest: AddToCartRequest,
-        cartTrackerDTO: CartTrackerDTO,
+        cartTrackerDTO: CartTrackerDto,
         cartItemList: List<CartItem>
     ) {
         // This event is filed under "Catalogue", not "cart" like the other events here. Both
@@ -121,7 +121,7 @@ class CartAnalyticsImpl(
      * @param variantId the variant identification of the product to remove.
      * @param cartTrackerDTO the information needed to make the remove from bag tracking.
      */
-    override fun trackRemoveFromBag(variantId: String, cartTrackerDTO: CartTrackerDTO) {
+    override fun trackRemoveFromBag(variantId: String, cartTrackerDTO: CartTrackerDto) {
         // Unlike add-to-bag, this event sends no price, currency or cart items. "sku" comes from
         // the variantId argument, while the DTO's productClientId goes under "externalId".
         val analyticsEvent = AnalyticsEvent.builder(2)

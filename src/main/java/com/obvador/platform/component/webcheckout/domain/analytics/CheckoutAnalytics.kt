@@ -8,7 +8,7 @@ import com.obvador.platform.user.domain.model.UserId
  * Records web checkout events: a page navigation, the start of checkout, and a completed order for
  * a user.
  */
-internal interface CheckoutAnalytics {
+interface CheckoutAnalytics {
     fun trackCheckoutUrlChange(url: String, title: String)
     fun trackBeginCheckout(webCheckout: WebCheckout)
     fun trackOrder(webCheckoutOrder: WebCheckoutOrder, user: UserId)

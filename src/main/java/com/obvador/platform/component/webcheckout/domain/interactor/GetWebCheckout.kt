@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * [GetWebCheckout] defines the operation that will perform in order to get the web checkout.
  */
-internal interface GetWebCheckout {
+interface GetWebCheckout {
     /**
      * Invokes to get the current web checkout summary.
      */

@@ -9,7 +9,7 @@ import io.reactivex.Single
  * [SubmitWebCheckoutOrder] defines the operation that will perform in order to place the web checkout
  * order.
  */
-internal interface SubmitWebCheckoutOrder {
+interface SubmitWebCheckoutOrder {
 
     /**
      * Observes the [PoqResult] response from order placement result.

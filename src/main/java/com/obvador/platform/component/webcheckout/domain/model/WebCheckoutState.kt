@@ -29,12 +29,12 @@ sealed class WebCheckoutState {
      *
      * @property webCheckoutOrder the [WebCheckoutOrder] being processed
      */
-    class Ordering(val webCheckoutOrder: WebCheckoutOrder) : WebCheckoutState()
+    class Ordering(val order: WebCheckoutOrder) : WebCheckoutState()
 
     /**
      * Error.
      *
      * @property poqError the [PoqError] instance
      */
-    class Error(val poqError: PoqError) : WebCheckoutState()
+    class Error(val error: PoqError) : WebCheckoutState()
 }

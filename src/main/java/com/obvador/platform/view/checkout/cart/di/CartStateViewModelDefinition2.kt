@@ -59,6 +59,6 @@ internal val CartStateViewModelDefinition2:
 
     DefaultVoucherTotalViewHolderFactory(
         navigateToProductDetailAction = navigator::openProductDetail,
-        moveToWishlistAction = viewModel::moveToWishlist
+        moveToWishlistAction = viewModel::removeVoucherCode
     )
 }

@@ -18,7 +18,7 @@ internal object CartVoucherViewModelDefinition : Function2<Scope, ParametersHold
             private val cartState = findViewModel(context, CartStateViewModel::class)
             override fun invoke(p1: CartEntry.AppliedVoucher, p2: Any?) {
                 // The second argument is passed on unchanged.
-                cartState.deleteVoucher(p1, p2)
+                cartState.removeVoucher(p1, p2)
             }
         }
         return AppliedVoucherViewModelImpl(deleteReference)

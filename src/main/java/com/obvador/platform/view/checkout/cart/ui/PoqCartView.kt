@@ -144,11 +144,11 @@ public open class PoqCartView(
     private fun bindLoadingStates() {
         // Values are re-posted with postValue, so the copies update on a later main-thread pass
         // and not synchronously with the ViewModel.
-        cartViewModel.cartState.cartLoading.observe(context, getGetCartLoading()::postValue)
+        cartViewModel.cartState.isCheckoutEnabled.observe(context, getGetCartLoading()::postValue)
 
-        cartViewModel.cartState.updateCartLoading.observe(context, getUpdateCartLoading()::postValue)
+        cartViewModel.cartState.isLoading.observe(context, getUpdateCartLoading()::postValue)
 
-        cartViewModel.cartState.displayCartData.observe(context, getDisplayCartData()::postValue)
+        cartViewModel.cartState.isVoucherEnabled.observe(context, getDisplayCartData()::postValue)
     }
 
     private fun bindViewModel() {
@@ -180,7 +180,7 @@ public open class PoqCartView(
     }
 
     private fun observeVoucherApplied() {
-        cartViewModel.cartState.moveToWishlistError.observe(context) {
+        cartViewModel.cartState.updateResult.observe(context) {
             customSnackBar.showSnackBar(
                 view = binding.root,
                 resources.getString(R.string.cart_message_error_failed_to_moved_to_wishlist),
@@ -190,7 +190,7 @@ public open class PoqCartView(
     }
 
     private fun observeErrors() {
-        cartViewModel.cartState.voucherError.observe(context){
+        cartViewModel.cartState.cartTotal.observe(context){
             // Only an invalid code gets a dialog with the error's own message; every other voucher
             // error gets the generic snackbar.
             if(it is CheckoutError.InvalidError) {
@@ -211,7 +211,7 @@ public open class PoqCartView(
     }
 
     private fun observeVoucherRemoved() {
-        cartViewModel.cartState.deleteVoucherError.observe(context){
+        cartViewModel.cartState.removeResult.observe(context){
             customSnackBar.showSnackBar(
                 view = binding.root,
                 resources.getString(R.string.cart_message_error_failed_to_delete_voucher_from_cart),
@@ -222,7 +222,7 @@ public open class PoqCartView(
 
     private fun observeVoucherDeleted() {
         // Undo re-adds the exact code that was removed.
-        cartViewModel.cartState.deletedVoucherCode.observe(context) { deletedVoucherCode ->
+        cartViewModel.cartState.errorMessage.observe(context) { deletedVoucherCode ->
             customSnackBar.showSnackBar(
                 view = binding.root,
                 resources.getString(R.string.cart_message_delete_voucher_from_cart),
@@ -230,7 +230,7 @@ public open class PoqCartView(
                 SnackBarAction(
                     actionText = resources.getString(R.string.action_undo),
                     action = {
-                        cartViewModel.cartState.addVoucher(deletedVoucherCode, null)
+                        cartViewModel.cartState.applyVoucher(deletedVoucherCode, null)
                     },
                 )
             )
@@ -238,7 +238,7 @@ public open class PoqCartView(
     }
 
     private fun observeCartLoading() {
-        cartViewModel.cartState.cartLoading.observe(context) {
+        cartViewModel.cartState.isCheckoutEnabled.observe(context) {
             if (!it) {
                 contentView?.visibility = GONE
                 swipeRefresh?.isRefreshing = false
@@ -247,10 +247,10 @@ public open class PoqCartView(
     }
 
     private fun observePartialUpdate() {
-        cartViewModel.cartState.cartError.observe(context){
+        cartViewModel.cartState.voucherResult.observe(context){
             // With cart data already on screen, a failed load keeps it and only shows a snackbar;
             // otherwise the full error screen replaces it and the flag is posted as true.
-            if(cartViewModel.cartState.displayCartData.value == true){
+            if(cartViewModel.cartState.isVoucherEnabled.value == true){
                 customSnackBar.showSnackBar(
                     view = binding.root,
                     resources.getString(R.string.cart_message_error_partial_update),
@@ -264,7 +264,7 @@ public open class PoqCartView(
     }
 
     private fun observeMovedToWishlist() {
-        cartViewModel.cartState.movedToWishlist.observe(context){
+        cartViewModel.cartState.checkoutEvent.observe(context){
             customSnackBar.showSnackBar(
                 view = binding.root,
                 resources.getString(R.string.cart_message_moved_to_wishlist),
@@ -274,7 +274,7 @@ public open class PoqCartView(
     }
 
     private fun observeCartCleared() {
-        cartViewModel.cartState.cart.observe(context){
+        cartViewModel.cartState.cart2.observe(context){
             // Any new cart value hides a previously shown error screen.
             errorScreen?.visibility = GONE
         }

@@ -82,7 +82,7 @@ class CartViewModel(
     /**
      * Contains the current [Cart].
      */
-    override val cart = cartState
+    override val cart2 = cartState
 
     /**
      * Contains an error if the vouchers can't be removed.
@@ -131,7 +131,7 @@ class CartViewModel(
             .addTo(compositeDisposable)
     }
 
-    override fun deleteVoucher(
+    override fun removeVoucher(
         appliedVoucher: CartEntry.AppliedVoucher,
         context: Any?
     ) {
@@ -157,7 +157,7 @@ class CartViewModel(
 
     }
 
-    override fun addVoucher(
+    override fun applyVoucher(
         voucherCode: String,
         context: Any?
     ) {
@@ -176,7 +176,7 @@ class CartViewModel(
     override fun removeVoucherCode(cartItemId: String) {
         // Does nothing if no cart has loaded or no item has this id. Progress is set only when
         // there is work, so it cannot be left showing.
-        cart.value?.cartItems?.firstOrNull { it.id == cartItemId }?.let { itemToRemove ->
+        cart2.value?.cartItems?.firstOrNull { it.id == cartItemId }?.let { itemToRemove ->
             progressState.postValue(true)
             addCartItemToWishlist(itemToRemove)
         }
@@ -315,7 +315,7 @@ class CartViewModel(
     }
 
     private fun publishCart(updatedCart: Cart) {
-        cart.postValue(updatedCart)
+        cart2.postValue(updatedCart)
         isVoucherEnabledState(updatedCart)
         // isVoucherEnabled and isCartEmpty are opposites, both derived from the same item list.
         isCartEmptyState.postValue(updatedCart.cartItems.isEmpty())
@@ -327,7 +327,7 @@ class CartViewModel(
         // Re-posting the current value makes observers redraw from the last good cart, so edits
         // shown in the UI roll back after a failed update. If no cart has loaded yet, this posts
         // null.
-        cart.postValue(cart.value)
+        cart2.postValue(cart2.value)
     }
 
     private fun trackCartTotal(result: PoqResult.Success<Cart>) {

@@ -9,7 +9,7 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.checkout.domain.interactor.ClearCart
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
-import com.obvador.platform.component.webcheckout.domain.analytics.WebCheckoutAnalytics
+import com.obvador.platform.component.webcheckout.domain.analytics.CheckoutAnalytics
 import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.component.webcheckout.domain.interactor.GetWebCheckout
 import com.obvador.platform.component.webcheckout.domain.interactor.ObserveWebCheckout
@@ -27,7 +27,7 @@ import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutScree
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutViewModel
 import com.obvador.platform.view.checkout.webcheckout.webview.DefaultWebCheckoutWebView
 import com.obvador.platform.view.checkout.webcheckout.webview.WebCheckoutWebView
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.obvador.webcheckout.R
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.module.Module
@@ -55,8 +55,8 @@ private val module: Module = module {
     // The qualifier uses Function1's class name, not a WebCheckout type, because the bound type is
     // a function.
     factory<(WebView) -> Unit>(named("CustomizeWebViewActionName" + "Platform" + Function1::class.java.name), CustomizeWebViewActionDefinition)
-    factory<Mapper<WebSettings2, WebCheckout>>(named("webCheckoutToWebSettingsMapperName"), WebCheckoutMapperDefinition)
-    factory<Mapper<WebSettings2, WebCheckout>>(named("webCheckoutToWebSettingsMapperName" + "Platform" + Mapper::class.java.name), WebCheckoutMapperDefinition)
+    factory<Mapper<WebSettings, WebCheckout>>(named("webCheckoutToWebSettingsMapperName"), WebCheckoutMapperDefinition)
+    factory<Mapper<WebSettings, WebCheckout>>(named("webCheckoutToWebSettingsMapperName" + "Platform" + Mapper::class.java.name), WebCheckoutMapperDefinition)
 }
 
 /**
@@ -64,9 +64,9 @@ private val module: Module = module {
  */
 public fun getModule(): Module = module
 
-private object WebCheckoutMapperDefinition : Function2<Scope, ParametersHolder, Mapper<WebSettings2, WebCheckout>> {
+private object WebCheckoutMapperDefinition : Function2<Scope, ParametersHolder, Mapper<WebSettings, WebCheckout>> {
 
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Mapper<WebSettings2, WebCheckout> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Mapper<WebSettings, WebCheckout> {
         return WebCheckoutMapper(scope.get<Resources>())
     }
 }
@@ -89,7 +89,7 @@ private object WebCheckoutWebViewDefinition : Function2<Scope, ParametersHolder,
         val customizeAction: (WebView) -> Unit = scope.get(named("CustomizeWebViewActionName"))
         // The same applies to the mapper: the qualifier must match the plain name registered in
         // the module.
-        val webCheckoutMapper: Mapper<WebSettings2, WebCheckout> =
+        val webCheckoutMapper: Mapper<WebSettings, WebCheckout> =
             scope.get(named("webCheckoutToWebSettingsMapperName"))
 
         return DefaultWebCheckoutWebView(
@@ -124,7 +124,7 @@ private object GetWebCheckoutViewModelDefinition : Function2<Scope, ParametersHo
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetWebCheckoutViewModel {
         return GetWebCheckoutViewModelImpl(
             getWebCheckout = scope.get<GetWebCheckout>(),
-            webCheckoutAnalytics = scope.get<WebCheckoutAnalytics>(),
+            webCheckoutAnalytics = scope.get<CheckoutAnalytics>(),
         )
     }
 }
@@ -208,7 +208,7 @@ private object WebCheckoutEventsViewModelDefinition : Function2<Scope, Parameter
             observeWebCheckout = scope.get<ObserveWebCheckout>(),
             submitWebCheckoutOrder = scope.get<SubmitWebCheckoutOrder>(),
             clearCart = scope.get<ClearCart>(),
-            webCheckoutAnalytics = scope.get<WebCheckoutAnalytics>(),
+            webCheckoutAnalytics = scope.get<CheckoutAnalytics>(),
             getUser = scope.get<GetUser>(),
         )
     }

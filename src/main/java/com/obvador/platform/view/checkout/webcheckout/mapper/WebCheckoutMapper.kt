@@ -7,17 +7,17 @@ import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutHttpMe
 import com.obvador.platform.view.webview.layout.model.CssSource
 import com.obvador.platform.view.webview.layout.model.JsSource
 import com.obvador.platform.view.webview.layout.model.WebHttpMethod
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.obvador.webcheckout.WebCheckoutResourceIds
 
 internal class WebCheckoutMapper(
     private val resources: Resources,
-) : Mapper<WebSettings2, WebCheckout> {
+) : Mapper<WebSettings, WebCheckout> {
 
-    override fun map(origin: WebCheckout): WebSettings2 {
+    override fun map(origin: WebCheckout): WebSettings {
         val url = origin.url
         // A GET carries only the headers and a POST only the body, so the other field is dropped.
-        val method = when (origin.httpMethod) {
+        val method = when (origin.webCheckoutHttpMethod) {
             WebCheckoutHttpMethod.Get -> WebHttpMethod.Get(origin.headers)
             WebCheckoutHttpMethod.Post -> WebHttpMethod.Post(origin.body)
         }
@@ -25,16 +25,16 @@ internal class WebCheckoutMapper(
         // checkout.
         val title = resources.getString(WebCheckoutResourceIds.title)
         // Missing CSS or JavaScript stays null rather than becoming an empty source.
-        val css = origin.checkoutSettings.css?.let { CssSource.Value(value = it) }
-        val js = origin.checkoutSettings.javascript?.let { JsSource.Value(value = it) }
-        // Missing cookies become an empty collection, so WebSettings2 never receives null cookies.
+        val css = origin.checkoutSettings.checkoutCSS?.let { CssSource.Value(value = it) }
+        val js = origin.checkoutSettings.checkoutJavaScript?.let { JsSource.Value(value = it) }
+        // Missing cookies become an empty collection, so WebSettings never receives null cookies.
         val cookies = origin.cookies.orEmpty()
-        return WebSettings2(
+        return WebSettings(
             url = url,
-            method = method,
+            webHttpMethod = method,
             title = title,
             css = css,
-            js = js,
+            javascript = js,
             cookies = cookies,
         )
     }

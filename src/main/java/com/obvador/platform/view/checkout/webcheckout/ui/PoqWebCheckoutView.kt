@@ -131,9 +131,9 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
             webCheckoutWebViewController.sendBridgeSettings()
         }
         webCheckoutViewModel.navigateBackEvents.observe(context) {
-            webCheckoutNavigator.navigateBack(context)
+            webCheckoutNavigator.openWebCheckout(context)
         }
-        webCheckoutViewModel.webCheckoutSettings.error.observe(context) {
+        webCheckoutViewModel.webCheckoutSettings.poqResultEvents.observe(context) {
             // Only message errors produce a dialog; other settings errors are not shown here.
             if (it is PoqError.Message) {
                 customDialog.show(
@@ -188,7 +188,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        webCheckoutViewModel.viewState.error.observe(screen.context) {
+        webCheckoutViewModel.viewState.poqResultLiveData.observe(screen.context) {
             showError(it, screen)
         }
     }
@@ -221,7 +221,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
         // While in an error state, back leaves the screen directly, skipping web history and the
         // close confirmation.
         if (hasError()) {
-            webCheckoutNavigator.navigateBack(context)
+            webCheckoutNavigator.openWebCheckout(context)
         } else if (webViewLayout.webView.canGoBack()) {
             // Web history is consumed first; the close dialog appears only once there is no page
             // left to go back to.
@@ -238,7 +238,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
         // Same error rule as back navigation: with an error there is nothing to confirm
         // discarding.
         if (hasError()) {
-            webCheckoutNavigator.navigateBack(context)
+            webCheckoutNavigator.openWebCheckout(context)
         } else {
             showCloseDialog()
         }

@@ -31,10 +31,10 @@ interface WebCheckoutViewModel {
     val webCheckout: LiveData<WebCheckout>
 
     /** An event for closing the activity */
-    val closeEvent: LiveData<Unit?>
+    val closeEvent: LiveData<Unit>
 
     /** An event for navigating back in the web view history */
-    val navigateBackEvents: LiveData<Unit?>
+    val navigateBackEvents: LiveData<Unit>
 
     /** Checks if the viewModel is successfully initialized */
     fun isInitialized(): Boolean

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckout
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.obvador.platform.view.webview.layout.ui.WebViewLayout
 
 class DefaultWebCheckoutWebView(
@@ -12,7 +12,7 @@ class DefaultWebCheckoutWebView(
     private val webCheckoutVersion: String,
     private val webCheckoutIntegrity: String,
     private val customizeWebViewAction: (WebView) -> Unit,
-    private val webCheckoutToWebSettingsMapper: Mapper<WebSettings2, WebCheckout>,
+    private val webCheckoutToWebSettingsMapper: Mapper<WebSettings, WebCheckout>,
 ) : WebCheckoutWebView {
 
     /**

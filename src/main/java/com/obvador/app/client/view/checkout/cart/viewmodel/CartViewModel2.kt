@@ -61,10 +61,10 @@ class CartViewModel2(
                 sku = variantId,
                 cartItemDto = CartTrackerDto(
                     productId = productId,
-                    listingId = listingId,
-                    productTitle = title,
+                    productClientId = listingId,
+                    productName = title,
                     price = price.priceToPay,
-                    currency = getCurrentCountryConfig().currency,
+                    currency = getCurrentCountryConfig().currencyCode,
                 ),
             )
         }
@@ -307,7 +307,7 @@ class CartViewModel2(
         externalId = item.listingId,
         sku = item.listingId,
         price = item.price.priceToPay,
-        currency = getCurrentCountryConfig().currency,
+        currency = getCurrentCountryConfig().currencyCode,
     )
 
     private fun sendQuatatoEvents(
@@ -335,7 +335,7 @@ class CartViewModel2(
             "sku" to item.variantId,
             "price" to item.price.priceToPay.toString(),
             "total" to total.toString(),
-            "currency" to getCurrentCountryConfig().currency,
+            "currency" to getCurrentCountryConfig().currencyCode,
             "cartId" to cartId,
         )
 

@@ -1,7 +1,7 @@
 package com.obvador.app.client.view.checkout.cart.viewmodel
 
 import com.obvador.app.client.domain.checkout.analytics.CheckoutAnalytics
-import com.obvador.app.client.domain.model.CustomData
+import com.obvador.app.client.domain.model.VirtualFlag
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.platform.component.checkout.domain.anayltics.CartTrackerDto
@@ -35,10 +35,10 @@ internal class TrackingCartViewModel(
         // removal time.
         cartTracker.trackRemoveFromCart(cartId, cartItem.variantId, CartTrackerDto(
                 productId = cartItem.productId,
-                itemOptionListingId = cartItem.listingId,
-                itemTitle = cartItem.title,
-                itemPrice = cartItem.price.priceToPay,
-                currency = getCurrentCountryConfig.invoke().currency))
+                productClientId = cartItem.listingId,
+                productName = cartItem.title,
+                price = cartItem.price.priceToPay,
+                currency = getCurrentCountryConfig.invoke().currencyCode))
         cartStore.removeItem(cartItem.id)
     }
 
@@ -46,7 +46,7 @@ internal class TrackingCartViewModel(
      * False when no item is set or its customData is not CustomData.
      */
     override val isItemEligible: Boolean
-        get() = (cartItem.value?.customData as? CustomData)?.isEligible
+        get() = (cartItem.value?.customData as? VirtualFlag)?.isEligible
                 ?: false
 
 }

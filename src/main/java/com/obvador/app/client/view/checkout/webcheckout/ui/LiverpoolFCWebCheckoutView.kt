@@ -49,7 +49,7 @@ class LiverpoolFCWebCheckoutView(
                             (error.customData as? ExitWebViewEvent)?.errorMessage ?: "",
                             resources.getString(R.string.action_ok),
                             onClose = {
-                                webCheckoutNavigator.navigateBack(context)
+                                webCheckoutNavigator.openWebCheckout(context)
                             }
                         )
                     }

@@ -15,7 +15,7 @@ import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.user.domain.interactor.GetUser
-import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutViewModel
+import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutEventsViewModel as WebCheckoutViewModel
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -83,15 +83,15 @@ class WebCheckoutEventsViewModel(
         webCheckoutTracker.trackOrder(event.order, getUser())
         completeWebCheckout
             .submit(event.order)
-            .f {
+            .doOnSuccess {
                 // On success only, loading is set again while the token refresh and the purchase
                 // event run, then cleared. The subscriber below clears it once more.
                 if (it is PoqResult.Success) {
                     loadingLiveData.value = true
-                    refreshToken().invoke().c()
+                    refreshToken().invoke().blockingGet()
                     trackPurchaseEvent.sendRequest(
                         webCheckoutOrderToDynamicYieldPurchaseEventMapper.mapItem(event.order)
-                    ).c()
+                    ).blockingGet()
                     loadingLiveData.value = false
                 }
             }

@@ -133,7 +133,7 @@ class CartItemViewHolder(
             presentationSystem.show(title, message, positiveText, negativeText) {
                 // Read at confirmation time, so the current cart id is used rather than the one
                 // present at bind.
-                val cartId = cartStateViewModel.cart.value?.cartId ?: ""
+                val cartId = cartStateViewModel.cart2.value?.cartId ?: ""
                 cartItemViewModel.removeItem(cartId, cartItem)
             }
         }

@@ -22,7 +22,7 @@ internal class ImageBannerViewHolder(private val view: View) : CartListViewHolde
                 resizeImage(imageView, model.width, model.height)
 
                 imageView.loadImage(
-                    url = model.imageUrl,
+                    url = model.url,
                     useTarget = true
                 )
             }

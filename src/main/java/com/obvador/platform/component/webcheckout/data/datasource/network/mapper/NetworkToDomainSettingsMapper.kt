@@ -7,7 +7,7 @@ import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutSettin
 /**
  * Maps a [NetworkWebCheckoutSettings] to a [WebCheckoutSettings].
  */
-internal class NetworkToDomainSettingsMapper : ListMapper2<WebCheckoutSettings, NetworkWebCheckoutSettings> {
+internal class NetworkToDomainSettingsMapper : ListMapper2<WebCheckoutSettings, NetworkWebCheckoutSettings?> {
 
     /**
      * A null origin still gives a WebCheckoutSettings with both values null. The arguments are

@@ -20,10 +20,10 @@ import com.obvador.app.platform.data.network.api.models.NetworkCookie
  */
 internal class NetworkToDomainWebCheckoutMapper(
     private val getCurrentCountryConfig: GetCountryConfig,
-    private val stringToWebCheckoutHttpMethodMapper: ListMapper2<WebCheckoutHttpMethod, String>,
+    private val stringToWebCheckoutHttpMethodMapper: ListMapper2<WebCheckoutHttpMethod, String?>,
     private val networkToDomainListCookieMapper: Mapper<List<Cookie>, List<NetworkCookie>>,
     private val networkToDomainListHeaderMapper: Mapper<Map<String, String>?, List<NetworkHeader>?>,
-    private val networkToDomainWebCheckoutSettingsMapper: ListMapper2<WebCheckoutSettings, NetworkWebCheckoutSettings>,
+    private val networkToDomainWebCheckoutSettingsMapper: ListMapper2<WebCheckoutSettings, NetworkWebCheckoutSettings?>,
     private val networkToDomainWebCheckoutOrderItemListMapper: SafeListMapper<WebCheckoutOrderItem, NetworkWebCheckoutOrderItem>,
     private val customDataMapper: Mapper<Any, Map<String, Any>?>
 ) : Mapper<WebCheckout, NetworkWebCheckout> {
@@ -39,14 +39,14 @@ internal class NetworkToDomainWebCheckoutMapper(
         // currency is null, because the elvis short-circuits.
         return WebCheckout(
             url = origin.url.orEmpty(),
-            httpMethod = stringToWebCheckoutHttpMethodMapper.map(origin.httpMethod),
+            webCheckoutHttpMethod = stringToWebCheckoutHttpMethodMapper.map(origin.httpMethod),
             body = origin.body,
             cookies = origin.cookies?.let { networkToDomainListCookieMapper.map(it) },
             headers = networkToDomainListHeaderMapper.map(origin.headers),
-            settings = networkToDomainWebCheckoutSettingsMapper.map(origin.checkoutSettings),
-            orderSubtotal = origin.order?.subtotal ?: 0f,
-            orderItems = networkToDomainWebCheckoutOrderItemListMapper.map(origin.order?.items),
-            currencyCode = origin.order?.currency ?: getCurrentCountryConfig().currencyCode,
+            checkoutSettings = networkToDomainWebCheckoutSettingsMapper.map(origin.checkoutSettings),
+            subtotal = origin.order?.subtotal ?: 0f,
+            items = networkToDomainWebCheckoutOrderItemListMapper.map(origin.order?.items),
+            currency = origin.order?.currency ?: getCurrentCountryConfig().currencyCode,
             customData = origin.customData?.let { customDataMapper.map(it) }
         )
     }

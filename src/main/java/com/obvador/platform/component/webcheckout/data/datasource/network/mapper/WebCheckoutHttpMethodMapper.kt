@@ -6,7 +6,7 @@ import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutHttpMe
 /**
  * Maps an HTTP method string to a [WebCheckoutHttpMethod], defaulting to GET.
  */
-internal class WebCheckoutHttpMethodMapper : ListMapper2<WebCheckoutHttpMethod, String> {
+internal class WebCheckoutHttpMethodMapper : ListMapper2<WebCheckoutHttpMethod, String?> {
 
     /**
      * Matching ignores case, so "POST" and "Post" give Post. Null, "" or any other verb, e.g.

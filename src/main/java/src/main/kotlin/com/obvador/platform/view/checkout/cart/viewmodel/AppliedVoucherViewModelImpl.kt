@@ -26,7 +26,7 @@ class AppliedVoucherViewModelImpl(
      */
     override fun addAppliedVoucher(appliedVoucherItem: CartEntry.AppliedVoucher) {
         appliedVoucher.postValue(appliedVoucherItem)
-        voucherVisible.postValue(appliedVoucherItem.isEditMode())
-        voucherLabel.postValue(appliedVoucherItem.getCode())
+        voucherVisible.postValue(appliedVoucherItem.isEditMode)
+        voucherLabel.postValue(appliedVoucherItem.code)
     }
 }

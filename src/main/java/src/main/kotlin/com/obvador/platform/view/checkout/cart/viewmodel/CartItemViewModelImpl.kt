@@ -52,10 +52,10 @@ class CartItemViewModelImpl(
             cartItem.variantId,
             CartTrackerDto(
                 productId = cartItem.productId,
-                listingId = cartItem.listingId,
+                productClientId = cartItem.listingId,
                 productName = cartItem.title,
                 price = cartItem.price.priceToPay,
-                currency = getCurrentCountryConfig().currency
+                currency = getCurrentCountryConfig().currencyCode
             )
         )
 

@@ -25,10 +25,10 @@ interface CartStateViewModel {
     val updateResult: LiveData<PoqError>
     val voucherResult: LiveData<PoqError>
 
-    fun isLoading(): LiveData<Boolean>
-    fun isCartEmpty(): LiveData<Boolean>
-    fun isVoucherEnabled(): LiveData<Boolean>
-    fun isCheckoutEnabled(): LiveData<Boolean>
+    val isLoading: LiveData<Boolean>
+    val isCartEmpty: LiveData<Boolean>
+    val isVoucherEnabled: LiveData<Boolean>
+    val isCheckoutEnabled: LiveData<Boolean>
 
     fun refreshCart()
 

@@ -8,11 +8,17 @@ interface CheckoutPanelViewModel {
 
     val proceedEvent: LiveData<Unit>
 
-    val priceFormatter: PriceView2
+    val productPrice: PriceView2
     val total: LiveData<Float>
-    val itemCount: LiveData<Int>
+    val totalQuantity: LiveData<Int>
 
     val checkoutClick: LiveData<Unit>
+
+    /** The total to pay, when checkout may go on. */
+    val checkoutTotal: LiveData<Float>
+
+    /** Checkout needs the user to log in first, or go on as a guest. */
+    val loginRequired: LiveData<Unit>
 
     /**
      * Called with each cart emitted while content is loaded, so the totals follow the latest cart.

@@ -17,7 +17,7 @@ class VoucherInputViewModelImpl(
     override fun addVoucher(addVoucherItem: CartEntry.AddVoucher) {
         addedVoucher.postValue(addVoucherItem)
         // Submit follows the entry's edit-mode flag, not whether a code has been typed.
-        submitEnabled.postValue(addVoucherItem.isEditMode())
+        submitEnabled.postValue(addVoucherItem.isEditMode)
     }
 
     override fun submitVoucherResult(fieldResultInput: PoqResult<Unit, List<InputFormItem<*>>>) {

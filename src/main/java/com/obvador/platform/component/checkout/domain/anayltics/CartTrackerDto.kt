@@ -9,7 +9,7 @@ package com.obvador.platform.component.checkout.domain.anayltics
  * @property price the price value
  * @property currency the currency in which the price was encoded
  */
-data class CartTrackerDTO(
+data class CartTrackerDto(
     val productId: String,
     val productClientId: String,
     val productName: String,
