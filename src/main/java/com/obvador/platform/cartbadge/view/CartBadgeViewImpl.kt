@@ -21,7 +21,7 @@ internal class CartBadgeViewImpl(
         if (dataBinding != null) {
             dataBinding.setBindingVariable(BR.viewModel, cartBadgeViewModel)
             dataBinding.root.setOnClickListener { cartBadgeNavigator.goToCart(view.context) }
-            dataBinding.x0(dataBinding.root.context.lifecycleOwner)
+            dataBinding.lifecycleOwner = dataBinding.root.context.lifecycleOwner
             // Runs last, after the view model is bound and the click handler is set.
             cartBadgeViewModel.initialize()
         }

@@ -94,7 +94,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppConfig.navigator(getActivity()) .goToFindStore(FindStoreActivity.findStoreMode);
+                AppConfig.getNavigator(getActivity()).openFindStore(FindStoreActivity.findStoreMode);
             }
         });
     }
@@ -106,7 +106,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
     private void displayStores(List<Store> stores) {
         progressBar.setVisibility(View.GONE);
 
-        if (ListUtils.isNullOrEmpty(stores)) {
+        if (ListUtils.isEmpty(stores)) {
             return;
         }
 
@@ -123,7 +123,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
      * is set.
      */
     private void setupSearchBar() {
-        if (!AppConfig.getConfig().isShowSearchBarInFindStore()) {
+        if (!AppConfig.getCloudSettings().isShowSearchBarInFindStore()) {
             appBar.setVisibility(View.GONE);
             return;
         }

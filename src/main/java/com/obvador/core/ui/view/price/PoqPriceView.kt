@@ -1,19 +1,19 @@
 package com.obvador.core.ui.view.price
 
+import com.obvador.platform.core.ui.lifecycleOwner
+import com.obvador.platform.core.ui.lifecycle2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.h
-import androidx.lifecycle.w
+import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.LifecycleOwner as w
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.core.presentation.BindingVariables
 import com.obvador.core.presentation.R
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel
 import com.obvador.platform.core.ui.compose.price.PriceContent
-import com.obvador.platform.core.ui.findLifecycle
-import com.obvador.platform.core.ui.findLifecycleOwner
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import org.koin.core.component.inject
@@ -35,7 +35,7 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
     private val getCurrentCountryConfig: GetCountryConfig by inject()
 
     init {
-        context.findLifecycle().a(this)
+        context.lifecycle2.addObserver(this)
         setUpBinding(priceViewModel)
     }
 
@@ -44,8 +44,8 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
      * decides the flag.
      */
     override fun setUp(pricing: Price) {
-        binding.z0(BindingVariables.useViewModel, false)
-        binding.M()
+        binding.setVariable(BindingVariables.useViewModel, false)
+        binding.executePendingBindings()
         priceViewModel.updatePricing(pricing)
         // If the layout has no compose_view, the price content is skipped. The currency is read
         // from the country config each time the content composes.
@@ -58,20 +58,20 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
     }
 
     // Releases the composition of the price content.
-    override fun s(owner: w) {
-        super.s(owner)
-        findViewById<ComposeView>(R.id.compose_view)?.g()
+    override fun onDestroy(owner: w) {
+        super.onDestroy(owner)
+        findViewById<ComposeView>(R.id.compose_view)?.disposeComposition()
     }
 
     private fun setUpBinding(viewModel: PriceViewModel) {
         binding.setBindingVariable(BindingVariables.viewModel, viewModel)
-        binding.M()
-        binding.x0(context.findLifecycleOwner())
+        binding.executePendingBindings()
+        binding.setLifecycleOwner(context.lifecycleOwner)
     }
 
     override fun setViewModel(viewModel: PriceViewModel?) {
-        binding.z0(BindingVariables.useViewModel, true)
-        binding.M()
+        binding.setVariable(BindingVariables.useViewModel, true)
+        binding.executePendingBindings()
         // A null view model only sets the flag, so any view model bound earlier stays bound.
         viewModel?.let { setUpBinding(it) }
     }
