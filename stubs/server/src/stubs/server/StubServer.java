@@ -534,8 +534,19 @@ public final class StubServer {
         });
         on("GET", "(?:web|pages)/([a-z][a-z0-9/-]*)", r -> new Raw(200, "text/html", ("<html><head><title>" + r.param(0)
             + "</title></head><body><h1>" + r.param(0) + "</h1><p>A page of the stub server.</p></body></html>").getBytes(StandardCharsets.UTF_8)));
-        on("GET", "checkout/web", r -> new Raw(200, "text/html", ("<html><body><h1>Checkout</h1><p>Order "
-            + r.query.get("orderId") + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
+        // The checkout page talks to the app through its "android" bridge: a ping on load, then payment or closing.
+        on("GET", "checkout/web", r -> {
+            Map<String, Object> o = shop.pendingOrders.getOrDefault(str(r.query.get("orderId")), obj());
+            Double total = o.get("subtotal") == null ? null : num(o.get("subtotal")) - num(o.get("discount"));
+            String order = Json.write(obj("orderId", r.query.get("orderId"), "subTotal", o.get("subtotal"),
+                "discount", o.get("discount"), "total", total, "currency", o.get("currency")));
+            return new Raw(200, "text/html", ("<html><head><script>function post(n,d){if(window.android)"
+                + "window.android.postMessage(JSON.stringify({name:n,data:d}))}</script></head>"
+                + "<body onload=\"post('ping',{})\"><h1>Checkout</h1><p>Order " + r.query.get("orderId") + "</p>"
+                + "<button id=\"pay\" onclick='post(\"paymentcompleted\",{order:" + order + "})'>Pay now</button>"
+                + "<button id=\"close\" onclick='post(\"closewebview\",{})'>Close</button></body></html>")
+                .getBytes(StandardCharsets.UTF_8));
+        });
 
         // Wishlist (v3 and v1)
         on("GET", "wishlist", r -> wishlist(owner(r)));

@@ -31,7 +31,7 @@ class SingleEventLiveData<T : Any> : MutableLiveData<T>() {
         })
     }
 
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Must be set before super.setValue, which dispatches synchronously to the wrapper that
         // clears the flag.
         pending.set(true)

@@ -2,7 +2,6 @@ package com.obvador.platform.component.checkout
 
 import android.app.Application
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
 import com.obvador.app.platform.data.network.header.HeaderProviderImpl
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
@@ -14,6 +13,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.mapper.SafeListMapper
 import com.obvador.platform.component.checkout.data.datasource.cache.SharedPreferencesCheckoutCache
 import com.obvador.platform.component.checkout.data.datasource.network.api.CartApi
+import com.obvador.platform.component.checkout.data.datasource.network.model.NetworkCartItem
 import com.obvador.platform.component.checkout.data.datasource.network.apiservice.CartApiServiceImpl
 import com.obvador.platform.component.checkout.data.datasource.network.mapper.DefaultCartTotalMapper
 import com.obvador.platform.component.checkout.data.datasource.network.mapper.NetworkAddToCartRequestMapper
@@ -39,6 +39,7 @@ import com.obvador.platform.component.checkout.domain.interactor.UpdateCartItems
 import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
 import com.obvador.platform.component.checkout.domain.model.AddVoucherRequest
 import com.obvador.platform.component.checkout.domain.model.Cart
+import com.obvador.platform.component.checkout.domain.model.CartItem
 import com.obvador.platform.component.checkout.domain.model.CheckoutError
 import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
@@ -54,6 +55,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -98,14 +100,17 @@ class CartChainTest {
             override fun map(origin: Map<String, Any?>): Any = origin
         }
         val promotions = SafeListMapper(NetworkPromotionMapper(readCustom))
+        // Registered by name in the app, the item list mapper reaches NetworkCartMapper unchecked.
+        @Suppress("UNCHECKED_CAST")
         val cartMapper = NetworkCartMapper(
-            SafeListMapper(NetworkCartItemMapper(NetworkCartPriceMapper(), promotions, readCustom)),
+            SafeListMapper(NetworkCartItemMapper(NetworkCartPriceMapper(), promotions, readCustom))
+                as Mapper<List<CartItem>, List<NetworkCartItem?>?>,
             DefaultCartTotalMapper(),
             promotions,
             SafeListMapper(NetworkVoucherToDomainMapper(promotions, readCustom)),
             readCustom
         )
-        val prefs = ApplicationProvider.getApplicationContext<Context>()
+        val prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences("cart-chain-test", Context.MODE_PRIVATE)
         counts = CartCountStoreImpl(SharedPreferencesCheckoutCache(prefs))
         repository = CartRepositoryImpl(

@@ -43,7 +43,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 
-val cartModule = module {
+val cartComponentModule = module {
     // Callers must pass a Context through parametersOf. The navigator and view model lookups both
     // use that same context.
     factory<CartListViewHolderFactory> { (context: Context) ->

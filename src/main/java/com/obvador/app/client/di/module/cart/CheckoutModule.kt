@@ -12,15 +12,15 @@ import org.koin.core.qualifier.qualifier
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-val checkoutModule: Module = module {
+val cartCheckoutModule: Module = module {
     factory<CheckoutAnalytics> {
         // Platform definitions are registered under "<prefix>Platform<class name>"
         val platformQualifier = StringQualifier("")
         // The bind makes unqualified CartAnalytics requests return this wrapper, so the platform
         // analytics must be fetched by their qualified key.
         CheckoutAnalyticsImpl(
-            cartAnalytics = get(qualifier = qualifier("${platformQualifier.value ?: ""}Platform${CartAnalytics::class.java.name}")),
-            analyticsRepository = get<AnalyticsRepository>(),
+            delegate = get(qualifier = qualifier("${platformQualifier.value ?: ""}Platform${CartAnalytics::class.java.name}")),
+            analytics = get<AnalyticsRepository>(),
         )
     } bind CartAnalytics::class
 

@@ -8,7 +8,7 @@ import org.koin.dsl.module
 /**
  * Koin module to provide dependencies related to the WebCheckout feature.
  */
-val webCheckoutModule = module {
+val webCheckoutDiModule = module {
     // Instances exist only inside a scope opened with this name and are shared within that scope.
     scope(named("WebCheckoutScopeName")) {
         scoped<WebCheckoutRepository> {

@@ -13,5 +13,5 @@ class ObserveCartItemsCountImpl(
      * switchMap drops the previous count stream on each authentication change, so counts for an
      * earlier authentication stop being emitted.
      */
-    override fun invoke(): Observable<Int> = observeAuthentication().switchMap(cartRepository::getCartItemsCount)
+    override fun invoke(): Observable<Int> = observeAuthentication().switchMap(cartRepository::getCartCount)
 }
