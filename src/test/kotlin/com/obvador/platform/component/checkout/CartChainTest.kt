@@ -51,6 +51,7 @@ import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,7 +72,7 @@ import stubs.server.StubServer
 @Config(application = Application::class)
 class CartChainTest {
 
-    private val server = StubServer.shared()
+    private val server = StubServer(0).start()
     private val authentication = Authentication(
         CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB"),
         UserId.UserIdBase.Id("cart-chain-test")
@@ -82,9 +83,11 @@ class CartChainTest {
     private lateinit var counts: CartCountStoreImpl
     private lateinit var repository: CartRepositoryImpl
 
+    @After
+    fun tearDown() = server.stop()
+
     @Before
     fun setUp() {
-        server.reset()
         val api = Retrofit.Builder()
             .baseUrl(server.baseUrl())
             .client(OkHttpClient())

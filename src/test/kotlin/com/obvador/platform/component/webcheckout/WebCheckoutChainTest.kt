@@ -37,6 +37,7 @@ import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Retrofit
@@ -50,7 +51,7 @@ import stubs.server.StubServer
  */
 class WebCheckoutChainTest {
 
-    private val server = StubServer.shared().apply { reset() }
+    private val server = StubServer(0).start()
     private val countryConfig =
         CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB")
     private val authentication = Authentication(countryConfig, UserId.UserIdBase.Id("web-checkout-test"))
@@ -101,6 +102,9 @@ class WebCheckoutChainTest {
         )
     }
 
+    @After
+    fun tearDown() = server.stop()
+
     @Test
     fun `the page's payment event completes the order and the server empties the bag`() {
         val cartApi = retrofit.create(CartApi::class.java)
@@ -112,8 +116,8 @@ class WebCheckoutChainTest {
 
         val events = ObserveWebCheckoutImpl(repository)().test()
         val page = OkHttpClient().newCall(Request.Builder().url(checkout.url).build()).execute().body!!.string()
-        val paid = Regex("post\\(\"paymentcompleted\",(\\{.*?\\}\\})\\)").find(page)!!.groupValues[1]
-        bridge.postMessage("{\"name\":\"paymentcompleted\",\"data\":$paid}")
+        val paid = Regex("post\\(\"paymentcompleted\",\\{order:(\\{.*?\\})\\}\\)").find(page)!!.groupValues[1]
+        bridge.postMessage("{\"name\":\"paymentcompleted\",\"data\":{\"order\":$paid}}")
 
         val order = (events.values().single() as WebCheckoutState.Ordering).order
         assertEquals(30f, order.total)

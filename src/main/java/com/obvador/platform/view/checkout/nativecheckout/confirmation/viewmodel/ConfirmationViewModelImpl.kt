@@ -2,9 +2,8 @@ package com.obvador.platform.view.checkout.nativecheckout.confirmation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.obvador.core.presentation.livedata.SingleEventLiveData
-import com.obvador.core.presentation.viewmodel.DisposableViewModel
 
-internal class ConfirmationViewModelImpl : DisposableViewModel(), ConfirmationViewModel {
+internal class ConfirmationViewModelImpl : OrderConfirmationViewModel() {
 
     override val orderNumber: MutableLiveData<String> = MutableLiveData()
     override val closeEvent = SingleEventLiveData<Unit>()
