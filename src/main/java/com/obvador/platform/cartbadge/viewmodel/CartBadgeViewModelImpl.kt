@@ -18,7 +18,7 @@ class CartBadgeViewModelImpl(
 
 
     override fun initialize() {
-        super.initialize()
+        super<BaseViewModel>.initialize()
         isVisible.postValue(false)
         count.postValue("0")
         // Each emitted count replaces the defaults; the subscription ends with

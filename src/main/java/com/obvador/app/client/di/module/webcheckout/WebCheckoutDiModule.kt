@@ -16,10 +16,10 @@ val webCheckoutDiModule = module {
             // resolve back to this same definition.
             WebCheckoutRepositoryImpl(
                 delegate = get<WebCheckoutRepository>(named("Platform${WebCheckoutRepository::class.java.name}")),
-                apiService = get(),
-                headerProvider = get(),
-                mapper = get(named("networkToDomainWebCheckoutPoqResultMapperName")),
-                webCheckoutBridge = get(),
+                webCheckoutApiService = get(),
+                authenticationHeadersFactory = get(),
+                networkToDomainWebCheckoutPoqResultMapper = get(named("networkToDomainWebCheckoutPoqResultMapperName")),
+                javascriptBridgeInterface = get(),
                 webCheckoutOrderMapper = get()
             )
         }

@@ -8,5 +8,5 @@ import io.reactivex.Observable
  */
 interface ObserveAuthenticationInfo {
 
-    fun invoke(): Observable<Authentication>
+    operator fun invoke(): Observable<Authentication>
 }
