@@ -10,8 +10,10 @@ LIST = "build/left-out.txt"
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src/(\S+?):\d+:\d+ (.*)")
 JAVA = re.compile(r"^\[ERROR\] .*?/target/(?:src|kaptStubs/compile)/(\S+?\.java):(?:\[\d+,\d+\]|\d+: error:) (.*)")
 CRASH = re.compile(r"^\[ERROR\] File being compiled: .*?/target/src/(\S+)")
+DAGGER = re.compile(r"=> element \(CLASS\): ([\w.]+)")
 SYMBOL = re.compile(r"symbol:\s+\w+ (\w+)")
-NAME = re.compile(r"Unresolved reference '([^']+)'|package (\S+) does not exist|cannot find symbol")
+CRASH = re.compile(r"File being compiled: .*?/target/src/(\S+)")
+NAME = re.compile(r"Unresolved reference(?:: |\s')([^'\s]+)|package (\S+) does not exist|cannot find symbol")
 
 
 def read():
@@ -31,8 +33,16 @@ def write(waits):
 
 def failures():
     log = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True).stdout
+    open("target/left-out.log", "w").write(log)
     names, other, last = collections.defaultdict(list), {}, None
     for line in log.splitlines():
+        d = DAGGER.search(line)
+        if d:
+            base = d.group(1).replace(".", "/")
+            for ext in (".kt", ".java"):
+                if os.path.exists("src/main/java/" + base + ext):
+                    other.setdefault(base + ext, "dagger: a type it injects does not resolve")
+            continue
         c = CRASH.match(line)
         if c:
             other.setdefault(c.group(1), "compiler internal error")
@@ -48,6 +58,9 @@ def failures():
             elif not n:
                 other.setdefault(last, msg.strip())
             continue
+        c = CRASH.search(line)
+        if c:
+            other.setdefault(c.group(1), "fails: the compiler crashes on it")
         s = SYMBOL.search(line)
         if s and last and last.endswith((".java", ".kt")):
             names[last].append(s.group(1))
@@ -70,6 +83,7 @@ def main():
         failed, ok = failures()
         print(f"left out {len(waits)}, failing now {len(failed)}", flush=True)
         if ok or not failed:
+            print("the rest compiles" if ok else "stalled on errors in no source file: see target/left-out.log")
             return 0 if ok else 1
         waits.update(failed)
 

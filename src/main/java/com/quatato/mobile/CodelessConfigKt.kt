@@ -28,15 +28,15 @@ fun sendCodelessConfig(value: CodelessConfig?) {
     try {
         // When disabled, only an error is logged and nothing is dispatched.
         if (ServiceLocator.isDisabled()) {
-            ServiceLocator.getLogger().error { DisabledStateMessage }
+            ServiceLocator.getLogger().error(message = DisabledStateMessage)
         } else {
             ServiceLocator.getStateHolder().dispatch(
                 SetCodelessConfiguration(
                     config = value?.run {
                         CodelessInteractionTrackingConfiguration(
-                            interactionTrackingDisabled = interactionTrackingDisabled,
-                            outboundLinkTrackingDisabled = outboundLinkTrackingDisabled,
-                            webViewUrlInteractionTrackingDisabled = webViewUrlInteractionTrackingDisabled
+                            isInteractionTrackingDisabled = interactionTrackingDisabled,
+                            isOutboundLinkTrackingDisabled = outboundLinkTrackingDisabled,
+                            isWebViewUrlInteractionTrackingDisabled = webViewUrlInteractionTrackingDisabled
                         )
                     } ?: CodelessInteractionTrackingConfiguration()
                 )

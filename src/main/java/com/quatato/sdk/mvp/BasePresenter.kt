@@ -11,9 +11,9 @@ import kotlinx.coroutines.cancel
  * A base implementation of [Presenter] that handles management of calling attach/detach and fetching the
  * view when needed and provides a ui scope to be initialized on dispatchers.
  */
-internal abstract class BasePresenter<T : View2>(
-    protected val logger: Logger = Logger.NoOpLogger,
-    protected val dispatchers: CoroutineDispatchers = CoroutineDispatchers.DefaultDispatchers
+abstract class BasePresenter<T : View2>(
+    protected val logger: Logger = Logger.NOOP,
+    protected val dispatchers: CoroutineDispatchers = CoroutineDispatchers.DEFAULT
 ) : Presenter<T> {
   var view: T? = null
     private set
@@ -47,13 +47,12 @@ internal abstract class BasePresenter<T : View2>(
   /**
    * Retrieves the state of the "presenter scope" where all operational coroutines launch from.
    */
-  protected fun getPresenterScope(): CoroutineScope {
-    return uiLock.withLock {
+  protected val presenterScope: CoroutineScope
+    get() = uiLock.withLock {
       // Created lazily on the default dispatcher; after detach, the next call creates a fresh
       // scope.
-      _uiScope ?: CoroutineScope(dispatchers.defaultDispatcher()).also {
+      _uiScope ?: CoroutineScope(dispatchers.defaultDispatcher).also {
         _uiScope = it
       }
     }
-  }
 }

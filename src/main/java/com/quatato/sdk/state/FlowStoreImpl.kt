@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class FlowStoreImpl<S : Any> @JvmOverloads constructor(
+class FlowStoreImpl<S : Any> @JvmOverloads constructor(
     private val store: Store<S>,
     private val throwErrors: Boolean = false,
-    private val logger: Logger = Logger.NoOpLogger,
+    private val logger: Logger = Logger.NOOP,
     replay: Int = 1,
     extraBufferCapacity: Int = Int.MAX_VALUE,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND

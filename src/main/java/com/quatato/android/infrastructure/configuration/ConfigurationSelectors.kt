@@ -1,3 +1,5 @@
+@file:JvmName("ConfigurationSelectors")
+
 package com.quatato.android.infrastructure.configuration
 
 import com.quatato.android.domain.configuration.DomainConfiguration
@@ -6,7 +8,6 @@ import com.quatato.android.domain.configuration.Thinstance
 import com.quatato.android.state.SdkState
 import com.quatato.mobile.configuration.ConfigurationMode
 import com.quatato.mobile.configuration.ConfigurationRecord
-import com.quatato.mobile.oneConfiguration
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.SafeSelectors
 import com.quatato.sdk.state.reselect.unsafe.UnsafeSelectors
@@ -57,7 +58,7 @@ private val apiKey: Selector<SdkState, String> =
 val sharedSecret: Selector<SdkState, String> =
     SafeSelectors.createSelector(configSelector, SharedSecretGetter)
 
-private val userId: Selector<SdkState, String> =
+internal val userId: Selector<SdkState, String> =
     SafeSelectors.createSelector(configSelector, UserIdGetter)
 
 val cacheKey: Selector<SdkState, String> =
@@ -244,15 +245,15 @@ private object ConfigurationBuilder :
         sharedSecret: String,
         mode: ConfigurationMode
     ): ConfigurationRecord =
-        oneConfiguration {
-            withSiteKey(siteKey)
-            withThinstanceUri(endpoint?.uri)
-            withUserId(userId)
-            withApiKey(apiKey)
-            withSharedSecret(sharedSecret)
-            withUri(uri)
-            withMode(mode)
-        }
+        com.quatato.mobile.Configuration.Builder()
+            .withSiteKey(siteKey)
+            .withThinstanceUri(endpoint?.uri)
+            .withUserId(userId)
+            .withApiKey(apiKey)
+            .withSharedSecret(sharedSecret)
+            .withUri(uri)
+            .withMode(mode)
+            .build()
 }
 
 private object IsUnconfiguredCheck :

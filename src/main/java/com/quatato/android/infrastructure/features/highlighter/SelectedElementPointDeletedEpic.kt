@@ -2,8 +2,6 @@ package com.quatato.android.infrastructure.features.highlighter
 
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.features.popover.PopOverAction
-import com.quatato.android.infrastructure.features.popover.PopOverSelectors
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -36,15 +34,15 @@ private fun deletedPointEpicFlow(
                 val state = getState()
                 // The highlight is refreshed only in first-set mode with a selected element;
                 // otherwise nothing happens.
-                if (SdkModeSelectors.isInFirstSetSelector(state)) {
-                    PopOverSelectors.selectedElementItemSelector(state)?.run {
+                if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector(state)) {
+                    com.quatato.android.infrastructure.features.popover.selectedElementItemSelector(state)?.run {
                         // The inner catch logs a highlighter-specific code, keeping highlight
                         // failures apart from state-read failures caught outside. Neither catch
                         // rethrows, so the flow survives errors.
                         try {
                             HighlightManagerHolder.highlightManager?.onRegionSelected(this)
                         } catch (error: Throwable) {
-                            ServiceLocator.logger.log(
+                            ServiceLocator.getLogger().log(
                                 HighlighterSystemCodes.ERROR_UPDATING_ELEMENT_HIGHLIGHT_ON_POINT_DELETE,
                                 error
                             )
@@ -52,7 +50,7 @@ private fun deletedPointEpicFlow(
                     }
                 }
             } catch (error: Throwable) {
-                ServiceLocator.logger.error(error)
+                ServiceLocator.getLogger().error(error)
             }
         }
         .flowOn(epicDispatchers.defaultDispatcher)

@@ -2,7 +2,6 @@ package com.quatato.android.infrastructure.features.preview
 
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode
-import com.quatato.android.infrastructure.authentication.AuthenticationSelectors
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
 import com.quatato.android.infrastructure.features.preview.LoadReleasesResult.LoadReleasesFailure
 import com.quatato.android.infrastructure.features.preview.LoadReleasesResult.LoadReleasesSuccess
@@ -10,8 +9,6 @@ import com.quatato.android.infrastructure.features.preview.LoadReleasesResult.Lo
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeAction
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeRules
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeSelectors
-import com.quatato.android.infrastructure.network.NetworkSelectors
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -53,10 +50,10 @@ internal fun loadReleaseDataEpic(epicDispatchers: CoroutineDispatchers): Epic<Sd
                     try {
                         val state = getState()
                         // When offline nothing is emitted for either action.
-                        if (NetworkSelectors.internetConnected(state)) {
+                        if (com.quatato.android.infrastructure.network.internetConnected(state)) {
                             // Only this SetSdkMode path checks for an access token. The ClearError
                             // path below does not.
-                            if (AuthenticationSelectors.hasAccessTokenSelector(state) &&
+                            if (com.quatato.android.infrastructure.authentication.hasAccessTokenSelector(state) &&
                                 ((it is SdkModeAction.SetSdkMode) && (it.sdkMode in SdkModeRules.allowedModes))
                             ) {
                                 load(this::emit)
@@ -65,7 +62,7 @@ internal fun loadReleaseDataEpic(epicDispatchers: CoroutineDispatchers): Epic<Sd
                             if (it is ConfigurationAction.ClearError) {
                                 // With no mode in state, RUNTIME is assumed. It loads only if
                                 // RUNTIME is an allowed mode.
-                                val sdkMode = SdkModeSelectors.sdkModeSelector(state) ?: SdkMode.RUNTIME
+                                val sdkMode = com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector(state) ?: SdkMode.RUNTIME
                                 if (sdkMode in SdkModeRules.allowedModes) {
                                     load(this::emit)
                                 }
@@ -76,6 +73,6 @@ internal fun loadReleaseDataEpic(epicDispatchers: CoroutineDispatchers): Epic<Sd
                         // running.
                         ServiceLocator.getLogger().error(ex)
                     }
-                }.flowOn(epicDispatchers.ioDispatcher())
+                }.flowOn(epicDispatchers.ioDispatcher)
             }
     }
