@@ -20,8 +20,8 @@ internal class CartBadgeViewImpl(
         // A view without data binding gets no click handler and no view model initialisation.
         if (dataBinding != null) {
             dataBinding.setBindingVariable(BR.viewModel, cartBadgeViewModel)
-            dataBinding.root.setOnClickListener { cartBadgeNavigator.navigateToCart(view.context) }
-            dataBinding.x0(dataBinding.root.context.lifecycleOwner)
+            dataBinding.root.setOnClickListener { cartBadgeNavigator.goToCart(view.context) }
+            dataBinding.lifecycleOwner = dataBinding.root.context.lifecycleOwner
             // Runs last, after the view model is bound and the click handler is set.
             cartBadgeViewModel.initialize()
         }

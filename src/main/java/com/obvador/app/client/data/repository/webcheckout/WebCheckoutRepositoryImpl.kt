@@ -10,7 +10,7 @@ import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge
 import com.obvador.platform.component.webcheckout.data.datasource.webview.model.WebViewOrder
 import com.obvador.platform.component.webcheckout.data.repository.mapper.WebCheckoutOrderMapper
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckout
-import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutEvent
+import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutState
 import com.obvador.platform.component.webcheckout.domain.model.WebCheckoutOrder
 import com.obvador.platform.component.webcheckout.domain.repository.WebCheckoutRepository
 import com.obvador.platform.poqresult.PoqError
@@ -55,41 +55,43 @@ internal class WebCheckoutRepositoryImpl(
         webCheckoutOrder: WebCheckoutOrder
     ) = delegate.placeOrder(authentication, webCheckoutOrder)
 
-    override fun observeOrderUpdates(): Observable<WebCheckoutEvent> {
+    override fun observeOrderUpdates(): Observable<WebCheckoutState> {
         return javascriptBridgeInterface
-            .pings
-            .map { WebCheckoutEvent.Idle as WebCheckoutEvent }
+            .getPings()
+            .map { WebCheckoutState.Idle as WebCheckoutState }
             .mergeWith(paymentEvents())
-            .mergeWith(javascriptBridgeInterface.error.map { WebCheckoutEvent.Error(it) })
-            .mergeWith(javascriptBridgeInterface.closeWebView.map { WebCheckoutEvent.Empty })
-            .mergeWith(javascriptBridgeInterface.customEvents.map { WebCheckoutEvent.Custom(it) })
+            .mergeWith(javascriptBridgeInterface.getError().map { WebCheckoutState.Error(it) })
+            .mergeWith(javascriptBridgeInterface.getCloseWebView().map { WebCheckoutState.Empty })
+            .mergeWith(javascriptBridgeInterface.getCustomEvents().map { WebCheckoutState.Custom(it) })
     }
 
     // Emits an ordering event only once the network order of the checkout summary is known
-    private fun paymentEvents(): Observable<WebCheckoutEvent> {
+    private fun paymentEvents(): Observable<WebCheckoutState> {
         // networkOrder is read again for each incoming web view order. Orders that arrive while it
         // is null are dropped, not held back for later.
         return javascriptBridgeInterface
-            .order.y().flatMap { webViewCheckoutOrder ->
+            .getOrder().toObservable().flatMap { webViewCheckoutOrder ->
                 networkOrder?.let {
                     Observable.just(createCheckoutEvent(it, webViewCheckoutOrder))
                 } ?: Observable.empty()
             }
     }
 
-    private fun createCheckoutEvent(networkWebCheckoutOrder: NetworkWebCheckoutOrder, webViewOrder: WebViewOrder): WebCheckoutEvent {
-        return WebCheckoutEvent.Ordering(webCheckoutOrderMapper.map(networkWebCheckoutOrder, webViewOrder))
+    private fun createCheckoutEvent(networkWebCheckoutOrder: NetworkWebCheckoutOrder, webViewOrder: WebViewOrder): WebCheckoutState {
+        return WebCheckoutState.Ordering(webCheckoutOrderMapper.map(networkWebCheckoutOrder, webViewOrder))
     }
 
     private fun createAuthHeaders(authentication: Authentication): Map<String, String> {
         return authenticationHeadersFactory.createHeaders(
-            authentication.countryConfig.countryCodeIso.toString(),
-            authentication.countryConfig.language,
-            authentication.countryConfig.currency,
-            authentication.user.poqUserId,
-            authentication.user,
-            authentication.countryConfig.locale
-        ) + mapOf("Poq-Country-Code" to authentication.countryConfig.countryCode)
+            appId = authentication.countryConfig.appId.toString(),
+            appIdentifier = authentication.countryConfig.appIdentifier,
+            versionCode = authentication.countryConfig.versionCode,
+            poqUserId = authentication.user.poqUserId,
+            user = authentication.user,
+            currencyCode = authentication.countryConfig.currencyCode,
+            countryIsoCode = authentication.countryConfig.countryIsoCode,
+            locale = authentication.countryConfig.locale
+        ) + mapOf("Poq-Country-Code" to authentication.countryConfig.countryIsoCode)
     }
 
     private fun setNetworkWebCheckoutOrder(result: PoqResult<NetworkWebCheckout, PoqError>) {

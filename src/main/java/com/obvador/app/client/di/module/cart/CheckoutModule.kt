@@ -19,8 +19,8 @@ val cartCheckoutModule: Module = module {
         // The bind makes unqualified CartAnalytics requests return this wrapper, so the platform
         // analytics must be fetched by their qualified key.
         CheckoutAnalyticsImpl(
-            cartAnalytics = get(qualifier = qualifier("${platformQualifier.value ?: ""}Platform${CartAnalytics::class.java.name}")),
-            analyticsRepository = get<AnalyticsRepository>(),
+            delegate = get(qualifier = qualifier("${platformQualifier.value ?: ""}Platform${CartAnalytics::class.java.name}")),
+            analytics = get<AnalyticsRepository>(),
         )
     } bind CartAnalytics::class
 

@@ -1,6 +1,6 @@
 package com.obvador.platform.component.checkout.domain.interactor
 
-import com.obvador.app.platform.domain.interactor.authentication.GetAuthentication
+import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
@@ -16,7 +16,7 @@ import io.reactivex.Single as v
  */
 class AddToCartImpl(
     private val cartRepository: CartRepository,
-    private val getAuthentication: GetAuthentication
+    private val getAuthentication: GetAuthenticationInfo
 ) : AddToCart {
 
     /**

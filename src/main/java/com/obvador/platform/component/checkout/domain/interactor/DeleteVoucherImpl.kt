@@ -1,6 +1,6 @@
 package com.obvador.platform.component.checkout.domain.interactor
 
-import com.obvador.app.platform.domain.interactor.authentication.GetAuthentication
+import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
@@ -9,7 +9,7 @@ import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single as v
 
 class DeleteVoucherImpl(
-    private val getAuthentication: GetAuthentication,
+    private val getAuthentication: GetAuthenticationInfo,
     private val cartRepository: CartRepository
 ) : DeleteVoucher {
 

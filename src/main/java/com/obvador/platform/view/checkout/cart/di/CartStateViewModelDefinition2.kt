@@ -58,7 +58,7 @@ internal val CartStateViewModelDefinition2:
     }
 
     DefaultVoucherTotalViewHolderFactory(
-        navigateToProductDetailAction = navigator::goToProductDetailPage,
-        moveToWishlistAction = viewModel::moveToWishlist
+        navigateToProductDetailAction = navigator::openProductDetail,
+        moveToWishlistAction = viewModel::removeVoucherCode
     )
 }
