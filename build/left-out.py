@@ -70,7 +70,8 @@ def failures():
 
 
 def main():
-    waits = {} if "--fresh" in sys.argv else read()
+    before = read()
+    waits = {} if "--fresh" in sys.argv else dict(before)
     if "--retry" in sys.argv:
         again = re.compile(sys.argv[sys.argv.index("--retry") + 1])
         waits = {p: w for p, w in waits.items() if not again.search(f"{p}  {w}")}
@@ -79,8 +80,12 @@ def main():
         failed, ok = failures()
         print(f"left out {len(waits)}, failing now {len(failed)}", flush=True)
         if ok or not failed:
-            print("the rest compiles" if ok else "stalled on errors in no source file: see target/left-out.log")
-            return 0 if ok else 1
+            if ok:
+                print("the rest compiles")
+                return 0
+            write(before)  # the list as it was, so the build stays whole
+            print("stalled on errors in no source file (list restored): see target/left-out.log")
+            return 1
         waits.update(failed)
 
 
