@@ -5,51 +5,10 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import com.obvador.app.analytics.appsflyer.AppsFlyerSettings
 import com.obvador.app.analytics.appsflyer.configFactory
-import com.obvador.app.client.di.module.account.accountInteractorModule
-import com.obvador.app.client.di.module.account.accountModule
-import com.obvador.app.client.di.module.account.editprofile.editProfileModule
-import com.obvador.app.client.di.module.account.login.loginModule
-import com.obvador.app.client.di.module.account.register.registerInteractorModule
-import com.obvador.app.client.di.module.account.register.registerModule
-import com.obvador.app.client.di.module.appsflyer.appsFlyerModule
-import com.obvador.app.client.di.module.banner.bannerInteractorModule
-import com.obvador.app.client.di.module.banner.bannerModule
-import com.obvador.app.client.di.module.banner.bannerViewModule
-import com.obvador.app.client.di.module.barcodescanner.barcodeScannerModule
 import com.obvador.app.client.di.module.cart.cartCheckoutModule
-import com.obvador.app.client.di.module.cart.cartComponentModule
-import com.obvador.app.client.di.module.cart.cartModule
-import com.obvador.app.client.di.module.catalogue.catalogueModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
-import com.obvador.app.client.di.module.clientCoreModule
-import com.obvador.app.client.di.module.clientNetworkModule
-import com.obvador.app.client.di.module.core.CoreModule.module as coreDataModule
-import com.obvador.app.client.di.module.core.coreModule
-import com.obvador.app.client.di.module.core.countryConfigModule
 import com.obvador.app.client.di.module.country.countryModule
-import com.obvador.app.client.di.module.infrastructureModule
-import com.obvador.app.client.di.module.links.linksMapperModule
-import com.obvador.app.client.di.module.links.linksNavigatorModule
-import com.obvador.app.client.di.module.network.networkModule
-import com.obvador.app.client.di.module.network.userAgentModule
-import com.obvador.app.client.di.module.productlist.productListModule
-import com.obvador.app.client.di.module.productlist.productListViewModelModule
-import com.obvador.app.client.di.module.recommendationsModule
-import com.obvador.app.client.di.module.reviewdetail.reviewDetailModule
-import com.obvador.app.client.di.module.rewards.rewardsDiModule
-import com.obvador.app.client.di.module.rewards.rewardsInteractorModule
-import com.obvador.app.client.di.module.rewards.rewardsModule
-import com.obvador.app.client.di.module.search.searchModule
-import com.obvador.app.client.di.module.splashModule
 import com.obvador.app.client.di.module.webcheckout.webCheckoutDiModule
-import com.obvador.app.client.di.module.webcheckout.webCheckoutModule
-import com.obvador.app.client.di.module.webview.webViewModule
-import com.obvador.app.client.di.module.wishlist.wishlistModule
-import com.obvador.app.client.product.detail.data.di.productDetailDataModule
-import com.obvador.app.client.product.detail.domain.di.productDetailDomainModule
-import com.obvador.app.client.view.formselection.di.addToCartModule
-import com.obvador.app.client.view.product.di.productDetailModule
-import com.obvador.app.client.view.webview.layout.di.webViewLayoutModule
 import com.obvador.app.platform.AppConfig2
 import com.obvador.app.platform.di.ModuleRegistry
 import com.obvador.app.platform.view.search.settings.SearchSettings
@@ -98,7 +57,7 @@ class LiverpoolFCApplication : AppConfig2() {
         // null.
         AccountSettingsHolder.factory = {
             AccountSettings(
-                forgetPasswordUrl = getString(R.string.forgot_password_url),
+                forgotPasswordUrl = getString(R.string.forgot_password_url),
                 null
             )
         }
@@ -126,7 +85,7 @@ class LiverpoolFCApplication : AppConfig2() {
         // replaced the same way.
         defaultSettingsFactory = {
             ProductDetailSettings(
-                isReviewsEnabled = true
+                reviewsEnabled = true
             )
         }
         // Orders are enabled in the cart.
@@ -152,51 +111,10 @@ class LiverpoolFCApplication : AppConfig2() {
         // The modules are appended to the shared registry list, in the order given.
         ModuleRegistry.getModules().addAll(
             listOf(
-                networkModule,
-                coreModule,
-                cartModule,
-                linksMapperModule,
-                linksNavigatorModule,
-                productDetailDataModule,
-                productListModule,
-                editProfileModule,
-                loginModule,
-                clientCoreModule,
-                registerModule,
-                registerInteractorModule,
-                userAgentModule,
-                webCheckoutModule,
-                webViewModule,
-                webViewLayoutModule,
-                productDetailModule,
-                productDetailDomainModule,
                 webCheckoutDiModule,
-                addToCartModule,
                 checkoutModule,
-                catalogueModule,
                 countryModule,
-                wishlistModule,
-                cartComponentModule,
-                splashModule,
-                infrastructureModule,
-                clientNetworkModule,
-                recommendationsModule,
-                bannerInteractorModule,
-                bannerModule,
-                reviewDetailModule,
-                bannerViewModule,
-                accountInteractorModule,
-                accountModule,
-                cartCheckoutModule,
-                coreDataModule,
-                rewardsModule,
-                rewardsInteractorModule,
-                rewardsDiModule,
-                searchModule,
-                barcodeScannerModule,
-                productListViewModelModule,
-                countryConfigModule,
-                appsFlyerModule
+                cartCheckoutModule
             )
         )
     }

@@ -1,6 +1,9 @@
 package com.obvador.platform.view.account.settings
 
-/**
- * Holds the factory of the [AccountSettings].
- */
-var factory: () -> AccountSettings = DefaultAccountSettingsFactory
+object AccountSettingsHolder {
+
+    /**
+     * Holds the factory of the [AccountSettings].
+     */
+    var factory: () -> AccountSettings = DefaultAccountSettingsFactory
+}

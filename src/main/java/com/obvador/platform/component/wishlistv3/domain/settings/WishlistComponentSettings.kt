@@ -6,5 +6,6 @@ package com.obvador.platform.component.wishlistv3.domain.settings
 data class WishlistComponentSettings(
     val isWishlistV3Enabled: Boolean = false,
     val wishlistLevel: WishlistLevel = WishlistLevel.LISTING,
-    val pageSize: Int = 48
+    val pageSize: Int = 48,
+    val isStatesOnProductListEnabled: Boolean = false
 )
