@@ -8,6 +8,7 @@ import com.obvador.app.analytics.appsflyer.configFactory
 import com.obvador.app.client.di.module.cart.cartCheckoutModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
 import com.obvador.app.client.di.module.country.countryModule
+import com.obvador.app.client.di.module.network.userAgentModule
 import com.obvador.app.client.di.module.webcheckout.webCheckoutDiModule
 import com.obvador.app.platform.AppConfig2
 import com.obvador.app.platform.di.ModuleRegistry
@@ -111,6 +112,7 @@ class LiverpoolFCApplication : AppConfig2() {
         // The modules are appended to the shared registry list, in the order given.
         ModuleRegistry.getModules().addAll(
             listOf(
+                userAgentModule,
                 webCheckoutDiModule,
                 checkoutModule,
                 countryModule,
