@@ -415,7 +415,8 @@ public final class StubServer {
             catalogue.reviews.add(obj("id", String.valueOf(catalogue.reviews.size() + 1), "productId", str(b.get("productId")),
                 "title", b.get("title"), "reviewText", b.get("reviewText"), "rating", rating, "username", b.get("username"),
                 "date", Instant.now().toString().substring(0, 10), "isRecommended", Boolean.TRUE.equals(b.get("isRecommended"))));
-            return null;
+            // 200 with an empty object: the app's suspend call, declared with no result, wants a body.
+            return obj();
         });
         on("GET", "productreviews/(\\d+)/(\\d+)", r -> catalogue.reviewsOf(r.param(1)).stream().map(v -> obj(
             "id", (int) num(v.get("id")), "appID", Integer.parseInt(r.param(0)), "productID", Integer.parseInt(r.param(1)),
@@ -436,6 +437,19 @@ public final class StubServer {
                         "colorGroupId", str(p.get("id")), "x", two.indexOf(p) == 0 ? 0.3 : 0.7, "y", 0.5)).collect(Collectors.toList())));
             }
             return out;
+        });
+        // Stock of a variant in each store: the online stock of its size, shared out so that the
+        // first stores hold the most (store n holds stock / n).
+        on("GET", "stores/stock", r -> {
+            Object[] v = catalogue.variant(r.query.get("variantId"));
+            if (v == null) throw new Shop.Failure(404, "Unknown variant");
+            int online = Catalogue.stock((Map<String, Object>) v[0], (String) v[2]);
+            return stores.stream().map(o -> {
+                Map<String, Object> st = (Map<String, Object>) o;
+                int qty = online / (int) num(st.get("id"));
+                return obj("storeId", String.valueOf((int) num(st.get("id"))), "name", st.get("name"),
+                    "address", st.get("address"), "city", st.get("city"), "quantity", qty, "available", qty > 0);
+            }).collect(Collectors.toList());
         });
         on("GET", "stores/(\\d+)", r -> stores.stream().map(s -> store((Map<String, Object>) s, null)).collect(Collectors.toList()));
         on("GET", "stores/closest/(\\d+)", r -> closestStores(r.query.get("postalcode")));

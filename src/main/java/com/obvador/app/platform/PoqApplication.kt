@@ -86,6 +86,8 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.product.list.data.di.productListDataModule,
         com.obvador.platform.component.product.list.domain.di.productListDomainModule,
         com.obvador.platform.view.product.di.module,
+        com.obvador.platform.view.product.di.productDetailViewModule,
+        com.obvador.platform.view.storeavailability.storeAvailabilityModule,
         com.obvador.platform.view.product.addtocart.di.getModule(),
         com.obvador.platform.component.onboarding.data.di.OnboardingDataDi.module,
         com.obvador.platform.component.onboarding.domain.di.onboardingModule,

@@ -2,7 +2,7 @@ package com.obvador.app.client.data.mapper
 
 import com.obvador.app.client.data.model.NetworkRecommendationsCarousel
 import com.obvador.app.client.domain.model.RecommendationsCarousel
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 
 class RecommendationPayloadMapper {
     /**
@@ -16,7 +16,7 @@ class RecommendationPayloadMapper {
             RecommendationsCarousel(
                 title = carousel.variationTitle.orEmpty(),
                 campaignId = carousel.campaignId,
-                items = carouselItems?.map { Reference2.Listing(id = it.productId.orEmpty(), variantId = it.variantId.orEmpty()) }
+                items = carouselItems?.map { Reference.Variant(id = it.productId.orEmpty(), variantId = it.variantId.orEmpty(), customData = null) }
                     ?: emptyList(),
                 slotIds = carouselItems?.map { it.slotId.orEmpty() } ?: emptyList(),
             )

@@ -27,6 +27,7 @@ import org.koin.core.module.Module
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.obvador.platform.poqresult.PoqError
 import retrofit2.Retrofit
 
 /**
@@ -48,7 +49,7 @@ val recommendationsModule = module {
     single<RecommendationsApiService> {
         RecommendationsApiService(
             get<RecommendationsApi>(),
-            get<PoqResultWrapper>(),
+            get<PoqResultWrapper<PoqError>>(),
             get(named(getNetworkThrowableMapperName())),
         )
     }

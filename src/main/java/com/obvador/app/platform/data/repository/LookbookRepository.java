@@ -35,10 +35,10 @@ public class LookbookRepository implements LookbookGateway {
         // onErrorResumeNext comes last, so failures from fetchImages and from building the Result
         // both reach errorHandler and are emitted as its stream instead of an error.
         return apiService.fetchImages(lookbookId)
-                .y()
-                .compose(RxSchedulers.h())
+                .toObservable()
+                .compose(RxSchedulers.observableTransformer())
                 .map(result -> new Result<>(result,Result.SUCCESS))
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
 
     }
 }

@@ -12,11 +12,14 @@ import com.obvador.platform.view.formselection.form.picker.factory.PickerAdapter
 import com.obvador.platform.view.formselection.form.picker.factory.PickerViewModelFactory
 import com.obvador.platform.view.formselection.form.picker.view.image.ui.FormPickerImageRenderer
 import com.obvador.platform.view.formselection.form.picker.viewmodel.FormListViewModel
-import com.obvador.platform.view.formselection.form.picker.viewmodel.FormSelectionViewModel
+import com.obvador.platform.view.formselection.form.picker.viewmodel.FormSelectionViewModel as PickerFormSelectionViewModel
 import com.obvador.platform.view.formselection.form.picker.viewmodel.StockFormPickerViewModel
 import com.obvador.platform.view.formselection.form.text.viewmodel.FormSectionTextViewModel
 import com.obvador.platform.view.formselection.form.viewmodel.FormSelectionViewModel
 import com.obvador.platform.view.formselection.stock.StockRepository
+import com.obvador.platform.component.product.selection.domain.model.Variant
+import com.obvador.platform.view.formselection.handler.SelectionHandler
+import com.obvador.platform.view.formselection.handler.SingleSelectionHandler
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -58,9 +61,9 @@ internal val formSelectionModuleDeclaration: Module.() -> Unit = {
         named("Platform" + PickerAdapterFactory::class.java.name),
         GridTextPickerProviderFactory
     )
-    factory<FormSelectionViewModel>(definition = PickerViewModelDefinition)
-    factory<FormSelectionViewModel>(
-        named("Platform" + FormSelectionViewModel::class.java.name),
+    factory<PickerFormSelectionViewModel>(definition = PickerViewModelDefinition)
+    factory<PickerFormSelectionViewModel>(
+        named("Platform" + PickerFormSelectionViewModel::class.java.name),
         PickerViewModelDefinition
     )
     factory<DiffListAdapter<Any, *>>(definition = GridPickerAdapterFactory)
@@ -105,4 +108,8 @@ internal val formSelectionModuleDeclaration: Module.() -> Unit = {
         named("Platform" + DomainToUiFormWithStockMapper::class.java.name),
         FormMapperFactory
     )
+    // The form selection of a product page.
+    factory<SelectionHandler<Variant>>(named("productDetailSingleSelectionHandlerName")) {
+        SingleSelectionHandler<Variant>(get(), get())
+    }
 }

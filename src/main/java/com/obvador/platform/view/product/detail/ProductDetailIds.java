@@ -28,6 +28,7 @@ public final class ProductDetailIds {
     public static final int TAB_DRAWABLE_CONTAINER = R.id.tab_drawable_container;
     public static final int actionBackToPrevious = R.id.actionBackToPrevious;
     public static final int actionToDefault = R.id.actionToDefault;
+    public static final int openGallery = R.id.openGallery;
     public static final int action_productDetailFragment_to_productHtmlContentFragment = R.id.action_productDetailFragment_to_productHtmlContentFragment;
     public static final int detailView = R.id.detailView;
     public static final int firstMenuItem = R.id.firstMenuItem;

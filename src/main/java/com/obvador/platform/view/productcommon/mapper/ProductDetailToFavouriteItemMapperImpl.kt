@@ -15,7 +15,7 @@ class ProductDetailToFavouriteItemMapperImpl(
         favouriteItemMapper.map(
             productId = uiProductDetail.id,
             listingId = uiProductDetail.listingId,
-            name = uiProductDetail.name,
+            title = uiProductDetail.name,
             pricing = uiProductDetail.pricing
         )
 }

@@ -30,3 +30,5 @@ data class UIProductDetail(
     val customData: Any?,
     val variantCustomData: Any?
 )
+
+typealias UiProductDetail = UIProductDetail

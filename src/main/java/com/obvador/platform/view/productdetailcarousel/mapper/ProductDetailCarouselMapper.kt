@@ -38,12 +38,12 @@ class ProductDetailCarouselMapper(
     private fun getStockLevel(model: ProductDetail): StockType {
         // This is true when any variant is not OutOfStock. An empty variant list gives OutOfStock.
         val anyInStock = model.variants
-            .any { it.stock.type !== StockType.OutOfStock }
+            .any { it.stock.stockType !== StockType.OutOfStock }
         return if (anyInStock) {
             // This is true when any variant is other than LowOnStock, OutOfStock ones included.
             // For example, [LowOnStock, OutOfStock] yields InStock.
             val isNOTLowStock = model.variants
-                .any { it.stock.type !== StockType.LowOnStock }
+                .any { it.stock.stockType !== StockType.LowOnStock }
             if (isNOTLowStock) {
                 StockType.InStock
             } else {
@@ -63,7 +63,7 @@ class ProductDetailCarouselMapper(
     override fun map(origin: ProductDetail): ProductCard {
         // Both casts throw ClassCastException unless origin also implements ProductSelection and
         // its selected variant is a ProductDetailVariant.
-        val selectedVariant = (origin as ProductSelection).selectedVariant as ProductDetailVariant
+        val selectedVariant = (origin as ProductSelection<*>).selectedVariant as ProductDetailVariant
         val defaultListingId = selectedVariant.id
         // Every variant sharing the selected id is priced, so duplicate ids pass more than one
         // amount to the calculator.
@@ -72,7 +72,7 @@ class ProductDetailCarouselMapper(
         val price = getPricing.calculate(listingSummary)
 
         return ProductCard(
-            productDetailId = origin.id,
+            productId = origin.id,
             listingId = defaultListingId,
             images = selectedVariant.images.let {
                 if (it.isEmpty()) {
@@ -92,7 +92,7 @@ class ProductDetailCarouselMapper(
             },
             name = selectedVariant.name,
             pricing = price,
-            stock = getStockLevel(origin),
+            stockType = getStockLevel(origin),
             badge = origin.badges.getOrNull(0),
             customData = origin.customData
         )

@@ -39,7 +39,7 @@ class ProductDetailCarouselViewModelImpl(
 
         // The subscription is kept in disposables so it can be disposed along with this view
         // model.
-        getProductDetailList(productDetailIdsList)
+        getProductDetailList.execute(productDetailIdsList)
             .subscribe(::handleResponse)
             .addTo(disposables)
     }

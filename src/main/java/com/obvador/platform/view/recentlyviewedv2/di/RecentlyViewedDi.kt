@@ -7,7 +7,7 @@ import com.obvador.app.platform.mapper.ListMapper
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
-import com.obvador.platform.view.recentlyviewedv2.mapper.ProductDetailToProductCardMapper
+import com.obvador.platform.view.recentlyviewedv2.mapper.ProductCardMapper as ProductDetailToProductCardMapper
 import com.obvador.platform.view.recentlyviewedv2.ui.detail.adapter.factory.DefaultProductCarouselAdapterFactory
 import com.obvador.platform.view.recentlyviewedv2.ui.detail.adapter.factory.ProductCarouselAdapterFactory
 import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedDataContract
@@ -35,30 +35,30 @@ val recentlyViewedModule = module {
     // recently viewed state.
     single<RecentlyViewedDataContract> {
         RecentlyViewedDataViewModel(
-            getRecentlyViewedProductDetails = get()
+            observeRecentlyViewedProducts = get()
         )
     }
     // This platform copy is a factory, not a single: each lookup builds a new instance that shares
     // no state with the single above.
     factory<RecentlyViewedDataContract>(named("Platform" + RecentlyViewedDataContract::class.java.name)) {
         RecentlyViewedDataViewModel(
-            getRecentlyViewedProductDetails = get()
+            observeRecentlyViewedProducts = get()
         )
     }
     viewModel<RecentlyViewedDetailContract> {
         RecentlyViewedDetailViewModel(
-            recentlyViewedDataContract = get(),
+            recentlyViewedViewModel = get(),
             productDetailToProductCardListMapper = get(named("productDetailToProductCardListMapper"))
         )
     }
-    factory<Mapper<List<ProductCard>, List<ProductDetail>?>>(named("productDetailToProductCardListMapper")) {
+    factory<Mapper<List<ProductCard>, List<ProductDetail>>>(named("productDetailToProductCardListMapper")) {
         ListMapper(
             get<Mapper<ProductCard, ProductDetail>>(named(mapperClassName))
         )
     }
     // This platform list mapper still wraps the mapper under the plain mapperClassName qualifier,
     // not the platform-qualified one.
-    factory<Mapper<List<ProductCard>, List<ProductDetail>?>>(
+    factory<Mapper<List<ProductCard>, List<ProductDetail>>>(
         named("productDetailToProductCardListMapper" + "Platform" + Mapper::class.java.name)
     ) {
         ListMapper(
@@ -67,22 +67,22 @@ val recentlyViewedModule = module {
     }
     factory<Mapper<ProductCard, ProductDetail>>(named(mapperClassName)) {
         ProductDetailToProductCardMapper(
-            priceCalculator = get()
+            getPricing = get()
         )
     }
     factory<Mapper<ProductCard, ProductDetail>>(named(mapperClassName + "Platform" + Mapper::class.java.name)) {
         ProductDetailToProductCardMapper(
-            priceCalculator = get()
+            getPricing = get()
         )
     }
     factory<ProductCarouselAdapterFactory> {
         DefaultProductCarouselAdapterFactory(
-            productCardViewHolderFactory = get()
+            uiProductCardItemViewHolderFactory = get()
         )
     }
     factory<ProductCarouselAdapterFactory>(named("Platform" + ProductCarouselAdapterFactory::class.java.name)) {
         DefaultProductCarouselAdapterFactory(
-            productCardViewHolderFactory = get()
+            uiProductCardItemViewHolderFactory = get()
         )
     }
     // The Context must be supplied as a parameter at lookup; the grid has two columns.

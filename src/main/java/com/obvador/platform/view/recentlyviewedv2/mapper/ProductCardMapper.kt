@@ -35,12 +35,12 @@ class ProductCardMapper(
         return when {
             // all{} is true for an empty variant list, so a product with no variants maps to
             // OutOfStock; this check must stay first.
-            origin.variants.all { variant -> variant.stock.type == StockType.OutOfStock } -> {
+            origin.variants.all { variant -> variant.stock.stockType == StockType.OutOfStock } -> {
                 StockType.OutOfStock
             }
             // Only reports LowOnStock when every variant is low; a mix of low and out-of-stock
             // variants falls through to InStock.
-            origin.variants.all { variant -> variant.stock.type == StockType.LowOnStock } -> {
+            origin.variants.all { variant -> variant.stock.stockType == StockType.LowOnStock } -> {
                 StockType.LowOnStock
             }
             else -> {
@@ -63,8 +63,8 @@ class ProductCardMapper(
             images = if (model.images.isEmpty()) model.images else model.images.subList(0, 1),
             brand = origin.brand.takeIf { it.isNotEmpty() },
             name = model.name,
-            price = getPricing.calculate(collectPriceInfo(origin, model.id)),
-            stock = resolveStockStatus(origin),
+            pricing = getPricing.calculate(collectPriceInfo(origin, model.id)),
+            stockType = resolveStockStatus(origin),
             badge = origin.badges.getOrNull(0),
             customData = origin.customData
         )

@@ -118,7 +118,7 @@ constructor(
         }
         // Runs on every call, including the first, so a new listing id or forceRefresh reloads
         // without rebinding.
-        recentlyViewedCoordinatorViewModel.loadForListing(listingId = listingId, forceRefresh = forceRefresh)
+        recentlyViewedCoordinatorViewModel.loadForListing(listingId = listingId, showLoading = forceRefresh)
     }
 
     /**

@@ -22,10 +22,10 @@ val addToCartModule = module {
     viewModel<MainAddToCartViewModel> {
         LiverpoolFCMainAddToCartViewModel(
             // The platform view model is registered under a "Platform"-prefixed qualifier
-            mainViewModel = get(named("${StringQualifier("").value}Platform${MainAddToCartViewModel::class.java.name}")),
+            delegate = get(named("${StringQualifier("").value}Platform${MainAddToCartViewModel::class.java.name}")),
             addToCart = get(),
-            analytics = get(),
-            getCartId = get()
+            cartTracker = get(),
+            getCartID = get()
         )
     }
 }

@@ -4,12 +4,12 @@ import android.content.res.Resources
 import com.store.liverpoolfc.R
 import com.obvador.app.client.view.product.detail.mapper.PdpWebViewDataMapper
 import com.obvador.app.client.view.product.detail.model.PdpWebViewData
-import com.obvador.app.client.view.product.detail.viewmodel.ProductDetailPageViewModel
-import com.obvador.app.client.view.product.detail.viewmodel.ProductDetailPageViewModelImpl
+import com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel as ProductDetailPageViewModel
+import com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel2 as ProductDetailPageViewModelImpl
 import com.obvador.app.client.view.product.detail.webview.PdpWebCheckoutBinder
 import com.obvador.app.client.view.product.detail.webview.PdpWebViewBinder
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.webcheckout.domain.di.getWebCheckoutScope
+import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.view.product.detail.viewmodel.ProductDetailViewContract
 import com.obvador.platform.view.product.di.getMapperQualifierName
 import com.obvador.platform.view.webview.layout.model.WebViewSettings
@@ -27,19 +27,19 @@ val productDetailModule = module {
     factory<ProductDetailPageViewModel> {
         ProductDetailPageViewModelImpl(
             getProductDetail = get(),
-            quantityViewModel = get(),
+            formsViewModel = get(),
             selectionHandler = get(qualifier = named("productDetailSingleSelectionHandlerName")),
-            productDetailAnalytics = get(),
-            productBaseViewModel = get(),
-            productViewMapper = get(),
-            saveRecentlyViewedIds = get(),
-            mapper = get(qualifier = named(getMapperQualifierName())),
-            webCheckoutContract = get(),
-            provider = get(),
-            pdpOpenTracker = get(),
-            pdpRecommendations = get(),
-            initRecommendations = get(),
-            eventBus = get()
+            pdpCatalogueTracker = get(),
+            productDetailViewModel = get(),
+            domainToUIProductDetailMapper = get(),
+            saveRecentlyViewedProduct = get(),
+            productDetailToRecentlyViewedIdsMapper = get(qualifier = named(getMapperQualifierName())),
+            webCookiesViewModel = get(),
+            observePdpWebEvents = get(),
+            trackProductDetailOpen = get(),
+            getProductDetailRecommendations = get(),
+            getRecommendedSize = get(),
+            appEvents = get()
         )
     } bind ProductDetailViewContract::class
 
@@ -55,7 +55,7 @@ val productDetailModule = module {
         // The bridge comes from the web checkout scope, not this module. Version and integrity are
         // read from string resources each time a binder is built.
         PdpWebCheckoutBinder(
-            getWebCheckoutScope().get(),
+            WebCheckoutDi.getScope().get(),
             get<Resources>().getString(R.string.web_checkout_version),
             get<Resources>().getString(R.string.web_checkout_integrity),
             get(named("CustomizeWebViewActionName")),

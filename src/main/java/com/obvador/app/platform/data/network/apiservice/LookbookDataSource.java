@@ -15,5 +15,5 @@ public interface LookbookDataSource {
      * @param id The ID of the lookbook
      * @return a stream containing the list of {@link LookbookImage}
      */
-    io.reactivex.v<List<LookbookImage>> fetchImages(final int id);
+    io.reactivex.Single<List<LookbookImage>> fetchImages(final int id);
 }

@@ -47,12 +47,12 @@ public class LookbookRemoteSource implements LookbookDataSource {
     }
 
     @Override
-    public io.reactivex.v<List<LookbookImage>> fetchImages(final int id) {
+    public io.reactivex.Single<List<LookbookImage>> fetchImages(final int id) {
 
         // Sends the app id, the lookbook id and the headers from PreferencesHelper. Headers are
         // read each time fetchImages is called, not in the constructor, so values set after
         // construction are still sent.
         return lookbookApi.getLookbookImages(appConfig.getAppId(), id, headersProvider.getHeaders())
-                .o(lookbookMapper::mapLookbookImages);
+                .map(lookbookMapper::mapLookbookImages);
     }
 }

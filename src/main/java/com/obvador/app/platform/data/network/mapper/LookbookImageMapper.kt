@@ -7,5 +7,5 @@ import com.obvador.app.platform.domain.product.lookbook.models.LookbookImage
  * The input may be null. The result is a MutableList, so callers can add to it.
  */
 interface LookbookImageMapper {
-    fun mapLookbookImages(networkLookbookImages: List<NetworkLookbookImage>?): MutableList<LookbookImage>
+    fun mapLookbookImages(networkLookbookImages: List<NetworkLookbookImage>?): List<LookbookImage>
 }

@@ -56,8 +56,8 @@ class PriceCalculatorImpl : PriceCalculator {
             when (rangeWas) {
                 null -> Price.PriceDisplay.RegularPriceDisplay(priceRange = prices.computeRange())
                 else -> Price.PriceDisplay.SpecialPriceDisplay(
-                    priceRange = prices.computeRange(),
-                    priceRangeWas = rangeWas
+                    nowPriceRange = prices.computeRange(),
+                    wasPriceRange = rangeWas
                 )
             }
         }

@@ -13,10 +13,10 @@ class DefaultAnalyticsEventMapper(
      * price info.
      */
     override fun toAnalyticsEvent(productId: String, variant: Variant) = CartTrackerDto(
-        id = productId,
-        variantId = variant.sku,
-        name = variant.name,
-        price = variant.priceInfo.price,
-        currency = getCurrentCountryConfig().currency,
+        productId = productId,
+        productClientId = variant.sku,
+        productName = variant.name,
+        price = variant.priceInfo.priceToPay,
+        currency = getCurrentCountryConfig().currencyCode,
     )
 }

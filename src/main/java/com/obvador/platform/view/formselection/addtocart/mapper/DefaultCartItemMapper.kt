@@ -10,7 +10,7 @@ internal class DefaultCartItemMapper : CartItemMapper {
      * stays null.
      */
     override fun toCartItem(quantity: Int, variant: Variant) = AddToCartRequest(
-        skuId = variant.id,
+        variantId = variant.id,
         quantity = quantity,
         null,
     )

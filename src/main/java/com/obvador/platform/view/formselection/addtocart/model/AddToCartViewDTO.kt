@@ -11,3 +11,5 @@ data class AddToCartViewDTO<T : Variant>(
     val product: ProductSelection<T>,
     val currentSelection: FormSelection<T>,
 )
+
+typealias AddToCartViewDto<T> = AddToCartViewDTO<T>

@@ -136,6 +136,7 @@ class AddToCartViewModelImpl(
         when (val selection = selectedForm.value?.currentSelection) {
             is FormSelection.AllSelected -> addVariantToCart(selection.variant)
             is FormSelection.SelectionRequired -> requestFormSelection(selection)
+            null -> Unit
         }
     }
 
@@ -156,6 +157,7 @@ class AddToCartViewModelImpl(
                 }
                 selectedVariant?.let { addVariantToCart(selectedVariant) }
             }
+            else -> Unit
         }
     }
 

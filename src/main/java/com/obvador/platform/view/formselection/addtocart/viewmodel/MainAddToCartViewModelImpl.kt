@@ -79,7 +79,7 @@ class MainAddToCartViewModelImpl(
                     cartTrackerDTO
                 )
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**

@@ -21,7 +21,7 @@ internal class DomainToUiNestedFormWithStockMapperImpl(
         return formWithStockList.map { group: List<FormWithStock> ->
             domainToUiListFormWithStockMapper.map(
                 formWithStockList = group,
-                selectedForm = getSelectedForm.getSelectedForm(group, selectedFormList)
+                selectedForm = getSelectedForm.getSelectedForm(group, selectedFormList.filterNotNull())
             )
         }
     }

@@ -50,7 +50,7 @@ class PoqAddToCartRequestDetailsViewModel(
                 AddToCartViewDto(
                     productDetail,
                     createCurrentSelection.createSelection(
-                        productDetail.id, productDetail.description, productDetail.review,
+                        productDetail.formLists, productDetail.variants, productDetail.selectedForms,
                     ),
                 )
             )

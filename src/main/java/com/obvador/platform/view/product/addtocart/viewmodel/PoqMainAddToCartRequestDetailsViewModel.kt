@@ -52,7 +52,7 @@ class PoqMainAddToCartRequestDetailsViewModel(
         pendingIds.update { it + uniqueId }
         viewModelScope.launch {
             when (val result = getProductDetail.execute(productDetailIds = productDetailIds).await()) {
-                is PoqResult.Success -> deliverProduct(result.data, addToCart)
+                is PoqResult.Success -> deliverProduct(result.value, addToCart)
                 is PoqResult.Failure -> emitFailure(result)
             }
             // Reached after either branch, so the id is cleared on success and on failure. On

@@ -13,6 +13,6 @@ internal class ProductCommonToDetailMapper : Mapper<RecentlyViewedIds, UiProduct
     override fun map(origin: UiProductDetail): RecentlyViewedIds =
         RecentlyViewedIds(
             listingId = origin.listingId,
-            productId = origin.id
+            id = origin.id
         )
 }

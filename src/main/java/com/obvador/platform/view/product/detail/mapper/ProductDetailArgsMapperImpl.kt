@@ -11,21 +11,21 @@ internal class ProductDetailArgsMapperImpl : ProductDetailArgsMapper {
 
     override fun toDomain(productDetailArgs: ProductDetailArgs): Reference =
         when (productDetailArgs) {
-            is ProductDetailArgs.Product -> Reference.ExactProduct(
+            is ProductDetailArgs.Product -> Reference.Product(
                 productDetailArgs.productId,
                 productDetailArgs.customData
             )
-            is ProductDetailArgs.Listing -> Reference.ProductListing(
+            is ProductDetailArgs.Listing -> Reference.Listing(
                 productDetailArgs.productId,
                 productDetailArgs.listingId,
                 productDetailArgs.customData
             )
-            is ProductDetailArgs.Variant -> Reference.ProductVariant(
+            is ProductDetailArgs.Variant -> Reference.Variant(
                 productDetailArgs.productId,
                 productDetailArgs.variantId,
                 productDetailArgs.customData
             )
-            is ProductDetailArgs.SelectedForms -> Reference.ProductSelectedForms(
+            is ProductDetailArgs.SelectedForms -> Reference.SelectedForms(
                 productDetailArgs.productId,
                 productDetailArgs.selectedFormIds,
                 productDetailArgs.customData

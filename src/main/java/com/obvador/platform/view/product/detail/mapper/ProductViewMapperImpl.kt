@@ -44,10 +44,10 @@ internal class ProductViewMapperImpl(
 
         return UiProductDetail(
             id = productDetail.id,
-            listingId = productDetail.listingId,
-            variantId = selectedVariant.variantId,
-            currentVariantId = getSelectedId(currentSelection),
-            url = productDetail.webUrl,
+            clientId = productDetail.clientId,
+            listingId = selectedVariant.listingId,
+            variantId = getSelectedId(currentSelection),
+            webUrl = productDetail.webUrl,
             name = selectedVariant.name,
             brand = productDetail.brand,
             images = selectedVariant.images,
@@ -60,7 +60,7 @@ internal class ProductViewMapperImpl(
             pricing =
             getPricing.calculate(collectVariants(currentSelection)),
             stockType = getStockType.getStockType(
-                currentSelection.selectedForms,
+                currentSelection.selectedFormList,
                 productDetail.variants
             ),
             customData = productDetail.customData,

@@ -20,10 +20,10 @@ class ProductDetailFragmentDirections {
     private data class ActionProductDetailFragmentToVideoFragment(
         val productVideo: ProductVideo
     ) : NavDirections {
-        override fun getActionId(): Int = ProductDetailIds.video
+        override val actionId: Int get() = ProductDetailIds.video
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is made on the class, not the instance, so the branch is the same for
             // every call. A type that is neither Parcelable nor Serializable throws when
@@ -45,9 +45,9 @@ class ProductDetailFragmentDirections {
         val content: String,
         val title: String
     ) : NavDirections {
-        override fun getActionId(): Int = ProductDetailIds.htmlContent
+        override val actionId: Int get() = ProductDetailIds.htmlContent
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Both values are non-null Strings, so the destination always receives both keys.
             result.putString("content", this.content)
@@ -60,9 +60,9 @@ class ProductDetailFragmentDirections {
         val url: String,
         val title: String
     ) : NavDirections {
-        override fun getActionId(): Int = ProductDetailIds.webView
+        override val actionId: Int get() = ProductDetailIds.webView
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("url", this.url)
             result.putString("title", this.title)
@@ -73,10 +73,10 @@ class ProductDetailFragmentDirections {
     private data class ActionToUserGeneratedContentDetailsFragment(
         val args: UserGeneratedContentDetailsArgs
     ) : NavDirections {
-        override fun getActionId(): Int = ProductDetailIds.userGeneratedContent
+        override val actionId: Int get() = ProductDetailIds.userGeneratedContent
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This uses the same class-based check as the video action, under the key "args".
             if (Parcelable::class.java.isAssignableFrom(UserGeneratedContentDetailsArgs::class.java)) {
@@ -107,6 +107,8 @@ class ProductDetailFragmentDirections {
         fun actionBackToPrevious(): NavDirections = ActionOnlyNavDirections(ProductDetailIds.actionBackToPrevious)
 
         fun actionToDefault(): NavDirections = ActionOnlyNavDirections(ProductDetailIds.actionToDefault)
+
+        fun openGallery(): NavDirections = ActionOnlyNavDirections(ProductDetailIds.openGallery)
 
         fun toUserGeneratedContentDetails(args: UserGeneratedContentDetailsArgs): NavDirections = ActionToUserGeneratedContentDetailsFragment(args)
     }

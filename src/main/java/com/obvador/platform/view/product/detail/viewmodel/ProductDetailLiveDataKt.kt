@@ -32,8 +32,8 @@ fun ProductDetailViewModel.toVideoLiveData(): LiveData<ProductVideo> =
         // The second value of the pair, the video url, is wrapped as a Url kind of VideoData.
         ProductVideo(
             productId = it.first.id,
-            productClientId = it.first.clientId,
-            productName = it.first.name,
+            clientId = it.first.clientId,
+            productTitle = it.first.name,
             videoData = VideoData.Url(it.second)
         )
     }
@@ -47,8 +47,8 @@ fun ProductDetailViewModel.toShareLiveData(): LiveData<ShareContent> =
         // copied directly, with the web url used as the shared link.
         ShareContent(
             productId = it.id,
-            productClientId = it.clientId,
-            url = it.webUrl,
+            clientId = it.clientId,
+            link = it.webUrl,
             title = it.name,
             description = it.description?.text
         )

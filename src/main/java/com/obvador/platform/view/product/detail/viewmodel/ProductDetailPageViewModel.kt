@@ -89,8 +89,8 @@ class ProductDetailPageViewModel(
         val variant = it.variants.getOrNull(0)
         pdpCatalogueTracker.trackViewPdp(
             productId = it.id,
-            shopId = it.clientId,
-            name = variant?.name ?: "",
+            externalProductId = it.clientId,
+            productName = variant?.name ?: "",
             source = source,
             price = variant?.prices?.entries?.firstOrNull()?.value?.priceToPay ?: 0f,
         )

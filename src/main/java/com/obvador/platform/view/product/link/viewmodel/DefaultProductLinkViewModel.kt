@@ -10,8 +10,8 @@ class DefaultProductLinkViewModel : DisposableViewModel(), ProductLinkViewModel 
     private var link: Link? = null
 
     private val titleData = MutableLiveData<String>()
-    private val categoryLinkData = SingleEventLiveData<Link.Content2>()
-    private val productLinkData = SingleEventLiveData<Link.Url2>()
+    private val categoryLinkData = SingleEventLiveData<Link.Content>()
+    private val productLinkData = SingleEventLiveData<Link.Url>()
 
     override fun getCategoryLinkData() =
             categoryLinkData
@@ -29,12 +29,12 @@ class DefaultProductLinkViewModel : DisposableViewModel(), ProductLinkViewModel 
     }
 
     override fun publishLink() {
-        // Without a prior setLink this does nothing. Link subtypes other than Content2 and Url2
+        // Without a prior setLink this does nothing. Link subtypes other than Content and Url
         // are ignored.
         this.link?.apply {
-            if (this is Link.Content2) {
+            if (this is Link.Content) {
                 categoryLinkData.value = this
-            } else if (this is Link.Url2) {
+            } else if (this is Link.Url) {
                 productLinkData.value = this
             }
         }

@@ -11,12 +11,12 @@ interface ProductLinkViewModel {
     /**
      * Publish LiveData containing category events.
      */
-    fun getCategoryLinkData(): LiveData<Link.Content2>
+    fun getCategoryLinkData(): LiveData<Link.Content>
 
     /**
      * Publish LiveData containing product events.
      */
-    fun getProductLinkData(): LiveData<Link.Url2>
+    fun getProductLinkData(): LiveData<Link.Url>
 
     /**
      * Publish LiveData containing the title of the configured link.

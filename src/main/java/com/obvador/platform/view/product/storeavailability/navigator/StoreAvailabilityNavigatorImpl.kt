@@ -87,14 +87,14 @@ class StoreAvailabilityNavigatorImpl : StoreAvailabilityNavigator, KoinComponent
             // The first product image is used, or an empty value when the product has no images.
             navigator.openStoreAvailability(
                 context = view.context,
-                storeAvailability = StoreAvailabilityDTO(
-                    product = productDetail.id,
-                    listing = productDetail.listingId,
-                    variant = variantId,
-                    variantImage = productDetail.images.getOrNull(0).orEmpty(),
-                    brandName = productDetail.brand,
-                    name = productDetail.name,
-                    parameters = selected
+                storeAvailabilityDTO = StoreAvailabilityDTO(
+                    productId = productDetail.id,
+                    listingId = productDetail.listingId,
+                    variantId = variantId,
+                    imageUrl = productDetail.images.getOrNull(0).orEmpty(),
+                    brand = productDetail.brand,
+                    title = productDetail.name,
+                    selectedForms = selected
                 )
             )
         }
@@ -133,11 +133,11 @@ class StoreAvailabilityNavigatorImpl : StoreAvailabilityNavigator, KoinComponent
         // used. If no variant matches, nothing opens.
         mainAddToCartViewModel.showFormSelection(
             FormSelectionRequired(
-                current = current,
-                onCompleted = { selection ->
+                currentSelection = current,
+                formSelected = { selection ->
                     val variant = current.possibleVariants
                         .firstOrNull { variant ->
-                            variant.formIds.containsAll(selection.map { it.id })
+                            variant.formsIds.containsAll(selection.map { it.id })
                         }
 
                     if (variant != null) {

@@ -46,7 +46,7 @@ internal class ReviewDetailAdapter(
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = when (getItemViewType(position)) {
         ViewType.REVIEW -> (viewHolder as ReviewViewHolder)
-                .bind(getItem(position) as UiReviewDetail.Review)
+                .bind(getItem(position) as UiReviewDetail.Get)
         ViewType.NUMBER_OF_ITEMS -> (viewHolder as NumberOfItemsViewHolder)
                 .bind(getItem(position) as UiReviewDetail.NumberOfItemsAndSort)
         else -> (viewHolder as CustomViewHolder)
@@ -64,7 +64,7 @@ internal class ReviewDetailAdapter(
      * becomes view type 5, and onCreateViewHolder subtracts 2 to get 3 back.
      */
     override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
-        is UiReviewDetail.Review -> ViewType.REVIEW
+        is UiReviewDetail.Get -> ViewType.REVIEW
         is UiReviewDetail.NumberOfItemsAndSort -> ViewType.NUMBER_OF_ITEMS
         is UiReviewDetail.Custom -> CUSTOM_VIEW_TYPE_OFFSET + item.itemType
         // A null item at this position is not supported and throws.

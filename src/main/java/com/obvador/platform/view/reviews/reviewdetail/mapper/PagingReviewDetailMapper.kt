@@ -16,7 +16,7 @@ interface PagingReviewDetailMapper {
      * at least one sort option.
      */
     fun map(
-        reviewDetailPagingData: PagingData<ReviewDetail.Review>,
+        reviewDetailPagingData: PagingData<ReviewDetail.Get>,
         reviewDetailData: ReviewDetailData?,
         selectedSortOption: SortOption?
     ): PagingData<ReviewDetailUiItem>

@@ -9,19 +9,19 @@ import com.obvador.platform.component.sort.domain.model.SortOption
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 
 /**
- * [PoqDomainToPagingUiReviewDetailMapper] is used to map the [ReviewDetail.Review] list
+ * [PoqDomainToPagingUiReviewDetailMapper] is used to map the [ReviewDetail.Get] list
  * retrieved data to its paginated presentation domain representation
  */
 class PoqDomainToPagingUiReviewDetailMapper(
-    private val reviewDetailDataToUiReviewDetailMapper: Mapper<ReviewDetailUiItem, ReviewDetail.Review>,
+    private val reviewDetailDataToUiReviewDetailMapper: Mapper<ReviewDetailUiItem, ReviewDetail.Get>,
     private val reviewDetailDataToUiReviewDetail: PagingReviewDetailSortMapper
 ) : PagingReviewDetailMapper {
 
     /**
-     * Maps the [PagingData] with [ReviewDetail.Review] and sort options to a paging list of [ReviewDetailUiItem]
+     * Maps the [PagingData] with [ReviewDetail.Get] and sort options to a paging list of [ReviewDetailUiItem]
      */
     override fun map(
-        reviewDetailPagingData: PagingData<ReviewDetail.Review>,
+        reviewDetailPagingData: PagingData<ReviewDetail.Get>,
         reviewDetailData: ReviewDetailData?,
         selectedSortOption: SortOption?
     ): PagingData<ReviewDetailUiItem> =

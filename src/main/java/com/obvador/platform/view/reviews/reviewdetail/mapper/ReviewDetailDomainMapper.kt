@@ -6,15 +6,15 @@ import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 import java.util.Locale
 
 /**
- * [ReviewDetailDomainMapper] is used to map the domain [ReviewDetail.Review] to the
+ * [ReviewDetailDomainMapper] is used to map the domain [ReviewDetail.Get] to the
  * presentation domain [ReviewDetailUiItem]
  */
-class ReviewDetailDomainMapper : Mapper<ReviewDetailUiItem, ReviewDetail.Review> {
+class ReviewDetailDomainMapper : Mapper<ReviewDetailUiItem, ReviewDetail.Get> {
 
     /**
      * Copies every field directly except usernameInitial, which is derived from username.
      */
-    override fun map(origin: ReviewDetail.Review): ReviewDetailUiItem =
+    override fun map(origin: ReviewDetail.Get): ReviewDetailUiItem =
         ReviewDetailUiItem.Review(
             id = origin.id,
             title = origin.title,

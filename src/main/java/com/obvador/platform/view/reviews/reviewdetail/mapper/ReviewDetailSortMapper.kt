@@ -16,7 +16,7 @@ class ReviewDetailSortMapper : PagingReviewDetailSortMapper {
         reviewDetailData: ReviewDetailData?,
         selectedSortOption: SortOption?
     ): PagingData<ReviewDetailUiItem> {
-        val reviewCount = reviewDetailData?.count
+        val reviewCount = reviewDetailData?.numberOfItems
         val sortOptions = reviewDetailData?.sortOptions
 
         // A header is added only when there is a count or a non-empty sort list; otherwise the

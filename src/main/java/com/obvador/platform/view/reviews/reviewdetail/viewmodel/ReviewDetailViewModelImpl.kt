@@ -39,7 +39,7 @@ internal class ReviewDetailViewModelImpl(
      */
     var initialized = false
 
-    private val reviewsPagingData = MutableLiveData<PagingData<ReviewDetail.Review>>()
+    private val reviewsPagingData = MutableLiveData<PagingData<ReviewDetail.Get>>()
     private val reviewDetailData = MutableLiveData<ReviewDetailData?>()
 
     override val isEmpty = MutableLiveData<Boolean>()
@@ -55,7 +55,7 @@ internal class ReviewDetailViewModelImpl(
 
     // Combines the latest paging data with the latest review detail data
     override val pagingData: LiveData<PagingData<ReviewDetailUiItem>> = (
-        MediatorLiveData<Pair<PagingData<ReviewDetail.Review>?, ReviewDetailData?>>().apply {
+        MediatorLiveData<Pair<PagingData<ReviewDetail.Get>?, ReviewDetailData?>>().apply {
             // Emits whenever either source changes, pairing the new value with the latest value of
             // the other. Either side can be null until its stream has produced.
             addSource(reviewsPagingData) { reviewsPagingData ->
@@ -72,7 +72,7 @@ internal class ReviewDetailViewModelImpl(
     )
 
     private fun mapPagingData(
-        pagingData: PagingData<ReviewDetail.Review>?,
+        pagingData: PagingData<ReviewDetail.Get>?,
         reviewDetailData: ReviewDetailData?
     ): PagingData<ReviewDetailUiItem> {
         // Until review pages arrive an empty PagingData is emitted, even when detail data is
@@ -80,12 +80,12 @@ internal class ReviewDetailViewModelImpl(
         return pagingData
             ?.let {
                 // The sort option is read when mapping happens, not when the data was requested.
-                domainToPagingUiReviewDetailMapper.mapPaging(pagingData, reviewDetailData, selectedSortOption.value)
+                domainToPagingUiReviewDetailMapper.map(pagingData, reviewDetailData, selectedSortOption.value)
             }
             ?: PagingData.empty()
     }
 
-    private fun handleReviewList(reviewList: PagingData<ReviewDetail.Review>) {
+    private fun handleReviewList(reviewList: PagingData<ReviewDetail.Get>) {
         // setValue requires the main thread, so the reviews stream must deliver there.
         reviewsPagingData.value = reviewList
     }
@@ -98,7 +98,7 @@ internal class ReviewDetailViewModelImpl(
         updateSortOptions(reviewDetailData)
 
         summary.update {
-            reviewDetailData.summary
+            reviewDetailData.customData
         }
     }
 
@@ -131,17 +131,17 @@ internal class ReviewDetailViewModelImpl(
         }
         val getReviewsFlowData = getReviews.getReviews(
             GetReviewsRequest(
-                ids = reviewIds,
+                reviewIds = reviewIds,
                 sortOption = sortOption,
-                filter = filter
+                customData = filter
             )
         )
 
         // Each call adds another pair of subscriptions to disposables. cachedIn shares the loaded
         // pages within viewModelScope.
         disposables.addAll(
-            getReviewsFlowData.reviews.cachedIn(viewModelScope).subscribe(::handleReviewList),
-            getReviewsFlowData.reviewDetail.subscribe(::handleReviewDetailData)
+            getReviewsFlowData.reviewList.cachedIn(viewModelScope).subscribe(::handleReviewList),
+            getReviewsFlowData.reviewDetailData.subscribe(::handleReviewDetailData)
         )
     }
 

@@ -17,7 +17,7 @@ sealed interface WriteReviewEvent {
      *
      * @property poqError The error that occurred
      */
-    data class Error(val poqError: PoqError) : WriteReviewEvent
+    data class ErrorEvent(val poqError: PoqError) : WriteReviewEvent
 
     /**
      * Custom WriteReviewEvent occurred.

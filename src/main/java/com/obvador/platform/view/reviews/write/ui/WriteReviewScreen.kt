@@ -12,7 +12,7 @@ fun WriteReviewScreen(
     modifier: Modifier = Modifier,
     state: WriteReviewState,
     closeScreen: () -> Unit,
-    submitReview: (List<FormField<*>>, ReviewDetail.Review) -> Unit,
+    submitReview: (List<FormField<*>>, ReviewDetail.Add) -> Unit,
 ) {
     // Looks the renderer up in the global Koin container on every composition; with no
     // WriteReviewScreenRenderer binding, Koin throws while composing.

@@ -17,6 +17,6 @@ interface WriteReviewScreenRenderer : KoinAware {
         modifier: Modifier,
         state: WriteReviewState,
         closeScreen: () -> Unit,
-        submitReview: (List<FormField<*>>, ReviewDetail.Review) -> Unit,
+        submitReview: (List<FormField<*>>, ReviewDetail.Add) -> Unit,
     )
 }

@@ -34,9 +34,9 @@ class PoqWriteReviewViewModel(
     private val eventChannel = Channel<WriteReviewEvent>(Channel.BUFFERED)
     override val events: Flow<WriteReviewEvent> = eventChannel.receiveAsFlow()
 
-    override fun addReview(reviewIds: ReviewIds, reviewDetail: ReviewDetail.Review) {
+    override fun addReview(reviewIds: ReviewIds, reviewDetail: ReviewDetail.Add) {
         // Loading is set synchronously, before the coroutine starts, so it is visible immediately.
-        state.update { WriteReviewState.Loading }
+        state.update { WriteReviewState.Submitted }
         viewModelScope.launch {
             val result = addReviewUseCase.execute(reviewIds, reviewDetail)
             // Analytics are tracked only after a successful submit. Empty is sent to signal
@@ -45,7 +45,7 @@ class PoqWriteReviewViewModel(
                 reviewsTracker.trackSubmitReview(
                     reviewIds,
                     reviewDetail.rating,
-                    reviewDetail.title
+                    reviewDetail.isRecommended
                 )
                 eventChannel.trySend(WriteReviewEvent.Empty)
             } else if (result is PoqResult.Failure) {

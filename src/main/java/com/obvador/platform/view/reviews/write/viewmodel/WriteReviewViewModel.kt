@@ -18,7 +18,7 @@ interface WriteReviewViewModel {
 
     fun addReview(
         reviewIds: ReviewIds,
-        reviewDetail: ReviewDetail.Review
+        reviewDetail: ReviewDetail.Add
     )
 
     /**

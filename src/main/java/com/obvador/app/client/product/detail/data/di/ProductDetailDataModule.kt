@@ -5,20 +5,21 @@ import com.obvador.app.client.data.repository.WebCheckoutEventRepository
 import com.obvador.app.client.domain.repository.CheckoutRepository
 import com.obvador.app.client.product.detail.data.datasource.network.mapper.NetworkProductDetailMapper
 import com.obvador.app.client.product.detail.data.network.mapper.ProductDetailCustomDataMapper
+import com.obvador.app.client.product.detail.domain.model.ProductDetailCustomData
 import com.obvador.app.client.product.detail.data.repository.ProductDetailRepositoryImpl
 import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.detail.data.datasource.network.apiservice.ProductDetailService
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailResultMapper
-import com.obvador.platform.component.product.detail.data.di.linksMapperName
-import com.obvador.platform.component.product.detail.data.di.promotionMapperName
+import com.obvador.platform.component.product.detail.data.di.linkListMapperName
+import com.obvador.platform.component.product.detail.data.di.stringListMapperName
 import com.obvador.platform.component.product.detail.data.di.reviewMapperName
-import com.obvador.platform.component.product.detail.data.di.variantMapperName
+import com.obvador.platform.component.product.detail.data.di.variantListMapperName
 import com.obvador.platform.component.product.detail.domain.repository.ProductDetailRepository
-import com.obvador.platform.component.product.selection.data.di.formListMapperName
+import com.obvador.platform.component.product.selection.data.di.SelectionDiModule
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
-import com.obvador.platform.component.webcheckout.domain.di.webCheckoutScope
+import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.user.domain.repository.UserRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -33,10 +34,10 @@ val productDetailDataModule: Module = module {
             defaultVariantIdMapper = get(),
             descriptionMapper = get(),
             reviewMapper = get(named(reviewMapperName)),
-            linksMapper = get(named(linksMapperName)),
-            promotionMapper = get(named(promotionMapperName)),
-            formListMapper = get(named(formListMapperName)),
-            variantMapper = get(named(variantMapperName)),
+            linksMapper = get(named(linkListMapperName)),
+            promotionMapper = get(named(stringListMapperName)),
+            formListMapper = get(named(SelectionDiModule.qualifierName())),
+            variantMapper = get(named(variantListMapperName)),
             preselectedFormList = get(),
             customDataMapper = get(named("ProductDetailCustomMapToAnyMapperName"))
         )
@@ -53,12 +54,12 @@ val productDetailDataModule: Module = module {
     /**
      * Custom Data Mapper
      */
-    factory<Mapper<Any, Map<String, Any>>>(named("ProductDetailCustomMapToAnyMapperName")) {
+    factory<Mapper<ProductDetailCustomData, Map<String, Any>>>(named("ProductDetailCustomMapToAnyMapperName")) {
         // This qualifier string is repeated where NetworkProductDetailMapper requests its custom
         // data mapper; both must match exactly or resolution fails when that mapper is first
         // created.
         ProductDetailCustomDataMapper(
-            productAttributesChecker = get<ProductAttributesChecker>()
+            mapToIsVirtualMapper = get<ProductAttributesChecker>()
         )
     }
 
@@ -66,7 +67,7 @@ val productDetailDataModule: Module = module {
         // The bridge is taken from webCheckoutScope rather than this module, so that scope has to
         // be available whenever a CheckoutRepository is resolved.
         WebCheckoutEventRepository(
-            webViewCheckoutBridge = webCheckoutScope.get<WebViewCheckoutBridge>()
+            javascriptBridgeInterface = WebCheckoutDi.getScope().get<WebViewCheckoutBridge>()
         )
     }
 

@@ -5,7 +5,7 @@ import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.component.product.detail.data.datasource.network.apiservice.ProductDetailService
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailResultMapper
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
-import com.obvador.platform.component.product.detail.domain.model.ProductDetailMagentoId
+import com.obvador.platform.component.product.detail.domain.model.Reference2
 import com.obvador.platform.component.product.detail.domain.repository.ProductDetailRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
@@ -16,15 +16,15 @@ import io.reactivex.Single
  * Implementation of [ProductDetailRepository] for fetching products.
  */
 class ProductDetailRepositoryImpl(
-    private val apiService: ProductDetailService,
-    private val resultProductDetailMapper: ProductDetailResultMapper,
-    private val authenticationHeadersFactory: HeaderProvider,
+    private val productDetailService: ProductDetailService,
+    private val productDetailResultMapper: ProductDetailResultMapper,
+    private val headerProvider: HeaderProvider,
     private val userRepository: UserRepository
 ) : ProductDetailRepository {
 
-    override fun getProductDetails(
+    override fun fetchProductDetails(
         countryConfig: CountryConfig,
-        productDetailIdsList: List<ProductDetailMagentoId>
+        productDetailIdsList: List<Reference2>
     ): Single<PoqResult<List<ProductDetail>, PoqError>> {
         // Headers, including the user lookup, are built when this method is called, not when the
         // Single is subscribed.
@@ -33,8 +33,8 @@ class ProductDetailRepositoryImpl(
         val ids = productDetailIdsList.map { it.id }.filterNotNull()
 
         // The mapper gets the full list, including entries whose id was null.
-        return apiService.getProductDetails(headers, ids)
-            .map { resultProductDetailMapper.mapResult(it, productDetailIdsList) }
+        return productDetailService.getProductDetails(headers, ids)
+            .map { productDetailResultMapper.mapResult(it, productDetailIdsList) }
     }
 
     /**
@@ -42,11 +42,11 @@ class ProductDetailRepositoryImpl(
      * the factory.
      */
     private fun buildHeaders(countryConfig: CountryConfig): Map<String, String> {
-        return authenticationHeadersFactory.createHeaders(
-            organisationId = countryConfig.appId.toString(),
+        return headerProvider.createHeaders(
+            appId = countryConfig.appId.toString(),
             appIdentifier = countryConfig.appIdentifier,
             currencyCode = countryConfig.currencyCode,
-            accessToken = userRepository.findUser(countryConfig)
+            user = userRepository.findUser(countryConfig)
         ) + mapOf(
             "Poq-Country-Code" to countryConfig.countryIsoCode
         )

@@ -10,7 +10,7 @@ val productDetailDomainModule = module {
     // CheckoutRepository is defined.
     factory<PdpWebDataProvider> {
         PdpWebDataInteractor(
-            checkoutRepository = get<CheckoutRepository>()
+            pdpWebRepository = get<CheckoutRepository>()
         )
     }
 }

@@ -9,9 +9,9 @@ class AddToCartRequestMapper : CartItemMapper {
         // The variant's id becomes the cart item id, while its SKU is sent in extraParams under
         // the "productId" key.
         return AddToCartRequest(
-            itemId = variant.id,
+            variantId = variant.id,
             quantity = quantity,
-            extraParams = mapOf("productId" to variant.sku)
+            custom = mapOf("productId" to variant.sku)
         )
     }
 

@@ -23,7 +23,7 @@ class LiverpoolFCAddToCartButton(
         // one re-runs the update.
         CombinedPairLiveData(
             addToCartViewModel.loading,
-            addToCartViewModel.stockTypeViewModel.soldOut()
+            addToCartViewModel.stockTypeViewModel.outOfStock
         ).observe(context) {
             updateButtonState(it.first, it.second, addToCartViewDTO.currentSelection)
         }

@@ -31,15 +31,15 @@ class LiverpoolFCMainAddToCartViewModel(
     private val getCartID: GetCartId
 ) : DisposableViewModel(), MainAddToCartViewModel by delegate {
 
-    override fun addToCart2(
+    override fun addToCart(
         uniqueId: String,
         addToCartRequest: AddToCartRequest,
         cartTrackerDto: CartTrackerDto
     ) {
         // Adds uniqueId to the set of in-flight requests, starting from an empty set when none
         // exists, so several items can load at once.
-        getCartLoadings().asMutableLiveData()
-            ?.apply { value = (getCartLoadings().value ?: emptySet()) + uniqueId }
+        cartLoadings.asMutableLiveData()
+            ?.apply { value = (cartLoadings.value ?: emptySet()) + uniqueId }
         // Results come back on the main thread because handleResponse assigns LiveData value
         // directly; the subscription is dropped with the view model's disposables.
         addToCart.addToCart(addToCartRequest)
@@ -57,17 +57,17 @@ class LiverpoolFCMainAddToCartViewModel(
         cartTrackerDto: CartTrackerDto
     ) {
         // Cleared before branching, so the loading state ends on both success and failure.
-        getCartLoadings().asMutableLiveData()?.apply { value = (getCartLoadings().value ?: emptySet()) - uniqueId }
+        cartLoadings.asMutableLiveData()?.apply { value = (cartLoadings.value ?: emptySet()) - uniqueId }
         when (result) {
             is PoqResult.Success -> {
                 // Success is posted only after the cart id is fetched and tracking returns.
                 viewModelScope.launch {
-                    val cartId = getCartID.getCartId()
+                    val cartId = getCartID()
                     cartTracker.trackAddToCart(cartId, addToCartRequest, cartTrackerDto)
-                    getCartSuccess().asMutableLiveData()?.postValue(Unit)
+                    cartSuccess.asMutableLiveData()?.postValue(Unit)
                 }
             }
-            is PoqResult.Failure -> getError().asMutableLiveData()?.postValue(result.error)
+            is PoqResult.Failure -> error.asMutableLiveData()?.postValue(result.error)
         }
     }
 }

@@ -25,6 +25,7 @@ import com.obvador.platform.component.product.detail.domain.interactor.GetProduc
 import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.SaveRecentlyViewedIds
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
 import com.obvador.platform.component.product.detail.domain.model.ProductDetailVariant
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.component.product.detail.domain.model.Reference2
 import com.obvador.platform.component.product.detail.domain.model.RecentlyViewedIds
 import com.obvador.platform.component.product.selection.domain.model.FormSelection
@@ -57,19 +58,19 @@ internal class ProductDetailViewModel2(
     private val getProductDetailRecommendations: ProductDetailRecommendations,
     private val getRecommendedSize: RecommendationsInteractor,
     private val appEvents: EventBus
-) : DisposableViewModel(), ProductDetailCoordinatorViewModel, KoinComponent {
+) : DisposableViewModel(), ProductDetailViewModel, KoinComponent {
 
-    override val loadingLiveData = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     override val error: SingleEventLiveData<PoqError> = SingleEventLiveData()
-    override val selectionLiveData = MutableLiveData<FormSelection<ProductDetailVariant>>()
-    override val addToCartLiveData = MutableLiveData<AddToCartViewDto<ProductDetailVariant>>()
-    override val storeAvailableLiveData = MutableLiveData(isStoreAvailabilityAvailable())
+    override val selection = MutableLiveData<FormSelection<ProductDetailVariant>>()
+    override val addToCartState = MutableLiveData<AddToCartViewDto<ProductDetailVariant>>()
+    override val storeAvailable = MutableLiveData(isStoreAvailabilityAvailable())
     val recommendationsLiveData: LiveData<List<Cookie>> =
-        webCookiesViewModel.getCookieList()
+        webCookiesViewModel.cookieList
     private var webUrlLiveData = MutableLiveData<String>()
 
     // Combines the latest web view URL with the latest cookie list
-    override val pdpWebViewData: LiveData<PdpWebViewData> =
+    override val pdpWebViewData: LiveData<PdpWebViewData?> =
         MediatorLiveData<Pair<String?, List<Cookie>?>>().apply {
             addSource(webUrlLiveData) { url ->
                 this.value = Pair(url, recommendationsLiveData.value)
@@ -88,7 +89,7 @@ internal class ProductDetailViewModel2(
     override val errorEvent: SingleEventLiveData<Unit> = SingleEventLiveData()
     override val recommendations: MutableLiveData<List<RecommendationsCarousel>> =
         MutableLiveData()
-    override val productDetail: MutableLiveData<RecommendedSize> = MutableLiveData()
+    override val productDetail: MutableLiveData<RecommendedSize?> = MutableLiveData()
 
     private var initialized = false
 
@@ -103,44 +104,54 @@ internal class ProductDetailViewModel2(
      * Marks the view model initialized before the load starts, so a repeated call while loading is
      * seen as initialized; handleLoadError clears the flag again so a later call can retry.
      */
+    /**
+     * The ids and source of the last load, which reload loads again.
+     */
+    private var lastLoad: Pair<Reference2, String>? = null
+
+    override fun reload() {
+        lastLoad?.let { (productDetailIds, source) -> loadProduct(productDetailIds, source) }
+    }
+
     override fun loadProduct(productDetailIds: Reference2, source: String) {
+        lastLoad = productDetailIds to source
         setInitialized(true)
-        loadingLiveData.value = true
+        loading.value = true
         getProductDetail.execute(productDetailIds)
             .subscribe { result -> handleSelectionResult(result, source) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         // Listing and Variant references use their own id for the size lookup, while the open
         // tracking below always uses the base id.
         val productId = when (productDetailIds) {
-            is Reference2.Listing -> productDetailIds.listingId
-            is Reference2.Variant -> productDetailIds.variantId
+            is Reference.Listing -> productDetailIds.listingId
+            is Reference.Variant -> productDetailIds.variantId
             else -> productDetailIds.id
         }
         // Each call starts another event collector in observeCloseWebView, so loading more than
         // once stacks collectors.
         getRecommendedSize(productId)
         observeCloseWebView(productId)
-        trackProductDetailOpen(productDetailIds.id).subscribe().addTo(compositeDisposable)
+        trackProductDetailOpen.track(productDetailIds.id).subscribe().addTo(disposables)
     }
 
 
     /**
      * Each call adds one more subscription, so calling this twice delivers every web event twice.
      */
-    override fun initializeObservers() {
+    fun initializeObservers() {
         observePdpWebEvents().subscribe { event ->
             when (event) {
                 PdpEvent.Error -> errorEvent.value = Unit
                 PdpEvent.Navigation -> navigationEvent.value = Unit
                 PdpEvent.Back -> backEvent.value = Unit
             }
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
     }
 
     private fun fetchRecommendations(productId: String) {
         getProductDetailRecommendations.fetchProductDetailRecommendations(productId)
             .subscribe(::handleGetRecommendationsResult)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -156,7 +167,7 @@ internal class ProductDetailViewModel2(
      * Resets initialized so the screen can call loadProduct again after the error is shown.
      */
     private fun handleLoadError(result: PoqResult.Failure<PoqError>) {
-        loadingLiveData.value = false
+        loading.value = false
         error.value = result.error
         setInitialized(false)
     }
@@ -172,7 +183,7 @@ internal class ProductDetailViewModel2(
         source: String
     ) {
         // Cleared for both success and failure, before either branch runs.
-        loadingLiveData.value = false
+        loading.value = false
         if (result is PoqResult.Success) {
             handleSuccess(result.value, source)
         } else if (result is PoqResult.Failure) {
@@ -194,26 +205,26 @@ internal class ProductDetailViewModel2(
             productDetail.clientId,
             productName,
             source,
-            listPrice = listPrice
+            price = listPrice
         )
         selectionHandler.observeSelection(productDetail)
             .subscribe { selection -> handleProductSelected(productDetail, selection) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         // A null custom data or a null URL both take the native path below.
         val customData = productDetail.customData as? ProductDetailCustomData
         val pdpWebViewUrl = customData?.pdpWebViewUrl
         if (pdpWebViewUrl == null) {
             isLoading.value = false
-            loadingLiveData.value = false
+            loading.value = false
             selectionHandler.observeSelection(productDetail)
                 .subscribe { selection -> handleProductSelected(productDetail, selection) }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         } else {
             // The web path keeps isLoading true and starts cookie loading; pdpWebViewData emits
             // again once the cookie list arrives.
             isLoading.value = true
             webUrlLiveData.value = pdpWebViewUrl
-            loadingLiveData.value = false
+            loading.value = false
             webCookiesViewModel.initialize()
         }
     }
@@ -226,14 +237,14 @@ internal class ProductDetailViewModel2(
         productDetail: ProductDetail,
         selection: FormSelection<ProductDetailVariant>
     ) {
-        selectionLiveData.value = selection
-        val uiProductDetail = domainToUIProductDetailMapper(productDetail, selection)
-        saveRecentlyViewedProduct(productDetailToRecentlyViewedIdsMapper.map(uiProductDetail))
+        selection.value = selection
+        val uiProductDetail = domainToUIProductDetailMapper.map(productDetail, selection)
+        saveRecentlyViewedProduct.save(productDetailToRecentlyViewedIdsMapper.map(uiProductDetail))
             .subscribe()
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         productDetailViewModel.bindProductDetail(uiProductDetail)
         formsViewModel.updateSelection(selection)
-        addToCartLiveData.value = AddToCartViewDto(productDetail, selection)
+        addToCartState.value = AddToCartViewDto(productDetail, selection)
     }
 
     /**
@@ -241,7 +252,7 @@ internal class ProductDetailViewModel2(
      */
     private fun getRecommendedSize(productId: String?) {
         viewModelScope.launch {
-            val result = getRecommendedSize.invoke(productId ?: "")
+            val result = getRecommendedSize.fetchRecommendations(productId ?: "")
             handleProductDetailResult(result)
         }
     }
@@ -252,7 +263,7 @@ internal class ProductDetailViewModel2(
      */
     private fun observeCloseWebView(productId: String) {
         viewModelScope.launch {
-            appEvents().collect { event ->
+            appEvents.eventFlow.collect { event ->
                 if (event is ClientEvent.ProductFetchSuccess) {
                     getRecommendedSize(productId)
                 }

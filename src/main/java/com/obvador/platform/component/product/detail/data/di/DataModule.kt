@@ -34,8 +34,8 @@ val module: Module = module {
     val repositoryDefinition: Definition<RecentlyViewedRepository> = {
         RecentlyViewedProductsRepositoryImpl(
             recentlyViewedProductsLocalStorage = get(),
-            localMapper = get(),
-            productDetailMapper = get(named(listKey))
+            domainToLocalRecentlyViewedIdsMapper = get(),
+            localToDomainRecentlyViewedIdsListMapper = get(named(listKey))
         )
     }
     factory<RecentlyViewedRepository>(definition = repositoryDefinition)
@@ -46,7 +46,7 @@ val module: Module = module {
 
     val localStorageDefinition: Definition<RecentlyViewedProductsLocalStorage> = {
         RoomRecentlyViewedProductsLocalStorage(
-            recentlyViewedProductsDao = get()
+            roomRecentlyViewedProductsDao = get()
         )
     }
     // Unqualified lookups share one storage instance, while the Platform-qualified lookup is a

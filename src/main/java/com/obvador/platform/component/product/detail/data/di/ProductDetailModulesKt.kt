@@ -1,6 +1,7 @@
 package com.obvador.platform.component.product.detail.data.di
 
 import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
+import com.obvador.platform.poqresult.PoqError
 import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.domain.models.Price
@@ -14,23 +15,23 @@ import com.obvador.platform.component.product.detail.data.datasource.network.api
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.DefaultVariantIdMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.DescriptionMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.NetworkDefaultVariantIdMapper
-import com.obvador.platform.component.product.detail.data.datasource.network.mapper.NetworkToDomainLinkMapper
-import com.obvador.platform.component.product.detail.data.datasource.network.mapper.NetworkToDomainReviewMapper
+import com.obvador.platform.component.product.detail.data.datasource.network.mapper.LinkMapper as NetworkToDomainLinkMapper
+import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ReviewMapper as NetworkToDomainReviewMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailListMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailListMapperImpl
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailMapperImpl
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailResultMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailResultMapperImpl
-import com.obvador.platform.component.product.detail.data.datasource.network.mapper.StringToStringMapper
+import com.obvador.platform.component.product.detail.data.datasource.network.mapper.StringIdentityMapper as StringToStringMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.form.PreselectedFormMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.form.PreselectedFormMapperWithMap
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.form.PreselectedFormsMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.form.PreselectedFormsMapperImpl
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.DefaultPriceMapper
-import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.NetworkMapToDomainListFormMapper
-import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.NetworkToDomainListImagesMapper
-import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.NetworkToDomainVariantMapper
+import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.FormIdsMapper as NetworkMapToDomainListFormMapper
+import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.ImagesMapper as NetworkToDomainListImagesMapper
+import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.VariantMapper as NetworkToDomainVariantMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.PriceMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.PricesMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.variant.VariantDescriptionMapper
@@ -41,12 +42,12 @@ import com.obvador.platform.component.product.detail.data.datasource.network.mod
 import com.obvador.platform.component.product.detail.data.datasource.network.model.NetworkReview
 import com.obvador.platform.component.product.detail.data.datasource.network.model.NetworkVariant
 import com.obvador.platform.component.product.detail.data.repository.ProductDetailRepositoryImpl
-import com.obvador.platform.component.product.detail.domain.model.Media
-import com.obvador.platform.component.product.detail.domain.model.ProductVariant
-import com.obvador.platform.component.product.detail.domain.model.RatingReviewProduct
+import com.obvador.platform.component.product.detail.domain.model.Link as Media
+import com.obvador.platform.component.product.detail.domain.model.ProductDetailVariant as ProductVariant
+import com.obvador.platform.component.product.detail.domain.model.Review as RatingReviewProduct
 import com.obvador.platform.component.product.detail.domain.repository.ProductDetailRepository
 import com.obvador.platform.component.product.selection.data.datasource.network.model.NetworkForm
-import com.obvador.platform.component.product.selection.data.di.formMapperName
+import com.obvador.platform.component.product.selection.data.di.SelectionDiModule
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -57,17 +58,17 @@ import retrofit2.Retrofit
  * Qualifier names are built from fully qualified class names, so renaming or moving a mapper class
  * changes its qualifier. Every lookup below uses these same vals, so the two sides stay in step.
  */
-private val reviewMapperName = NetworkToDomainReviewMapper::class.java.name
+val reviewMapperName = NetworkToDomainReviewMapper::class.java.name
 /**
  * The "list" suffix keeps the list mapper's key apart from its element mapper's key, which uses
  * the same class name. For example, the link list mapper is "<NetworkToDomainLinkMapper name>list"
  * and the element mapper is the bare class name.
  */
-private val linkListMapperName = NetworkToDomainLinkMapper::class.java.name + "list"
+val linkListMapperName = NetworkToDomainLinkMapper::class.java.name + "list"
 private val linkMapperName = NetworkToDomainLinkMapper::class.java.name
-private val stringListMapperName = StringToStringMapper::class.java.name + "list"
+val stringListMapperName = StringToStringMapper::class.java.name + "list"
 private val stringMapperName = StringToStringMapper::class.java.name
-private val variantListMapperName = NetworkToDomainVariantMapper::class.java.name + "list"
+val variantListMapperName = NetworkToDomainVariantMapper::class.java.name + "list"
 private val variantMapperName = NetworkToDomainVariantMapper::class.java.name
 /**
  * These three have no suffix because each is named after its own list-level class, so nothing else
@@ -114,7 +115,7 @@ internal val module: Module = module {
     val serviceDefinition: Definition<ProductDetailService> = {
         NetworkProductDetailService(
             get<ProductDetailApi>(),
-            get<PoqResultWrapper>()
+            get<PoqResultWrapper<PoqError>>()
         )
     }
     listOf(
@@ -144,13 +145,13 @@ internal val module: Module = module {
         ProductDetailMapperImpl(
             get<DefaultVariantIdMapper>(),
             get<DescriptionMapper>(),
-            get<Mapper<RatingReviewProduct, NetworkReview>>(named(reviewMapperName)),
-            get<ListMapper2<List<Media>, List<NetworkLink>>>(named(linkListMapperName)),
-            get<ListMapper2<List<String>, List<String>>>(named(stringListMapperName)),
-            get(named(formMapperName)),
-            get<ListMapper2<List<ProductVariant>, Map<String, NetworkVariant>>>(named(variantListMapperName)),
+            get<Mapper<RatingReviewProduct?, NetworkReview?>>(named(reviewMapperName)),
+            get<ListMapper2<List<Media>, List<NetworkLink>?>>(named(linkListMapperName)),
+            get<ListMapper2<List<String>, List<String>?>>(named(stringListMapperName)),
+            get(named(SelectionDiModule.qualifierName())),
+            get<ListMapper2<List<ProductVariant>, Map<String, NetworkVariant>?>>(named(variantListMapperName)),
             get<PreselectedFormsMapper>(),
-            get<Mapper<Any, Map<String, Any>>>(named("ProductDetailCustomMapToAnyMapperName"))
+            get(named("ProductDetailCustomMapToAnyMapperName"))
         )
     }
     // The lambdas run only when resolved, so this mapper can depend on definitions registered
@@ -182,7 +183,7 @@ internal val module: Module = module {
 
     // NetworkReview -> RatingReviewProduct Mapper
     val reviewMapperQualifier = named(reviewMapperName)
-    val reviewMapperDefinition: Definition<Mapper<RatingReviewProduct, NetworkReview>> = {
+    val reviewMapperDefinition: Definition<Mapper<RatingReviewProduct?, NetworkReview?>> = {
         NetworkToDomainReviewMapper()
     }
     // Qualified definitions get their twin key by appending "Platform" plus the fully qualified
@@ -199,7 +200,7 @@ internal val module: Module = module {
 
     // NetworkLink list -> Media list
     val linkListMapperQualifier = named(linkListMapperName)
-    val linkListMapperDefinition: Definition<ListMapper2<List<Media>, List<NetworkLink>>> = {
+    val linkListMapperDefinition: Definition<ListMapper2<List<Media>, List<NetworkLink>?>> = {
         SafeListMapper(
             get<Mapper<Media, NetworkLink>>(named(linkMapperName))
         )
@@ -229,7 +230,7 @@ internal val module: Module = module {
 
     // String list -> String list Mapper
     val stringListMapperQualifier = named(stringListMapperName)
-    val stringListMapperDefinition: Definition<ListMapper2<List<String>, List<String>>> = {
+    val stringListMapperDefinition: Definition<ListMapper2<List<String>, List<String>?>> = {
         SafeListMapper(
             get<Mapper<String, String>>(named(stringMapperName))
         )
@@ -259,7 +260,7 @@ internal val module: Module = module {
 
     // NetworkVariant map -> ProductVariant list
     val variantListMapperQualifier = named(variantListMapperName)
-    val variantListMapperDefinition: Definition<ListMapper2<List<ProductVariant>, Map<String, NetworkVariant>>> = {
+    val variantListMapperDefinition: Definition<ListMapper2<List<ProductVariant>, Map<String, NetworkVariant>?>> = {
         VariantsMapper(
             get<Mapper<ProductVariant, NetworkVariant>>(named(variantMapperName))
         )
@@ -280,11 +281,11 @@ internal val module: Module = module {
     val variantMapperQualifier = named(variantMapperName)
     val variantMapperDefinition: Definition<Mapper<ProductVariant, NetworkVariant>> = {
         NetworkToDomainVariantMapper(
-            get<ListMapper2<List<String>, Map<String, NetworkForm>>>(named(formListMapperName)),
-            get<ListMapper2<List<String>, NetworkImages>>(named(imagesMapperName)),
-            get<ListMapper2<Map<String, Price.Amount>, Map<String, NetworkPrice>>>(named(productMapMapperName)),
+            get<ListMapper2<List<String>, Map<String, NetworkForm>?>>(named(formListMapperName)),
+            get<ListMapper2<List<String>, NetworkImages?>>(named(imagesMapperName)),
+            get<ListMapper2<Map<String, Price.Amount>, Map<String, NetworkPrice>?>>(named(productMapMapperName)),
             get(named("networkToDomainStockMapperName")),
-            get<Mapper<Any, Map<String, Any>>>(named("VariantCustomMapToAnyMapper")),
+            get(named("VariantCustomMapToAnyMapper")),
             get<PriceMapper>(),
             get<GetCountryConfig>()
         )
@@ -302,7 +303,7 @@ internal val module: Module = module {
 
     // Form ids Mapper
     val formListMapperQualifier = named(formListMapperName)
-    val formListMapperDefinition: Definition<ListMapper2<List<String>, Map<String, NetworkForm>>> = {
+    val formListMapperDefinition: Definition<ListMapper2<List<String>, Map<String, NetworkForm>?>> = {
         NetworkMapToDomainListFormMapper()
     }
     listOf(
@@ -315,7 +316,7 @@ internal val module: Module = module {
 
     // Images Mapper
     val imagesMapperQualifier = named(imagesMapperName)
-    val imagesMapperDefinition: Definition<ListMapper2<List<String>, NetworkImages>> = {
+    val imagesMapperDefinition: Definition<ListMapper2<List<String>, NetworkImages?>> = {
         NetworkToDomainListImagesMapper()
     }
     listOf(
@@ -330,7 +331,7 @@ internal val module: Module = module {
     val productMapMapperQualifier = named(productMapMapperName)
     // This maps a map of network prices to a map of domain prices. It is still bound as
     // ListMapper2, so lookups must use that type together with productMapMapperName.
-    val productMapMapperDefinition: Definition<ListMapper2<Map<String, Price.Amount>, Map<String, NetworkPrice>>> = {
+    val productMapMapperDefinition: Definition<ListMapper2<Map<String, Price.Amount>, Map<String, NetworkPrice>?>> = {
         PricesMapper(
             get<PriceMapper>()
         )
@@ -359,7 +360,7 @@ internal val module: Module = module {
     val variantCustomMapperQualifier = named("VariantCustomMapToAnyMapper")
     // The literal must match the string used in the variant mapper lookup exactly. It is kept
     // separate from the product-level qualifier so each can be rebound on its own.
-    val variantCustomMapperDefinition: Definition<Mapper<Any, Map<String, Any>>> = {
+    val variantCustomMapperDefinition: Definition<Mapper<Any?, Map<String, Any>>> = {
         MapToNullMapper()
     }
     listOf(
@@ -398,7 +399,7 @@ internal val module: Module = module {
     val productDetailCustomMapperQualifier = named("ProductDetailCustomMapToAnyMapperName")
     // The literal must match the string used in the product detail mapper lookup exactly. A
     // mismatch only surfaces when that mapper is resolved.
-    val productDetailCustomMapperDefinition: Definition<Mapper<Any, Map<String, Any>>> = {
+    val productDetailCustomMapperDefinition: Definition<Mapper<Any?, Map<String, Any>>> = {
         MapToNullMapper()
     }
     listOf(

@@ -37,10 +37,10 @@ class ProductDetailRepositoryImpl(
      * countryConfig.appIdentifier.
      */
     private fun buildHeaders(countryConfig: CountryConfig) = authenticationHeadersFactory.createHeaders(
-        appIdentifier = countryConfig.appId.toString(),
-        appName = countryConfig.appIdentifier,
-        currency = countryConfig.currencyCode,
-        country = countryConfig.countryIsoCode,
+        appId = countryConfig.appId.toString(),
+        appIdentifier = countryConfig.appIdentifier,
+        currencyCode = countryConfig.currencyCode,
+        countryIsoCode = countryConfig.countryIsoCode,
         locale = countryConfig.locale
     )
 }

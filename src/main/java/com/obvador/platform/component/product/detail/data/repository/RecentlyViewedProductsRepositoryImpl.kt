@@ -8,7 +8,7 @@ import com.obvador.platform.component.product.detail.data.datasource.local.model
 import com.obvador.platform.component.product.detail.domain.model.RecentlyViewedIds
 import com.obvador.platform.component.product.detail.domain.repository.RecentlyViewedRepository
 import io.reactivex.Completable
-import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Implementation of [RecentlyViewedRepository].
@@ -23,7 +23,7 @@ class RecentlyViewedProductsRepositoryImpl(
      * Only entries stored under this config's appIdentifier are read. If storage completes empty,
      * map is skipped and the Maybe completes empty.
      */
-    override fun getRecentlyViewedIds(countryConfig: CountryConfig): Maybe<List<RecentlyViewedIds>> {
+    override fun getRecentlyViewedIds(countryConfig: CountryConfig): Observable<List<RecentlyViewedIds>> {
         return recentlyViewedProductsLocalStorage.getByAppIdentifier(countryConfig.appIdentifier)
             .map { localToDomainRecentlyViewedIdsListMapper.map(it) }
     }
@@ -38,7 +38,7 @@ class RecentlyViewedProductsRepositoryImpl(
         // The mapper runs when this method is called, not on subscription, so a mapper exception
         // is thrown here rather than emitted by the Completable.
         return recentlyViewedProductsLocalStorage.save(
-            entity = domainToLocalRecentlyViewedIdsMapper.map(recentlyViewedIds, countryConfig)
+            item = domainToLocalRecentlyViewedIdsMapper.map(recentlyViewedIds, countryConfig)
         )
     }
 }

@@ -10,6 +10,10 @@ import com.obvador.platform.component.product.detail.domain.interactor.recentlyv
 import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.ObserveRecentlyViewedIdsImpl
 import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.SaveRecentlyViewedIds
 import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.SaveRecentlyViewedIdsImpl
+import com.obvador.app.platform.mapper.ListMapper
+import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.ObserveRecentlyViewedProductDetails
+import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.ObserveRecentlyViewedProductDetailsImpl
+import com.obvador.platform.component.product.detail.domain.mapper.RecentlyViewedIdsMapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -29,6 +33,9 @@ object ProductDetailDomainDi {
         factory<ObserveRecentlyViewedIds> { ObserveRecentlyViewedIdsImpl(get(), get()) }
         factory<ObserveRecentlyViewedIds>(named("Platform" + ObserveRecentlyViewedIds::class.java.name)) {
             ObserveRecentlyViewedIdsImpl(get(), get())
+        }
+        factory<ObserveRecentlyViewedProductDetails> {
+            ObserveRecentlyViewedProductDetailsImpl(get(), get(), ListMapper(RecentlyViewedIdsMapper()))
         }
         factory<SaveRecentlyViewedIds> { SaveRecentlyViewedIdsImpl(get(), get()) }
         factory<SaveRecentlyViewedIds>(named("Platform" + SaveRecentlyViewedIds::class.java.name)) {

@@ -9,7 +9,7 @@ import com.obvador.platform.component.product.selection.domain.model.SelectableF
  */
 data class ProductDetail(
     val id: String,
-    override val defaultVariantId: String,
+    val defaultVariantId: String,
     val clientId: String,
     val webUrl: String,
     val brand: String,
@@ -18,14 +18,23 @@ data class ProductDetail(
     val links: List<Link>,
     val badges: List<String>,
     val messages: List<String>,
-    override val forms: List<List<SelectableForm>>,
-    override val preselectedForms: List<SelectableForm>,
+    val forms: List<List<SelectableForm>>,
+    val preselectedForms: List<SelectableForm>,
     override val variants: List<ProductDetailVariant>,
     val customData: Any?
 ) : ProductSelection<ProductDetailVariant> {
 
     override val productName: String
         get() = id
+
+    override val selectedVariantId: String
+        get() = defaultVariantId
+
+    override val formLists: List<List<SelectableForm>>
+        get() = forms
+
+    override val selectedForms: List<SelectableForm>
+        get() = preselectedForms
 
     /**
      * ProductSelection reads the product's identity from id.

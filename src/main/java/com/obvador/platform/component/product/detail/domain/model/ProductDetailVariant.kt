@@ -9,16 +9,25 @@ import com.obvador.platform.component.product.selection.domain.model.Variant
  */
 data class ProductDetailVariant(
     override val id: String,
-    override val listingId: String,
+    val listingId: String,
     override val name: String,
-    override val formsIds: List<String>,
+    val formsIds: List<String>,
     val images: List<String>,
     val videoUrl: String?,
     val prices: Map<String, Price.Amount>,
-    override val price: Price.Amount,
+    val price: Price.Amount,
     override val stock: Stock,
     val customData: Any?
 ) : Variant {
+
+    override val sku: String
+        get() = listingId
+
+    override val tags: List<String>
+        get() = formsIds
+
+    override val priceInfo: Price.Amount
+        get() = price
 
     companion object
 }

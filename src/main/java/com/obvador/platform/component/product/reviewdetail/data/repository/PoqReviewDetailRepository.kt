@@ -22,7 +22,7 @@ import com.obvador.platform.poqresult.PoqResult
  * send headers built from the same country config.
  */
 internal class PoqReviewDetailRepository(
-    private val networkToDomainReviewDetailListMapper: Mapper<ReviewDetail.Item, NetworkReviewDetail>,
+    private val networkToDomainReviewDetailListMapper: Mapper<ReviewDetail.Get, NetworkReviewDetail>,
     private val authenticationHeadersFactory: HeaderProvider,
     private val reviewDetailPagingSourceFactory: ReviewDetailPagingService,
     private val networkToDomainReviewDetailDataMapper: NetworkReviewDetailListMapper,
@@ -37,23 +37,23 @@ internal class PoqReviewDetailRepository(
     override suspend fun updateReviewDetail(
         countryConfig: CountryConfig,
         reviewIds: ReviewIds,
-        reviewDetail: ReviewDetail.Review,
+        reviewDetail: ReviewDetail.Add,
     ): PoqResult<Unit, PoqError> =
         reviewDetailApiService.addReview(
-            authenticationHeader = buildHeaders(countryConfig),
-            reviewDetail = domainToNetworkReviewDetailMapper.toNetworkAddReview(reviewIds, reviewDetail),
+            headers = buildHeaders(countryConfig),
+            networkAddReview = domainToNetworkReviewDetailMapper.toNetworkAddReview(reviewIds, reviewDetail),
         )
 
-    override fun getReviewDetailList(
+    override fun getReviews(
         countryConfig: CountryConfig,
         getReviewsRequest: GetReviewsRequest,
     ): ReviewDetailFlows {
 
         // The outer map runs on each emitted PagingData, and the inner PagingData.map turns every
-        // network item into a ReviewDetail.Item, so the page structure is kept.
+        // network item into a ReviewDetail.Get, so the page structure is kept.
         val reviewDetailPages = reviewDetailPagingSourceFactory
             .getReviewsPaging(
-                reviewsRequest = getReviewsRequest,
+                getReviewsRequest = getReviewsRequest,
                 headers = buildHeaders(countryConfig),
             )
             .map { pagingData ->
@@ -64,12 +64,12 @@ internal class PoqReviewDetailRepository(
         // from the paged items above. Both flows share one paging service, so they describe the
         // same request.
         val reviewDetailData = reviewDetailPagingSourceFactory
-            .getPagingSourceSubject()
+            .pagingSourceSubject
             .flatMap { pagingSource -> pagingSource.getResultObservable() }
-            .map(networkToDomainReviewDetailDataMapper::map)
+            .map(networkToDomainReviewDetailDataMapper::toDomain)
 
         return ReviewDetailFlows(
-            reviewDetailPages = reviewDetailPages,
+            reviewList = reviewDetailPages,
             reviewDetailData = reviewDetailData,
         )
     }

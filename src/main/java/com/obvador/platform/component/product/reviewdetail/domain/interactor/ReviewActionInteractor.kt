@@ -14,5 +14,5 @@ interface ReviewActionInteractor {
      * Success carries no value. The error side is declared out PoqError, so any PoqError subtype
      * may be returned.
      */
-    suspend fun execute(reviewIds: ReviewIds, review: ReviewDetail.Review): PoqResult<Unit, out PoqError>
+    suspend fun execute(reviewIds: ReviewIds, review: ReviewDetail.Add): PoqResult<Unit, out PoqError>
 }

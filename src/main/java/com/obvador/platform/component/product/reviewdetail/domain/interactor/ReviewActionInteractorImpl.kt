@@ -17,7 +17,7 @@ internal class ReviewActionInteractorImpl(
      * therefore used by the next update without rebuilding the interactor. The repository's result
      * is passed through unchanged.
      */
-    override suspend fun execute(reviewIds: ReviewIds, review: ReviewDetail.Review): PoqResult<Unit, out PoqError> {
+    override suspend fun execute(reviewIds: ReviewIds, review: ReviewDetail.Add): PoqResult<Unit, out PoqError> {
         return reviewDetailRepository.updateReviewDetail(getCurrentCountryConfig(), reviewIds, review)
     }
 }

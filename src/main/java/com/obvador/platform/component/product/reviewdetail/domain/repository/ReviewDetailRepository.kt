@@ -34,6 +34,6 @@ interface ReviewDetailRepository {
     suspend fun updateReviewDetail(
         countryConfig: CountryConfig,
         reviewIds: ReviewIds,
-        reviewDetail: ReviewDetail.Review
+        reviewDetail: ReviewDetail.Add
     ): PoqResult<Unit, PoqError>
 }

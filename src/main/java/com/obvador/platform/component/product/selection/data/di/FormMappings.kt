@@ -11,7 +11,7 @@ import com.obvador.platform.component.product.selection.data.datasource.network.
  *
  * @constructor Creates a [FormMappings] object
  */
-class FormMappings(private val formList: List<Pair<String, FormMapper>>) {
+internal class FormMappings(private val formList: List<Pair<String, FormMapper>>) {
 
     /**
      * Get the formatted form map

@@ -14,6 +14,7 @@ import com.obvador.platform.component.product.selection.domain.model.Stock
 import com.obvador.platform.component.product.selection.domain.model.form.Colour
 import com.obvador.platform.component.product.selection.domain.model.form.Size
 import com.obvador.platform.component.product.selection.domain.model.form.UnknownForm
+import com.obvador.platform.component.product.selection.data.datasource.network.mapper.FormMapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -30,14 +31,16 @@ object SelectionDiModule {
      */
     fun qualifierName(): String = qualifierName
 
+    private fun formMappings() = FormMappings(
+        listOf(
+            "size" to NetworkFormMapper(::Size),
+            "colour" to NetworkFormMapper(::Colour)
+        )
+    )
+
     val module = module {
         factory<TypedFormListMapper> {
-            val formMappings = FormMappings(
-                listOf(
-                    "size" to NetworkFormMapper(::Size),
-                    "colour" to NetworkFormMapper(::Colour)
-                )
-            )
+            val formMappings = formMappings()
             TypedNetworkFormListMapper(
                 formMappings.toMapperMap(),
                 NetworkFormListMapper(NetworkFormMapper(::UnknownForm))
@@ -46,6 +49,7 @@ object SelectionDiModule {
         factory<Mapper<List<List<SelectableForm>>, List<NetworkFormList>?>>(named(qualifierName)) {
             NetworkFormListsMapper(get())
         }
+        factory<Map<String, FormMapper>>(named("MapOfMapperVariantFormName")) { formMappings().toFormMap() }
         factory<Mapper<Stock, NetworkStock?>>(named("networkToDomainStockMapperName")) {
             NetworkToDomainStockMapper(get())
         }

@@ -60,11 +60,11 @@ val selectionDomainModule = module(createdAtStart = false) {
 
     // priceCalculator has no definition in this module. Resolution throws when GetFormWithStock is
     // first requested unless another loaded module supplies it.
-    factory<GetFormWithStock> { GetFormWithStockImpl(getStockType = get(), priceCalculator = get()) }
+    factory<GetFormWithStock> { GetFormWithStockImpl(getStockType = get(), getPricing = get()) }
     factory<GetFormWithStock>(named("Platform${GetFormWithStock::class.java.name}")) {
         GetFormWithStockImpl(
             getStockType = get(),
-            priceCalculator = get()
+            getPricing = get()
         )
     }
 

@@ -8,7 +8,7 @@ import com.obvador.platform.component.product.selection.domain.model.Variant
  * Builds the selection state from grouped forms, all variants and the forms the user has picked so
  * far.
  */
-internal interface CreateCurrentSelection {
+interface CreateCurrentSelection {
     fun <T : Variant> createSelection(
         forms: List<List<SelectableForm>>,
         variants: List<T>,

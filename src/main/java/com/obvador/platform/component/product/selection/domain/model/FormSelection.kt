@@ -5,13 +5,13 @@ sealed class FormSelection<T : Variant>(
   open val selectedFormList: List<SelectableForm>
 ) {
   /**
-   * Still unresolved: possibleVariant holds the candidates, and formListLeftToSelect holds the
+   * Still unresolved: possibleVariants holds the candidates, and formListLeftToSelect holds the
    * form groups not yet chosen.
    */
   data class SelectionRequired<T : Variant>(
     override val formList: List<List<FormWithStock>>,
     override val selectedFormList: List<SelectableForm>,
-    val possibleVariant: List<T>,
+    val possibleVariants: List<T>,
     val formListLeftToSelect: List<List<FormWithStock>>
   ) : FormSelection<T>(formList, selectedFormList)
   /**

@@ -58,13 +58,13 @@ public class FormSelectionViewModelImpl(
         // the callback later.
         selectedProducts.add(form)
         val lastResult = lastResult ?: return
-        val formSelection = processFormSelection(
+        val formSelection = processFormSelection.selectForm(
             lastResult.formList.map { links -> links.map { it.form } },
             lastResult.possibleVariants,
             lastResult.selectedFormList,
             form,
         )
-        if (formSelection is FormSelection.AllSelected) {
+        if (formSelection is FormSelection.AllSelected<*>) {
             // With no current form selection or callback, nothing is notified, but Empty is still
             // sent.
             val callback = mainAddToCartViewModel.formSelection.value?.formSelected

@@ -266,7 +266,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
 
         videoView.setOnClickListener {
             video?.let {
-                navigate(R.id.video_navigation, ProductDetailFragmentDirections.video(it))
+                navigate(R.id.video_navigation, ProductDetailFragmentDirections.toVideo(it))
             }
         }
     }

@@ -28,7 +28,7 @@ internal open class ReviewItemViewHolder(private val view: View)
         binding?.setVariable(BR.viewModel, viewModel)
     }
 
-    override fun bind(uiReviewDetail: UiReviewDetail.Review) {
+    override fun bind(uiReviewDetail: UiReviewDetail.Get) {
         binding?.lifecycleOwner = view.context.lifecycleOwner
         viewModel.update(uiReviewDetail)
         // Flushes the binding now, so a recycled row shows the new review at once.

@@ -11,9 +11,9 @@ internal abstract class ReviewViewHolder(view: View)
     : RecyclerView.ViewHolder(view) {
 
     /**
-     * Binds a [UiReviewDetail.Review].
+     * Binds a [UiReviewDetail.Get].
      *
      * @param uiReviewDetail The reviews model.
      */
-    abstract fun bind(uiReviewDetail: UiReviewDetail.Review)
+    abstract fun bind(uiReviewDetail: UiReviewDetail.Get)
 }

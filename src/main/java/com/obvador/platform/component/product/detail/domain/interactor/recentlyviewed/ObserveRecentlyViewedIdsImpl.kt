@@ -17,5 +17,5 @@ class ObserveRecentlyViewedIdsImpl(
      * country are never emitted.
      */
     override fun invoke() =
-        observeCurrentCountryConfig().switchMap(recentlyViewedProductsRepository::getRecentlyViewedProductIds)
+        observeCurrentCountryConfig().switchMap(recentlyViewedProductsRepository::getRecentlyViewedIds)
 }

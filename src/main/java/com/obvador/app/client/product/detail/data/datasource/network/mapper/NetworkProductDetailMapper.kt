@@ -26,13 +26,13 @@ import com.obvador.platform.component.product.selection.domain.model.SelectableF
 class NetworkProductDetailMapper(
     private val defaultVariantIdMapper: DefaultVariantIdMapper,
     private val descriptionMapper: DescriptionMapper,
-    private val reviewMapper: Mapper<Review, NetworkReview>,
-    private val linksMapper: ListMapper2<List<Link>, List<NetworkLink>>,
-    private val promotionMapper: ListMapper2<List<String>, List<String>>,
-    private val formListMapper: Mapper<List<List<SelectableForm>>, List<NetworkFormList>>,
-    private val variantMapper: ListMapper2<List<ProductDetailVariant>, Map<String, NetworkVariant>>,
+    private val reviewMapper: Mapper<Review?, NetworkReview?>,
+    private val linksMapper: ListMapper2<List<Link>, List<NetworkLink>?>,
+    private val promotionMapper: ListMapper2<List<String>, List<String>?>,
+    private val formListMapper: Mapper<List<List<SelectableForm>>, List<NetworkFormList>?>,
+    private val variantMapper: ListMapper2<List<ProductDetailVariant>, Map<String, NetworkVariant>?>,
     private val preselectedFormList: PreselectedFormsMapper,
-    private val customDataMapper: Mapper<Any, Map<String, Any>>
+    private val customDataMapper: Mapper<Any, Map<String, Any?>>
 ) : ProductDetailMapper {
     override fun mapProductDetail(
         networkProductDetail: NetworkProductDetail,
@@ -51,7 +51,7 @@ class NetworkProductDetailMapper(
             networkProductDetail.details?.description,
             networkProductDetail.details?.descriptionRaw
         )
-        val review: Review = reviewMapper.map(networkProductDetail.review)
+        val review: Review? = reviewMapper.map(networkProductDetail.review)
         val links: List<Link> = linksMapper.map(networkProductDetail.meta?.links)
         // Badges and messages share one promotion mapper; each receives null when the response has
         // no promotion block.
@@ -84,7 +84,7 @@ class NetworkProductDetailMapper(
             badges = promotionBatches,
             messages = promotionMessages,
             forms = selectableForms,
-            preSelectedForms = preselectedForms,
+            preselectedForms = preselectedForms,
             variants = variants,
             customData = customData
         )

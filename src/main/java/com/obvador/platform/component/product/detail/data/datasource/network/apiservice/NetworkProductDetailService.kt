@@ -18,7 +18,7 @@ class NetworkProductDetailService(
     // call.
     return if (productIdList.isEmpty()) {
       Single.just(PoqResult.Success(emptyList()))
-    } else poqResultMapper.wrap(api.getProductDetails(headersMap, productIdList.joinIds())).v(Schedulers.io())
+    } else poqResultMapper.wrap(api.getProductDetails(headersMap, productIdList.joinIds())).subscribeOn(Schedulers.io())
   }
 
   /**

@@ -6,7 +6,7 @@ import com.obvador.platform.component.product.detail.domain.model.Reference
 /**
  * Resolves which variant counts as the default for a product, given how it was referenced.
  */
-internal interface DefaultVariantIdMapper {
+interface DefaultVariantIdMapper {
 
     fun resolveDefaultVariantId(
         networkProductDetail: NetworkProductDetail,

@@ -11,12 +11,12 @@ internal class LinkMapper : Mapper<Link, NetworkLink> {
         // an empty Content, so a Url never holds a null url.
         return if (origin.content != null || origin.url == null) {
             Link.Content(
-                title = origin.title.orEmpty(),
+                titleContent = origin.title.orEmpty(),
                 content = origin.content.orEmpty(),
             )
         } else {
             Link.Url(
-                title = origin.title.orEmpty(),
+                titleUrl = origin.title.orEmpty(),
                 url = origin.url,
             )
         }

@@ -4,7 +4,7 @@ import com.obvador.platform.component.product.detail.data.datasource.network.mod
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
 import com.obvador.platform.component.product.detail.domain.model.Reference
 
-internal interface ProductDetailMapper {
+interface ProductDetailMapper {
 
     /**
      * Builds one domain detail. The reference decides which variant id is treated as the default.

@@ -1,6 +1,6 @@
 package com.obvador.platform.component.product.detail.data.datasource.network.mapper
 
-import com.obvador.app.platform.mapper.ListMapper
+import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.form.PreselectedFormsMapper
 import com.obvador.platform.component.product.detail.data.datasource.network.model.NetworkLink
@@ -23,10 +23,10 @@ internal class ProductDetailMapperImpl(
     private val networkToDomainDefaultVariantIdMapper: DefaultVariantIdMapper,
     private val networkToDomainDescriptionMapper: DescriptionMapper,
     private val networkToDomainReviewMapper: Mapper<Review?, NetworkReview?>,
-    private val networkToDomainLinksMapper: ListMapper<List<Link>, List<NetworkLink>>,
-    private val networkToDomainPromotionMapper: ListMapper<List<String>, List<String>>,
-    private val networkToDomainFormListMapper: Mapper<List<List<SelectableForm>>, List<NetworkFormList>>,
-    private val networkMapToDomainListVariantMapper: ListMapper<List<ProductDetailVariant>, Map<String, NetworkVariant>>,
+    private val networkToDomainLinksMapper: ListMapper2<List<Link>, List<NetworkLink>?>,
+    private val networkToDomainPromotionMapper: ListMapper2<List<String>, List<String>?>,
+    private val networkToDomainFormListMapper: Mapper<List<List<SelectableForm>>, List<NetworkFormList>?>,
+    private val networkMapToDomainListVariantMapper: ListMapper2<List<ProductDetailVariant>, Map<String, NetworkVariant>?>,
     private val getPreselectedFormList: PreselectedFormsMapper,
     private val customDataMapper: Mapper<Any?, Map<String, Any?>?>,
 ) : ProductDetailMapper {
@@ -49,7 +49,7 @@ internal class ProductDetailMapperImpl(
             id = networkProductDetail.id.orEmpty(),
             defaultVariantId = defaultVariantId,
             clientId = networkProductDetail.meta?.clientId.orEmpty(),
-            productUrl = networkProductDetail.meta?.webUrl.orEmpty(),
+            webUrl = networkProductDetail.meta?.webUrl.orEmpty(),
             brand = networkProductDetail.details?.brand.orEmpty(),
             description = networkToDomainDescriptionMapper.mapDescription(
                 html = networkProductDetail.details?.description,
@@ -57,8 +57,8 @@ internal class ProductDetailMapperImpl(
             ),
             review = networkToDomainReviewMapper.map(networkProductDetail.review),
             links = networkToDomainLinksMapper.map(networkProductDetail.meta?.links),
-            promotionBadges = networkToDomainPromotionMapper.map(networkProductDetail.promotion?.badges),
-            promotionMessages = networkToDomainPromotionMapper.map(networkProductDetail.promotion?.messages),
+            badges = networkToDomainPromotionMapper.map(networkProductDetail.promotion?.badges),
+            messages = networkToDomainPromotionMapper.map(networkProductDetail.promotion?.messages),
             forms = networkToDomainFormListMapper.map(networkProductDetail.forms),
             preselectedForms = getPreselectedFormList.mapPreselectedForms(
                 defaultVariantId = defaultVariantId,

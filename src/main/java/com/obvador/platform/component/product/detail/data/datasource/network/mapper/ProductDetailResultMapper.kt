@@ -10,7 +10,7 @@ import com.obvador.platform.poqresult.PoqResult
  * The references are passed in because a network detail alone cannot tell which reference it
  * answers, and that reference picks its default variant.
  */
-internal interface ProductDetailResultMapper {
+interface ProductDetailResultMapper {
     /**
      * Given the network poq result, maps it into the component domain model, [ProductDetail].
      *

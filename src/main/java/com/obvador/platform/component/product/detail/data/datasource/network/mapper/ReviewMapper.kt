@@ -23,7 +23,7 @@ internal class ReviewMapper : Mapper<Review?, NetworkReview?> {
         } else {
             Review(
                 rating = totalReviews,
-                reviewsCount = reviewsCount
+                count = reviewsCount
             )
         }
     }

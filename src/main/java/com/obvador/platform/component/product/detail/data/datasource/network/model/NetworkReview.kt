@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class NetworkReview(
+data class NetworkReview(
     val rating: Float?,
     val count: Int?
 )

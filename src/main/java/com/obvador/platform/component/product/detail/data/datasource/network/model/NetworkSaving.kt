@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class NetworkSaving(
+data class NetworkSaving(
     val amount: Float?,
     val amountFormatted: String?,
     val percent: Float?

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class NetworkVariant(
+data class NetworkVariant(
     val id: String?,
     val listingId: String?,
     val name: String?,

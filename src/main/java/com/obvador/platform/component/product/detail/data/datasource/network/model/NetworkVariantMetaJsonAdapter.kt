@@ -12,7 +12,7 @@ class NetworkVariantMetaJsonAdapter(
     private val options = JsonReader.Options.of("videoURL")
 
     private val stringNullableAdapter = moshi
-        .adapter(String::class.java, emptySet(), "videoURL")
+        .adapter<String?>(String::class.java, emptySet(), "videoURL")
 
     override fun toString(): String =
         buildString(capacity = 40) {

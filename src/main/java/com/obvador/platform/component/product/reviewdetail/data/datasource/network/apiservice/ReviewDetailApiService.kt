@@ -22,7 +22,7 @@ class ReviewDetailApiService(
     private val poqErrorMapper: ErrorMapper
 ) : ReviewDetailService {
 
-    override fun observeInitialReviewList(
+    override fun getFirstPage(
         headers: Map<String, String>,
         parameters: GetReviewsRequest
     ): Single<PoqResult<NetworkReviewDetailList, PoqError>> {
@@ -36,7 +36,7 @@ class ReviewDetailApiService(
         )
     }
 
-    override fun getPageByUrl2(
+    override fun getPageByUrl(
         headers: Map<String, String>,
         pageUrl: String
     ): Single<PoqResult<NetworkReviewDetailList, PoqError>> {

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.rxjava2.observable
 import com.obvador.platform.component.product.reviewdetail.data.datasource.network.model.NetworkReviewDetail
 import com.obvador.platform.component.product.reviewdetail.data.datasource.network.model.NetworkReviewDetailList
-import com.obvador.platform.component.product.reviewdetail.defaultSettingsFactory
+import com.obvador.platform.component.product.reviewdetail.default as defaultSettingsFactory
 import com.obvador.platform.component.product.reviewdetail.domain.model.GetReviewsRequest
 import com.obvador.platform.pagination.pagingsource.PagingSourceFactory
 import com.obvador.platform.pagination.pagingsource.PaginatedPagingSource

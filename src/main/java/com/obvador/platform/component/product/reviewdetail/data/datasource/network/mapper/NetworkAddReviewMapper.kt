@@ -18,5 +18,5 @@ interface NetworkAddReviewMapper {
      * @return the network representation of the add product review
      *
      */
-    fun toNetworkAddReview(reviewIds: ReviewIds, reviewDetail: ReviewDetail.Review): NetworkAddReview
+    fun toNetworkAddReview(reviewIds: ReviewIds, reviewDetail: ReviewDetail.Add): NetworkAddReview
 }

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 
 internal class NetworkAddReviewMapperImpl : NetworkAddReviewMapper {
 
-    override fun toNetworkAddReview(reviewIds: ReviewIds, reviewDetail: ReviewDetail.Review): NetworkAddReview {
+    override fun toNetworkAddReview(reviewIds: ReviewIds, reviewDetail: ReviewDetail.Add): NetworkAddReview {
         // Every request is sent with customData set to null. The rating is rounded to the nearest
         // whole number, with halves going up, so 3.4 becomes 3 and 4.5 becomes 5; a NaN rating
         // throws.

@@ -13,8 +13,8 @@ internal class NetworkReviewDetailListMapperImpl(
         // totalProducts is null when the response has no pagination object. Sort options and
         // custom data are always passed through their own mappers, whatever this response holds.
         return ReviewDetailData(
-            sortOptions = sortOptionListMapper.toDomainList(originList = networkReviewDetailList.sortOptions),
-            totalProducts = networkReviewDetailList.pagination?.numberOfItems,
+            sortOptions = sortOptionListMapper.toDomainList(list = networkReviewDetailList.sortOptions),
+            numberOfItems = networkReviewDetailList.pagination?.numberOfItems,
             customData = customDataMapper.toDomain(data = networkReviewDetailList.customData)
         )
     }

@@ -9,9 +9,9 @@ import com.obvador.platform.component.product.reviewdetail.domain.model.ReviewDe
  */
 class NetworkReviewDetailMapper(
     private val customDataMapper: NetworkCustomDataMapper
-) : Mapper<ReviewDetail.Item, NetworkReviewDetail> {
+) : Mapper<ReviewDetail.Get, NetworkReviewDetail> {
 
-    override fun map(origin: NetworkReviewDetail): ReviewDetail.Item {
+    override fun map(origin: NetworkReviewDetail): ReviewDetail.Get {
         // The mapped custom data is not passed on; the item is built without it.
         origin.customData?.let { customData ->
             customDataMapper.toDomain(data = customData)
@@ -19,7 +19,7 @@ class NetworkReviewDetailMapper(
         // Missing fields fall back to defaults: an empty id and username, a rating of 0 and both
         // flags false, so an absent rating reads the same as a zero. Title and reviewText stay
         // null.
-        return ReviewDetail.Item(
+        return ReviewDetail.Get(
             id = origin.id.orEmpty(),
             title = origin.title,
             reviewText = origin.reviewText,

@@ -48,5 +48,5 @@ data class NetworkReviewDetail(
     /**
      * Some key value data.
      */
-    val customData: Map<String, Any>?
+    val customData: Map<String, Any?>?
 )

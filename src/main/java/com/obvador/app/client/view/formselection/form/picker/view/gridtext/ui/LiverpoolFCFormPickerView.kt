@@ -40,7 +40,7 @@ class LiverpoolFCFormPickerView(context: Context, attrs: AttributeSet?) : PoqFor
         binding.setBindingVariable(7, recommendedSize)
         // Applies the new binding value now rather than on the next frame.
         binding.executePendingBindings()
-        setupFindYourSizeClickListener(recommendedSize.findYourSizeUrl)
-        setupSizeGuideClickListener(recommendedSize.sizeGuideUrl)
+        setupFindYourSizeClickListener(recommendedSize.urlVfr)
+        setupSizeGuideClickListener(recommendedSize.urlSizeChart)
     }
 }

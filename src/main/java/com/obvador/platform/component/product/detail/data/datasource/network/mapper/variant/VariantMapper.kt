@@ -19,7 +19,7 @@ class VariantMapper(
     private val networkMapToDomainListFormMapper: ListMapper2<List<String>, Map<String, NetworkForm>?>,
     private val networkToDomainListImagesMapper: ListMapper2<List<String>, NetworkImages?>,
     private val networkToDomainProductDetailPriceMapper: ListMapper2<Map<String, Price.Amount>, Map<String, NetworkPrice>?>,
-    private val networkToDomainStockMapper: Mapper<Stock, NetworkStock>,
+    private val networkToDomainStockMapper: Mapper<Stock, NetworkStock?>,
     private val customDataMapper: Mapper<Any, Map<String, Any>?>,
     private val networkToDomainPriceMapper: PriceMapper,
     private val getCurrentCountryConfig: GetCountryConfig
@@ -38,7 +38,7 @@ class VariantMapper(
         // The current price is the prices entry keyed by the current country code. When prices is
         // null or lacks that key, mapPrice receives null, which DefaultPriceMapper turns into
         // RegularPrice(0f). The country config is read on every call.
-        val currentPrice: Price.Amount = networkToDomainPriceMapper.mapPrice(origin.prices?.get(getCurrentCountryConfig().countryCode))
+        val currentPrice: Price.Amount = networkToDomainPriceMapper.mapPrice(origin.prices?.get(getCurrentCountryConfig().countryIsoCode))
         val stock: Stock = networkToDomainStockMapper.map(origin.stock)
         // customDataMapper runs only when custom data is present; otherwise customData stays null.
         val customData: Any? = origin.customData?.let { customDataMapper.map(it) }

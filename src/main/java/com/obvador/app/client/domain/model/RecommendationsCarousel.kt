@@ -1,0 +1,13 @@
+package com.obvador.app.client.domain.model
+
+import com.obvador.platform.component.product.detail.domain.model.Reference2
+
+/**
+ * A carousel of recommended products; slotIds holds the slot of each item, in the same order.
+ */
+data class RecommendationsCarousel(
+    val title: String,
+    val campaignId: Int?,
+    val items: List<Reference2>,
+    val slotIds: List<String>,
+)

@@ -1,0 +1,25 @@
+package com.obvador.platform.view.product.di
+
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.product.detail.domain.model.RecentlyViewedIds
+import com.obvador.platform.view.product.detail.mapper.ProductCommonToDetailMapper
+import com.obvador.platform.view.product.detail.mapper.ProductViewMapper
+import com.obvador.platform.view.product.detail.mapper.ProductViewMapperImpl
+import com.obvador.platform.view.productcommon.model.UiProductDetail
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+private val mapperQualifierName: String = ProductCommonToDetailMapper::class.java.name
+
+/**
+ * The name the product page's mapper to recently viewed ids is registered under.
+ */
+fun getMapperQualifierName(): String = mapperQualifierName
+
+/**
+ * The mappers of the product page's view models.
+ */
+val productDetailViewModule = module {
+    factory<ProductViewMapper> { ProductViewMapperImpl(get(), get(), get()) }
+    factory<Mapper<RecentlyViewedIds, UiProductDetail>>(named(mapperQualifierName)) { ProductCommonToDetailMapper() }
+}

@@ -1,0 +1,109 @@
+package com.obvador.platform.component.product.detail
+
+import android.app.Application
+import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
+import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
+import com.obvador.app.platform.data.network.header.HeaderProvider
+import com.obvador.app.platform.data.network.header.HeaderProviderImpl
+import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
+import com.obvador.app.platform.domain.models.CountryConfig
+import com.obvador.app.platform.domain.models.Price
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.product.detail.data.di.ProductDetailDataDi
+import com.obvador.platform.component.product.detail.domain.di.ProductDetailDomainDi
+import com.obvador.platform.component.product.detail.domain.interactor.GetProductDetail
+import com.obvador.platform.component.product.detail.domain.model.ProductDetail
+import com.obvador.platform.component.product.detail.domain.model.Reference
+import com.obvador.platform.component.product.selection.data.di.SelectionDiModule
+import com.obvador.platform.data.network.mapper.StockMapper
+import com.obvador.platform.data.network.mapper.StockStatusMapper
+import com.obvador.platform.model.StockType
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.poqresult.PoqResult
+import com.obvador.platform.user.domain.model.UserId
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.server.StubServer
+
+/**
+ * The product page's data (C5): the app's product detail modules fetch a product from the stub
+ * server by its id and map it, with its sizes, prices, stock and preselected colour.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductDetailChainTest {
+
+    private val server = StubServer(0).start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun koin(): Koin = startKoin {
+        modules(
+            SelectionDiModule.module,
+            ProductDetailDataDi.module,
+            ProductDetailDomainDi.module,
+            module {
+                single<Retrofit> {
+                    Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
+                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .build()
+                }
+                single<HeaderProvider> {
+                    HeaderProviderImpl(object : Mapper<String?, UserId> {
+                        override fun map(origin: UserId): String? = null
+                    })
+                }
+                single<PoqResultWrapper<PoqError>> {
+                    DefaultPoqResultWrapper(object : Mapper<PoqError, Throwable> {
+                        override fun map(origin: Throwable): PoqError = PoqError.Unavailable
+                    })
+                }
+                single<GetCountryConfig> {
+                    object : GetCountryConfig {
+                        override fun invoke() = CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB")
+                    }
+                }
+                single<StockMapper> { StockStatusMapper() }
+            }
+        )
+    }.koin
+
+    @Test
+    fun `a product opens with its brand, sizes, prices, stock and preselected colour`() {
+        val result = koin().get<GetProductDetail>().execute(Reference.Product("1001")).blockingGet()
+
+        val product: ProductDetail = (result as PoqResult.Success).value
+        assertEquals("Harbourline", product.brand)
+        assertEquals(listOf("XS", "S", "M", "L", "XL", "XXL"), product.forms[1].map { it.value })
+        assertEquals(listOf("red"), product.preselectedForms.map { it.id })
+        assertTrue(product.variants.all { it.price == Price.Amount.RegularPrice(75f) })
+        assertEquals(StockType.OutOfStock, product.variants.single { it.name.endsWith(" M") }.stock.stockType)
+        assertEquals(product.variants.first { it.stock.stockType != StockType.OutOfStock }.id, product.defaultVariantId)
+    }
+
+    @Test
+    fun `an unknown product is a failure`() {
+        val result = koin().get<GetProductDetail>().execute(Reference.Product("no-such-product")).blockingGet()
+
+        assertTrue(result is PoqResult.Failure)
+    }
+}
