@@ -107,6 +107,7 @@ public final class StubServer {
     private final Map<String, String> poqUsers = new ConcurrentHashMap<>();
     private final List<Object> reports = new ArrayList<>();
     private final List<Object> productsOpened = new ArrayList<>();
+    private final List<Object> insightsEvents = new ArrayList<>();
     private HttpServer server;
     private String base;
     Catalogue catalogue;
@@ -157,6 +158,7 @@ public final class StubServer {
         poqUsers.clear();
         reports.clear();
         productsOpened.clear();
+        synchronized (insightsEvents) { insightsEvents.clear(); }
         load();
     }
 
@@ -168,6 +170,11 @@ public final class StubServer {
     /** The bodies of the product-opened events posted so far, oldest first. */
     public List<Object> productsOpened() {
         synchronized (productsOpened) { return new ArrayList<>(productsOpened); }
+    }
+
+    /** The insights events posted to 1/events so far, oldest first (algolia_insights_url points here). */
+    public List<Object> insightsEvents() {
+        synchronized (insightsEvents) { return new ArrayList<>(insightsEvents); }
     }
 
     public int port() {
@@ -353,6 +360,12 @@ public final class StubServer {
         on("POST", "clients/sampleclient/products/opened", r -> {
             synchronized (productsOpened) { productsOpened.add(r.json()); }
             return null;
+        });
+        on("POST", "1/events", r -> {
+            List<Object> events = (List<Object>) r.json().get("events");
+            if (events == null) throw new Shop.Failure(400, "events are required");
+            synchronized (insightsEvents) { insightsEvents.addAll(events); }
+            return obj("status", 200, "message", "OK");
         });
         on("GET", "appstories/apps/(\\d+)/home", r -> obj("stories", stories.stream().map(this::story).collect(Collectors.toList())));
         on("GET", "onboarding/(\\d+)", r -> List.of());
@@ -680,7 +693,10 @@ public final class StubServer {
         if (!m.matches()) throw new Shop.Failure(404, "No app link for " + url);
         String kind = m.group(1), id = m.group(2);
         if (kind.equals("products")) product(id);
-        return obj("deepLinks", obj("android", "app://" + kind + "/" + id), "customData", obj());
+        String link = kind.equals("products") ? "app://products/detail?product_id=" + id
+            : kind.equals("category") ? "app://products/category/" + id
+            : kind.equals("stores") ? "app://stores/detail/" + id : "app://pages/" + id;
+        return obj("deepLinks", obj("android", link), "customData", obj());
     }
 
     private Object ugcPage(Req r) {

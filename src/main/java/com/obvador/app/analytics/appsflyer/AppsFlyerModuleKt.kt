@@ -26,18 +26,18 @@ val appsFlyerModule = module {
     // declarations are found.
     val analyticsTrackerDefinition: Definition<AnalyticsTracker<AppsflyerEvent>> = {
         CustomerIdAnalyticsEvent(
-            analyticsEventSource = get<AnalyticsEventSource>(),
+            eventsSource = get<AnalyticsEventSource>(),
             eventFactory = get<AnalyticsEventFactory<AppsflyerEvent>>(
                 named("appsflyerAnalyticsEventFactoryName")
             ),
-            eventFilter = get<AnalyticsEventFilter>(
+            analyticsFilter = get<AnalyticsEventFilter>(
                 named("appsflyerAnalyticsFilterName")
             ),
-            eventSender = get<AnalyticsEventSender<AppsflyerEvent>>(
+            analyticsWrapper = get<AnalyticsEventSender<AppsflyerEvent>>(
                 named("appsflyerAnalyticsWrapperName")
             ),
-            userInteractor = get<UserInteractor>(),
-            userEventsListener = get<UserEventListener>()
+            observeUser = get<UserInteractor>(),
+            appsflyerCustomerIdSetter = get<UserEventListener>()
         )
     }
     // The list itself is thrown away. Calling single and factory is what registers the
@@ -116,7 +116,7 @@ val appsFlyerModule = module {
     val lifecycleDefinition: Definition<AppsflyerLifecycle> = {
         MessagingTokenUploader(
             messagingServiceEvents = get<MessagingServiceEvents>(),
-            application = androidApplication()
+            applicationContext = androidApplication()
         )
     }
     listOf(
@@ -126,8 +126,8 @@ val appsFlyerModule = module {
 
     val configuratorDefinition: Definition<AppsFlyerConfigurator> = {
         DeepLinkHandler(
-            deepLinkFromUriLink = get<DeepLinkFromUriLink>(),
-            uriFixer = get<UriFixer>()
+            getDeepLinkFromUriLink = get<DeepLinkFromUriLink>(),
+            uriValidator = get<UriFixer>()
         )
     }
     listOf(

@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import com.appsflyer.AppsFlyerLib
 import com.obvador.app.platform.data.analytics.AnalyticsTracker
 import com.obvador.app.platform.di.ModuleRegistry
+import com.store.liverpoolfc.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -24,7 +25,9 @@ class AppsflyerInitializer : Initializer<Unit>, KoinComponent {
         // This runs later, when the registry invokes its callbacks. The library is initialised and
         // started before it is configured, then tracking and lifecycle begin.
         ModuleRegistry.callbacks += {
-            // Initialize AppsFlyer
+            // Initialize AppsFlyer, its requests going to the host that the appsflyer_host setting
+            // names (this machine)
+            get<AppsFlyerLib>().setHost("", context.getString(R.string.appsflyer_host))
             val appsFlyerLib = get<AppsFlyerLib>().init(
                 AppsFlyerConfigHolder.createConfigFactory().getAppsFlyerDevKey(),
                 null,
@@ -36,7 +39,7 @@ class AppsflyerInitializer : Initializer<Unit>, KoinComponent {
             appsFlyerConfigurator.configure(appsFlyerLib)
 
             // Start tracking events
-            get<AnalyticsTracker>(qualifier = named("appsflyerAnalyticsTrackingProviderName")).startTracking()
+            get<AnalyticsTracker<*>>(qualifier = named("appsflyerAnalyticsTrackingProviderName")).startTracking()
 
             get<AppsflyerLifecycle>().init()
         }

@@ -27,7 +27,7 @@ class CustomerIdAnalyticsEvent(
 
         // Every user emission sets the customer id again. Adding the subscription to the inherited
         // disposables ties its disposal to the tracker's other subscriptions.
-        val disposable = observeUser().subscribe { appsflyerCustomerIdSetter.setCustomerId(it) }
+        val disposable = observeUser().subscribe { appsflyerCustomerIdSetter.onUserChanged(it) }
         disposables.add(disposable)
     }
 }

@@ -56,7 +56,7 @@ class AlgoliaAnalyticsInitializer : Initializer<Unit>, KoinComponent {
                     get<AlgoliaInsightsConfigurator>().configure()
                     // This qualifier must match the name the tracker is declared under in the Koin
                     // module, or get throws.
-                    get<AnalyticsTracker>(qualifier = named("algoliaAnalyticsTrackingProviderName"))
+                    get<AnalyticsTracker<*>>(qualifier = named("algoliaAnalyticsTrackingProviderName"))
                         .startTracking()
                 }
             },

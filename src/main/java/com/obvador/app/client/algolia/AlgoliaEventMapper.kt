@@ -31,11 +31,11 @@ class AlgoliaEventMapper(
     private fun createAddToBagEvent(event: AnalyticsEvent): InsightsEvent? {
         // The Algolia event name is the action string itself, e.g. "addToBag". The index and user
         // token are looked up again for every event.
-        return InsightsEvent.a(
+        return InsightsEvent.Click(
             eventName = EventName(event.action),
-            index = IndexName(getIndexName()),
+            indexName = IndexName(getIndexName()),
             userToken = UserToken(getUser().poqUserId),
-            objectIds = buildObjectIds(event),
+            resources = buildObjectIds(event),
         )
     }
 
@@ -46,11 +46,11 @@ class AlgoliaEventMapper(
      * @return The mapped Algolia insights event.
      */
     private fun createOrderEvent(event: AnalyticsEvent): InsightsEvent? {
-        return InsightsEvent.b(
+        return InsightsEvent.Conversion(
             eventName = EventName(event.action),
-            index = IndexName(getIndexName()),
+            indexName = IndexName(getIndexName()),
             userToken = UserToken(getUser().poqUserId),
-            objectIds = buildObjectIds(event),
+            resources = buildObjectIds(event),
         )
     }
 
@@ -61,11 +61,11 @@ class AlgoliaEventMapper(
      * @return The mapped Algolia insights event.
      */
     private fun createViewPlpEvent(event: AnalyticsEvent): InsightsEvent? {
-        return InsightsEvent.d(
+        return InsightsEvent.View(
             eventName = EventName(event.action),
-            index = IndexName(getIndexName()),
+            indexName = IndexName(getIndexName()),
             userToken = UserToken(getUser().poqUserId),
-            objectIds = buildObjectIds(event),
+            resources = buildObjectIds(event),
         )
     }
 
@@ -83,7 +83,7 @@ class AlgoliaEventMapper(
      * @param event The analytics event to convert.
      * @return ObjectIDs for the Algolia insights event including product and additional details.
      */
-    private fun buildObjectIds(event: AnalyticsEvent): InsightsEvent.c {
+    private fun buildObjectIds(event: AnalyticsEvent): InsightsEvent.Resources {
         // Object IDs are built as strings from property entries and the payload, not looked up
         // from products.
         val objectIdList = mutableListOf<ObjectID>()
@@ -107,7 +107,7 @@ class AlgoliaEventMapper(
         }
 
         // The list is empty when there are no non-empty properties and no list payload.
-        return InsightsEvent.c.b(objectIdList)
+        return InsightsEvent.Resources.ObjectIDs(objectIdList)
     }
 
     /**

@@ -58,7 +58,7 @@ public class ActivityNavigator(
             .also { resolveContext(context).startActivity(it) }
     }
 
-    override fun goToWebPage(contentTitle: String?, urlToOpen: String) {
+    override fun openWebPageAuth(contentTitle: String?, urlToOpen: String) {
         LiverpoolFCWebScreenActivity
             .newIntent(resolveContext(origin), urlToOpen, contentTitle)
             .also { resolveContext(origin).startActivity(it) }
@@ -76,19 +76,19 @@ public class ActivityNavigator(
             .also { origin.startActivity(it) }
     }
 
-    override fun openLoginGate(context: Context?) {
+    override fun openLogin(context: Context?) {
         LiverpoolFCLoginGateActivity
             .newIntent(origin)
             .also { origin.startActivity(it) }
     }
 
-    override fun openLogin() {
+    override fun openLoginForResult() {
         LoginActivity
             .newIntent(origin)
             .also { origin.startActivityForResult(it, 0) }
     }
 
-    override fun openRegister() {
+    override fun openRegisterForResult() {
         RegisterActivity
             .newIntent(origin)
             .also { origin.startActivityForResult(it, 0) }
@@ -100,7 +100,7 @@ public class ActivityNavigator(
             .also { origin.startActivity(it) }
     }
 
-    override fun openBottomTabG(context: Context?) {
+    override fun openPrimaryTab(context: Context?) {
         val activity = resolveContext(context).requireFragmentActivity()
         // When already on the bottom navigation screen, the tab is switched in place and no
         // activity is started.
@@ -115,7 +115,7 @@ public class ActivityNavigator(
         }
     }
 
-    override fun openBottomTabH() {
+    override fun openSecondaryTab() {
         val activity = origin
         // Only origin is checked here, unlike openBottomTabG, which checks the resolved context.
         if (activity is BottomNavigationActivity) {
@@ -127,7 +127,7 @@ public class ActivityNavigator(
         }
     }
 
-    override fun openBottomTabI() {
+    override fun openHome() {
         val activity = origin
         if (activity is BottomNavigationActivity) {
             activity.selectNavigationItem(PoqBottomNavigationView.ITEM_FOUR_ID)
@@ -138,7 +138,7 @@ public class ActivityNavigator(
         }
     }
 
-    override fun showBottomTabI() {
+    override fun openLandingTab() {
         val activity = origin
         if (activity is BottomNavigationActivity) {
             activity.selectNavigationItem(PoqBottomNavigationView.ITEM_FOUR_ID)
@@ -149,14 +149,14 @@ public class ActivityNavigator(
         }
     }
 
-    override fun openBottomTabF(context: Context?, flag: Boolean) {
+    override fun goBackToHome(context: Context?, flag: Boolean) {
         // Always opens on ITEM_ONE_ID without the rate-app prompt.
         val intent = buildBottomNavIntent(resolveContext(context), false, false)
         setNewTaskFlags(intent)
         origin.startActivity(intent)
     }
 
-    override fun showPreferenceCenter() {
+    override fun goBack() {
         // The preference centre needs an AppCompatActivity; for any other origin nothing is shown
         // and no error is raised.
         val activity = origin as? AppCompatActivity

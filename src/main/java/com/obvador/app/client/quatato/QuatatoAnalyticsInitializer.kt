@@ -31,7 +31,7 @@ class QuatatoAnalyticsInitializer : Initializer<Unit>, KoinComponent {
             // Configuration comes before startTracking so the SDK is set up before tracking
             // begins.
             quatatoConfigurator.configure()
-            get<AnalyticsTracker>(named("quatatoAnalyticsTrackingProviderName")).startTracking()
+            get<AnalyticsTracker<*>>(named("quatatoAnalyticsTrackingProviderName")).startTracking()
         }
     }
 }

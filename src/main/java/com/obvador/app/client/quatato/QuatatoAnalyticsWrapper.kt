@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class QuatatoAnalyticsWrapper : AnalyticsEventSender<List<QuatatoEvent>> {
-    override fun logEvent(event: List<QuatatoEvent>) {
+    override fun send(event: List<QuatatoEvent>) {
         // Returns at once; the events are sent in list order on one background coroutine.
         GlobalScope.launch {
             event.forEach {

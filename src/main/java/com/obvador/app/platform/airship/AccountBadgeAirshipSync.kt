@@ -1,6 +1,6 @@
 package com.obvador.app.platform.airship
 
-import com.obvador.app.platform.airship.deeplink.DeepLink
+import com.obvador.app.platform.airship.deeplink.AirshipDeepLink
 import com.obvador.platform.component.account.domain.interactor.DeepLinkCounter
 import com.urbanairship.messagecenter.MessageCenter
 
@@ -13,8 +13,8 @@ internal class AccountBadgeAirshipSync(
         // message center link again.
         MessageCenter.shared().inbox.addListener {
             observeAccountLinkBadges.recordDeepLink(
-                deepLink = DeepLink.MessageCenterLink(),
-                newUnreadCount = MessageCenter.shared().inbox.unreadCount
+                deepLink = AirshipDeepLink.MessageCenterLink(),
+                count = MessageCenter.shared().inbox.unreadCount
             )
         }
     }

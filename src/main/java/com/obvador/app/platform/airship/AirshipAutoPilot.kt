@@ -1,5 +1,8 @@
 package com.obvador.app.platform.airship
 
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.obvador.app.platform.view.base.NotificationReceivedBroadcastReceiver
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 
@@ -9,5 +12,8 @@ class AirshipAutoPilot : Autopilot() {
         // Runs once Airship is ready; the listener keeps the application context rather than an
         // activity.
         airship.pushManager.setNotificationListener(AirshipPushReceiver(UAirship.getApplicationContext()))
+        // The receiver counts each push that the listener announces as received.
+        LocalBroadcastManager.getInstance(UAirship.getApplicationContext())
+            .registerReceiver(NotificationReceivedBroadcastReceiver(), IntentFilter("actionPushReceived"))
     }
 }

@@ -29,7 +29,7 @@ class AirshipInitializer : Initializer<Unit>, KoinComponent {
         // Koin lookups wait in this callback instead of running in create(), after the module
         // above has been added to the registry.
         ModuleRegistry.callbacks.add {
-            get<AnalyticsTracker>(named("airshipTrackingProviderName")).startTracking()
+            get<AnalyticsTracker<*>>(named("airshipTrackingProviderName")).startTracking()
             get<AirshipInitAction>().invoke()
             get<Startable>().init()
 

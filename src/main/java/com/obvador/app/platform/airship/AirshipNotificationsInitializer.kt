@@ -13,7 +13,7 @@ internal class AirshipNotificationsInitializer(
 
     override fun onAirshipReady(airship: UAirship) {
         // Collection is not tied to any lifecycle and lasts as long as the flow keeps emitting.
-        GlobalScope.launch(dispatcherProvider.dispatcher) {
+        GlobalScope.launch(dispatcherProvider.getDispatcher()) {
             areNotificationsEnabled().collect(
                 NotificationsEnabledCollector(airship)
             )

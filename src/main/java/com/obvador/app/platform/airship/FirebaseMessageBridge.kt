@@ -16,7 +16,7 @@ internal class FirebaseMessageBridge(
      */
     @SuppressLint("CheckResult")
     override fun init() {
-        messagingServiceEvents.tokens()
+        messagingServiceEvents.tokenUpdates()
             .subscribe { token ->
                 AirshipFirebaseIntegration.processNewToken(applicationContext, token)
             }

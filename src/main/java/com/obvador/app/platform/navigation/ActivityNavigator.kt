@@ -180,7 +180,7 @@ class ActivityNavigator(
         activity.startActivity(EditAddressActivity.createIntent(activity, address))
     }
 
-    override fun openUsEditAddress(address: Address?) {
+    override fun openAddress(address: Address?) {
         activity.startActivity(
             USEditAddressActivity.createIntent(
                 activity,
@@ -197,7 +197,7 @@ class ActivityNavigator(
         activity.startActivity(OrderHistoryActivity.createIntent(activity))
     }
 
-    override fun openCategoryList(categoryId: Int, categoryTitle: String?) {
+    override fun openPage(categoryId: Int, categoryTitle: String?) {
         activity.startActivity(CategoryListActivity.createIntent(activity, categoryId, categoryTitle))
     }
 
@@ -275,13 +275,13 @@ class ActivityNavigator(
         if (AppSettingsHolder.default.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
             resolveContext(context).startActivity(LoginActivity.createIntent(resolveContext(context)))
         } else {
-            // Without FLAG_PRIMARY this opens the login gate. goToLogin below goes straight to the
+            // Without FLAG_PRIMARY this opens the login gate. openLoginScreen below goes straight to the
             // older login screen instead.
             resolveContext(context).startActivity(LoginGateActivity.createIntent(resolveContext(context)))
         }
     }
 
-    override fun goToLogin(context: Context?) {
+    override fun openLoginScreen(context: Context?) {
         if (AppSettingsHolder.default.getBoolean(resolveContext(context), AppConstants.FLAG_PRIMARY)) {
             resolveContext(context).startActivity(LoginActivity.createIntent(resolveContext(context)))
         } else {
@@ -521,11 +521,11 @@ class ActivityNavigator(
         )
     }
 
-    override fun finishCurrentActivity(context: Context?) {
+    override fun openForgotPassword(context: Context?) {
         resolveContext(context).requireFragmentActivity().finish()
     }
 
-    override fun openMainWithParams(context: Context?, params: String?, section: String?) {
+    override fun openSearchResults(context: Context?, params: String?, section: String?) {
         resolveContext(context).startActivity(
             BottomNavigationActivity.createIntentWithParams(
                 resolveContext(context),
@@ -535,7 +535,7 @@ class ActivityNavigator(
         )
     }
 
-    override fun openProductWithTransition(
+    override fun goToProductDetail(
         productId: Int,
         externalId: String,
         colorGroupId: String?,
@@ -545,9 +545,9 @@ class ActivityNavigator(
     ) {
         // The colour group id, when present, identifies the product instead of the external id
         val resId = colorGroupId ?: externalId
-        // A null context makes openProductDetail fall back to the navigator's activity. Since url
+        // A null context makes goToNewProductDetail fall back to the navigator's activity. Since url
         // is passed on, the shared-element transition only runs when url is non-null.
-        openProductDetail(
+        goToNewProductDetail(
             null,
             resId,
             externalId,
@@ -558,7 +558,7 @@ class ActivityNavigator(
         )
     }
 
-    override fun openProductDetail(
+    override fun goToNewProductDetail(
         context: Context?,
         productId: String,
         listingId: String?,
@@ -601,7 +601,7 @@ class ActivityNavigator(
     override fun openProductPreview(product: Product, source: String, view: View?) {
         // url is always null here, so this never animates. compatibilityId becomes the product id
         // and externalID the listing id.
-        openProductDetail(
+        goToNewProductDetail(
             null,
             product.compatibilityId,
             listingId = product.externalID,

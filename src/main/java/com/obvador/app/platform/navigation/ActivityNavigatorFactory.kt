@@ -15,7 +15,7 @@ class ActivityNavigatorFactory @Inject constructor() :
     /**
      * Resolves the AppNavigator from Koin, passing the activity as the definition's parameter.
      */
-    override fun createNavigator(activity: Activity): AppNavigator {
+    override fun provide(activity: Activity): AppNavigator {
         return get { parametersOf(activity) }
     }
 }

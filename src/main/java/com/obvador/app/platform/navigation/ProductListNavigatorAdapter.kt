@@ -16,13 +16,13 @@ class ProductListNavigatorAdapter(private val navigator: AppNavigator) : Product
     ) {
         // Tracking source is "plp". The list is spread into the vararg sharedElements; an empty
         // list passes no shared elements.
-        navigator.openProduct(
+        navigator.goToNewProductDetail(
             context = context,
             productId = productId,
             listingId = listingId,
-            productFilter = productFilter,
-            trackSource = "plp",
-            imageUrl = imageUrl,
+            selectedFormIds = productFilter,
+            source = "plp",
+            url = imageUrl,
             sharedElements = *sharedElements.toTypedArray()
         )
     }

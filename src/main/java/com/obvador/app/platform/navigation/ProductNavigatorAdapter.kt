@@ -14,6 +14,6 @@ class ProductNavigatorAdapter(private val navigator: AppNavigator) : ProductNavi
     }
 
     override fun navigateToWithDetail(context: Context, productId: String, listingId: String, detailId: String?) {
-        navigator.openProductWithDetail(context, productId, listingId, detailId)
+        navigator.goToNewProductDetail(context, productId, listingId, detailId, source = "productDetail")
     }
 }

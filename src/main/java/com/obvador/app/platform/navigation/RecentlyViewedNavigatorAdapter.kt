@@ -7,21 +7,21 @@ class RecentlyViewedNavigatorAdapter(private val navigator: AppNavigator) : Rece
     override fun openProductDetail(context: Context?, productId: String, listingId: String) {
         // Tracking source is "recentProducts". imageUrl is null and sharedElements is omitted, so
         // no image or transition data is forwarded.
-        navigator.openProduct(
+        navigator.goToNewProductDetail(
             context = context,
             productId = productId,
             listingId = listingId,
-            trackSource = "recentProducts",
-            imageUrl = null
+            source = "recentProducts",
+            url = null
         )
     }
 
     override fun openViewAll(context: Context?) {
-        navigator.openViewAll(context)
+        navigator.openRecentlyViewed(context)
     }
 
     override fun openHome(context: Context?) {
-        navigator.openHome(context)
+        navigator.openPrimaryTab(context)
     }
 
     companion object

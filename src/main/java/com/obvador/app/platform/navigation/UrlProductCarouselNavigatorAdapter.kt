@@ -8,7 +8,7 @@ import com.obvador.platform.view.urlproductcarousel.navigator.UrlProductCarousel
 class UrlProductCarouselNavigatorAdapter(private val navigator: AppNavigator) : UrlProductCarouselNavigator {
 
     override fun openUrl(context: Context?, url: String) {
-        navigator.openUrl(context = context, url = url)
+        navigator.goToWeb(context = context, url = url)
     }
 
     override fun navigateToProduct(
@@ -16,16 +16,16 @@ class UrlProductCarouselNavigatorAdapter(private val navigator: AppNavigator) : 
         productId: String,
         listingId: String,
         imageUrl: String,
-        sharedElements: Array<Pair<View, String>>
+        vararg sharedElements: Pair<View, String>
     ) {
         // Tracking source is "bannerProductCarousel". The array is spread straight into the
         // vararg, so unlike the list-based adapters it needs no conversion.
-        navigator.openProduct(
+        navigator.goToNewProductDetail(
             context = context,
             productId = productId,
             listingId = listingId,
-            trackSource = "bannerProductCarousel",
-            imageUrl = imageUrl,
+            source = "bannerProductCarousel",
+            url = imageUrl,
             sharedElements = *sharedElements
         )
     }

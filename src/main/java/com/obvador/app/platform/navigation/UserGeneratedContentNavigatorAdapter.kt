@@ -18,12 +18,12 @@ class UserGeneratedContentNavigatorAdapter(
     ) {
         // Tracking source is "UGC". This interface requires a non-null context; imageUrl may be
         // null and is forwarded unchanged.
-        navigator.openProduct(
+        navigator.goToNewProductDetail(
             context = context,
             productId = productId,
             listingId = listingId,
-            trackSource = "UGC",
-            imageUrl = imageUrl,
+            source = "UGC",
+            url = imageUrl,
             sharedElements = *sharedElements.toTypedArray()
         )
     }

@@ -16,23 +16,23 @@ class WishlistNavigatorAdapter(private val navigator: AppNavigator) : WishlistNa
     ) {
         // No context is passed. Tracking source is "wishlist", listingId goes in as
         // trackListingId, and the list is spread into the vararg.
-        navigator.openProductWithTransition(
-            position = position,
-            trackListingId = listingId,
-            clientProductId = productId,
-            trackSource = "wishlist",
-            imageUrl = imageUrl,
+        navigator.goToProductDetail(
+            productId = position,
+            externalId = listingId,
+            colorGroupId = productId,
+            source = "wishlist",
+            url = imageUrl,
             sharedElements = *sharedElements.toTypedArray()
         )
     }
 
     override fun showProduct(product: Product) {
-        navigator.showProduct(product)
+        navigator.openProductListForProduct(product)
     }
 
     override fun navigateBack() {
         // This interface supplies no context, so home is opened with null.
-        navigator.openHome(null)
+        navigator.openPrimaryTab(null)
     }
 
     companion object

@@ -64,7 +64,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         event.properties["currency"]?.let { values["af_currency"] = it }
         event.properties["quantity"]?.let { values["af_quantity"] = it.toInt() }
 
-        return AppsflyerEvent(eventName = "af_add_to_cart", values = values)
+        return AppsflyerEvent(name = "af_add_to_cart", values = values)
     }
 
     /**
@@ -81,7 +81,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         event.properties["currency"]?.let { values["af_currency"] = it }
         event.properties["quantity"]?.let { values["af_quantity"] = it.toInt() }
 
-        return AppsflyerEvent(eventName = "af_add_to_wishlist", values = values)
+        return AppsflyerEvent(name = "af_add_to_wishlist", values = values)
     }
 
     /**
@@ -97,7 +97,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         addOrderItems(event, values)
         event.properties["currency"]?.let { values["af_currency"] = it }
 
-        return AppsflyerEvent(eventName = "af_initiated_checkout", values = values)
+        return AppsflyerEvent(name = "af_initiated_checkout", values = values)
     }
 
     /**
@@ -112,7 +112,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         event.properties["categoryId"]?.let { values["af_content_list"] = listOf(it) }
         event.properties["categoryTitle"]?.let { values["af_description"] = it }
 
-        return AppsflyerEvent(eventName = "af_list_view", values = values)
+        return AppsflyerEvent(name = "af_list_view", values = values)
     }
 
     /**
@@ -128,7 +128,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         event.properties["price"]?.let { values["af_price"] = "%.2f".format(locale = null, it.toDouble()) }
         event.properties["currency"]?.let { values["af_currency"] = it }
 
-        return AppsflyerEvent(eventName = "af_content_view", values = values)
+        return AppsflyerEvent(name = "af_content_view", values = values)
     }
 
     /**
@@ -165,11 +165,11 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
     private fun createLoginEvent(event: AnalyticsEvent): AppsflyerEvent {
         // Login, sign-up and push-open events carry no values of their own; only the country code
         // is added to them later.
-        return AppsflyerEvent(eventName = "af_login")
+        return AppsflyerEvent(name = "af_login")
     }
 
     private fun createPushOpenEvent(event: AnalyticsEvent): AppsflyerEvent {
-        return AppsflyerEvent(eventName = "af_opened_from_push_notification")
+        return AppsflyerEvent(name = "af_opened_from_push_notification")
     }
 
     private fun createPurchaseEvent(event: AnalyticsEvent): AppsflyerEvent {
@@ -185,7 +185,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
 
         event.properties["currency"]?.let { values["af_currency"] = it }
 
-        return AppsflyerEvent(eventName = "af_purchase", values = values)
+        return AppsflyerEvent(name = "af_purchase", values = values)
     }
 
     private fun createRemoveFromCartEvent(event: AnalyticsEvent): AppsflyerEvent {
@@ -193,7 +193,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         event.properties["externalId"]?.let { values["af_content_id"] = it }
         event.properties["productTitle"]?.let { values["af_description"] = it }
 
-        return AppsflyerEvent(eventName = "remove_from_cart", values = values)
+        return AppsflyerEvent(name = "remove_from_cart", values = values)
     }
 
     private fun createRemoveFromWishlistEvent(event: AnalyticsEvent): AppsflyerEvent {
@@ -201,7 +201,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         event.properties["externalId"]?.let { values["af_content_id"] = it }
         event.properties["productTitle"]?.let { values["af_description"] = it }
 
-        return AppsflyerEvent(eventName = "remove_from_wishlist", values = values)
+        return AppsflyerEvent(name = "remove_from_wishlist", values = values)
     }
 
     private fun createSearchEvent(event: AnalyticsEvent): AppsflyerEvent {
@@ -214,7 +214,7 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
             values["af_success"] = result == "successful"
         }
 
-        return AppsflyerEvent(eventName = "af_search", values = values)
+        return AppsflyerEvent(name = "af_search", values = values)
     }
 
     private fun createShareEvent(event: AnalyticsEvent): AppsflyerEvent {
@@ -222,17 +222,17 @@ class AppsFlyerEventMapper(private val delegate: AnalyticsEventFactory<Appsflyer
         event.properties["externalId"]?.let { values["af_content_id"] = it }
         event.properties["productTitle"]?.let { values["af_description"] = it }
 
-        return AppsflyerEvent(eventName = "af_share", values = values)
+        return AppsflyerEvent(name = "af_share", values = values)
     }
 
     private fun createSignUpEvent(event: AnalyticsEvent): AppsflyerEvent {
-        return AppsflyerEvent(eventName = "af_complete_registration")
+        return AppsflyerEvent(name = "af_complete_registration")
     }
 
     private fun createOnboardingCompleteEvent(event: AnalyticsEvent): AppsflyerEvent {
         // Onboarding completion always reports af_success as true, since only the "complete"
         // action is routed here.
-        return AppsflyerEvent(eventName = "af_tutorial_completion", values = mutableMapOf("af_success" to true))
+        return AppsflyerEvent(name = "af_tutorial_completion", values = mutableMapOf("af_success" to true))
     }
 
     /**

@@ -16,12 +16,12 @@ internal class AnalyticsEventPublisher(private val getCurrentCountryConfig: GetC
      */
     private val events = eventsSubject.hide()
 
-    override fun publish(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent) {
         // PublishSubject drops events sent before a subscriber attaches; there is no replay.
         eventsSubject.onNext(enrichEvent(event))
     }
 
-    override fun events(): Observable<AnalyticsEvent> {
+    override fun eventsStream(): Observable<AnalyticsEvent> {
         return events
     }
 

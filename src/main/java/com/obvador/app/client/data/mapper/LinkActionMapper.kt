@@ -8,8 +8,8 @@ import com.obvador.platform.component.links.domain.util.UriHelper
 
 class LinkActionMapper(
     private val uriHelper: UriHelper,
-    private val delegate: Mapper<DeepLink.ClientDeepLink, UriLink>
-) : Mapper<DeepLink.ClientDeepLink, UriLink> {
+    private val delegate: Mapper<DeepLink.ClientDeepLink?, UriLink>
+) : Mapper<DeepLink.ClientDeepLink?, UriLink> {
 
     /**
      * The host is lower-cased first, so "Rewards" also matches. A null or unlisted host is handed
@@ -22,7 +22,7 @@ class LinkActionMapper(
                 // A missing category query parameter still gives a product link, carrying an empty
                 // string.
                 DeepLink.ClientDeepLink(
-                    DeepLinkTarget.ProductLink(getQueryParameter("category", origin.uri).orEmpty())
+                    DeepLinkTarget.ProductLink(withQuery("category", origin.uri).orEmpty())
                 )
             }
             else -> delegate.map(origin)

@@ -35,15 +35,15 @@ val clientCoreModule = module {
         // A new navigator is created for each request. Because of the bind, it is also returned
         // for an unqualified AppNavigator lookup, which must then pass the Activity parameter.
         ActivityNavigator(
-            activity = activity,
-            appNavigator = appNavigator,
-            otPublishersHeadlessSDK = otPublishersHeadlessSDK
+            origin = activity,
+            delegate = appNavigator,
+            oTPublishersHeadlessSDK = otPublishersHeadlessSDK
         )
     } bind AppNavigator::class
 
     factory<ClientRepository> {
         ConsentRepositoryImpl(
-            otPublishersHeadlessSDK = get()
+            oTPublishersHeadlessSDK = get()
         )
     }
 }

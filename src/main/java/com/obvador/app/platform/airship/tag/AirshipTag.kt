@@ -7,11 +7,11 @@ package com.obvador.app.platform.airship.tag
 sealed class AirshipTag(val tagName: String) {
     abstract val tagAction: TagAction
 
-    data class LoggedIn(
+    data class LoggedInTag(
         override val tagAction: TagAction
     ) : AirshipTag("LoggedIn")
 
-    data class AbandonedCart(
+    data class AbandonedCartTag(
         override val tagAction: TagAction
     ) : AirshipTag("AbandonedCart")
 
@@ -19,7 +19,7 @@ sealed class AirshipTag(val tagName: String) {
      * The tag name varies with countryCode, so one CountryCode tag exists per country rather than
      * a single shared name.
      */
-    data class CountryCode(
+    data class CountryCodeTag(
         val countryCode: String,
         override val tagAction: TagAction
     ) : AirshipTag(countryCode)

@@ -13,5 +13,5 @@ interface AnalyticsEventFactory<T> {
      * @param event to convert.
      * @return analytic event.
      */
-    fun createEvent(event: AnalyticsEvent): T
+    fun createEvent(event: AnalyticsEvent): T?
 }

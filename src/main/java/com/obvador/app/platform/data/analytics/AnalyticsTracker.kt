@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Tracks the analytics events and sends them to an external provider.
  */
-open class AnalyticsTracker<T>(
+open class AnalyticsTracker<T : Any>(
     private val eventsSource: AnalyticsEventSource,
     private val eventFactory: AnalyticsEventFactory<T>,
     private val analyticsFilter: AnalyticsEventFilter,
@@ -22,7 +22,7 @@ open class AnalyticsTracker<T>(
         eventsSource.eventsStream()
             .filter(analyticsFilter::shouldTrackEvent)
             .mapNotNull(eventFactory::createEvent)
-            .subscribe(analyticsWrapper::logEvent)
+            .subscribe(analyticsWrapper::send)
             .let(disposables::add)
     }
 }

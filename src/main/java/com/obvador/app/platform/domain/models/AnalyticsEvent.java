@@ -71,6 +71,48 @@ public class AnalyticsEvent {
             return this;
         }
 
+        /** The v2 events' names for the builder's fields: category is the name, action the screen. */
+        public AnalyticsEventBuilder setCategory(String category) {
+            return name(category);
+        }
+
+        public AnalyticsEventBuilder setName(String name) {
+            return name(name);
+        }
+
+        public AnalyticsEventBuilder setAction(String action) {
+            return screen(action);
+        }
+
+        public AnalyticsEventBuilder setScreen(String screen) {
+            return screen(screen);
+        }
+
+        public AnalyticsEventBuilder setLabel(String label) {
+            return label(label);
+        }
+
+        public AnalyticsEventBuilder withExtraParam(@NonNull String key, String value) {
+            return property(key, value);
+        }
+
+        public AnalyticsEventBuilder addParameter(@NonNull String key, String value) {
+            return property(key, value);
+        }
+
+        public AnalyticsEventBuilder putProperty(@NonNull String key, String value) {
+            return property(key, value);
+        }
+
+        /** The v2 events' names for the payload: the cart's items, or the product. */
+        public AnalyticsEventBuilder setCartItems(Object cartItems) {
+            return payload(cartItems);
+        }
+
+        public AnalyticsEventBuilder setProduct(Object product) {
+            return payload(product);
+        }
+
         public AnalyticsEvent build() {
             return new AnalyticsEvent(this);
         }
@@ -91,6 +133,16 @@ public class AnalyticsEvent {
 
     public String getName() {
         return name;
+    }
+
+    /** The screen, which the v2 events fill with the action (addToBag, order, ...). */
+    public String getAction() {
+        return screen;
+    }
+
+    /** The properties, as the trackers read them. */
+    public HashMap<String, String> getExtraParams() {
+        return properties;
     }
 
     public Object getPayload() {

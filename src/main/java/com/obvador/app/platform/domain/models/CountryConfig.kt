@@ -20,6 +20,14 @@ data class CountryConfig(
     val locale: String? = null,
     val myAccountEnabled: Boolean = false
 ) {
+    /** The ISO code, as the analytics and country-dependent settings read it. */
+    val countryCode: String
+        get() = countryIsoCode
+
+    /** The currency code, as the analytics read it. */
+    val currency: String
+        get() = currencyCode
+
     /**
      * EMPTY has a null id and locale and every other field at its zero, empty or false default. As
      * a data class, it compares field by field.

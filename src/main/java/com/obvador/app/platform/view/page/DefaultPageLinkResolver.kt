@@ -9,7 +9,7 @@ import com.obvador.platform.component.links.domain.model.DeepLink.LookBookDeepLi
 import com.obvador.platform.component.links.domain.model.DeepLink.OnboardingDeepLink
 import com.obvador.platform.component.links.domain.model.DeepLink.ScanDeepLink
 import com.obvador.platform.component.links.domain.model.DeepLink.ShopDeepLink
-import com.obvador.platform.component.links.domain.model.DeepLink.StoreBaseDeepLink
+import com.obvador.platform.component.links.domain.model.DeepLink.StoreDeepLink
 import com.obvador.platform.component.links.domain.model.DeepLink.WebLinkDeepLink
 import com.obvador.platform.component.links.domain.model.DeepLink.WishlistDeepLink
 import java.util.Locale
@@ -33,7 +33,7 @@ class DefaultPageLinkResolver @Inject constructor() : PageLinkResolver {
         "subpages" -> DetailsBaseDeepLink.ListDeepLink(page.id, page.title)
         "link" -> resolveLinkPage(page)
         "subcategories" -> CategoryBaseDeepLink.CategoryDeepLink(page.pageParameter, page.title)
-        "storefinder" -> StoreBaseDeepLink.StoreListDeepLink
+        "storefinder" -> StoreDeepLink.StoreListDeepLink
         else -> DetailsBaseDeepLink.DetailsDeepLink(page.id, page.title)
     }
 

@@ -5,7 +5,10 @@ import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/**
- * Shared process-wide; holds null until the first result is set.
- */
-val resultState = MutableStateFlow<PoqResult<DeepLink, PoqError>?>(null)
+object LinkResultHolder {
+
+    /**
+     * Shared process-wide; holds null until the first result is set.
+     */
+    val resultState = MutableStateFlow<PoqResult<DeepLink, PoqError>?>(null)
+}

@@ -106,6 +106,6 @@ class ClientHeadersInterceptorRequestFactory @Inject constructor(
             }
         }
         // Consent is always sent as its string form, even without a user.
-        requestBuilder.addHeader("poq-dy-consent", privacyRepository.getConsent().toString())
+        requestBuilder.addHeader("poq-dy-consent", privacyRepository.hasConsent().toString())
     }
 }

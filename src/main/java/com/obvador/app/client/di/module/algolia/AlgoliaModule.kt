@@ -54,4 +54,5 @@ val algoliaModule: Module = module {
 /**
  * The Algolia module that AlgoliaAnalyticsInitializer hands to the ModuleRegistry.
  */
+@JvmName("algoliaModuleForInitializer")
 fun getAlgoliaModule(): Module = algoliaModule

@@ -69,10 +69,10 @@ object CoreModule {
 
         // Events
         // Each analytics type is registered as a single and also as a factory under its "Platform" qualifier
-        coreModule.single { AnalyticsEventPublisher(getCountryConfig = get()) }
+        coreModule.single { AnalyticsEventPublisher(getCurrentCountryConfig = get()) }
         // Each lookup under this qualifier builds a fresh publisher, separate from the single
         // above.
-        coreModule.factory(named("Platform${AnalyticsEventPublisher::class.java.name}")) { AnalyticsEventPublisher(getCountryConfig = get()) }
+        coreModule.factory(named("Platform${AnalyticsEventPublisher::class.java.name}")) { AnalyticsEventPublisher(getCurrentCountryConfig = get()) }
         coreModule.single<AnalyticsRepository> { get<AnalyticsEventPublisher>() }
         // Resolves the unqualified single publisher, not the qualified factory, so platform and
         // client callers of AnalyticsRepository and AnalyticsEventSource share one instance.

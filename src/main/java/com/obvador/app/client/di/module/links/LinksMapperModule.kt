@@ -13,13 +13,13 @@ import org.koin.dsl.module
 val linksMapperModule: Module = module {
     // Only lookups that use this same qualifier resolve this binding; a plain Mapper request won't
     // find it.
-    factory<Mapper<DeepLink.ClientDeepLink, UriLink>>(named(getQualifierName())) {
+    factory<Mapper<DeepLink.ClientDeepLink?, UriLink>>(named(getQualifierName())) {
         val uriHelper: UriHelper = get()
         // Must match the qualifier above, since the platform mapper's registered name is built
         // from it.
         val qualifier = named(getQualifierName())
         // The platform's own mapper is registered under "<qualifier>Platform<mapper class name>"
-        val clientMapper: Mapper<DeepLink.ClientDeepLink, UriLink> =
+        val clientMapper: Mapper<DeepLink.ClientDeepLink?, UriLink> =
             get(named((qualifier.value ?: "") + "Platform" + Mapper::class.java.name))
         LinkActionMapper(uriHelper, clientMapper)
     }

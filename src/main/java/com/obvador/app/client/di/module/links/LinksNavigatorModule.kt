@@ -12,6 +12,6 @@ val linksNavigatorModule: Module = module {
     // Callers must supply the Activity through parametersOf; it is passed on to build the client
     // navigator.
     factory<ClientLinksNavigator> { (activity: Activity) ->
-        DeepLinkHandler(clientNavigator = get { parametersOf(activity) })
+        DeepLinkHandler(navigator = get { parametersOf(activity) })
     }
 }

@@ -5,18 +5,20 @@ import com.obvador.app.client.view.webview.viewmodel.WebLayoutViewModel
 import com.obvador.platform.view.webview.screen.settings.WebViewSettingsHolder
 import com.obvador.platform.view.webview.screen.viewmodel.WebViewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 val webViewModule = module {
-    // Settings are read each time this factory runs, so the start URL and title come from the
-    // holder's current value.
+    // Settings are read each time this factory runs, so the CSS and JavaScript paths come from
+    // the holder's current value.
     factory<WebViewModel> { (context: Context) ->
-        WebViewSettingsHolder.get().invoke(
+        WebViewSettingsHolder.getSettings().invoke(
         ).let { webViewSettings ->
+            val endpoint = get<Retrofit>().baseUrl().toString()
             WebLayoutViewModel(
-                    authInfoProvider = get(),
-                    checkoutContract = get(),
-                    startUrl = webViewSettings.url,
-                    title = webViewSettings.title
+                    getAuthentication = get(),
+                    webCookiesViewModel = get(),
+                    cssUrl = endpoint + webViewSettings.cssUrl,
+                    jsUrl = endpoint + webViewSettings.jsUrl
             )
         }
     }

@@ -18,7 +18,7 @@ class CountryConfigMapper(
         get() = getCurrentCountryConfig().countryCode == "GB"
 
     @StringRes
-    fun getAlgoliaIndexName(): Int =
+    fun getAlgoliaIndexNameResource(): Int =
         if (isUk) R.string.algolia_index_name_uk else R.string.algolia_index_name_row
 
     @StringRes

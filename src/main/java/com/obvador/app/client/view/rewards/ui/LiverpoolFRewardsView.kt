@@ -94,7 +94,7 @@ class LiverpoolFRewardsView(
     private val privacyRepository: ClientRepository by inject()
 
     /** Whether the privacy terms are currently accepted. */
-    private val privacyState = mutableStateOf(privacyRepository.isPrivacyAccepted())
+    private val privacyState = mutableStateOf(privacyRepository.hasConsent())
 
     /** OneTrust SDK used to listen to consent changes.*/
     private val otPublishersSdk: OTPublishersHeadlessSDK by inject()
@@ -147,17 +147,17 @@ class LiverpoolFRewardsView(
                 override fun onHidePreferenceCenter() {
                     // Reads consent back from the repository instead of from the event, so the
                     // flag mirrors what the repository reports.
-                    privacyState.value = privacyRepository.isPrivacyAccepted()
+                    privacyState.value = privacyRepository.hasConsent()
                 }
 
                 override fun onHideVendorList() {}
 
                 override fun onPreferenceCenterAcceptAll() {
-                    privacyState.value = privacyRepository.isPrivacyAccepted()
+                    privacyState.value = privacyRepository.hasConsent()
                 }
 
                 override fun onPreferenceCenterConfirmChoices() {
-                    privacyState.value = privacyRepository.isPrivacyAccepted()
+                    privacyState.value = privacyRepository.hasConsent()
                 }
 
                 override fun onPreferenceCenterPurposeConsentChanged(
@@ -173,7 +173,7 @@ class LiverpoolFRewardsView(
                 }
 
                 override fun onPreferenceCenterRejectAll() {
-                    privacyState.value = privacyRepository.isPrivacyAccepted()
+                    privacyState.value = privacyRepository.hasConsent()
                 }
 
                 override fun onShowBanner() {}
@@ -206,7 +206,7 @@ class LiverpoolFRewardsView(
     override fun s(owner: LifecycleOwner) {
         // Re-reads consent on every call, picking up changes made outside the listener above,
         // before delegating to the default behaviour.
-        privacyState.value = privacyRepository.isPrivacyAccepted()
+        privacyState.value = privacyRepository.hasConsent()
         super.s(owner)
     }
 

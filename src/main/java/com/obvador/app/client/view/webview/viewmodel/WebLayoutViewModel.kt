@@ -13,7 +13,7 @@ import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.webview.layout.model.CssSource
 import com.obvador.platform.view.webview.layout.model.JsSource
 import com.obvador.platform.view.webview.layout.model.WebHttpMethod
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.obvador.platform.view.webview.screen.viewmodel.WebViewModel
 import io.reactivex.rxkotlin.addTo
 
@@ -29,14 +29,14 @@ class WebLayoutViewModel(
 
     private val loadingState: h0<Boolean> = h0(false)
     private val errorEvents: SingleEventLiveData<PoqError> = SingleEventLiveData()
-    private val layoutState: h0<WebSettings2> = h0()
+    private val layoutState: h0<WebSettings> = h0()
     private var initialized: Boolean = false
 
     override fun getLoading() = loadingState
 
     override fun getError(): SingleEventLiveData<PoqError> = errorEvents
 
-    override fun getLayoutState(): h0<WebSettings2> = layoutState
+    override fun getLayoutState(): h0<WebSettings> = layoutState
 
     fun setInitialized(initialized: Boolean) {
         this.initialized = initialized
@@ -65,14 +65,14 @@ class WebLayoutViewModel(
      */
     private fun handleLoggedInUser(authenticationInfo: Authentication, url: String, title: String?) {
         loadingState.setValue(true)
-        webCookiesViewModel.getCookieResults().subscribe { result: PoqResult<List<Cookie>, PoqError> ->
+        webCookiesViewModel.cookieResults.subscribe { result: PoqResult<List<Cookie>, PoqError> ->
             loadingState.setValue(false)
             if (result is PoqResult.Success) {
                 showLayoutWithItems(authenticationInfo, url, title, result.value)
             } else if (result is PoqResult.Failure) {
                 handleAuthError(result.error)
             }
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
     }
 
     private fun showLayoutWithItems(
@@ -82,18 +82,18 @@ class WebLayoutViewModel(
         cookies: List<Cookie>
     ) {
         layoutState.setValue(
-            WebSettings2(
+            WebSettings(
                 url = url,
-                method = WebHttpMethod.Get(null),
+                webHttpMethod = WebHttpMethod.Get(null),
                 title = title,
-                cssSource = CssSource.Url(
+                css = CssSource.Url(
                     url = cssUrl
                         .format(
                             authenticationInfo.countryConfig.id,
                             authenticationInfo.user.poqUserId
                         )
                 ),
-                jsSource = JsSource.Url(
+                javascript = JsSource.Url(
                     url = jsUrl.format(
                         authenticationInfo.countryConfig.id,
                         authenticationInfo.user.poqUserId
@@ -109,17 +109,17 @@ class WebLayoutViewModel(
      */
     private fun showGuestLayout(authenticationInfo: Authentication, url: String, title: String?) {
         layoutState.setValue(
-            WebSettings2(
+            WebSettings(
                 url = url,
-                method = WebHttpMethod.Get(null),
+                webHttpMethod = WebHttpMethod.Get(null),
                 title = title,
-                cssSource = CssSource.Url(
+                css = CssSource.Url(
                     cssUrl.format(
                         authenticationInfo.countryConfig.id,
                         authenticationInfo.user.poqUserId
                     )
                 ),
-                jsSource = JsSource.Url(
+                javascript = JsSource.Url(
                     jsUrl.format(
                         authenticationInfo.countryConfig.id,
                         authenticationInfo.user.poqUserId

@@ -119,7 +119,7 @@ open class SplashActivity : AppCompatActivity(), CoroutineScope {
             navigator.close(this)
         }
 
-        viewModel.linksViewModel.singleEvent().observeWithLifecycle(lifecycleOwner) {
+        viewModel.linksViewModel.getDeepLinkResult().observeWithLifecycle(lifecycleOwner) {
             DeepLinkHolder.result = null
             // Non-preview links open the fallback screen first so the linked screen sits on top of
             // it. Preview links skip it.

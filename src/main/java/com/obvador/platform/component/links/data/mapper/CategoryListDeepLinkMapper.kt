@@ -16,7 +16,7 @@ internal class CategoryListDeepLinkMapper(
         // Segment 0 is the id; a missing segment gives 0, and a non-numeric one makes toInt throw.
         // A missing title becomes an empty string.
         return DeepLink.CategoryListDeepLink(
-            categoryId = uriHelper.getSegment(0, origin.uri)?.toInt() ?: 0,
+            id = uriHelper.getSegment(0, origin.uri)?.toInt() ?: 0,
             title = uriHelper.withQuery("title", origin.uri).orEmpty()
         )
     }

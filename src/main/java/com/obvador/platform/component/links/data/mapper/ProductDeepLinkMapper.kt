@@ -42,7 +42,7 @@ internal class ProductDeepLinkMapper(
         // "1:2:3" becomes [1, 2, 3]; a missing query gives an empty list, and an empty or
         // non-numeric part makes toInt throw.
         return DeepLink.CategoryBaseDeepLink.GroupDeepLink(
-            productIds = uriHelper.withQuery("product_ids", origin.uri)
+            idList = uriHelper.withQuery("product_ids", origin.uri)
                 ?.splitToSequence(":")
                 ?.map { it.toInt() }
                 ?.toList()
@@ -67,7 +67,7 @@ internal class ProductDeepLinkMapper(
 
     private fun mapDetail(origin: UriLink): DeepLink.CategoryBaseDeepLink {
         return DeepLink.CategoryBaseDeepLink.ProductDetailsDeepLink(
-            productId = findProductId(origin),
+            id = findProductId(origin),
             listingId = findListingId(origin),
             variantId = findVariantId(origin)
         )

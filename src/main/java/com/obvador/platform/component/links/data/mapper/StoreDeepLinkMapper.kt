@@ -18,7 +18,7 @@ internal class StoreDeepLinkMapper(
         return when {
             (uriHelper.getSegment(0, origin.uri)) == "detail" ->
                 DeepLink.StoreDeepLink.StoreDetailsDeepLink(
-                    storeId = uriHelper.getSegment(1, origin.uri)?.toInt() ?: 0
+                    id = uriHelper.getSegment(1, origin.uri)?.toInt() ?: 0
                 )
             else -> DeepLink.StoreDeepLink.StoreListDeepLink
         }

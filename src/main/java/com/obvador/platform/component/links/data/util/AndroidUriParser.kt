@@ -8,7 +8,7 @@ class AndroidUriParser : UriHelper {
      * getOrNull yields null for an index outside the path segments instead of throwing.
      */
     override fun getSegment(segment: Int, uri: String) = Uri.parse(uri).pathSegments?.getOrNull(segment)
-    override fun getScheme2(uri: String): String? = Uri.parse(uri).scheme
+    override fun getScheme(uri: String): String? = Uri.parse(uri).scheme
     override fun withQuery(query: String, uri: String): String? = Uri.parse(uri).getQueryParameter(query)
-    override fun getHost2(uri: String): String? = Uri.parse(uri).host
+    override fun getHost(uri: String): String? = Uri.parse(uri).host
 }

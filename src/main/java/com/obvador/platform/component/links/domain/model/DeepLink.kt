@@ -8,7 +8,7 @@ sealed class DeepLink {
 
     sealed class StoreDeepLink : DeepLink() {
         object StoreListDeepLink : StoreDeepLink()
-        data class StoreDetails(val id: Int) : StoreDeepLink()
+        data class StoreDetailsDeepLink(val id: Int) : StoreDeepLink()
     }
 
     sealed class CheckoutDeepLink : DeepLink() {
@@ -20,41 +20,40 @@ sealed class DeepLink {
 
     sealed class CategoryBaseDeepLink : DeepLink() {
 
-        /**
-         * Distinct from DetailsBaseDeepLink.Details, whose id is an Int; qualify the name when
-         * both are in scope.
-         */
-        data class Details(
+        data class ProductDetailsDeepLink(
             val id: String,
             val listingId: String?,
             val variantId: String?
         ) : CategoryBaseDeepLink()
 
-        data class Category(
+        data class CategoryDeepLink(
             val id: String,
             val title: String
         ) : CategoryBaseDeepLink()
 
-        data class Group(
+        data class GroupDeepLink(
             val idList: List<Int>,
             val title: String
         ) : CategoryBaseDeepLink()
 
         object BrowseDeepLink : CategoryBaseDeepLink()
         object NotificationsDeepLink : CategoryBaseDeepLink()
-        data class SearchResult(
+        data class SearchResultDeepLink(
             val query: String
         ) : CategoryBaseDeepLink()
+
+        object SearchDeepLink : CategoryBaseDeepLink()
+        object RecentlyViewedDeepLink : CategoryBaseDeepLink()
     }
 
     sealed class DetailsBaseDeepLink : DeepLink() {
 
-        data class Details(
+        data class DetailsDeepLink(
             val id: Int,
             val title: String
         ) : DetailsBaseDeepLink()
 
-        data class List(
+        data class ListDeepLink(
             val id: Int,
             val title: String
         ) : DetailsBaseDeepLink()
@@ -64,7 +63,7 @@ sealed class DeepLink {
 
         object EmptyPreviewDeepLink : ContentPreviewDeepLink()
 
-        data class Preview(
+        data class PreviewDeepLink(
             val date: String
         ) : ContentPreviewDeepLink()
     }
@@ -85,13 +84,27 @@ sealed class DeepLink {
     object SettingsDeepLink : DeepLink()
     object WishlistDeepLink : DeepLink()
     object EmptyDeepLink : DeepLink()
+    object AccountDeepLink : DeepLink()
+    object NotificationSettingsDeepLink : DeepLink()
+    object OnboardingDeepLink : DeepLink()
+    object AddressBookDeepLink : DeepLink()
+    object ChangeCountryDeepLink : DeepLink()
+    object ScanDeepLink : DeepLink()
+    object ShopDeepLink : DeepLink()
 
-    data class LookBook(
+    sealed class UserDeepLink : DeepLink() {
+        object EditMyProfileDeepLink : UserDeepLink()
+        object MyProfileDeepLink : UserDeepLink()
+        object LoginDeepLink : UserDeepLink()
+        object SignUpDeepLink : UserDeepLink()
+    }
+
+    data class LookBookDeepLink(
         val id: Int,
         val title: String
     ) : DeepLink()
 
-    data class CategoryList(
+    data class CategoryListDeepLink(
         val id: Int,
         val title: String
     ) : DeepLink()
@@ -99,7 +112,7 @@ sealed class DeepLink {
     /**
      * title is optional and defaults to null.
      */
-    data class WebLink(
+    data class WebLinkDeepLink(
         val url: String,
         val title: String? = null
     ) : DeepLink()

@@ -36,13 +36,13 @@ class LinksViewModelImpl(
         if (deepLinkString.isHttpUrl) {
             // The web lookup is asynchronous, and its subscription is added to disposables so it
             // ends with the view model.
-            getDeepLinkFromWebUrl(WebUrl(deepLinkString))
+            getDeepLinkFromWebUrl.resolve(WebUrl(deepLinkString, null))
                 .subscribe(::handlePoqResult)
                 .addTo(disposables)
         } else {
             // Non-web links are normalized first, then resolved synchronously on the calling
             // thread.
-            handlePoqResult(getDeepLinkFromUriLink(UriLink(uriValidator.normalize(deepLinkString))))
+            handlePoqResult(getDeepLinkFromUriLink.resolve(UriLink(uriValidator.normalize(deepLinkString), null)))
         }
     }
 

@@ -95,7 +95,7 @@ open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun observeLinksAndErrors() {
-        observe(onboardingViewModel.linksViewModel.linkResult, context) {
+        observe(onboardingViewModel.linksViewModel.getDeepLinkResult(), context) {
             // The stored link result is cleared before navigating, on both the success and error
             // paths.
             LinkResults.clear(null)

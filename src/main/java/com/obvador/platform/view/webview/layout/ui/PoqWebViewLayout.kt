@@ -24,7 +24,7 @@ import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.webview.R
 import com.obvador.platform.view.webview.layout.model.WebHttpMethod
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings as WebSettings2
 import com.obvador.platform.view.webview.layout.utils.UrlHandler
 import com.obvador.platform.view.webview.layout.utils.WebViewInjection
 import com.obvador.platform.view.webview.layout.webclients.ChromeClientBase

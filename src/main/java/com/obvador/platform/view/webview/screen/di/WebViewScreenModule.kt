@@ -8,6 +8,7 @@ import com.obvador.platform.view.webview.screen.viewmodel.WebViewModelImpl
 
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /**
  * Two factories: one unqualified, and one named "Platform" plus WebViewModel's fully qualified
@@ -21,8 +22,8 @@ val webViewScreenModule = module {
         WebViewModelImpl(
             authenticationInfoInteractor = get<GetAuthenticationInfo>(),
             accountItemsInteractor = get<GetAccountItems>(),
-            url = settings.webViewUrl,
-            postUrl = settings.postUrl
+            cssUrl = get<Retrofit>().baseUrl().toString() + settings.cssUrl,
+            jsUrl = get<Retrofit>().baseUrl().toString() + settings.jsUrl
         )
     }
     // Same definition, also registered under the platform qualifier
@@ -31,8 +32,8 @@ val webViewScreenModule = module {
         WebViewModelImpl(
             authenticationInfoInteractor = get<GetAuthenticationInfo>(),
             accountItemsInteractor = get<GetAccountItems>(),
-            url = settings.webViewUrl,
-            postUrl = settings.postUrl
+            cssUrl = get<Retrofit>().baseUrl().toString() + settings.cssUrl,
+            jsUrl = get<Retrofit>().baseUrl().toString() + settings.jsUrl
         )
     }
 }

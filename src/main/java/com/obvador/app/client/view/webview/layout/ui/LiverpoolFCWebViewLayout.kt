@@ -26,7 +26,7 @@ import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.webview.layout.model.CssSource
 import com.obvador.platform.view.webview.layout.model.JsSource
 import com.obvador.platform.view.webview.layout.model.WebHttpMethod
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings as WebSettings2
 import com.obvador.platform.view.webview.layout.ui.WebViewLayout
 import com.obvador.platform.view.webview.layout.utils.UrlHandler
 import com.obvador.platform.view.webview.layout.utils.WebViewInjection

@@ -17,8 +17,8 @@ import com.store.liverpoolfc.R
 class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBase() {
 
     private val genericErrors: SingleEventLiveData<PoqError> = SingleEventLiveData()
-    private val sslErrors: SingleEventLiveData<PoqError> = SingleEventLiveData()
-    private val pageUrl: h0<String> = h0()
+    override val sslErrors: SingleEventLiveData<PoqError> = SingleEventLiveData()
+    override val pageUrl: h0<String> = h0()
     private var urlOverrideHandler: ((String) -> Boolean)? = null
 
     /**
@@ -48,11 +48,8 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
         this.urlOverrideHandler = function
     }
 
-    override fun getPageUrl(): h0<String> = pageUrl
-
-    override fun getErrors(): SingleEventLiveData<PoqError> = genericErrors
-
-    override fun getSslErrors() = sslErrors
+    override val errors: SingleEventLiveData<PoqError>
+        get() = genericErrors
 
     /**
      * Injection happens before the base class sees the page start.

@@ -24,7 +24,7 @@ class FilterAnalyticsTracker @Inject constructor(
      * empty list gives an empty payload.
      */
     override fun trackColours(selectedColours: List<FilterColour>) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_COLOURS)
             .payload(selectedColours.joinToString(separator = ";") { it.name })
@@ -38,7 +38,7 @@ class FilterAnalyticsTracker @Inject constructor(
      * conversion.
      */
     override fun trackMinPrice(minPrice: Int) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_MIN_PRICE)
             .payload(minPrice.toString())
@@ -51,7 +51,7 @@ class FilterAnalyticsTracker @Inject constructor(
      * This uses the same ";" joining as colours, using each size's name rather than the object.
      */
     override fun trackSizes(selectedSizes: List<FilterSize>) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_SIZES)
             .payload(selectedSizes.joinToString(separator = ";") { it.name })
@@ -65,7 +65,7 @@ class FilterAnalyticsTracker @Inject constructor(
      * mapping.
      */
     override fun trackCategories(selectedCategories: List<String>) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_CATEGORIES)
             .payload(selectedCategories.joinToString(separator = ";"))
@@ -75,7 +75,7 @@ class FilterAnalyticsTracker @Inject constructor(
     }
 
     override fun trackStyles(selectedStyles: List<String>) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_STYLES)
             .payload(selectedStyles.joinToString(separator = ";"))
@@ -85,7 +85,7 @@ class FilterAnalyticsTracker @Inject constructor(
     }
 
     override fun trackBrands(selectedBrands: List<String>) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_BRANDS)
             .payload(selectedBrands.joinToString(separator = ";"))
@@ -98,7 +98,7 @@ class FilterAnalyticsTracker @Inject constructor(
      * Min and max prices are separate events under one screen, told apart only by label.
      */
     override fun trackMaxPrice(maxPrice: Int) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_MAX_PRICE)
             .payload(maxPrice.toString())

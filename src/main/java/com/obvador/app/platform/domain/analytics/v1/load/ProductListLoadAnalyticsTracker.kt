@@ -30,7 +30,7 @@ class ProductListLoadAnalyticsTracker @Inject constructor(
      * Load".
      */
     override fun trackScreenLoaded() {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(PRODUCT_LIST_SCREEN)
             .label(PRODUCT_LIST_LABEL_LOAD)
             .payload(PRODUCT_LIST_PAYLOAD_LOAD)
@@ -43,7 +43,7 @@ class ProductListLoadAnalyticsTracker @Inject constructor(
      * The search text goes out unchanged as the payload, including an empty string.
      */
     override fun trackSearch(search: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(PRODUCT_LIST_SCREEN_SEARCH)
             .label(PRODUCT_LIST_LABEL_LOAD_SEARCH)
             .payload(search)
@@ -57,7 +57,7 @@ class ProductListLoadAnalyticsTracker @Inject constructor(
      * its decimal string.
      */
     override fun trackCategory(category: Category) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(PRODUCT_LIST_SCREEN_SEARCH)
             .label(PRODUCT_LIST_LABEL_LOAD_CATEGORY)
             .payload(category.title)

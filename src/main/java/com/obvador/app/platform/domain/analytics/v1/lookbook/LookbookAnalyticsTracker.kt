@@ -20,7 +20,7 @@ class LookbookAnalyticsTracker @Inject constructor(
     }
 
     override fun trackImageUrl(url: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(LOOKBOOK_SCREEN)
             .label(LOOKBOOK_LABEL_IMAGE_URL)
             .payload(url)
@@ -30,7 +30,7 @@ class LookbookAnalyticsTracker @Inject constructor(
     }
 
     override fun trackTitle(title: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(LOOKBOOK_SCREEN)
             .label(LOOKBOOK_LABEL_TITLE)
             .payload(title)
@@ -44,7 +44,7 @@ class LookbookAnalyticsTracker @Inject constructor(
      * page is passed through without re-basing.
      */
     override fun trackHotspotClick(productId: Int, page: Int) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(LOOKBOOK_HOTSPOT_SCREEN)
             .label(LOOKBOOK_LABEL_HOTSPOT_CLICKED)
             .payload(page.toString())
@@ -59,7 +59,7 @@ class LookbookAnalyticsTracker @Inject constructor(
      * label.
      */
     override fun trackShopItClick(title: String, page: Int) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(LOOKBOOK_SHOP_IT_SCREEN)
             .label(LOOKBOOK_LABEL_SHOP_IT_CLICKED)
             .payload(page.toString())

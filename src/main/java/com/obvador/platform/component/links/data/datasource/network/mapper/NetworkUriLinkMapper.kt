@@ -16,7 +16,7 @@ internal class NetworkUriLinkMapper(
         val deepLinkWithProtocol = uriValidator.normalize(origin.deepLinks?.deepLink.orEmpty())
 
         return UriLink(
-            deepLink = deepLinkWithProtocol,
+            uri = deepLinkWithProtocol,
             customData = origin.customData?.let { customMapToAnyMapper.map(it) }
         )
     }
