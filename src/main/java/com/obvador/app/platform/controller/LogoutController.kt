@@ -29,7 +29,7 @@ class LogoutController @Inject constructor(
                 removeAccountDetailsOnLogout()
 
                 // clear local wishlist data
-                deleteLocalWishlist().r()
+                deleteLocalWishlist().subscribe()
 
                 // Flush webview cookie
                 CookieManager.getInstance().removeAllCookies(null)

@@ -11,7 +11,7 @@ val rewardsDiModule = module {
     // RewardsViewModel.
     viewModel<RewardsViewModelContract> {
         RewardsViewModel(
-            getProfileUseCase = get()
+            getRewards = get()
         )
     }
 }

@@ -21,7 +21,7 @@ class AuthenticationSetup @Inject constructor(
         accountTracker.sendStop(retrieveUserIdUseCase.execute())
 
         // Only the save is wanted here; the returned id is discarded.
-        createAndSaveDefaultUser().poqUserId
+        createAndSaveDefaultUser().blockingGet().poqUserId
 
         userTracker.trackLogout()
     }

@@ -4,6 +4,8 @@ import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
 import com.obvador.platform.component.account.data.datasource.network.api.AccountApi
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AuthApiService
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AuthApiServiceImpl
+import com.obvador.platform.component.account.domain.model.AccountError
+import com.obvador.platform.poqresult.PoqError
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -19,10 +21,10 @@ internal object AccountApiServiceFactory :
         p2: ParametersHolder,
     ): AuthApiService {
         val accountApi: AccountApi = p1.get()
-        val poqResultWrapper: PoqResultWrapper<*> = p1.get()
+        val poqResultWrapper: PoqResultWrapper<PoqError> = p1.get()
         // This name must match the qualifier the login wrapper is registered under. Koin throws at
         // resolution if no definition has it.
-        val poqResultWrapperLogin: PoqResultWrapper<*> =
+        val poqResultWrapperLogin: PoqResultWrapper<AccountError> =
             p1.get(
                 qualifier =
                     named(

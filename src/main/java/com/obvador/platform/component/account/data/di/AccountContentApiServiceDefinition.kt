@@ -5,12 +5,13 @@ import com.obvador.platform.component.account.data.datasource.network.api.Accoun
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AccountContentApiService
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AccountContentApiServiceImpl
 import org.koin.core.parameter.ParametersHolder as a
+import com.obvador.platform.poqresult.PoqError
 import org.koin.core.scope.Scope
 
 internal object AccountContentApiServiceDefinition : Function2<Scope, a, AccountContentApiService> {
     override fun invoke(scope: Scope, parameters: a): AccountContentApiService {
         // Both AccountContentApi and PoqResultWrapper must be resolvable in this scope. A missing
         // definition for either makes the lookup fail.
-        return AccountContentApiServiceImpl(scope.get<AccountContentApi>(), scope.get<PoqResultWrapper>())
+        return AccountContentApiServiceImpl(scope.get<AccountContentApi>(), scope.get<PoqResultWrapper<PoqError>>())
     }
 }

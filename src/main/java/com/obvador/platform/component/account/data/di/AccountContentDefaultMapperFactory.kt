@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Has no scope lookups, so resolution cannot fail. Each call returns a new
  * NetworkAccountContentMapper.
  */
-internal object AccountContentDefaultMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any, NetworkAccountContent>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any, NetworkAccountContent> {
+internal object AccountContentDefaultMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any?, NetworkAccountContent>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any?, NetworkAccountContent> {
         return NetworkAccountContentMapper()
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Returns the same mapper type as the default and network content factories. It has no lookups, so
  * resolution cannot fail.
  */
-internal object AccountContentEmptyMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any, NetworkAccountContent>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any, NetworkAccountContent> {
+internal object AccountContentEmptyMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any?, NetworkAccountContent>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any?, NetworkAccountContent> {
         return NetworkAccountContentMapper()
     }
 }

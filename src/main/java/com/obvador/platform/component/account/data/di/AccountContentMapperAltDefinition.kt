@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  * Constructs a NetworkAccountContentMapper per run, exposed only as Mapper<Any,
  * NetworkAccountContent>.
  */
-internal val AccountContentMapperAltDefinition: Definition<Mapper<Any, NetworkAccountContent>> = {
+internal val AccountContentMapperAltDefinition: Definition<Mapper<Any?, NetworkAccountContent>> = {
     NetworkAccountContentMapper()
 }

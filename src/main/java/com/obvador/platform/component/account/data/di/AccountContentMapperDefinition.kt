@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  * Builds a fresh NetworkAccountContentMapper each time Koin runs this definition, with no resolved
  * dependencies.
  */
-internal val AccountContentMapperDefinition: Definition<Mapper<Any, NetworkAccountContent>> = {
+internal val AccountContentMapperDefinition: Definition<Mapper<Any?, NetworkAccountContent>> = {
     NetworkAccountContentMapper()
 }

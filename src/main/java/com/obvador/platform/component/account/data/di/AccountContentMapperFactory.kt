@@ -19,16 +19,16 @@ internal object AccountContentMapperFactory : Function2<Scope, ParametersHolder,
         // arguments keep each lookup tied to its parameter. The login parameter uses the
         // LoginRegister qualifier.
         return NetworkToDomainAccountContentMapperImpl(
-            titleCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentTitleCustomDataMapperName")),
-            linkTargetCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLinkCustomDataMapperName")),
-            spaceCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentSpaceCustomDataMapperName")),
-            bannerCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentBannerCustomDataMapperName")),
-            loginCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLoginRegisterCustomDataMapperName")),
-            welcomeCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentWelcomeCustomDataMapperName")),
-            logoutMapper = p1.get(qualifier = named("networkToDomainAccountContentLogoutCustomDataMapperName")),
-            accountContentWithProfileMapper = p1.get<AccountContentWithProfileMapper>(),
-            deepLinkFromUriLink = p1.get<DeepLinkFromUriLink>(),
-            uriFixer = p1.get<UriFixer>(),
+            networkToDomainAccountContentTitleCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentTitleCustomDataMapperName")),
+            networkToDomainAccountContentLinkCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLinkCustomDataMapperName")),
+            networkToDomainAccountContentSpaceCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentSpaceCustomDataMapperName")),
+            networkToDomainAccountContentBannerCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentBannerCustomDataMapperName")),
+            networkToDomainAccountContentLoginRegisterCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLoginRegisterCustomDataMapperName")),
+            networkToDomainAccountContentWelcomeCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentWelcomeCustomDataMapperName")),
+            networkToDomainAccountContentLogoutCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLogoutCustomDataMapperName")),
+            networkToDomainAccountContentCustomMapper = p1.get<AccountContentWithProfileMapper>(),
+            getDeepLinkFromUriLink = p1.get<DeepLinkFromUriLink>(),
+            uriValidator = p1.get<UriFixer>(),
         )
     }
 }

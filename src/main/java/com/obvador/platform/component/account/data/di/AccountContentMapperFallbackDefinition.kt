@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  * Same construction as AccountContentMapperDefinition; the mapper is built with no injected
  * dependencies.
  */
-internal val AccountContentMapperFallbackDefinition: Definition<Mapper<Any, NetworkAccountContent>> = {
+internal val AccountContentMapperFallbackDefinition: Definition<Mapper<Any?, NetworkAccountContent>> = {
     NetworkAccountContentMapper()
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  * The declared type hides NetworkAccountContentMapper; callers must ask Koin for Mapper<Any,
  * NetworkAccountContent>.
  */
-internal val AccountContentMapperThirdDefinition: Definition<Mapper<Any, NetworkAccountContent>> = {
+internal val AccountContentMapperThirdDefinition: Definition<Mapper<Any?, NetworkAccountContent>> = {
     NetworkAccountContentMapper()
 }

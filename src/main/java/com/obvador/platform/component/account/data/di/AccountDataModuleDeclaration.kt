@@ -8,9 +8,13 @@ import com.obvador.platform.component.account.data.datasource.network.api.Profil
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AccountContentApiService
 import com.obvador.platform.component.account.data.datasource.network.apiservice.AuthApiService
 import com.obvador.platform.component.account.data.datasource.network.apiservice.ProfileApiService
+import com.obvador.platform.component.account.data.datasource.network.mapper.AccountContentWithProfileMapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationToUserMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationUserMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.CreateProfileRequestMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.NetworkToDomainAccountContentMapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.PoqResultAuthenticationMapper
+import com.obvador.platform.component.account.data.datasource.network.mapper.PoqResultUserMapper
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkAccountContent
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkAccountContentWrapper
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkCredentials
@@ -55,11 +59,11 @@ internal object AccountDataModuleDeclaration : (Module) -> Unit {
             )
             factory<Authenticator>(definition = AuthenticatorDefinition)
             factory<Authenticator>(named("Platform" + Authenticator::class.java.name), AuthenticatorDefinition)
-            factory<PoqResultWrapper<AccountError>>(definition = LoginErrorMapperFactory)
-            factory<PoqResultWrapper<AccountError>>(
-                named("Platform" + PoqResultWrapper::class.java.name),
-                LoginErrorMapperFactory
-            )
+            factory<PoqResultWrapper<AccountError>>(named("networkResultToPoqResultLoginMapperName"), LoginErrorMapperFactory)
+            factory<PoqResultUserMapper>(definition = AccountMapperDefinition)
+            factory<PoqResultAuthenticationMapper>(definition = ContentMapperDefinition)
+            factory<AuthenticationToUserMapper>(definition = ContentMapperImplDefinition)
+            factory<AccountContentWithProfileMapper>(definition = NetworkMapperDefinition)
             factory<UserRepository>(definition = AccountRepositoryImplDefinition)
             factory<UserRepository>(
                 named("Platform" + UserRepository::class.java.name),
@@ -132,6 +136,41 @@ internal object AccountDataModuleDeclaration : (Module) -> Unit {
             factory<Mapper<NetworkRefreshTokenRequest, AuthTokens>>(
                 named("domainToNetworkRefreshTokenRequestMapper"),
                 RefreshTokenRequestMapperFactory
+            )
+            factory<Mapper<Map<String, Any>, Any>>(named("domainToNetworkCredentialsCustomDataMapperName"), GenericMapMapperFactory)
+            factory<Mapper<Map<String, Any>, Any>>(named("domainToNetworkProfileCustomDataMapperName"), MapMapperDefinition)
+            factory<Mapper<Map<String, Any>, Any>>(
+                named("domainToNetworkCreateProfileRequestCustomDataMapperName"),
+                GenericMapperDefinition
+            )
+            factory<Mapper<Any?, Map<String, Any>>>(named("networkToDomainProfileCustomDataMapperName"), ObjectToMapMapperDefinition)
+            factory<Mapper<Any?, NetworkAccountContent>>(
+                named("networkToDomainAccountContentTitleCustomDataMapperName"),
+                AccountContentMapperDefinition
+            )
+            factory<Mapper<Any?, NetworkAccountContent>>(
+                named("networkToDomainAccountContentLinkCustomDataMapperName"),
+                AccountContentMapperAltDefinition
+            )
+            factory<Mapper<Any?, NetworkAccountContent>>(
+                named("networkToDomainAccountContentSpaceCustomDataMapperName"),
+                AccountContentMapperFallbackDefinition
+            )
+            factory<Mapper<Any?, NetworkAccountContent>>(
+                named("networkToDomainAccountContentBannerCustomDataMapperName"),
+                AccountContentMapperThirdDefinition
+            )
+            factory<Mapper<Any?, NetworkAccountContent>>(
+                named("networkToDomainAccountContentLoginRegisterCustomDataMapperName"),
+                AccountContentDefaultMapperFactory
+            )
+            factory<Mapper<Any?, NetworkAccountContent>>(
+                named("networkToDomainAccountContentWelcomeCustomDataMapperName"),
+                AccountContentEmptyMapperFactory
+            )
+            factory<Mapper<Any?, NetworkAccountContent>>(
+                named("networkToDomainAccountContentLogoutCustomDataMapperName"),
+                NetworkAccountContentMapperFactory
             )
         }
     }

@@ -3,13 +3,14 @@ package com.obvador.platform.component.account.data.di
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.LoginErrorMapper
 import com.obvador.platform.component.account.domain.model.AccountError
+import com.obvador.platform.poqresult.PoqError
 import com.obvador.app.platform.di.getNetworkThrowableMapperName
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * LoginErrorMapper wraps the platform's network throwable mapper, whose output type is only Any.
+ * LoginErrorMapper wraps the platform's network throwable mapper, which gives a PoqError.
  */
 internal object AccountErrorMapperFactory :
     Function2<Scope, ParametersHolder, Mapper<AccountError, Throwable>> {
@@ -18,7 +19,7 @@ internal object AccountErrorMapperFactory :
         p2: ParametersHolder,
     ): Mapper<AccountError, Throwable> {
         // The qualifier comes from a shared function, not a copied string literal.
-        val raisedHandlerMapper: Mapper<Any, Throwable> = p1.get(qualifier = named(getNetworkThrowableMapperName()))
+        val raisedHandlerMapper: Mapper<PoqError, Throwable> = p1.get(qualifier = named(getNetworkThrowableMapperName()))
         return LoginErrorMapper(raisedHandlerMapper)
     }
 }

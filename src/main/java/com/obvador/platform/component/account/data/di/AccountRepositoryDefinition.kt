@@ -12,8 +12,8 @@ import org.koin.core.qualifier.named
 internal val AccountRepositoryDefinition: Definition<ProfileRepository> = {
     NetworkProfileRepository(
         profileApiService = get(),
-        headerProvider = get(),
-        poqResultMapper = get(
+        authenticationHeadersFactory = get(),
+        networkToDomainProfilePoqResultMapper = get(
             named("networkToDomainProfilePoqResultMapperName")
         ),
         domainToNetworkProfileMapper = get(

@@ -34,9 +34,9 @@ internal object AccountRepositoryFactory :
 
         // Named arguments stop a reordered constructor from silently swapping the dependencies.
         return AccountContentRepositoryImpl(
-            apiService = apiService,
-            mapper = mapper,
-            headerProvider = headerProvider,
+            accountContentApiService = apiService,
+            networkToDomainAccountContentListPoqResultMapper = mapper,
+            authenticationHeadersFactory = headerProvider,
             accountContentFilter = accountContentFilter,
         )
     }

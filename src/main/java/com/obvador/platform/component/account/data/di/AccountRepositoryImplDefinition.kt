@@ -11,21 +11,21 @@ import org.koin.core.qualifier.named
  */
 internal val AccountRepositoryImplDefinition: Definition<UserRepository> = {
     NetworkAccountRepository(
-        authApiService = get(),
-        headerProvider = get(),
-        createProfileRequestMapper = get(),
-        poqResultAuthenticationMapper = get(),
-        domainToNetworkCredentialsRequestMapper = get(
+        accountApiService = get(),
+        authenticationHeadersFactory = get(),
+        domainToNetworkCreateProfileRequest = get(),
+        networkToDomainAuthenticationPoqResultMapper = get(),
+        domainToNetworkCredentialsMapper = get(
             named("domainToNetworkCredentialsMapperName")
         ),
         domainToNetworkRefreshTokenRequestMapper = get(
             named("domainToNetworkRefreshTokenRequestMapper")
         ),
-        poqResultUserMapper = get(),
+        networkToDomainRefreshTokenPoqResultMapper = get(),
         domainToNetworkMigrateUserMapper = get(
             named("domainToNetworkMigrateUserMapperMapperName")
         ),
-        poqResultCookieMapper = get(
+        networkToDomainCookieListPoqResultMapper = get(
             named("networkToDomainCookieMapperListPoqResultName")
         )
     )

@@ -4,7 +4,9 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.CreateProfileRequestMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.DefaultCreateProfileRequestMapper
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkCredentials
+import com.obvador.platform.component.account.data.datasource.network.model.NetworkProfile
 import com.obvador.platform.component.account.domain.model.Credentials
+import com.obvador.platform.component.account.domain.model.Profile
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -21,15 +23,15 @@ internal object AccountRequestMapperFactory : Function2<Scope, ParametersHolder,
         // Output comes first: domain Credentials go in and NetworkCredentials come out.
         val domainToNetworkCredentialsMapper: Mapper<NetworkCredentials, Credentials> =
             p1.get(qualifier = named("domainToNetworkCredentialsMapperName"))
-        val domainToNetworkProfileMapper: Mapper<Any, Any> =
+        val domainToNetworkProfileMapper: Mapper<NetworkProfile, Profile> =
             p1.get(qualifier = named("domainToNetworkProfileMapperName"))
         // The output type is nullable, so this mapper may produce null custom data.
-        val domainToNetworkCreateProfileRequestCustomDataMapper: Mapper<Any, Any?> =
+        val domainToNetworkCreateProfileRequestCustomDataMapper: Mapper<Map<String, Any>, Any> =
             p1.get(qualifier = named("domainToNetworkCreateProfileRequestCustomDataMapperName"))
 
         return DefaultCreateProfileRequestMapper(
-            credentialsMapper = domainToNetworkCredentialsMapper,
-            profileMapper = domainToNetworkProfileMapper,
+            domainToNetworkCredentialsMapper = domainToNetworkCredentialsMapper,
+            domainToNetworkProfileMapper = domainToNetworkProfileMapper,
             customDataMapper = domainToNetworkCreateProfileRequestCustomDataMapper,
         )
     }

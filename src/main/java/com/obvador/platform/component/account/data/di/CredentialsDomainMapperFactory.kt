@@ -15,7 +15,7 @@ internal object CredentialsDomainMapperFactory : Function2<Scope, ParametersHold
     override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<NetworkCredentials, Credentials> {
         // The output type is nullable, so this custom-data mapper may yield null for the
         // credentials.
-        val domainToNetworkCredentialsCustomDataMapper: Mapper<Any, Any?> =
+        val domainToNetworkCredentialsCustomDataMapper: Mapper<Map<String, Any>, Any> =
             p1.get(
                 qualifier = named("domainToNetworkCredentialsCustomDataMapperName"),
             )

@@ -14,6 +14,6 @@ internal object GenericMapMapperFactory :
         p1: Scope,
         p2: ParametersHolder,
     ): Mapper<Map<String, Any>, Any> {
-        return EmptyMapMapper<Any>()
+        return EmptyMapMapper()
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Needs nothing from the scope. Each invocation builds a new mapper from Any to
  * NetworkAccountContent.
  */
-internal object NetworkAccountContentMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any, NetworkAccountContent>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any, NetworkAccountContent> {
+internal object NetworkAccountContentMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any?, NetworkAccountContent>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any?, NetworkAccountContent> {
         return NetworkAccountContentMapper()
     }
 }

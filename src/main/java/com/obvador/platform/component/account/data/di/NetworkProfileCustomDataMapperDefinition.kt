@@ -13,7 +13,7 @@ import org.koin.core.qualifier.named
  */
 internal val NetworkProfileCustomDataMapperDefinition: Definition<Mapper<Profile, NetworkProfile>> = {
     NetworkProfileToDomainMapper(
-        profileCustomDataMapper = get(
+        customDataMapper = get(
             named("networkToDomainProfileCustomDataMapperName")
         )
     )

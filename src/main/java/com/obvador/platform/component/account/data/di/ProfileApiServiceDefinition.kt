@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 internal val ProfileApiServiceDefinition: Definition<ProfileApiService> = {
     ProfileApiServiceImpl(
         profileApi = get(),
-        poqResultApiErrorWrapper = get()
+        networkResultToPoqResultMapper = get()
     )
 }

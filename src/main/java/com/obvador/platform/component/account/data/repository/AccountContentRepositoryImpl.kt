@@ -30,18 +30,18 @@ class AccountContentRepositoryImpl(
     private val headersFactory = authenticationHeadersFactory
     private val contentFilter = accountContentFilter
 
-    // Only the country id, country code and user are passed; the other headers keep their defaults
+    // Only the app id, app identifier and user are passed; the other headers keep their defaults
     private fun buildHeaders(authentication: Authentication): Map<String, String> =
-        headersFactory.createHeaders(authentication.countryConfig.id.toString(), authentication.countryConfig.code,
+        headersFactory.createHeaders(authentication.countryConfig.appId.toString(), authentication.countryConfig.appIdentifier,
             user = authentication.user)
 
     /**
-     * The country id is sent twice: once as a header string and once as the request argument.
+     * The app id is sent twice: once as a header string and once as the request argument.
      * Filtering runs before mapping, so the list mapper only sees items allowed for
      * authentication.user. A failed result leaves the filter unchanged.
      */
-    override fun getAccountContent(authentication: Authentication): Single<PoqResult<List<AccountContentItem>, PoqError>> =
-        apiService.getAccountContent(buildHeaders(authentication), authentication.countryConfig.id)
+    override fun getAddresses(authentication: Authentication): Single<PoqResult<List<AccountContentItem>, PoqError>> =
+        apiService.getAccountContent(buildHeaders(authentication), authentication.countryConfig.appId)
             .map { contentFilter.filterContent(it, authentication.user) }
             .map { listMapper.map(it) }
 }

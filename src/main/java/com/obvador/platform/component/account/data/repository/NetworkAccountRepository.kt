@@ -35,21 +35,21 @@ class NetworkAccountRepository(
     private val domainToNetworkCredentialsMapper: Mapper<NetworkCredentials, Credentials>,
     private val domainToNetworkRefreshTokenRequestMapper: Mapper<NetworkRefreshTokenRequest, AuthTokens>,
     private val networkToDomainRefreshTokenPoqResultMapper: PoqResultUserMapper,
-    private val domainToNetworkMigrateUserMapper: Mapper<NetworkMigrateUser, UserId.NamedId.Credentials>,
+    private val domainToNetworkMigrateUserMapper: Mapper<NetworkMigrateUser, UserId.NamedUserId.Credentials>,
     private val networkToDomainCookieListPoqResultMapper: Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>>
 ) : UserRepository {
 
     override fun registerUser(
         countryConfig: CountryConfig,
-        user: UserId.NamedId.Credentials
-    ): Single<PoqResult<UserId.NamedId.NamedToken, PoqError>> {
+        user: UserId.NamedUserId.Credentials
+    ): Single<PoqResult<UserId.NamedUserId.NamedToken, PoqError>> {
         // Swaps a credentials user for a token user. Headers and body both come from this one
         // user, and the mapper gets it too to shape the NamedToken result.
         return accountApiService.migrateCredentialsToTokenUser(
             authenticationHeadersFactory.createHeaders(
                 countryConfig.appId.toString(),
                 countryConfig.appIdentifier,
-                userId = user.poqUserId,
+                poqUserId = user.poqUserId,
                 user = user
             ),
             domainToNetworkMigrateUserMapper.map(user)
@@ -60,8 +60,8 @@ class NetworkAccountRepository(
 
     override fun updateUser(
         countryConfig: CountryConfig,
-        user: UserId.GuestId.Id
-    ): Single<PoqResult<UserId.GuestId.Token, PoqError>> {
+        user: UserId.UserIdBase.Id
+    ): Single<PoqResult<UserId.UserIdBase.Token, PoqError>> {
         // A guest has no identity yet, so the headers carry only app id and identifier. The passed
         // Id goes to the mapper, which uses it to build the Token result.
         return accountApiService.createGuestToken(
@@ -86,7 +86,7 @@ class NetworkAccountRepository(
             authenticationHeadersFactory.createHeaders(
                 authentication.countryConfig.appId.toString(),
                 authentication.countryConfig.appIdentifier,
-                userId = authentication.user.poqUserId,
+                poqUserId = authentication.user.poqUserId,
                 user = authentication.user
             ),
             domainToNetworkCredentialsMapper.map(credentials)
@@ -99,7 +99,7 @@ class NetworkAccountRepository(
      * T must be both a UserId and AuthTokens, so the mapper can read the current tokens and still
      * return the caller's own user type: refreshing a NamedToken yields a NamedToken.
      */
-    override fun <T> refreshToken(countryConfig: CountryConfig, user: T): Single<PoqResult<T, PoqError>>
+    override fun <T> saveUser(countryConfig: CountryConfig, user: T): Single<PoqResult<T, PoqError>>
             where T : UserId, T: AuthTokens {
         // Only app identity goes in the headers here. The tokens to refresh travel in the request
         // body built from the user.
@@ -122,7 +122,7 @@ class NetworkAccountRepository(
             authenticationHeadersFactory.createHeaders(
                 authentication.countryConfig.appId.toString(),
                 authentication.countryConfig.appIdentifier,
-                userId = authentication.user.poqUserId,
+                poqUserId = authentication.user.poqUserId,
                 user = authentication.user
             ),
             domainToNetworkCreateProfileRequest.createProfileRequest(credentials, profile)
@@ -137,7 +137,7 @@ class NetworkAccountRepository(
             authenticationHeadersFactory.createHeaders(
                 authentication.countryConfig.appId.toString(),
                 authentication.countryConfig.appIdentifier,
-                userId = authentication.user.poqUserId,
+                poqUserId = authentication.user.poqUserId,
                 user = authentication.user
             )
         )
@@ -150,7 +150,7 @@ class NetworkAccountRepository(
             authenticationHeadersFactory.createHeaders(
                 authentication.countryConfig.appId.toString(),
                 authentication.countryConfig.appIdentifier,
-                userId = authentication.user.poqUserId,
+                poqUserId = authentication.user.poqUserId,
                 user = authentication.user
             )
         )

@@ -26,7 +26,7 @@ class NetworkProfileRepository(
         return authenticationHeadersFactory.createHeaders(
             authentication.countryConfig.appId.toString(),
             authentication.countryConfig.appIdentifier,
-            userId = authentication.user.poqUserId,
+            poqUserId = authentication.user.poqUserId,
             user = authentication.user
         )
     }

@@ -25,6 +25,7 @@ internal class AccountUserRegistration(private val getCurrentCountryConfig: GetC
                     is PoqResult.Success -> {
                         saveUser.execute(it.value)
                     }
+                    else -> { }
                 }
             }
     }

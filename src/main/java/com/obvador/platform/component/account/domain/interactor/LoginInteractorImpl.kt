@@ -19,7 +19,7 @@ class LoginInteractorImpl(
     private val saveUser: SaveUserInteractor
 ) : SignUp {
 
-    override fun invoke(credentials: Credentials, profile: Profile): Single<PoqResult<UserId, PoqError>> =
+    override fun signUp(credentials: Credentials, profile: Profile): Single<PoqResult<UserId, PoqError>> =
         accountRepository.updateProfile(getAuthentication(), credentials, profile)
             .doOnSuccess { poqResult ->
                 if (poqResult is PoqResult.Success) {

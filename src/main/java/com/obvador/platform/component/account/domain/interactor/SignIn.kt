@@ -13,7 +13,7 @@ internal class SignIn(private val getAuthentication: GetAuthenticationInfo,
                       private val accountRepository: UserRepository,
                       private val saveUser: SaveUserInteractor) : Login {
 
-    override fun signIn(credentials: Credentials): Single<PoqResult<UserId, AccountError>> {
+    override fun invoke(credentials: Credentials): Single<PoqResult<UserId, AccountError>> {
         // Authentication is read when signIn runs, not on subscribe.
         return accountRepository.login2(getAuthentication(), credentials)
             .doOnSuccess {
@@ -21,6 +21,7 @@ internal class SignIn(private val getAuthentication: GetAuthenticationInfo,
                     is PoqResult.Success -> {
                         saveUser.execute(it.value)
                     }
+                    else -> { }
                 }
             }
     }

@@ -140,5 +140,5 @@ sealed class AccountContentItem(open val id: String) {
      * @param id the id of the custom item.
      * @param customData the custom data of the custom item
      */
-    data class Custom(override val id: String, val customData: Any) : AccountContentItem(id)
+    data class CustomItem(override val id: String, val customData: Any) : AccountContentItem(id)
 }

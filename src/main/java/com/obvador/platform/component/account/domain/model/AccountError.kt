@@ -3,12 +3,12 @@ package com.obvador.platform.component.account.domain.model
 import com.obvador.platform.poqresult.PoqError
 
 /**
- * Failure type returned by login2. Generic wraps the underlying PoqError; Unspecified carries no
+ * Failure type returned by login2. GenericError wraps the underlying PoqError; Unspecified carries no
  * detail.
  */
 sealed class AccountError {
 
     object Unspecified : AccountError()
 
-    data class Generic(val poqError: PoqError) : AccountError()
+    data class GenericError(val poqError: PoqError) : AccountError()
 }

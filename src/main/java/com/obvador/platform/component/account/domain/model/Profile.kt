@@ -8,6 +8,6 @@ data class Profile(
     val lastName: String?,
     val email: String?,
     val phone: String?,
-    val isNewsletterEnabled: Boolean?,
+    val newsletterEnabled: Boolean?,
     val customData: Any?
 )

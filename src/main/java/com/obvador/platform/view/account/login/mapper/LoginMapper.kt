@@ -15,6 +15,6 @@ class LoginMapper : Mapper<Credentials, LoginViewModelApi> {
     override fun map(origin: LoginViewModelApi): Credentials {
         // An unset email or password becomes an empty string, and the form state value is passed
         // on unchanged.
-        return Credentials(origin.email.value ?: "", origin.password.value ?: "", origin.formState.value)
+        return Credentials(origin.emailInput.value ?: "", origin.passwordInput.value ?: "", origin.formState.value)
     }
 }

@@ -6,7 +6,7 @@ import com.obvador.platform.component.account.domain.model.AccountError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.view.account.inputform.ui.InputFormItem
 
-internal interface LoginViewModelApi {
+interface LoginViewModelApi {
 
     val emailInput: MutableLiveData<String>
     val passwordInput: MutableLiveData<String>

@@ -64,6 +64,7 @@ internal class RegisterViewModel(
                 // view model.
                 single.subscribe(this::handleSubscription).addTo(disposables)
             }
+            else -> { }
         }
     }
 

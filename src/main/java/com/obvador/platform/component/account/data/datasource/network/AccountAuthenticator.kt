@@ -36,7 +36,7 @@ class AccountAuthenticator(
 
         // A repeated 401 for a named user means the retry also failed, so log out and stop.
         if (hasPriorResponse(response) && currentUser is UserId.NamedUserId) {
-            logout()().c()
+            logout()().blockingGet()
             return null
         }
 
@@ -49,7 +49,7 @@ class AccountAuthenticator(
         // A stored token that differs from the one sent is retried first; otherwise refresh, or
         // give up when refreshing fails.
         return buildAuthHeader(currentUser, response)?.let { buildRetryRequest(response, it) }
-                ?: refreshToken()().c().let {
+                ?: refreshToken()().blockingGet().let {
                     when (it) {
                         is PoqResult.Failure -> null
                         is PoqResult.Success -> buildRetryRequest(response, it.value.accessToken)

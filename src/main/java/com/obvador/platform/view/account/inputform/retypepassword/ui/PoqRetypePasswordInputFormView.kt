@@ -67,7 +67,7 @@ open class PoqRetypePasswordInputFormView(context: Context, attrs: AttributeSet?
      * Each field must pass its own check before the pair is compared; a missing edit text counts
      * as empty.
      */
-    override fun isValid(): Boolean {
+    override fun validate(): Boolean {
         return when {
             passwordTextInputLayout.isValid() -> when {
                 retypePasswordTextInputLayout.isValid() -> inputValidator.validate(

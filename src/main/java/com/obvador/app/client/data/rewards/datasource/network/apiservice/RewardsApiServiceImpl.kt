@@ -1,6 +1,6 @@
 package com.obvador.app.client.data.rewards.datasource.network.apiservice
 
-import com.obvador.app.client.data.network.apiservices.safeApiCall
+import com.obvador.app.client.data.network.apiservices.runPoqSuspendCatching
 import com.obvador.app.client.data.rewards.datasource.network.api.RewardsApi
 import com.obvador.app.client.data.rewards.datasource.network.model.NetworkRewards
 import com.obvador.app.platform.mapper.Mapper
@@ -14,7 +14,7 @@ class RewardsApiServiceImpl(
     override suspend fun getRewards(headers: Map<String, String>): PoqResult<NetworkRewards, PoqError> {
         // Throwables handed to errorMapper are turned into a PoqError by poqErrorMapper, so the
         // failure comes back inside the result.
-        return safeApiCall(
+        return runPoqSuspendCatching(
             errorMapper = { throwable ->
                 poqErrorMapper.map(throwable)
             }

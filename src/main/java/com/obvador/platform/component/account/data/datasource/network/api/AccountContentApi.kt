@@ -5,7 +5,7 @@ import io.reactivex.Single as v
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 
-internal interface AccountContentApi {
+interface AccountContentApi {
 
     /**
      * Callers supply the headers on each request; the result arrives wrapped.

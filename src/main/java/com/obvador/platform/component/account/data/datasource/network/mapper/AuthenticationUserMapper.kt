@@ -17,5 +17,5 @@ interface AuthenticationUserMapper {
     fun <T> mapAuthentication(
         networkAuthentication: NetworkAuthentication,
         currentUser: UserId
-    ): T where T : UserId, T : AuthTokens
+    ): T? where T : UserId, T : AuthTokens
 }

@@ -17,7 +17,7 @@ import com.obvador.platform.component.account.domain.model.Profile
 class DefaultCreateProfileRequestMapper(
     private val domainToNetworkCredentialsMapper: Mapper<NetworkCredentials, Credentials>,
     private val domainToNetworkProfileMapper: Mapper<NetworkProfile, Profile>,
-    private val customDataMapper: Mapper<Map<String, Any?>, Any>
+    private val customDataMapper: Mapper<Map<String, Any>, Any>
 ) : CreateProfileRequestMapper {
     /**
      * The same Credentials feed both the credentials mapper and customDataMapper. The request

@@ -10,7 +10,7 @@ import com.obvador.platform.component.account.domain.model.Credentials
  * @param customDataMapper mapper to obtain the custom data [Map] from [Credentials].
  */
 class DomainToNetworkCredentialsMapper(
-    private val customDataMapper: Mapper<Map<String, Any?>, Any>
+    private val customDataMapper: Mapper<Map<String, Any>, Any>
 ) : Mapper<NetworkCredentials, Credentials> {
     /**
      * customDataMapper receives the whole Credentials object, not one field of it, so that mapper

@@ -10,7 +10,7 @@ import com.obvador.platform.component.account.domain.model.Profile
  * @param customDataMapper mapper to obtain the custom data [Map] from the [Profile.customData].
  */
 class DomainToNetworkProfileMapper(
-    private val customDataMapper: Mapper<Map<String, Any?>, Any>
+    private val customDataMapper: Mapper<Map<String, Any>, Any>
 ) : Mapper<NetworkProfile, Profile> {
     /**
      * Fields are copied one to one, with newsletterEnabled renamed to isNewsletterEnabled.

@@ -1,6 +1,7 @@
 package com.obvador.platform.component.account.data.datasource.network.mapper
 
 import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.account.domain.model.AccountError
 import com.obvador.platform.component.account.domain.model.LoginError
 import com.obvador.platform.poqresult.PoqError
 import retrofit2.HttpException
@@ -25,10 +26,10 @@ class LoginErrorMapper(
      */
     override fun map(origin: Throwable): LoginError =
         if (origin is HttpException && origin.code() == FORBIDDEN_CODE) {
-            LoginError.Unspecified
+            AccountError.Unspecified
         } else {
-            LoginError.GenericError(
-                error = networkThrowableToLoginErrorMapper.map(origin)
+            AccountError.GenericError(
+                poqError = networkThrowableToLoginErrorMapper.map(origin)
             )
         }
 }

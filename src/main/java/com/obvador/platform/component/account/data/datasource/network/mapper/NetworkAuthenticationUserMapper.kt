@@ -26,17 +26,17 @@ class NetworkAuthenticationUserMapper : AuthenticationUserMapper {
             networkAuthentication.refreshToken?.let { refreshToken ->
                 val user = when (currentUser) {
                     is UserIdBase -> Token(
-                        userId = currentUser.poqUserId,
+                        poqUserId = currentUser.poqUserId,
                         accessToken = accessToken,
                         refreshToken = refreshToken,
-                        externalUserId = networkAuthentication.externalUserId
+                        externalId = networkAuthentication.externalUserId
                     )
                     is NamedUserId -> NamedToken(
-                        userId = currentUser.poqUserId,
+                        poqUserId = currentUser.poqUserId,
                         username = currentUser.username,
                         accessToken = accessToken,
                         refreshToken = refreshToken,
-                        externalUserId = networkAuthentication.externalUserId
+                        externalId = networkAuthentication.externalUserId
                     )
                 }
                 // T is erased, so this cast checks nothing here. The caller's T must match the

@@ -22,11 +22,11 @@ class NetworkToDomainAuthenticationMapperImpl : AuthenticationToUserMapper {
     ) = networkAuthentication?.accessToken?.let { accessToken ->
         networkAuthentication.refreshToken?.let { refreshToken ->
             NamedToken(
-                userId = currentUser.poqUserId,
+                poqUserId = currentUser.poqUserId,
                 username = credentials.username,
                 accessToken = accessToken,
                 refreshToken = refreshToken,
-                externalUserId = networkAuthentication.externalUserId
+                externalId = networkAuthentication.externalUserId
             )
         }
     } ?: currentUser

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class NetworkRefreshTokenRequest(
+data class NetworkRefreshTokenRequest(
         val refreshToken: String
 )

@@ -16,7 +16,7 @@ import java.util.UUID
  * Builds one domain account item per network row, picking the item kind from the numeric type.
  * Every item gets a new random UUID, so ids differ each time the same content is mapped.
  */
-class NetworkToDomainAccountContentMapper2(
+class NetworkToDomainAccountContentMapperImpl(
     private val networkToDomainAccountContentTitleCustomDataMapper: Mapper<Any?, NetworkAccountContent>,
     private val networkToDomainAccountContentLinkCustomDataMapper: Mapper<Any?, NetworkAccountContent>,
     private val networkToDomainAccountContentSpaceCustomDataMapper: Mapper<Any?, NetworkAccountContent>,
@@ -33,7 +33,7 @@ class NetworkToDomainAccountContentMapper2(
     override fun toDomainAccount(
         networkAccountContent: NetworkAccountContent,
         networkProfile: NetworkProfile?
-    ): AccountContentItem {
+    ): AccountContentItem? {
         // Only types 1 to 7 are mapped here. Any other value, including unknown ones, goes to the
         // custom mapper together with the profile.
         return when (networkAccountContent.type) {
@@ -83,8 +83,8 @@ class NetworkToDomainAccountContentMapper2(
      */
     private fun createPictureContent(content: NetworkAccountContent) = AccountContentItem.LoginRegister(
         id = UUID.randomUUID().toString(),
-        pictureURL = content.pictureURL ?: "",
-        pictureSize = content.toDimensions(),
+        imageUrl = content.pictureURL ?: "",
+        imageSize = content.toDimensions(),
         customData = networkToDomainAccountContentLoginRegisterCustomDataMapper.map(content)
     )
 
@@ -108,8 +108,8 @@ class NetworkToDomainAccountContentMapper2(
     private fun createBannerContent(content: NetworkAccountContent) = AccountContentItem.Banner(
         id = UUID.randomUUID().toString(),
         title = content.title ?: "Banner",
-        pictureURL = content.pictureURL ?: "",
-        pictureSize = content.toDimensions(),
+        imageUrl = content.pictureURL ?: "",
+        imageSize = content.toDimensions(),
         customData = networkToDomainAccountContentBannerCustomDataMapper.map(content)
     )
 
