@@ -38,19 +38,19 @@ import io.reactivex.Single
  * @param toProductIdsMapper mapper to map [NetworkWishlistItemIds] to product ids.
  * @param useNewProductList Whether to use the new product list.
  */
-class WishlistRepositoryImpl(
+internal class WishlistRepositoryImpl(
     private val wishlistLocalStorage: WishlistLocalDataSource,
     private val wishlistApiService: WishlistService,
-    private val toListingIdsMapper: ListMapper<List<String>, List<NetworkWishlistItemIds>>,
+    private val toListingIdsMapper: ListMapper<String, NetworkWishlistItemIds>,
     private val wishlistIdsMapper: Mapper<Map<String, String?>, List<String>>,
     private val networkToDomainWishlistPoqResultMapper: Mapper<PoqResult<List<WishlistItem>, PoqError>, PoqResult<List<NetworkWishlistItem>, PoqError>>,
     private val authenticationHeadersFactory: HeaderProvider,
     private val networkWishlistItemIdsFactory: NetworkWishlistItemIdsFactory,
     private val roomWishlistItemFactory: WishlistItemFactory,
-    private val networkToRoomWishlistIdsMapper: ListMapper<List<RoomWishlistItem>, List<NetworkWishlistItemIds>>,
-    private val roomToNetworkWishlistIdsMapper: ListMapper<List<NetworkWishlistItemIds>, List<RoomWishlistItem>>,
+    private val networkToRoomWishlistIdsMapper: ListMapper<RoomWishlistItem, NetworkWishlistItemIds>,
+    private val roomToNetworkWishlistIdsMapper: ListMapper<NetworkWishlistItemIds, RoomWishlistItem>,
     private val resultWishlistItemMapper: WishlistItemsResultMapper,
-    private val toProductIdsMapper: ListMapper<List<String>, List<NetworkWishlistItemIds>>,
+    private val toProductIdsMapper: ListMapper<String, NetworkWishlistItemIds>,
     private val useNewProductList: Boolean,
 ) : WishlistRepository {
 
@@ -59,14 +59,14 @@ class WishlistRepositoryImpl(
      */
     override fun clearWishlist(
         authentication: Authentication,
-    ): Single<PoqResult<Unit, PoqError>> = wishlistLocalStorage.deleteItems()
+    ): Single<PoqResult<Unit, PoqError>> = wishlistLocalStorage.clear()
         .andThen(wishlistApiService.deleteWishlist(createAuthHeaders(authentication)))
 
     /**
      * @see [WishlistRepository.clearLocalWishlist]
      */
     override fun clearLocalWishlist(): Single<PoqResult<Unit, PoqError>> =
-        wishlistLocalStorage.deleteItems().andThen(Single.just(PoqResult.Success(Unit)))
+        wishlistLocalStorage.clear().andThen(Single.just(PoqResult.Success(Unit)))
 
     /**
      * @see [WishlistRepository.addItem]
@@ -88,7 +88,7 @@ class WishlistRepositoryImpl(
      * @see [WishlistRepository.isInWishlist]
      */
     override fun isInWishlist(listingId: String): Observable<Boolean> =
-        wishlistLocalStorage.isInWishlist(listingId).map { it.isNotEmpty() }
+        wishlistLocalStorage.getItemsByListingId(listingId).map { it.isNotEmpty() }
 
     /**
      * @see [WishlistRepository.removeItem]
@@ -123,7 +123,7 @@ class WishlistRepositoryImpl(
      * @see [WishlistRepository.getWishlistItemCount]
      */
     override fun getWishlistItemCount(): Observable<Int> =
-        wishlistLocalStorage.getWishlistItemCount()
+        wishlistLocalStorage.count()
 
     /**
      * On a network failure the error is dropped and the locally stored ids are used instead, so
@@ -153,7 +153,7 @@ class WishlistRepositoryImpl(
      */
     private fun getLocalWishlistItems(
         authentication: Authentication,
-    ): Single<PoqResult<List<WishlistItem>, PoqError>> = wishlistLocalStorage.fetchWishlistItems()
+    ): Single<PoqResult<List<WishlistItem>, PoqError>> = wishlistLocalStorage.getItems()
         .flatMap { localItems ->
             fetchWishlistItems(authentication, roomToNetworkWishlistIdsMapper.map(localItems))
         }
@@ -184,8 +184,8 @@ class WishlistRepositoryImpl(
      */
     private fun deleteAndSaveWishlistItems(
         itemIds: List<NetworkWishlistItemIds>,
-    ): Completable = wishlistLocalStorage.deleteItems()
-        .andThen(wishlistLocalStorage.deleteAndSaveItems(networkToRoomWishlistIdsMapper.map(itemIds)))
+    ): Completable = wishlistLocalStorage.clear()
+        .andThen(wishlistLocalStorage.insertItems(networkToRoomWishlistIdsMapper.map(itemIds)))
 
     /**
      * An empty id list returns success with an empty list and makes no network call, so an empty
@@ -223,7 +223,7 @@ class WishlistRepositoryImpl(
             // is sent as a separate argument as well as in the headers.
             return wishlistApiService.getWishlistItemsByIds(
                 createAuthHeaders(authentication),
-                authentication.countryConfig.countryId,
+                authentication.countryConfig.appId,
                 wishlistIdsMapper.map(toListingIdsMapper.map(networkWishlistItemIds)),
             ).map { networkToDomainWishlistPoqResultMapper.map(it) }
         }
@@ -233,15 +233,15 @@ class WishlistRepositoryImpl(
      * The version header is always "v2", whichever items endpoint the flag selects. The country id
      * is sent as a string.
      */
-    private fun createAuthHeaders(authentication: Authentication): Map<String, String?> = authenticationHeadersFactory.createHeaders(
-        countryId = authentication.countryConfig.countryId.toString(),
-        language = authentication.countryConfig.language,
-        userId = authentication.user.id,
+    private fun createAuthHeaders(authentication: Authentication): Map<String, String> = authenticationHeadersFactory.createHeaders(
+        authentication.countryConfig.appId.toString(),
+        authentication.countryConfig.appIdentifier,
+        poqUserId = authentication.user.poqUserId,
         user = authentication.user,
-        siteId = authentication.countryConfig.siteId,
-        currency = authentication.countryConfig.currency,
-        region = authentication.countryConfig.region,
-        version = "v2",
+        currencyCode = authentication.countryConfig.currencyCode,
+        countryIsoCode = authentication.countryConfig.countryIsoCode,
+        locale = authentication.countryConfig.locale,
+        acceptVersion = "v2",
     )
 
     private companion object

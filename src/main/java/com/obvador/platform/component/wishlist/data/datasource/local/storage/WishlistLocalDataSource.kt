@@ -2,13 +2,13 @@ package com.obvador.platform.component.wishlist.data.datasource.local.storage
 
 import com.obvador.platform.component.wishlist.data.datasource.local.room.RoomWishlistItem
 import io.reactivex.Completable
-import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Contract for the on-device wishlist store. Reads return Single or Maybe and writes return
+ * Contract for the on-device wishlist store. Reads return Single or Observable and writes return
  * Completable, so callers chain them instead of blocking. getItemsByListingId and count return
- * Maybe, so a caller must handle completion with no value as well as a value or an error.
+ * Observable, so a caller sees each change of the stored items.
  */
 internal interface WishlistLocalDataSource {
 
@@ -23,9 +23,9 @@ internal interface WishlistLocalDataSource {
    * Gets a list of [RoomWishlistItem] based on a listing id.
    *
    * @param listingId the listing identifier
-   * @return A [Maybe] which emits the list of [RoomWishlistItem].
+   * @return An [Observable] which emits the list of [RoomWishlistItem].
    */
-  fun getItemsByListingId(listingId: String): Maybe<List<RoomWishlistItem>>
+  fun getItemsByListingId(listingId: String): Observable<List<RoomWishlistItem>>
 
   /**
    * Inserts a list of [RoomWishlistItem] into the wishlist stored locally on the device.
@@ -65,8 +65,8 @@ internal interface WishlistLocalDataSource {
   /**
    * Counts how many [RoomWishlistItem]s from the wishlist are there stored locally on the device.
    *
-   * @return A [Maybe] which contains the count or notifies any errors.
+   * @return An [Observable] which emits the count or notifies any errors.
    */
-  fun count(): Maybe<Int>
+  fun count(): Observable<Int>
 
 }

@@ -15,7 +15,7 @@ class DefaultNetworkWishlistItemIdsFactory : NetworkWishlistItemIdsFactory {
         platformProductId: String,
         clientProductId: String
     ) = NetworkWishlistItemIds(
-        platformProductId = platformProductId,
-        clientProductId = clientProductId
+        productId = platformProductId,
+        listingId = clientProductId
     )
 }
