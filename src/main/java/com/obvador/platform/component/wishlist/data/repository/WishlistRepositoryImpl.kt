@@ -42,7 +42,7 @@ internal class WishlistRepositoryImpl(
     private val wishlistLocalStorage: WishlistLocalDataSource,
     private val wishlistApiService: WishlistService,
     private val toListingIdsMapper: ListMapper<String, NetworkWishlistItemIds>,
-    private val wishlistIdsMapper: Mapper<Map<String, String?>, List<String>>,
+    private val wishlistIdsMapper: Mapper<Map<String, String>, List<String>>,
     private val networkToDomainWishlistPoqResultMapper: Mapper<PoqResult<List<WishlistItem>, PoqError>, PoqResult<List<NetworkWishlistItem>, PoqError>>,
     private val authenticationHeadersFactory: HeaderProvider,
     private val networkWishlistItemIdsFactory: NetworkWishlistItemIdsFactory,
