@@ -48,7 +48,7 @@ internal fun createModule(): Module = module {
 
     factory<AccountBadgeRefresher> { AccountBadgeAirshipSync(get()) }
 
-    single { AreNotificationsEnabled(androidContext()) }
+    single<AreNotificationsEnabled> { com.obvador.platform.notifications.domain.interactor.AreNotificationsEnabledImpl(androidContext()) }
 
     factory<AirshipReadyListener> { AirshipNotificationsInitializer(get(), get()) }
 }

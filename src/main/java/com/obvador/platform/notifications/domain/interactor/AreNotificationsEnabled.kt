@@ -1,23 +1,13 @@
 package com.obvador.platform.notifications.domain.interactor
 
-import android.content.Context
-import androidx.core.app.NotificationManagerCompat
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Whether the user lets the app post notifications. [execute] reads the system setting again,
- * after the user answered the permission prompt; collectors get each change.
+ * Whether the user lets the app post notifications; [execute] reads the system setting again, after
+ * a permission answer or a visit to the settings.
  */
-class AreNotificationsEnabled(private val context: Context) {
+interface AreNotificationsEnabled {
+    operator fun invoke(): Flow<Boolean>
 
-    private val enabled = MutableStateFlow(read())
-
-    private fun read() = NotificationManagerCompat.from(context).areNotificationsEnabled()
-
-    fun execute() {
-        enabled.value = read()
-    }
-
-    operator fun invoke(): StateFlow<Boolean> = enabled
+    fun execute()
 }
