@@ -15,7 +15,7 @@ internal object NetworkRepositoryDefinition : Function2<Scope, ParametersHolder,
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryNetwork {
         return NetworkCallWrapperImpl(
-            networkErrorMapper = p1.get()
+            networkErrorHandler = p1.get()
         )
     }
 }

@@ -22,8 +22,8 @@ class CarouselBannerMapper(
         return Banner.ImageCarouselBanner(
             (networkBanner.id ?: "").toString(),
             networkBanner.title,
-            networkToDomainImageCarouselItemListMapper.mapCarouselItems(carouselItems),
-            networkToDomainBannerImageCarouselCustomDataMapper.mapCustomData(networkBanner.customData)
+            networkToDomainImageCarouselItemListMapper.map(carouselItems),
+            networkToDomainBannerImageCarouselCustomDataMapper.map(networkBanner.customData)
         )
     }
 }

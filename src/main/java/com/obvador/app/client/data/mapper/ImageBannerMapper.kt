@@ -8,7 +8,7 @@ import com.obvador.platform.component.banner.domain.model.Banner
 
 class ImageBannerMapper(
     private val bannerToDeeplinkMapper: BannerLinkMapper
-) : Mapper<Banner.ImageBanner, LiverpoolFCNetworkBanner> {
+) : Mapper<Banner.ImageBanner?, LiverpoolFCNetworkBanner> {
     /**
      * Returns null unless both width and height are positive. For example, width 320 with a null
      * or zero height drops the banner.
@@ -28,14 +28,14 @@ class ImageBannerMapper(
                     title = title,
                     body = body.orEmpty(),
                     url = url.orEmpty(),
-                    width = width,
-                    height = height,
+                    width = width ?: 0,
+                    height = height ?: 0,
                     sortIndex = sortIndex ?: 0,
                     publishedDate = publishedDate.orEmpty(),
                     actionType = actionType.orEmpty(),
-                    link = bannerToDeeplinkMapper.mapToLink(actionType, actionParameter, title),
+                    deeplink = bannerToDeeplinkMapper.mapToLink(actionType, actionParameter, title),
                     actionParameter = actionParameter,
-                    featured = isFeatured ?: false,
+                    isFeatured = isFeatured ?: false,
                     showOnFirstLaunchOnly = showOnFirstLaunchOnly ?: false,
                     categoryType = categoryType.orEmpty(),
                     paddingLeft = paddingLeft ?: 0,

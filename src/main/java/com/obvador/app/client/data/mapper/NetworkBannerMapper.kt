@@ -7,15 +7,15 @@ import com.obvador.platform.component.banner.domain.model.Banner
 import java.util.UUID
 
 class NetworkBannerMapper(
-    private val networkToProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner, LiverpoolFCNetworkBanner>,
-    private val networkToCategoryProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner, LiverpoolFCNetworkBanner>,
-    private val networkToRecentlyViewedBannerMapper: Mapper<Banner.RecentlyViewedBanner, LiverpoolFCNetworkBanner>,
-    private val networkToImageBannerMapper: Mapper<Banner.ImageBanner, LiverpoolFCNetworkBanner>,
-    private val networkToVideoBannerMapper: Mapper<Banner.VideoBanner, LiverpoolFCNetworkBanner>,
-    private val networkToCustomBannerMapper: Mapper<Banner.CustomBanner, LiverpoolFCNetworkBanner>,
+    private val networkToProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner?, LiverpoolFCNetworkBanner>,
+    private val networkToCategoryProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner?, LiverpoolFCNetworkBanner>,
+    private val networkToRecentlyViewedBannerMapper: Mapper<Banner.RecentlyViewedBanner?, LiverpoolFCNetworkBanner>,
+    private val networkToImageBannerMapper: Mapper<Banner.ImageBanner?, LiverpoolFCNetworkBanner>,
+    private val networkToVideoBannerMapper: Mapper<Banner.VideoBanner?, LiverpoolFCNetworkBanner>,
+    private val networkToCustomBannerMapper: Mapper<Banner.CustomBanner?, LiverpoolFCNetworkBanner>,
     private val networkToImageCarouselMapper: NetworkBannerCarouselMapper,
     private val networkToDomainBannerUserGeneratedContentCarouselMapper: NetworkBannerFeatureMapper
-) : Mapper<Banner, LiverpoolFCNetworkBanner> {
+) : Mapper<Banner?, LiverpoolFCNetworkBanner> {
     /**
      * The first matching branch wins, so the store deeplink check overrides every content type.
      * Any content type not listed, including null, falls through to the custom banner mapper.
@@ -34,8 +34,8 @@ class NetworkBannerMapper(
             )
             origin.contentType.isVideo() -> networkToVideoBannerMapper.map(origin)
             origin.contentType.isImageOrGif() -> networkToImageBannerMapper.map(origin)
-            origin.contentType.isImageCarousel() -> networkToImageCarouselMapper.mapCarousel(origin)
-            origin.contentType.isUgcCarousel() -> networkToDomainBannerUserGeneratedContentCarouselMapper.mapFeature(origin)
+            origin.contentType.isImageCarousel() -> networkToImageCarouselMapper.map(origin)
+            origin.contentType.isUgcCarousel() -> networkToDomainBannerUserGeneratedContentCarouselMapper.map(origin)
             else -> networkToCustomBannerMapper.map(origin)
         }
     }
@@ -80,7 +80,7 @@ class NetworkBannerMapper(
     private fun LiverpoolFCNetworkBanner.mapToCustomBanner() =
         Banner.CustomBanner(
             id = UUID.randomUUID().toString(),
-            link = FeaturedBanner(actionParameter?.replace("mxo://lfcstore", "").orEmpty())
+            customData = FeaturedBanner(actionParameter?.replace("mxo://lfcstore", "").orEmpty())
         )
 
     private companion object

@@ -5,7 +5,7 @@ import com.obvador.app.client.data.model.LiverpoolFCNetworkBanner
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.banner.domain.model.Banner
 
-class ProductCarouselBannerMapper : Mapper<Banner.ProductCarouselBanner, LiverpoolFCNetworkBanner> {
+class ProductCarouselBannerMapper : Mapper<Banner.ProductCarouselBanner?, LiverpoolFCNetworkBanner> {
     /**
      * Only a non-blank url gives a banner. A null, empty or whitespace-only url returns null.
      */
@@ -15,7 +15,7 @@ class ProductCarouselBannerMapper : Mapper<Banner.ProductCarouselBanner, Liverpo
                 Banner.ProductCarouselBanner(
                     id = (id ?: "").toString(),
                     title = title.orEmpty(),
-                    url = url,
+                    url = url.orEmpty(),
                     customData = BannerCustomData(
                         isDynamicYieldBanner = isDynamicYieldBanner == true,
                         decisionId = decisionId

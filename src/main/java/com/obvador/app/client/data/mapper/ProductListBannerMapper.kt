@@ -19,7 +19,7 @@ class ProductListBannerMapper(
             Banner.ProductCarouselBanner(
                 id = (origin.id ?: "").toString(),
                 title = origin.title.orEmpty(),
-                category = buildSearchAction(origin.actionParameter),
+                url = buildSearchAction(origin.actionParameter),
                 customData = BannerCustomData(
                     isDynamicYieldBanner = origin.isDynamicYieldBanner ?: false,
                     decisionId = origin.decisionId

@@ -12,7 +12,7 @@ class UserGeneratedContentBannerMapper(
      * A missing id becomes an empty string, and missing tags or albums become empty lists. Title
      * and description pass through unchanged.
      */
-    override fun mapFeature(networkBanner: LiverpoolFCNetworkBanner): Banner.UserGeneratedContentCarouselBanner {
+    override fun map(networkBanner: LiverpoolFCNetworkBanner): Banner.UserGeneratedContentCarouselBanner {
         val id = networkBanner.id?.toString().orEmpty()
         val title = networkBanner.title
         val description = networkBanner.description
@@ -25,10 +25,10 @@ class UserGeneratedContentBannerMapper(
         return Banner.UserGeneratedContentCarouselBanner(
             id = id,
             title = title,
-            description = description,
+            subtitle = description,
             tags = tags,
             albums = albums,
-            albumsSlugs = albumsSlugs
+            customData = albumsSlugs
         )
     }
 }

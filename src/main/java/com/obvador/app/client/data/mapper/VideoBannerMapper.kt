@@ -8,7 +8,7 @@ import com.obvador.platform.component.banner.domain.model.Banner
 
 class VideoBannerMapper(
     private val bannerToDeeplinkMapper: BannerLinkMapper
-) : Mapper<Banner.VideoBanner, LiverpoolFCNetworkBanner> {
+) : Mapper<Banner.VideoBanner?, LiverpoolFCNetworkBanner> {
     /**
      * Uses the same rule as image banners: a null or non-positive width or height returns null.
      */
@@ -25,9 +25,9 @@ class VideoBannerMapper(
                     url = url.orEmpty(),
                     title = title,
                     actionType = actionType.orEmpty(),
-                    width = width,
-                    height = height,
-                    link = bannerToDeeplinkMapper.mapToLink(actionType, actionParameter, title),
+                    width = width ?: 0,
+                    height = height ?: 0,
+                    deeplink = bannerToDeeplinkMapper.mapToLink(actionType, actionParameter, title),
                     customData = BannerCustomData(
                         isDynamicYieldBanner = isDynamicYieldBanner == true,
                         decisionId = decisionId

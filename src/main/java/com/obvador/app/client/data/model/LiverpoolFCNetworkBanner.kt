@@ -33,7 +33,7 @@ data class LiverpoolFCNetworkBanner(
     val carouselItems: List<NetworkCarouselItem>?,
     val albums: List<String>?,
     val tags: List<String>?,
-    val customData: Map<String, Any?>?,
+    val customData: Map<String, Any>?,
     val isDynamicYieldBanner: Boolean?,
     val decisionId: String?,
 )

@@ -32,11 +32,11 @@ class LiverpoolFCBannerRepository(
         previewMode: PreviewMode?
     ): Map<String, String> {
         var headers = authenticationHeadersFactory.createHeaders(
-            platform = authentication.countryConfig.appId.toString(),
-            compositeId = authentication.countryConfig.appIdentifier,
+            appId = authentication.countryConfig.appId.toString(),
+            appIdentifier = authentication.countryConfig.appIdentifier,
             versionCode = authentication.countryConfig.versionCode,
-            user = authentication.user.token,
-            authentication.user
+            poqUserId = authentication.user.poqUserId,
+            user = authentication.user
         )
 
         // Preview headers are added only when previewMode is non-null. They go onto a mutable

@@ -16,4 +16,12 @@ public interface RequestHeaders {
      */
     @NonNull
     Map<String, String> getHeaders();
+
+    /**
+     * Returns the query parameters that ask the server for fresh content instead of its cache.
+     *
+     * @return {@link Map} of parameter names and values
+     */
+    @NonNull
+    Map<String, String> getRefreshParameterMap();
 }

@@ -19,8 +19,8 @@ class NetworkCallWrapperImpl @Inject constructor(
     override fun executeCompletable(
         completable: Completable
     ): Observable<Result<Void>> = completable
-        .g(RxSchedulers.completableSchedulers())
-        .d(Observable.just(Result.success<Void>(null)))
+        .compose(RxSchedulers.completableTransformer())
+        .andThen(Observable.just(Result.success<Void>(null)))
         .onErrorResumeNext(networkErrorHandler::toObservable)
 
     /**
@@ -28,10 +28,10 @@ class NetworkCallWrapperImpl @Inject constructor(
      * wraps its input in a success Result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <M : Any?, T : Single<M?>> executeSingle(
+    override fun <M : Any?, T : Single<M>> executeSingle(
         single: T
     ): Observable<Result<M>> = single.toObservable()
-        .compose(RxSchedulers.singleSchedulers())
+        .compose(RxSchedulers.observableTransformer())
         .map(WrapResponseFunction as (M?) -> Result<M>)
         .onErrorResumeNext(networkErrorHandler::toObservable) as Observable<Result<M>>
 }

@@ -3,6 +3,7 @@ package com.obvador.platform.view.video.factory
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -87,7 +88,7 @@ internal class PlayerFactoryImpl(
      */
     private fun createUrlPlayer(videoData: VideoData.Url): ExoPlayer {
         return getOrCreatePlayer().also {
-            it.i()
+            it.stop()
             configurePlayer(
                 it,
                 { DefaultHttpDataSource.Factory().setUserAgent("video-client").createDataSource() }
@@ -127,7 +128,7 @@ internal class PlayerFactoryImpl(
         // Playback starts by itself once prepared, and the single item loops without end.
         exoPlayer.setPlayWhenReady(true)
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE)
-        exoPlayer.b(1)
+        exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
         // Replaces any earlier source on the reused player, so the new video starts from its
         // beginning.
         exoPlayer.setMediaSource(createMediaSource(generateDataSource, generateMediaItem))

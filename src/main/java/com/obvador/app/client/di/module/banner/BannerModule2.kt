@@ -14,9 +14,9 @@ import com.obvador.app.client.data.mapper.UserGeneratedContentBannerMapper
 import com.obvador.app.client.data.mapper.VideoBannerMapper
 import com.obvador.app.client.data.model.LiverpoolFCNetworkBanner
 import com.obvador.app.client.data.network.api.LiverpoolFCBannerApi
-import com.obvador.app.client.data.network.apiservices.BannerApiService
-import com.obvador.app.client.data.network.apiservices.BannerApiServiceImpl
-import com.obvador.app.client.data.repository.RemoteBannerRepository
+import com.obvador.app.client.data.network.apiservices.LiverpoolFCBannerApiService as BannerApiService
+import com.obvador.app.client.data.network.apiservices.LiverpoolFCBannerApiServiceImpl as BannerApiServiceImpl
+import com.obvador.app.client.data.repository.LiverpoolFCBannerRepository as RemoteBannerRepository
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerLinkMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.GalleryCustomDataMapper
@@ -78,7 +78,7 @@ val bannerModule = module {
 
     factory(named("networkToDomainBannerListMapperName")) {
         BannerListMapper(
-            get<Mapper<Banner, LiverpoolFCNetworkBanner>>(
+            get<Mapper<Banner?, LiverpoolFCNetworkBanner>>(
                 qualifier = named("networkToDomainBannerMapperName")
             )
         ) as Mapper<List<Banner>, List<LiverpoolFCNetworkBanner>>
@@ -87,7 +87,7 @@ val bannerModule = module {
     // Wraps the list mapper so a PoqResult keeps its result or error while only the banner list
     // inside it is converted.
     factory(named("networkToDomainBannerPoqResultListMapperName")) {
-        PoqResultMapper(
+        PoqResultMapper<List<Banner>, List<LiverpoolFCNetworkBanner>, PoqError>(
             get<Mapper<List<Banner>, List<LiverpoolFCNetworkBanner>>>(
                 qualifier = named("networkToDomainBannerListMapperName")
             )

@@ -10,6 +10,6 @@ class RecommendationsCarouselToBannerMapper {
      */
     fun map(origin: RecommendationsCarousel): Banner = Banner.CustomBanner(
         id = origin.bannerId,
-        value = origin
+        customData = origin
     )
 }

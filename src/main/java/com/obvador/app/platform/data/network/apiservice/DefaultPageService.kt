@@ -28,7 +28,7 @@ class DefaultPageService @Inject constructor(
             .map {
                 // Same endpoint as getPages, plus the refresh parameter map from RequestHeaders;
                 // the mapping is identical.
-                networkMapper.map(it)
+                networkMapper.mapPages(it)
             }
 
     /**
@@ -40,6 +40,6 @@ class DefaultPageService @Inject constructor(
         pageApi.getPage(appConfig.getAppId(), pageId)
             .map {
                 // Without the refresh map, the request carries only the app id and page id.
-                networkMapper.map(it)
+                networkMapper.mapPages(it)
             }
 }

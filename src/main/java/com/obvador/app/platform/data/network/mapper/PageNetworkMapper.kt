@@ -7,7 +7,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 class PageNetworkMapper @Inject constructor(
-        private val pageCustomNetworkMapper: CustomMapper<Serializable, NetworkPage>
+        private val pageCustomNetworkMapper: CustomMapper<Serializable?, NetworkPage>
 ) : PageMapper {
 
     /**

@@ -10,12 +10,12 @@ class BannerVideoToVideoDataMapperImpl(
 ) : BannerVideoToVideoDataMapper {
 
     override fun toVideoData(bannerVideo: Banner.VideoBanner, indexOfFirstVideoBanner: Int, currentIndex: Int): VideoData {
-        // Only the first video banner in the list gets mustPlayVideo. If indexOfFirstVideoBanner
+        // Only the first video banner in the list gets playWhenReady. If indexOfFirstVideoBanner
         // is -1, no index matches, so none plays.
         return VideoData.Url(
             url = bannerVideo.url,
-            isFullscreenEnabled = false,
-            mustPlayVideo = indexOfFirstVideoBanner == currentIndex,
+            showControls = false,
+            playWhenReady = indexOfFirstVideoBanner == currentIndex,
             customData = bannerCustomDataToParcelableMapper.map(bannerVideo.customData)
         )
     }

@@ -21,7 +21,7 @@ internal class DomainToUiBannerImageMapper : Mapper<BannerItem.Image, Banner.Ima
             publishedDate = origin.publishedDate,
             actionType = origin.actionType,
             actionParameter = origin.actionParameter,
-            deeplink = origin.deeplink,
+            deepLink = origin.deeplink,
             isFeatured = origin.isFeatured,
             showOnFirstLaunchOnly = origin.showOnFirstLaunchOnly,
             categoryType = origin.categoryType,

@@ -9,7 +9,7 @@ class DomainToUiCustomBannerMapper : Mapper<BannerItem.CustomItem, Banner.Custom
         // Position is always 0 here; the banner's place in the list is not carried over.
         return BannerItem.CustomItem(
             id = origin.id,
-            position = 0,
+            itemType = 0,
             customData = origin.customData,
         )
     }

@@ -14,7 +14,7 @@ class DomainToUiProductCarouselMapper(
      */
     override fun map(origin: Banner.ProductCarouselBanner): BannerItem.ProductCarousel =
         BannerItem.ProductCarousel(
-            itemType = origin.id,
+            id = origin.id,
             urlProductCarousel = bannerProductCarouselToUrlProductCarouselMapper.map(origin),
         )
 }

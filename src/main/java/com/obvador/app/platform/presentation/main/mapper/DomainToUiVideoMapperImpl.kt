@@ -14,7 +14,7 @@ class DomainToUiVideoMapperImpl(
     override fun mapVideo(videoBanner: Banner.VideoBanner, indexOfFirstVideoBanner: Int, currentIndex: Int): BannerItem.Video {
         return BannerItem.Video(
             id = videoBanner.id,
-            deeplink = videoBanner.deeplink,
+            deepLink = videoBanner.deeplink,
             title = videoBanner.title,
             actionType = videoBanner.actionType,
             videoData = bannerVideoToVideoDataMapper.toVideoData(

@@ -5,10 +5,18 @@ import com.obvador.platform.component.banner.data.datasource.network.mapper.Bann
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerGalleryMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerImageCarouselMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerImageCarouselItemCustomDataMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.GalleryCustomDataMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.ImageCarouselCustomDataMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.NullGalleryCustomDataMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.NullImageCarouselCustomDataMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.NullImageCarouselItemCustomDataMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.ImageCarouselItemListMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.ImageCarouselItemMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.NetworkToDomainImageCarouselItemListMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.NetworkToDomainImageCarouselItemMapper
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.RefreshParamsMapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -20,6 +28,10 @@ object BannerDataDi {
 
     val module = module {
         single<BannerApi> { get<Retrofit>().create(BannerApi::class.java) }
+        factory<Mapper<Map<String, String>, Boolean>>(named("refreshMapMapperName")) { RefreshParamsMapper() }
+        factory<GalleryCustomDataMapper> { NullGalleryCustomDataMapper() }
+        factory<ImageCarouselCustomDataMapper> { NullImageCarouselCustomDataMapper() }
+        factory<BannerImageCarouselItemCustomDataMapper> { NullImageCarouselItemCustomDataMapper() }
         factory<BannerMapper> { BannerGalleryMapper(get()) }
         factory<BannerMapper>(named("Platform" + BannerMapper::class.java.name)) { BannerGalleryMapper(get()) }
         factory<ImageCarouselItemListMapper> { NetworkToDomainImageCarouselItemListMapper(get()) }

@@ -31,10 +31,10 @@ internal class BannerRepositoryImpl(
         // Base headers come from the country config (id as text, currency, ISO code) and the user.
         val headers = with(authentication.countryConfig) {
             authenticationHeadersFactory.createHeaders(
-                    id.toString(),
-                    currencyCode,
-                    isoCode,
-                    authentication.user.id,
+                    appId.toString(),
+                    appIdentifier,
+                    versionCode,
+                    authentication.user.poqUserId,
                     authentication.user
             )
         }
@@ -56,12 +56,12 @@ internal class BannerRepositoryImpl(
         // isRefresh is passed on as force. The mapper runs only on a successful emission, so
         // errors in the Single reach the caller unmapped.
         return bannersApiService.fetchHomeBanners(
-                countryId = authentication.countryConfig.id,
-                headers = buildHeaders(
+                appId = authentication.countryConfig.appId,
+                headersMap = buildHeaders(
                         authentication,
                         getBannersOptions.previewMode
                 ),
-                force = getBannersOptions.isRefresh
+                isRefresh = getBannersOptions.isRefresh
         ).map { networkToDomainBannerPoqResultMapper.map(it) }
     }
 }

@@ -12,7 +12,7 @@ sealed class Banner(open val id: String) {
      * Adding a subtype breaks every exhaustive when over Banner until it gets a branch. Each
      * subtype overrides id and also passes it up.
      */
-    data class Custom(
+    data class CustomBanner(
         override val id: String,
         val customData: CustomData
     ) : Banner(id)
@@ -21,7 +21,7 @@ sealed class Banner(open val id: String) {
      * Data class equality covers every field, so two Image banners sharing an id but differing in
      * padding or customData are not equal.
      */
-    data class Image(
+    data class ImageBanner(
         override val id: String,
         val title: String,
         val body: String,
@@ -45,12 +45,12 @@ sealed class Banner(open val id: String) {
 
         /**
          * Left empty so extension functions can be declared on it and called as
-         * Banner.Image.name().
+         * Banner.ImageBanner.name().
          */
         companion object
     }
 
-    data class ProductCarousel(
+    data class ProductCarouselBanner(
         override val id: String,
         val title: String,
         val url: String,
@@ -60,7 +60,7 @@ sealed class Banner(open val id: String) {
         companion object
     }
 
-    data class RecentlyViewed(
+    data class RecentlyViewedBanner(
         override val id: String,
         val customData: BannerCustomDataSource?
     ) : Banner(id) {
@@ -68,7 +68,7 @@ sealed class Banner(open val id: String) {
         companion object
     }
 
-    data class Video(
+    data class VideoBanner(
         override val id: String,
         val url: String,
         val title: String,
@@ -82,7 +82,7 @@ sealed class Banner(open val id: String) {
         companion object
     }
 
-    data class UserGeneratedContentCarousel(
+    data class UserGeneratedContentCarouselBanner(
         override val id: String,
         val title: String?,
         val subtitle: String?,
@@ -97,7 +97,7 @@ sealed class Banner(open val id: String) {
     /**
      * It contains multiple image items with deep links
      */
-    data class ImageCarousel(
+    data class ImageCarouselBanner(
         override val id: String,
         val title: String?,
         val items: List<ImageCarouselItem>,

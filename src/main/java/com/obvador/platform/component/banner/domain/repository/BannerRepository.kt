@@ -13,7 +13,7 @@ interface BannerRepository {
      * Returns the banners for the given authentication and options, wrapped in a PoqResult that
      * holds either the list or a PoqError.
      */
-    fun getBanners2(
+    fun getBanners(
         authentication: Authentication,
         getBannersOptions: GetBannersOptions
     ): Single<PoqResult<List<Banner>, PoqError>>

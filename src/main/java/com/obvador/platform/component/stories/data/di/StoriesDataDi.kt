@@ -4,11 +4,15 @@ import com.obvador.platform.component.data.datasource.local.database.RoomPoqData
 import com.obvador.platform.component.stories.data.datasource.local.dao.StorySeenDao
 import com.obvador.platform.component.stories.data.datasource.local.localstorage.RoomStoriesLocalStorage
 import com.obvador.platform.component.stories.data.datasource.local.localstorage.StoriesLocalStorage
+import com.obvador.platform.component.stories.data.datasource.local.mapper.DomainToLocalStorySeenCustomDataMapper
 import com.obvador.platform.component.stories.data.datasource.local.mapper.DomainToLocalStorySeenMapper
 import com.obvador.platform.component.stories.data.datasource.local.mapper.DomainToLocalStorySeenMapperImpl
 import com.obvador.platform.component.stories.data.datasource.local.mapper.LocalToDomainStorySeenListMapper
 import com.obvador.platform.component.stories.data.datasource.local.mapper.LocalToDomainStorySeenListMapperImpl
+import com.obvador.platform.component.stories.data.datasource.local.mapper.LocalToDomainStorySeenCustomDataMapper
 import com.obvador.platform.component.stories.data.datasource.local.mapper.LocalToDomainStorySeenMapper
+import com.obvador.platform.component.stories.data.datasource.local.mapper.NullDomainToLocalStorySeenCustomDataMapper
+import com.obvador.platform.component.stories.data.datasource.local.mapper.NullLocalToDomainStorySeenCustomDataMapper
 import com.obvador.platform.component.stories.data.datasource.local.mapper.LocalToDomainStorySeenMapperImpl
 import com.obvador.platform.component.stories.data.datasource.network.api.StoriesApi
 import com.obvador.platform.component.stories.data.datasource.network.apiservice.PoqStoriesApiService
@@ -34,6 +38,8 @@ import com.obvador.platform.component.stories.data.datasource.network.mapper.Net
 import com.obvador.platform.component.stories.data.datasource.network.mapper.NetworkToDomainStoryListMapperImpl
 import com.obvador.platform.component.stories.data.datasource.network.mapper.NetworkToDomainStoryMapper
 import com.obvador.platform.component.stories.data.datasource.network.mapper.NetworkToDomainStoryMapperImpl
+import com.obvador.platform.component.stories.data.datasource.network.mapper.NetworkToDomainStoriesCarouselCustomDataMapper
+import com.obvador.platform.component.stories.data.datasource.network.mapper.NullStoriesCarouselCustomDataMapper
 import com.obvador.platform.component.stories.data.datasource.network.mapper.NullStoryCardActionCustomDataMapper
 import com.obvador.platform.component.stories.data.datasource.network.mapper.NullStoryCardCustomDataMapper
 import com.obvador.platform.component.stories.data.datasource.network.mapper.NullStoryCustomDataMapper
@@ -59,6 +65,7 @@ object StoriesDataDi {
         factory<StoriesApiService>(named("Platform" + StoriesApiService::class.java.name)) {
             PoqStoriesApiService(get(), get())
         }
+        factory<NetworkToDomainStoriesCarouselCustomDataMapper> { NullStoriesCarouselCustomDataMapper() }
         factory<NetworkToDomainStoryCustomDataMapper> { NullStoryCustomDataMapper() }
         factory<NetworkToDomainStoryCustomDataMapper>(named("Platform" + NetworkToDomainStoryCustomDataMapper::class.java.name)) {
             NullStoryCustomDataMapper()
@@ -119,6 +126,8 @@ object StoriesDataDi {
         factory<LocalToDomainStorySeenMapper>(named("Platform" + LocalToDomainStorySeenMapper::class.java.name)) {
             LocalToDomainStorySeenMapperImpl(get())
         }
+        factory<DomainToLocalStorySeenCustomDataMapper> { NullDomainToLocalStorySeenCustomDataMapper() }
+        factory<LocalToDomainStorySeenCustomDataMapper> { NullLocalToDomainStorySeenCustomDataMapper() }
         factory<StoriesLocalStorage> { RoomStoriesLocalStorage(get()) }
         factory<StoriesLocalStorage>(named("Platform" + StoriesLocalStorage::class.java.name)) {
             RoomStoriesLocalStorage(get())

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
  * @property localToDomainStorySeenListMapper Mapper for converting lists of [LocalStorySeen] objects to
  * [StorySeen] objects.
  */
-class PoqStoriesRepository(
+internal class PoqStoriesRepository(
     private val storiesApiService: StoriesApiService,
     private val authenticationHeadersFactory: HeaderProvider,
     private val networkToDomainStoriesCarouselPoqResultMapper: NetworkToDomainStoriesCarouselResultMapper,
@@ -45,8 +45,8 @@ class PoqStoriesRepository(
      */
     private fun buildHeaders(countryConfig: CountryConfig) =
         authenticationHeadersFactory.createHeaders(
-            tenant = countryConfig.appId.toString(),
-            market = countryConfig.appIdentifier,
+            appId = countryConfig.appId.toString(),
+            appIdentifier = countryConfig.appIdentifier,
         )
 
     /**
@@ -64,7 +64,7 @@ class PoqStoriesRepository(
         // Only local storage is written and nothing goes to the network, so seen state stays on
         // this device. It lasts between sessions as far as StoriesLocalStorage keeps it.
         storiesLocalStorage.saveStorySeen(
-            storySeen = localStorySeen,
+            localStorySeen = localStorySeen,
         )
     }
 
@@ -74,7 +74,7 @@ class PoqStoriesRepository(
      * @param countryConfig Configuration containing app-specific information.
      * @return A [Flow] containing objects with the status of the stories.
      */
-    override fun observeStoriesSeen(countryConfig: CountryConfig): Flow<List<StorySeen>> {
+    override fun observeStories(countryConfig: CountryConfig): Flow<List<StorySeen>> {
         // Each list emitted by local storage is mapped as a whole, so collectors get a new domain
         // list on every storage change rather than single updates.
         return storiesLocalStorage
@@ -91,8 +91,8 @@ class PoqStoriesRepository(
      * stories or a [PoqError] if an error occurred.
      */
     override suspend fun getStoriesCarousel(countryConfig: CountryConfig): PoqResult<StoriesCarousel, PoqError> {
-        // The app id is sent twice: as the tenant header, turned into text by buildHeaders, and as
-        // the appId argument. appIdentifier goes only in the market header. Headers are rebuilt on
+        // The app id is sent twice: as the app id header, turned into text by buildHeaders, and as
+        // the appId argument. appIdentifier goes only in the app identifier header. Headers are rebuilt on
         // every call, so a changed countryConfig applies at once.
         val storiesCarouselResultEntity = storiesApiService.getStoriesCarousel(
             headers = buildHeaders(countryConfig = countryConfig),

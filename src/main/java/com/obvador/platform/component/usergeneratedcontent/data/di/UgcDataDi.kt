@@ -9,6 +9,10 @@ import com.obvador.platform.component.usergeneratedcontent.data.datasource.netwo
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.apiservice.UserGeneratedContentPagingRepositoryImpl
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.CustomDataToMapMapper
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.EmptyCustomDataToMapMapper
+import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.NetworkToDomainUserGeneratedContentDataCustomDataMapper
+import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.NetworkToDomainUserGeneratedContentItemCustomDataMapper
+import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.NullUserGeneratedContentDataCustomDataMapper
+import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.NullUserGeneratedContentItemCustomDataMapper
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.NetworkToDomainUserGeneratedContentItemMapper
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.NetworkToDomainUserGeneratedContentItemMapperImpl
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.mapper.NetworkToDomainUserGeneratedContentMapper
@@ -58,6 +62,8 @@ object UgcDataDi {
         factory<CustomDataToMapMapper>(named("Platform" + CustomDataToMapMapper::class.java.name)) {
             EmptyCustomDataToMapMapper()
         }
+        factory<NetworkToDomainUserGeneratedContentItemCustomDataMapper> { NullUserGeneratedContentItemCustomDataMapper() }
+        factory<NetworkToDomainUserGeneratedContentDataCustomDataMapper> { NullUserGeneratedContentDataCustomDataMapper() }
         factory<ReportBodyMapper> { ReportBodyMapperImpl(get()) }
         factory<ReportBodyMapper>(named("Platform" + ReportBodyMapper::class.java.name)) { ReportBodyMapperImpl(get()) }
         factory<RequestHeadersMapper> { RequestHeadersMapperImpl(get()) }

@@ -2,7 +2,7 @@ package com.obvador.platform.component.usergeneratedcontent.data.repository
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import com.obvador.app.platform.data.network.header.AuthenticationHeadersFactory
+import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.apiservice.UserGeneratedContentApiService
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.apiservice.UserGeneratedContentPagingRepository
@@ -23,6 +23,7 @@ import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 
 internal class PoqUserGeneratedContentRepository(
@@ -32,10 +33,10 @@ internal class PoqUserGeneratedContentRepository(
     private val networkToDomainUserGeneratedContentItemMapper: NetworkToDomainUserGeneratedContentItemMapper,
     private val networkToDomainUserGeneratedContentDataMapper: NetworkToDomainUserGeneratedContentMapper,
     private val domainToNetworkReportUserGeneratedContentMapper: ReportBodyMapper,
-    private val authenticationHeadersFactory: AuthenticationHeadersFactory,
+    private val authenticationHeadersFactory: HeaderProvider,
 ) : UserGeneratedContentRepository {
 
-    override fun getUserGeneratedContent(
+    override fun fetchContent(
         countryConfig: CountryConfig,
         request: UserGeneratedContentRequest
     ): UserGeneratedContent {
@@ -45,12 +46,12 @@ internal class PoqUserGeneratedContentRepository(
             createPagingSource(countryConfig, request)
         }
         // Metadata of the content comes from whichever paging source is currently in use
-        val contentFlow = pagingSourceFactory.getPagingSources().flatMapConcat { it.getResultFlow() }
+        val contentFlow = pagingSourceFactory.pagingSources.flatMapConcat { it.getResultFlow().filterNotNull() }
         // Both flows are cold, so nothing is requested until a caller collects them, and each
         // collection runs the underlying flow again.
         return UserGeneratedContent(
-            pagingDataFlow = PagingDataFlow(contentPagingSource),
-            contentFlow = ContentFlow(contentFlow)
+            items = PagingDataFlow(contentPagingSource),
+            data = ContentFlow(contentFlow)
         )
     }
 
@@ -83,7 +84,7 @@ internal class PoqUserGeneratedContentRepository(
             private val collector: FlowCollector<UserGeneratedContentData>
         ) : FlowCollector<NetworkUserGeneratedContent> {
             override suspend fun emit(value: NetworkUserGeneratedContent) {
-                with(networkToDomainUserGeneratedContentDataMapper) { collector.emit(value.toDomain()) }
+                collector.emit(networkToDomainUserGeneratedContentDataMapper.toDomain(value))
             }
         }
     }
@@ -105,7 +106,7 @@ internal class PoqUserGeneratedContentRepository(
         ) : FlowCollector<PagingData<NetworkUserGeneratedContentItem>> {
             override suspend fun emit(value: PagingData<NetworkUserGeneratedContentItem>) {
                 collector.emit(
-                    value.map(networkToDomainUserGeneratedContentItemMapper::map)
+                    value.map(networkToDomainUserGeneratedContentItemMapper::toDomainItem)
                 )
             }
         }
@@ -122,7 +123,7 @@ internal class PoqUserGeneratedContentRepository(
      * appId is passed as text, and the headers are built again on every call rather than cached.
      */
     private fun createHeaders(countryConfig: CountryConfig): Map<String, String> =
-        authenticationHeadersFactory.getAuthenticationHeaders(
+        authenticationHeadersFactory.createHeaders(
             countryConfig.appId.toString(),
             countryConfig.appIdentifier
         )

@@ -125,7 +125,7 @@ sealed class BannerItem(open val id: String) {
      * @property itemType Custom item type identifier
      * @property customData Flexible data payload for the custom item
      */
-    data class Custom(
+    data class CustomItem(
         override val id: String,
         val itemType: Int,
         val customData: CustomData

@@ -7,7 +7,7 @@ import com.obvador.platform.component.banner.domain.model.Banner
  * Mapper used to convert  [NetworkBanner] to  [Banner.ImageCarouselBanner]
  *
  */
-internal interface BannerCarouselMapper {
+interface BannerCarouselMapper {
 
     /**
      * Maps [networkBanner] to a [Banner.ImageCarouselBanner]
@@ -15,5 +15,5 @@ internal interface BannerCarouselMapper {
      * @param networkBanner a [NetworkBanner] to be mapped to a [Banner.ImageCarouselBanner]
      * @return a [Banner.ImageCarouselBanner]
      */
-    fun map(networkBanner: NetworkBanner): Banner.ImageCarouselBanner
+    fun map(networkBanner: NetworkBanner): Banner.ImageCarouselBanner?
 }

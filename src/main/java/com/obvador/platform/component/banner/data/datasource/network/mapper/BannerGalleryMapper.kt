@@ -14,7 +14,7 @@ class BannerGalleryMapper(
         return Banner.UserGeneratedContentCarouselBanner(
             id = networkBanner.id?.toString().orEmpty(),
             title = networkBanner.title,
-            description = networkBanner.description,
+            subtitle = networkBanner.description,
             tags = networkBanner.tags.orEmpty(),
             albums = networkBanner.albums.orEmpty(),
             customData = customDataMapper.map(networkBanner.customData)

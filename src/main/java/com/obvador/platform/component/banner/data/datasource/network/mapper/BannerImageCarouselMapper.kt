@@ -18,7 +18,7 @@ class BannerImageCarouselMapper(
                 Banner.ImageCarouselBanner(
                     id = networkBanner.id?.toString() ?: "",
                     title = networkBanner.title,
-                    carouselItems = networkToDomainImageCarouselItemListMapper.map(networkBanner.carouselItems),
+                    items = networkToDomainImageCarouselItemListMapper.map(it),
                     customData = networkToDomainBannerImageCarouselCustomDataMapper.map(networkBanner.customData)
                 )
             }

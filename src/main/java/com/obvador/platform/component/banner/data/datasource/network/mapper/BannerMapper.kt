@@ -7,7 +7,7 @@ import com.obvador.platform.component.banner.domain.model.Banner
  * Mapper used to convert  [NetworkBanner] to  [Banner]
  *
  */
-internal interface BannerMapper {
+interface BannerMapper {
 
     /**
      * Maps [networkBanner] to a [Banner]

@@ -18,7 +18,7 @@ class BannerProductCarouselMapper(
                 Banner.ProductCarouselBanner(
                     id = origin.id?.toString() ?: "",
                     title = origin.title ?: "",
-                    deepLink = url,
+                    url = url,
                     customData = origin.customData
                         .let { networkToDomainBannerProductCarouselCustomDataMapper.map(it) }
                 )

@@ -20,12 +20,12 @@ class BannerVideoMapper(
             width.isValidDimension().not() || height.isValidDimension().not() -> null
             else -> Banner.VideoBanner(
                 id = id?.toString().orEmpty(),
-                videoUrl = url.orEmpty(),
+                url = url.orEmpty(),
                 title = title.orEmpty(),
                 actionType = actionType.orEmpty(),
-                width = width,
-                height = height,
-                deepLink = bannerToDeeplinkMapper.mapToLink(
+                width = width ?: 0,
+                height = height ?: 0,
+                deeplink = bannerToDeeplinkMapper.mapToLink(
                     actionType = actionType,
                     actionParameter = actionParameter.orEmpty(),
                     title = title

@@ -6,7 +6,7 @@ import com.obvador.platform.component.banner.domain.model.ImageCarouselItem
 /**
  * Mapper to map [List] of [NetworkCarouselItem] to [List] of [ImageCarouselItem].
  */
-internal interface ImageCarouselItemListMapper {
+interface ImageCarouselItemListMapper {
 
     /**
      * Maps [carouselItems] to a [List] of [ImageCarouselItem]s.

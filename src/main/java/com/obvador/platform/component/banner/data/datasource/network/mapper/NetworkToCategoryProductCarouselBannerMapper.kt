@@ -9,7 +9,7 @@ import com.obvador.platform.component.banner.domain.model.Banner
  * @property isNewProductListEnabled indicates if new product list is enabled. If it's not, the banner will not be shown.
  */
 internal class NetworkToCategoryProductCarouselBannerMapper(private val isNewProductListEnabled: Boolean) :
-    Mapper<Banner.ProductCarouselBanner, NetworkBanner> {
+    Mapper<Banner.ProductCarouselBanner?, NetworkBanner> {
 
     /**
      * For category id 123 this gives search?categories=123.
@@ -30,7 +30,7 @@ internal class NetworkToCategoryProductCarouselBannerMapper(private val isNewPro
             Banner.ProductCarouselBanner(
                 id = origin.id?.toString() ?: "",
                 title = origin.title ?: "",
-                categoryUrl = toCategorySearchUrl(origin.actionParameter),
+                url = toCategorySearchUrl(origin.actionParameter),
                 null
             )
         } else {

@@ -11,7 +11,7 @@ import com.obvador.platform.component.banner.domain.model.Banner
  * @property networkToDomainBannerMapper used to map each [NetworkBanner] to a [Banner].
  */
 internal class NetworkToDomainBannerListMapper(
-    private val networkToDomainBannerMapper: Mapper<Banner, NetworkBanner>
+    private val networkToDomainBannerMapper: Mapper<Banner?, NetworkBanner>
 ) : Mapper<List<Banner>, List<NetworkBanner>> {
 
     /**

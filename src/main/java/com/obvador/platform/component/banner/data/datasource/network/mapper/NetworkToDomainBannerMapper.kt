@@ -18,15 +18,15 @@ import com.obvador.platform.component.banner.domain.model.Banner
  * [NetworkBanner] of type UGC Carousel to a [Banner].
  */
 internal class NetworkToDomainBannerMapper(
-    private val networkToProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner, NetworkBanner>,
-    private val networkToCategoryProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner, NetworkBanner>,
-    private val networkToRecentlyViewedBannerMapper: Mapper<Banner.RecentlyViewedBanner, NetworkBanner>,
-    private val networkToImageBannerMapper: Mapper<Banner.ImageBanner, NetworkBanner>,
-    private val networkToVideoBannerMapper: Mapper<Banner.VideoBanner, NetworkBanner>,
-    private val networkToCustomBannerMapper: Mapper<Banner.CustomBanner, NetworkBanner>,
+    private val networkToProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner?, NetworkBanner>,
+    private val networkToCategoryProductCarouselBannerMapper: Mapper<Banner.ProductCarouselBanner?, NetworkBanner>,
+    private val networkToRecentlyViewedBannerMapper: Mapper<Banner.RecentlyViewedBanner?, NetworkBanner>,
+    private val networkToImageBannerMapper: Mapper<Banner.ImageBanner?, NetworkBanner>,
+    private val networkToVideoBannerMapper: Mapper<Banner.VideoBanner?, NetworkBanner>,
+    private val networkToCustomBannerMapper: Mapper<Banner.CustomBanner?, NetworkBanner>,
     private val networkToImageCarouselMapper: BannerCarouselMapper,
     private val networkToDomainBannerUserGeneratedContentCarouselMapper: BannerMapper
-) : Mapper<Banner, NetworkBanner> {
+) : Mapper<Banner?, NetworkBanner> {
 
     /**
      * The check ignores case and accepts null. A null argument compares unequal, so a banner

@@ -14,7 +14,7 @@ import com.obvador.platform.component.banner.domain.model.Banner
 internal class NetworkToDomainImageBannerMapper(
     private val bannerToDeeplinkMapper: BannerLinkMapper,
     private val networkToDomainBannerImageCustomDataMapper: BannerImageCustomDataMapper
-) : Mapper<Banner.ImageBanner, NetworkBanner> {
+) : Mapper<Banner.ImageBanner?, NetworkBanner> {
 
     /**
      * Null, zero and negative dimensions all count as not positive.
@@ -38,18 +38,18 @@ internal class NetworkToDomainImageBannerMapper(
             val name = origin.title ?: ""
             Banner.ImageBanner(
                 id = origin.id?.toString() ?: "",
-                name = name,
-                description = origin.body ?: "",
-                pictureUrl = origin.url ?: "",
-                width = origin.width,
-                height = origin.height,
+                title = name,
+                body = origin.body ?: "",
+                url = origin.url ?: "",
+                width = origin.width ?: 0,
+                height = origin.height ?: 0,
                 sortIndex = origin.sortIndex ?: 0,
                 publishedDate = origin.publishedDate ?: "",
                 actionType = origin.actionType ?: "",
-                link = bannerToDeeplinkMapper.mapToLink(
+                deeplink = bannerToDeeplinkMapper.mapToLink(
                     actionType = origin.actionType,
                     actionParameter = actionParameter,
-                    actionName = name
+                    title = name
                 ),
                 actionParameter = actionParameter,
                 isFeatured = origin.isFeatured ?: false,

@@ -38,7 +38,7 @@ internal class NetworkToDomainImageCarouselItemMapper(
         val deepLink = bannerToDeepLinkMapper.mapToLink(
             actionType = actionType,
             actionParameter = actionParameter,
-            actionName = carouselItem.title ?: ""
+            title = carouselItem.title ?: ""
         )
         val customData = networkToDomainBannerImageCarouselItemCustomDataMapper.map(carouselItem.customData)
 

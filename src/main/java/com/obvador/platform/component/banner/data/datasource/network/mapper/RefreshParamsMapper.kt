@@ -5,7 +5,7 @@ import com.obvador.app.platform.mapper.Mapper
 /**
  * Mapper which converts refresh parameters, used to invalidate server cache and content
  */
-internal class RefreshParamsMapper : Mapper<Map<String, String?>, Boolean> {
+internal class RefreshParamsMapper : Mapper<Map<String, String>, Boolean> {
 
     /**
      * Converts refresh parameters to map of parameters (if [origin] is `true`, refresh parameter will be set to `1`).
@@ -13,7 +13,7 @@ internal class RefreshParamsMapper : Mapper<Map<String, String?>, Boolean> {
      * @param origin Defines if Server cache should be invalidated to get fresh content
      * @return [Map] of refresh parameters
      */
-    override fun map(origin: Boolean): Map<String, String?> {
+    override fun map(origin: Boolean): Map<String, String> {
         // With true the map holds refresh=1. With false the map is empty, so the refresh key is
         // left out entirely rather than set to some other value.
         return if (origin) {

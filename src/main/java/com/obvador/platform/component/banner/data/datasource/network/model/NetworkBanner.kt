@@ -32,7 +32,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class NetworkBanner(
+data class NetworkBanner(
     val id: Int?,
     val title: String?,
     val description: String?,

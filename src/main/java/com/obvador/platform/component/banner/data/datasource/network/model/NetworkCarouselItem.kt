@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class NetworkCarouselItem(
+data class NetworkCarouselItem(
         val id: String?,
         val title: String?,
         val pictureUrl: String?,

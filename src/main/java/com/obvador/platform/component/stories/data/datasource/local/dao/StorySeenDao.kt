@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Data Access Object for [LocalStorySeen].
  */
-internal interface StorySeenDao {
+interface StorySeenDao {
 
     /**
      * Get All Stories [LocalStorySeen].

@@ -7,7 +7,7 @@ package com.obvador.platform.component.stories.data.datasource.local.model
  * @param appIdentifier String identifying the country this story was seen.
  * @param customData Custom Data.
  */
-internal data class LocalStorySeen(
+data class LocalStorySeen(
     val storyId: String,
     val appIdentifier: String,
     val customData: Map<String, Any?>?,

@@ -17,5 +17,5 @@ class NetworkToDomainStoriesCarouselResultMapperImpl(
     override fun mapStoriesCarouselResult(
         origin: PoqResult<NetworkStoriesCarousel, PoqError>
     ): PoqResult<StoriesCarousel, PoqError> =
-        origin.mapSuccess(networkToDomainStoriesCarouselMapper::map)
+        mapSuccess(origin, networkToDomainStoriesCarouselMapper::map)
 }

@@ -30,10 +30,10 @@ class NetworkToDomainStoryCardActionMapperImpl(
         val categoryId = this.categoryId ?: 0
         val oldCategoryId = this.navigationCategoryId.orEmpty()
         return StoryAction.CategoryAction(
-            actionLabel = actionLabel,
+            label = actionLabel,
             customData = null,
-            categoryId = categoryId,
-            oldCategoryId = oldCategoryId
+            oldCategoryId = categoryId,
+            categoryId = oldCategoryId
         )
     }
 
@@ -44,7 +44,7 @@ class NetworkToDomainStoryCardActionMapperImpl(
         // it into a non-null list.
         val productList = networkToDomainStoryCardProductListMapper.mapStoryCardProductList(this.products)
         return StoryAction.ProductsAction(
-            actionLabel = actionLabel,
+            label = actionLabel,
             customData = null,
             products = productList
         )
@@ -55,7 +55,7 @@ class NetworkToDomainStoryCardActionMapperImpl(
         networkToDomainStoryCardActionCustomDataMapper.mapStoryCardActionCustomData(this)
         val url = this.url.orEmpty()
         return StoryAction.LinkAction(
-            actionLabel = actionLabel,
+            label = actionLabel,
             customData = null,
             url = url
         )

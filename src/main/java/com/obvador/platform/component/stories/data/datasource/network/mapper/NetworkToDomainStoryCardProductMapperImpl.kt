@@ -14,8 +14,8 @@ class NetworkToDomainStoryCardProductMapperImpl : NetworkToDomainStoryCardProduc
     override fun mapStoryCardProduct(networkStoryCardProduct: NetworkStoryCardProduct): StoryCardProduct =
         StoryCardProduct(
             id = networkStoryCardProduct.id ?: 0,
-            externalID = networkStoryCardProduct.externalID ?: "",
-            colorGroupID = networkStoryCardProduct.colorGroupID ?: "",
+            externalId = networkStoryCardProduct.externalID ?: "",
+            colorGroupId = networkStoryCardProduct.colorGroupID ?: "",
             title = networkStoryCardProduct.title ?: "",
             thumbnailUrl = networkStoryCardProduct.thumbnailUrl ?: ""
         )

@@ -26,7 +26,7 @@ public class NetworkToDomainStoryMapperImpl(
             title = networkStory.title ?: "",
             iconUrl = networkStory.iconUrl ?: "",
             imageUrl = networkStory.imageUrl ?: "",
-            isVideo = networkStory.autoplay ?: true,
+            isAutoplay = networkStory.autoplay ?: true,
             cards = cards,
             customData = null
         )

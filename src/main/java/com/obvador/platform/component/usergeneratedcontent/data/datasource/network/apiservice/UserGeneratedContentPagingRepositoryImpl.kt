@@ -3,7 +3,7 @@ package com.obvador.platform.component.usergeneratedcontent.data.datasource.netw
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import com.obvador.platform.component.usergeneratedcontent.userGeneratedContentSettingsProvider
+import com.obvador.platform.component.usergeneratedcontent.settingsFactory as userGeneratedContentSettingsProvider
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.model.NetworkUserGeneratedContent
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.model.NetworkUserGeneratedContentItem
 import com.obvador.platform.pagination.pagingsource.PaginatedPagingSource

@@ -6,7 +6,7 @@ import com.obvador.platform.component.usergeneratedcontent.domain.model.ReportUs
 /**
  * Default implementation of [ReportBodyMapper].
  */
-class ReportBodyMapperImpl(private val customDataMapper: CustomDataMapper) : ReportBodyMapper {
+class ReportBodyMapperImpl(private val customDataMapper: CustomDataToMapMapper) : ReportBodyMapper {
     /**
      * id, email and reason are copied unchanged. A change to the body constructor's parameter
      * order must be matched here.
