@@ -1,11 +1,9 @@
 package com.obvador.app.platform.data.network
 
+import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.poqresult.PoqError
 
 /**
- * Turns an error thrown by a network call into a [PoqError].
+ * Maps the throwable of a failed network call to the [PoqError] the app shows.
  */
-interface ErrorMapper {
-
-    fun map(origin: Throwable): PoqError
-}
+interface ErrorMapper : Mapper<PoqError, Throwable>
