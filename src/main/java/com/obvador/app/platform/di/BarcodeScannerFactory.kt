@@ -2,7 +2,7 @@ package com.obvador.app.platform.di
 
 import android.app.Activity
 import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.app.platform.navigation.BarcodeScannerNavigatorAdapter
+import com.obvador.app.platform.navigation.AppBarcodeScannerNavigator
 import com.obvador.platform.core.extramodules.barcodescanner.BarcodeScannerNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -22,8 +22,6 @@ object BarcodeScannerFactory : (Scope, ParametersHolder) -> BarcodeScannerNaviga
         // it.
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
-        return BarcodeScannerNavigatorAdapter(
-            appNavigator = navigator
-        )
+        return AppBarcodeScannerNavigator(navigator)
     }
 }

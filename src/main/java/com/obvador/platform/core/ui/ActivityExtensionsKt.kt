@@ -45,7 +45,7 @@ fun Activity.dismissModalTransition() {
  */
 val Activity.contentViewGroup: ViewGroup?
     get() = findViewById<ViewGroup>(android.R.id.content)
-        .getChildAt(0) as? ViewGroup
+        ?.getChildAt(0) as? ViewGroup
 
 /**
  * Gets the Activity Label.

@@ -48,10 +48,10 @@ open class CoreActivity : AppCompatActivity() {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleHooks.onCreate(this, savedInstanceState)
+        lifecycleHooks.onCreate3(this, savedInstanceState)
 
         observeConnectivity()
-        sharedViewModel.runConnectivityService()
+        sharedViewModel.onStart()
         sharedViewModel.logWarning(activityLabel)
     }
 
@@ -59,11 +59,11 @@ open class CoreActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Hooks and connectivity teardown run before super.onDestroy, while the activity is still
         // valid.
-        lifecycleHooks.onDestroy(this)
+        lifecycleHooks.onDestroy3(this)
 
         // Observers are removed before dispose, so no banner update reaches a destroyed activity.
         sharedViewModel.isConnected.removeObservers(this)
-        sharedViewModel.dispose()
+        sharedViewModel.onCleared()
 
         // A disposed CompositeDisposable is not reusable. Anything added after this is disposed at
         // once.
@@ -73,7 +73,7 @@ open class CoreActivity : AppCompatActivity() {
 
     @CallSuper
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        eventChannel.keyEvent(keyCode)
+        getEventChannel().trySend(keyCode)
         return super.onKeyDown(keyCode, event)
     }
 
@@ -95,13 +95,13 @@ open class CoreActivity : AppCompatActivity() {
     @CallSuper
     override fun onPause() {
         super.onPause()
-        lifecycleHooks.onPause(this)
+        lifecycleHooks.onPause3(this)
     }
 
     @CallSuper
     override fun onResume() {
         super.onResume()
-        lifecycleHooks.onResume(this)
+        lifecycleHooks.onResume4(this)
         // The banner is redrawn on resume from the last recorded connectivity value.
         updateConnectivityBanner(networkAvailable)
     }
@@ -109,13 +109,13 @@ open class CoreActivity : AppCompatActivity() {
     @CallSuper
     override fun onStart() {
         super.onStart()
-        lifecycleHooks.onStart(this)
+        lifecycleHooks.onStart3(this)
     }
 
     @CallSuper
     override fun onStop() {
         super.onStop()
-        lifecycleHooks.onStop(this)
+        lifecycleHooks.onStop3(this)
     }
 
     @CallSuper

@@ -8,5 +8,5 @@ public final class BarcodeIds {
     private BarcodeIds() {
     }
 
-    public static final int barcodeNavGraph = R.navigation.barcode_nav_graph;
+    public static final int barcodeNavGraph = R.id.barcode_nav_host;
 }

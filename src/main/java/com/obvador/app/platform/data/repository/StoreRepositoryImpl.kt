@@ -28,7 +28,7 @@ class StoreRepositoryImpl @Inject constructor(
     override fun getFavouriteStoreIds(): Observable<Result<Int?>> =
         storeStorage.getFavouriteIds()
             .map(FavouriteIdMapper)
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
 
     override fun getStoresByPostalCode(postalCode: String): Observable<Result<List<Store>>> =
         repositoryNetwork.executeSingle(storeApiService.getStoresByPostalCode(postalCode))
@@ -39,7 +39,7 @@ class StoreRepositoryImpl @Inject constructor(
      */
     override fun addFavouriteStore(storeId: Int): Observable<Result<Unit>> =
         Observable.fromCallable { insertFavouriteStore(storeId) }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
 
     /**
      * Always reports success once addFavourite returns without throwing.

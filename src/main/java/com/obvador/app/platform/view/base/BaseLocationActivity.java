@@ -72,11 +72,11 @@ public class BaseLocationActivity extends BaseActivity implements GoogleApiClien
     private void configureLocationRequest() {
         // Create the LocationRequest object
         locationRequest = new LocationRequest();
-        locationRequest.p0(10 * 1000);
-        locationRequest.o0(5 * 1000);
+        locationRequest.setInterval(10 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
         // Set the priority of the request
-        locationRequest.q0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.r0(10);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setSmallestDisplacement(10);
     }
 
     /**
@@ -119,11 +119,11 @@ public class BaseLocationActivity extends BaseActivity implements GoogleApiClien
         }
 
         permissionDialog = this.alertFactory.createBuilder()
-            .l(StringIds.locationPermissionTitle)
-            .e(StringIds.locationPermissionMessage)
+            .setTitle(StringIds.locationPermissionTitle)
+            .setMessage(StringIds.locationPermissionMessage)
             .setPositiveButton(android.R.string.ok, (dialog, which) -> BaseLocationActivity.onPositiveDismiss(dialog, which))
             .setNegativeButton(android.R.string.cancel, (dialog, which) -> BaseLocationActivity.onNegativeDismiss(dialog, which))
-            .m();
+            .show();
     }
 
     /**

@@ -32,7 +32,7 @@ import com.obvador.app.platform.presentation.system.MessageBinding
 import com.obvador.app.platform.util.DisplayUtils
 import com.obvador.app.platform.util.ResourceProvider
 import com.obvador.app.platform.view.search.settings.SearchSettingsProvider
-import com.obvador.app.platform.view.search.ui.drawBarcodeScannerIcon
+import com.obvador.app.platform.view.search.ui.BarcodeScannerIcon
 import com.obvador.platform.component.links.domain.interactor.DeepLinkFromUriLink
 import com.obvador.platform.component.links.domain.model.UriLink
 import com.obvador.platform.component.links.domain.util.UriFixer
@@ -162,9 +162,9 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
         setupBarcodeButton()
         setupClearButton()
         barcodeComposeView?.setContent {
-            drawBarcodeScannerIcon(
-                onStart = { barcodeScannerLifecycle.start(this) },
-                onStop = { barcodeScannerLifecycle.stop(this) }
+            BarcodeScannerIcon(
+                goToBarcodeScanner = { barcodeScannerLifecycle.start(this) },
+                goToBarcodeManual = { barcodeScannerLifecycle.stop(this) }
             )
         }
     }
@@ -305,13 +305,13 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
                     getString(
                         SearchStringIds.searchItemFormat,
                         searchItem.text
-                    ) + " " + getFullCategoryTitle(searchItem, activityContext = this)
+                    ) + " " + searchItem.getFullCategoryTitle(this)
                 )
                 searchResultsTracker.trackSearchResults(
                     getString(
                         SearchStringIds.searchItemFormat,
                         searchItem.text
-                    ) + " " + getFullCategoryTitle(searchItem, activityContext = this),
+                    ) + " " + searchItem.getFullCategoryTitle(this),
                     searchResultType = "predictiveSearch",
                     searchResultStatus = "successful"
                 )
@@ -331,13 +331,13 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
                     getString(
                         SearchStringIds.searchItemFormat,
                         searchItem.text
-                    ) + " " + getFullCategoryTitle(searchItem, activityContext = this)
+                    ) + " " + searchItem.getFullCategoryTitle(this)
                 )
                 searchResultsTracker.trackSearchResults(
                     getString(
                         SearchStringIds.searchItemFormat,
                         searchItem.text
-                    ) + " " + getFullCategoryTitle(searchItem, activityContext = this),
+                    ) + " " + searchItem.getFullCategoryTitle(this),
                     searchResultType = "history",
                     searchResultStatus = "successful"
                 )
@@ -450,17 +450,19 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
         // Only TYPE_SEARCH saves the keyword, as a fire-and-forget call. Types 1, 2 and 3 navigate
         // directly, and any other type is only logged.
         when (searchItem.type) {
-            1 -> navigator.goToProductList(searchItem.text, searchItem.text, "history")
+            1 -> navigator.openProductListByQuery(this, searchItem.text)
             2,
-            3 -> navigator.goToCategoryPage(
+            3 -> navigator.goToCategory(
+                this,
                 searchItem.categoryId,
+                "",
                 searchItem.categoryName,
-                getFullCategoryTitle(searchItem, this)
+                searchItem.getFullCategoryTitle(this)
             )
             // An empty query neither saves a keyword nor navigates.
             SearchItem.TYPE_SEARCH -> if (!StringUtils.isEmpty(searchItem.text)) {
                 disposables.add(saveSearchKeywordUseCase.saveKeyword(searchItem.text).subscribe())
-                navigator.goToProductList(searchItem.text, searchItem.text, "search")
+                navigator.openProductListByQuery(this, searchItem.text)
             }
             else -> Log.e(
                 TAG,

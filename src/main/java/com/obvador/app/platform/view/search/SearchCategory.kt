@@ -1,3 +1,5 @@
+@file:JvmName("SearchItemFormatter")
+
 package com.obvador.app.platform.view.search
 
 import android.content.Context

@@ -314,7 +314,7 @@ public class FavouriteStoreActivity extends BaseActivity implements OnMapReadyCa
         findStoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                navigator.goToFindStore(false);
+                navigator.openFindStore(false);
             }
         });
     }
@@ -323,7 +323,7 @@ public class FavouriteStoreActivity extends BaseActivity implements OnMapReadyCa
         setFavouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                navigator.goToFindStore(false);
+                navigator.openFindStore(false);
             }
         });
     }
@@ -336,7 +336,7 @@ public class FavouriteStoreActivity extends BaseActivity implements OnMapReadyCa
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                navigator.goToFindStore(true);
+                navigator.openFindStore(true);
             }
         });
     }
@@ -379,7 +379,7 @@ public class FavouriteStoreActivity extends BaseActivity implements OnMapReadyCa
         directionsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                navigator.goToStore(store.getStoreId());
+                navigator.openStoreDetails(store.getId());
             }
         });
     }

@@ -221,10 +221,10 @@ public class FindStoreActivity extends BaseLocationActivity implements HasAndroi
      */
     private void onStoreChosen(Store store) {
         if (findStoreMode) {
-            navigator.goToStore(store.getStoreId());
+            navigator.openStoreDetails(store.getId());
         }
         else {
-            disposables.add(storeRepository.setFavourite(store.getStoreId()).subscribe());
+            disposables.add(storeRepository.setFavourite(store.getId()).subscribe());
             finish();
         }
     }

@@ -26,20 +26,20 @@ class InflatedStoreItemView(
     override val view: View =
             LayoutInflater.from(context).inflate(LayoutIds.storeItem, parent, false)
     private val context = view.context
-    private val nameView: TextView = view.findViewById(ViewIds.storeItemName)
-    private val addressView: TextView = view.findViewById(ViewIds.storeItemAddress)
-    private val infoView: TextView = view.findViewById(ViewIds.storeItemInfo)
-    private val priceView: TextView = view.findViewById(ViewIds.storeItemPrice)
+    private val nameView: TextView = view.findViewById(ViewIds.storeItemName)!!
+    private val addressView: TextView = view.findViewById(ViewIds.storeItemAddress)!!
+    private val infoView: TextView = view.findViewById(ViewIds.storeItemInfo)!!
+    private val priceView: TextView = view.findViewById(ViewIds.storeItemPrice)!!
     /**
      * Despite its name, this is the item container. It receives the padding and the click
      * listener.
      */
-    private val divider: View = view.findViewById(ViewIds.storeItemContainer)
+    private val divider: View = view.findViewById(ViewIds.storeItemContainer)!!
 
     init {
         // padding is computed with the constructor's context
         divider.setPadding(DisplayUtils.dpToPx(40f, context),
-                DisplayUtils.dpToPx(ContentBlockSpacing.getSpacing(context).toFloat(), context),
+                DisplayUtils.dpToPx(ContentBlockSpacing.resolveSpacing(context).toFloat(), context),
                 0,
                 0)
     }
@@ -47,7 +47,7 @@ class InflatedStoreItemView(
     override fun bind(store: Store) {
         nameView.text = store.name
         addressView.text = store.address
-        infoView.text = Store.factory.format(store)
+        infoView.text = Store.formatAddress(store)
 
         bindPrice(store)
         bindClick(store)

@@ -122,7 +122,7 @@ public class MapFindStoreTabFragment extends Fragment implements StoreTabFragmen
         Disposable disp = permissionInteractor.invoke()
                 .subscribe(permission -> onPermissionResult(googleMap, permission));
 
-        disposables.b(disp);
+        disposables.add(disp);
     }
 
     private void showStoreDetails(Store store) {
@@ -183,7 +183,7 @@ public class MapFindStoreTabFragment extends Fragment implements StoreTabFragmen
 
     @Override
     public void onDestroyView() {
-        disposables.e();
+        disposables.clear();
         super.onDestroyView();
     }
 

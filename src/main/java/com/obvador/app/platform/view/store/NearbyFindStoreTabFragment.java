@@ -85,7 +85,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
             }
         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void setupSearchClick() {
@@ -114,7 +114,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
         recyclerView.setAdapter(adapter);
 
         LinearLayoutManager layout = new LinearLayoutManager(recyclerView.getContext());
-        layout.T1(true);
+        layout.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(layout);
     }
 
@@ -165,7 +165,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
      */
     @Override
     public void onDestroyView() {
-        disposables.e();
+        disposables.clear();
         super.onDestroyView();
     }
 

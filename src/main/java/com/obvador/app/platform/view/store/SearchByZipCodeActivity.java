@@ -116,10 +116,10 @@ public class SearchByZipCodeActivity extends BaseActivity {
 
     private void onStoreSelected(Store store) {
         if (openDetails) {
-            navigator.goToStoreDetails(store.getStoreId());
+            navigator.openStoreDetails(store.getId());
         } else {
-            Disposable disposable = storeRepository.selectStore(store.getStoreId()).subscribe();
-            disposables.b(disposable);
+            Disposable disposable = storeRepository.selectStore(store.getId()).subscribe();
+            disposables.add(disposable);
 
             // The result carries no extras.
             setResult(Activity.RESULT_OK);
@@ -226,7 +226,7 @@ public class SearchByZipCodeActivity extends BaseActivity {
         Disposable disposable = storeSearchPresenter.getStoreObservable()
                 .subscribe(os -> onStoreSelected(os));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     protected void bindViews() {
@@ -254,7 +254,7 @@ public class SearchByZipCodeActivity extends BaseActivity {
                 .doOnTerminate(() -> hideProgress())
                 .subscribe(m -> onZipResult(m));
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     protected void setLayout() {

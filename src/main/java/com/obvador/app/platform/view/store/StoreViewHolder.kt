@@ -33,7 +33,7 @@ class StoreViewHolder(
     override fun bind(store: Store) {
         nameView.text = store.name
         addressView.text = store.address
-        infoView.text = Store.factory.format(store)
+        infoView.text = Store.formatAddress(store)
 
         bindPrice(store)
         bindClick(store)

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.addtowishlistv3.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 
 /**
  * ViewModel used for handling add or remove from the Wishlist Items
@@ -22,7 +22,7 @@ interface AddToWishlistViewModel {
     /**
      * Set the selected item
      */
-    fun setSelectedItem(selectedItem: AddToWishlistModel?)
+    fun setSelectedItem(selectedItem: AddToWishlistDTO?)
 
     /**
      * Clear the selected item

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveWishlistContains
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemIds
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
@@ -20,7 +20,7 @@ internal class AddToWishlistViewModelImpl(
 ) : AddToWishlistViewModel {
 
     override val isWishlisted = MutableLiveData(false)
-    private val selectedItem = MutableLiveData<AddToWishlistModel?>()
+    private val selectedItem = MutableLiveData<AddToWishlistDTO?>()
     private val disposables = CompositeDisposable()
 
     private val isWishlistedState: LiveData<Boolean>
@@ -38,7 +38,7 @@ internal class AddToWishlistViewModelImpl(
      */
     private fun <T> MediatorLiveData<Pair<Set<WishlistItemIds>?, WishlistItemIds?>>.mergeSource(source: LiveData<T>) {
         addSource(source) {
-            value = mainAddToWishlistViewModel.wishlistItemIdsLoading.value to selectedItem.value?.wishlistItemId
+            value = mainAddToWishlistViewModel.wishlistItemIdsLoading.value to selectedItem.value?.wishlistItemIds
         }
     }
 
@@ -59,16 +59,16 @@ internal class AddToWishlistViewModelImpl(
             when (isWishlisted.value) {
                 // Only an explicit false adds. True or null removes. A missing price is sent as 0.
                 false -> mainAddToWishlistViewModel.addToWishlist(
-                    item.wishlistItemId,
-                    item.name,
-                    item.price ?: 0f
+                    item.wishlistItemIds,
+                    item.title,
+                    item.priceToPay ?: 0f
                 )
-                else -> mainAddToWishlistViewModel.removeFromWishlist(item.wishlistItemId, item.name)
+                else -> mainAddToWishlistViewModel.removeFromWishlist(item.wishlistItemIds, item.title)
             }
         }
     }
 
-    override fun setSelectedItem(selectedItem: AddToWishlistModel?) {
+    override fun setSelectedItem(selectedItem: AddToWishlistDTO?) {
         // Re-selecting an equal item keeps the current subscription and state untouched.
         if (this.selectedItem.value != selectedItem) {
             this.selectedItem.value = selectedItem
@@ -78,7 +78,7 @@ internal class AddToWishlistViewModelImpl(
             isWishlisted.postValue(false)
 
             selectedItem?.let { item ->
-                observeIsWishlisted(item.wishlistItemId)
+                observeIsWishlisted(item.wishlistItemIds)
                     .subscribe { isWishlisted.postValue(it) }
                     .addTo(disposables)
             }

@@ -14,6 +14,8 @@ sealed interface BarcodeState {
 
     object BarcodeCompleted : BarcodeState
 
+    object BarcodeLoading : BarcodeState
+
     /**
      * Progress is bytesDownloaded over totalBytesToDownload; for example, 512 of 2048 is 25%.
      */
@@ -22,7 +24,7 @@ sealed interface BarcodeState {
         val totalBytesToDownload: Long
     ) : BarcodeState
 
-    data class Error(val poqError: PoqError) : BarcodeState
+    data class BarcodeError(val poqError: PoqError) : BarcodeState
 
     data class BarcodeNotValid(val errorMessage: ErrorMessage) : BarcodeState
 }

@@ -14,13 +14,13 @@ class BarcodeNavigator() : BarcodeScannerLifecycle {
      * Each call starts a new scanner activity from the given context.
      */
     override fun start(context: Context) {
-        context.startActivity(BarcodeScannerActivity.newIntent(context))
+        context.startActivity(BarcodeScannerActivity.createIntent(context))
     }
 
     /**
      * Stopping opens the manual entry screen. The scanner activity is not finished here.
      */
     override fun stop(context: Context) {
-        context.startActivity(BarcodeManualActivity.newIntent(context))
+        context.startActivity(BarcodeManualActivity.createIntent(context))
     }
 }

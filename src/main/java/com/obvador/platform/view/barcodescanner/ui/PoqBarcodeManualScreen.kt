@@ -36,7 +36,7 @@ import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.core.ui.compose.paddingDefault
 import com.obvador.platform.core.ui.compose.paddingVeryBig
 import com.obvador.platform.core.ui.compose.bar.toolbar.ModalAppBar
-import com.obvador.platform.core.ui.compose.button.primaryButton
+import com.obvador.platform.core.ui.compose.button.PoqPrimaryButton
 import com.obvador.platform.core.ui.compose.screen.update.LinearUpdateScreen
 import com.obvador.platform.core.ui.compose.textfield.PoqTextField
 import com.obvador.platform.poqresult.PoqError
@@ -56,7 +56,7 @@ public open class PoqBarcodeManualScreen(
     // region - functions
 
     @Composable
-    override fun invoke(
+    override fun renderManualScreen(
         modifier: Modifier,
         barcodeState: BarcodeState,
         searchOnClick: (barcode: String) -> Unit,
@@ -78,8 +78,8 @@ public open class PoqBarcodeManualScreen(
                     )
                 }
             ) { paddingValues ->
-                if (barcodeState is BarcodeState.BarcodeSearching) {
-                    // While searching, the same form is shown inside LinearUpdateScreen and gets
+                if (barcodeState is BarcodeState.BarcodeLoading) {
+                    // While loading, the same form is shown inside LinearUpdateScreen and gets
                     // the same text and focus state, so the input is kept.
                     LinearUpdateScreen {
                         BarcodeScreen(
@@ -133,7 +133,7 @@ public open class PoqBarcodeManualScreen(
                 .fillMaxSize()
                 .background(color = MaterialTheme.colors.surface)
                 .padding(paddingValues = paddingValues)
-                .padding(top = paddingVeryBig),
+                .padding(top = paddingVeryBig()),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -157,9 +157,10 @@ public open class PoqBarcodeManualScreen(
                         when (barcodeState) {
                             is BarcodeState.BarcodeNotValid -> barcodeState.errorMessage.resolveText(context)
                             is BarcodeState.BarcodeError -> errorToErrorStringMapperFactory.map(barcodeState.poqError)
-                            // BarcodeNotFound is matched by equality, not type. Every state not
-                            // listed here, including searching, shows no error message.
-                            BarcodeState.BarcodeNotFound -> context.getString(R.string.barcode_scanner_barcode_not_found)
+                            // Searching again after a lookup that found nothing is matched by
+                            // equality, not type. Every state not listed here, including loading,
+                            // shows no error message.
+                            BarcodeState.BarcodeSearching -> context.getString(R.string.barcode_scanner_barcode_not_found)
                             else -> null
                         }
                     )
@@ -168,10 +169,10 @@ public open class PoqBarcodeManualScreen(
                 focusRequester = focusRequester
             )
             // Sends the current text as typed, including an empty string. No check is done here.
-            primaryButton(
+            PoqPrimaryButton(
                 modifier = Modifier
-                    .padding(top = paddingVeryBig),
-                text = stringResource(id = R.string.barcode_scanner_search),
+                    .padding(top = paddingVeryBig()),
+                label = stringResource(id = R.string.barcode_scanner_search),
                 onClick = { searchOnClick.invoke(barcodeTextState.value) }
             )
         }
@@ -191,7 +192,7 @@ public open class PoqBarcodeManualScreen(
         PoqTextField(
             modifier = Modifier
                 .width(300.dp)
-                .padding(top = paddingDefault)
+                .padding(top = paddingDefault())
                 .fillMaxWidth()
                 .focusRequester(focusRequester = focusRequester)
                 .semantics { contentDescription = "barcode text field" },

@@ -25,7 +25,7 @@ open class PoqBarcodeScannerScreen : BarcodeScannerView {
      */
     @Suppress("LongMethod", "MagicNumber")
     @Composable
-    override fun invoke(
+    override fun renderScannerScreen(
         modifier: Modifier,
         barcodeState: BarcodeState,
         retry: () -> Unit,
@@ -37,12 +37,12 @@ open class PoqBarcodeScannerScreen : BarcodeScannerView {
                 topBar = {
                     ModalAppBar(
                         title = stringResource(R.string.scan_product),
-                        onCloseButtonClick = closeScreen
+                        onCloseScreen = closeScreen
                     )
                 }
             ) { paddingValues ->
                 when (barcodeState) {
-                    is BarcodeState.BarcodeIdle -> BarcodeLoadingScreen(paddingValues)
+                    is BarcodeState.BarcodeIdle, BarcodeState.BarcodeLoading -> BarcodeLoadingScreen(paddingValues)
                     is BarcodeState.BarcodeError -> BarcodeErrorScreen(retry, paddingValues)
                     is BarcodeState.BarcodeModuleInstalling -> BarcodeModuleInstalling(
                         paddingValues,
@@ -71,7 +71,7 @@ open class PoqBarcodeScannerScreen : BarcodeScannerView {
         ErrorScreen(
             modifier = Modifier.padding(paddingValues),
             message = stringResource(id = R.string.our_robots_are_having_issues),
-            button = stringResource(id = R.string.common_retry) to retry,
+            action = stringResource(id = R.string.common_retry) to retry,
         )
     }
 
@@ -82,7 +82,7 @@ open class PoqBarcodeScannerScreen : BarcodeScannerView {
         LinearUpdateScreen {
             MessageScreen(
                 modifier = Modifier.padding(paddingValues),
-                image = painterResource(id = R.drawable.ic_barcode),
+                painter = painterResource(id = R.drawable.ic_barcode),
             )
         }
     }
@@ -97,10 +97,10 @@ open class PoqBarcodeScannerScreen : BarcodeScannerView {
     ) {
         EmptyScreen(
             modifier = Modifier.padding(paddingValues),
-            image = painterResource(id = R.drawable.ic_barcode),
+            painter = painterResource(id = R.drawable.ic_barcode),
             title = stringResource(id = R.string.barcode_scanner_empty_title),
-            message = stringResource(id = R.string.barcode_scanner_empty_subtitle),
-            button = stringResource(id = R.string.common_retry) to retry,
+            description = stringResource(id = R.string.barcode_scanner_empty_subtitle),
+            action = stringResource(id = R.string.common_retry) to retry,
         )
     }
 
@@ -113,9 +113,9 @@ open class PoqBarcodeScannerScreen : BarcodeScannerView {
         // so its placeholders must accept floating-point values in that order.
         MessageScreen(
             modifier = Modifier.padding(paddingValues),
-            image = painterResource(id = R.drawable.ic_barcode),
+            painter = painterResource(id = R.drawable.ic_barcode),
             title = stringResource(id = R.string.barcode_scanner_loading_lazy_module),
-            message = stringResource(
+            description = stringResource(
                 id = R.string.barcode_scanner_loading_lazy_module_progress,
                 state.bytesDownloaded.toMegabytes(),
                 state.totalBytesToDownload.toMegabytes()

@@ -30,7 +30,7 @@ open class BarcodeManualActivity : CoreActivity() {
 
     override fun onNavigateBack() {
         // Fall back to the default back handling only when the nav controller did not handle it
-        if (!navController.R()) {
+        if (!navController.navigateUp()) {
             super.onNavigateBack()
         }
     }
@@ -42,7 +42,7 @@ open class BarcodeManualActivity : CoreActivity() {
         popScreenTransition()
         setContentView(BarcodeLayouts.activityBarcodeManual)
         // Load the navigation graph of this section
-        navController.g0(BarcodeDestinations.manual)
+        navController.setGraph(BarcodeDestinations.manual)
     }
 
     override fun onDestroy() {

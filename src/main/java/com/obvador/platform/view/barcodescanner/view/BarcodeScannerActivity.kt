@@ -29,7 +29,7 @@ open class BarcodeScannerActivity : CoreActivity() {
 
     override fun onNavigateBack() {
         // Fall back to the default back handling only when the nav controller did not handle it
-        if (!navController.R()) {
+        if (!navController.navigateUp()) {
             super.onNavigateBack()
         }
     }
@@ -41,7 +41,7 @@ open class BarcodeScannerActivity : CoreActivity() {
         popScreenTransition()
         setContentView(BarcodeLayouts.activityBarcodeScanner)
         // Load the navigation graph of this section
-        navController.g0(BarcodeDestinations.scan)
+        navController.setGraph(BarcodeDestinations.scan)
     }
 
     override fun onDestroy() {

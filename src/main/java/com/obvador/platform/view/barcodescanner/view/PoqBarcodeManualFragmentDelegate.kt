@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -19,8 +20,8 @@ import com.obvador.platform.core.extramodules.barcodescanner.BarcodeScannerNavig
 import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.requireFragmentActivity
-import com.obvador.platform.view.barcodescanner.model.UiBarcodeEvent
-import com.obvador.platform.view.barcodescanner.ui.BarcodeManualContent
+import com.obvador.platform.view.barcodescanner.model.BarcodeUiEvent
+import com.obvador.platform.view.barcodescanner.ui.BarcodeManualScreen as BarcodeManualContent
 import com.obvador.platform.view.barcodescanner.ui.BarcodeUiEventHandler
 import com.obvador.platform.view.barcodescanner.viewmodel.BarcodeScannerViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -53,7 +54,7 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
                 fragment.viewModelStore,
                 KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, contextParameters(context, null)),
                 fragment.defaultViewModelCreationExtras
-            ).get(viewModelClass.java)
+            ).get(viewModelClass.java as Class<ViewModel>) as BarcodeScannerViewModel
         } catch (e: Exception) {
             // Reached when the fragment route fails. requireFragmentActivity can throw as well,
             // which leads to the root Koin scope.
@@ -64,7 +65,7 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
                     activity.viewModelStore,
                     KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, contextParameters(activity, null)),
                     activity.defaultViewModelCreationExtras
-                ).get(viewModelClass.java)
+                ).get(viewModelClass.java as Class<ViewModel>) as BarcodeScannerViewModel
             } catch (e: Exception) {
                 // Resolved straight from Koin rather than through a ViewModelProvider, so no
                 // ViewModelStore holds or clears this instance.
@@ -86,14 +87,14 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
         parametersOf(getFragment().requireContext().requireFragmentActivity())
     }
 
-    private fun handleUiBarcodeEvent(event: UiBarcodeEvent) {
+    private fun handleBarcodeUiEvent(event: BarcodeUiEvent) {
         when (event) {
-            is UiBarcodeEvent.ProductFound -> barcodeScanner.openBarcodeScanner(
+            is BarcodeUiEvent.ProductFound -> barcodeScanner.openBarcodeScanner(
                 getFragment().requireContext(),
-                event.productDetailIds.first,
-                event.productDetailIds.second
+                event.productDetailIds.id,
+                event.productDetailIds.listingId
             )
-            is UiBarcodeEvent.CustomEvent -> scannerUi.handleEvent(
+            is BarcodeUiEvent.CustomEvent -> scannerUi.handleEvent(
                 getFragment().requireContext(),
                 event
             )
@@ -103,7 +104,7 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
         }
     }
 
-    private fun observeUiBarcodeEvents() {
+    private fun observeBarcodeUiEvents() {
         // Collection follows the view lifecycle. It stops when the view drops below STARTED and
         // resumes on restart, so no events are handled while the screen is stopped.
         // repeatOnLifecycle returns once the view is destroyed, ending the coroutine.
@@ -111,7 +112,7 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
             getFragment().viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.scanEvents
                     .onEach { event ->
-                        handleUiBarcodeEvent(event = event)
+                        handleBarcodeUiEvent(event = event)
                     }
                     .launchIn(this)
             }
@@ -127,7 +128,7 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
         savedInstanceState: Bundle?
     ): View {
         // Runs on every view creation, so each new view lifecycle gets its own collector.
-        observeUiBarcodeEvents()
+        observeBarcodeUiEvents()
         configureWindow()
         return createComposeView()
     }
@@ -143,8 +144,8 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
 
         composeView.setContent {
             BarcodeManualContent(
-                scanState = viewModel.scanState.collectAsState().value,
-                onBarcodeClick = {
+                barcodeState = viewModel.scanState.collectAsState().value,
+                searchOnClick = {
                     if (viewModel.validateBarcode(barcode = it)) {
                         viewModel.scanBarcode(
                             barcode = it,
@@ -152,7 +153,7 @@ public open class PoqBarcodeManualFragmentDelegate(private val getFragment: Core
                         )
                     }
                 },
-                onBack = { getFragment().requireContext().requireFragmentActivity().finishAfterTransition() }
+                closeScreen = { getFragment().requireContext().requireFragmentActivity().finishAfterTransition() }
             )
         }
 

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -29,8 +30,8 @@ import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.barcodescanner.format.BarcodeOptionsProvider
-import com.obvador.platform.view.barcodescanner.model.UiBarcodeEvent
-import com.obvador.platform.view.barcodescanner.ui.BarcodeScannerContent
+import com.obvador.platform.view.barcodescanner.model.BarcodeUiEvent
+import com.obvador.platform.view.barcodescanner.ui.BarcodeScannerScreen as BarcodeScannerContent
 import com.obvador.platform.view.barcodescanner.ui.BarcodeUiEventHandler
 import com.obvador.platform.view.barcodescanner.viewmodel.BarcodeScannerViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -65,7 +66,7 @@ class PoqBarcodeScannerFragmentDelegate(
                     contextParameters(context, null)
                 ),
                 fragment.defaultViewModelCreationExtras
-            )[BarcodeScannerViewModel::class.java]
+            )[BarcodeScannerViewModel::class.java as Class<ViewModel>] as BarcodeScannerViewModel
         } catch (fragmentError: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -78,7 +79,7 @@ class PoqBarcodeScannerFragmentDelegate(
                         contextParameters(activity, null)
                     ),
                     activity.defaultViewModelCreationExtras
-                )[BarcodeScannerViewModel::class.java]
+                )[BarcodeScannerViewModel::class.java as Class<ViewModel>] as BarcodeScannerViewModel
             } catch (activityError: Exception) {
                 // Last fallback: the view model comes straight from the root Koin scope instead of
                 // through a ViewModelProvider.
@@ -142,7 +143,7 @@ class PoqBarcodeScannerFragmentDelegate(
     ): View {
         // The order matters: checkModules() may start a scan right away when the modules are
         // present.
-        observeUiBarcodeEvents()
+        observeBarcodeUiEvents()
         checkModules()
         return createComposeView()
     }
@@ -155,9 +156,9 @@ class PoqBarcodeScannerFragmentDelegate(
             setContent {
                 val barCodeViewState by viewModel.scanState.collectAsState()
                 BarcodeScannerContent(
-                    state = barCodeViewState,
-                    onScanQrCode = { setScanner() },
-                    onClose = { finishActivity() })
+                    barcodeState = barCodeViewState,
+                    retry = { setScanner() },
+                    closeScreen = { finishActivity() })
             }
         }
     }
@@ -176,7 +177,7 @@ class PoqBarcodeScannerFragmentDelegate(
         // A successful scan that yields null is ignored. Failure or cancellation closes the
         // activity.
         codeScanner.startScan().addOnSuccessListener { barcode ->
-            barcode.a()?.let { barcode ->
+            barcode.rawValue?.let { barcode ->
                 viewModel.scanBarcode(
                     barcode = barcode,
                     scanType = ScanType.SCAN
@@ -204,28 +205,28 @@ class PoqBarcodeScannerFragmentDelegate(
     /**
      * Handles the UI events.
      */
-    private fun handleUiBarcodeEvent(event: UiBarcodeEvent) {
+    private fun handleBarcodeUiEvent(event: BarcodeUiEvent) {
         when (event) {
-            is UiBarcodeEvent.ProductFound -> via(event)
-            is UiBarcodeEvent.CustomEvent -> handleCustomEvent(event)
+            is BarcodeUiEvent.ProductFound -> via(event)
+            is BarcodeUiEvent.CustomEvent -> handleCustomEvent(event)
         }
     }
 
     /**
      * Opens the product details page.
      */
-    private fun via(event: UiBarcodeEvent.ProductFound) {
+    private fun via(event: BarcodeUiEvent.ProductFound) {
         extraModuleInstaller.openBarcodeScanner(
             context = getFragment().requireContext(),
-            productId = event.productDetailIds.productId,
-            productVariantId = event.productDetailIds.productVariantId
+            event.productDetailIds.id,
+            event.productDetailIds.listingId
         )
     }
 
     /**
      * Redirects the event to the [BarcodeUiEventHandler] to handle it.
      */
-    private fun handleCustomEvent(event: UiBarcodeEvent.CustomEvent) {
+    private fun handleCustomEvent(event: BarcodeUiEvent.CustomEvent) {
         scannerUi.handleEvent(getFragment().requireContext(), event)
     }
 
@@ -245,12 +246,12 @@ class PoqBarcodeScannerFragmentDelegate(
     /**
      * Observes the barcode UI events while the view is started.
      */
-    private fun observeUiBarcodeEvents() {
+    private fun observeBarcodeUiEvents() {
         getFragment().lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and relaunched on the next
             // start, so events are handled only while the view is started.
             getFragment().viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.scanEvents.onEach(::handleUiBarcodeEvent).launchIn(this)
+                viewModel.scanEvents.onEach(::handleBarcodeUiEvent).launchIn(this)
             }
         }
     }
@@ -264,8 +265,8 @@ class PoqBarcodeScannerFragmentDelegate(
             // Progress is forwarded only on updates that carry progressInfo.
             if (progressInfo != null) {
                 viewModel.updateDimensions(
-                    downloadedSize = progressInfo.bytesDownloaded,
-                    totalSize = progressInfo.totalBytesToDownload
+                    bytesDownloaded = progressInfo.bytesDownloaded,
+                    totalBytesToDownload = progressInfo.totalBytesToDownload
                 )
             }
 

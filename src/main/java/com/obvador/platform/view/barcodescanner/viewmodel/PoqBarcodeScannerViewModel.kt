@@ -71,7 +71,7 @@ class PoqBarcodeScannerViewModel(
         scanEventChannel.trySend(BarcodeUiEvent.ProductFound(productDetailIds))
         scanCatalogueTracker.trackSuccessfulScan(
             scanType = scanType,
-            scannedBarcode = barcode,
+            barcode = barcode,
             productDetailIds = productDetailIds
         )
     }
@@ -96,7 +96,7 @@ class PoqBarcodeScannerViewModel(
         barcode: String,
         scanType: ScanType
     ) {
-        scanCatalogueTracker.trackUnsuccessfulScan(scanType = scanType, scannedBarcode = barcode)
+        scanCatalogueTracker.trackUnsuccessfulScan(scanType = scanType, barcode = barcode)
         _scanState.update {
             // A lookup that found nothing goes back to Searching; only Generic errors become
             // BarcodeError.
@@ -122,9 +122,9 @@ class PoqBarcodeScannerViewModel(
                 if (result.isSuccess && product != null) {
                     emitProduct(
                         productDetailIds = ProductDetailIds(
-                            productGroupID = product.colorGroupId ?: product.externalID,
-                            productID = product.externalID,
-                            productTitle = product.productTitle,
+                            id = product.colorGroupId ?: product.externalID,
+                            listingId = product.externalID,
+                            name = product.productTitle,
                             null
                         ),
                         barcode = barcode,
@@ -133,7 +133,7 @@ class PoqBarcodeScannerViewModel(
                 } else {
                     scanCatalogueTracker.trackUnsuccessfulScan(
                         scanType = scanType,
-                        scannedBarcode = barcode
+                        barcode = barcode
                     )
                     _scanState.update { BarcodeState.BarcodeSearching }
                 }

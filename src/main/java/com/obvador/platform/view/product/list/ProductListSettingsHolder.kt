@@ -1,10 +1,13 @@
 package com.obvador.platform.view.product.list
 
-/**
- * Obtain an instance of [ProductListSettings].
- *
- * By default it produces an instance with default values.
- *
- * The value can be overwritten to provide settings as desired.
- */
-var settingsFactory: () -> ProductListSettings = { ProductListSettings() }
+object ProductListSettingsHolder {
+
+    /**
+     * Obtain an instance of [ProductListSettings].
+     *
+     * By default it produces an instance with default values.
+     *
+     * The value can be overwritten to provide settings as desired.
+     */
+    var settingsFactory: () -> ProductListSettings = { ProductListSettings() }
+}

@@ -2,7 +2,7 @@ package com.obvador.platform.view.productcommon.mapper
 
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistLevel
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.productcommon.model.UIProductDetail
 
 class ProductDetailToWishlistMapperImpl : ProductDetailToWishlistMapper {
@@ -12,10 +12,10 @@ class ProductDetailToWishlistMapperImpl : ProductDetailToWishlistMapper {
      * pricing, as at every level.
      */
     private fun toListingWishlistModel(uiProductDetail: UIProductDetail) =
-        AddToWishlistModel(
-            name = uiProductDetail.name,
-            pricing = uiProductDetail.pricing.priceToPay,
-            wishlistItemId = WishlistItemId.ListingLevel(
+        AddToWishlistDTO(
+            title = uiProductDetail.name,
+            priceToPay = uiProductDetail.pricing.priceToPay,
+            wishlistItemIds = WishlistItemId.ListingLevel(
                 productId = uiProductDetail.id,
                 listingId = uiProductDetail.listingId,
                 customData = uiProductDetail.customData
@@ -27,10 +27,10 @@ class ProductDetailToWishlistMapperImpl : ProductDetailToWishlistMapper {
      * it.
      */
     private fun toProductWishlistModel(uiProductDetail: UIProductDetail) =
-        AddToWishlistModel(
-            name = uiProductDetail.name,
-            pricing = uiProductDetail.pricing.priceToPay,
-            wishlistItemId = WishlistItemId.ProductLevel(
+        AddToWishlistDTO(
+            title = uiProductDetail.name,
+            priceToPay = uiProductDetail.pricing.priceToPay,
+            wishlistItemIds = WishlistItemId.ProductLevel(
                 productId = uiProductDetail.id,
                 customData = uiProductDetail.customData
             )
@@ -40,16 +40,16 @@ class ProductDetailToWishlistMapperImpl : ProductDetailToWishlistMapper {
      * Variant level needs a variant id. A detail without one yields null, so nothing can be added
      * at this level.
      */
-    private fun toVariantWishlistModel(uiProductDetail: UIProductDetail): AddToWishlistModel? {
+    private fun toVariantWishlistModel(uiProductDetail: UIProductDetail): AddToWishlistDTO? {
         if (uiProductDetail.variantId == null) {
             // cannot add to wishlist
             return null
         }
 
-        return AddToWishlistModel(
-            name = uiProductDetail.name,
-            pricing = uiProductDetail.pricing.priceToPay,
-            wishlistItemId = WishlistItemId.VariantLevel(
+        return AddToWishlistDTO(
+            title = uiProductDetail.name,
+            priceToPay = uiProductDetail.pricing.priceToPay,
+            wishlistItemIds = WishlistItemId.VariantLevel(
                 productId = uiProductDetail.id,
                 listingId = uiProductDetail.listingId,
                 variantId = uiProductDetail.variantId,

@@ -5,7 +5,7 @@ import com.obvador.app.platform.domain.models.Price
 import com.obvador.platform.component.product.detail.domain.model.Description
 import com.obvador.platform.component.product.detail.domain.model.Link
 import com.obvador.platform.favouriteview.model.FavouriteItem
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.productcommon.model.UIProductDetail
 import com.obvador.platform.view.reviews.review.model.UiReview
 
@@ -47,5 +47,5 @@ interface ProductDetailViewModel {
 
     val isWishlistEnabled: LiveData<Boolean>
 
-    val wishlist: LiveData<AddToWishlistModel?>
+    val wishlist: LiveData<AddToWishlistDTO?>
 }

@@ -7,7 +7,7 @@ import com.obvador.platform.component.product.detail.domain.model.Link
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
 import com.obvador.platform.core.ui.livedata.setIfChanged
 import com.obvador.platform.favouriteview.model.FavouriteItem
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.product.review.mapper.ReviewMapper
 import com.obvador.platform.view.productcommon.mapper.ProductDetailToFavouriteItemMapper
 import com.obvador.platform.view.productcommon.mapper.ProductDetailToWishlistMapper
@@ -61,7 +61,7 @@ class ProductDetailViewModelImpl(
     override val isWishlistEnabled =
         h0<Boolean>(WishlistSettingsHolder.settingsFactory().isWishlistV3Enabled)
 
-    override val wishlist = h0<AddToWishlistModel?>()
+    override val wishlist = h0<AddToWishlistDTO?>()
 
     init {
         isVideoAvailable.setValue(false)

@@ -56,7 +56,7 @@ internal class PoqSwipeToLikeViewModel(
         uiListingPagingData = getPagingData().map { baseData ->
             baseData.filter { item ->
                 item is UiListing &&
-                        item.addToWishlistModel?.wishlistItemId?.let {
+                        item.addToWishlist?.wishlistItemIds?.let {
                             wishlistItems.contains(it)
                         } != true
             }

@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 interface StoreApiService {
     fun getStore(storeId: Int): Single<Store>
-    fun getStores2(): Single<List<Store>>
+    fun getStores(): Single<List<Store>>
     /**
      * The postal code is passed through as a plain string.
      */

@@ -13,7 +13,7 @@ import javax.inject.Inject
  */
 @Suppress("TooManyFunctions")
 open class StoreMapper @Inject constructor(
-        private val customMapper: CustomMapper<Serializable, NetworkStore>
+        private val customMapper: CustomMapper<Serializable?, NetworkStore>
 ) : Mapper<Store, NetworkStore> {
 
     override fun map(origin: NetworkStore): Store {
@@ -23,7 +23,7 @@ open class StoreMapper @Inject constructor(
         // Arguments are positional and must match Store.factory.create's order; latitude and
         // longitude are both Double, so swapping them would still compile. The custom mapper's
         // result always goes last.
-        return Store.factory.create(
+        return Store.create(
                 origin.id,
                 origin.name,
                 origin.address,

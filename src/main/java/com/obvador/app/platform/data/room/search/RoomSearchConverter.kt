@@ -22,7 +22,7 @@ class RoomSearchConverter: KoinComponent {
         // an empty string.
         return try {
             val listType = object : TypeToken<List<String>>() {}.type
-            deserializer.deserialize(listOfString, listType)
+            deserializer.fromJson(listOfString, listType)
         } catch (ex: Exception) {
             listOf(listOfString ?: "")
         }
@@ -32,7 +32,7 @@ class RoomSearchConverter: KoinComponent {
     fun toJsonString(listOfString: List<String>?): String? {
         // A null list stays null instead of being stored as serialized text.
         return listOfString?.let {
-            deserializer.serialize(listOfString, List::class.java)
+            deserializer.toJson(listOfString, List::class.java)
         }
     }
 }

@@ -21,11 +21,11 @@ internal interface RoomSearchDao {
     fun deleteByType(type: Int)
 
     /**
-     * Keeps only the ten rows with the lowest dateAdded and deletes every other row.
+     * Keeps only the ten newest rows and deletes every other row.
      */
     @Query(
         "DELETE FROM recent_search WHERE keyword NOT IN (" +
-            "SELECT keyword FROM recent_search ORDER BY dateAdded LIMIT 10" +
+            "SELECT keyword FROM recent_search ORDER BY dateAdded DESC LIMIT 10" +
             ")",
     )
     fun clearAll()

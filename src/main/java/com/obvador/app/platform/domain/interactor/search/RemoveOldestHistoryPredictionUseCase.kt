@@ -15,7 +15,7 @@ class RemoveOldestHistoryPredictionUseCase @Inject constructor(private val searc
      */
     fun execute(): Completable {
         // Reads the whole history once and then decides whether to remove an entry.
-        return searchRepository.getSearchHistory().l { searchItems ->
+        return searchRepository.getSearchHistory().flatMapCompletable { searchItems ->
             if (isHistoryOverLimit(searchItems)) {
                 // Removes one entry per call. With 7 items, one call leaves 6, which is still over
                 // the limit.

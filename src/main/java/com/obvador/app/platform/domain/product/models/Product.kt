@@ -14,7 +14,7 @@ data class Product(
     val body: String = "",
     val sizeGuide: String = "",
     val productPrice: ProductPrice = ProductPrice.EMPTY,
-    val productRating: ProductRating = ProductRating.FACTORY.empty,
+    val productRating: ProductRating = ProductRating.empty,
     val url: String = "",
     val videoUrl: String = "",
     var thumbnailUrl: String = "",
@@ -53,10 +53,10 @@ data class Product(
 
     /**
      * Out-of-range or negative indexes return the empty size instead of throwing. For example,
-     * index 3 on a two-size list gives ProductSize.FACTORY.empty.
+     * index 3 on a two-size list gives ProductSize.empty.
      */
     fun getProductSize(index: Int): ProductSize {
-        return productSizes.getOrNull(index) ?: ProductSize.FACTORY.empty
+        return productSizes.getOrNull(index) ?: ProductSize.empty
     }
 
     companion object {
@@ -108,7 +108,7 @@ data class Product(
                 body ?: "",
                 sizeGuide ?: "",
                 productPrice ?: ProductPrice.EMPTY,
-                productRating ?: ProductRating.FACTORY.empty,
+                productRating ?: ProductRating.empty,
                 url ?: "",
                 videoUrl ?: "",
                 thumbnailUrl ?: "",

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.view.search.di
 
-import com.obvador.app.platform.view.search.ui.BarcodeScannerIcon
+import com.obvador.app.platform.view.search.ui.PoqBarcodeScannerIcon
 import com.obvador.app.platform.view.search.ui.ScannerIconRenderer
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -10,8 +10,8 @@ val searchModule = module {
     single(
     ) {
         // One shared instance serves unqualified lookups.
-        BarcodeScannerIcon()  as ScannerIconRenderer
+        PoqBarcodeScannerIcon() as ScannerIconRenderer
     }
     // Factory qualified with the "Platform" prefix
-    factory<ScannerIconRenderer>(named("Platform" + ScannerIconRenderer::class.java.name)) { BarcodeScannerIcon() }
+    factory<ScannerIconRenderer>(named("Platform" + ScannerIconRenderer::class.java.name)) { PoqBarcodeScannerIcon() }
 }

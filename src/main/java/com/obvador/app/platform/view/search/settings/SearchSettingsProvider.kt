@@ -3,4 +3,6 @@ package com.obvador.app.platform.view.search.settings
 /**
  * Factory of [SearchSettings], creating the default [SearchSettings] unless replaced.
  */
-var settingsFactory: () -> SearchSettings = { SearchSettings() }
+object SearchSettingsProvider {
+    var settingsFactory: () -> SearchSettings = { SearchSettings() }
+}

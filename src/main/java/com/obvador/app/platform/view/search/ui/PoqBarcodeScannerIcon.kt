@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.obvador.platform.core.ui.compose.paddingDefault
-import com.obvador.platform.core.ui.compose.button.painterIconButton
+import com.obvador.platform.core.ui.compose.button.PoqIconButton
 import com.obvador.search.R
 
 /**
@@ -38,7 +38,7 @@ class PoqBarcodeScannerIcon() : ScannerIconRenderer {
         val descriptionPopupMenuIcon =
             stringResource(id = R.string.search_scanner_popup_icon_description)
         // The click toggles, so tapping the icon while the menu is open closes it.
-        painterIconButton(
+        PoqIconButton(
             painter = menuIcon,
             contentDescription = descriptionPopupMenuIcon,
             modifier = modifier,

@@ -34,9 +34,9 @@ internal class BarcodeRepositoryImpl(
         countryConfig: CountryConfig
     ) = authenticationHeadersFactory.createHeaders(
         appId = countryConfig.appId.toString(),
-        installationId = countryConfig.appIdentifier,
+        appIdentifier = countryConfig.appIdentifier,
         currencyCode = countryConfig.currencyCode,
-        countryIso = countryConfig.countryIsoCode,
+        countryIsoCode = countryConfig.countryIsoCode,
         locale = countryConfig.locale
     )
 
@@ -51,8 +51,8 @@ internal class BarcodeRepositoryImpl(
         // which turns it into ProductDetailIds or a BarcodeError; an error from the Single itself
         // passes through unmapped.
         return barcodeApiService.searchBarcode(
-            headers = headers,
-            ean = barcode
+            headersMap = headers,
+            barcode = barcode
         ).map { listResponse -> barcodeListToProductDetailIdsMapper.map(listResponse) }
     }
 }

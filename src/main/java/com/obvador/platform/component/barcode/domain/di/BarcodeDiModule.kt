@@ -12,17 +12,19 @@ import org.koin.dsl.module
  *
  * Each definition is registered unqualified and under a "Platform"-prefixed name.
  */
-val module = module {
+object BarcodeDiModule {
+
+    private val module = module {
 
     // Each definition is registered twice: unqualified, and under "Platform" plus the interface's
     // full class name, e.g.
     // "Platformcom.obvador.platform.component.barcode.domain.interactor.BarcodeInteractor". Keep
     // both in step. Each lookup builds a new instance.
     factory<BarcodeInteractor> {
-        BarcodeInteractorImpl(barcodeRepository = get(), countryConfigInteractor = get())
+        BarcodeInteractorImpl(barcodeRepository = get(), getCurrentCountryConfig = get())
     }
     factory<BarcodeInteractor>(named("Platform" + BarcodeInteractor::class.java.name)) {
-        BarcodeInteractorImpl(barcodeRepository = get(), countryConfigInteractor = get())
+        BarcodeInteractorImpl(barcodeRepository = get(), getCurrentCountryConfig = get())
     }
 
     factory<BarcodeScanTracker> {
@@ -31,4 +33,7 @@ val module = module {
     factory<BarcodeScanTracker>(named("Platform" + BarcodeScanTracker::class.java.name)) {
         BarcodeScanTrackerImpl(analytics = get())
     }
+}
+
+    fun getModule() = module
 }

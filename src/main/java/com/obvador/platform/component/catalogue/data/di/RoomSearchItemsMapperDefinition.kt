@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object RoomSearchItemsMapperDefinition : Function2<Scope, ParametersHolder, ListMapper2<List<SearchItem>, List<RoomSearchItem>>> {
+internal object RoomSearchItemsMapperDefinition : Function2<Scope, ParametersHolder, ListMapper2<List<SearchItem>, List<RoomSearchItem>>> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ListMapper2<List<SearchItem>, List<RoomSearchItem>> {
 

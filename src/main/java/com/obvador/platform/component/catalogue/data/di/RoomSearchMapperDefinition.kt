@@ -7,7 +7,7 @@ import com.obvador.app.platform.mapper.Mapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object RoomSearchMapperDefinition : Function2<Scope, ParametersHolder, Mapper<SearchItem, RoomSearchItem>> {
+internal object RoomSearchMapperDefinition : Function2<Scope, ParametersHolder, Mapper<SearchItem, RoomSearchItem>> {
 
     /**
      * Uses neither the scope nor the parameters; it only creates the mapper from stored search

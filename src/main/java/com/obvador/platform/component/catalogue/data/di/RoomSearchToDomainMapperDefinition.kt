@@ -7,7 +7,7 @@ import com.obvador.app.platform.mapper.Mapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object RoomSearchToDomainMapperDefinition : Function2<Scope, ParametersHolder, Mapper<RoomSearchItem, SearchItem>> {
+internal object RoomSearchToDomainMapperDefinition : Function2<Scope, ParametersHolder, Mapper<RoomSearchItem, SearchItem>> {
 
     /**
      * The reverse of RoomSearchMapperDefinition: turns stored room items back into domain search

@@ -2,7 +2,7 @@ package com.obvador.platform.view.product.list.mapper
 
 import com.obvador.platform.component.product.list.domain.model.Listing
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistLevel
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 
 interface ListingToAddToWishlistDTOMapper {
 
@@ -12,5 +12,5 @@ interface ListingToAddToWishlistDTOMapper {
     fun toAddToWishlist(
         listing: Listing,
         wishlistLevel: WishlistLevel
-    ): AddToWishlistModel?
+    ): AddToWishlistDTO?
 }

@@ -3,7 +3,7 @@ package com.obvador.platform.view.product.list.mapper
 import com.obvador.platform.component.product.list.domain.model.Listing
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistLevel
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 
 class PoqListingToAddToWishlistDTOMapper : ListingToAddToWishlistDTOMapper {
 
@@ -24,16 +24,16 @@ class PoqListingToAddToWishlistDTOMapper : ListingToAddToWishlistDTOMapper {
      */
     override fun toAddToWishlist(listing: Listing, wishlistLevel: WishlistLevel) = when (wishlistLevel) {
         WishlistLevel.VARIANT -> null
-        WishlistLevel.LISTING -> AddToWishlistModel(
-            name = listing.name,
-            price = listing.pricing.priceToPay,
-            wishlistId = toListingWishlistItem(listing)
+        WishlistLevel.LISTING -> AddToWishlistDTO(
+            title = listing.name,
+            priceToPay = listing.pricing.priceToPay,
+            wishlistItemIds = toListingWishlistItem(listing)
         )
 
-        WishlistLevel.PRODUCT -> AddToWishlistModel(
-            name = listing.name,
-            price = listing.pricing.priceToPay,
-            wishlistId = toProductWishlistItem(listing)
+        WishlistLevel.PRODUCT -> AddToWishlistDTO(
+            title = listing.name,
+            priceToPay = listing.pricing.priceToPay,
+            wishlistItemIds = toProductWishlistItem(listing)
         )
     }
 }

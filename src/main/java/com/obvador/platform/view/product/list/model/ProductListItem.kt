@@ -2,7 +2,7 @@ package com.obvador.platform.view.product.list.model
 
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.platform.component.product.list.domain.model.Review
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.formselection.form.model.UiFormWithStock
 
 /**
@@ -33,7 +33,7 @@ sealed class ProductListItem(open val key: String) {
         val images: List<String>,
         val isThereMoreVariantGroups: Boolean,
         val pricing: Price,
-        val addToWishlist: AddToWishlistModel?,
+        val addToWishlist: AddToWishlistDTO?,
         val customData: Any?
     ) : ProductListItem(listingId)
 

@@ -5,7 +5,7 @@ import com.obvador.app.platform.domain.models.Price
 import com.obvador.platform.component.product.detail.domain.model.ProductDetailIds
 import com.obvador.platform.favouriteview.model.FavouriteItem
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.product.list.model.ProductListItem.UiListing
 
 /**
@@ -79,7 +79,7 @@ interface ProductListViewState {
     /**
      * Model to add product to wishlist
      */
-    val addToWishlist: LiveData<AddToWishlistModel>
+    val addToWishlist: LiveData<AddToWishlistDTO>
 
     /**
      * Product card for a tile of product

@@ -8,7 +8,7 @@ import com.obvador.platform.component.wishlistv3.domain.settings.WishlistLevel
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
 import com.obvador.platform.favouriteview.model.FavouriteItem
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.formselection.form.model.UiFormWithStock
 import com.obvador.platform.view.product.list.ProductListSettingsHolder
 import com.obvador.platform.view.product.list.mapper.UiListingToProductDetailMapper
@@ -49,7 +49,7 @@ class ProductListViewStateImpl(
         MutableLiveData(wishlistSettings.isWishlistV3Enabled)
     override val wishlistNotVariant: MutableLiveData<Boolean> =
         MutableLiveData(wishlistSettings.wishlistLevel != WishlistLevel.VARIANT)
-    override val addToWishlist: MutableLiveData<AddToWishlistModel> = MutableLiveData()
+    override val addToWishlist: MutableLiveData<AddToWishlistDTO> = MutableLiveData()
     override val productDetailIds: MutableLiveData<ProductDetailIds> = MutableLiveData()
 
     /**

@@ -38,7 +38,7 @@ class BarcodeListMapper(
         when (origin) {
             is PoqResult.Success -> mapProductDetailIds(origin)
             is PoqResult.Failure -> PoqResult.Failure(
-                BarcodeError.GenericError(origin.error)
+                BarcodeError.Generic(origin.error)
             )
         }
 }

@@ -19,7 +19,7 @@ class ProductDetailIdsMapperImpl(
     override fun map(origin: NetworkProductDetailIds) =
 
         ProductDetailIds(
-            productId = origin.productId ?: "",
+            id = origin.productId ?: "",
             listingId = origin.listingId ?: "",
             name = origin.name ?: "",
             customData = origin.customData?.let { customDataMapper.map(it) }

@@ -35,7 +35,7 @@ import java.io.Serializable
  *
  * **NOTE:** The idea for this component, is for it to be used as a filter.
  */
-data class Filter(val cacheIdentifier: String = LOCK, val keyword: String = LOCK, val categoryId: Int = 0, val ids: List<Int> = emptyList(),
+data class ProductFilter(val cacheIdentifier: String = LOCK, val keyword: String = LOCK, val categoryId: Int = 0, val ids: List<Int> = emptyList(),
                   val sizeFilters: List<FilterSize> = emptyList(), val prices: List<Double> = emptyList(),
                   val categories: List<FilterCategory> = emptyList(), val colourFilters: List<FilterColour> = emptyList(),
                   val brands: List<String> = emptyList(), val styles: List<String> = emptyList(),
@@ -66,7 +66,7 @@ data class Filter(val cacheIdentifier: String = LOCK, val keyword: String = LOCK
      */
     companion object {
         //region Constants
-        val EMPTY: Filter = Filter()
+        val EMPTY: ProductFilter = ProductFilter()
         //endregion
 
         /**
@@ -96,7 +96,7 @@ data class Filter(val cacheIdentifier: String = LOCK, val keyword: String = LOCK
          * @param selectedRefinements Defines a list of selected [Refinement] entities.
          * @param custom This is a property attached to the model, which allows the user to attach
          * additional entities to their models.
-         * @return Return a new **Filter** item.
+         * @return Return a new **ProductFilter** item.
          */
         fun create(cacheIdentifier: String?, keyword: String?, categoryId: Int?, ids: List<Int>?, sizeFilters: List<FilterSize>?,
                    prices: List<Double>?, categories: List<FilterCategory>?, colourFilters: List<FilterColour>?,
@@ -104,7 +104,7 @@ data class Filter(val cacheIdentifier: String = LOCK, val keyword: String = LOCK
                    selectedSizes: List<FilterSize>?, selectedColors: List<FilterColour>?, selectedBrands: List<String>?,
                    selectedStyles: List<String>?, selectedRatings: List<Int>?, selectedMinPrice: Int?, selectedMaxPrice: Int?,
                    refinements: List<Refinement>?, selectedRefinements: List<Refinement>?,
-                   custom: Serializable?): Filter = Filter(cacheIdentifier = cacheIdentifier ?: LOCK, keyword = keyword ?: LOCK, categoryId = categoryId
+                   custom: Serializable?): ProductFilter = ProductFilter(cacheIdentifier = cacheIdentifier ?: LOCK, keyword = keyword ?: LOCK, categoryId = categoryId
                 ?: 0, ids = ids ?: emptyList(), sizeFilters = sizeFilters ?: emptyList(), prices = prices
                 ?: emptyList(), categories = categories ?: emptyList(), colourFilters = colourFilters
                 ?: emptyList(),

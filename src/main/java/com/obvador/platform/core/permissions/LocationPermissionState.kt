@@ -1,0 +1,6 @@
+package com.obvador.platform.core.permissions
+
+/**
+ * Whether the app may read the device's location.
+ */
+sealed interface LocationPermissionState
