@@ -124,7 +124,7 @@ class PoqBarcodeScannerViewModel(
                         productDetailIds = ProductDetailIds(
                             id = product.colorGroupId ?: product.externalID,
                             listingId = product.externalID,
-                            name = product.productTitle,
+                            name = product.title,
                             null
                         ),
                         barcode = barcode,
