@@ -78,6 +78,9 @@ def main():
     while True:
         write(waits)
         failed, ok = failures()
+        if not ok and not failed and "java.rmi." in open("target/left-out.log").read():
+            print("the Kotlin daemon died; the pass runs again", flush=True)
+            continue
         print(f"left out {len(waits)}, failing now {len(failed)}", flush=True)
         if ok or not failed:
             if ok:

@@ -78,7 +78,9 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.domain.di.DomainExtraDi.module,
         com.obvador.app.platform.domain.di.DomainSupportDi.module,
         com.obvador.platform.notifications.data.di.getModule(),
-        com.obvador.platform.component.sort.data.di.SortDataModule.getModule()
+        com.obvador.platform.component.sort.data.di.SortDataModule.getModule(),
+        com.obvador.app.platform.di.StoreDi.module,
+        com.obvador.platform.notifications.domain.di.NotificationsDomainDi.module
     ) + ModuleRegistry.modules).distinct()
 
     /**
