@@ -90,4 +90,6 @@ else:
     args += ["--extra-packages", ":".join(sorted(set(packages)))]
 for d in dirs:
     args += ["-S", d]
+if os.path.isdir("src/main/assets"):  # the app's assets go into the package too
+    args += ["-A", "src/main/assets"]
 sys.exit(subprocess.call(["aapt"] + args))

@@ -53,7 +53,7 @@ public class SplashScreenBinding extends SplashScreenBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.reactivex.m viewModelDialogMessages = null;
+        io.reactivex.Observable viewModelDialogMessages = null;
         com.obvador.app.platform.presentation.splash.viewModel.SplashViewModel viewModel = mViewModel;
         com.obvador.app.platform.presentation.system.MessageBinding systemViewModel = mSystemViewModel;
 

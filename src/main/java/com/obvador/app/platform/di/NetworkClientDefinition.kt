@@ -14,9 +14,9 @@ internal object NetworkClientDefinition : Function2<Scope, ParametersHolder, Net
         // Resources is fetched twice, once per string. Both texts are read when the mapper is
         // built, so later locale changes don't reach this instance.
         return NetworkErrorMapper(
-            jsonDeserializer = p1.get(),
-            genericErrorTitle = p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_title),
-            genericErrorDescription = p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_description)
+            p1.get(),
+            p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_title),
+            p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_description)
         )
     }
 }

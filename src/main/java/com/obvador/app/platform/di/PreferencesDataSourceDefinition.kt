@@ -15,8 +15,8 @@ internal object PreferencesDataSourceDefinition : Function2<Scope, ParametersHol
         // The cloud settings mapper is resolved by name, not type. getFeatureConfigMapperName must
         // match the qualifier it was registered under.
         return FeatureConfigRepository(
-            preferenceCacheStore = p1.get(),
-            cloudSettingsMapper = p1.get(named(getFeatureConfigMapperName()))
+            cloudConfigStorage = p1.get(),
+            featureConfigStorageMapper = p1.get(named(getFeatureConfigMapperName()))
         )
     }
 }

@@ -16,7 +16,7 @@ internal object PreferencesRepositoryDefinition : Function2<Scope, ParametersHol
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): FeatureConfigRepository {
         return FeatureConfigRepositoryImpl(
-            featureConfigSource = p1.get()
+            featureConfigStorage = p1.get()
         )
     }
 }

@@ -165,6 +165,11 @@ interface AppNavigator {
 
     fun openHome()
 
+    /**
+     * Opens the main screen; params and section come with a launch from the splash screen.
+     */
+    fun openMainWithParams(context: Context?, params: String?, section: String?)
+
     fun openLoginForResult()
 
     fun openRegisterForResult()

@@ -33,10 +33,10 @@ public class NetworkErrorMapper {
     }
 
     @NonNull
-    public <T> io.reactivex.m<Result<T>> toObservable(Throwable throwable) {
+    public <T> io.reactivex.Observable<Result<T>> toObservable(Throwable throwable) {
 
         // The stream emits exactly one Result and completes; it never signals onError.
-        return io.reactivex.m.just(toResult(throwable));
+        return io.reactivex.Observable.just(toResult(throwable));
     }
 
     @NonNull

@@ -3,6 +3,8 @@ package com.obvador.app.platform.util;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
+
 import com.obvador.app.platform.AppConfig2;
 import com.obvador.app.platform.domain.interactor.splash.SplashInteractor;
 import com.obvador.app.platform.domain.mightybot.models.ConfigItem;
@@ -27,7 +29,7 @@ public class SettingsApplier implements SplashInteractor {
     }
 
     @Override
-    public void applySettings(List<ConfigItem> configurationItemList) {
+    public void applyMightyBotSettings(List<ConfigItem> configurationItemList) {
         // Null or empty input returns before anything is written, so the stored values,
         // public-field defaults included, stay as they were.
         if (configurationItemList == null || configurationItemList.isEmpty()) {
@@ -38,7 +40,7 @@ public class SettingsApplier implements SplashInteractor {
         final Field[] declaredFields = PoqAppCloudSettings.class.getDeclaredFields();
         final HashMap<String, Field> fieldNameFieldMap = buildFieldMap(declaredFields);
 
-        final SharedPreferences.Editor editor = androidx.preference.b.a(AppConfig2.getAppContext())
+        final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AppConfig2.getAppContext())
             .edit();
         // Public field values are written first, so matching config items put later on the same
         // editor override them.

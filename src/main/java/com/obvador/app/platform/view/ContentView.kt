@@ -21,12 +21,12 @@ interface ContentView<T : BaseView2> {
      * @param inflater [LayoutInflater]
      * @param parent ViewGroup param to inflate the view
      */
-    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?)
+    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?) = Unit
 
     /**
      * Refresh the view
      */
-    fun refresh()
+    fun refresh() = Unit
 
     /**
      * Set the view model and call [refresh]

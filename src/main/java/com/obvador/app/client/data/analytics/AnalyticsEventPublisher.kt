@@ -16,12 +16,12 @@ internal class AnalyticsEventPublisher(private val getCurrentCountryConfig: GetC
      */
     private val events = eventsSubject.hide()
 
-    override fun publish(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent) {
         // PublishSubject drops events sent before a subscriber attaches; there is no replay.
         eventsSubject.onNext(enrichEvent(event))
     }
 
-    override fun events(): Observable<AnalyticsEvent> {
+    override fun eventsStream(): Observable<AnalyticsEvent> {
         return events
     }
 
@@ -32,11 +32,11 @@ internal class AnalyticsEventPublisher(private val getCurrentCountryConfig: GetC
                 .payload(event.payload)
                 .label(event.label)
 
-        event.properties.forEach(builder::withExtraParam)
+        event.properties.forEach(builder::property)
 
         // A countryCode already set by the caller wins; the current config only fills it in.
         if (!event.properties.containsKey("countryCode")) {
-            builder.withExtraParam("countryCode", getCurrentCountryConfig().countryCode)
+            builder.property("countryCode", getCurrentCountryConfig().countryIsoCode)
         }
 
         return builder.build()

@@ -9,13 +9,13 @@ class CountryConfigMapper(private val countryConfigMemory: CountryConfigMemory) 
     Mapper<CountryConfig?, LiverpoolFCCountryConfig> {
 
     override fun map(origin: LiverpoolFCCountryConfig): CountryConfig? {
-        // appId, appName and currencySign come from the stored config. Country name, ISO code and
+        // appId, appIdentifier and currencySign come from the stored config. Country name, ISO code and
         // currency code come from the network.
         return findCountryConfig(origin.currencyCode, origin.countryCode)
             ?.let { countryConfig ->
                 countryConfig.copy(
                     appId = countryConfig.appId,
-                    appName = countryConfig.appName,
+                    appIdentifier = countryConfig.appIdentifier,
                     countryName = origin.countryName,
                     countryIsoCode = origin.countryCode,
                     currencySign = countryConfig.currencySign,

@@ -1,6 +1,6 @@
 package com.obvador.app.client.data.repository
 
-import com.obvador.app.client.data.storage.CustomCountryConfigStorage
+import com.obvador.app.client.data.storage.CountryConfigStore
 import com.obvador.app.platform.data.storage.CountryConfigMemory
 import com.obvador.app.platform.data.storage.CountryConfigStorage
 import com.obvador.app.platform.domain.models.CountryConfig
@@ -30,8 +30,8 @@ class CountryConfigRepositoryImpl(
         // Calculate current country
         val cachedCountryConfig = getFirstCachedCountryConfig()
         // The cast throws ClassCastException unless countryConfigStorage is a
-        // CustomCountryConfigStorage.
-        val currentCountryConfig = (countryConfigStorage as CustomCountryConfigStorage).getCustomCountryConfig()
+        // CountryConfigStore.
+        val currentCountryConfig = (countryConfigStorage as CountryConfigStore).getCountryConfig()
             ?.copy(appIdentifier = cachedCountryConfig?.versionCode ?: "")
         // Priority is the custom config, then the first cached config, then the config for the
         // stored current country id.
@@ -44,24 +44,24 @@ class CountryConfigRepositoryImpl(
         return Observable.fromCallable {
             Result.createSuccessfulModel(countryConfigMemory.getCountryConfigs())
         }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
     }
 
     override fun setCurrentCountryConfig(countryConfig: CountryConfig): Observable<Result<Unit>> {
         return Observable.fromCallable { getSetCurrentCountryConfigModel(countryConfig) }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
     }
 
     override fun hasSelectedCountry(): Observable<Result<Boolean>> {
         return Observable.fromCallable {
             Result.createSuccessfulModel(countryConfigStorage.hasCustomCountryConfig())
         }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
     }
 
     override fun getOtherCountryConfigs(): Observable<Result<List<CountryConfig>>> {
         return Observable.fromCallable { getOtherCountryConfigsModel() }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
     }
 
     override fun observeCurrentCountryConfig(): Observable<CountryConfig> {
@@ -83,8 +83,8 @@ class CountryConfigRepositoryImpl(
     }
 
     private fun emitCountryConfig(config: CountryConfig) {
-        // CountryConfig.empty is never emitted, so observers never receive the empty config.
-        if (config != CountryConfig.empty)
+        // CountryConfig.EMPTY is never emitted, so observers never receive the empty config.
+        if (config != CountryConfig.EMPTY)
             currentCountryConfigSubject.onNext(config)
     }
 

@@ -2,7 +2,7 @@ package com.obvador.app.client.data.repository
 
 import com.obvador.app.client.data.datasource.network.apiservice.CountryConfigService
 import com.obvador.app.client.data.datasource.network.model.LiverpoolFCCountryConfig
-import com.obvador.app.client.data.storage.CustomCountryConfigMemory
+import com.obvador.app.client.data.storage.CountryConfigListStore
 import com.obvador.app.client.domain.repository.ClientCountryConfigRepository
 import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.data.storage.CountryConfigMemory
@@ -26,28 +26,28 @@ class LiverpoolFCCountryConfigRepository(
         // in memory. Only the user token comes from authentication.
         val countrySelected =  countryConfigMemory.getCountryConfigs()[0]
         return authenticationHeadersFactory.createHeaders(
-            platform = countrySelected.appId.toString(),
-            compositeId = countrySelected.appIdentifier,
-            user = authentication.user.token,
+            appId = countrySelected.appId.toString(),
+            appIdentifier = countrySelected.appIdentifier,
+            user = authentication.user,
         )
     }
 
     private fun buildHeaders(authentication: Authentication): Map<String, String> =
         authenticationHeadersFactory.createHeaders(
-            platform = authentication.countryConfig.appId.toString(),
-            compositeId = authentication.countryConfig.appIdentifier,
-            user = authentication.user.token
+            appId = authentication.countryConfig.appId.toString(),
+            appIdentifier = authentication.countryConfig.appIdentifier,
+            user = authentication.user
         )
 
     override fun getCountryConfigs(authentication: Authentication): m<Result<List<CountryConfig>>> {
         return countryConfigApiService.getCountryConfigs(
             buildCountryConfigHeaders(authentication),
         ).map {
-            // countryConfigMemory must be a CustomCountryConfigMemory. The configs are saved
+            // countryConfigMemory must be a CountryConfigListStore. The configs are saved
             // before the success result is emitted. A failed cast or mapping becomes Result.error
             // through onErrorReturn.
             countryConfigMapper.map(it).also { countryConfigs ->
-                (countryConfigMemory as CustomCountryConfigMemory).save(countryConfigs)
+                (countryConfigMemory as CountryConfigListStore).setCountryConfigList(countryConfigs)
             }.let { Result.success(it) }
         }.onErrorReturn {
             Result.error<List<CountryConfig>>(it.message)
@@ -65,7 +65,7 @@ class LiverpoolFCCountryConfigRepository(
             // codes.
             countryConfigMapper.map(it).run {
                 val selectedCountryConfig = countryConfigRepository.getCountryConfig()
-                (countryConfigMemory as CustomCountryConfigMemory).saveForCountry(
+                (countryConfigMemory as CountryConfigListStore).removeCountryConfig(
                     this,
                     selectedCountryConfig.countryIsoCode,
                     selectedCountryConfig.currencyCode

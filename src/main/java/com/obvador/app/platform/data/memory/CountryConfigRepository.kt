@@ -43,6 +43,6 @@ internal class CountryConfigRepository(
         // nothing matches, the factory's empty config is returned instead of null.
         return countryConfigs.firstOrNull {
             (it.id == id) || (it.countryIsoCode == id)
-        } ?: CountryConfig.factory.getEmpty()
+        } ?: CountryConfig.EMPTY
     }
 }

@@ -41,3 +41,10 @@ fun SharedPreferences.removeKeys(keys: List<String>) {
         }
     }
 }
+
+/**
+ * [putPreferenceValue] for callers that pass the preferences first.
+ */
+@JvmName("putPreferenceValueIn")
+fun putPreferenceValue(preferences: SharedPreferences, key: String, value: Any?) =
+    preferences.putPreferenceValue(key, value)

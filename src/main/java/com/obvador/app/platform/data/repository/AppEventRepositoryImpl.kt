@@ -12,8 +12,8 @@ class AppEventRepositoryImpl @Inject constructor(
 ) : AppEventRepository {
 
     override fun clearEvents() {
-        appEventStorage.clearEvents()
+        appEventStorage.markFirstLaunchDone()
     }
 
-    override fun hasEvents(): Boolean = appEventStorage.hasEvents()
+    override fun hasEvents(): Boolean = appEventStorage.isFirstTimeLaunch()
 }

@@ -52,23 +52,23 @@ public class MightyBotSettingsRepository implements MightyBotRepository {
 
     @NonNull
     @Override
-    public io.reactivex.m<Result<List<ConfigItem>>> getSettingsWithDevice() {
+    public io.reactivex.Observable<Result<List<ConfigItem>>> getSettingsWithDevice() {
         return mightyBotApi
                 .getSettings(appConfig.getAppId(), deviceInfo.getHeaders())
-                .compose(RxSchedulers.h())
+                .compose(RxSchedulers.observableTransformer())
                 .map(response -> settingsMapper.toConfigItems(response))
                 .map(response -> new Result<>(response, Result.SUCCESS))
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .onErrorReturn(errorHandler::toResult);
     }
 
     @NonNull
     @Override
-    public io.reactivex.m<Result<List<ConfigItem>>> getSettings() {
+    public io.reactivex.Observable<Result<List<ConfigItem>>> getSettings() {
         return mightyBotApi
                 .getSettings(appConfig.getAppId())
-                .compose(RxSchedulers.h())
+                .compose(RxSchedulers.observableTransformer())
                 .map(response -> settingsMapper.toConfigItems(response))
                 .map(response -> new Result<>(response, Result.SUCCESS))
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .onErrorReturn(errorHandler::toResult);
     }
 }

@@ -74,9 +74,9 @@ inline fun <U, D : Any> Observable<U>.mapNotNull(crossinline mapFunc: (U) -> D?)
 /**
  * Maps result data
  */
-inline fun <T, R> Single<RepositoryModel<T?>>.mapData(
-    crossinline data: (RepositoryModel<T?>) -> R?
-): Single<RepositoryModel<R?>> {
+inline fun <T, R> Single<RepositoryModel<T>>.mapData(
+    crossinline data: (RepositoryModel<T>) -> R
+): Single<RepositoryModel<R>> {
     return this.map {
         if (it.isSuccessful) {
             RepositoryModel.success(data(it))

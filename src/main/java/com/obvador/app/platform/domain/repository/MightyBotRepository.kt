@@ -12,9 +12,4 @@ interface MightyBotRepository {
     fun getSettingsWithDevice(): Observable<Result<List<ConfigItem>>>
 
     fun getSettings(): Observable<Result<List<ConfigItem>>>
-
-    fun fetchConfigItems(): Observable<Result<List<ConfigItem>>> = getSettingsWithDevice()
-
-    val refreshedSettings: Observable<Result<List<ConfigItem>>>
-        get() = getSettings()
 }

@@ -8,8 +8,8 @@ import com.obvador.app.client.data.repository.AppEventRepositoryImpl
 import com.obvador.app.client.data.repository.CountryConfigRepositoryImpl
 import com.obvador.app.client.data.repository.LiverpoolFCCountryConfigRepository
 import com.obvador.app.client.data.storage.CountryConfigListCache
-import com.obvador.app.client.data.storage.CountryConfigPreferencesStorage
-import com.obvador.app.client.domain.repository.ClientAppEventRepository
+import com.obvador.app.client.data.storage.CountryConfigStorage as CountryConfigPreferencesStorage
+import com.obvador.app.client.domain.repository.AppEventRepository as ClientAppEventRepository
 import com.obvador.app.client.domain.repository.ClientCountryConfigRepository
 import com.obvador.app.platform.data.analytics.AnalyticsEventSource
 import com.obvador.app.platform.data.storage.AppEventStorage
@@ -43,17 +43,23 @@ object CoreModule {
 
     // region Functions
     private fun defineDependencies(coreModule: Module) {
-        coreModule.factory<Mapper<CountryConfig, LiverpoolFCCountryConfig>>(named(NetworkCountryConfigToCountryConfigMapperName)) { CountryConfigMapper(get()) }
+        coreModule.factory<Mapper<CountryConfig?, LiverpoolFCCountryConfig>>(named(NetworkCountryConfigToCountryConfigMapperName)) { CountryConfigMapper(get()) }
         // The element mapper is looked up by the same name constant it is registered under on the
         // line above, so both must change together.
-        coreModule.factory<ListMapper2<List<CountryConfig>, List<LiverpoolFCCountryConfig>>>(named(NetworkCountryConfigToCountryConfigListMapperName)) { SafeListMapper(mapper = get(named(NetworkCountryConfigToCountryConfigMapperName))) }
+        coreModule.factory<ListMapper2<List<CountryConfig>, List<LiverpoolFCCountryConfig>>>(named(NetworkCountryConfigToCountryConfigListMapperName)) {
+            val mapper = SafeListMapper<CountryConfig?, LiverpoolFCCountryConfig>(get(named(NetworkCountryConfigToCountryConfigMapperName)))
+            // A network country with no stored configuration is not offered.
+            object : ListMapper2<List<CountryConfig>, List<LiverpoolFCCountryConfig>> {
+                override fun map(origin: List<LiverpoolFCCountryConfig>) = mapper.map(origin).filterNotNull()
+            }
+        }
         coreModule.single<ClientCountryConfigRepository> {
             // Both memory and countryConfigRepository resolve to the singles below, so this
             // repository and CountryConfigRepositoryImpl share one CountryConfigListCache.
             LiverpoolFCCountryConfigRepository(
-                countryConfigService = get(),
-                headerProvider = get(),
-                countryConfigListMapper = get(named(NetworkCountryConfigToCountryConfigListMapperName)),
+                countryConfigApiService = get(),
+                authenticationHeadersFactory = get(),
+                countryConfigMapper = get(named(NetworkCountryConfigToCountryConfigListMapperName)),
                 countryConfigMemory = get(),
                 countryConfigRepository = get()
             )
@@ -65,14 +71,14 @@ object CoreModule {
 
         // A new wrapper per resolution; the qualified lookup fetches the platform storage it
         // wraps, while the unqualified type resolves to this definition.
-        coreModule.factory<CountryConfigStorage> { CountryConfigPreferencesStorage(storage = get(named("Platform${CountryConfigStorage::class.java.name}")), preferences = get()) }
+        coreModule.factory<CountryConfigStorage> { CountryConfigPreferencesStorage(delegate = get(named("Platform${CountryConfigStorage::class.java.name}")), sharedPreferences = get()) }
 
         // Events
         // Each analytics type is registered as a single and also as a factory under its "Platform" qualifier
-        coreModule.single { AnalyticsEventPublisher(getCountryConfig = get()) }
+        coreModule.single { AnalyticsEventPublisher(getCurrentCountryConfig = get()) }
         // Each lookup under this qualifier builds a fresh publisher, separate from the single
         // above.
-        coreModule.factory(named("Platform${AnalyticsEventPublisher::class.java.name}")) { AnalyticsEventPublisher(getCountryConfig = get()) }
+        coreModule.factory(named("Platform${AnalyticsEventPublisher::class.java.name}")) { AnalyticsEventPublisher(getCurrentCountryConfig = get()) }
         coreModule.single<AnalyticsRepository> { get<AnalyticsEventPublisher>() }
         // Resolves the unqualified single publisher, not the qualified factory, so platform and
         // client callers of AnalyticsRepository and AnalyticsEventSource share one instance.
@@ -84,7 +90,7 @@ object CoreModule {
         // simple name.
         coreModule.factory<com.obvador.app.client.data.preferences.AppEventStorage> { AppEventPreferences(storage = get(named("Platform${AppEventStorage::class.java.name}")), preferences = get()) }
         // storage = get() picks up the client AppEventStorage registered on the line above.
-        coreModule.factory<ClientAppEventRepository> { AppEventRepositoryImpl(repository = get(named("Platform${AppEventRepository::class.java.name}")), storage = get()) }
+        coreModule.factory<ClientAppEventRepository> { AppEventRepositoryImpl(delegate = get(named("Platform${AppEventRepository::class.java.name}")), appEventStorage = get()) }
     }
     // endregion
 

@@ -7,5 +7,5 @@ import org.koin.dsl.module
 val countryConfigModule: Module = module {
 
     // Built fresh per injection; getCountryConfig must be bound by another loaded module.
-    factory { CountryConfigMapper(getCountryConfig = get()) }
+    factory { CountryConfigMapper(getCurrentCountryConfig = get()) }
 }

@@ -11,6 +11,6 @@ class ClearAppEvents @Inject constructor(
     private val appEventRepository: AppEventRepository
 ) {
     fun clear() {
-        appEventRepository.clearEvents()
+        appEventRepository.clearStorage()
     }
 }

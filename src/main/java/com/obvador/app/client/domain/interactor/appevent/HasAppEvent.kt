@@ -16,5 +16,5 @@ class HasAppEvent @Inject constructor(
      * @return true if it is set, false otherwise.
      */
     fun isSet(): Boolean =
-        appEventRepository.isEventSet()
+        !appEventRepository.isStorageEmpty()
 }

@@ -15,7 +15,7 @@ class CountryConfigMapper(
      * other than GB gets the row resources.
      */
     private val isUk: Boolean
-        get() = getCurrentCountryConfig().countryCode == "GB"
+        get() = getCurrentCountryConfig().countryIsoCode == "GB"
 
     @StringRes
     fun getAlgoliaIndexName(): Int =

@@ -46,12 +46,12 @@ class CountrySwitcherViewModelImpl @Inject constructor(private val countrySelect
         // Set on the calling thread, so setupCountries must be called from the main thread.
         loading.value = true
 
-        // defer postpones loadCountryConfigs until subscription, so it runs on the subscribeOn
+        // defer postpones getCountryConfigs until subscription, so it runs on the subscribeOn
         // scheduler and is invoked afresh on every reload.
         Observable.defer(Callable {
-            countryConfigRepository.loadCountryConfigs(getAuthentication())
+            countryConfigRepository.getCountryConfigs(getAuthentication())
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     loading.value = false
@@ -78,11 +78,11 @@ class CountrySwitcherViewModelImpl @Inject constructor(private val countrySelect
     private fun processCountryChange(config: CountryConfig) {
         // Tracking and navigation to the splash run only after the change use case emits, so a
         // failed change does neither.
-        processCountryConfigChangeUseCase.processCountryConfigChange(config)
-                .j(AndroidSchedulers.mainThread())
+        processCountryConfigChangeUseCase.execute(config)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     contentTracker.trackCountryChange(config.countryIsoCode, true)
-                    navigator.goToSplash()
+                    navigator.openSplash()
                 }
                 .addDisposable(this)
     }

@@ -4,7 +4,7 @@ import com.obvador.app.client.domain.interactor.splash.SplashDestination
 import com.obvador.app.platform.domain.interactor.splash.model.SplashState
 import com.obvador.app.platform.domain.models.RepositoryModel
 import com.obvador.app.platform.model.DialogMessage
-import com.obvador.app.platform.presentation.splash.viewModel.SplashViewModelContract
+import com.obvador.app.platform.presentation.splash.viewModel.SplashViewModel as SplashViewModelContract
 import com.obvador.app.platform.presentation.system.DialogMessageFactory
 import com.obvador.app.platform.view.base.BaseViewModel
 import com.obvador.app.platform.view.base.addToDisposables
@@ -22,7 +22,7 @@ import javax.inject.Inject
  *  @param splashUseCase Use Case for retrieving the app destination.
  *  @param errorDialogMessageFactory Dialog error factory when an error occurs retrieving the destination.
  */
-internal open class SplashViewModel @Inject constructor(
+open class SplashViewModel @Inject constructor(
     private val splashUseCase: SplashDestination,
     private val errorDialogMessageFactory: DialogMessageFactory,
 ) : BaseViewModel(), SplashViewModelContract {
@@ -45,7 +45,7 @@ internal open class SplashViewModel @Inject constructor(
         // Success and failure are exclusive: only success reaches splashState, and failure is
         // reported only as a dialog, so splashState observers get no value on error.
         if (result.isSuccess()) {
-            splashState.pending(result.value)
+            splashState.postValue(result.value)
         } else {
             showErrorDialog(result.message)
         }
@@ -66,13 +66,13 @@ internal open class SplashViewModel @Inject constructor(
      *
      * It subscribes to [splashUseCase] and handles its result on the UI thread.
      *
-     * @see SplashViewModelContract.observeSplashState
+     * @see SplashViewModelContract.subscribeToSplash
      */
-    override fun observeSplashState() {
+    override fun subscribeToSplash() {
         // Results are moved to the main thread because handleSubscription updates the LiveData and
         // the dialog subject. Each call adds a new subscription that is registered with this view
         // model for disposal.
-        splashUseCase.execute()
+        splashUseCase.observeDestination()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleSubscription)
             .addToDisposables(this)

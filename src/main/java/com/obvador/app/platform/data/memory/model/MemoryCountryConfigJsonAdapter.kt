@@ -18,11 +18,11 @@ internal class MemoryCountryConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Memory
   /**
    * One String adapter serves every string field; the "id" argument only labels it.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<java.lang.annotation.Annotation>(), "id")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet<java.lang.annotation.Annotation>(), "appId")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "appId")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet<java.lang.annotation.Annotation>(), "myAccountEnabled")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "myAccountEnabled")
 
   override fun toString() = "GeneratedJsonAdapter(${"MemoryCountryConfig"})"
 

@@ -14,9 +14,9 @@ internal class CloudSettingsMapper @Inject constructor() : Mapper<FeatureConfig,
      */
     override fun map(origin: CloudConfigModel): FeatureConfig {
         return FeatureConfig.create(
-            isForceUpdate = origin.isForceUpdateRequired,
-            plpBackground = mapFilterType(origin.plpFilterType),
-            isStoriesEnabled = origin.isStoriesCarouselOnHomeEnabled
+            isForceUpdateRequired = origin.isForceUpdateRequired,
+            plpFilterType = mapFilterType(origin.plpFilterType),
+            isStoriesCarouselOnHomeEnabled = origin.isStoriesCarouselOnHomeEnabled
         )
     }
 

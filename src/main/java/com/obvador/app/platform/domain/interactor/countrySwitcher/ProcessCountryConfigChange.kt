@@ -24,7 +24,7 @@ class ProcessCountryConfigChange @Inject constructor(
      */
     fun execute(countryConfig: CountryConfig): Completable {
         return countryConfigRepository
-            .saveCountryConfig(countryConfig)
+            .setCurrentCountryConfig(countryConfig)
             .doOnNext {
                 // Tracked once per item the save emits, so the number of emissions decides how
                 // many country change events fire.

@@ -11,6 +11,6 @@ class FeatureConfigChecker @Inject constructor(
     fun isEnabled(): Boolean {
         // The config is fetched again on each call rather than held in this class.
         val config = featureConfigRepository.getFeatureConfig()
-        return config.isEnabled
+        return config.isForceUpdateRequired
     }
 }

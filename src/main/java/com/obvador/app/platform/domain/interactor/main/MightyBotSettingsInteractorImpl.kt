@@ -13,8 +13,8 @@ class MightyBotSettingsInteractorImpl @Inject constructor(
 ) : MightyBotSettingsInteractor {
 
     /**
-     * Reads the repository's refreshedSettings property on every call; this class keeps no
+     * Asks the repository for the settings on every call; this class keeps no
      * Observable of its own.
      */
-    override fun execute(): Observable<Result<List<ConfigItem>>> = mightyBotRepository.refreshedSettings
+    override fun execute(): Observable<Result<List<ConfigItem>>> = mightyBotRepository.getSettings()
 }

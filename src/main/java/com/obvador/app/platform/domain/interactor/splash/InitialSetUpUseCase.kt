@@ -19,11 +19,11 @@ class InitialSetUpUseCase @Inject constructor(
 ) {
     @SuppressLint("CheckResult")
     fun initialize(): Single<RepositoryModel<Unit>> {
-        initialUserSetUp().c()
+        initialUserSetUp().subscribe()
         return if (useNewMoreTabAndAccount) {
             // firstOrError takes the first emission and errors if the stream completes without
             // one.
-            val mightyBotResponse = mightyBotRepository.fetchConfigItems().firstOrError()
+            val mightyBotResponse = mightyBotRepository.getSettingsWithDevice().firstOrError()
             val initialSetUp = migrateCredentialsToTokenUser()
             // Both sources run together; the result waits for both, fails if either fails, and
             // only the config response shapes it.
@@ -31,7 +31,7 @@ class InitialSetUpUseCase @Inject constructor(
                 handleMightyBotResponse(mbResponse)
             }
         } else {
-            mightyBotRepository.fetchConfigItems().firstOrError().map { handleMightyBotResponse(it) }
+            mightyBotRepository.getSettingsWithDevice().firstOrError().map { handleMightyBotResponse(it) }
         }
     }
 
@@ -52,7 +52,7 @@ class InitialSetUpUseCase @Inject constructor(
 
     private fun processAppCloudConfig(list: List<ConfigItem>) {
         try {
-            appCloudConfigProcessor.process(list)
+            appCloudConfigProcessor.applyMightyBotSettings(list)
         } catch (e: Exception) {
             // errors while processing the config are ignored
         }

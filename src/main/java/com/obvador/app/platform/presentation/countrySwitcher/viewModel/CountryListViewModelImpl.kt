@@ -66,12 +66,12 @@ internal class CountryListViewModelImpl @Inject constructor(
      * Processes country config change, tracks it and triggers navigation to splash.
      */
     private fun processCountryChange(config: CountryConfig) {
-        processCountryConfigChangeUseCase.processCountryConfigChange(config)
+        processCountryConfigChangeUseCase.execute(config)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Tracking and navigation run only after the change succeeds; an error skips both.
                 contentTracker.trackCountryChange(config.countryIsoCode, true)
-                navigator.goToSplash()
+                navigator.openSplash()
             }.addDisposable(this)
     }
 }

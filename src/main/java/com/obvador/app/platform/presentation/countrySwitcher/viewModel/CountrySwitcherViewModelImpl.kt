@@ -82,6 +82,6 @@ internal class CountrySwitcherViewModelImpl @Inject constructor(
             .subscribe()
             .addDisposable(this)
         // Runs right after subscribing, without waiting for switchCountry to finish.
-        navigator.goToSplash()
+        navigator.openSplash()
     }
 }

@@ -99,47 +99,49 @@ open class SplashActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun observeNavigation(message: String?) {
+        // The splash states reach these events in order: Initial (country selection), Loading
+        // (update required), Failure (first launch with onboarding) and Success (home or link).
         viewModel.maintenanceEvent.observeWithLifecycle(lifecycleOwner) {
-            navigator.goToOffline()
-            navigator.close(this)
+            navigator.openCountrySelect()
+            finish()
         }
 
         viewModel.updateRequiredEvent.observeWithLifecycle(lifecycleOwner) {
-            navigator.goToUpdateRequired()
-            navigator.close(this)
+            navigator.openForceUpdate()
+            finish()
         }
 
         viewModel.connectionErrorEvent.observeWithLifecycle(lifecycleOwner) {
-            navigator.goToConnectionError()
-            navigator.close(this)
+            navigator.openOnboarding()
+            finish()
         }
 
         viewModel.fallbackEvent.observeWithLifecycle(lifecycleOwner) {
-            navigator.goToFallback(this, null, message)
-            navigator.close(this)
+            navigator.openMainWithParams(this, null, message)
+            finish()
         }
 
-        viewModel.linksViewModel.singleEvent().observeWithLifecycle(lifecycleOwner) {
+        viewModel.linksViewModel.getDeepLinkResult().observeWithLifecycle(lifecycleOwner) {
             DeepLinkHolder.result = null
             // Non-preview links open the fallback screen first so the linked screen sits on top of
             // it. Preview links skip it.
             if (it !is DeepLink.ContentPreviewDeepLink) {
-                navigator.goToFallback(this, null, null)
+                navigator.openMainWithParams(this, null, null)
             }
             // Resolved for each event, with this activity passed as its parameter.
             get<DeepLinkNavigator> { parametersOf(this) }.navigate(this, it)
-            navigator.close(this)
+            finish()
         }
 
         viewModel.linksViewModel.error.observeWithLifecycle(lifecycleOwner) {
             DeepLinkHolder.result = null
-            navigator.goToFallback(this, resources.getString(R.string.generic_error_message), message)
-            navigator.close(this)
+            navigator.openMainWithParams(this, resources.getString(R.string.generic_error_message), message)
+            finish()
         }
     }
 
     override fun onDestroy() {
-        viewModel.clear()
+        viewModel.onCleared()
         // Cancels the link extraction if it has not finished yet.
         job.cancel()
         super.onDestroy()

@@ -35,8 +35,8 @@ class SplashViewBinder @Inject constructor(
                 activity,
                 R.layout.activity_splash
             )
-        binding.viewModel = viewModel
-        binding.systemViewModel = systemMessageHandler
+        binding.setViewModel(viewModel)
+        binding.setSystemViewModel(systemMessageHandler)
     }
 
 }

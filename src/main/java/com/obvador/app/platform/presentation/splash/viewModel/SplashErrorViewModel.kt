@@ -35,7 +35,7 @@ open class SplashErrorViewModel @Inject constructor(
     override fun subscribeToSplash() {
         // The result is handled on the main thread, and the subscription is disposed with this
         // view model.
-        splashUseCase.execute()
+        splashUseCase.observeSplashAction()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleSubscription)
             .addDisposable(this)
@@ -44,7 +44,7 @@ open class SplashErrorViewModel @Inject constructor(
     private fun handleSubscription(result: RepositoryModel<SplashState>) {
         // Success posts the state as a single event. Failure shows a dialog and posts no state.
         if (result.isSuccess()) {
-            splashState.post(result.value())
+            splashState.postValue(result.value())
         } else {
             showErrorDialog(result.message)
         }

@@ -14,4 +14,9 @@ interface SplashViewModel : BaseView2 {
     val dialogMessages: Observable<DialogMessage>
 
     val splashState: LiveData<SplashState>
+
+    /**
+     * Starts loading the splash state.
+     */
+    fun subscribeToSplash()
 }

@@ -54,7 +54,7 @@ class SplashViewModelImpl(
      * When offline, only offlineEvent is posted; splash loading and tracking are skipped.
      */
     private fun handleConnectionResult(isConnected: Boolean) {
-        if (isConnected) onConnectionAvailable() else offlineEvent.post(Unit)
+        if (isConnected) onConnectionAvailable() else offlineEvent.postValue(Unit)
     }
 
     /**
@@ -71,9 +71,9 @@ class SplashViewModelImpl(
         // onCleared.
         splashStateObserver = Observer<SplashState> { splashState ->
             when (splashState) {
-                SplashState.Initial -> maintenanceEvent.post(Unit)
-                SplashState.Loading -> updateRequiredEvent.post(Unit)
-                SplashState.Failure -> connectionErrorEvent.post(Unit)
+                SplashState.Initial -> maintenanceEvent.postValue(Unit)
+                SplashState.Loading -> updateRequiredEvent.postValue(Unit)
+                SplashState.Failure -> connectionErrorEvent.postValue(Unit)
                 SplashState.Success -> navigateToDeeplink()
             }
         }.also { splashViewModel.splashState.observeForever(it) }
@@ -85,7 +85,7 @@ class SplashViewModelImpl(
         if (deeplinkLink != null) {
             linksViewModel.onDeepLinkResult(deeplinkLink)
         } else {
-            fallbackEvent.post(Unit)
+            fallbackEvent.postValue(Unit)
         }
     }
 

@@ -25,7 +25,7 @@ val onboardingModule: Module = module {
     val getOnboardingDefinition: Definition<GetOnboarding> = {
         GetOnboardingForCountry(
             onboardingRepository = get(),
-            getCountryConfig = get()
+            getCurrentCountryConfig = get()
         )
     }
     // Both registrations share one lambda. As a factory, each lookup gets a new instance.

@@ -7,7 +7,7 @@ import com.obvador.platform.poqresult.PoqResult
  * Implementation of [ShouldShowNotificationPage].
  *
  * Will return true if the onboarding was loaded successfully and it has at least
- * one page that can be shown: a page of type [OnboardingPage.Notifications]
+ * one page that can be shown: a page of type [OnboardingPage.NotificationsPage]
  * only counts when the current phone supports API >= 33.
  *
  * @property getOnboarding Interactor to fetch the onboarding pages
@@ -25,7 +25,7 @@ internal class ShouldShowNotificationPageImpl(
                 result.value.pages.any {
                     // A Notifications page counts only on API 33+; every other type always counts.
                     // An empty list gives false.
-                    isAtLeastAndroid13.invoke() || it !is OnboardingPage.Notifications
+                    isAtLeastAndroid13.invoke() || it !is OnboardingPage.NotificationsPage
                 }
             }
             else -> {

@@ -12,7 +12,7 @@ sealed class OnboardingPage(
     open val theme: PageTheme,
 ) {
 
-    data class Account(
+    data class AccountPage(
         override val template: PageTemplate,
         override val image: String,
         override val backgroundColor: String?,
@@ -27,7 +27,7 @@ sealed class OnboardingPage(
         companion object
     }
 
-    data class Default(
+    data class DefaultPage(
         override val template: PageTemplate,
         override val image: String,
         override val backgroundColor: String?,
@@ -45,7 +45,7 @@ sealed class OnboardingPage(
     /**
      * Unlike the other page types, this one has no skipButton flag.
      */
-    data class GetStarted(
+    data class GetStartedPage(
         override val template: PageTemplate,
         override val image: String,
         override val backgroundColor: String?,
@@ -57,7 +57,7 @@ sealed class OnboardingPage(
     /**
      * Counted as displayable only on API 33 or higher by ShouldShowNotificationPageImpl.
      */
-    data class Notifications(
+    data class NotificationsPage(
         override val template: PageTemplate,
         override val image: String,
         override val backgroundColor: String?,

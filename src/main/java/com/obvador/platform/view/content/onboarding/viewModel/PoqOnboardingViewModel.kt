@@ -69,7 +69,7 @@ class PoqOnboardingViewModel(
     override fun start() {
         // The first-launch flag is stored before loading, so it is set even when the load fails.
         storeIsFirstTimeLaunchUseCase.execute()
-        onboardingTracker.trackStart()
+        onboardingTracker.trackBegin()
 
         getOnboarding()
             .subscribe(::handleResult)
@@ -96,7 +96,7 @@ class PoqOnboardingViewModel(
     }
 
     override fun skip() {
-        onboardingTracker.trackAction()
+        onboardingTracker.trackComplete()
         completeOnboarding()
     }
 }

@@ -15,6 +15,7 @@ class CountryConfigServiceImpl(
 
     override fun getCountryConfigs(headersMap: Map<String, String>): Observable<List<LiverpoolFCCountryConfig>> =
         countryConfigApi.value.getCountryCurrencySwitcher(headersMap)
+            .map { it.filterNotNull() }
             .subscribeOn(Schedulers.io())
 
 }

@@ -26,7 +26,7 @@ class MiscellaneousAnalyticsTracker(
     }
 
     override fun trackPushNotificationReceived() {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(PUSH_NOTIFICATION_SCREEN)
             .label(PUSH_NOTIFICATION_LABEL)
             .payload(PUSH_NOTIFICATION_PAYLOAD_RECEIVED)
@@ -40,7 +40,7 @@ class MiscellaneousAnalyticsTracker(
      * unchanged.
      */
     override fun trackSharingActivity(activity: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(SHARE_ACTIVITY_SCREEN)
             .label(SHARE_ACTIVITY_LABEL)
             .payload(shareActivityNameParser.parse(chosenComponent = activity))
@@ -50,7 +50,7 @@ class MiscellaneousAnalyticsTracker(
     }
 
     override fun trackMenuOpened(title: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(NAVIGATION_SCREEN)
             .label(NAVIGATION_LABEL)
             .payload(title)
@@ -63,7 +63,7 @@ class MiscellaneousAnalyticsTracker(
      * No payload is set. The caller's screen name becomes the label under the fixed "Name" screen.
      */
     override fun trackScreenName(screenName: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(SCREEN_NAME)
             .label(screenName)
             .build()
@@ -75,7 +75,7 @@ class MiscellaneousAnalyticsTracker(
      * Calls and directions share the "Store" screen value and differ only by label.
      */
     override fun trackCall(phone: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(CALL_STORE_SCREEN)
             .label(CALL_LABEL)
             .payload(phone)
@@ -85,7 +85,7 @@ class MiscellaneousAnalyticsTracker(
     }
 
     override fun trackCountryChange(countryIsoCode: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(COUNTRY_SCREEN)
             .label(COUNTRY_LABEL)
             .payload(countryIsoCode)
@@ -95,7 +95,7 @@ class MiscellaneousAnalyticsTracker(
     }
 
     override fun trackDirections(url: String) {
-        val event = AnalyticsEvent.builder(version = 1)
+        val event = AnalyticsEvent.builder(1)
             .screen(DIRECTIONS_SCREEN)
             .label(DIRECTIONS_LABEL)
             .payload(url)

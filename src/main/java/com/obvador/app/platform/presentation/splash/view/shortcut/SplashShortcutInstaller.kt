@@ -24,7 +24,7 @@ class SplashShortcutInstaller @Inject constructor(
             val shortcutManager = context.getSystemService(ShortcutManager::class.java)
             // Assigning the list replaces the whole dynamic set, so any dynamic shortcut not
             // listed here is removed.
-            shortcutManager.dynamicShortcuts = listOf(
+            shortcutManager?.dynamicShortcuts = listOf(
                 buildWishlistShortcut(),
                 buildSearchShortcut()
             )

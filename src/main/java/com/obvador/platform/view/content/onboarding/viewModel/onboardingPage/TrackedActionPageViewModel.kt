@@ -19,12 +19,12 @@ class TrackedActionPageViewModel(
      * Tracks before emitting, so the action is recorded whatever observes the event.
      */
     override fun onPrimaryClick() {
-        onboardingTracker.trackAction()
+        onboardingTracker.trackComplete()
         primaryEvent.value = Unit
     }
 
     override fun onSecondaryClick() {
-        onboardingTracker.trackAction()
+        onboardingTracker.trackComplete()
         secondaryEvent.value = Unit
     }
 

@@ -16,6 +16,6 @@ class LocalOnboardingMapper(
     override fun map(origin: LocalOnboarding): Onboarding {
         // Page order follows origin.pages. An exception thrown for any single page aborts mapping
         // of the whole onboarding.
-        return Onboarding(onboardingPageListMapper.map(origin.pages))
+        return Onboarding(onboardingPageListMapper.map(origin.pages.orEmpty()))
     }
 }
