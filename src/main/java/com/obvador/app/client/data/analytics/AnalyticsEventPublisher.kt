@@ -32,11 +32,11 @@ internal class AnalyticsEventPublisher(private val getCurrentCountryConfig: GetC
                 .payload(event.payload)
                 .label(event.label)
 
-        event.properties.forEach(builder::withExtraParam)
+        event.properties.forEach(builder::property)
 
         // A countryCode already set by the caller wins; the current config only fills it in.
         if (!event.properties.containsKey("countryCode")) {
-            builder.withExtraParam("countryCode", getCurrentCountryConfig().countryCode)
+            builder.property("countryCode", getCurrentCountryConfig().countryIsoCode)
         }
 
         return builder.build()
