@@ -20,9 +20,9 @@ class AppCartNavigator(
     override fun openProductDetail(
         context: Context?,
         productId: String,
-        listingId: String,
+        listingId: String?,
         url: String?,
-        sharedElements: List<Pair<View, String>>
+        sharedElements: List<Pair<View, String>>?
     ) {
         // The list is spread into the trailing vararg. Source "bag" marks opens from the cart, and
         // variant and form selection are left unset.
@@ -35,7 +35,7 @@ class AppCartNavigator(
             source = "bag",
             url = url,
             isModal = false,
-            *sharedElements.toTypedArray()
+            *sharedElements.orEmpty().toTypedArray()
         )
     }
     override fun openWebCheckout(context: Context?, totalAmount: Float) =

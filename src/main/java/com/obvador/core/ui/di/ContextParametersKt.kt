@@ -21,3 +21,12 @@ fun Context.contextParameters(
         parametersOf(this, *tempParams.toTypedArray())
     } ?: parametersOf(this)
 }
+
+/**
+ * [contextParameters] of [context], for callers that pass the context as an argument.
+ */
+@JvmName("contextParametersOf")
+fun contextParameters(
+    context: Context,
+    params: (() -> ParametersHolder)? = null
+): () -> ParametersHolder = context.contextParameters(params)

@@ -11,15 +11,15 @@ import kotlin.reflect.KClass
 /**
  * [ViewModelProvider.Factory] implementation based on Koin for create ViewModel.
  *
- * @property kClass class type of ViewModel.
+ * @property kClass class type of ViewModel, or an interface that it implements.
  * @property scope [Scope] from [Koin].
  * @property qualifier qualifier for given target.
  * @property parameters parameters for create ViewModel.
  */
 internal class KoinViewModelFactory(
-    private val kClass: KClass<out ViewModel>,
+    private val kClass: KClass<*>,
     private val scope: Scope,
-    private val qualifier: Qualifier?,
+    private val qualifier: Qualifier? = null,
     private val parameters: (() -> ParametersHolder)?
 ) : ViewModelProvider.Factory {
 

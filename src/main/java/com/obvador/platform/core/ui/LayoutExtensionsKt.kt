@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.annotation.AttrRes
+import androidx.annotation.LayoutRes
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -51,3 +52,9 @@ fun View.setButtonRole() {
         }
     })
 }
+
+/**
+ * Inflates the layout [layoutId] into [parent] and returns its binding.
+ */
+fun <T : ViewDataBinding> inflateBinding(parent: ViewGroup, @LayoutRes layoutId: Int): T =
+    DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, true)

@@ -52,21 +52,48 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
+import android.os.Looper
+import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
+import com.obvador.platform.component.checkout.domain.anayltics.CartAnalytics
+import com.obvador.platform.component.checkout.domain.anayltics.CartTrackerDto
+import com.obvador.platform.component.wishlist.domain.analytics.WishlistAnalytics
+import com.obvador.platform.component.wishlist.domain.interactor.AddToWishlist
+import com.obvador.platform.component.wishlistv3.domain.analytics.WishlistTracker
+import com.obvador.platform.component.wishlistv3.domain.interactor.AddToWishlistSingle
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
+import com.obvador.platform.view.checkout.cart.mapper.CartCodeFactoryImpl
+import com.obvador.platform.view.checkout.cart.mapper.CartItemToUiMapper
+import com.obvador.platform.view.checkout.cart.mapper.CartItemToWishlistItemMapper
+import com.obvador.platform.view.checkout.cart.mapper.DefaultCartItemMapper
+import com.obvador.platform.view.checkout.cart.mapper.VoucherMapperImpl
+import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import io.reactivex.Single
+import com.obvador.core.presentation.viewmodel.price.PriceView2
+import com.obvador.platform.user.domain.interactor.GetUser
+import com.obvador.platform.view.checkout.cart.di.CartPriceViewModelDefinition
+import com.obvador.platform.view.checkout.cart.viewmodel.CheckoutPanelViewModel
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import java.lang.reflect.Proxy
 
 /**
  * The bag's interactors down to CartApi against the stub server: view (B1), change quantity and
- * remove (B2), vouchers (B4) and the stored item count that the badge shows (B5).
+ * remove (B2), vouchers (B4) and the stored item count that the badge shows (B5); and the bag's
+ * view model moving an item to the wishlist (B3), and the checkout panel that leads on to
+ * checkout (B6).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -186,5 +213,116 @@ class CartChainTest {
             .deleteVoucher(DeleteVoucherRequest(applied.vouchers.single().id, null)).blockingGet().cart()
         assertTrue(deleted.vouchers.isEmpty())
         assertEquals(30f, deleted.total.priceToPay)
+    }
+
+    @Test
+    fun `an item moved to the wishlist leaves the bag, and stays in it when the wishlist refuses it`() {
+        val wishlisted = mutableListOf<String>()
+        var wishlistAccepts = false
+        // The legacy wishlist, which the app's settings pick; its own chain is the wishlist's job.
+        val addToWishlist = object : AddToWishlist {
+            override fun add(productId: String, listingId: String): Single<PoqResult<Unit, PoqError>> =
+                Single.fromCallable {
+                    if (wishlistAccepts) PoqResult.Success(Unit).also { wishlisted += productId }
+                    else PoqResult.Failure(PoqError.Unavailable)
+                }
+        }
+        val viewModel = cartViewModel(addToWishlist)
+        val item = addTwoSocks().cartItems.single()
+        viewModel.refreshCart()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.removeVoucherCode(item.id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.updateResult.value != null)
+        assertEquals(listOf(item.id), viewModel.cart2.value!!.cartItems.map { it.id })
+
+        wishlistAccepts = true
+        viewModel.removeVoucherCode(item.id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(item.productId), wishlisted)
+        assertTrue(viewModel.checkoutEvent.value != null)
+        assertTrue(viewModel.cart2.value!!.cartItems.isEmpty())
+        assertFalse(viewModel.isLoading.value!!)
+        assertTrue(GetCartImpl(getAuthentication, repository)().blockingGet().cart().cartItems.isEmpty())
+    }
+
+    private fun cartViewModel(addToWishlist: AddToWishlist) = CartViewModel(
+        getCart = GetCartImpl(getAuthentication, repository),
+        updateCart = UpdateCartItemsImpl(getAuthentication, repository),
+        addWishlistItem = addToWishlist,
+        cartItemToUpdateCartItemMapper = DefaultCartItemMapper(),
+        cartTracker = object : CartAnalytics {
+            override fun trackApplyVoucher(addVoucherRequest: AddVoucherRequest) = Unit
+            override fun trackViewCart(cartItemList: List<CartItem>) = Unit
+            override fun trackBagUpdate(quantity: Int, totalValue: String) = Unit
+            override fun trackAddToBag(
+                addToCartRequest: AddToCartRequest,
+                cartTrackerDTO: CartTrackerDto,
+                cartItemList: List<CartItem>
+            ) = Unit
+            override fun trackRemoveVoucher(voucherCode: String) = Unit
+            override fun trackRemoveFromBag(variantId: String, cartTrackerDTO: CartTrackerDto) = Unit
+        },
+        wishlistTracker = object : WishlistAnalytics {
+            override fun addToWishlist(
+                productName: String, productId: String, externalId: String, listingId: String, price: Float, currency: String
+            ) = Unit
+            override fun removeFromWishlist(productId: String, externalId: String, listingId: String, productName: String) = Unit
+            override fun clear() = Unit
+        },
+        getCurrentCountryConfig = object : GetCountryConfig {
+            override fun invoke() = authentication.countryConfig
+        },
+        domainToUiCartItemMapper = CartItemToUiMapper(),
+        addVoucherToCart = AddVoucherImpl(getAuthentication, repository),
+        voucherCodeToAddVoucherRequestMapper = CartCodeFactoryImpl(),
+        deleteVoucherFromCart = DeleteVoucherImpl(getAuthentication, repository),
+        appliedVoucherToDeleteVoucherRequestMapper = VoucherMapperImpl(),
+        addToWishlist = object : AddToWishlistSingle {
+            override fun invoke(wishlistItemIds: WishlistItemId) = Single.just<PoqResult<Unit, PoqError>>(PoqResult.Failure(PoqError.Unavailable))
+        },
+        cartItemToWishlistItemIdsMapper = CartItemToWishlistItemMapper(),
+        wishlistV3Tracker = object : WishlistTracker {
+            override fun removeFromWishlist(wishlistItemIds: WishlistItemId, productName: String) = Unit
+            override fun addToWishlist(wishlistItemIds: WishlistItemId, productName: String, price: Float) = Unit
+            override fun clearWishlist() = Unit
+        }
+    )
+
+    @Test
+    fun `checkout asks a guest to log in, goes on with the bag's total once signed in, and stops on an item out of stock`() {
+        var user: UserId = authentication.user
+        val koin = koinApplication {
+            modules(
+                module {
+                    // The panel's definition as the bag's module registers it.
+                    factory<CheckoutPanelViewModel>(definition = CartPriceViewModelDefinition)
+                    factory<GetUser> { object : GetUser { override fun invoke() = user } }
+                    // The panel hands the totals on to the price view, which is the price's own job.
+                    factory<PriceView2> {
+                        Proxy.newProxyInstance(PriceView2::class.java.classLoader, arrayOf(PriceView2::class.java)) { _, _, _ -> null }
+                            as PriceView2
+                    }
+                }
+            )
+        }.koin
+        val panel = koin.get<CheckoutPanelViewModel>()
+        val cart = addTwoSocks()
+        panel.setCart(cart)
+
+        panel.refresh()
+        assertTrue(panel.loginRequired.value != null)
+        assertEquals(null, panel.checkoutTotal.value)
+
+        user = UserId.NamedUserId.NamedToken("cart-chain-test", "fan@example.com", "access", "refresh", null)
+        panel.refresh()
+        assertEquals(30f, panel.checkoutTotal.value)
+
+        val outOfStock = koin.get<CheckoutPanelViewModel>()
+        outOfStock.setCart(cart.copy(cartItems = cart.cartItems.map { it.copy(isInStock = false) }))
+        outOfStock.refresh()
+        assertTrue(outOfStock.proceedEvent.value != null)
+        assertEquals(null, outOfStock.checkoutTotal.value)
     }
 }

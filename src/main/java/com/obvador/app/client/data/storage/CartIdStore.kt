@@ -1,9 +1,11 @@
 package com.obvador.app.client.data.storage
 
+import com.obvador.platform.component.checkout.data.datasource.cache.CartCacheDataSource
+
 /**
- * Keeps the id of the user's cart on the device.
+ * Keeps the id of the user's cart on the device, beside the bag's item count.
  */
-interface CartIdStore {
+interface CartIdStore : CartCacheDataSource {
 
     suspend fun getCartId(): String?
 

@@ -1,6 +1,7 @@
 package com.obvador.app.client.di.module.cart
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.client.domain.checkout.analytics.CheckoutAnalytics
 import com.obvador.app.client.view.checkout.cart.adapter.factory.ActionCartViewHolderFactory
@@ -8,8 +9,8 @@ import com.obvador.app.client.view.checkout.cart.adapter.factory.CartViewHolderF
 import com.obvador.app.client.view.checkout.cart.mapper.CartImageBannerMapper
 import com.obvador.app.client.view.checkout.cart.mapper.CartRecommendationCarouselListMapper
 import com.obvador.app.client.view.checkout.cart.mapper.CompositeCartMapper
-import com.obvador.app.client.view.checkout.cart.viewmodel.ClientCartItemViewModel
-import com.obvador.app.client.view.checkout.cart.viewmodel.ClientCartItemViewModelImpl
+import com.obvador.app.client.view.checkout.cart.viewmodel.CartViewModel
+import com.obvador.app.client.view.checkout.cart.viewmodel.CartViewModel2
 import com.obvador.app.client.view.checkout.cart.viewmodel.TrackingCartViewModel
 import com.obvador.app.platform.data.analytics.AnalyticsEventSender
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
@@ -33,9 +34,8 @@ import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.navigator.CartNavigator
 import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
-import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartContentViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
@@ -43,10 +43,11 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 
+@Suppress("UNCHECKED_CAST")
 val cartComponentModule = module {
     // Callers must pass a Context through parametersOf. The navigator and view model lookups both
     // use that same context.
-    factory<CartListViewHolderFactory> { (context: Context) ->
+    factory<VoucherTotalViewHolderFactory> { (context: Context) ->
         val navigator = get<CartNavigator> { parametersOf(context) }
         val goToProductDetailPage = navigator::openProductDetail
         // Resolve the shared view model from the current fragment, then the activity, then the root scope
@@ -64,7 +65,7 @@ val cartComponentModule = module {
             // ViewModelProvider reuses an instance already held in this store, so every holder
             // factory built for the same fragment gets the same CartStateViewModel. The Koin
             // factory runs only on first creation.
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass as Class<ViewModel>) as CartStateViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -77,7 +78,7 @@ val cartComponentModule = module {
                 val javaClass = viewModelClass.java
                 val scope = activity.getKoinScope()
                 val factory = KoinViewModelFactory(viewModelClass, scope, null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
+                ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass as Class<ViewModel>) as CartStateViewModel
             } catch (e2: Exception) {
                 // This instance is not held by any ViewModelStore, so it is not shared with the
                 // screen's view model.
@@ -89,7 +90,7 @@ val cartComponentModule = module {
         ActionCartViewHolderFactory(goToProductDetailPage, cartStateViewModel::removeVoucherCode)
     }
 
-    factory<ClientCartItemViewModel> { (context: Context) ->
+    factory<CartViewModel> { (context: Context) ->
         val platformQualifier = StringQualifier("")
         val platformQualifierValue: String? = platformQualifier.value
         // The qualified lookup keeps this from resolving the current definition, which is also
@@ -101,32 +102,32 @@ val cartComponentModule = module {
         val checkoutAnalytics = get<CheckoutAnalytics>()
         val getCountryConfig = get<GetCountryConfig>()
         // Resolve the shared view model from the current fragment, then the activity, then the root scope
-        val cartViewModel: CartViewModel = try {
+        val cartViewModel: CartContentViewModel = try {
             val fragment = context.getCurrentNavChildFragment()!!
-            val viewModelClass = CartViewModel::class
+            val viewModelClass = CartContentViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val javaClass = viewModelClass.java
             val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass as Class<ViewModel>) as CartContentViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
-                val viewModelClass = CartViewModel::class
+                val viewModelClass = CartContentViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val javaClass = viewModelClass.java
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
+                ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass as Class<ViewModel>) as CartContentViewModel
             } catch (e2: Exception) {
-                KoinJavaComponent.getKoin().get<CartViewModel>(null, contextParameters(context, null))
+                KoinJavaComponent.getKoin().get<CartContentViewModel>(null, contextParameters(context, null))
             }
         }
-        // Only the cart store is taken from the shared CartViewModel, so every cart item reads the
+        // Only the cart store is taken from the shared CartContentViewModel, so every cart item reads the
         // screen's cart state.
-        ClientCartItemViewModelImpl(platformViewModel, checkoutAnalytics, getCountryConfig, cartViewModel.cartStore)
+        TrackingCartViewModel(platformViewModel, checkoutAnalytics, getCountryConfig, cartViewModel.cartStore)
     } bind CartItemViewModel::class
 
     factory<Mapper<List<CartEntry>, Cart>>(named("domainToUiCartItemListMapperName")) {
@@ -147,15 +148,15 @@ val cartComponentModule = module {
 
     factory { CartRecommendationCarouselListMapper() }
 
-    factory<VoucherTotalViewHolderFactory> { CartViewHolderFactory() }
+    factory<CartListViewHolderFactory> { CartViewHolderFactory() }
 
     // This registers the client wrapper as CartStateViewModel. The platform instance it wraps must
     // be fetched by its qualifier, because an unqualified lookup would resolve this same
     // definition.
-    viewModel<CartStateViewModel> {
+    factory<CartStateViewModel> {
         val platformQualifier = StringQualifier("")
         val platformQualifierValue: String? = platformQualifier.value
-        TrackingCartViewModel(
+        CartViewModel2(
             get<CartStateViewModel>(named("${platformQualifierValue ?: ""}Platform${CartStateViewModel::class.java.name}")),
             get<GetCart>(),
             get<CheckoutAnalytics>(),
@@ -163,11 +164,11 @@ val cartComponentModule = module {
             get<AnalyticsEventSender>(named("quatatoAnalyticsWrapperName")),
             get<GetCountryConfig>(),
             get<AddToWishlist>(),
-            get<CartItemToWishlistMapper>(),
+            get<CartItemMapper>(),
             get<WishlistAnalytics>(),
             get(named("domainToUiCartItemMapperName")),
             get<AddToWishlistSingle>(),
-            get<CartItemMapper>(),
+            get<CartItemToWishlistMapper>(),
             get<WishlistTracker>()
         )
     }

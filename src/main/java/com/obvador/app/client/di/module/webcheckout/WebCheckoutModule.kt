@@ -1,11 +1,11 @@
 package com.obvador.app.client.di.module.webcheckout
 
-import com.obvador.app.client.domain.interactor.GetWebViewUrl
-import com.obvador.app.client.view.checkout.webcheckout.mapper.WebCheckoutGeneralMapper
-import com.obvador.app.client.view.checkout.webcheckout.mapper.WebCheckoutMapper
-import com.obvador.app.client.view.checkout.webcheckout.mapper.WebCheckoutSuccessMapper
+import com.obvador.app.client.domain.interactor.DynamicYieldRequestTracker
+import com.obvador.app.client.view.checkout.webcheckout.mapper.DynamicYieldCartItemToWebCheckoutOrderItemMapper
+import com.obvador.app.client.view.checkout.webcheckout.mapper.WebCheckoutOrderItemListMapper
+import com.obvador.app.client.view.checkout.webcheckout.mapper.WebCheckoutOrderItemToDynamicYieldCartItemMapper
 import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutContract
-import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutEventsViewModelImpl
+import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutEventsViewModel as WebCheckoutEventsViewModelImpl
 import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutInitViewModel
 import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutViewModel
 import com.obvador.platform.component.account.domain.interactor.GetAccountItems
@@ -18,7 +18,6 @@ import com.obvador.platform.component.webcheckout.domain.interactor.SubmitWebChe
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.GetWebCheckoutViewModel
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutEventsViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val webCheckoutModule = module {
@@ -35,9 +34,9 @@ val webCheckoutModule = module {
         )
     }
 
-    // Koin's viewModel scoping keeps one instance per ViewModelStore owner, surviving
-    // configuration changes.
-    viewModel<GetWebCheckoutViewModel> {
+    // The screens keep one instance per ViewModelStore owner, taking it from their store, so it
+    // survives configuration changes.
+    factory<GetWebCheckoutViewModel> {
         WebCheckoutInitViewModel(
             get<GetWebCheckout>(),
             get<WebCheckoutContract>(),
@@ -45,7 +44,7 @@ val webCheckoutModule = module {
         )
     }
 
-    viewModel<WebCheckoutEventsViewModel> {
+    factory<WebCheckoutEventsViewModel> {
         // As above, GetCurrentUser is resolved on every call of the lambda, while the other
         // dependencies are fixed when this view model is built.
         WebCheckoutEventsViewModelImpl(
@@ -55,26 +54,26 @@ val webCheckoutModule = module {
             get<CheckoutAnalytics>(),
             get<GetUser>(),
             { get<GetCurrentUser>() },
-            get<GetWebViewUrl>(),
-            get<WebCheckoutMapper>()
+            get<DynamicYieldRequestTracker>(),
+            get<DynamicYieldCartItemToWebCheckoutOrderItemMapper>()
         )
     }
 
-    // Every WebCheckoutMapper gets a fresh WebCheckoutSuccessMapper, which in turn gets a fresh
-    // WebCheckoutGeneralMapper.
+    // Every order-to-purchase mapper gets a fresh item list mapper, which in turn gets a fresh
+    // item mapper.
     factory {
-        WebCheckoutMapper(
-            get<WebCheckoutSuccessMapper>()
-        )
-    }
-
-    factory {
-        WebCheckoutSuccessMapper(
-            get<WebCheckoutGeneralMapper>()
+        DynamicYieldCartItemToWebCheckoutOrderItemMapper(
+            get<WebCheckoutOrderItemListMapper>()
         )
     }
 
     factory {
-        WebCheckoutGeneralMapper()
+        WebCheckoutOrderItemListMapper(
+            get<WebCheckoutOrderItemToDynamicYieldCartItemMapper>()
+        )
+    }
+
+    factory {
+        WebCheckoutOrderItemToDynamicYieldCartItemMapper()
     }
 }

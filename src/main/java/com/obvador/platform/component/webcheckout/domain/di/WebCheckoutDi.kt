@@ -7,12 +7,17 @@ import com.obvador.platform.component.webcheckout.domain.interactor.ObserveWebCh
 import com.obvador.platform.component.webcheckout.domain.interactor.SubmitWebCheckoutOrder
 import com.obvador.platform.component.webcheckout.domain.interactor.SubmitWebCheckoutOrderImpl
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
 
 /**
- * Web checkout interactors, each registered unqualified and under "Platform" + its class name.
+ * Web checkout interactors, each registered unqualified and under "Platform" + its class name, and
+ * the web checkout's scope.
  */
 object WebCheckoutDi {
+
+    private const val SCOPE_ID = "WebCheckoutScopeId"
 
     val module = module {
         factory<GetWebCheckout> { GetWebCheckoutImpl(get(), get()) }
@@ -26,4 +31,11 @@ object WebCheckoutDi {
             SubmitWebCheckoutOrderImpl(get(), get())
         }
     }
+
+    /**
+     * The scope that the web checkout's parts share (the page's bridge and the repository on it),
+     * opened on first use and open until its screen closes it.
+     */
+    fun getScope(): Scope =
+        KoinJavaComponent.getKoin().getOrCreateScope(SCOPE_ID, named("WebCheckoutScopeName"))
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object CartCouponMapperDefinition : (Scope, ParametersHolder) -> UpdateCartItemListMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateCartItemListMapper {
         return UpdateCartItemListMapperImpl(
-            cartItemListMapper = scope.get()
+            cartItemListToUpdateCartItemListMapper = scope.get()
         )
     }
 }

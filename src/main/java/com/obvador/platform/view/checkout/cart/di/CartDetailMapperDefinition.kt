@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object CartDetailMapperDefinition : (Scope, ParametersHolder) -> CartItemListMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CartItemListMapper {
         return DefaultCartItemListMapper(
-            cartItemMapper = scope.get()
+            cartItemToUpdateCartItemMapper = scope.get()
         )
     }
 }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 internal object CartSectionsMapperDefinition : (Scope, ParametersHolder) -> Mapper<List<CartEntry>, Cart> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<List<CartEntry>, Cart> =
         CartItemsSectionMapper(
-            cartItemMapper = scope.get(qualifier = named("domainToUiCartItemMapperName")),
-            cartVouchersSectionMapper = scope.get(qualifier = named("vouchersSectionMapperName"))
+            domainToUiCartItemMapper = scope.get(qualifier = named("domainToUiCartItemMapperName")),
+            vouchersSectionMapper = scope.get(qualifier = named("vouchersSectionMapperName"))
         )
 }

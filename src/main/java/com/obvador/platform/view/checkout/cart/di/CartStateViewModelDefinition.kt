@@ -1,6 +1,7 @@
 package com.obvador.platform.view.checkout.cart.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -25,7 +26,7 @@ import org.koin.java.KoinJavaComponent
  * The nested fallbacks catch Exception broadly, which the TooGenericExceptionCaught rule would
  * otherwise flag.
  */
-@Suppress("TooGenericExceptionCaught")
+@Suppress("TooGenericExceptionCaught", "UNCHECKED_CAST")
 internal object CartStateViewModelDefinition : (Scope, ParametersHolder) -> CartContentViewModel {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): CartContentViewModel {
         // The first parameter must be a Context, because every view model store lookup below
@@ -43,13 +44,13 @@ internal object CartStateViewModelDefinition : (Scope, ParametersHolder) -> Cart
             ViewModelProvider(
                 fragment.viewModelStore,
                 KoinViewModelFactory(
-                    viewModelClass = CartStateViewModel::class,
+                    kClass = CartStateViewModel::class,
                     scope = fragment.getKoinScope(),
                     qualifier = null,
                     parameters = context.contextParameters(null)
                 ),
                 fragment.defaultViewModelCreationExtras
-            )[CartStateViewModel::class.java]
+            )[CartStateViewModel::class.java as Class<ViewModel>] as CartStateViewModel
         } catch (exception: Exception) {
             // Any failure on the fragment path lands here; an activity-scoped instance lives as
             // long as the activity, not the fragment.
@@ -58,13 +59,13 @@ internal object CartStateViewModelDefinition : (Scope, ParametersHolder) -> Cart
                 ViewModelProvider(
                     requireFragmentActivity.viewModelStore,
                     KoinViewModelFactory(
-                        viewModelClass = CartStateViewModel::class,
+                        kClass = CartStateViewModel::class,
                         scope = requireFragmentActivity.getKoinScope(),
                         qualifier = null,
                         parameters = requireFragmentActivity.contextParameters(null)
                     ),
                     requireFragmentActivity.defaultViewModelCreationExtras
-                )[CartStateViewModel::class.java]
+                )[CartStateViewModel::class.java as Class<ViewModel>] as CartStateViewModel
             } catch (exception: Exception) {
                 // As a last resort the instance comes from the root Koin scope, so no view model
                 // store owns or clears it.
@@ -78,18 +79,18 @@ internal object CartStateViewModelDefinition : (Scope, ParametersHolder) -> Cart
 
         val updateCartItemListMapper: UpdateCartItemListMapper = scope.get()
 
-        // This is looked up by the same name PlatformCartViewModelDefinition uses, so the string must
-        // match the registered qualifier exactly.
+        // This is looked up by the name CartViewDi registers it under, so the string must match the
+        // registered qualifier exactly.
         val cartCouponMapper: Mapper<List<CartEntry>, Cart> = scope.get(
             qualifier = named("domainToUiCartItemListMapperName")
         )
 
         return CartContentViewModelImpl(
-            cartCheckoutPanelViewModel = checkoutPanelViewModel,
-            cartViewModel = cartStateViewModel,
+            checkoutPanelViewModel = checkoutPanelViewModel,
+            cartState = cartStateViewModel,
             cartStore = cartStore,
             updateCartItemListMapper = updateCartItemListMapper,
-            cartCouponMapper = cartCouponMapper
+            domainToUiCartItemListMapper = cartCouponMapper
         )
     }
 }

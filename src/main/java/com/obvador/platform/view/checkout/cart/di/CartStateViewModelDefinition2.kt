@@ -1,6 +1,7 @@
 package com.obvador.platform.view.checkout.cart.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -19,6 +20,7 @@ import org.koin.java.KoinJavaComponent
  * The navigator is resolved outside the try blocks, so a failure to resolve it is not caught by
  * the fallbacks below.
  */
+@Suppress("UNCHECKED_CAST")
 internal val CartStateViewModelDefinition2:
         Definition<VoucherTotalViewHolderFactory> = { (context: Context) ->
 
@@ -38,7 +40,7 @@ internal val CartStateViewModelDefinition2:
         // ViewModelProvider returns any instance already in this store, so the factory action
         // shares the view model with the screen using that store.
         ViewModelProvider(fragment.viewModelStore, factory, fragment.defaultViewModelCreationExtras)
-            .get(viewModelClass.java)
+            .get(viewModelClass.java as Class<ViewModel>) as CartStateViewModel
     } catch (e: Exception) {
         try {
             val activity = context.requireFragmentActivity()
@@ -50,7 +52,7 @@ internal val CartStateViewModelDefinition2:
                 contextParameters(activity, null)
             )
             ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                .get(viewModelClass.java)
+                .get(viewModelClass.java as Class<ViewModel>) as CartStateViewModel
         } catch (e: Exception) {
             // This last fallback is not held in any ViewModelStore.
             KoinJavaComponent.getKoin().get(parameters = contextParameters(context, null))
@@ -58,7 +60,7 @@ internal val CartStateViewModelDefinition2:
     }
 
     DefaultVoucherTotalViewHolderFactory(
-        navigateToProductDetailAction = navigator::openProductDetail,
+        NavigateToProductDetailAction = navigator::openProductDetail,
         moveToWishlistAction = viewModel::removeVoucherCode
     )
 }

@@ -2,7 +2,7 @@ package com.obvador.platform.view.checkout.cart.di
 
 import android.content.Context
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
-import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartContentViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModelImpl
 import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 internal object CartStoreDefinition : Function2<Scope, ParametersHolder, VoucherInputViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VoucherInputViewModel {
         val (context: Context) = p2
-        // Takes the state owned by the shared CartViewModel, so voucher input acts on the same
+        // Takes the state owned by the shared CartContentViewModel, so voucher input acts on the same
         // state the cart screen uses.
-        val cartState: CartStateViewModel = findViewModel(context, CartViewModel::class).cartState
+        val cartState: CartStateViewModel = findViewModel(context, CartContentViewModel::class).cartState
         return VoucherInputViewModelImpl(cartState)
     }
 }

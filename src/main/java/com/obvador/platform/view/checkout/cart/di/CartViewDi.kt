@@ -2,6 +2,7 @@ package com.obvador.platform.view.checkout.cart.di
 
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.checkout.domain.model.Cart
+import com.obvador.platform.component.checkout.domain.model.CartItem
 import com.obvador.platform.component.checkout.domain.model.Voucher
 import com.obvador.platform.view.checkout.cart.adapter.BaseCartItemAdapter
 import com.obvador.platform.view.checkout.cart.adapter.factory.VoucherTotalViewHolderFactory
@@ -13,6 +14,8 @@ import com.obvador.platform.view.checkout.cart.mapper.UpdateCartItemListMapper
 import com.obvador.platform.view.checkout.cart.mapper.VoucherMapper
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.store.CartStore
+import com.obvador.platform.view.checkout.cart.viewmodel.CartContentViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.CheckoutPanelViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -59,6 +62,27 @@ object CartViewDi {
         factory<UpdateCartItemListMapper>(
             named("Platform" + UpdateCartItemListMapper::class.java.name),
             CartCouponMapperDefinition
+        )
+        factory<CartStateViewModel>(definition = PlatformCartViewModelDefinition)
+        factory<CartStateViewModel>(
+            named("Platform" + CartStateViewModel::class.java.name),
+            PlatformCartViewModelDefinition
+        )
+        factory<CartContentViewModel>(definition = CartStateViewModelDefinition)
+        factory<CartContentViewModel>(
+            named("Platform" + CartContentViewModel::class.java.name),
+            CartStateViewModelDefinition
+        )
+        factory<Mapper<List<CartEntry>, Cart>>(named("domainToUiCartItemListMapperName"), CartSectionsMapperDefinition)
+        factory<Mapper<List<CartEntry>, Cart>>(
+            named("domainToUiCartItemListMapperName" + "Platform" + Mapper::class.java.name),
+            CartSectionsMapperDefinition
+        )
+        factory<Mapper<CartEntry.CartItem, CartItem>>(named("domainToUiCartItemMapperName"), CartCheckoutMapperDefinition)
+        factory<Mapper<List<CartEntry>, List<Voucher>>>(named("vouchersSectionMapperName"), VoucherMapperDefinition)
+        factory<Mapper<CartEntry.AppliedVoucher, Voucher>>(
+            named("domainToUiAppliedVoucherItemName"),
+            CartItemMapperDefinition
         )
     }
 }

@@ -9,7 +9,7 @@ import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModelImpl
-import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartContentViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -26,10 +26,10 @@ internal object CartViewModelDefinition : Function2<Scope, ParametersHolder, Car
         // throws before anything is built.
         val (context: Context) = p2
         return CartItemViewModelImpl(
-            cartStateStoreFactory = p1.get(),
-            cartStore = findViewModel(context, CartViewModel::class).cartStore,
-            getCountryConfig = p1.get(),
-            cartItemMapper = p1.get(named("cartItemToProductCardMapperName")),
+            quantitySelectorViewModel = p1.get(),
+            cartStore = findViewModel(context, CartContentViewModel::class).cartStore,
+            getCurrentCountryConfig = p1.get(),
+            cartItemToProductCardMapper = p1.get(named("cartItemToProductCardMapperName")),
             cartTracker = p1.get(),
         )
     }
@@ -37,9 +37,10 @@ internal object CartViewModelDefinition : Function2<Scope, ParametersHolder, Car
 
 /**
  * Resolves the view model from the current child fragment, falling back to the activity
- * and finally to the root Koin scope.
+ * and finally to the root Koin scope. [kClass] may be an interface that the view model implements.
  */
-internal fun <T : ViewModel> findViewModel(context: Context, kClass: KClass<T>): T =
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Any> findViewModel(context: Context, kClass: KClass<T>): T =
     try {
         // With no current child fragment, this throws and the activity fallback below runs. Any
         // other exception in this block does the same.
@@ -50,7 +51,7 @@ internal fun <T : ViewModel> findViewModel(context: Context, kClass: KClass<T>):
         val factory = KoinViewModelFactory(kClass, fragment.getKoinScope(), null, parameters)
         // Returns the instance already in the fragment's store if there is one, so lookups share
         // one view model. The factory only creates it the first time.
-        ViewModelProvider(viewModelStore, factory, creationExtras).get(kClass.java)
+        ViewModelProvider(viewModelStore, factory, creationExtras).get(kClass.java as Class<ViewModel>) as T
     } catch (e: Exception) {
         try {
             // Activity fallback: the view model lives as long as the activity's store.
@@ -59,7 +60,7 @@ internal fun <T : ViewModel> findViewModel(context: Context, kClass: KClass<T>):
             val creationExtras = activity.defaultViewModelCreationExtras
             val parameters = contextParameters(activity, null)
             val factory = KoinViewModelFactory(kClass, activity.getKoinScope(), null, parameters)
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(kClass.java)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(kClass.java as Class<ViewModel>) as T
         } catch (e: Exception) {
             // Last resort: comes straight from the root scope, held by no ViewModelStore.
             // Exceptions here reach the caller.

@@ -7,7 +7,7 @@ import com.obvador.platform.component.checkout.domain.interactor.AddVoucher
 import com.obvador.platform.component.checkout.domain.interactor.DeleteVoucher
 import com.obvador.platform.component.checkout.domain.interactor.GetCart
 import com.obvador.platform.component.checkout.domain.interactor.UpdateCartItems
-import com.obvador.platform.component.checkout.domain.model.Cart
+import com.obvador.platform.component.checkout.domain.model.CartItem
 import com.obvador.platform.component.wishlist.domain.analytics.WishlistAnalytics
 import com.obvador.platform.component.wishlist.domain.interactor.AddToWishlist
 import com.obvador.platform.component.wishlistv3.domain.analytics.WishlistTracker
@@ -20,7 +20,6 @@ import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -36,8 +35,7 @@ internal object PlatformCartViewModelDefinition : (Scope, ParametersHolder) -> C
         val cartAnalytics: CartAnalytics = scope.get()
         val wishlistAnalytics: WishlistAnalytics = scope.get()
         val getCountryConfig: GetCountryConfig = scope.get()
-        val domainToUiCartItemMapper: Mapper<List<CartEntry>, Cart> =
-            scope.get<Mapper<List<CartEntry>, Cart>>(qualifier = named("domainToUiCartItemMapperName"))
+        val domainToUiCartItemMapper: Mapper<CartEntry.CartItem, CartItem> = scope.get()
         val addVoucher: AddVoucher = scope.get()
         val cartLineMapper: CartCodeFactory = scope.get()
         val deleteVoucher: DeleteVoucher = scope.get()
@@ -48,27 +46,23 @@ internal object PlatformCartViewModelDefinition : (Scope, ParametersHolder) -> C
 
         val wishlistTracker: WishlistTracker = scope.get()
 
-        // Named arguments pair locals with parameters that carry different names: cartItemMapper
-        // goes to domainToUiCartItemMapper, and domainToUiCartItemMapper goes to
-        // domainToUiCalculatedItemMapper. Keep this pairing by type when editing, because the two
-        // mappers differ. Likewise cartAnalytics goes to tracker, and wishlistAnalytics and
-        // wishlistTracker go to wishlistTracker and wishlistTrackerV3.
+        // Named arguments pair each local with the parameter of its type.
         return CartViewModel(
             getCart = getCart,
-            updateCartItems = updateCartItems,
-            addToWishlist = addToWishlist,
-            domainToUiCartItemMapper = cartItemMapper,
-            tracker = cartAnalytics,
+            updateCart = updateCartItems,
+            addWishlistItem = addToWishlist,
+            cartItemToUpdateCartItemMapper = cartItemMapper,
+            cartTracker = cartAnalytics,
             wishlistTracker = wishlistAnalytics,
-            getCountryConfig = getCountryConfig,
-            domainToUiCalculatedItemMapper = domainToUiCartItemMapper,
-            addCoupon = addVoucher,
-            cartCodeFactory = cartLineMapper,
-            deleteCoupon = deleteVoucher,
-            mapVoucherItemUseCase = mapVoucherItemUseCase,
-            addToWishlistSingle = addToWishlistSingle,
-            cartItemToWishlistMapper = mapCartItemToWishlistUseCase,
-            wishlistTrackerV3 = wishlistTracker
+            getCurrentCountryConfig = getCountryConfig,
+            domainToUiCartItemMapper = domainToUiCartItemMapper,
+            addVoucherToCart = addVoucher,
+            voucherCodeToAddVoucherRequestMapper = cartLineMapper,
+            deleteVoucherFromCart = deleteVoucher,
+            appliedVoucherToDeleteVoucherRequestMapper = mapVoucherItemUseCase,
+            addToWishlist = addToWishlistSingle,
+            cartItemToWishlistItemIdsMapper = mapCartItemToWishlistUseCase,
+            wishlistV3Tracker = wishlistTracker
         )
     }
 }

@@ -17,11 +17,11 @@ public class CartItemToUiMapper : Mapper<CartEntry.CartItem, CartItem> {
         title = origin.title,
         thumbnailUrl = origin.thumbnailUrl,
         quantity = origin.quantity,
-        variantDetails = origin.variantId,
-        size = origin.variantName,
+        variantId = origin.variantId,
+        variantName = origin.variantName,
         price = origin.price,
-        priceTotal = origin.total,
-        promotionValue = origin.promotions,
+        total = origin.total,
+        promotions = origin.promotions,
         customData = origin.customData
     )
 }

@@ -7,12 +7,12 @@ import com.obvador.platform.view.checkout.cart.model.CartEntry
 internal class CartVoucherMapper : Mapper<CartEntry.AppliedVoucher, Voucher> {
 
     /**
-     * isGlobal is always false here, so entries built by this mapper are never marked global.
+     * Entries built by this mapper start out of edit mode.
      */
     override fun map(origin: Voucher): CartEntry.AppliedVoucher {
         return CartEntry.AppliedVoucher(
             id = origin.id,
-            isGlobal = false,
+            isEditMode = false,
             code = origin.code,
             promotions = origin.promotions,
             customData = origin.customData

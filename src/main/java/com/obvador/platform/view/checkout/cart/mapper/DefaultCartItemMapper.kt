@@ -10,7 +10,7 @@ class DefaultCartItemMapper : CartItemMapper {
      */
     override fun toDomainItem(cartItem: CartEntry.CartItem, isDeletedItem: Boolean): UpdateCartItem {
         return UpdateCartItem(
-            id = cartItem.id,
+            cartItemId = cartItem.id,
             quantity = cartItem.quantity,
             deleted = isDeletedItem,
             customData = cartItem.customData

@@ -16,9 +16,9 @@ interface CartNavigator {
     fun openProductDetail(
         context: Context?,
         productId: String,
-        listingId: String,
+        listingId: String?,
         url: String?,
-        sharedElements: List<Pair<View, String>>
+        sharedElements: List<Pair<View, String>>?
     )
 
     fun openWebCheckout(context: Context?, totalAmount: Float)

@@ -38,16 +38,16 @@ internal open class PoqCartFragment : CartFragment() {
 
         // Observers are registered here, not in onCreateView, because refreshMenuState uses the
         // menu items, which are only assigned just above.
-        cartView.getCartLoading.observe({ lifecycle }) {
+        cartView.getCartLoading.observe(this) {
             refreshMenuState()
         }
-        cartView.updateCartLoading.observe({ lifecycle }) {
+        cartView.updateCartLoading.observe(this) {
             refreshMenuState()
         }
-        cartView.displayCartData.observe({ lifecycle }) {
+        cartView.displayCartData.observe(this) {
             refreshMenuState()
         }
-        cartView.errorScreenLiveData.observe({ lifecycle }) {
+        cartView.errorScreenLiveData.observe(this) {
             refreshMenuState()
         }
 
@@ -102,11 +102,11 @@ internal open class PoqCartFragment : CartFragment() {
 
     private fun showDiscardDialog() {
         customDialog.show(
-            headerRes = resources.getString(R.string.title_discard_changes),
-            descriptionRes = resources.getString(R.string.message_discard_changes),
-            positiveButtonRes = resources.getString(R.string.action_continue),
-            negativeButtonRes = resources.getString(R.string.action_cancel),
-            onPositiveButtonCLick = {
+            title = resources.getString(R.string.title_discard_changes),
+            message = resources.getString(R.string.message_discard_changes),
+            positiveButtonText = resources.getString(R.string.action_continue),
+            negativeButtonText = resources.getString(R.string.action_cancel),
+            callback = {
                 cartView.refreshCart()
                 editMode = false
                 doneMenuItem.isVisible = false
@@ -116,14 +116,14 @@ internal open class PoqCartFragment : CartFragment() {
     }
 
     private fun bindCartView(view: View) {
-        cartView = view.findViewById(R.id.activity_cart_modular_view)
+        cartView = view.findViewById<CartView>(R.id.activity_cart_modular_view)!!
     }
 
     /**
      * Returning true marks the menu selection as handled.
      */
     private fun enterEditMode(): Boolean {
-        cartView.editMode = true
+        cartView.setEditMode(true)
         editMode = true
         editMenuItem.isVisible = false
         doneMenuItem.isVisible = true
@@ -131,7 +131,7 @@ internal open class PoqCartFragment : CartFragment() {
     }
 
     private fun exitEditMode(): Boolean {
-        cartView.editMode = false
+        cartView.setEditMode(false)
         editMode = false
         doneMenuItem.isVisible = false
         editMenuItem.isVisible = true

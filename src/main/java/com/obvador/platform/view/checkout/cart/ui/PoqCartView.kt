@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.view.checkout.cart.adapter.BaseCartItemAdapter
 import com.obvador.platform.view.checkout.cart.navigator.CartNavigator
-import com.obvador.platform.view.checkout.cart.viewmodel.CartViewModel
+import com.obvador.platform.view.checkout.cart.viewmodel.CartContentViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
@@ -37,6 +38,7 @@ import org.koin.java.KoinJavaComponent
  * Cart screen view that mirrors CartViewModel state into its layout and routes checkout, login and
  * shopping actions through cartNavigator.
  */
+@Suppress("UNCHECKED_CAST")
 public open class PoqCartView(
     context: Context,
     attrs: AttributeSet?
@@ -58,12 +60,12 @@ public open class PoqCartView(
     )
 
     // Taken from the hosting fragment, else from the activity, else from the global Koin scope.
-    protected val cartViewModel: CartViewModel by lazy {
+    protected val cartViewModel: CartContentViewModel by lazy {
         try {
             // The !! turns a missing nav child fragment into an exception, so lookup falls through
             // to the activity scope.
             val fragment = context.getCurrentNavChildFragment()!!
-            val viewModelClass = CartViewModel::class
+            val viewModelClass = CartContentViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
@@ -71,11 +73,11 @@ public open class PoqCartView(
                 viewModelStore,
                 KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters),
                 creationExtras,
-            ).get(viewModelClass.java)
+            ).get(viewModelClass.java as Class<ViewModel>) as CartContentViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
-                val viewModelClass = CartViewModel::class
+                val viewModelClass = CartContentViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
@@ -83,38 +85,21 @@ public open class PoqCartView(
                     viewModelStore,
                     KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters),
                     creationExtras,
-                ).get(viewModelClass.java)
+                ).get(viewModelClass.java as Class<ViewModel>) as CartContentViewModel
             } catch (e: Exception) {
                 // This last fallback is not tied to any ViewModelStore, so each view gets an
                 // instance no owner clears.
-                KoinJavaComponent.getKoin().get<CartViewModel>(null, contextParameters(context, null))
+                KoinJavaComponent.getKoin().get<CartContentViewModel>(null, contextParameters(context, null))
             }
         }
     }
 
-    private val adapter: BaseCartItemAdapter<Any, *> by inject(parameters = {
-        PoqCartViewContextParams(
-            contextRef = context,
-            cartNavigator = getKoin().get(parameters = {
-                PoqCartViewParamsProvider(
-                    cartRef = this,
-                ).getParams()
-            })
-        ).getContextParams()
-    })
+    private val adapter: BaseCartItemAdapter<Any, *> by inject(parameters = PoqCartViewContextParams(this))
 
     private val customSnackBar: SnackBarDisplay by inject()
-    private val customDialog: DialogDisplay by inject(parameters = {
-        CartViewParametersProvider(
-            fragmentRef = this
-        ).getParams()
-    })
+    private val customDialog: DialogDisplay by inject(parameters = CartViewParametersProvider(this))
 
-    private val cartNavigator: CartNavigator by inject(parameters = {
-        PoqCartViewParamsProvider(
-            cartRef = this
-        ).getParams()
-    })
+    private val cartNavigator: CartNavigator by inject(parameters = PoqCartViewParamsProvider(this))
 
     /**
      * Any of these is null when the layout lacks the id, so every use goes through a safe call.
@@ -198,7 +183,7 @@ public open class PoqCartView(
                     resources.getString(R.string.cart_message_error_code_invalid),
                     it.message,
                     resources.getString(R.string.action_ok),
-                    onPositiveClick = null
+                    callback = null
                 )
             } else {
                 customSnackBar.showSnackBar(
@@ -228,7 +213,7 @@ public open class PoqCartView(
                 resources.getString(R.string.cart_message_delete_voucher_from_cart),
                 0,
                 SnackBarAction(
-                    actionText = resources.getString(R.string.action_undo),
+                    text = resources.getString(R.string.action_undo),
                     action = {
                         cartViewModel.cartState.applyVoucher(deletedVoucherCode, null)
                     },

@@ -59,10 +59,10 @@ internal open class PoqCheckoutPanelView(context: Context, attrs: AttributeSet?)
 
     private fun showOutOfStockDialog() {
         customDialog.show(
-            headerRes = resources.getString(R.string.title_out_of_stock_item),
-            descriptionRes = resources.getString(R.string.message_out_of_stock_item),
-            positiveButtonRes = resources.getString(R.string.action_ok),
-            onPositiveButtonCLick = null
+            title = resources.getString(R.string.title_out_of_stock_item),
+            message = resources.getString(R.string.message_out_of_stock_item),
+            positiveButtonText = resources.getString(R.string.action_ok),
+            callback = null
         )
     }
 }

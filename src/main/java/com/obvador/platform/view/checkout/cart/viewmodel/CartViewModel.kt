@@ -128,7 +128,7 @@ class CartViewModel(
         // the others.
         getCart.invoke()
             .subscribe(::handleGetCartResult)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun removeVoucher(
@@ -145,15 +145,15 @@ class CartViewModel(
             .subscribe { result: PoqResult<Cart, PoqError> ->
                 applyDeleteVoucherResult(result, appliedVoucher.code)
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun updateCartItems(updateCartItemList: List<UpdateCartItem>) {
         progressState.postValue(true)
 
-        updateCart.invoke(updateCartItemList)
+        updateCart.updateCartItems(updateCartItemList)
             .subscribe(::handleUpdateCartResult)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
     }
 
@@ -170,7 +170,7 @@ class CartViewModel(
             .subscribe { result: PoqResult<Cart, CheckoutError> ->
                 applyAddVoucherResult(result, request)
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun removeVoucherCode(cartItemId: String) {
@@ -193,7 +193,7 @@ class CartViewModel(
             wishlistV3Tracker.addToWishlist(
                 wishlistItem,
                 cartItemToAddToWishlist.title,
-                cartItemToAddToWishlist.price.amount
+                cartItemToAddToWishlist.price.priceToPay
             )
             addToWishlist.invoke(wishlistItem)
         } else {
@@ -215,7 +215,7 @@ class CartViewModel(
                 )
             }
             .subscribe(::handleUpdateCartResultAfterAddToWishlist)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun updateCartOrPassThrough(
@@ -337,7 +337,7 @@ class CartViewModel(
             acc + item.quantity
         }
         // The total goes to the tracker as a Float string, so an amount of 10 is sent as "10.0".
-        cartTracker.trackBagUpdate(totalAmount, result.value.total.amount.toFloat().toString())
+        cartTracker.trackBagUpdate(totalAmount, result.value.total.priceToPay.toFloat().toString())
         publishCart(result.value)
     }
 
@@ -371,7 +371,7 @@ class CartViewModel(
      * Updates the cart with a request built from the [CartItem] using [cartItemToUpdateCartItemMapper].
      */
     private fun updateCartWithItem(cartItemToAddToWishlist: CartItem): Single<PoqResult<Cart, PoqError>> {
-        return updateCart.invoke(
+        return updateCart.updateCartItems(
             listOf(
                 cartItemToUpdateCartItemMapper.toDomainItem(
                     domainToUiCartItemMapper.map(cartItemToAddToWishlist), true
@@ -389,8 +389,8 @@ class CartViewModel(
             cartItemToAddToWishlist.productId,
             cartItemToAddToWishlist.listingId,
             cartItemToAddToWishlist.listingId,
-            cartItemToAddToWishlist.price.amount,
-            getCurrentCountryConfig.invoke().countryCode
+            cartItemToAddToWishlist.price.priceToPay,
+            getCurrentCountryConfig.invoke().currencyCode
         )
     }
 

@@ -3,6 +3,7 @@ package com.obvador.platform.view.checkout.webcheckout.di
 import android.content.Context
 import android.content.res.Resources
 import android.webkit.WebView
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -93,11 +94,11 @@ private object WebCheckoutWebViewDefinition : Function2<Scope, ParametersHolder,
             scope.get(named("webCheckoutToWebSettingsMapperName"))
 
         return DefaultWebCheckoutWebView(
-            bridge = bridge,
-            version = version,
-            integrity = integrity,
-            customizeAction = customizeAction,
-            webCheckoutMapper = webCheckoutMapper
+            javascriptBridgeInterface = bridge,
+            webCheckoutVersion = version,
+            webCheckoutIntegrity = integrity,
+            customizeWebViewAction = customizeAction,
+            webCheckoutToWebSettingsMapper = webCheckoutMapper
         )
     }
 }
@@ -133,6 +134,7 @@ private object GetWebCheckoutViewModelDefinition : Function2<Scope, ParametersHo
  * The screen view model is a factory and is rebuilt on each resolution, while the two view models
  * it wraps may be retained in a ViewModelStore.
  */
+@Suppress("UNCHECKED_CAST")
 private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolder, WebCheckoutViewModel> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WebCheckoutViewModel {
@@ -152,7 +154,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
             val factory = KoinViewModelFactory(clazz, fragment.getKoinScope(), null, parameters)
             // ViewModelProvider returns the instance already held in this store if there is one,
             // so every resolution from the same fragment shares one GetWebCheckoutViewModel.
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java as Class<ViewModel>) as GetWebCheckoutViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -162,7 +164,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
                 // The activity is passed as the context here, not the original context.
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(clazz, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java)
+                ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java as Class<ViewModel>) as GetWebCheckoutViewModel
             } catch (e: Exception) {
                 // This root lookup goes through the factory definition, so it yields a fresh
                 // instance that is held by no ViewModelStore and is not shared.
@@ -178,7 +180,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val factory = KoinViewModelFactory(clazz, fragment.getKoinScope(), null, parameters)
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java as Class<ViewModel>) as WebCheckoutEventsViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -187,7 +189,7 @@ private object WebCheckoutViewModelDefinition : Function2<Scope, ParametersHolde
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(clazz, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java)
+                ViewModelProvider(viewModelStore, factory, creationExtras).get(clazz.java as Class<ViewModel>) as WebCheckoutEventsViewModel
             } catch (e: Exception) {
                 KoinJavaComponent.getKoin().get<WebCheckoutEventsViewModel>(null, contextParameters(context, null))
             }

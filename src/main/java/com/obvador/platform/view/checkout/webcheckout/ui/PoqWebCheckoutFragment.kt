@@ -22,10 +22,10 @@ open class PoqWebCheckoutFragment : WebCheckoutFragment() {
     /**
      * The host activity must be an AppCompatActivity, or this cast throws.
      */
-    private fun setupToolbar(toolbar: Toolbar) {
+    private fun setupToolbar(toolbar: Toolbar?) {
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(toolbar)
-            setupToolbarWithCloseIcon(this)
+            setupToolbarWithCloseIcon()
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.presentation.system.DialogDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -34,6 +35,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * Default implementation of the Checkout web view
  */
+@Suppress("UNCHECKED_CAST")
 open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
     WebCheckoutView(context, attrs) {
 
@@ -54,7 +56,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
                     parameters = contextParameters(context),
                 ),
                 defaultCreationExtras = fragment.defaultViewModelCreationExtras,
-            )[WebCheckoutViewModel::class.java]
+            )[WebCheckoutViewModel::class.java as Class<ViewModel>] as WebCheckoutViewModel
         } catch (ex: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -66,7 +68,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
                         parameters = contextParameters(activity),
                     ),
                     defaultCreationExtras = activity.defaultViewModelCreationExtras,
-                )[WebCheckoutViewModel::class.java]
+                )[WebCheckoutViewModel::class.java as Class<ViewModel>] as WebCheckoutViewModel
             } catch (ex: Exception) {
                 // Reached only when neither a fragment nor a fragment activity can be resolved
                 // from the context; this instance is not held in any ViewModelStore.
@@ -102,7 +104,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
     /**
      * Binding object
      */
-    protected val binding = inflateBinding<ViewDataBinding>(R.layout.poq_web_checkout_view)
+    protected val binding: ViewDataBinding = inflateBinding(R.layout.poq_web_checkout_view)
 
     /**
      * Web view layout
@@ -139,7 +141,7 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
                 customDialog.show(
                     title = resources.getString(R.string.title_error),
                     message = it.message,
-                    actionText = resources.getString(R.string.action_ok),
+                    positiveButtonText = resources.getString(R.string.action_ok),
                 ) {}
             }
         }
@@ -152,8 +154,8 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
         customDialog.show(
             title = resources.getString(R.string.title_close_checkout),
             message = resources.getString(R.string.message_close_checkout),
-            actionText = resources.getString(R.string.action_close),
-            negativeAction = resources.getString(R.string.action_cancel),
+            positiveButtonText = resources.getString(R.string.action_close),
+            negativeButtonText = resources.getString(R.string.action_cancel),
         ) {
             // The screen transition is pushed before finish() so it applies to this activity's
             // exit.

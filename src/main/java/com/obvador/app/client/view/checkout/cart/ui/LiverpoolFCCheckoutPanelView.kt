@@ -12,7 +12,7 @@ import com.obvador.platform.view.checkout.cart.viewmodel.CheckoutPanelViewModel
 import com.store.liverpoolfc.R
 import org.koin.core.component.inject
 
-class LiverpoolFCCheckoutPanelView(context: Context, attrs: AttributeSet?) : PoqCheckoutPanelView(context, attrs) {
+internal class LiverpoolFCCheckoutPanelView(context: Context, attrs: AttributeSet?) : PoqCheckoutPanelView(context, attrs) {
 
     private var checkoutPanelViewModel: CheckoutPanelViewModel? = null
     /**
@@ -36,7 +36,7 @@ class LiverpoolFCCheckoutPanelView(context: Context, attrs: AttributeSet?) : Poq
         binding
             .root
             .findViewById<Button>(R.id.checkout_button)
-            .setOnClickListener { onCheckoutClick() }
+            ?.setOnClickListener { onCheckoutClick() }
     }
 
     private fun onCheckoutClick() {

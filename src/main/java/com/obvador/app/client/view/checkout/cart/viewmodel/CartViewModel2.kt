@@ -89,7 +89,7 @@ class CartViewModel2(
         isCheckoutEnabled.asMutableLiveData()?.value = true
         getCart()
             .subscribe { result -> handleGetCartResult(result) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override val voucherResult: LiveData<PoqError>
@@ -108,9 +108,9 @@ class CartViewModel2(
     override fun updateCartItems(updateCartItemList: List<UpdateCartItem>) {
         // Held true while the update runs; handleUpdateCartResult resets it whatever the outcome.
         isCartEmpty.asMutableLiveData()?.value = true
-        updateCart.invoke(updateCartItemList)
+        updateCart.updateCartItems(updateCartItemList)
             .subscribe { result -> handleUpdateCartResult(result) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override val isCheckoutEnabled: LiveData<Boolean>
@@ -207,7 +207,7 @@ class CartViewModel2(
         // resolveWishlistResult.
         addWishlistObservable.flatMap { result -> resolveWishlistResult(result, itemInCart) }
             .subscribe { result -> handleUpdateCartResultAfterAddToWishlist(result) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**

@@ -26,8 +26,8 @@ class LiverpoolFCWebCheckoutView(
     private val webCheckoutNavigator: WebCheckoutNavigator by inject { parametersOf(context.requireFragmentActivity()) }
     private val navigator: AppNavigator by inject { parametersOf(context.requireFragmentActivity()) }
 
-    override fun d() {
-        super.d()
+    override fun initialize() {
+        super.initialize()
 
         observeErrors()
     }
@@ -48,7 +48,7 @@ class LiverpoolFCWebCheckoutView(
                             resources.getString(R.string.title_error),
                             (error.customData as? ExitWebViewEvent)?.errorMessage ?: "",
                             resources.getString(R.string.action_ok),
-                            onClose = {
+                            callback = {
                                 webCheckoutNavigator.openWebCheckout(context)
                             }
                         )

@@ -17,6 +17,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
+@Suppress("UNCHECKED_CAST")
 open class CartItemViewHolder(
     private val view: View,
     private val navigateToProductDetailAction: (context: Context, productId: String, sku: String, thumbnailUrl: String, sharedElements: List<Pair<View, String>>) -> Unit,
@@ -51,7 +52,7 @@ open class CartItemViewHolder(
             )
         }
         // The update uses the cartItem captured by this bind call.
-        viewModel.quantitySelector.updatedLiveData.observe(view.context) {
+        viewModel.quantitySelectorViewModel.quantity.observe(view.context) {
             viewModel.updateQuantity(cartItem)
         }
         binding?.root?.findViewById<View>(R.id.productImageView)?.apply {
@@ -66,7 +67,7 @@ open class CartItemViewHolder(
                         cartItem.thumbnailUrl,
                         clickedView,
                         binding?.root?.findViewById<View>(R.id.brandLabel)
-                    )
+                    ) as List<Pair<View, String>>
                 )
             }
         }

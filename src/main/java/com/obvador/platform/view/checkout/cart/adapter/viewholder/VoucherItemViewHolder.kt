@@ -69,7 +69,7 @@ internal open class VoucherItemViewHolder constructor(private val view: View) :
     }
 
     private fun hideKeyboardOnChange() {
-        viewModel.cartState.clearVoucherInputEvent
+        viewModel.cartState.refreshEvent
             .observeWithLifecycle(view.context.lifecycleOwner) {
                 // On each clear event: hide the keyboard, then empty the field and drop its focus.
                 binding?.root

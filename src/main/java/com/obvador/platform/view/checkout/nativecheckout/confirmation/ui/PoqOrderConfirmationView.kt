@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import com.obvador.core.ui.di.ScopedViewModelFactory
+import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.nativecheckout.BR
 import com.obvador.nativecheckout.R
@@ -46,7 +46,7 @@ open class PoqOrderConfirmationView(
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
-            val factory = ScopedViewModelFactory(
+            val factory = KoinViewModelFactory(
                 OrderConfirmationViewModel::class,
                 fragment.getKoinScope(),
                 null,
@@ -61,7 +61,7 @@ open class PoqOrderConfirmationView(
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
-                val factory = ScopedViewModelFactory(
+                val factory = KoinViewModelFactory(
                     OrderConfirmationViewModel::class,
                     activity.getKoinScope(),
                     null,

@@ -7,7 +7,7 @@ import com.obvador.platform.view.checkout.cart.store.CartStore
 interface CartContentViewModel {
 
     val cartStore: CartStore
-    val cartStateViewModel: CartStateViewModel
+    val cartState: CartStateViewModel
     val checkoutPanelViewModel: CheckoutPanelViewModel
 
     val cartItems: LiveData<List<CartEntry>>

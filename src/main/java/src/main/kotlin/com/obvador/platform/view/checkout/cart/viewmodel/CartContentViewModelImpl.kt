@@ -11,7 +11,7 @@ import com.obvador.platform.view.checkout.cart.store.CartStore
 
 class CartContentViewModelImpl(
     override val checkoutPanelViewModel: CheckoutPanelViewModel,
-    override val cartStateViewModel: CartStateViewModel,
+    override val cartState: CartStateViewModel,
     override val cartStore: CartStore,
     private val updateCartItemListMapper: UpdateCartItemListMapper,
     private val domainToUiCartItemListMapper: Mapper<List<CartEntry>, Cart>
@@ -36,9 +36,9 @@ class CartContentViewModelImpl(
     // Sends the items edited in the store as cart updates, then stops following the store.
     private fun applyDomainCart() {
         cartItems.value?.let {
-            cartStateViewModel.updateCartItems(
+            cartState.updateCartItems(
                 updateCartItemListMapper.toUpdateCartItems(
-                    cartStateViewModel.cart2.value?.cartItems
+                    cartState.cart2.value?.cartItems
                         ?: emptyList(),
                     it,
                     cartStore.changes
@@ -54,13 +54,13 @@ class CartContentViewModelImpl(
     override fun loadCart() {
         // Removal first for the same reason as in observeCartItems, since a new lambda is passed
         // on each call.
-        cartItems.removeSource(cartStateViewModel.cart2)
-        cartItems.addSource(cartStateViewModel.cart2) { cart ->
+        cartItems.removeSource(cartState.cart2)
+        cartItems.addSource(cartState.cart2) { cart ->
             cartItems.postValue(domainToUiCartItemListMapper.map(cart))
             checkoutPanelViewModel.setCart(cart)
         }
         // The source is attached before the refresh, so the refreshed cart is observed.
-        cartStateViewModel.refreshCart()
+        cartState.refreshCart()
     }
 
     override fun setEditMode(enabled: Boolean) {
@@ -78,7 +78,7 @@ class CartContentViewModelImpl(
      */
     override fun resetCartItems() {
         editMode.postValue(false)
-        cartStateViewModel.cart2.value?.let {
+        cartState.cart2.value?.let {
             cartItems.postValue(domainToUiCartItemListMapper.map(it))
         }
         cartItems.removeSource(cartStore.itemsLiveData)

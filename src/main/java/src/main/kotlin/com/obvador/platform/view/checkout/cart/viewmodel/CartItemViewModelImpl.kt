@@ -87,7 +87,7 @@ class CartItemViewModelImpl(
 
         description.value = cartItem.color
 
-        editable.value = cartItem.isInStock()
+        editable.value = cartItem.isInStock
 
         quantity.value = cartItem.quantity
 
@@ -105,7 +105,7 @@ class CartItemViewModelImpl(
 
         currencySign.value = getCurrentCountryConfig().currencySign
 
-        availableLiveData.value = cartItem.isEditMode()
+        availableLiveData.value = cartItem.isEditMode
 
     }
 

@@ -7,7 +7,7 @@ import com.obvador.platform.view.checkout.cart.model.CartEntry
 
 interface VoucherInputViewModel {
 
-    val cartStateViewModel: CartStateViewModel
+    val cartState: CartStateViewModel
 
     val submitEnabled: MutableLiveData<Boolean>
     val voucherCode: MutableLiveData<String>

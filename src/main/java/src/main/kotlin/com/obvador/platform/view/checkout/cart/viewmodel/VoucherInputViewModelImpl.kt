@@ -6,7 +6,7 @@ import com.obvador.platform.view.account.inputform.ui.InputFormItem
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 
 class VoucherInputViewModelImpl(
-    override val cartStateViewModel: CartStateViewModel
+    override val cartState: CartStateViewModel
 ) : VoucherInputViewModel {
 
     val addedVoucher = MutableLiveData<CartEntry.AddVoucher>()
@@ -25,7 +25,7 @@ class VoucherInputViewModelImpl(
             // Surrounding whitespace is stripped before applying. With no code entered, nothing is
             // sent.
             voucherCode.value?.trim()?.let {
-                cartStateViewModel.applyVoucher(it, null)
+                cartState.applyVoucher(it, null)
             }
         }
     }

@@ -1,0 +1,35 @@
+package com.obvador.platform.view.checkout.webcheckout.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import org.koin.core.component.KoinComponent
+
+/**
+ * The web checkout's view as its fragment sees it: load the checkout, go back, close.
+ */
+abstract class WebCheckoutView(context: Context, attrs: AttributeSet?) :
+    FrameLayout(context, attrs), DefaultLifecycleObserver, KoinComponent {
+
+    /**
+     * Loads the checkout page.
+     */
+    fun load() = initialize()
+
+    /**
+     * Goes back in the page, or asks to leave the checkout.
+     */
+    fun goBack() = onBackPressed()
+
+    /**
+     * Asks to leave the checkout.
+     */
+    fun close() = onCloseRequested()
+
+    protected abstract fun initialize()
+
+    protected abstract fun onBackPressed()
+
+    protected abstract fun onCloseRequested()
+}
