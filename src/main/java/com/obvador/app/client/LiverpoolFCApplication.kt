@@ -5,11 +5,23 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import com.obvador.app.analytics.appsflyer.AppsFlyerSettings
 import com.obvador.app.analytics.appsflyer.configFactory
+import com.obvador.app.client.di.module.appsflyer.appsFlyerModule
+import com.obvador.app.client.di.module.banner.bannerModule
+import com.obvador.app.client.di.module.barcodescanner.barcodeScannerModule
 import com.obvador.app.client.di.module.cart.cartCheckoutModule
+import com.obvador.app.client.di.module.catalogue.catalogueModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
+import com.obvador.app.client.di.module.core.CoreModule.module as coreDataModule
+import com.obvador.app.client.di.module.core.countryConfigModule
 import com.obvador.app.client.di.module.country.countryModule
 import com.obvador.app.client.di.module.network.userAgentModule
+import com.obvador.app.client.di.module.reviewdetail.reviewDetailModule
+import com.obvador.app.client.di.module.rewards.rewardsInteractorModule
+import com.obvador.app.client.di.module.search.searchModule
 import com.obvador.app.client.di.module.webcheckout.webCheckoutDiModule
+import com.obvador.app.client.di.module.webview.webViewModule
+import com.obvador.app.client.product.detail.domain.di.productDetailDomainModule
+import com.obvador.app.client.view.webview.layout.di.webViewLayoutModule
 import com.obvador.app.platform.AppConfig2
 import com.obvador.app.platform.di.ModuleRegistry
 import com.obvador.app.platform.view.search.settings.SearchSettings
@@ -113,10 +125,22 @@ class LiverpoolFCApplication : AppConfig2() {
         ModuleRegistry.getModules().addAll(
             listOf(
                 userAgentModule,
+                webViewModule,
+                webViewLayoutModule,
+                productDetailDomainModule,
                 webCheckoutDiModule,
                 checkoutModule,
+                catalogueModule,
                 countryModule,
-                cartCheckoutModule
+                bannerModule,
+                reviewDetailModule,
+                cartCheckoutModule,
+                coreDataModule,
+                rewardsInteractorModule,
+                searchModule,
+                barcodeScannerModule,
+                countryConfigModule,
+                appsFlyerModule
             )
         )
     }

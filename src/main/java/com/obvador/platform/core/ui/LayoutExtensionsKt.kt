@@ -56,5 +56,6 @@ fun View.setButtonRole() {
 /**
  * Inflates the layout [layoutId] into [parent] and returns its binding.
  */
+@JvmName("inflateBindingOf")
 fun <T : ViewDataBinding> inflateBinding(parent: ViewGroup, @LayoutRes layoutId: Int): T =
     DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, true)

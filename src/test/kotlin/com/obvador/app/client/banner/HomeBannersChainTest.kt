@@ -60,7 +60,7 @@ class HomeBannersChainTest {
         factory<BannerLinkMapper> {
             object : BannerLinkMapper {
                 override fun mapToLink(actionType: String?, actionParameter: String, title: String): DeepLink? =
-                    DeepLink.WebLink(actionParameter, title)
+                    DeepLink.WebLinkDeepLink(actionParameter, title)
             }
         }
         factory(named("bannerUseNewProductListAndNewCategories")) { true }

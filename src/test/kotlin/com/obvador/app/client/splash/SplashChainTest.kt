@@ -143,7 +143,10 @@ class SplashChainTest {
             retrofit.create(MightyBotApi::class.java),
             AppConfig(1, "", "GB", "%s", "-%s", false, false, 2),
             ConfigItemMapperImpl(),
-            { emptyMap() },
+            object : com.obvador.app.platform.data.network.RequestHeaders {
+                override fun getHeaders() = emptyMap<String, String>()
+                override fun getRefreshParameterMap() = emptyMap<String, String>()
+            },
             com.obvador.app.platform.networkv2.NetworkErrorMapper(MoshiDeserializer(moshi), "timeout", "error")
         )
         private val applier = object : SplashInteractor {

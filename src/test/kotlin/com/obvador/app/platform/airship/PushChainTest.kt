@@ -9,7 +9,7 @@ import com.obvador.app.platform.domain.analytics.v1.miscellaneous.MiscellaneousA
 import com.obvador.app.platform.domain.analytics.v1.miscellaneous.MiscellaneousTracker
 import com.obvador.app.platform.domain.analytics.v1.miscellaneous.ShareActivityNameParserImpl
 import com.obvador.platform.coroutines.DefaultDispatcherProvider
-import com.obvador.platform.notifications.domain.interactor.AreNotificationsEnabled
+import com.obvador.platform.notifications.domain.interactor.AreNotificationsEnabledImpl
 import com.obvador.platform.notifications.domain.interactor.MessagingServiceEvents
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
@@ -53,7 +53,7 @@ class PushChainTest {
         Autopilot.automaticTakeOff(app)
         val messagingEvents = MessagingServiceEvents()
         FirebaseMessageBridge(messagingEvents, app).init()
-        AirshipNotificationsInitializer(AreNotificationsEnabled(app), DefaultDispatcherProvider(Dispatchers.Unconfined))
+        AirshipNotificationsInitializer(AreNotificationsEnabledImpl(app), DefaultDispatcherProvider(Dispatchers.Unconfined))
             .onAirshipReady(UAirship.shared())
 
         messagingEvents.onNewToken("token-1")

@@ -44,6 +44,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +56,7 @@ import com.squareup.moshi.Moshi
 import stubs.server.StubServer
 
 /** Stories (S6): the home carousel from the stub server, its cards advancing, and a story marked seen. */
+@RunWith(RobolectricTestRunner::class)
 class StoriesChainTest {
 
     private val server = StubServer(0).start()

@@ -15,6 +15,8 @@ import com.obvador.platform.pagination.pagingsource.PoqPagingSourceFactory
 import com.obvador.platform.poqresult.PoqError
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /** User-generated content (S7): the posts of a tag, through the content repository's paging source. */
+@RunWith(RobolectricTestRunner::class)
 class UserGeneratedContentChainTest {
 
     private val server = StubServer(0).start()
