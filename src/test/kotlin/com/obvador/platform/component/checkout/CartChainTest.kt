@@ -58,14 +58,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
-import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.platform.component.checkout.domain.anayltics.CartAnalytics
 import com.obvador.platform.component.checkout.domain.anayltics.CartTrackerDto
@@ -227,24 +229,31 @@ class CartChainTest {
                     else PoqResult.Failure(PoqError.Unavailable)
                 }
         }
+        // The bag's requests run on the IO scheduler and the view model posts its values; here
+        // both happen at once.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
         val viewModel = cartViewModel(addToWishlist)
         val item = addTwoSocks().cartItems.single()
         viewModel.refreshCart()
-        shadowOf(Looper.getMainLooper()).idle()
 
         viewModel.removeVoucherCode(item.id)
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.updateResult.value != null)
         assertEquals(listOf(item.id), viewModel.cart2.value!!.cartItems.map { it.id })
 
         wishlistAccepts = true
         viewModel.removeVoucherCode(item.id)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(item.productId), wishlisted)
         assertTrue(viewModel.checkoutEvent.value != null)
         assertTrue(viewModel.cart2.value!!.cartItems.isEmpty())
         assertFalse(viewModel.isLoading.value!!)
         assertTrue(GetCartImpl(getAuthentication, repository)().blockingGet().cart().cartItems.isEmpty())
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        RxJavaPlugins.reset()
     }
 
     private fun cartViewModel(addToWishlist: AddToWishlist) = CartViewModel(
