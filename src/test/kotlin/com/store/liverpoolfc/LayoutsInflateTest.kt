@@ -11,7 +11,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Every layout of the app inflates from the app's resources. A layout whose view class is not in the build yet
- * (build/left-out.txt, or a library's R) waits like the file that names it; any other failure fails.
+ * (build/left-out.txt, or a library's R) waits like the file that names it, and a view that takes its collaborators
+ * from Koin inflates in its screen's test; any other failure fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsInflateTest {
@@ -30,6 +31,7 @@ class LayoutsInflateTest {
             } catch (e: Throwable) {
                 val causes = generateSequence(e) { it.cause?.takeIf { c -> c !== it } }.toList()
                 if (causes.any { it is ClassNotFoundException || it is NoClassDefFoundError }) null
+                else if (causes.any { it.message == "KoinApplication has not been started" }) null
                 else "${field.name}: ${causes.last()}"
             }
         }
