@@ -112,7 +112,7 @@ public final class StubServer {
     private String base;
     Catalogue catalogue;
     Shop shop;
-    private List<Object> settings, banners, stories, pages, accountContent, ugc, stores;
+    private List<Object> settings, banners, stories, pages, accountContent, ugc, stores, lookbooks;
     private Map<String, Object> contentBlocks, postcodes;
 
     public StubServer(int port) {
@@ -210,6 +210,7 @@ public final class StubServer {
         contentBlocks = (Map<String, Object>) read("content-blocks.json");
         accountContent = items("account-content.json");
         ugc = items("ugc.json");
+        lookbooks = items("lookbooks.json");
         Map<String, Object> storeData = (Map<String, Object>) read("stores.json");
         stores = (List<Object>) storeData.get("stores");
         postcodes = (Map<String, Object>) storeData.get("postcodes");
@@ -435,19 +436,28 @@ public final class StubServer {
             "id", (int) num(v.get("id")), "appID", Integer.parseInt(r.param(0)), "productID", Integer.parseInt(r.param(1)),
             "externalID", v.get("id"), "title", v.get("title"), "reviewText", v.get("reviewText"), "rating", v.get("rating"),
             "username", v.get("username"), "reviewDate", v.get("date"), "isRecommended", v.get("isRecommended"))).collect(Collectors.toList()));
+        // A lookbook's images from lookbooks.json, each with its hotspots' products as the app reads them.
         on("GET", "lookbooks/(\\d+)/(\\d+)", r -> {
-            List<Map<String, Object>> ps = catalogue.find(Map.of("categories", r.param(1)));
-            if (ps.isEmpty()) throw new Shop.Failure(404, "No such lookbook");
+            Map<String, Object> book = lookbooks.stream().map(o -> (Map<String, Object>) o)
+                .filter(b -> str(b.get("id")).equals(r.param(1))).findFirst()
+                .orElseThrow(() -> new Shop.Failure(404, "No such lookbook"));
             List<Object> out = new ArrayList<>();
-            for (int k = 0; k < ps.size(); k += 2) {
-                List<Map<String, Object>> two = ps.subList(k, Math.min(k + 2, ps.size()));
-                out.add(obj("pictureId", k / 2 + 1, "url", base + "images/lookbook-" + r.param(1) + "-" + (k / 2 + 1) + ".png",
-                    "numberOfProducts", two.size(), "productIds", two.stream().map(p -> (int) num(p.get("id"))).collect(Collectors.toList()),
-                    "productExternalIds", two.stream().map(p -> str(p.get("id"))).collect(Collectors.toList()),
-                    "products", two.stream().map(p -> obj("id", (int) num(p.get("id")), "externalId", str(p.get("id")),
-                        "colourGroupId", str(p.get("id")))).collect(Collectors.toList()),
-                    "hotspots", two.stream().map(p -> obj("productId", (int) num(p.get("id")), "externalId", str(p.get("id")),
-                        "colorGroupId", str(p.get("id")), "x", two.indexOf(p) == 0 ? 0.3 : 0.7, "y", 0.5)).collect(Collectors.toList())));
+            for (Object o : (List<Object>) book.get("images")) {
+                Map<String, Object> image = (Map<String, Object>) o;
+                List<Map<String, Object>> spots = new ArrayList<>();
+                for (Object h : (List<Object>) image.get("hotspots")) {
+                    Map<String, Object> spot = new LinkedHashMap<>((Map<String, Object>) h);
+                    String id = str(spot.get("productId"));
+                    if (catalogue.product(id) == null) throw new Shop.Failure(500, "Lookbook names an unknown product " + id);
+                    spot.put("externalId", id);
+                    spots.add(spot);
+                }
+                out.add(obj("pictureId", image.get("pictureId"), "url", image.get("url"), "numberOfProducts", spots.size(),
+                    "hotspots", spots,
+                    "productIds", spots.stream().map(h -> h.get("productId")).collect(Collectors.toList()),
+                    "productExternalIds", spots.stream().map(h -> h.get("externalId")).collect(Collectors.toList()),
+                    "products", spots.stream().map(h -> obj("id", h.get("externalId"), "externalId", h.get("externalId"),
+                        "colourGroupId", h.get("colorGroupId"))).collect(Collectors.toList())));
             }
             return out;
         });

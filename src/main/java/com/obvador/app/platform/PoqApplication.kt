@@ -77,6 +77,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.categories.data.di.module,
         com.obvador.platform.component.categories.domain.di.categoriesModule,
         com.obvador.platform.view.productdetailcarousel.di.productDetailCarouselModule,
+        com.obvador.platform.view.recentlyviewedv2.di.recentlyViewedModule,
         com.obvador.app.platform.domain.di.DomainExtraDi.module,
         com.obvador.app.platform.domain.di.DomainSupportDi.module,
         com.obvador.platform.component.account.domain.di.AccountDomainDi.module,
@@ -94,7 +95,8 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.sort.data.di.SortDataModule.getModule(),
         com.obvador.platform.view.product.di.productDetailViewModule,
         com.obvador.platform.view.storeavailability.storeAvailabilityModule,
-        com.obvador.app.platform.di.StoreDi.module
+        com.obvador.app.platform.di.StoreDi.module,
+        com.obvador.app.platform.di.LookbookDi.module
     ) + ModuleRegistry.modules).distinct()
 
     /**

@@ -3,6 +3,10 @@ package com.obvador.app.platform.util;
 import android.content.SharedPreferences;
 
 import com.obvador.platform.user.domain.interactor.GetUser;
+import com.obvador.platform.user.domain.model.AuthTokens;
+import com.obvador.platform.user.domain.model.UserId;
+
+import org.koin.java.KoinJavaComponent;
 
 @Deprecated
 public class PreferencesHelper {
@@ -16,8 +20,16 @@ public class PreferencesHelper {
 
   @Deprecated
   public String getCurrentUserToken() {
-    // The token comes from GetUser resolved through org.koin.java.a, not from the stored
-    // SharedPreferences.
-    return ((GetUser) org.koin.java.a.a(GetUser.class)).invoke().getToken();
+    // The token comes from GetUser resolved through Koin, not from the stored SharedPreferences.
+    UserId user = KoinJavaComponent.<GetUser>get(GetUser.class).invoke();
+    return user instanceof AuthTokens ? ((AuthTokens) user).getAccessToken() : null;
+  }
+
+  /**
+   * The poq user id of the current user, which the legacy calls send.
+   */
+  @Deprecated
+  public String getNewPoqUserId() {
+    return KoinJavaComponent.<GetUser>get(GetUser.class).invoke().getPoqUserId();
   }
 }

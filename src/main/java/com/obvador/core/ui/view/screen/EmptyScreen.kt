@@ -42,7 +42,7 @@ open class EmptyScreen(context: Context, attrs: AttributeSet?) :
     init {
         // The layout must contain compose_view, or this block throws when it reaches the missing
         // view.
-        with(findViewById<ComposeView>(R.id.compose_view)) {
+        with(findViewById<ComposeView>(R.id.compose_view)!!) {
             setViewCompositionStrategy(s3.DisposeOnViewTreeLifecycleDestroyed)
             // The flow itself is passed rather than a snapshot, so setter calls made later still
             // reach the content.

@@ -41,7 +41,7 @@ class ErrorScreen(context: Context, attrs: AttributeSet?) :
     init {
         // The layout must contain compose_view, or this block throws when it reaches the missing
         // view.
-        with(findViewById<ComposeView>(R.id.compose_view)) {
+        with(findViewById<ComposeView>(R.id.compose_view)!!) {
             setViewCompositionStrategy(s3.DisposeOnViewTreeLifecycleDestroyed)
             setContent { ErrorScreenContent(state = state) }
         }

@@ -28,7 +28,7 @@ open class PoqProductDetailCarouselView(context: Context, attrs: AttributeSet?) 
     ProductDetailCarouselView(context, attrs) {
 
     protected val binding: ViewDataBinding =
-        inflateBinding(layoutId = R.layout.product_detail_carousel)
+        inflateBinding(this, R.layout.product_detail_carousel)
 
     protected val productDetailCarouselViewModel: ProductDetailCarouselViewModelContract by inject {
         parametersOf(this.context)

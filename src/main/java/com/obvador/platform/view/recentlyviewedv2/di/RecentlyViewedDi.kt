@@ -12,7 +12,7 @@ import com.obvador.platform.view.recentlyviewedv2.ui.detail.adapter.factory.Defa
 import com.obvador.platform.view.recentlyviewedv2.ui.detail.adapter.factory.ProductCarouselAdapterFactory
 import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedDataContract
 import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedDataViewModel
-import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedDetailContract
+import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedCoordinatorViewModel
 import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedDetailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -45,7 +45,7 @@ val recentlyViewedModule = module {
             observeRecentlyViewedProducts = get()
         )
     }
-    viewModel<RecentlyViewedDetailContract> {
+    viewModel<RecentlyViewedCoordinatorViewModel> {
         RecentlyViewedDetailViewModel(
             recentlyViewedViewModel = get(),
             productDetailToProductCardListMapper = get(named("productDetailToProductCardListMapper"))

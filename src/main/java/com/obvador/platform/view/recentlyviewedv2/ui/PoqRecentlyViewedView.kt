@@ -111,7 +111,7 @@ constructor(
             // carousel comes from a nullable findViewById; if the id is absent, neither the card
             // listener nor the view-all button is set.
             carousel?.let { view ->
-                view.listener = { productCard: ProductCard, _ -> openProduct(productCard) }
+                view.setOnProductCardClickListener { productCard: ProductCard, _ -> openProduct(productCard) }
             }
             setUpViewAllButton()
             initialized = true
@@ -139,8 +139,8 @@ constructor(
     private fun setUpViewAllButton() {
         carousel?.setUpButton(
             ProductCarouselButtonConfig(
-                text = context.getString(RecentlyViewedStrings.recently_viewed_view_all),
-                action = { recentlyViewedNavigator.openViewAll(context) }
+                title = context.getString(RecentlyViewedStrings.recently_viewed_view_all),
+                clickAction = { recentlyViewedNavigator.openViewAll(context) }
             )
         )
     }

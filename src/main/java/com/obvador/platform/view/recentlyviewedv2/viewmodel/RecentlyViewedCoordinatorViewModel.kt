@@ -1,6 +1,9 @@
 package com.obvador.platform.view.recentlyviewedv2.viewmodel
 
+import com.obvador.core.presentation.viewmodel.DisposableViewModel
+
 /**
- * The view model that the recently viewed views share: the [RecentlyViewedDetailContract].
+ * The view model that the recently viewed views share, kept in their fragment's or activity's
+ * ViewModelStore: the [RecentlyViewedDetailContract] as a ViewModel.
  */
-typealias RecentlyViewedCoordinatorViewModel = RecentlyViewedDetailContract
+abstract class RecentlyViewedCoordinatorViewModel : DisposableViewModel(), RecentlyViewedDetailContract

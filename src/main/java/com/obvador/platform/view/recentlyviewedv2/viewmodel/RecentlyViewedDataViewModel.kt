@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.platform.ObserveState
+import com.obvador.platform.Optional
 import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.ObserveRecentlyViewedProductDetails
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class RecentlyViewedDataViewModel(
     private val observeRecentlyViewedProducts: ObserveRecentlyViewedProductDetails
@@ -29,9 +31,11 @@ internal class RecentlyViewedDataViewModel(
 
     @SuppressLint("CheckResult")
     private fun subscribe() {
-        // setValue here and in the handlers must run on the main thread.
+        // setValue here and in the handlers must run on the main thread, where the results are
+        // observed.
         loading.value = true
         observeRecentlyViewedProducts()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleSubscription)
     }
 
@@ -39,7 +43,7 @@ internal class RecentlyViewedDataViewModel(
         recentlyViewedProducts: ObserveState<PoqResult<List<ProductDetail>, PoqError>>
     ) {
         // Any other state is ignored and leaves loading unchanged.
-        if (recentlyViewedProducts is ObserveState.Some) {
+        if (recentlyViewedProducts is Optional.Some) {
             loading.value = false
             when (val result = recentlyViewedProducts.value) {
                 is PoqResult.Success -> handleProducts(result.value)

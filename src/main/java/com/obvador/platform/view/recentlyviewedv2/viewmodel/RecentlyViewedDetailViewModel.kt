@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
 import com.obvador.platform.component.product.detail.domain.model.ProductDetailVariant
 import com.obvador.platform.poqresult.PoqError
@@ -14,7 +13,7 @@ import com.obvador.platform.uicomponents.productcard.model.ProductCard
 internal class RecentlyViewedDetailViewModel(
     private val recentlyViewedViewModel: RecentlyViewedDataContract,
     productDetailToProductCardListMapper: Mapper<List<ProductCard>, List<ProductDetail>>
-) : DisposableViewModel(), RecentlyViewedDetailContract {
+) : RecentlyViewedCoordinatorViewModel() {
 
     /**
      * Listing left out of the shown list; when null, products whose selected variant id is null

@@ -49,10 +49,10 @@ public class LookbookRemoteSource implements LookbookDataSource {
     @Override
     public io.reactivex.Single<List<LookbookImage>> fetchImages(final int id) {
 
-        // Sends the app id, the lookbook id and the headers from PreferencesHelper. Headers are
-        // read each time fetchImages is called, not in the constructor, so values set after
-        // construction are still sent.
-        return lookbookApi.getLookbookImages(appConfig.getAppId(), id, headersProvider.getHeaders())
+        // Sends the app id, the lookbook id and the poq user id from PreferencesHelper. The id is
+        // read each time fetchImages is called, not in the constructor, so a user set after
+        // construction is still sent.
+        return lookbookApi.getLookbookImages(appConfig.getAppId(), id, headersProvider.getNewPoqUserId())
                 .map(lookbookMapper::mapLookbookImages);
     }
 }

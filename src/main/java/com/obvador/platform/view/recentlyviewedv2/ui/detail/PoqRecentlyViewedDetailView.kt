@@ -161,7 +161,7 @@ open class PoqRecentlyViewedDetailView(context: Context, attrs: AttributeSet?) :
     }
 
     protected fun observeProducts(recyclerView: RecyclerView) {
-        recentlyViewedCoordinatorViewModel.productCards.observe(context) {
+        recentlyViewedCoordinatorViewModel.productCardList.observe(context) {
             // submitList diffs against the current list, so repeated emissions only update the
             // rows that changed.
             adapter.submitList(it)

@@ -11,7 +11,7 @@ internal class RecyclerViewProvider(
 ) : () -> RecyclerView {
 
     /**
-     * Looks the view up on every call; findViewById returns null if no child has this id.
+     * Looks the view up on every call; it throws if no child has this id.
      */
-    override fun invoke() = view.findViewById<RecyclerView>(RecentlyViewedIds.recyclerView)
+    override fun invoke() = view.findViewById<RecyclerView>(RecentlyViewedIds.recyclerView)!!
 }

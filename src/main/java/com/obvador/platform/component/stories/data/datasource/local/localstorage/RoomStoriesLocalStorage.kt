@@ -2,9 +2,11 @@ package com.obvador.platform.component.stories.data.datasource.local.localstorag
 
 import com.obvador.platform.component.stories.data.datasource.local.dao.StorySeenDao
 import com.obvador.platform.component.stories.data.datasource.local.model.LocalStorySeen
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
 
 internal class RoomStoriesLocalStorage(private val roomStoriesDao: StorySeenDao) : StoriesLocalStorage {
     override fun observeStoriesSeen(appIdentifier: String): Flow<List<LocalStorySeen>> {
@@ -14,6 +16,6 @@ internal class RoomStoriesLocalStorage(private val roomStoriesDao: StorySeenDao)
     }
 
     override suspend fun saveStorySeen(localStorySeen: LocalStorySeen) {
-        roomStoriesDao.saveStorySeen(localStorySeen = localStorySeen)
+        withContext(Dispatchers.IO) { roomStoriesDao.saveStorySeen(localStorySeen = localStorySeen) }
     }
 }

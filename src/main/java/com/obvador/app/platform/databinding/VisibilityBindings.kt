@@ -1,0 +1,10 @@
+package com.obvador.app.platform.databinding
+
+import android.view.View
+
+/**
+ * Shows the view when [visible], else takes it out of the layout.
+ */
+fun View.visibilityFromBoolean(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -1,0 +1,157 @@
+package com.obvador.platform.view.recentlyviewedv2
+
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
+import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
+import com.obvador.app.platform.data.network.header.HeaderProvider
+import com.obvador.app.platform.data.network.header.HeaderProviderImpl
+import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
+import com.obvador.app.platform.domain.interactor.countryconfig.ObserveCountryConfig
+import com.obvador.app.platform.domain.interactor.prices.PriceCalculator
+import com.obvador.app.platform.domain.interactor.prices.PriceCalculatorImpl
+import com.obvador.app.platform.domain.models.CountryConfig
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.component.data.datasource.local.database.RoomPoqDatabase
+import com.obvador.platform.component.product.detail.data.datasource.local.dao.RecentlyViewedProductsDao
+import com.obvador.platform.component.product.detail.data.datasource.local.localstorage.RecentlyViewedProductsLocalStorage
+import com.obvador.platform.component.product.detail.data.datasource.local.model.LocalRecentlyViewedIds
+import com.obvador.platform.component.product.detail.data.di.ProductDetailCacheDi
+import com.obvador.platform.component.product.detail.data.di.ProductDetailDataDi
+import com.obvador.platform.component.product.detail.domain.di.ProductDetailDomainDi
+import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.SaveRecentlyViewedIds
+import com.obvador.platform.component.product.detail.domain.model.RecentlyViewedIds
+import com.obvador.platform.component.product.selection.data.di.SelectionDiModule
+import com.obvador.platform.data.network.mapper.StockMapper
+import com.obvador.platform.data.network.mapper.StockStatusMapper
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.uicomponents.productcard.model.ProductCard
+import com.obvador.platform.user.domain.model.UserId
+import com.obvador.platform.view.recentlyviewedv2.di.recentlyViewedModule
+import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedCoordinatorViewModel
+import com.squareup.moshi.Moshi
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.server.StubServer
+
+/**
+ * Recently viewed (C15): the product page's saves go to the shared Room database, and the recently
+ * viewed screens' view model shows those products, newest first, fetched from the stub server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RecentlyViewedChainTest {
+
+    private val server = StubServer(0).start()
+    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomPoqDatabase::class.java).build()
+    private val country = CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB")
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        database.close()
+        server.stop()
+    }
+
+    private fun koin(): Koin = startKoin {
+        modules(
+            SelectionDiModule.module,
+            ProductDetailCacheDi.module,
+            ProductDetailDataDi.module,
+            ProductDetailDomainDi.module,
+            recentlyViewedModule,
+            module {
+                single<Retrofit> {
+                    Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
+                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .build()
+                }
+                factory<RecentlyViewedProductsDao> { database.getProductDetailDao() }
+                single<HeaderProvider> {
+                    HeaderProviderImpl(object : Mapper<String?, UserId> {
+                        override fun map(origin: UserId): String? = null
+                    })
+                }
+                single<PoqResultWrapper<PoqError>> {
+                    DefaultPoqResultWrapper(object : Mapper<PoqError, Throwable> {
+                        override fun map(origin: Throwable): PoqError = PoqError.Unavailable
+                    })
+                }
+                single<GetCountryConfig> {
+                    object : GetCountryConfig {
+                        override fun invoke() = country
+                    }
+                }
+                single<ObserveCountryConfig> {
+                    object : ObserveCountryConfig {
+                        override fun invoke() = Observable.just(country)
+                    }
+                }
+                single<StockMapper> { StockStatusMapper() }
+                factory<PriceCalculator> { PriceCalculatorImpl() }
+            }
+        )
+    }.koin
+
+    @Test
+    fun `viewed products show newest first, and the product on show is left out`() {
+        val koin = koin()
+        val save = koin.get<SaveRecentlyViewedIds>()
+        save.save(RecentlyViewedIds(listingId = "1001-red", id = "1001")).blockingAwait()
+        Thread.sleep(1_100) // the stored time is to the second
+        save.save(RecentlyViewedIds(listingId = "1004-green", id = "1004")).blockingAwait()
+
+        val viewModel = koin.get<RecentlyViewedCoordinatorViewModel>()
+        val shown = mutableListOf<List<ProductCard>>()
+        viewModel.productCardList.observeForever { shown.add(it) }
+        viewModel.loadForListing(listingId = null, showLoading = true)
+        awaitUntil { shown.isNotEmpty() }
+
+        assertEquals(listOf("1004", "1001"), shown.last().map { it.productId })
+        assertEquals(listOf("Away Shirt Green", "Home Shirt Red"), shown.last().map { it.name.substringBeforeLast(' ') })
+        assertEquals(false, viewModel.loading.value)
+
+        viewModel.loadForListing(listingId = shown.last().first().listingId, showLoading = false)
+
+        assertEquals(listOf("1001"), shown.last().map { it.productId })
+    }
+
+    @Test
+    fun `only the latest 30 products of a country are kept`() {
+        val storage = koin().get<RecentlyViewedProductsLocalStorage>()
+        storage.save(LocalRecentlyViewedIds("9-red", "9", "other", "2026-01-01T00:00:00")).blockingAwait()
+        for (second in 1..31) {
+            storage.save(LocalRecentlyViewedIds("$second-red", "$second", "app", "2026-01-01T00:00:%02d".format(second))).blockingAwait()
+        }
+
+        val kept = storage.getByAppIdentifier("app").blockingFirst()
+
+        assertEquals((31 downTo 2).map { "$it" }, kept.map { it.id })
+        assertEquals(listOf("9"), storage.getByAppIdentifier("other").blockingFirst().map { it.id })
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
