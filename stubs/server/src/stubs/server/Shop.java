@@ -87,6 +87,7 @@ final class Shop {
             for (Object a : (List<Object>) u.getOrDefault("addresses", List.of())) {
                 Map<String, Object> address = new LinkedHashMap<>((Map<String, Object>) a);
                 address.put("id", ids.incrementAndGet());
+                address.put("externalAddressId", "A" + address.get("id"));
                 addresses.add(address);
             }
             u.put("addresses", addresses);
@@ -430,10 +431,31 @@ final class Shop {
         double delivery = num(order.get("subtotal")) - num(order.get("discount")) >= 50 ? 0 : 4.95;
         order.put("deliveryCost", delivery);
         order.put("state", "Placed");
-        order.put("date", LocalDate.now(ZoneOffset.UTC).toString());
+        order.put("date", java.time.LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         Map<String, Object> u = users.get(owner);
-        if (u != null) ((List<Object>) u.get("orders")).add(0, order);
+        if (u != null) {
+            order.put("billing", defaultAddress(u, "isDefaultBilling"));
+            order.put("shipping", defaultAddress(u, "isDefaultShipping"));
+            ((List<Object>) u.get("orders")).add(0, order);
+        }
         return order;
+    }
+
+    /** The user's address with the given default flag, else the first; an empty one when there is none. */
+    private static Map<String, Object> defaultAddress(Map<String, Object> user, String flag) {
+        List<Object> list = (List<Object>) user.get("addresses");
+        for (Object o : list) if (Boolean.TRUE.equals(((Map<String, Object>) o).get(flag))) return (Map<String, Object>) o;
+        return list.isEmpty() ? obj() : (Map<String, Object>) list.get(0);
+    }
+
+    /** An order's address under the legacy field names, each with the prefix ("" or "delivery"). */
+    private static void putAddress(Map<String, Object> out, String prefix, Object address) {
+        Map<String, Object> a = address == null ? obj() : (Map<String, Object>) address;
+        String[][] names = {{"firstName", "firstName"}, {"lastName", "lastName"}, {"address", "address1"}, {"address2", "address2"},
+            {"city", "city"}, {"postCode", "postCode"}, {"country", "country"}, {"countryCode", "countryId"}};
+        for (String[] n : names) {
+            out.put(prefix.isEmpty() ? n[0] : prefix + Character.toUpperCase(n[0].charAt(0)) + n[0].substring(1), a.get(n[1]));
+        }
     }
 
     /** Legacy NetworkOrder. */
@@ -450,12 +472,15 @@ final class Shop {
         }
         double subtotal = num(order.get("subtotal")), discount = num(order.get("discount")), delivery = num(order.get("deliveryCost"));
         List<String> vouchers = (List<String>) order.get("vouchers");
-        return obj("id", (int) num(order.get("orderId")), "orderKey", "SO-" + order.get("orderId"), "externalOrderId", "EXT-" + order.get("orderId"),
+        Map<String, Object> out = obj("id", (int) num(order.get("orderId")), "orderKey", "SO-" + order.get("orderId"), "externalOrderId", "EXT-" + order.get("orderId"),
             "platform", "Android", "state", order.get("state"), "dwOrderStatus", order.get("state"), "dwOrderDate", order.get("date"),
             "email", user == null ? null : user.getOrDefault("email", user.get("username")),
             "orderItems", items, "subtotalPrice", subtotal, "voucherAmount", discount,
             "voucherCode", vouchers.isEmpty() ? null : String.join(",", vouchers),
             "deliveryCost", delivery, "totalPrice", Math.round((subtotal - discount + delivery) * 100) / 100.0);
+        putAddress(out, "", order.get("billing"));
+        putAddress(out, "delivery", order.get("shipping"));
+        return out;
     }
 
     // ---- addresses ----
@@ -469,11 +494,13 @@ final class Shop {
         Map<String, Object> saved = new LinkedHashMap<>(address);
         if (id == null || num(id) == 0) {
             saved.put("id", ids.incrementAndGet());
+            saved.put("externalAddressId", "A" + saved.get("id"));
             list.add(saved);
         } else {
             boolean found = false;
             for (int k = 0; k < list.size(); k++) {
                 if (num(((Map<String, Object>) list.get(k)).get("id")) == num(id)) {
+                    saved.putIfAbsent("externalAddressId", ((Map<String, Object>) list.get(k)).get("externalAddressId"));
                     list.set(k, saved);
                     found = true;
                 }
@@ -489,7 +516,7 @@ final class Shop {
     }
 
     void deleteAddress(Map<String, Object> user, String id) {
-        if (!((List<Object>) user.get("addresses")).removeIf(o -> str(((Map<String, Object>) o).get("id")).equals(id))) {
+        if (!((List<Object>) user.get("addresses")).removeIf(o -> id.equals(str(((Map<String, Object>) o).get("externalAddressId"))))) {
             throw new Failure(404, "No such address");
         }
     }

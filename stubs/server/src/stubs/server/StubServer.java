@@ -242,7 +242,7 @@ public final class StubServer {
             if (!r.rawBody.isEmpty() && (type == null || type.contains("json"))) r.body = Json.parse(r.rawBody);
             result = dispatch(r, ex.getRequestURI().getRawPath());
         } catch (Shop.Failure f) {
-            result = new Raw(f.status, "application/json", Json.write(obj("message", f.getMessage(), "statusCode", f.status)).getBytes(StandardCharsets.UTF_8));
+            result = new Raw(f.status, "application/json", Json.write(obj("message", f.getMessage(), "messageError", f.getMessage(), "statusCode", f.status)).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             result = new Raw(500, "application/json", Json.write(obj("message", String.valueOf(e), "statusCode", 500)).getBytes(StandardCharsets.UTF_8));
         }
@@ -304,6 +304,12 @@ public final class StubServer {
     /** Legacy calls name the device by poqUserId; a legacy sign-in binds it to the account. */
     private Map<String, Object> legacyUser(String poqUserId) {
         return shop.user(poqUsers.get(poqUserId));
+    }
+
+    /** The addresses and orders of a legacy call: the signed-in user of the bearer token, else the account bound to the poqUserId. */
+    private Map<String, Object> legacyUser(Req r, String poqUserId) {
+        String owner = shop.ownerOf(r.bearer());
+        return owner != null && shop.users.containsKey(owner) ? shop.user(owner) : legacyUser(poqUserId);
     }
 
     private Map<String, Object> country(Req r) {
@@ -538,18 +544,18 @@ public final class StubServer {
             return shop.legacyProfile(u, null);
         });
         on("POST", "account/token/(\\d+)", r -> shop.refresh(str(r.json().get("refreshToken"))));
-        on("GET", "account/addresses/(\\d+)/([^/]+)", r -> legacyUser(r.param(1)).get("addresses"));
-        on("POST", "account/saveaddress/(\\d+)/([^/]+)", r -> shop.saveAddress(legacyUser(r.param(1)), r.json()));
+        on("GET", "account/addresses/(\\d+)/([^/]+)", r -> legacyUser(r, r.param(1)).get("addresses"));
+        on("POST", "account/saveaddress/(\\d+)/([^/]+)", r -> shop.saveAddress(legacyUser(r, r.param(1)), r.json()));
         on("GET", "account/deleteaddress/(\\d+)/([^/]+)/([^/]+)", r -> {
-            shop.deleteAddress(legacyUser(r.param(1)), r.param(2));
+            shop.deleteAddress(legacyUser(r, r.param(1)), r.param(2));
             return null;
         });
         on("GET", "orders/(\\d+)/([^/]+)", r -> {
-            Map<String, Object> u = legacyUser(r.param(1));
+            Map<String, Object> u = legacyUser(r, r.param(1));
             return ((List<Object>) u.get("orders")).stream().map(o -> Shop.legacyOrder((Map<String, Object>) o, u)).collect(Collectors.toList());
         });
         on("GET", "order/(\\d+)/([^/]+)", r -> {
-            Map<String, Object> u = legacyUser(r.query.get("poqUserId"));
+            Map<String, Object> u = legacyUser(r, r.query.get("poqUserId"));
             return ((List<Object>) u.get("orders")).stream().map(o -> (Map<String, Object>) o)
                 .filter(o -> str(o.get("orderId")).equals(r.param(1))).findFirst().map(o -> Shop.legacyOrder(o, u))
                 .orElseThrow(() -> new Shop.Failure(404, "No such order"));

@@ -94,7 +94,9 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.sort.data.di.SortDataModule.getModule(),
         com.obvador.platform.view.product.di.productDetailViewModule,
         com.obvador.platform.view.storeavailability.storeAvailabilityModule,
-        com.obvador.app.platform.di.StoreDi.module
+        com.obvador.app.platform.di.StoreDi.module,
+        com.obvador.app.platform.di.OrderDi.module,
+        com.obvador.app.platform.di.AddressBookDi.module
     ) + ModuleRegistry.modules).distinct()
 
     /**

@@ -16,8 +16,18 @@ public class PreferencesHelper {
 
   @Deprecated
   public String getCurrentUserToken() {
-    // The token comes from GetUser resolved through org.koin.java.a, not from the stored
+    // The token comes from GetUser resolved through Koin, not from the stored
     // SharedPreferences.
-    return ((GetUser) org.koin.java.a.a(GetUser.class)).invoke().getToken();
+    return ((GetUser) org.koin.java.KoinJavaComponent.get(GetUser.class)).invoke().getPoqUserId();
+  }
+
+  @Deprecated
+  public String getNewPoqUserId() {
+    return getCurrentUserToken();
+  }
+
+  @Deprecated
+  public String getHeaders() {
+    return getCurrentUserToken();
   }
 }

@@ -36,12 +36,12 @@ public class AddressBookRepository implements AddressRepository {
     }
 
     @Override
-    public Observable<Result<Void>> updateAddress(@NonNull Address address) {
+    public Observable<Result<Void>> deleteAddress(@NonNull Address address) {
         return requestExecutor.executeCompletable(apiService.deleteAddress(address));
     }
 
     @Override
-    public Observable<Result<Integer>> createAddress(@NonNull Address address) {
+    public Observable<Result<Integer>> saveAddress(@NonNull Address address) {
         return requestExecutor.executeSingle(apiService.postAddress(address));
     }
 }

@@ -11,11 +11,7 @@ interface AddressRepository {
 
     fun getAddresses(): Observable<Result<List<Address>>>
 
-    fun updateAddress(address: Address): Observable<Result<Void>>
+    fun saveAddress(address: Address): Observable<Result<Int>>
 
-    fun createAddress(address: Address): Observable<Result<Int>>
-
-    fun saveAddress(address: Address): Observable<Result<Int>> = createAddress(address)
-
-    fun deleteAddress(address: Address): Observable<Result<Void>> = updateAddress(address)
+    fun deleteAddress(address: Address): Observable<Result<Void>>
 }

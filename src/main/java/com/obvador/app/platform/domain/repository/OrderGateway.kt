@@ -12,6 +12,4 @@ interface OrderGateway {
     fun submitOrder(order: Order): Observable<Result<Order>>
 
     fun getOrders(): Observable<Result<List<Order>>>
-
-    fun getOrder(order: Order): Observable<Result<Order>> = submitOrder(order)
 }

@@ -16,7 +16,7 @@ public interface AddressBookDataSource {
      *
      * @return A stream with the list of {@link Address}
      */
-    io.reactivex.v<List<Address>> getAddresses();
+    io.reactivex.Single<List<Address>> getAddresses();
 
     /**
      * Deletes the address passed as param.
@@ -24,7 +24,7 @@ public interface AddressBookDataSource {
      * @param address {@link Address} address that is going to be deleted.
      * @return completion stream to subscribe
      */
-    io.reactivex.b deleteAddress(@NonNull Address address);
+    io.reactivex.Completable deleteAddress(@NonNull Address address);
 
     /**
      * Posts the address to the server.
@@ -32,5 +32,5 @@ public interface AddressBookDataSource {
      * @param address {@link Address} address to post
      * @return A stream with the id of the posted address
      */
-    io.reactivex.v<Integer> postAddress(@NonNull Address address);
+    io.reactivex.Single<Integer> postAddress(@NonNull Address address);
 }

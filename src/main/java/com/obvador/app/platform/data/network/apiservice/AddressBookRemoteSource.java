@@ -48,16 +48,16 @@ public class AddressBookRemoteSource implements AddressBookDataSource {
     }
 
     @Override
-    public io.reactivex.v<List<Address>> getAddresses() {
+    public io.reactivex.Single<List<Address>> getAddresses() {
 
         // Headers are read on every call, so each request carries the current values from
         // PreferencesHelper.
         return addressBookApi.getAddresses(appConfig.getAppId(), headersProvider.getHeaders())
-                .o(addressBookMapper::toAddresses);
+                .map(addressBookMapper::toAddresses);
     }
 
     @Override
-    public io.reactivex.b deleteAddress(@NonNull final Address address) {
+    public io.reactivex.Completable deleteAddress(@NonNull final Address address) {
         // The server is told which address to delete by its external id alone; the mapper is not
         // used for deletes.
         return addressBookApi
@@ -65,10 +65,10 @@ public class AddressBookRemoteSource implements AddressBookDataSource {
     }
 
     @Override
-    public io.reactivex.v<Integer> postAddress(@NonNull final Address address) {
+    public io.reactivex.Single<Integer> postAddress(@NonNull final Address address) {
         return addressBookApi
                 .postAddress(appConfig.getAppId(), headersProvider.getHeaders(),
                         addressBookMapper.toNetworkAddress(address))
-                .o(response -> response.getId() == null ? 0 : response.getId().intValue());
+                .map(response -> response.getId() == null ? 0 : response.getId().intValue());
     }
 }

@@ -30,7 +30,7 @@ class DefaultOrderService @Inject constructor(
             .map {
                 // subscribeOn puts the request on the io scheduler, so this mapping runs off the
                 // main thread.
-                orderNetworkMapper.getOrderList(it)
+                orderNetworkMapper.toOrders(it)
             }
 
     /**
@@ -48,6 +48,6 @@ class DefaultOrderService @Inject constructor(
             .map {
                 // Only the order id is sent, as a string; the emitted order is a freshly mapped
                 // one.
-                orderNetworkMapper.getOrder(it)
+                orderNetworkMapper.toOrder(it)
             }
 }

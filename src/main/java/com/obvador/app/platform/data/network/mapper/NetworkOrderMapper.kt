@@ -14,7 +14,7 @@ import javax.inject.Inject
 @Suppress("TooManyFunctions")
 open class NetworkOrderMapper @Inject constructor(
         private val networkToDomainOrderItemMapper: NetworkToDomainOrderItemMapper,
-        private val orderCustomNetworkMapper: CustomMapper<Serializable, NetworkOrder>,
+        private val orderCustomNetworkMapper: CustomMapper<Serializable?, NetworkOrder>,
         private val shippingAddressNetworkMapper: ShippingAddressMapper,
         private val billingAddressNetworkMapper: AddressBookMapper
 ) : OrderMapper {
@@ -176,7 +176,7 @@ open class NetworkOrderMapper @Inject constructor(
     protected open fun mapOrderItems(networkOrder: NetworkOrder): List<OrderItem>? {
         // The item mapper is called only when the network list is non-null. Null is returned
         // unchanged so toOrder leaves the items unset.
-        return networkOrder.orderItems?.let { networkToDomainOrderItemMapper.map(it) }
+        return networkOrder.orderItems?.let { networkToDomainOrderItemMapper.toOrderItems(it) }
     }
 
     /**

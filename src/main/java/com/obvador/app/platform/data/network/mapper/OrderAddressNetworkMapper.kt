@@ -17,7 +17,7 @@ class OrderAddressNetworkMapper @Inject constructor() : AddressBookMapper {
      * Country is always set, even when its code or name is null.
      */
     override fun map(origin: NetworkOrder): Address {
-        val builder = Address.factory.builder()
+        val builder = Address.newBuilder()
         origin.firstName?.let {
             builder.setFirstName(it)
         }

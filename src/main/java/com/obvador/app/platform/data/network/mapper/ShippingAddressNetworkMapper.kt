@@ -15,7 +15,7 @@ class ShippingAddressNetworkMapper @Inject constructor() : ShippingAddressMapper
      * of the Address.
      */
     override fun map(origin: NetworkOrder): Address {
-        val builder = Address.factory.newBuilder()
+        val builder = Address.newBuilder()
         origin.deliveryFirstName?.let {
             builder.setFirstName(it)
         }

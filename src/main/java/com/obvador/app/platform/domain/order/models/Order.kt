@@ -39,8 +39,8 @@ class Order private constructor(builder: Builder) : Serializable {
         internal var orderKey: String? = null
         internal var email: String? = null
         internal var externalOrderId: String? = null
-        internal var shippingAddress: Address = Address.empty()
-        internal var billingAddress: Address = Address.empty()
+        internal var shippingAddress: Address = Address.empty
+        internal var billingAddress: Address = Address.empty
         internal var state: String? = null
         internal var dwOrderStatus: String? = null
         internal var orderItems: List<OrderItem> = emptyList()

@@ -41,7 +41,7 @@ class OrderDetailsActivity : BaseActivity() {
         super.onDestroy()
         // Releases the view model's subscriptions first, then the ones the adapter took in
         // bindItems.
-        viewModel.onRelease()
+        viewModel.onDestroy()
         adapter.clearSubscriptions()
     }
 

@@ -48,7 +48,7 @@ class OrderDetailsViewBinder @Inject internal constructor(
 
         // Subscribes the adapter to the item stream. These subscriptions are cleared in the
         // activity's onDestroy.
-        adapter.bindItems(viewModel.orderItems)
+        adapter.subscribeItems(viewModel.orderItems)
 
     }
 }

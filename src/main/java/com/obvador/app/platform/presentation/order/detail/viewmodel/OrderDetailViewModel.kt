@@ -24,4 +24,6 @@ interface OrderDetailViewModel : BaseView2 {
     val tax: ObservableField<String>
     val discount: ObservableField<String>
     val dateLabel: ObservableField<String>
+
+    fun loadOrder()
 }

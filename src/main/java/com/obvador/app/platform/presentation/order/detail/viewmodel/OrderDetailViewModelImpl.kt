@@ -53,7 +53,7 @@ internal open class OrderDetailViewModelImpl @Inject internal constructor(
         loading.set(true)
 
         // Results are observed on the main thread because they set data-bound fields.
-        val disposableGetOrder = orderRepository.getOrder(initialOrder)
+        val disposableGetOrder = orderRepository.submitOrder(initialOrder)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { loading.set(false) }
             .subscribe { orderRepositoryModel -> processRepository(orderRepositoryModel) }
@@ -110,11 +110,11 @@ internal open class OrderDetailViewModelImpl @Inject internal constructor(
     /**
      * Both input and output date patterns come from string resources.
      */
-    private fun formatDate(dwOrderDate: String): String {
+    private fun formatDate(dwOrderDate: String?): String {
         return dateFormatter.reformat(
-            inputDate = dwOrderDate,
-            inputFormat = resourceProvider.getString(StringIds.DATE_FORMAT_SERVICE),
-            outputFormat = resourceProvider.getString(StringIds.DATE_FORMAT_VIEW)
+            dateString = dwOrderDate,
+            inputStringFormat = resourceProvider.getString(StringIds.DATE_FORMAT_SERVICE),
+            outputStringFormat = resourceProvider.getString(StringIds.DATE_FORMAT_VIEW)
         )
     }
 

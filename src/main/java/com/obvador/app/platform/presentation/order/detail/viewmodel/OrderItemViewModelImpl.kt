@@ -30,7 +30,6 @@ class OrderItemViewModelImpl(
                 it.externalID,
                 it.sku,
                 "orderDetails",
-                null,
                 null
             )
         }

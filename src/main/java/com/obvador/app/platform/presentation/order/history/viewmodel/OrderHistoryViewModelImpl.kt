@@ -64,7 +64,7 @@ class OrderHistoryViewModelImpl(private val navigator: AppNavigator,
     override fun openOrderDetails() {
         // Navigates with the last model bound to this row.
         order?.let {
-            navigator.goToOrderDetails(it)
+            navigator.openOrderDetails(it)
         }
     }
 }

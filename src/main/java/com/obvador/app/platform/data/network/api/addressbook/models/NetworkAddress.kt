@@ -6,20 +6,20 @@ import com.squareup.moshi.JsonClass
 @Keep
 @JsonClass(generateAdapter = true)
 data class NetworkAddress(
-    var id: Int?,
-    var externalAddressId: String?,
-    var isDefaultBilling: Boolean?,
-    var isDefaultShipping: Boolean?,
-    var useBillingAsShipping: Boolean?,
-    var addressName: String?,
-    var firstName: String?,
-    var lastName: String?,
-    var phone: String?,
-    var address1: String?,
-    var address2: String?,
-    var city: String?,
-    var state: String?,
-    var country: String?,
-    var countryId: String?,
-    var postCode: String?
+    val id: Int?,
+    val externalAddressId: String?,
+    val isDefaultBilling: Boolean?,
+    val isDefaultShipping: Boolean?,
+    val useBillingAsShipping: Boolean?,
+    val addressName: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val phone: String?,
+    val address1: String?,
+    val address2: String?,
+    val city: String?,
+    val state: String?,
+    val country: String?,
+    val countryId: String?,
+    val postCode: String?
 )

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface OrderApi {
+interface OrderApi {
     /**
      * orderId goes in the path, while poqUserId is sent as a query parameter.
      */
