@@ -96,7 +96,9 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.view.product.di.productDetailViewModule,
         com.obvador.platform.view.storeavailability.storeAvailabilityModule,
         com.obvador.app.platform.di.StoreDi.module,
-        com.obvador.app.platform.di.LookbookDi.module
+        com.obvador.app.platform.di.LookbookDi.module,
+        com.obvador.app.platform.di.OrderDi.module,
+        com.obvador.app.platform.di.AddressBookDi.module
     ) + ModuleRegistry.modules).distinct()
 
     /**

@@ -32,4 +32,9 @@ public class PreferencesHelper {
   public String getNewPoqUserId() {
     return KoinJavaComponent.<GetUser>get(GetUser.class).invoke().getPoqUserId();
   }
+
+  @Deprecated
+  public String getHeaders() {
+    return getNewPoqUserId();
+  }
 }
