@@ -56,7 +56,7 @@ public final class ViewIds {
     public static final int addressBookProgress = R.id.addressBookProgress;
     public static final int addressItemRoot = R.id.addressItemRoot;
     public static final int bannerClickArea = R.id.bannerClickArea;
-    public static final int bottomNavigationView = R.id.bottomNavigationView;
+    public static final int bottomNavigationView = R.id.activity_bottom_navigation_view;
     public static final int bottomSheetProductFavourite = R.id.bottomSheetProductFavourite;
     public static final int bottomSheetProductImage = R.id.bottomSheetProductImage;
     public static final int bottomSheetProductPrice = R.id.bottomSheetProductPrice;

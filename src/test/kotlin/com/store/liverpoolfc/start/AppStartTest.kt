@@ -29,7 +29,7 @@ class AppStartTest {
         stopKoin()
     }
 
-    @Ignore("The start stops in PoqApplication.enableCrashlytics until the build carries firebase-sessions and firebase-installations-interop, and at startOneTrust until clientCoreModule (OTPublishersHeadlessSDK) compiles")
+    @Ignore("The start stops at startOneTrust until clientCoreModule (OTPublishersHeadlessSDK) compiles; it waits on the navigators (README, Start)")
     @Test
     fun appStartsFromItsManifest() {
         val app = RuntimeEnvironment.getApplication() as LiverpoolFCApplication

@@ -41,9 +41,9 @@ public class ActivityNavigator(
      */
     private fun buildBottomNavIntent(context: Context, showRateApp: Boolean, continueShopping: Boolean): Intent =
         if (continueShopping) {
-            BottomNavigationActivity.newIntent(context, PoqBottomNavigationView.ITEM_TWO_ID, showRateApp)
+            BottomNavigationActivity.createIntent(context, PoqBottomNavigationView.ITEM_TWO_ID, showRateApp)
         } else {
-            BottomNavigationActivity.newIntent(context, PoqBottomNavigationView.ITEM_ONE_ID, showRateApp)
+            BottomNavigationActivity.createIntent(context, PoqBottomNavigationView.ITEM_ONE_ID, showRateApp)
         }
     
     // Brings an existing instance to the top instead of stacking a new one
@@ -121,7 +121,7 @@ public class ActivityNavigator(
         if (activity is BottomNavigationActivity) {
             activity.selectNavigationItem(PoqBottomNavigationView.ITEM_THREE_ID)
         } else {
-            val intent = BottomNavigationActivity.newIntent(activity, PoqBottomNavigationView.ITEM_THREE_ID, false)
+            val intent = BottomNavigationActivity.createIntent(activity, PoqBottomNavigationView.ITEM_THREE_ID, false)
             setNewTaskFlags(intent)
             origin.startActivity(intent)
         }
@@ -132,7 +132,7 @@ public class ActivityNavigator(
         if (activity is BottomNavigationActivity) {
             activity.selectNavigationItem(PoqBottomNavigationView.ITEM_FOUR_ID)
         } else {
-            val intent = BottomNavigationActivity.newIntent(activity, PoqBottomNavigationView.ITEM_FOUR_ID, false)
+            val intent = BottomNavigationActivity.createIntent(activity, PoqBottomNavigationView.ITEM_FOUR_ID, false)
             setNewTaskFlags(intent)
             origin.startActivity(intent)
         }
@@ -143,7 +143,7 @@ public class ActivityNavigator(
         if (activity is BottomNavigationActivity) {
             activity.selectNavigationItem(PoqBottomNavigationView.ITEM_FOUR_ID)
         } else {
-            val intent = BottomNavigationActivity.newIntent(activity, PoqBottomNavigationView.ITEM_FOUR_ID, false)
+            val intent = BottomNavigationActivity.createIntent(activity, PoqBottomNavigationView.ITEM_FOUR_ID, false)
             setNewTaskFlags(intent)
             origin.startActivity(intent)
         }

@@ -510,7 +510,7 @@ class ActivityNavigator(
 
     override fun openSection(config: String?) {
         activity.startActivity(
-            BottomNavigationActivity.createSectionIntent(
+            BottomNavigationActivity.createDatePreviewIntent(
                 activity,
                 config
             ).also {
@@ -527,7 +527,7 @@ class ActivityNavigator(
 
     override fun openSearchResults(context: Context?, params: String?, section: String?) {
         resolveContext(context).startActivity(
-            BottomNavigationActivity.createIntentWithParams(
+            BottomNavigationActivity.createErrorIntent(
                 resolveContext(context),
                 params,
                 section

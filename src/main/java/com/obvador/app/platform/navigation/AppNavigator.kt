@@ -58,6 +58,9 @@ interface AppNavigator {
 
     fun openProductListByQuery(context: Context?, query: String?)
 
+    /**
+     * Opens the main screen with an error and a message to show; the splash lands there.
+     */
     fun openSearchResults(context: Context?, query: String?, title: String?)
 
     fun openProductList(title: String?, products: List<Product>?)
@@ -164,11 +167,6 @@ interface AppNavigator {
     fun openLandingTab()
 
     fun openHome()
-
-    /**
-     * Opens the main screen; params and section come with a launch from the splash screen.
-     */
-    fun openMainWithParams(context: Context?, params: String?, section: String?)
 
     fun openLoginForResult()
 

@@ -35,9 +35,9 @@ class BottomNavigationPresenter @Inject constructor(
     private var activeFragment: BottomNavigationFragment? = null
 
     /**
-     * Kept in a field so getNavigationListener returns the same instance each time.
+     * Kept in a field so the activity gets the same instance each time.
      */
-    private val navigationListener = BottomNavigationView.OnNavigationItemSelectedListener {
+    override val navigationListener = BottomNavigationView.OnNavigationItemSelectedListener {
         onNavigationItemSelected(it)
     }
 
@@ -193,13 +193,6 @@ class BottomNavigationPresenter @Inject constructor(
      */
     override fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activeFragment?.onActivityResult(requestCode, resultCode, data)
-    }
-
-    /**
-     * Retrieves the default navigation listener.
-     */
-    override fun getNavigationListener(): BottomNavigationView.OnNavigationItemSelectedListener {
-        return navigationListener
     }
 
     /**

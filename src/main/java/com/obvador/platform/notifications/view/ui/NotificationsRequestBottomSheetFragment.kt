@@ -49,7 +49,7 @@ open class NotificationsRequestBottomSheetFragment : BottomSheetDialogFragment()
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         view.setContent {
             NotificationsRequestScreen(
-                allowNotifications = { presenter.requestPermissionFromFragment(this) },
+                allowNotifications = { presenter.requestPermission(this) },
                 dismiss = ::dismiss,
             )
         }

@@ -50,7 +50,7 @@ class BottomNavigationModule : BaseActivityModule<BottomNavigationActivity>(), K
      */
     @Provides
     fun provideBannerModel(activity: BottomNavigationActivity): PreviewMode? =
-        activity.datePreviewMode
+        activity.getDatePreviewMode()
 
     @Provides
     fun provideSupportFragmentManager(activity: BottomNavigationActivity): FragmentManager =

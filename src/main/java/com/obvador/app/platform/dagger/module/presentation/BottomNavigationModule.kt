@@ -58,7 +58,7 @@ class BottomNavigationModule : BaseActivityModule<BottomNavigationActivity>(),
      * Provides the banner preview mode of [BottomNavigationActivity]
      */
     @Provides
-    fun provideBannerModel(activity: BottomNavigationActivity) = activity.datePreviewMode
+    fun provideBannerModel(activity: BottomNavigationActivity) = activity.getDatePreviewMode()
 
     /**
      * Hands this activity's own support FragmentManager to the graph, so injected classes add and

@@ -1,6 +1,7 @@
 package com.obvador.app.platform.domain.order.models
 
 import com.obvador.app.platform.domain.addressbook.models.Address
+import com.obvador.app.platform.domain.models.OrderItem
 import java.io.Serializable
 
 /**
@@ -39,8 +40,8 @@ class Order private constructor(builder: Builder) : Serializable {
         internal var orderKey: String? = null
         internal var email: String? = null
         internal var externalOrderId: String? = null
-        internal var shippingAddress: Address = Address.empty()
-        internal var billingAddress: Address = Address.empty()
+        internal var shippingAddress: Address = Address.empty
+        internal var billingAddress: Address = Address.empty
         internal var state: String? = null
         internal var dwOrderStatus: String? = null
         internal var orderItems: List<OrderItem> = emptyList()

@@ -58,8 +58,8 @@ internal class PoqBottomNavigationItemFactory @Inject constructor(
     val count = if(!useWishlistV3) observeFavouritesCount() else
       observeWishlistItemCount()
     return BottomNavigationItem(
-      name = StringIds.bottomBarWishlist,
-      iconResourceId = DrawableIds.bottomBarWishlist,
+      title = StringIds.bottomBarWishlist,
+      icon = DrawableIds.bottomBarWishlist,
       badgeObservable = BadgeObservable.Count(count.asFlow())
     )
   }

@@ -146,7 +146,7 @@ open class BottomNavigationActivity : BaseActivity(), HasAndroidInjector {
 
     private fun showIntentError() {
         intent.getStringExtra(KEY_ERROR)?.let {
-            snackBar.showSnackBar(navigationView, it)
+            snackBar.showShortSnackBar(navigationView, it)
         }
     }
 
@@ -183,9 +183,9 @@ open class BottomNavigationActivity : BaseActivity(), HasAndroidInjector {
     }
 
     private fun setupNavigationView() {
-        navigationView = findViewById(ViewIds.activity_bottom_navigation_view)
+        navigationView = findViewById<PoqBottomNavigationView>(ViewIds.activity_bottom_navigation_view)
         navigationView.setupNavigationViewItems(bottomNavigationItemFactory)
-        navigationView.setOnNavigationItemSelectedListener(bottomNavigationFragmentManager.getNavigationListener())
+        navigationView.setOnNavigationItemSelectedListener(bottomNavigationFragmentManager.navigationListener)
     }
 
     private fun requestAppReview() {
@@ -303,7 +303,7 @@ open class BottomNavigationActivity : BaseActivity(), HasAndroidInjector {
                             is PoqResult.Success -> navigator.navigate(
                                 this@BottomNavigationActivity, it.value
                             )
-                            is PoqResult.Failure -> snackBar.showSnackBar(
+                            is PoqResult.Failure -> snackBar.showShortSnackBar(
                                 navigationView, mapper.map(it.error)
                             )
                         }

@@ -83,7 +83,7 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
      * @param menuItemId The menu item id
      */
     private fun addCountBadge(countBadge: BadgeObservable.Count, menuItemId: Int) {
-        val itemView: BottomNavigationItemView = findViewById(menuItemId)
+        val itemView = findViewById<BottomNavigationItemView>(menuItemId)
         // Inflated without attaching, so the item view's layout params apply while addView
         // attaches the badge exactly once.
         val badgeView = LayoutInflater.from(context).inflate(
@@ -92,10 +92,10 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
             false
         )
         itemView.addView(badgeView)
-        val badgeCountTextView: TextView = badgeView.findViewById(R.id.badge_count_text_view)
+        val badgeCountTextView = badgeView.findViewById<TextView>(R.id.badge_count_text_view)
         // Each badge starts its own collection, so configuring the same item twice would add a
         // second badge view and a second collector.
-        collectBadgeCount(countBadge.getCount(), badgeCountTextView, menuItemId, itemView)
+        collectBadgeCount(countBadge.count, badgeCountTextView, menuItemId, itemView)
     }
 
     /**
@@ -105,15 +105,15 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
      * @param menuItemId The menu item id
      */
     private fun addDotBadge(dotBadge: BadgeObservable.Dot, menuItemId: Int) {
-        val itemView: BottomNavigationItemView = findViewById(menuItemId)
+        val itemView = findViewById<BottomNavigationItemView>(menuItemId)
         val badgeView = LayoutInflater.from(context).inflate(
             R.layout.view_badge_dot,
             itemView,
             false
         )
         itemView.addView(badgeView)
-        val dotView: View = badgeView.findViewById(R.id.badge_dot_view)
-        collectDotVisibility(dotBadge.isVisible(), dotView)
+        val dotView = badgeView.findViewById<View>(R.id.badge_dot_view)
+        collectDotVisibility(dotBadge.isVisible, dotView)
     }
 
     /**
@@ -125,14 +125,16 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
     private fun configureItem(item: BottomNavigationItem?, itemId: Int) {
         item?.let {
             menu.findItem(itemId).apply {
-                title = context.getString(it.getTitle())
-                icon = AppCompatResources.getDrawable(context, it.getIcon())
+                title = context.getString(it.title)
+                icon = AppCompatResources.getDrawable(context, it.icon)
             }
             // Any other badge value adds no badge view.
-            when (val badge = it.getBadgeObservable()) {
+            when (val badge = it.badgeObservable) {
                 is BadgeObservable.Count -> addCountBadge(badge, itemId)
 
                 is BadgeObservable.Dot -> addDotBadge(badge, itemId)
+
+                null -> Unit
             }
         }
     }

@@ -117,7 +117,7 @@ open class SplashActivity : AppCompatActivity(), CoroutineScope {
         }
 
         viewModel.fallbackEvent.observeWithLifecycle(lifecycleOwner) {
-            navigator.openMainWithParams(this, null, message)
+            navigator.openSearchResults(this, null, message)
             finish()
         }
 
@@ -126,7 +126,7 @@ open class SplashActivity : AppCompatActivity(), CoroutineScope {
             // Non-preview links open the fallback screen first so the linked screen sits on top of
             // it. Preview links skip it.
             if (it !is DeepLink.ContentPreviewDeepLink) {
-                navigator.openMainWithParams(this, null, null)
+                navigator.openSearchResults(this, null, null)
             }
             // Resolved for each event, with this activity passed as its parameter.
             get<DeepLinkNavigator> { parametersOf(this) }.navigate(this, it)
@@ -135,7 +135,7 @@ open class SplashActivity : AppCompatActivity(), CoroutineScope {
 
         viewModel.linksViewModel.error.observeWithLifecycle(lifecycleOwner) {
             DeepLinkHolder.result = null
-            navigator.openMainWithParams(this, resources.getString(R.string.generic_error_message), message)
+            navigator.openSearchResults(this, resources.getString(R.string.generic_error_message), message)
             finish()
         }
     }

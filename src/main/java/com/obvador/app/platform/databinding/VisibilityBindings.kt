@@ -1,0 +1,10 @@
+package com.obvador.app.platform.databinding
+
+import android.view.View
+
+/**
+ * Shows the view, or takes it out of the layout (a badge dot while its flag is off, say).
+ */
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
