@@ -8,3 +8,8 @@ import android.view.View
 fun View.visibilityFromBoolean(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * Shows the view, or takes it out of the layout (a badge dot while its flag is off, say).
+ */
+fun View.setVisibleOrGone(visible: Boolean) = visibilityFromBoolean(visible)
