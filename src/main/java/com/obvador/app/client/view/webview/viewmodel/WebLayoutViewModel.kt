@@ -66,7 +66,7 @@ class WebLayoutViewModel(
     private fun handleLoggedInUser(authenticationInfo: Authentication, url: String, title: String?) {
         loadingState.setValue(true)
         webCookiesViewModel.cookieResults.subscribe { result: PoqResult<List<Cookie>, PoqError> ->
-            loadingState.setValue(false)
+            loadingState.postValue(false)
             if (result is PoqResult.Success) {
                 showLayoutWithItems(authenticationInfo, url, title, result.value)
             } else if (result is PoqResult.Failure) {
@@ -81,7 +81,7 @@ class WebLayoutViewModel(
         title: String?,
         cookies: List<Cookie>
     ) {
-        layoutState.setValue(
+        layoutState.postValue(
             WebSettings(
                 url = url,
                 webHttpMethod = WebHttpMethod.Get(null),
@@ -131,7 +131,7 @@ class WebLayoutViewModel(
     }
 
     private fun handleAuthError(error: PoqError) {
-        errorEvents.setValue(error)
+        errorEvents.postValue(error)
         setInitialized(false)
     }
 }

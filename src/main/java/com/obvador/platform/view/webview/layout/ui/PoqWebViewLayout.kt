@@ -40,7 +40,7 @@ open class PoqWebViewLayout constructor(context: Context, attrs: AttributeSet?) 
      * @underlying_element Return the web view component of this view.
      */
     final override val webView: WebView by lazy {
-        findViewById(R.id.bubble_web_view)
+        findViewById<WebView>(R.id.bubble_web_view)!!
     }
 
     /**

@@ -36,7 +36,7 @@ internal class ExternalLinkHandler : UrlHandler, KoinComponent {
     private fun confirmAndDial(activity: FragmentActivity, url: String): Boolean {
         // Resolved on every call, with the activity passed as a Koin parameter.
         val dialogDisplay: DialogDisplay = get { parametersOf(activity) }
-        dialogDisplay.showDialog(
+        dialogDisplay.show(
                 activity.resources.getString(WebViewResources.confirmationPhoneCall),
                 url.replace("tel:", ""),
                 activity.resources.getString(WebViewResources.actionYes),

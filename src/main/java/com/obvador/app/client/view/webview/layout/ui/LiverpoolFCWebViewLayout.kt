@@ -44,7 +44,7 @@ open class LiverpoolFCWebViewLayout(
     attr: AttributeSet?
 ) : WebViewLayout(context, attr), KoinComponent {
 
-    private val webViewLazy: Lazy<WebView> = lazy { findViewById(R.id.webView) }
+    private val webViewLazy: Lazy<WebView> = lazy { findViewById<WebView>(R.id.webView)!! }
 
     /**
      * The error screen and progress bar may be missing from the inflated layout. Their calls then
@@ -124,8 +124,7 @@ open class LiverpoolFCWebViewLayout(
     }
 
     private fun inflateLayout() {
-        val layoutId = resolveResourceId(
-            context.resources,
+        val layoutId = context.resources.resolveResourceId(
             R.layout.poqWebViewLayout
         )
         LayoutInflater.from(context).inflate(
@@ -267,7 +266,7 @@ open class LiverpoolFCWebViewLayout(
         }
         customWebViewClient.errors.observe(
             context
-        ) { customSnackBar.showSnackBar(this@LiverpoolFCWebViewLayout, errorMapper.map(it)) }
+        ) { customSnackBar.showShortSnackBar(this@LiverpoolFCWebViewLayout, errorMapper.map(it)) }
         customWebViewClient.setUrlOverrideListener { url ->
             webIntentActionHandler.handleUrl(context.requireFragmentActivity(), url)
         }
