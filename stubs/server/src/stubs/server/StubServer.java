@@ -586,7 +586,8 @@ public final class StubServer {
         });
 
         // Wishlist (v3 and v1)
-        on("GET", "wishlist", r -> wishlist(owner(r)));
+        on("GET", "wishlist", r -> wishlist(owner(r), Catalogue.intParam(r.query, "page", 1),
+            Catalogue.intParam(r.query, "pageSize", WISHLIST_PAGE)));
         on("GET", "wishlist/item-ids", r -> shop.wishlist(owner(r)));
         on("POST", "wishlist/items", r -> {
             String owner = owner(r);
@@ -806,16 +807,26 @@ public final class StubServer {
         return out;
     }
 
-    /** NetworkWishlist (v3): ids and the products behind them; the legacy wishlist reads the same ids as "items". */
-    private Object wishlist(String owner) {
-        List<Map<String, Object>> ids = shop.wishlist(owner);
+    /** Wishlist items per page when the request names no pageSize. */
+    static final int WISHLIST_PAGE = 12;
+
+    /**
+     * NetworkWishlist (v3): a page of ids and the products behind them, newest first, with the url of
+     * the next page; the legacy wishlist reads all the ids as "items".
+     */
+    private Object wishlist(String owner, int page, int pageSize) {
+        List<Map<String, Object>> all = shop.wishlist(owner);
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * pageSize)), to = Math.min(all.size(), from + pageSize);
+        List<Map<String, Object>> ids = all.subList(from, to);
         List<Object> products = new ArrayList<>();
         for (Map<String, Object> i : ids) {
             Map<String, Object> p = catalogue.product(str(i.get("productId")));
             if (p != null) products.add(catalogue.detail(p));
         }
-        return obj("ids", ids, "items", ids, "products", products, "pagination", obj("numberOfItems", ids.size(), "next", null, "previous", null),
-            "customData", obj());
+        String next = to < all.size() ? "wishlist?page=" + (page + 1) + "&pageSize=" + pageSize : null;
+        String previous = page > 1 ? "wishlist?page=" + (page - 1) + "&pageSize=" + pageSize : null;
+        return obj("ids", new ArrayList<>(ids), "items", new ArrayList<>(all), "products", products,
+            "pagination", obj("numberOfItems", all.size(), "next", next, "previous", previous), "customData", obj());
     }
 
     // ---- stores ----

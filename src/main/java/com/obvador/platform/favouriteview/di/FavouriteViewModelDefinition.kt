@@ -3,6 +3,7 @@ package com.obvador.platform.favouriteview.di
 import com.obvador.app.platform.di.mapperQualifierName
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.component.wishlist.domain.analytics.WishlistAnalytics
 import com.obvador.platform.component.wishlist.domain.interactor.AddPlatformProductToWishlist
 import com.obvador.platform.component.wishlist.domain.interactor.AddToWishlist
@@ -26,7 +27,7 @@ internal object FavouriteViewModelDefinition : (Scope, ParametersHolder) -> Favo
             scope.get<AddToWishlist>(),
             scope.get<AddPlatformProductToWishlist>(),
             scope.get<IsInWishlist>(),
-            scope.get<Mapper>(named(mapperQualifierName)),
+            scope.get<Mapper<String, PoqError>>(named(mapperQualifierName)),
             scope.get<WishlistAnalytics>(),
             scope.get<GetCountryConfig>()
         )

@@ -3,6 +3,7 @@ package com.obvador.platform.favouriteview.factory
 import com.obvador.app.platform.di.mapperQualifierName
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.component.wishlist.domain.analytics.WishlistAnalytics
 import com.obvador.platform.component.wishlist.domain.interactor.AddPlatformProductToWishlist
 import com.obvador.platform.component.wishlist.domain.interactor.AddToWishlist
@@ -35,7 +36,7 @@ class DefaultFavouriteViewModelFactory(
             addWishlistItem,
             deleteWishlistItem,
             observeIsFavourite,
-            get<Mapper>(named(mapperQualifierName)),
+            get<Mapper<String, PoqError>>(named(mapperQualifierName)),
             wishlistTracker,
             getCurrentCountryConfig
         )

@@ -13,8 +13,8 @@ internal class DefaultFavouriteItemMapper : FavouriteItemMapper {
             title,
             when (pricing) {
                 is Price.Amount -> pricing.priceToPay
-                is Price.PriceDisplay.SpecialPriceDisplay -> pricing.nowPriceRange.priceToPay
-                is Price.PriceDisplay.RegularPriceDisplay -> pricing.priceRange.priceToPay
+                is Price.PriceDisplay.SpecialPriceDisplay -> pricing.nowPriceRange.minimum
+                is Price.PriceDisplay.RegularPriceDisplay -> pricing.priceRange.minimum
                 else -> null
             }
         )

@@ -26,15 +26,15 @@ open class PoqFavouriteView : FavouriteView {
      */
     private fun observeAddedToWishlist() = viewModel.wishlistAddedEvent.observe(context) {
         // Every snack bar is anchored to this view, so it shows wherever the toggle is on screen.
-        customSnackBar.showSnackBar(this, resources.getString(R.string.message_added_to_wish_list))
+        customSnackBar.showShortSnackBar(this, resources.getString(R.string.message_added_to_wish_list))
     }
 
     private fun observeRemovedFromWishlist() = viewModel.wishlistRemovedEvent.observe(context) {
-        customSnackBar.showSnackBar(this, resources.getString(R.string.message_removed_from_wish_list))
+        customSnackBar.showShortSnackBar(this, resources.getString(R.string.message_removed_from_wish_list))
     }
 
     private fun observeErrorMessage() = viewModel.errorMessage.observe(context) {
-        customSnackBar.showSnackBar(this, it)
+        customSnackBar.showShortSnackBar(this, it)
     }
 
     private fun observeFavouriteState() {
@@ -53,12 +53,12 @@ open class PoqFavouriteView : FavouriteView {
         val isFavourite = viewModel.isFavourite.value ?: false
         when (isFavourite) {
             true -> {
-                setImageDrawable(context.loadTintedDrawable(R.drawable.btn_favourite, colorRes = R.color.colorAccentMediumEmphasis))
+                setImageDrawable(context.loadTintedDrawable(R.drawable.btn_favourite, color = R.color.colorAccentMediumEmphasis))
                 contentDescription =
                     context.getString(R.string.cd_wishlist_remove_button, viewModel.productName.value ?: "")
             }
             else -> {
-                setImageDrawable(context.loadTintedDrawable(R.drawable.btn_favourite_add, colorRes = R.color.colorAccentPrimary))
+                setImageDrawable(context.loadTintedDrawable(R.drawable.btn_favourite_add, color = R.color.colorAccentPrimary))
                 contentDescription =
                     context.getString(R.string.cd_wishlist_add_button, viewModel.productName.value ?: "")
             }
@@ -74,10 +74,10 @@ open class PoqFavouriteView : FavouriteView {
         // listingId maps to compatibilityId and productId to externalID, which are the two ids the
         // view model sends with wishlist requests.
         product = Product(
-            productTitle = favouriteItem.title,
+            title = favouriteItem.title,
             compatibilityId = favouriteItem.listingId,
             externalID = favouriteItem.productId,
-            productPrice = ProductPrice.FACTORY.create(favouriteItem.priceToPay)
+            productPrice = ProductPrice.create(favouriteItem.priceToPay)
         )
         product?.let {
             viewModel.setProduct(it)
@@ -114,7 +114,7 @@ open class PoqFavouriteView : FavouriteView {
         // A view can be detached before any item was bound. Reading the lateinit viewModel then
         // would throw.
         if (::viewModel.isInitialized) {
-            viewModel.dispose()
+            viewModel.onDestroy()
         }
         super.onDetachedFromWindow()
     }

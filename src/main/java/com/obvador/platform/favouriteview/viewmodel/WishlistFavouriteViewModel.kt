@@ -43,17 +43,17 @@ class WishlistFavouriteViewModel(
     private fun getProductIdentifier(): String {
         // For example, productId 0 with compatibilityId "abc" gives "abc", and productId 42 gives
         // "42".
-        return if (product.productId == 0) {
+        return if (product.id == 0) {
             product.compatibilityId
         } else {
-            product.productId.toString()
+            product.id.toString()
         }
     }
 
     private fun onAddSucceeded() {
         // The currency code is read when the add succeeds, not when the product was set.
         wishlistTracker.addToWishlist(
-            product.productTitle,
+            product.title,
             getProductIdentifier(),
             product.externalID,
             product.compatibilityId,
@@ -69,7 +69,7 @@ class WishlistFavouriteViewModel(
             getProductIdentifier(),
             product.externalID,
             product.compatibilityId,
-            product.productTitle
+            product.title
         )
     }
 
@@ -124,7 +124,7 @@ class WishlistFavouriteViewModel(
         // The product is stored before observing, because observeFavouriteStatus reads its
         // externalID.
         this.product = product
-        productName.postValue(product.productTitle)
+        productName.postValue(product.title)
         observeFavouriteStatus()
     }
 }

@@ -1,6 +1,7 @@
 package com.obvador.platform.view.addtowishlistv3.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -51,7 +52,7 @@ private object AddToWishlistViewModelDefinition : Function2<Scope, ParametersHol
             // ViewModelProvider returns the instance already held in this fragment's store, so
             // every AddToWishlistViewModel built under the same fragment shares one
             // MainAddToWishlistViewModel.
-            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java)
+            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java as Class<ViewModel>) as MainAddToWishlistViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -62,7 +63,7 @@ private object AddToWishlistViewModelDefinition : Function2<Scope, ParametersHol
                 // store being used.
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java)
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java as Class<ViewModel>) as MainAddToWishlistViewModel
             } catch (e: Exception) {
                 // MainAddToWishlistViewModel is registered as a factory, so this fallback builds a
                 // new instance on each call and nothing is shared.

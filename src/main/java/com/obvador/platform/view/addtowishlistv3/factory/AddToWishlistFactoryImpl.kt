@@ -12,15 +12,15 @@ internal class AddToWishlistFactoryImpl : AddToWishlistFactory {
         // The result is non-null asserted, so a failed drawable load throws here instead of
         // leaving the button without an icon.
         return context.loadTintedDrawable(
-            iconRes = AddToWishlistIcons.ACTIVE,
-            colorRes = AddToWishlistStyles.ACTIVE
+            drawableId = AddToWishlistIcons.ACTIVE,
+            color = AddToWishlistStyles.ACTIVE
         )!!
     }
 
     override fun getInactiveIcon(context: Context): Drawable {
         return context.loadTintedDrawable(
-            iconRes = AddToWishlistIcons.INACTIVE,
-            colorRes = AddToWishlistStyles.INACTIVE
+            drawableId = AddToWishlistIcons.INACTIVE,
+            color = AddToWishlistStyles.INACTIVE
         )!!
     }
 }

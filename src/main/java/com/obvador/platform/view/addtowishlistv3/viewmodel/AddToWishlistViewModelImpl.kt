@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveWishlistContains
-import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemIds
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -26,7 +26,7 @@ internal class AddToWishlistViewModelImpl(
     private val isWishlistedState: LiveData<Boolean>
 
     init {
-        val merged = MediatorLiveData<Pair<Set<WishlistItemIds>?, WishlistItemIds?>>()
+        val merged = MediatorLiveData<Pair<Set<WishlistItemId>?, WishlistItemId?>>()
         merged.mergeSource(mainAddToWishlistViewModel.wishlistItemIdsLoading)
         merged.mergeSource(selectedItem)
         isWishlistedState = merged.map { (set, item) -> set.containsItem(item) }
@@ -36,7 +36,7 @@ internal class AddToWishlistViewModelImpl(
      * Each emission pairs the latest value of both sources, whichever one fired, so a change to
      * either source recomputes the whole pair.
      */
-    private fun <T> MediatorLiveData<Pair<Set<WishlistItemIds>?, WishlistItemIds?>>.mergeSource(source: LiveData<T>) {
+    private fun <T> MediatorLiveData<Pair<Set<WishlistItemId>?, WishlistItemId?>>.mergeSource(source: LiveData<T>) {
         addSource(source) {
             value = mainAddToWishlistViewModel.wishlistItemIdsLoading.value to selectedItem.value?.wishlistItemIds
         }
@@ -45,7 +45,7 @@ internal class AddToWishlistViewModelImpl(
     /**
      * False when either the item id or the set is null.
      */
-    private fun Set<WishlistItemIds>?.containsItem(wishlistItemId: WishlistItemIds?): Boolean {
+    private fun Set<WishlistItemId>?.containsItem(wishlistItemId: WishlistItemId?): Boolean {
         return wishlistItemId?.let { this?.contains(it) } ?: false
     }
 

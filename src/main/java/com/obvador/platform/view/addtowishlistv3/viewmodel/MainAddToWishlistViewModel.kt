@@ -1,7 +1,7 @@
 package com.obvador.platform.view.addtowishlistv3.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemIds
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.poqresult.PoqError
 
 /**
@@ -13,17 +13,17 @@ interface MainAddToWishlistViewModel {
     /**
      * Add entry to wishlist
      */
-    fun addToWishlist(wishlistItemIds: WishlistItemIds, name: String, price: Float)
+    fun addToWishlist(wishlistItemIds: WishlistItemId, name: String, price: Float)
 
     /**
      * Remove entry [removeFromWishlist]
      */
-    fun removeFromWishlist(wishlistItemIds: WishlistItemIds, name: String)
+    fun removeFromWishlist(wishlistItemIds: WishlistItemId, name: String)
 
     /**
      * Observe the Wishlist items being updated
      */
-    val wishlistItemIdsLoading: LiveData<Set<WishlistItemIds>>
+    val wishlistItemIdsLoading: LiveData<Set<WishlistItemId>>
 
     /**
      * Expose any error

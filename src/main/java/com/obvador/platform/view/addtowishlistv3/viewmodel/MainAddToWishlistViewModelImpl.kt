@@ -8,7 +8,7 @@ import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.component.wishlistv3.domain.analytics.WishlistTracker
 import com.obvador.platform.component.wishlistv3.domain.interactor.AddToWishlistSingle
 import com.obvador.platform.component.wishlistv3.domain.interactor.WishlistItemMutation
-import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemIds
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single
@@ -30,7 +30,7 @@ class MainAddToWishlistViewModelImpl(
     /**
      * Starts as an empty set rather than null.
      */
-    override val wishlistItemIdsLoading: MutableLiveData<Set<WishlistItemIds>> = MutableLiveData(setOf())
+    override val wishlistItemIdsLoading: MutableLiveData<Set<WishlistItemId>> = MutableLiveData(setOf())
 
     private val hasWishlistItems: LiveData<Boolean> = wishlistItemIdsLoading.map { it.isNotEmpty() }
 
@@ -46,14 +46,14 @@ class MainAddToWishlistViewModelImpl(
 
     override val error = SingleEventLiveData<PoqError>()
 
-    override fun addToWishlist(wishlistItemIds: WishlistItemIds, name: String, price: Float) {
+    override fun addToWishlist(wishlistItemIds: WishlistItemId, name: String, price: Float) {
         performUpdate(wishlistItemIds, addToWishlistUseCase::invoke) {
             addedEvent.postValue(Unit)
             wishlistV3Tracker.addToWishlist(wishlistItemIds, name, price)
         }
     }
 
-    override fun removeFromWishlist(wishlistItemIds: WishlistItemIds, name: String) {
+    override fun removeFromWishlist(wishlistItemIds: WishlistItemId, name: String) {
         performUpdate(wishlistItemIds, removeFromWishlistUseCase::invoke) {
             removedEvent.postValue(Unit)
             wishlistV3Tracker.removeFromWishlist(wishlistItemIds, name)
@@ -61,8 +61,8 @@ class MainAddToWishlistViewModelImpl(
     }
 
     private fun performUpdate(
-        wishlistItemId: WishlistItemIds,
-        call: (WishlistItemIds) -> Single<PoqResult<Unit, PoqError>>,
+        wishlistItemId: WishlistItemId,
+        call: (WishlistItemId) -> Single<PoqResult<Unit, PoqError>>,
         onSuccess: () -> Unit
     ) {
         // The id stays in the loading set from before the call until its result arrives, whether
@@ -78,7 +78,7 @@ class MainAddToWishlistViewModelImpl(
     }
 
     private fun PoqResult<Unit, PoqError>.handleResult(
-        wishlistItemId: WishlistItemIds,
+        wishlistItemId: WishlistItemId,
         onSuccess: () -> Unit
     ) {
         // onSuccess, and with it the event and the tracking, runs only on success.
@@ -89,7 +89,7 @@ class MainAddToWishlistViewModelImpl(
         updateWishlistItems { it.remove(wishlistItemId) }
     }
 
-    private fun updateWishlistItems(update: (MutableSet<WishlistItemIds>) -> Boolean) {
+    private fun updateWishlistItems(update: (MutableSet<WishlistItemId>) -> Boolean) {
         // A new set is assigned on each change instead of mutating the current one, so observers
         // always receive a fresh instance.
         wishlistItemIdsLoading.value = wishlistItemIdsLoading.value.orEmpty().toMutableSet().apply { update(this) }

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.productcommon.mapper
 
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistLevel
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.productcommon.model.UIProductDetail
 
 /**
@@ -10,12 +10,12 @@ import com.obvador.platform.view.productcommon.model.UIProductDetail
 interface ProductDetailToWishlistMapper {
 
     /**
-     * Converts [UIProductDetail] model to [AddToWishlistModel].
+     * Converts [UIProductDetail] model to [AddToWishlistDTO].
      *
      * @param uiProductDetail input [UIProductDetail] object
      * @param wishlistLevel [WishlistLevel] the level of the wishlist (PRODUCT, LISTING, VARIANT)
      *
-     * @return model of type [AddToWishlistModel]
+     * @return model of type [AddToWishlistDTO]
      */
-    fun toWishlistModel(uiProductDetail: UIProductDetail, wishlistLevel: WishlistLevel): AddToWishlistModel?
+    fun toWishlistModel(uiProductDetail: UIProductDetail, wishlistLevel: WishlistLevel): AddToWishlistDTO?
 }

@@ -15,7 +15,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.obvador.app.platform.di.errorStringMapperName
+import com.obvador.app.platform.di.PlatformKoinModule.getMapperClassName as errorStringMapperName
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.system.SnackBarAction
 import com.obvador.app.platform.presentation.system.SnackBarDisplay

@@ -7,6 +7,7 @@ import com.obvador.platform.component.wishlist.domain.interactor.AddToWishlist
 import com.obvador.platform.component.wishlist.domain.interactor.IsInWishlist
 import com.obvador.platform.favouriteview.factory.DefaultFavouriteViewModelFactory
 import com.obvador.platform.favouriteview.factory.FavouriteViewModelFactory
+import dagger.Module
 import dagger.Provides
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -15,6 +16,7 @@ import org.koin.core.component.get
  * A Dagger module backed by Koin: each provided dependency is looked up in Koin when Dagger asks
  * for it.
  */
+@Module
 object FavouriteViewModule : KoinComponent {
 
     /**

@@ -2,7 +2,7 @@ package com.obvador.platform.component.wishlist.data.di
 
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemV2Variant
-import com.obvador.platform.component.wishlist.data.mapper.NetworkWishlistItemV2VariantToDomainMapper
+import com.obvador.platform.component.wishlist.data.mapper.NetworkVariantToWishlistItemSizeMapper
 import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,6 +18,6 @@ internal object NetworkVariantMapperFactory :
     ): Mapper<WishlistItemSize, NetworkWishlistItemV2Variant> {
         // For WishlistVariantListMapperFactory to receive this mapper, it must be registered under
         // getNetworkVariantToWishlistItemSizeMapperName.
-        return NetworkWishlistItemV2VariantToDomainMapper(scope.get())
+        return NetworkVariantToWishlistItemSizeMapper(scope.get())
     }
 }

@@ -21,7 +21,7 @@ internal object WishlistCountryMapperFactory :
             scope.get(),
             scope.get(
                 named(
-                    WishlistDataDi.getListOfNetworkVariantToWishlistItemSizeMapperName()
+                    listOfNetworkVariantToWishlistItemSizeMapperName
                 )
             )
         )

@@ -21,7 +21,7 @@ internal object WishlistIdsListMapperFactory :
         return SafeListMapper(
             scope.get(
                 named(
-                    WishlistDataDi.getWishlistItemToListingIdsMapperName()
+                    wishlistItemToListingIdsMapperName
                 )
             )
         )

@@ -21,6 +21,8 @@ import com.obvador.platform.component.wishlist.data.mapper.WishlistItemsResultMa
 import com.obvador.platform.component.wishlist.domain.model.WishlistItem
 import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
 import com.obvador.platform.component.wishlist.domain.repository.WishlistRepository
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.poqresult.PoqResult
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -105,6 +107,34 @@ internal object WishlistModuleDefinition {
         factory<Mapper<String, NetworkWishlistItemIds>>(
             named(wishlistItemToListingIdsMapperName),
             NetworkWishlistIdsMapperFactory
+        )
+        factory<Mapper<PoqResult<List<WishlistItem>, PoqError>, PoqResult<List<NetworkWishlistItem>, PoqError>>>(
+            named("networkToDomainWishlistPoqResultMapperName"),
+            ListOfPoqResultWishlistItemMapperFactory
+        )
+        factory<Mapper<WishlistItem, NetworkWishlistItem>>(
+            named(networkToDomainWishlistItemMapperName),
+            NetworkToDomainWishlistItemMapperFactory
+        )
+        factory<ListMapper2<List<WishlistItemSize>, List<NetworkWishlistItemSize>>>(
+            named(listOfNetworkToDomainWishlistItemSizeMapperName),
+            ListOfWishlistItemSizeMapperFactory
+        )
+        factory<Mapper<RoomWishlistItem, NetworkWishlistItemIds>>(
+            named(networkToRoomWishlistItemMapperName),
+            NetworkToRoomWishlistItemMapperFactory
+        )
+        factory<ListMapper2<List<RoomWishlistItem>, List<NetworkWishlistItemIds>>>(
+            named(listOfNetworkToRoomWishlistItemMapperName),
+            ListOfWishlistItemEntityIdsMapperFactory
+        )
+        factory<ListMapper2<List<String>, List<NetworkWishlistItemIds>>>(
+            named(listOfWishlistItemToProductIdsMapperName),
+            ListOfWishlistItemIdsMapperFactory
+        )
+        factory<ListMapper2<List<WishlistItemSize>, List<NetworkWishlistItemV2Variant>>>(
+            named(listOfNetworkVariantToWishlistItemSizeMapperName),
+            WishlistVariantListMapperFactory
         )
     }
 }

@@ -17,8 +17,8 @@ internal object WishlistRepositoryFactory : (Scope, ParametersHolder) -> Wishlis
         // The setting is read once, when this factory runs, and the repository receives that fixed
         // value.
         val isUseNewProductListEnabled = AppSettingsHolder
-            .getInstance()
-            .getBoolean2(scope.androidContext(), WishlistDataConfig.useNewProductList)
+            .default
+            .getBoolean(scope.androidContext(), WishlistDataConfig.useNewProductList)
 
         // Arguments are positional and each unqualified get resolves the type of the parameter at
         // its place. Named gets pick one binding among several sharing a generic class, so each
@@ -28,12 +28,12 @@ internal object WishlistRepositoryFactory : (Scope, ParametersHolder) -> Wishlis
             scope.get(),
             scope.get(
                 named(
-                    WishlistDataDi.getListOfWishlistItemToListingIdsMapperName()
+                    listOfWishlistItemToListingIdsMapperName
                 )
             ),
             scope.get(
                 named(
-                    WishlistDataDi.getWishlistIdsMapperName()
+                    wishlistIdsMapperName
                 )
             ),
             scope.get(
@@ -46,21 +46,21 @@ internal object WishlistRepositoryFactory : (Scope, ParametersHolder) -> Wishlis
             scope.get(),
             scope.get(
                 named(
-                    WishlistDataDi.getListOfNetworkToRoomWishlistItemMapperName()
+                    listOfNetworkToRoomWishlistItemMapperName
                 )
             ),
             scope.get(
                 named(
-                    WishlistDataDi.getListOfRoomToNetworkWishlistItemIdsMapperName()
+                    listOfRoomToNetworkWishlistItemIdsMapperName
                 )
             ),
             scope.get(),
             scope.get(
                 named(
-                    WishlistDataDi.getListOfWishlistItemToProductIdsMapperName()
+                    listOfWishlistItemToProductIdsMapperName
                 )
             ),
-            isUseNewProductListEnabled = isUseNewProductListEnabled
+            useNewProductList = isUseNewProductListEnabled
         )
     }
 }

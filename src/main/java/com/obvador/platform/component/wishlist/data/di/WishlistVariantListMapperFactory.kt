@@ -24,7 +24,7 @@ internal object WishlistVariantListMapperFactory :
         SafeListMapper(
             scope.get(
                 named(
-                    WishlistDataDi.getNetworkVariantToWishlistItemSizeMapperName()
+                    networkVariantToWishlistItemSizeMapperName
                 )
             )
         )

@@ -9,7 +9,7 @@ import com.obvador.platform.component.wishlist.data.datasource.local.room.databa
  * Room implementation of WishlistDatabaseFactory.
  *
  */
-class RoomWishlistDatabaseFactory(
+internal class RoomWishlistDatabaseFactory(
     private val application: Application,
     private val roomMigrations: MigrationProvider
 ) : WishlistDatabaseFactory {
@@ -24,6 +24,6 @@ class RoomWishlistDatabaseFactory(
             WishlistDatabase::class.java,
             "wishlistDB"
         )
-            .addMigrations(*roomMigrations.getMigrations())
+            .addMigrations(*roomMigrations.migrations.requireNoNulls())
             .build()
 }

@@ -6,7 +6,7 @@ import com.obvador.platform.component.wishlist.data.datasource.local.room.databa
  * Database factory.
  *
  */
-interface WishlistDatabaseFactory {
+internal interface WishlistDatabaseFactory {
     /**
      * Implementations decide how the wishlist database is built and migrated.
      */

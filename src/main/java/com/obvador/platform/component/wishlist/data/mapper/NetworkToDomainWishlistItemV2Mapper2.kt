@@ -1,7 +1,7 @@
 package com.obvador.platform.component.wishlist.data.mapper
 
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.app.platform.mapper.ListMapper
+import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemIds
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemV2
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemV2Variant
@@ -10,9 +10,9 @@ import com.obvador.platform.component.wishlist.domain.model.WishlistItemPrice
 import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
 
 @Suppress("TooManyFunctions")
-internal class NetworkToDomainWishlistItemV2MapperImpl(
+internal class NetworkToDomainWishlistItemV2Mapper2(
     private val getCurrentCountryConfig: GetCountryConfig,
-    private val networkVariantToWishlistItemSizeListMapper: ListMapper<List<WishlistItemSize>, List<NetworkWishlistItemV2Variant>>
+    private val networkVariantToWishlistItemSizeListMapper: ListMapper2<List<WishlistItemSize>, List<NetworkWishlistItemV2Variant>>
 ) : NetworkToDomainWishlistItemV2Mapper {
 
     override fun map(
@@ -22,17 +22,17 @@ internal class NetworkToDomainWishlistItemV2MapperImpl(
         return WishlistItem(
             platformProductId = networkWishlistItemV2.id?.hashCode()?.toString() ?: "0",
             clientProductId = networkWishlistItemV2.resolveListingId(networkWishlistItemIds),
-            externalProductId = networkWishlistItemV2.id ?: "",
-            externalListingId = networkWishlistItemV2.resolveListingId(networkWishlistItemIds),
+            productId = networkWishlistItemV2.id ?: "",
+            listingId = networkWishlistItemV2.resolveListingId(networkWishlistItemIds),
             brand = networkWishlistItemV2.details?.brand ?: "",
             title = networkWishlistItemV2.findVariant(networkWishlistItemIds)?.name ?: "",
-            image = networkWishlistItemV2.findVariant(networkWishlistItemIds)?.images?.default?.getOrNull(0)
+            thumbnail = networkWishlistItemV2.findVariant(networkWishlistItemIds)?.images?.default?.getOrNull(0)
                 ?: "",
             price = networkWishlistItemV2.resolvePrice(networkWishlistItemIds),
-            isAvailable = networkWishlistItemV2.isAvailable(networkWishlistItemIds),
-            relatedProductsIds = emptyList(),
-            relatedExternalProductsIds = emptyList(),
-            size = networkVariantToWishlistItemSizeListMapper.map(
+            isInStock = networkWishlistItemV2.isAvailable(networkWishlistItemIds),
+            relatedProductIDs = emptyList(),
+            relatedExternalProductIDs = emptyList(),
+            sizeList = networkVariantToWishlistItemSizeListMapper.map(
                 networkWishlistItemV2.findMatchingVariants(networkWishlistItemIds)
             )
         )
@@ -62,16 +62,16 @@ internal class NetworkToDomainWishlistItemV2MapperImpl(
     }
 
     private fun NetworkWishlistItemV2.resolvePrice(networkWishlistItemIds: NetworkWishlistItemIds): WishlistItemPrice {
-        // Picks the price entry for the current country's currency code. With no variant or no
-        // entry for that currency, both amounts are 0.0.
+        // Picks the price entry for the current country's code, as the variant sizes do. With no
+        // variant or no entry for that country, both amounts are 0.0.
         val adjustedPrice = findVariant(networkWishlistItemIds)?.prices?.get(
-            getCurrentCountryConfig().currencyCode
+            getCurrentCountryConfig().countryCode
         )
         // The original price falls back to the current price when there is no previous one. For
         // example, was = null and now = 12.5 gives original 12.5 and adjusted 12.5.
         return WishlistItemPrice(
-            original = adjustedPrice?.was ?: adjustedPrice?.now ?: 0.0f,
-            adjusted = adjustedPrice?.now ?: 0.0f
+            price = adjustedPrice?.was ?: adjustedPrice?.now ?: 0.0f,
+            specialPrice = adjustedPrice?.now ?: 0.0f
         )
     }
 

@@ -2,7 +2,7 @@ package com.obvador.platform.component.wishlist.data.repository
 
 import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.domain.models.dto.Authentication
-import com.obvador.app.platform.mapper.ListMapper
+import com.obvador.app.platform.mapper.ListMapper2
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlist.data.datasource.local.room.RoomWishlistItem
 import com.obvador.platform.component.wishlist.data.datasource.local.room.factory.WishlistItemFactory
@@ -41,16 +41,16 @@ import io.reactivex.Single
 internal class WishlistRepositoryImpl(
     private val wishlistLocalStorage: WishlistLocalDataSource,
     private val wishlistApiService: WishlistService,
-    private val toListingIdsMapper: ListMapper<String, NetworkWishlistItemIds>,
+    private val toListingIdsMapper: ListMapper2<List<String>, List<NetworkWishlistItemIds>>,
     private val wishlistIdsMapper: Mapper<Map<String, String>, List<String>>,
     private val networkToDomainWishlistPoqResultMapper: Mapper<PoqResult<List<WishlistItem>, PoqError>, PoqResult<List<NetworkWishlistItem>, PoqError>>,
     private val authenticationHeadersFactory: HeaderProvider,
     private val networkWishlistItemIdsFactory: NetworkWishlistItemIdsFactory,
     private val roomWishlistItemFactory: WishlistItemFactory,
-    private val networkToRoomWishlistIdsMapper: ListMapper<RoomWishlistItem, NetworkWishlistItemIds>,
-    private val roomToNetworkWishlistIdsMapper: ListMapper<NetworkWishlistItemIds, RoomWishlistItem>,
+    private val networkToRoomWishlistIdsMapper: ListMapper2<List<RoomWishlistItem>, List<NetworkWishlistItemIds>>,
+    private val roomToNetworkWishlistIdsMapper: ListMapper2<List<NetworkWishlistItemIds>, List<RoomWishlistItem>>,
     private val resultWishlistItemMapper: WishlistItemsResultMapper,
-    private val toProductIdsMapper: ListMapper<String, NetworkWishlistItemIds>,
+    private val toProductIdsMapper: ListMapper2<List<String>, List<NetworkWishlistItemIds>>,
     private val useNewProductList: Boolean,
 ) : WishlistRepository {
 

@@ -5,11 +5,11 @@ import com.obvador.app.platform.mapper.Mapper
 import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
-internal object AnyMapMapperFactory : (Scope, a) -> Mapper<Any, Map<String, Any>> {
+internal object AnyMapMapperFactory : (Scope, a) -> Mapper<Any?, Map<String, Any>> {
     /**
      * Each call returns a new MapToNullMapper; the scope and parameters go unused.
      */
-    override fun invoke(poqFactory: Scope, it: a): Mapper<Any, Map<String, Any>> {
+    override fun invoke(poqFactory: Scope, it: a): Mapper<Any?, Map<String, Any>> {
         return MapToNullMapper()
     }
 }

@@ -21,7 +21,7 @@ internal object DomainWishlistMapperDefinition : Function2<Scope, org.koin.core.
             ),
             p1.get(named("networkToDomainWishlistVariantListMapperName")),
             p1.get<WishlistItemToSelectionsMapper>(),
-            p1.get<Mapper<Any?, Map<String, Any>?>>(named("wishlistItemCustomMapToAnyMapperName"))
+            p1.get<Mapper<Any?, Map<String, Any>>>(named("wishlistItemCustomMapToAnyMapperName"))
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.obvador.platform.component.wishlistv3.data.di
 
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.LocalToDomainWishlistItemIdsCustomDataMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.LocalToDomainWishlistItemIdsMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.local.model.LocalWishlistItemIds
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import org.koin.core.parameter.ParametersHolder
@@ -21,7 +21,7 @@ internal object LocalToDomainWishlistItemIdsCustomDataMapperDefinition :
      * without replacing this wrapper.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<WishlistItemId, LocalWishlistItemIds> =
-        LocalToDomainWishlistItemIdsCustomDataMapper(
-            customMapper = scope.get(named("localToDomainWishlistItemIdsCustomDataMapperName"))
+        LocalToDomainWishlistItemIdsMapper(
+            customDataMapper = scope.get(named("localToDomainWishlistItemIdsCustomDataMapperName"))
         )
 }

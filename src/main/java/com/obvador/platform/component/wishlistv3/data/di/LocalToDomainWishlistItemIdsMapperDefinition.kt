@@ -19,5 +19,5 @@ internal object LocalToDomainWishlistItemIdsMapperDefinition :
      * in Koin; a misspelled name fails at resolution.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<List<WishlistItemId>, List<LocalWishlistItemIds>> =
-        ListMapper(customMapper = scope.get(named("localToDomainWishlistItemIdsMapperName")))
+        ListMapper(scope.get<Mapper<WishlistItemId, LocalWishlistItemIds>>(named("localToDomainWishlistItemIdsMapperName")))
 }

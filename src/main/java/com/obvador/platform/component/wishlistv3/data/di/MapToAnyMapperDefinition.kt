@@ -13,5 +13,5 @@ internal object MapToAnyMapperDefinition : (Scope, ParametersHolder) -> Mapper<M
     /**
      * Builds a new EmptyMapMapper on each call; it takes nothing from the scope or the parameters.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Map<String, Any>, Any> = EmptyMapMapper<Any>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Map<String, Any>, Any> = EmptyMapMapper()
 }

@@ -4,6 +4,7 @@ import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.api.WishlistItemIdsApi
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApiService
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApiServiceImpl
+import com.obvador.platform.poqresult.PoqError
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,6 +19,6 @@ internal object WishlistItemIdsApiServiceDefinition : (Scope, ParametersHolder) 
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): WishlistItemIdsApiService = WishlistItemIdsApiServiceImpl(
         scope.get<WishlistItemIdsApi>(),
-        scope.get<PoqResultWrapper>()
+        scope.get<PoqResultWrapper<PoqError>>()
     )
 }

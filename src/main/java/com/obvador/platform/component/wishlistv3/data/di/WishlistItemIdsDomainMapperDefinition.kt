@@ -20,6 +20,6 @@ internal object WishlistItemIdsDomainMapperDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<List<NetworkWishlistItemIds>, List<WishlistItemId>> =
         ListMapper(
-            customMapper = scope.get(named("domainToNetworkWishlistItemIdsMapperName"))
+            scope.get<Mapper<NetworkWishlistItemIds, WishlistItemId>>(named("domainToNetworkWishlistItemIdsMapperName"))
         )
 }

@@ -9,8 +9,6 @@ import org.koin.core.scope.Scope
 
 internal object WishlistItemIdsMapperDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<WishlistItemId, NetworkWishlistItemIds>> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<WishlistItemId, NetworkWishlistItemIds> {
-        // The custom-map mapper is looked up by name and requested as Mapper<Any?, Map<String,
-        // Any>?>, so the binding under that name must satisfy that type.
-        return NetworkWishlistItemIdsToDomainMapper(p1.get<Mapper<Any?, Map<String, Any>?>>(named("wishlistItemIdsCustomMapToAnyMapperName")))
+        return NetworkWishlistItemIdsToDomainMapper(p1.get<Mapper<Any?, Map<String, Any>>>(named("wishlistItemIdsCustomMapToAnyMapperName")))
     }
 }

@@ -17,7 +17,7 @@ internal object WishlistItemIdsMapperFactory :
     override fun invoke(poqFactory: Scope, it: a): Mapper<WishlistData, PaginationWishlist> {
 
         return PaginationWishlistToDomainMapper(
-            anyMapToAnyMapper = poqFactory.get(
+            customDataMapper = poqFactory.get(
                 qualifier = named("wishlistDataCustomMapToAnyMapperName")
             ),
         )

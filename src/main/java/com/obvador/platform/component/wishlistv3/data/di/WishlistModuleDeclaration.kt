@@ -4,11 +4,14 @@ import com.obvador.app.platform.domain.models.Price
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlistv3.data.datasource.local.localstorage.WishlistLocalStorage
 import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.WishlistItemIdsListMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.WishlistItemIdsMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.local.model.LocalWishlistItemIds
 import com.obvador.platform.component.wishlistv3.data.datasource.mapper.NetworkToLocalWishlistItemIdsMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.mapper.WishlistItemIdsListMapper as NetworkToLocalWishlistItemIdsListMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.api.WishlistApi
 import com.obvador.platform.component.wishlistv3.data.datasource.network.api.WishlistItemIdsApi
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistApiService
+import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistPagingApiService
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApiService
 import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.NetworkToPaginationWishlistItemListMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.WishlistItemToSelectionsMapper
@@ -20,6 +23,7 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.model.N
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlistItem
 import com.obvador.platform.component.wishlistv3.domain.model.GetWishlistRequest
+import com.obvador.platform.component.wishlistv3.domain.model.WishlistData
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItem
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistVariant
@@ -101,11 +105,11 @@ internal val wishlistModuleDeclaration: Module.() -> Unit = {
         named("networkToDomainWishlistVariantPriceMapperName"),
         PriceMapperDefinition
     )
-    factory<Mapper<Any, Map<String, Any>?>>(
+    factory<Mapper<Any?, Map<String, Any>>>(
         named("wishlistVariantCustomMapToAnyMapperName"),
         VariantAnyMapMapperDefinition
     )
-    factory<Mapper<Any, Map<String, Any>?>>(named("wishlistItemCustomMapToAnyMapperName"), ItemAnyMapMapperDefinition)
+    factory<Mapper<Any?, Map<String, Any>>>(named("wishlistItemCustomMapToAnyMapperName"), ItemAnyMapMapperDefinition)
     factory<Mapper<WishlistItemId, NetworkWishlistItemIds>>(
         named("networkToDomainWishlistItemIdsMapperName"),
         WishlistItemIdsMapperDefinition2
@@ -129,5 +133,35 @@ internal val wishlistModuleDeclaration: Module.() -> Unit = {
     factory<Mapper<List<NetworkWishlistItemIds>, List<WishlistItemId>>>(
         named("domainToNetworkWishlistItemIdsListMapperName"),
         WishlistItemIdsDomainMapperDefinition
+    )
+    factory<WishlistItemIdsMapper>(definition = LocalWishlistItemMapperDefinition)
+    factory<WishlistItemIdsMapper>(
+        named("Platform" + WishlistItemIdsMapper::class.java.name),
+        LocalWishlistItemMapperDefinition
+    )
+    factory<NetworkToLocalWishlistItemIdsListMapper>(definition = WishlistItemIdsMapperDefinition)
+    factory<NetworkToLocalWishlistItemIdsListMapper>(
+        named("Platform" + NetworkToLocalWishlistItemIdsListMapper::class.java.name),
+        WishlistItemIdsMapperDefinition
+    )
+    factory<WishlistPagingApiService>(definition = WishlistItemIdsApiServiceFactory)
+    factory<WishlistPagingApiService>(
+        named("Platform" + WishlistPagingApiService::class.java.name),
+        WishlistItemIdsApiServiceFactory
+    )
+    factory<Mapper<NetworkWishlistItemIds, WishlistItemId>>(
+        named("domainToNetworkWishlistItemIdsMapperName"),
+        NetworkWishlistItemIdsMapperDefinition
+    )
+    factory<Mapper<Map<String, Any>, Any>>(named("wishlistItemIdsCustomAnyToMapMapperName"), MapToAnyMapperDefinition)
+    factory<Mapper<Any?, Map<String, Any>>>(named("wishlistItemIdsCustomMapToAnyMapperName"), AnyToMapMapperDefinition)
+    factory<Mapper<Any?, Map<String, Any>>>(
+        named("localToDomainWishlistItemIdsCustomDataMapperName"),
+        PriceAnyMapMapperDefinition
+    )
+    factory<Mapper<Any?, Map<String, Any>>>(named("wishlistDataCustomMapToAnyMapperName"), AnyMapMapperFactory)
+    factory<Mapper<WishlistData, PaginationWishlist>>(
+        named("paginationToDomainWishlistDataMapperName"),
+        WishlistItemIdsMapperFactory
     )
 }

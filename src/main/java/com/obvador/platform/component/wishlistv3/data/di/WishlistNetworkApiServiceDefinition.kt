@@ -18,8 +18,8 @@ internal object WishlistNetworkApiServiceDefinition : (Scope, ParametersHolder) 
     override fun invoke(scope: Scope, parameters: ParametersHolder): WishlistApiService {
         return WishlistApiServiceImpl(
             api = scope.get(),
-            wishlistApiResultHandler = scope.get(),
-            paginationDataMapper = scope.get(
+            poqResultMapper = scope.get(),
+            networkToPaginationWishlistMapper = scope.get(
                 qualifier = named("networkToPaginationWishlistMapperName"),
             )
         )

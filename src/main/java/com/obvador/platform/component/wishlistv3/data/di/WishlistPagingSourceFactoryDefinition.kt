@@ -1,6 +1,6 @@
 package com.obvador.platform.component.wishlistv3.data.di
 
-import com.obvador.app.platform.di.PlatformKoinModule
+import com.obvador.core.presentation.mapper.PoqResultErrorMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistApiService
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlistItem
@@ -28,7 +28,7 @@ internal object WishlistPagingSourceFactoryDefinition :
         // is checked at runtime.
         return PoqPagingSourceFactory(
             apiService = scope.get<WishlistApiService>() as SuspendPaginationApiService<PaginationWishlistItem, PaginationWishlist, GetWishlistRequest>,
-            paginationListDataMapper = scope.get(named(PlatformKoinModule.getMapperClassName()))
+            errorToErrorStringMapperFactory = scope.get(named(PoqResultErrorMapper::class.java.name))
         )
     }
 }

@@ -17,17 +17,15 @@ internal object WishlistRepositoryDefinition : (Scope, ParametersHolder) -> Wish
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): WishlistDetailsRepository {
         return WishlistRepositoryImpl(
-            headerProvider = scope.get(),
-            pagingSourceFactory = scope.get(
-                qualifier = named("wishlistPagingSourceFactoryName"),
-            ),
-            paginationListItemMapper = scope.get(
+            authenticationHeadersFactory = scope.get(),
+            basePagingSourceFactory = scope.get(),
+            paginationToDomainWishlistItemMapper = scope.get(
                 qualifier = named("paginationToDomainWishlistItemMapperName"),
             ),
-            paginationDataMapper = scope.get(
+            paginationToDomainWishlistDataMapper = scope.get(
                 qualifier = named("paginationToDomainWishlistDataMapperName"),
             ),
-            apiService = scope.get(),
+            wishlistPagingSourceFactory = scope.get(),
             wishlistApiService = scope.get()
         )
     }

@@ -4,7 +4,7 @@ import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.platform.component.wishlistv3.data.datasource.local.localstorage.WishlistLocalStorage
 import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.WishlistItemIdsListMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.WishlistItemIdsMapper
-import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApi2
+import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApiService
 import com.obvador.platform.component.wishlistv3.data.repository.WishlistItemIdsRepository
 import com.obvador.platform.component.wishlistv3.domain.repository.WishlistRepository
 import org.koin.core.qualifier.named
@@ -21,7 +21,7 @@ internal object WishlistRepositoryDefinition2 : Function2<Scope, org.koin.core.p
         return WishlistItemIdsRepository(
             p1.get<HeaderProvider>(),
             p1.get<WishlistLocalStorage>(),
-            p1.get<WishlistItemIdsApi2>(),
+            p1.get<WishlistItemIdsApiService>(),
             p1.get<WishlistItemIdsListMapper>(),
             p1.get<WishlistItemIdsMapper>(),
             p1.get(

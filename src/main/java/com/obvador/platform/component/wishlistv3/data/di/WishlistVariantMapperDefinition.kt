@@ -16,7 +16,7 @@ internal object WishlistVariantMapperDefinition : Function2<Scope, org.koin.core
             p1.get<GetCountryConfig>(),
             p1.get(named("networkToDomainStockMapperName")),
             p1.get(named("networkToDomainWishlistVariantPriceMapperName")),
-            p1.get<Mapper<Any?, Map<String, Any>?>>(named("wishlistVariantCustomMapToAnyMapperName"))
+            p1.get<Mapper<Any?, Map<String, Any>>>(named("wishlistVariantCustomMapToAnyMapperName"))
         )
     }
 }

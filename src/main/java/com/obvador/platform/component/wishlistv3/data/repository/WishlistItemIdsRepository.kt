@@ -9,8 +9,8 @@ import com.obvador.platform.component.wishlistv3.data.datasource.local.localstor
 import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.WishlistItemIdsListMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.local.mapper.WishlistItemIdsMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.local.model.LocalWishlistItemIds
-import com.obvador.platform.component.wishlistv3.data.datasource.mapper.NetworkToLocalWishlistItemIdsListMapper
-import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApi2
+import com.obvador.platform.component.wishlistv3.data.datasource.mapper.WishlistItemIdsListMapper as NetworkToLocalWishlistItemIdsListMapper
+import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistItemIdsApiService
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkWishlistItemIds
 import com.obvador.platform.component.wishlistv3.domain.model.ObserveWishlistItemCountRequest
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
@@ -33,7 +33,7 @@ import io.reactivex.Observable as m
 internal class WishlistItemIdsRepository(
     private val authenticationHeadersFactory: HeaderProvider,
     private val wishlistItemIdsLocalStorage: WishlistLocalStorage,
-    private val wishlistItemIdsApiService: WishlistItemIdsApi2,
+    private val wishlistItemIdsApiService: WishlistItemIdsApiService,
     private val domainToLocalWishlistItemIdsListMapper: WishlistItemIdsListMapper,
     private val domainToLocalWishlistItemIdsMapper: WishlistItemIdsMapper,
     private val localToDomainWishlistItemIdsListMapper: Mapper<List<WishlistItemId>, List<LocalWishlistItemIds>>,
@@ -43,27 +43,26 @@ internal class WishlistItemIdsRepository(
 
     private companion object {
         /**
-         * Sent as the apiVersion header on every call made by this repository.
+         * Sent as the Accept-Version header on every call made by this repository.
          */
         private const val WISHLIST_VERSION_V3 = "v3"
     }
 
 
     /**
-     * Every network call here uses these headers. The store id is sent as a string, and the user
-     * is passed both as an id and as the whole object.
+     * Every network call here uses these headers, with the wishlist's API version.
      */
     private fun buildAuthHeaders(authentication: Authentication): Map<String, String> {
         val countryConfig = authentication.countryConfig
         return authenticationHeadersFactory.createHeaders(
-            storeId = countryConfig.storeId.toString(),
-            locale = countryConfig.locale,
-            userId = authentication.user.id,
+            appId = countryConfig.appId.toString(),
+            appIdentifier = countryConfig.appIdentifier,
+            poqUserId = authentication.user.poqUserId,
             user = authentication.user,
-            country = countryConfig.country,
-            clientId = countryConfig.clientId,
-            poqHeaders = countryConfig.poqHeaders,
-            apiVersion = WISHLIST_VERSION_V3
+            currencyCode = countryConfig.currencyCode,
+            countryIsoCode = countryConfig.countryIsoCode,
+            locale = countryConfig.locale,
+            acceptVersion = WISHLIST_VERSION_V3
         )
     }
 
@@ -80,7 +79,7 @@ internal class WishlistItemIdsRepository(
         return wishlistItemIdsLocalStorage.containsItem(
             domainToLocalWishlistItemIdsMapper.map(
                 wishlistItemIds,
-                authentication.countryConfig.locale
+                authentication.countryConfig.locale.orEmpty()
             )
         )
     }
@@ -89,17 +88,17 @@ internal class WishlistItemIdsRepository(
      * Fetches the server list, then replaces the cached items for this locale with it. A Failure
      * is passed on unchanged, and any success becomes Success(Unit).
      */
-    override fun refreshWishlist(authentication: Authentication): Single<PoqResult<Unit, PoqError>> {
+    override fun clearWishlist(authentication: Authentication): Single<PoqResult<Unit, PoqError>> {
         return wishlistItemIdsApiService.getWishlistItemsIds(buildAuthHeaders(authentication))
             .completeOnSuccess {
                 // Clearing must come before the insert below. If the order were swapped, the fresh
                 // items would be deleted straight away.
-                wishlistItemIdsLocalStorage.deleteAll(authentication.countryConfig.locale)
+                wishlistItemIdsLocalStorage.deleteAll(authentication.countryConfig.locale.orEmpty())
             }
             .completeOnSuccess {
                 wishlistItemIdsLocalStorage.insertItems(
                     networkToLocalWishlistItemIdsListMapper.mapToLocalList(
-                        it, authentication.countryConfig.locale
+                        it, authentication.countryConfig.locale.orEmpty()
                     )
                 )
             }.map {
@@ -114,14 +113,14 @@ internal class WishlistItemIdsRepository(
      * The items are written locally first, and the API call runs only once that write completes.
      * If the write fails, the error ends the Single and no request is sent.
      */
-    override fun addToWishlist(
+    override fun addItems(
         authentication: Authentication,
         wishlistItemIdsList: List<WishlistItemId>
     ): Single<PoqResult<Unit, PoqError>> {
         return wishlistItemIdsLocalStorage
             .insertItems(
                 domainToLocalWishlistItemIdsListMapper.map(
-                    wishlistItemIdsList, authentication.countryConfig.locale
+                    wishlistItemIdsList, authentication.countryConfig.locale.orEmpty()
                 )
             )
             .toSingleDefault(Unit)
@@ -134,7 +133,7 @@ internal class WishlistItemIdsRepository(
                     // with the server.
                     wishlistItemIdsLocalStorage.deleteItems(
                         domainToLocalWishlistItemIdsListMapper
-                            .map(wishlistItemIdsList, authentication.countryConfig.locale)
+                            .map(wishlistItemIdsList, authentication.countryConfig.locale.orEmpty())
                     )
                 }
             }
@@ -144,14 +143,14 @@ internal class WishlistItemIdsRepository(
      * Mirrors addToWishlist. The items are deleted locally first, then on the server, and they are
      * reinserted locally if the API call fails.
      */
-    override fun removeFromWishlist(
+    override fun removeItems(
         authentication: Authentication,
         wishlistItemIdsList: List<WishlistItemId>
     ): Single<PoqResult<Unit, PoqError>> {
         return wishlistItemIdsLocalStorage
             .deleteItems(
                 domainToLocalWishlistItemIdsListMapper.map(
-                    wishlistItemIdsList, authentication.countryConfig.locale
+                    wishlistItemIdsList, authentication.countryConfig.locale.orEmpty()
                 )
             )
             .toSingleDefault(Unit)
@@ -162,7 +161,7 @@ internal class WishlistItemIdsRepository(
                 ).completeOnError {
                     wishlistItemIdsLocalStorage.insertItems(
                         domainToLocalWishlistItemIdsListMapper
-                            .map(wishlistItemIdsList, authentication.countryConfig.locale)
+                            .map(wishlistItemIdsList, authentication.countryConfig.locale.orEmpty())
                     )
                 }
             }
@@ -171,11 +170,11 @@ internal class WishlistItemIdsRepository(
     /**
      * Local items for this locale only; a refresh is needed to pull server changes.
      */
-    override fun getItemIds(
+    override fun observeWishlistedItemIds(
         authentication: Authentication
     ): m<List<WishlistItemId>> {
         return wishlistItemIdsLocalStorage
-            .getItemIds(authentication.countryConfig.locale)
+            .getItemIds(authentication.countryConfig.locale.orEmpty())
             .map {
                 localToDomainWishlistItemIdsListMapper.map(it)
             }
@@ -189,7 +188,7 @@ internal class WishlistItemIdsRepository(
         authentication: Authentication
     ): Single<PoqResult<Unit, PoqError>> {
         return wishlistItemIdsLocalStorage.deleteAll(
-            authentication.countryConfig.locale
+            authentication.countryConfig.locale.orEmpty()
         ).toSingle { successResult() }
 
     }
@@ -202,7 +201,7 @@ internal class WishlistItemIdsRepository(
         observeWishlistItemCountRequest: ObserveWishlistItemCountRequest
     ): m<Int> {
         return wishlistItemIdsLocalStorage.getItemCount(
-            authentication.countryConfig.locale,
+            authentication.countryConfig.locale.orEmpty(),
             observeWishlistItemCountRequest
         )
     }

@@ -52,7 +52,7 @@ internal class WishlistRepositoryImpl(
         // every source carries the current user, token and country settings.
         val wishlistItemList: Observable<PagingData<WishlistItem>> =
             wishlistPagingSourceFactory.getPagingData(
-                pagingSourceFactoryFunction = {
+                pagingSourceFactory = {
                     authentication.buildPagingSource(getWishlistRequest)
                 }
             ).map { paginationWishlistItemPagingData: PagingData<PaginationWishlistItem> ->
@@ -84,8 +84,8 @@ internal class WishlistRepositoryImpl(
         getWishlistRequest: GetWishlistRequest
     ): PaginatedPagingSource<PaginationWishlistItem, PaginationWishlist> =
         basePagingSourceFactory.createPagingSource(
-            apiHeaders = buildHeaders(),
-            extraParams = getWishlistRequest
+            headers = buildHeaders(),
+            parameters = getWishlistRequest
         )
 
     /**
@@ -94,14 +94,14 @@ internal class WishlistRepositoryImpl(
      */
     private fun Authentication.buildHeaders(): Map<String, String> =
         authenticationHeadersFactory.createHeaders(
-            countryId = countryConfig.countryId.toString(),
-            languageCode = countryConfig.languageCode,
+            appId = countryConfig.appId.toString(),
+            appIdentifier = countryConfig.appIdentifier,
             poqUserId = user.poqUserId,
-            token = user,
-            storeCode = countryConfig.storeCode,
+            user = user,
             currencyCode = countryConfig.currencyCode,
-            clientId = countryConfig.clientId,
-            version = APP_VERSION
+            countryIsoCode = countryConfig.countryIsoCode,
+            locale = countryConfig.locale,
+            acceptVersion = APP_VERSION
         )
 
     companion object {

@@ -20,7 +20,7 @@ class WishlistAnalytics(
      * Only ProductLevel sends productId alone. Listing and variant levels send listingId under
      * both "externalId" and "listingId", and variant level adds variantId as "sku".
      */
-    private fun AnalyticsEvent.Builder.addWishlistItemIds(wishlistItemIds: WishlistItemId): AnalyticsEvent.Builder {
+    private fun AnalyticsEvent.AnalyticsEventBuilder.addWishlistItemIds(wishlistItemIds: WishlistItemId): AnalyticsEvent.AnalyticsEventBuilder {
         when (wishlistItemIds) {
             is WishlistItemId.ProductLevel -> {
                 property("productId", wishlistItemIds.productId)
@@ -41,7 +41,7 @@ class WishlistAnalytics(
     }
 
     override fun clearWishlist() {
-        AnalyticsEvent.newBuilder(2)
+        AnalyticsEvent.builder(2)
             .name("Bag")
             .screen("clearWishlist")
             .build()
@@ -50,7 +50,7 @@ class WishlistAnalytics(
 
     override fun removeFromWishlist(wishlistItemIds: WishlistItemId, productName: String) {
         AnalyticsEvent
-            .newBuilder(2)
+            .builder(2)
             .name("Bag")
             .screen("removeFromWishlist")
             .property("productTitle", productName)
@@ -65,7 +65,7 @@ class WishlistAnalytics(
      */
     override fun addToWishlist(wishlistItemIds: WishlistItemId, productName: String, price: Float) {
         AnalyticsEvent
-            .newBuilder(2)
+            .builder(2)
             .name("Catalogue")
             .screen("addToWishlist")
             .property("quantity", 1.toString())

@@ -5,12 +5,11 @@ import com.obvador.platform.component.wishlistv3.domain.model.ObserveWishlistIte
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Reads return Maybe, so a caller must handle completion with no value as well as an emitted
- * value. Writes return a Single carrying PoqResult, so a failed add, remove or clear arrives as a
+ * Reads return an Observable that emits again as the stored ids change. Writes return a Single carrying PoqResult, so a failed add, remove or clear arrives as a
  * PoqError value the caller has to check. addItems and removeItems take a whole list, and one
  * result covers the batch. Every call takes the current Authentication. clearWishlistCache is
  * separate from clearWishlist but has the same result shape. observeItemCount is the only method
@@ -24,10 +23,10 @@ interface WishlistRepository {
      * @param authentication The authentication object representing the current authentication
      * status.
      *
-     * @return A [Maybe] emitting a list of [WishlistItemId] objects.
+     * @return An [Observable] emitting the list of [WishlistItemId] objects.
      *
      */
-    fun getItemIds(authentication: Authentication): Maybe<List<WishlistItemId>>
+    fun observeWishlistedItemIds(authentication: Authentication): Observable<List<WishlistItemId>>
 
     /**
      * Checks if a given [WishlistItemId] is contained within the current wishlist.
@@ -35,13 +34,13 @@ interface WishlistRepository {
      * @param authentication The authentication information for the current user.
      * @param wishlistItemIds The item IDs to check for containment.
      *
-     * @return A [Maybe] emitting a [Boolean] value indicating whether the items are contained.
+     * @return An [Observable] emitting a [Boolean] value indicating whether the items are contained.
      *
      */
     fun containsItems(
         authentication: Authentication,
         wishlistItemIds: WishlistItemId
-    ): Maybe<Boolean>
+    ): Observable<Boolean>
 
     /**
      * Adds a list of item IDs to the wishlist.
@@ -102,12 +101,12 @@ interface WishlistRepository {
      * @param authentication The authentication object containing user information.
      * @param observeWishlistItemCountRequest The request argument.
      *
-     * @return A [Maybe] emitting the item count as an [Int].
+     * @return An [Observable] emitting the item count as an [Int].
      *
      */
     fun observeItemCount(
         authentication: Authentication,
         observeWishlistItemCountRequest: ObserveWishlistItemCountRequest
-    ): Maybe<Int>
+    ): Observable<Int>
 
 }

@@ -13,5 +13,5 @@ data class NetworkWishlistItemV2(
     val meta: NetworkWishlistItemV2Meta?,
     val details: NetworkWishlistItemV2Detail?,
     val variants: Map<String, NetworkWishlistItemV2Variant>?,
-    val customData: Map<String, Any?>?
+    val customData: Map<String, Any>?
 )

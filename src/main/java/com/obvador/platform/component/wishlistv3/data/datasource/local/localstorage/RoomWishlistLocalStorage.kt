@@ -40,7 +40,7 @@ class RoomWishlistLocalStorage(
      */
     override fun containsItem(localWishlistItemIds: LocalWishlistItemIds): Observable<Boolean> =
         roomWishlistItemIdsDao.containsItem(
-            id = localWishlistItemIds.wishlistItemId,
+            id = localWishlistItemIds.id,
             appIdentifier = localWishlistItemIds.appIdentifier
         ).subscribeOn(Schedulers.io())
 }

@@ -19,7 +19,7 @@ class DomainToLocalWishlistItemIdsMapper(
      */
     private fun mapFirstVariant(listingLevel: WishlistItemId.ListingLevel, appIdentifier: String) =
         LocalWishlistItemIds(
-            wishlistItemId = listingLevel.listingId,
+            id = listingLevel.listingId,
             productId = listingLevel.productId,
             listingId = listingLevel.listingId,
             variantId = null,
@@ -33,7 +33,7 @@ class DomainToLocalWishlistItemIdsMapper(
      */
     private fun mapSecondVariant(productLevel: WishlistItemId.ProductLevel, appIdentifier: String) =
         LocalWishlistItemIds(
-            wishlistItemId = productLevel.productId,
+            id = productLevel.productId,
             productId = productLevel.productId,
             listingId = null,
             variantId = null,
@@ -47,7 +47,7 @@ class DomainToLocalWishlistItemIdsMapper(
      */
     private fun mapThirdVariant(variantLevel: WishlistItemId.VariantLevel, appIdentifier: String) =
         LocalWishlistItemIds(
-            wishlistItemId = variantLevel.variantId,
+            id = variantLevel.variantId,
             productId = variantLevel.productId,
             listingId = variantLevel.listingId,
             variantId = variantLevel.variantId,

@@ -9,7 +9,7 @@ import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
  * null.
  */
 class LocalToDomainWishlistItemIdsMapper(
-    private val customDataMapper: @JvmSuppressWildcards Mapper<Any, Map<String, Any>>
+    private val customDataMapper: @JvmSuppressWildcards Mapper<Any?, Map<String, Any>>
 ) : Mapper<WishlistItemId, LocalWishlistItemIds> {
 
     /**

@@ -3,7 +3,7 @@ package com.obvador.platform.component.wishlistv3.data.datasource.local.model
 /**
  * Stored form of one wishlist entry, tagged with the app it belongs to.
  */
-internal data class LocalWishlistItemIds(
+data class LocalWishlistItemIds(
     val id: String,
 
     val productId: String?,

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 internal class WishlistItemIdsApiServiceImpl(
     private val wishlistItemIdsApi: WishlistItemIdsApi,
     private val networkResultToPoqResultMapper: PoqResultWrapper<PoqError>
-) : WishlistItemIdsApi2 {
+) : WishlistItemIdsApiService {
 
     override fun getWishlistItemsIds(
         headersMap: Map<String, String>

@@ -3,12 +3,12 @@ package com.obvador.platform.component.wishlistv3.data.datasource.network.apiser
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.rxjava2.flowable
+import androidx.paging.rxjava2.observable
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlistItem
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
 import com.obvador.platform.pagination.pagingsource.PaginatedPagingSource
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -23,21 +23,21 @@ internal class WishlistPagingRepositoryImpl : WishlistPagingApiService {
     private val pagingSubject: BehaviorSubject<PaginatedPagingSource<PaginationWishlistItem, PaginationWishlist>> = BehaviorSubject.create()
 
     override fun getPagingData(
-        basePagingSource: () -> PaginatedPagingSource<PaginationWishlistItem, PaginationWishlist>
-    ): Flowable<PagingData<PaginationWishlistItem>> {
+        pagingSourceFactory: () -> PaginatedPagingSource<PaginationWishlistItem, PaginationWishlist>
+    ): Observable<PagingData<PaginationWishlistItem>> {
         // pageSize is read from settings on each call, not cached.
-        val pageSize = WishlistSettingsHolder.settingsFactory().pageSize()
+        val pageSize = WishlistSettingsHolder.settingsFactory().pageSize
         // Paging calls pagingSourceFactory again after every invalidation, so each new source is
         // pushed through the subject.
         return Pager(
             config = PagingConfig(pageSize = pageSize),
             pagingSourceFactory = {
-                val source = basePagingSource()
+                val source = pagingSourceFactory()
                 // publish every newly created paging source to subscribers
                 createPagingSource().onNext(source)
                 source
             }
-        ).flowable
+        ).observable
     }
 
     /**

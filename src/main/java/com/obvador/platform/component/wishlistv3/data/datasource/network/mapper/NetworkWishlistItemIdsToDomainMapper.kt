@@ -5,7 +5,7 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.model.N
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import java.util.UUID
 
-class NetworkWishlistItemIdsToDomainMapper(private val customDataMapper: Mapper<Any, Map<String, Any>>) : Mapper<WishlistItemId, NetworkWishlistItemIds?> {
+class NetworkWishlistItemIdsToDomainMapper(private val customDataMapper: Mapper<Any?, Map<String, Any>>) : Mapper<WishlistItemId, NetworkWishlistItemIds?> {
     /**
      * With no ids at all, the productId is a random UUID, so two such items never share an id.
      * Their custom data is dropped.

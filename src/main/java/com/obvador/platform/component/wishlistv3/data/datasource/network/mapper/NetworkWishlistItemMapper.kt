@@ -22,13 +22,13 @@ class NetworkWishlistItemMapper(
         // selections always agree.
         val defaultVariantId = getDefaultVariantId(origin)
         return WishlistItem(
-            id = networkToDomainWishlistItemIdsMapper.map(origin.ids),
+            wishlistItemIds = networkToDomainWishlistItemIdsMapper.map(origin.ids),
             productId = origin.item.id ?: "",
             defaultVariantId = defaultVariantId,
             badges = origin.item.promotion?.badges ?: emptyList(),
             messages = origin.item.promotion?.messages ?: emptyList(),
-            variantForms = networkToDomainFormListMapper.map(origin.item.forms),
-            preselectedSelections = getPreselectedFormList.mapToSelections(
+            forms = networkToDomainFormListMapper.map(origin.item.forms),
+            preselectedForms = getPreselectedFormList.mapToSelections(
                 defaultVariantId = defaultVariantId,
                 paginationWishlistItem = origin
             ),

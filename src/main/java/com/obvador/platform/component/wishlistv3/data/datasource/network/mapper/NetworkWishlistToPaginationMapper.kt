@@ -13,7 +13,7 @@ class NetworkWishlistToPaginationMapper(
      * custom data pass through unmapped.
      */
     override fun map(origin: NetworkWishlist): PaginationWishlist = PaginationWishlist(
-        itemList = networkToPaginationWishlistItemListMapper.mapToItemList(origin.ids, origin.products),
+        data = networkToPaginationWishlistItemListMapper.pairItems(origin.ids, origin.products),
         pagination = origin.pagination,
         customData = origin.customData
     )

@@ -11,9 +11,9 @@ import com.obvador.platform.component.wishlistv3.domain.model.WishlistVariant
 
 class NetworkWishlistVariantToDomainMapper(
     private val getCurrentCountryConfig: GetCountryConfig,
-    private val networkToDomainStockMapper: Mapper<Stock, NetworkStock>,
+    private val networkToDomainStockMapper: Mapper<Stock, NetworkStock?>,
     private val networkToDomainPriceMapper: Mapper<Price.Amount, NetworkPrice?>,
-    private val customDataMapper: Mapper<Any, Map<String, Any>>,
+    private val customDataMapper: Mapper<Any?, Map<String, Any>>,
 ) : Mapper<WishlistVariant, NetworkWishlistVariant> {
 
     override fun map(origin: NetworkWishlistVariant): WishlistVariant {
@@ -26,8 +26,8 @@ class NetworkWishlistVariantToDomainMapper(
         // Only the default image set is kept, and a missing set gives an empty list.
         val images = origin.images?.default ?: emptyList()
         val name = origin.name.orEmpty()
-        // Prices are looked up by the current country configuration's key
-        val price = networkToDomainPriceMapper.map(origin.prices?.get(getCurrentCountryConfig().priceKey))
+        // Prices are looked up by the current country's code
+        val price = networkToDomainPriceMapper.map(origin.prices?.get(getCurrentCountryConfig().countryCode))
         val customData = origin.customData?.let { customDataMapper.map(it) }
 
         return WishlistVariant(id, listingId, forms, stock, images, name, price, customData)

@@ -23,7 +23,7 @@ class PreselectedFormListMapper(
         // preselected. Forms the mapper can't resolve are dropped.
         return variantForms.filter { form ->
             form.preselected == true || paginationWishlistItem.ids.variantId != null
-        }.mapNotNull { form -> getPreselectedForm(variant, form.name.orEmpty()) }
+        }.mapNotNull { form -> getPreselectedForm.mapToSelection(variant, form.name.orEmpty()) }
     }
 
 }

@@ -18,5 +18,5 @@ public data class NetworkWishlist(
     val ids: List<NetworkWishlistItemIds>?,
     val products: List<NetworkWishlistItem>?,
     val pagination: NetworkPagination?,
-    val customData: Map<String, Any?>?,
+    val customData: Map<String, Any>?,
 )

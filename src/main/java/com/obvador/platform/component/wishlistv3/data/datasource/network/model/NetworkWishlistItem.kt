@@ -24,5 +24,5 @@ public data class NetworkWishlistItem(
     val promotion: NetworkPromotion?,
     val forms: List<NetworkFormList>?,
     val variants: Map<String, NetworkWishlistVariant>?,
-    val customData: Map<String, Any?>?,
+    val customData: Map<String, Any>?,
 )

@@ -19,5 +19,5 @@ public data class NetworkWishlistItemIds(
     val listingId: String?,
     val variantId: String?,
     val wishlistId: String?,
-    val customData: Map<String, Any?>?,
+    val customData: Map<String, Any>?,
 )

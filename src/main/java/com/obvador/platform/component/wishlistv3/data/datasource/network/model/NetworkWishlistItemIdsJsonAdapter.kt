@@ -21,8 +21,8 @@ public class NetworkWishlistItemIdsJsonAdapter(moshi: Moshi) :
   /**
    * Map values are read as plain Any, so JSON numbers arrive as Double.
    */
-  private val customDataAdapter: JsonAdapter<Map<String, Any?>?> =
-      moshi.adapter<Map<String, Any?>?>(Types.newParameterizedType(Map::class.java, String::class.java,
+  private val customDataAdapter: JsonAdapter<Map<String, Any>?> =
+      moshi.adapter<Map<String, Any>?>(Types.newParameterizedType(Map::class.java, String::class.java,
       kotlin.Any::class.java), emptySet(), "customData")
 
   /**
@@ -36,7 +36,7 @@ public class NetworkWishlistItemIdsJsonAdapter(moshi: Moshi) :
     var listingId: String? = null
     var variantId: String? = null
     var wishlistId: String? = null
-    var customData: Map<String, Any?>? = null
+    var customData: Map<String, Any>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

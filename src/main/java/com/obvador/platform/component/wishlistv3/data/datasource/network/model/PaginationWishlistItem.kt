@@ -6,6 +6,6 @@ package com.obvador.platform.component.wishlistv3.data.datasource.network.model
  * Backend response with wishlist item object
  */
 public data class PaginationWishlistItem(
-    val id: NetworkWishlistItemIds,
+    val ids: NetworkWishlistItemIds,
     val item: NetworkWishlistItem
 )

@@ -12,7 +12,7 @@ import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
  * Mapper that transforms [NetworkWishlistItem] into [WishlistItem].
  *
  */
-internal class NetworkWishlistItemToDomainMapper(
+internal class NetworkToDomainWishlistItemMapper(
     private val networkToDomainWishlistItemSizeListMapper: ListMapper2<List<WishlistItemSize>, List<NetworkWishlistItemSize>>
 ) : Mapper<WishlistItem, NetworkWishlistItem> {
     /**
@@ -23,20 +23,20 @@ internal class NetworkWishlistItemToDomainMapper(
      */
     override fun map(origin: NetworkWishlistItem): WishlistItem =
         WishlistItem(
-            id = origin.id ?: "0",
+            platformProductId = origin.id ?: "0",
             productId = origin.externalID.orEmpty(),
-            colorGroupId = origin.colorGroupID ?: origin.externalID.orEmpty(),
+            clientProductId = origin.colorGroupID ?: origin.externalID.orEmpty(),
             listingId = origin.compatibility?.listingId.orEmpty(),
             brand = origin.brand.orEmpty(),
             title = origin.title.orEmpty(),
-            thumbnailImage = origin.thumbnailUrl.orEmpty(),
+            thumbnail = origin.thumbnailUrl.orEmpty(),
             price = WishlistItemPrice(
                 origin.price ?: 0.0f,
                 origin.specialPrice ?: 0.0f
             ),
             isInStock = origin.isInStock ?: false,
-            relatedVariantIds = origin.relatedProductIDs.orEmpty(),
-            relatedExternalIds = origin.relatedExternalProductIDs.orEmpty(),
-            availableSizeList = networkToDomainWishlistItemSizeListMapper.map(origin.sizeList)
+            relatedProductIDs = origin.relatedProductIDs.orEmpty(),
+            relatedExternalProductIDs = origin.relatedExternalProductIDs.orEmpty(),
+            sizeList = networkToDomainWishlistItemSizeListMapper.map(origin.sizeList.orEmpty())
         )
 }

@@ -3,9 +3,9 @@ package com.obvador.platform.component.wishlist.data.datasource.network.mapper
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemIds
 
-internal class ProductIdMapper : Mapper<String, NetworkWishlistItemIds> {
+internal class WishlistItemToListingIdsMapper : Mapper<String, NetworkWishlistItemIds> {
   override fun map(origin: NetworkWishlistItemIds): String {
-    // A null productId becomes an empty string, so the result is never null.
-    return origin.productId ?: ""
+    // A null listingId becomes an empty string, so the result is never null.
+    return origin.listingId ?: ""
   }
 }

@@ -4,7 +4,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlist.data.datasource.local.room.RoomWishlistItem
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemIds
 
-class NetworkWishlistItemIdsToRoomMapper : Mapper<RoomWishlistItem, NetworkWishlistItemIds> {
+class NetworkToRoomWishlistItemMapper : Mapper<RoomWishlistItem, NetworkWishlistItemIds> {
 
     override fun map(origin: NetworkWishlistItemIds): RoomWishlistItem {
         // Null ids become empty strings for the non-null columns; items lacking a listing id then

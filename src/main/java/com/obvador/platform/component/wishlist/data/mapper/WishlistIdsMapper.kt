@@ -2,7 +2,7 @@ package com.obvador.platform.component.wishlist.data.mapper
 
 import com.obvador.app.platform.mapper.Mapper
 
-internal class ExternalIdsListMapper : Mapper<List<String>, Map<String, String>> {
+internal class WishlistIdsMapper : Mapper<Map<String, String>, List<String>> {
 
     override fun map(origin: List<String>): Map<String, String> {
         val queryParams: MutableMap<String, String> = HashMap()

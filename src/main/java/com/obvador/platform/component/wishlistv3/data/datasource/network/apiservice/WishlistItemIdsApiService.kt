@@ -8,7 +8,7 @@ import io.reactivex.Single as v
 /**
  * Works on bare item ids, with no product details, and each call takes its headers explicitly.
  */
-interface WishlistItemIdsApi2 {
+interface WishlistItemIdsApiService {
 
     fun getWishlistItemsIds(headersMap: Map<String, String>): v<PoqResult<List<NetworkWishlistItemIds>, PoqError>>
 

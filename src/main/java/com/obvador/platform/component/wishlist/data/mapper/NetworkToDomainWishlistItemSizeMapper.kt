@@ -8,12 +8,10 @@ import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
  * Mapper that transforms [NetworkWishlistItemSize] into [WishlistItemSize].
  *
  */
-class NetworkWishlistItemSizeToDomainMapper :
+class NetworkToDomainWishlistItemSizeMapper :
     Mapper<WishlistItemSize, NetworkWishlistItemSize> {
     /**
-     * Missing values default to zero, false or empty. The fields are remapped by position: size
-     * becomes optionId, sku becomes optionLabel, price becomes wasPrice, and title becomes
-     * displayPrice.
+     * Missing values default to zero, false or empty.
      */
     override fun map(origin: NetworkWishlistItemSize): WishlistItemSize {
         return WishlistItemSize(
@@ -21,11 +19,11 @@ class NetworkWishlistItemSizeToDomainMapper :
             isLowOnStock = origin.isLowOnStock ?: false,
             quantity = origin.quantity ?: 0,
             productId = origin.productId ?: 0,
-            optionId = origin.size.orEmpty(),
-            optionLabel = origin.sku.orEmpty(),
-            wasPrice = origin.price ?: 0.0f,
-            nowPrice = origin.specialPrice ?: 0.0f,
-            displayPrice = origin.title.orEmpty()
+            size = origin.size.orEmpty(),
+            sku = origin.sku.orEmpty(),
+            price = origin.price ?: 0.0f,
+            specialPrice = origin.specialPrice ?: 0.0f,
+            title = origin.title.orEmpty()
         )
     }
 }

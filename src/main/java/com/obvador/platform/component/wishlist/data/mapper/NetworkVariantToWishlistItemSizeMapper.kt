@@ -10,7 +10,7 @@ import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
  * Mapper that transforms [NetworkWishlistItemV2Variant] to [WishlistItemSize].
  *
  */
-class NetworkWishlistItemV2VariantToDomainMapper(
+class NetworkVariantToWishlistItemSizeMapper(
     private val getCurrentCountryConfig: GetCountryConfig,
 ) : Mapper<WishlistItemSize, NetworkWishlistItemV2Variant> {
 
@@ -38,11 +38,11 @@ class NetworkWishlistItemV2VariantToDomainMapper(
             isLowOnStock = origin.stock?.lowOnStock ?: false,
             quantity = resolveStockQuantity(origin.stock),
             productId = 0,
-            optionId = origin.forms?.get("size")?.value.orEmpty(),
-            optionLabel = origin.id.orEmpty(),
-            wasPrice = price?.was ?: price?.now ?: 0.0f,
-            nowPrice = price?.now ?: 0.0f,
-            displayPrice = ""
+            size = origin.forms?.get("size")?.value.orEmpty(),
+            sku = origin.id.orEmpty(),
+            price = price?.was ?: price?.now ?: 0.0f,
+            specialPrice = price?.now ?: 0.0f,
+            title = ""
         )
     }
 

@@ -4,7 +4,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlist.data.datasource.local.room.RoomWishlistItem
 import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemIds
 
-class RoomWishlistItemToNetworkMapper : Mapper<NetworkWishlistItemIds, RoomWishlistItem> {
+class RoomToNetworkWishlistItemIdsMapper : Mapper<NetworkWishlistItemIds, RoomWishlistItem> {
 
     /**
      * Ids pass through unchanged, so an id stored as an empty string is sent empty, not null.
