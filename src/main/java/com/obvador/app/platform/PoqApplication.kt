@@ -99,7 +99,13 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.di.StoreDi.module,
         com.obvador.app.platform.di.LookbookDi.module,
         com.obvador.app.platform.di.OrderDi.module,
-        com.obvador.app.platform.di.AddressBookDi.module
+        com.obvador.app.platform.di.AddressBookDi.module,
+        com.obvador.platform.component.wishlist.data.di.module,
+        com.obvador.platform.component.wishlist.domain.di.WishlistDomainDi.module,
+        com.obvador.platform.favouriteview.di.favouriteViewModule,
+        com.obvador.platform.component.wishlistv3.data.di.module,
+        com.obvador.platform.component.wishlistv3.domain.di.WishlistV3DomainDi.module,
+        com.obvador.platform.view.addtowishlistv3.di.addToWishlistModule
     ) + ModuleRegistry.modules).distinct()
 
     /**

@@ -54,3 +54,10 @@ fun Context.buildSharedElements(url: String?, container: View?, imageView: View?
 
     return sharedElements
 }
+
+/**
+ * [buildSharedElements] for callers that pass the context first; an element without a transition
+ * name (a null url) is left out.
+ */
+fun buildSharedElements(context: Context, url: String?, container: View?, imageView: View?): List<Pair<View, String>> =
+    context.buildSharedElements(url, container, imageView).mapNotNull { pair -> pair.second?.let { Pair(pair.first, it) } }

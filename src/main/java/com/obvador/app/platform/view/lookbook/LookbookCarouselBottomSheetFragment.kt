@@ -58,7 +58,7 @@ class LookbookCarouselBottomSheetFragment : BottomSheetDialogFragment() {
         val productId = product
             .productId
 
-        navigation.openProduct(
+        navigation.goToProductDetail(
             0,
             listingId,
             productId,

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.domain.order.models
 
 import com.obvador.app.platform.domain.addressbook.models.Address
-import com.obvador.app.platform.domain.models.OrderItem
+import com.obvador.app.platform.domain.order.models.OrderItem
 import java.io.Serializable
 
 /**
