@@ -68,7 +68,7 @@ class StoriesChainTest {
         override fun observeStoriesSeen(appIdentifier: String): Flow<List<LocalStorySeen>> =
             rows.map { all -> all.filter { it.appIdentifier == appIdentifier } }
 
-        override suspend fun saveStorySeen(localStorySeen: LocalStorySeen) {
+        override fun saveStorySeen(localStorySeen: LocalStorySeen) {
             rows.value = rows.value + localStorySeen
         }
     }
