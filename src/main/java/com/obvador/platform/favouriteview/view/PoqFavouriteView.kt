@@ -71,12 +71,12 @@ open class PoqFavouriteView : FavouriteView {
             get(),
             get()
         )
-        // listingId maps to compatibilityId and productId to externalID, which are the two ids the
-        // view model sends with wishlist requests.
+        // productId maps to compatibilityId and listingId to externalID, which the view model sends
+        // as the product and listing ids of its wishlist requests.
         product = Product(
             title = favouriteItem.title,
-            compatibilityId = favouriteItem.listingId,
-            externalID = favouriteItem.productId,
+            compatibilityId = favouriteItem.productId,
+            externalID = favouriteItem.listingId,
             productPrice = ProductPrice.create(favouriteItem.priceToPay)
         )
         product?.let {

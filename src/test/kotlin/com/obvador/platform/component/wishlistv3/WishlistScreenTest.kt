@@ -19,7 +19,6 @@ import com.obvador.platform.data.network.mapper.StockStatusMapper
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.module
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +43,6 @@ class WishlistScreenTest {
     fun tearDown() = app.stop()
 
     @Test
-    @Ignore("RoomPoqDatabase has no Room implementation yet: kapt's room-compiler cannot read the Kotlin 2.2 metadata of StorySeenDao's suspend insert, so the v3 wishlist ids have no store")
     fun `the wishlist pages in from the server and empties on remove and delete all`() {
         (1001..1013).forEach { app.addOnServer(it.toString()) }
         val koin = app.start(wishlistDataModule, WishlistV3DomainDi.module, SelectionDiModule.module, module {

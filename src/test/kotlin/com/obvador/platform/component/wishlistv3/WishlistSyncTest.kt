@@ -7,7 +7,6 @@ import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveLoginR
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveWishlistItemIds
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +30,6 @@ class WishlistSyncTest {
     fun tearDown() = app.stop()
 
     @Test
-    @Ignore("RoomPoqDatabase has no Room implementation yet: kapt's room-compiler cannot read the Kotlin 2.2 metadata of StorySeenDao's suspend insert, so the v3 wishlist ids have no store")
     fun `logging in brings the account's wishlisted ids to the device and logging out clears them`() {
         app.addOnServer("1004", "1004-green")
         val koin = app.start(wishlistDataModule, WishlistV3DomainDi.module)

@@ -10,7 +10,7 @@ import com.obvador.app.platform.view.base.BaseViewModel
 import com.obvador.platform.component.wishlist.domain.analytics.WishlistAnalytics
 import com.obvador.platform.component.wishlist.domain.interactor.AddPlatformProductToWishlist
 import com.obvador.platform.component.wishlist.domain.interactor.GetWishlistItems
-import com.obvador.platform.component.wishlist.domain.interactor.SyncWishlist
+import com.obvador.platform.component.wishlist.domain.interactor.MergeWishlist
 import com.obvador.platform.component.wishlist.domain.model.WishlistItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
@@ -25,7 +25,7 @@ import io.reactivex.subjects.PublishSubject
  * @param addToBagViewModel used to add products to the bag.
  * @param addToBagObservable [Observable] emitting the products to add to the bag.
  * @param getWishlist [GetWishlistItems] to obtain the wishlist items.
- * @param deleteWishlist [SyncWishlist] to clear wish list.
+ * @param deleteWishlist [MergeWishlist] to clear wish list.
  * @param deleteWishlistItem [AddPlatformProductToWishlist] to remove an item from wish list.
  * @param poqErrorToErrorStringMapper [Mapper] to map [PoqError] to a message.
  * @param wishlistItemsToProductsMapper [Mapper] to map the wishlist items to products.
@@ -36,7 +36,7 @@ class WishListViewModelImpl(
     private val addToBagViewModel: AddToBagViewModel,
     private val addToBagObservable: Observable<Product>,
     private val getWishlist: GetWishlistItems,
-    private val deleteWishlist: SyncWishlist,
+    private val deleteWishlist: MergeWishlist,
     private val deleteWishlistItem: AddPlatformProductToWishlist,
     private val poqErrorToErrorStringMapper: Mapper<String, PoqError>,
     private val wishlistItemsToProductsMapper: Mapper<List<Product>, List<WishlistItem>>,

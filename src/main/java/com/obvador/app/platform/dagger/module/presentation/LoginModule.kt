@@ -4,7 +4,7 @@ import com.obvador.app.platform.presentation.login.viewmodel.LoginViewModel
 import com.obvador.app.platform.view.ContentView
 import com.obvador.app.platform.view.account.login.LoginActivity
 import com.obvador.app.platform.view.account.login.LoginViewBinder
-import com.obvador.platform.component.wishlist.domain.interactor.MergeWishlist
+import com.obvador.platform.component.wishlist.domain.interactor.SyncWishlist
 import com.obvador.platform.core.dagger.BaseActivityModule
 import dagger.Module
 import dagger.Provides
@@ -21,10 +21,10 @@ class LoginModule : BaseActivityModule<LoginActivity>(), KoinComponent {
     fun bindViewBinder(viewBinder: LoginViewBinder): ContentView<LoginViewModel> = viewBinder
 
     /**
-     * MergeWishlist comes from Koin rather than Dagger. Koin must define it before LoginActivity
+     * SyncWishlist comes from Koin rather than Dagger. Koin must define it before LoginActivity
      * is injected, otherwise get() throws at injection time.
      */
     @Provides
-    fun provideWishlistInteractor(): MergeWishlist = get()
+    fun provideWishlistInteractor(): SyncWishlist = get()
 
 }

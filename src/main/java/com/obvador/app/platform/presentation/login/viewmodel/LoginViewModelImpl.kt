@@ -17,7 +17,7 @@ import com.obvador.app.platform.presentation.login.validator.LoginFieldValidator
 import com.obvador.app.platform.view.account.AccountFormViewModel
 import com.obvador.app.platform.view.base.BaseViewModel
 import com.obvador.app.platform.view.base.addDisposable
-import com.obvador.platform.component.wishlist.domain.interactor.MergeWishlist
+import com.obvador.platform.component.wishlist.domain.interactor.SyncWishlist
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -39,7 +39,7 @@ class LoginViewModelImpl @Inject constructor(
     private val userTracker: UserTracker,
     private val v1BagTracker: BagTracker,
     override val baseFormAccountViewModel: AccountFormViewModel,
-    private val syncWishlist: MergeWishlist
+    private val syncWishlist: SyncWishlist
 ) : BaseViewModel(), LoginViewModel {
 
     /**

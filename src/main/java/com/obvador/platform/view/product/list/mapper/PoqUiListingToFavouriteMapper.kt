@@ -9,13 +9,13 @@ class PoqUiListingToFavouriteMapper(
     private val favouriteItemMapper: FavouriteItemMapper
 ) : Mapper<FavouriteItem, ProductListItem.UiListing> {
     /**
-     * The listing id is passed as selectedId. Images, forms and badges do not reach the favourite
+     * The listing id is passed as listingId. Images, forms and badges do not reach the favourite
      * item.
      */
     override fun map(origin: ProductListItem.UiListing): FavouriteItem = favouriteItemMapper.map(
         productId = origin.productId,
-        selectedId = origin.listingId,
-        name = origin.name,
+        listingId = origin.listingId,
+        title = origin.name,
         pricing = origin.pricing
     )
 }
