@@ -72,31 +72,31 @@ public class ActivityNavigator(
 
     override fun openOnboarding() {
         LiverpoolFCOnboardingActivity
-            .newIntent(origin)
+            .createIntent(origin)
             .also { origin.startActivity(it) }
     }
 
     override fun openLogin(context: Context?) {
         LiverpoolFCLoginGateActivity
-            .newIntent(origin)
+            .createIntent(origin)
             .also { origin.startActivity(it) }
     }
 
     override fun openLoginForResult() {
         LoginActivity
-            .newIntent(origin)
+            .createIntent(origin)
             .also { origin.startActivityForResult(it, 0) }
     }
 
     override fun openRegisterForResult() {
         RegisterActivity
-            .newIntent(origin)
+            .createIntent(origin)
             .also { origin.startActivityForResult(it, 0) }
     }
 
     override fun openCountrySwitcher() {
         LiverpoolFCCountrySwitcherSelectCountryActivity
-            .newIntent(origin)
+            .createIntent(origin)
             .also { origin.startActivity(it) }
     }
 
@@ -172,7 +172,7 @@ public class ActivityNavigator(
     }
 
     override fun showLoading() {
-        LoyaltyRewardsActivity.newIntent(origin)
+        LoyaltyRewardsActivity.createIntent(origin)
             .also { origin.startActivity(it) }
     }
 }

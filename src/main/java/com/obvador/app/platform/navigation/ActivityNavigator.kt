@@ -350,7 +350,7 @@ class ActivityNavigator(
 
     override fun openStaticFilter(filter: ProductFilter?) {
         // filter must not be null or this throws.
-        activity.startActivityForResult(StaticFilterActivity.createIntent(activity, filter!!), 1002)
+        activity.startActivityForResult(StaticFilterActivity.newIntent(activity, filter!!), 1002)
     }
 
     override fun openFiltersSelection(

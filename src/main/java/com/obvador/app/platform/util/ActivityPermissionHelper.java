@@ -9,6 +9,6 @@ public interface ActivityPermissionHelper {
      */
     void showPicker(ArrayList<String> options, int initialSelection, int title);
 
-    io.reactivex.m<Integer> getSelectionObservable();
+    io.reactivex.Observable<Integer> getSelectionObservable();
 
 }

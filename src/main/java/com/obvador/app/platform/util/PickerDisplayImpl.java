@@ -28,7 +28,7 @@ public class PickerDisplayImpl implements ActivityPermissionHelper {
     }
 
     @Override
-    public io.reactivex.m<Integer> getSelectionObservable() {
+    public io.reactivex.Observable<Integer> getSelectionObservable() {
         return selectionSubject;
     }
 

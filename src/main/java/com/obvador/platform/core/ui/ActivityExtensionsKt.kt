@@ -1,3 +1,5 @@
+@file:JvmName("ActivityExtensionsKt")
+
 package com.obvador.platform.core.ui
 
 import android.app.Activity

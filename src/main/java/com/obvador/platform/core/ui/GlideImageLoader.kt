@@ -14,8 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.Shimmer
-import com.obvador.app.platform.view.common.ShimmerDrawable
-import com.obvador.app.platform.view.common.ShimmerOptions
+import com.facebook.shimmer.ShimmerDrawable
 import com.obvador.core.presentation.CoreColors
 
 /**
@@ -164,7 +163,7 @@ class GlideImageLoader(private val poqUserAgent: String) : ImageLoader {
     private fun createCirclePlaceholder() =
         ShimmerDrawable().apply {
             setShimmer(
-                ShimmerOptions.Builder()
+                Shimmer.AlphaHighlightBuilder()
                     .setBaseAlpha(0.9f)
                     .setHighlightAlpha(0.0f)
                     .build()
@@ -172,7 +171,7 @@ class GlideImageLoader(private val poqUserAgent: String) : ImageLoader {
         }
 
     private fun createShimmerPlaceholder() =
-        com.obvador.app.platform.view.common.ShimmerDrawable().apply {
+        ShimmerDrawable().apply {
             setShimmer(
                 Shimmer.AlphaHighlightBuilder()
                     .setBaseAlpha(0.9f)

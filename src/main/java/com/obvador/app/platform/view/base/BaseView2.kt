@@ -16,4 +16,9 @@ interface BaseView2 {
     fun onDestroy()
 
     fun onCleared()
+
+    /**
+     * Drops what the view model holds when its screen ends.
+     */
+    fun release() = onCleared()
 }

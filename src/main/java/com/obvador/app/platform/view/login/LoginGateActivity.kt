@@ -44,7 +44,7 @@ class LoginGateActivity : BaseActivity() {
 
         setupActionBar()
 
-        val loginGateView = findViewById<LoginGateView>(ViewIds.login_gate_view)
+        val loginGateView = requireViewById<LoginGateView>(ViewIds.login_gate_view)
         loginGateView.setViewModel(loginGateViewModel)
 
 

@@ -42,14 +42,14 @@ class PriceViewModel(private val getCurrentCountryConfig: GetCountryConfig) : Ba
                 discount.postValue(pricing.discount)
             }
             is Price.PriceDisplay.RegularPriceDisplay -> {
-                minPrice.postValue(pricing.priceRange.min)
-                maxPrice.postValue(pricing.priceRange.max)
+                minPrice.postValue(pricing.priceRange.minimum)
+                maxPrice.postValue(pricing.priceRange.maximum)
             }
             is Price.PriceDisplay.SpecialPriceDisplay -> {
-                minPrice.postValue(pricing.wasPriceRange.min)
-                maxPrice.postValue(pricing.wasPriceRange.max)
-                minSpecialPrice.postValue(pricing.nowPriceRange.min)
-                maxSpecialPrice.postValue(pricing.nowPriceRange.max)
+                minPrice.postValue(pricing.wasPriceRange.minimum)
+                maxPrice.postValue(pricing.wasPriceRange.maximum)
+                minSpecialPrice.postValue(pricing.nowPriceRange.minimum)
+                maxSpecialPrice.postValue(pricing.nowPriceRange.maximum)
             }
             is Price.Amount.CustomPrice -> {
                 // Nothing is shown for custom prices.

@@ -26,7 +26,7 @@ open class NotificationsRequestBottomSheetFragment : BottomSheetDialogFragment()
         savedInstanceState: Bundle?,
     ): View {
         val root = inflater.inflate(R.layout.fragment_notifications_request_bottom_sheet, container, false)
-        setupContent(root.findViewById(R.id.compose_view))
+        setupContent(root.requireViewById(R.id.compose_view))
         return root
     }
 

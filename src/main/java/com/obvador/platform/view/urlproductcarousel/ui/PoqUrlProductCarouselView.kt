@@ -38,7 +38,7 @@ internal open class PoqUrlProductCarouselView constructor(context: Context, attr
      */
     protected val urlProductCarouselViewModel: UrlProductCarouselState by inject { parametersOf(context) }
 
-    private val productCarouselView: ProductCarouselView = binding.root.findViewById(R.id.url_product_carousel_recycler_view)
+    private val productCarouselView: ProductCarouselView = binding.root.requireViewById(R.id.url_product_carousel_recycler_view)
 
     /**
      * inject is lazy, so the fragment activity is required only when the navigator is first used,

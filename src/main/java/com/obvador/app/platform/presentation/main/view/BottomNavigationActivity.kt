@@ -183,7 +183,7 @@ open class BottomNavigationActivity : BaseActivity(), HasAndroidInjector {
     }
 
     private fun setupNavigationView() {
-        navigationView = findViewById<PoqBottomNavigationView>(ViewIds.activity_bottom_navigation_view)
+        navigationView = requireViewById<PoqBottomNavigationView>(ViewIds.activity_bottom_navigation_view)
         navigationView.setupNavigationViewItems(bottomNavigationItemFactory)
         navigationView.setOnNavigationItemSelectedListener(bottomNavigationFragmentManager.navigationListener)
     }

@@ -83,7 +83,7 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
      * @param menuItemId The menu item id
      */
     private fun addCountBadge(countBadge: BadgeObservable.Count, menuItemId: Int) {
-        val itemView = findViewById<BottomNavigationItemView>(menuItemId)
+        val itemView = requireViewById<BottomNavigationItemView>(menuItemId)
         // Inflated without attaching, so the item view's layout params apply while addView
         // attaches the badge exactly once.
         val badgeView = LayoutInflater.from(context).inflate(
@@ -92,7 +92,7 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
             false
         )
         itemView.addView(badgeView)
-        val badgeCountTextView = badgeView.findViewById<TextView>(R.id.badge_count_text_view)
+        val badgeCountTextView = badgeView.requireViewById<TextView>(R.id.badge_count_text_view)
         // Each badge starts its own collection, so configuring the same item twice would add a
         // second badge view and a second collector.
         collectBadgeCount(countBadge.count, badgeCountTextView, menuItemId, itemView)
@@ -105,14 +105,14 @@ class PoqBottomNavigationView(context: Context, attrs: AttributeSet?) : BottomNa
      * @param menuItemId The menu item id
      */
     private fun addDotBadge(dotBadge: BadgeObservable.Dot, menuItemId: Int) {
-        val itemView = findViewById<BottomNavigationItemView>(menuItemId)
+        val itemView = requireViewById<BottomNavigationItemView>(menuItemId)
         val badgeView = LayoutInflater.from(context).inflate(
             R.layout.view_badge_dot,
             itemView,
             false
         )
         itemView.addView(badgeView)
-        val dotView = badgeView.findViewById<View>(R.id.badge_dot_view)
+        val dotView = badgeView.requireViewById<View>(R.id.badge_dot_view)
         collectDotVisibility(dotBadge.isVisible, dotView)
     }
 

@@ -103,7 +103,7 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
 
         setupToolbarWithCloseIcon(this)
         // Paired with pushScreenTransition in onDestroy.
-        popScreenTransition(this)
+        popScreenTransition()
 
         // The filter must be read before the visibility checks and updatePriceRange below, which
         // all depend on it.
@@ -195,7 +195,7 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
     }
 
     override fun onDestroy() {
-        pushScreenTransition(this)
+        pushScreenTransition()
 
         super.onDestroy()
     }

@@ -600,7 +600,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		navigationMenu.inflateMenu(menu);
+		navigationMenu.inflate(menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 

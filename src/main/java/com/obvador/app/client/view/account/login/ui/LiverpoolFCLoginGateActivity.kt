@@ -48,7 +48,7 @@ class LiverpoolFCLoginGateActivity : BaseActivity() {
         // The toolbar must be the support action bar before setupActionBar configures it.
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         setupActionBar()
-        findViewById<LoginGateView>(R.id.activity_login_gate_login_gate_view).setViewModel(loginGateViewModel)
+        requireViewById<LoginGateView>(R.id.activity_login_gate_login_gate_view).setViewModel(loginGateViewModel)
 
         // The safe call lets the layout leave out this image; findViewById then returns null.
         findViewById<ProgressImageView>(R.id.content_block_login_view_image_view)?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
