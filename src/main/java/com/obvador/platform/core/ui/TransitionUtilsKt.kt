@@ -59,5 +59,6 @@ fun Context.buildSharedElements(url: String?, container: View?, imageView: View?
  * [buildSharedElements] for callers that pass the context first; an element without a transition
  * name (a null url) is left out.
  */
+@JvmName("buildSharedElementsNamed")
 fun buildSharedElements(context: Context, url: String?, container: View?, imageView: View?): List<Pair<View, String>> =
     context.buildSharedElements(url, container, imageView).mapNotNull { pair -> pair.second?.let { Pair(pair.first, it) } }

@@ -2,6 +2,7 @@ package com.obvador.platform.view.catalogue.categoriesv2.di
 
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -99,7 +100,7 @@ val module: Module = module(false) {
             // CategoriesViewModel held in that activity's ViewModelStore and kept until the store
             // is cleared.
             ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
-                .get(viewModelClass.java) as CategoriesViewModel
+                .get(viewModelClass.java as Class<ViewModel>) as CategoriesViewModel
         } catch (e: Exception) {
             // Any exception, including no activity being found for the context, lands here.
             // CategoriesViewModel is a factory, so each call on this path builds a fresh instance

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -91,7 +92,7 @@ open class PoqCategoriesView(
         // Scoped to the activity's ViewModelStore, so the view model outlives this view and
         // activity recreation and is shared with other views of the same activity.
         ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-            .get(viewModelClass.java)
+            .get(viewModelClass.java as Class<ViewModel>) as CategoriesViewModel
     } catch (exception: Exception) {
         KoinJavaComponent.getKoin().get<CategoriesViewModel>(null, contextParameters(context, null))
     }
@@ -99,7 +100,7 @@ open class PoqCategoriesView(
     private fun observeErrorScreen() {
         // Hides the error screen while retrying; the error observer shows it again if the reload
         // fails.
-        errorScreen?.buttonAction = {
+        errorScreen?.setButtonAction {
             categoriesViewModel.loadCategories()
             errorScreen?.visibility = View.GONE
         }
