@@ -17,7 +17,7 @@ internal object AuthenticationInteractorFactory :
         scope: Scope,
         parameters: ParametersHolder
     ) = GetCurrentAuthenticationInfo(
-        getUserUseCase = scope.get<GetUser>(),
-        getCountryConfig = scope.get<GetCountryConfig>()
+        getUser = scope.get<GetUser>(),
+        getCurrentCountryConfig = scope.get<GetCountryConfig>()
     )
 }

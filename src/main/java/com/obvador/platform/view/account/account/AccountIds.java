@@ -8,6 +8,7 @@ public final class AccountIds {
     private AccountIds() {
     }
 
+    public static final int accountView = R.id.accountView;
     public static final int detail = R.id.detail;
     public static final int loginButton = R.id.loginButton;
     public static final int loginView = R.id.loginView;

@@ -17,6 +17,7 @@ public final class AccountLayouts {
     public static final int WELCOME = R.layout.welcome;
     public static final int accountContentItem = R.layout.account_content_item;
     public static final int loginActivity = R.layout.login_activity;
+    public static final int poqAccountFragment = R.layout.poq_account_fragment;
     public static final int poqLoginFragment = R.layout.poq_login_fragment;
     public static final int poqLoginView = R.layout.poq_login_view;
 }

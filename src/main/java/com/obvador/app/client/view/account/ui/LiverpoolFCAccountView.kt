@@ -4,6 +4,7 @@ import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,8 +75,9 @@ open class LiverpoolFCAccountView(
                 null,
                 contextParameters(activity, null),
             )
+            @Suppress("UNCHECKED_CAST")
             ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                .get(viewModelClass.java)
+                .get(viewModelClass.java as Class<ViewModel>) as AccountViewModel
         } catch (e: Exception) {
             // no activity scope available: resolve the view model from the global Koin instance
             KoinJavaComponent.getKoin().get<AccountViewModel>(null, contextParameters(context, null))
@@ -89,7 +91,7 @@ open class LiverpoolFCAccountView(
     private val navigator: AccountNavigator by inject(parameters = ViewParametersFactory(this))
 
     override fun scrollToTop() {
-        recyclerView?.s1(0)
+        recyclerView?.smoothScrollToPosition(0)
     }
 
     /**

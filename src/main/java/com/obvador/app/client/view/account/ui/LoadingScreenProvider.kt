@@ -10,5 +10,5 @@ internal class LoadingScreenProvider(private val accountView: LiverpoolFCAccount
     () -> ShimmerAccountView {
 
     override fun invoke(): ShimmerAccountView =
-        accountView.findViewById(R.id.loading_screen)
+        accountView.findViewById<ShimmerAccountView>(R.id.loading_screen)
 }

@@ -20,7 +20,7 @@ class LoggedInAccountContentViewModel(
      */
     private val loggedIn = isUserLoggedIn
 
-    val deepLink: LiveData<DeepLink> = accountViewModel.link
+    val deepLink: LiveData<DeepLink> = accountViewModel.getLink()
 
     /**
      * Emits that single captured value when first observed.

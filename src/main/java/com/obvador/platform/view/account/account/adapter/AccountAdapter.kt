@@ -22,7 +22,7 @@ import com.obvador.platform.view.account.account.adapter.viewholder.AccountInfoV
 import com.obvador.platform.view.account.account.adapter.viewholder.AccountLinkViewHolder
 import com.obvador.platform.view.account.account.adapter.viewholder.AccountSummaryViewHolder
 import com.obvador.platform.view.account.account.adapter.viewholder.AccountViewHolder
-import com.obvador.platform.view.account.account.model.UiAccountContent
+import com.obvador.platform.view.account.account.model.AccountItem as UiAccountContent
 
 /**
  * Adding a row kind needs matching branches in getItemViewType, onCreateViewHolder and

@@ -12,7 +12,18 @@ import com.obvador.platform.view.account.account.adapter.factory.DetailViewHolde
 import com.obvador.platform.view.account.account.adapter.factory.FooterViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.InfoViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.LinkViewHolderFactory
+import com.obvador.platform.view.account.account.mapper.AccountContentListMapperImpl
+import com.obvador.platform.view.account.account.mapper.AccountContentMapperImpl
+import com.obvador.platform.view.account.account.mapper.DomainToUiAccountContentListMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiBannerAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiCustomAccountContentMapper
 import com.obvador.platform.view.account.account.mapper.DomainToUiLinkAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiLoginRegisterAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiLogoutAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiSpaceAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiTitleAccountContentMapper
+import com.obvador.platform.view.account.account.mapper.DomainToUiWelcomeAccountContentMapper
 import com.obvador.platform.view.account.account.mapper.LinkAccountContentMapperImpl
 import com.obvador.platform.view.account.account.viewmodel.AccountActionViewModel
 import com.obvador.platform.view.account.account.viewmodel.AccountActionViewModelImpl
@@ -30,7 +41,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Account screen view holder factories, view models and mappers, each registered unqualified and under "Platform" + its class name.
+ * Account screen view holder factories, view models and mappers, each registered unqualified and under "Platform" + its class name;
+ * the UI content mappers that the account view model maps the menu with.
  */
 object AccountViewDi {
 
@@ -86,6 +98,22 @@ object AccountViewDi {
         factory<DomainToUiLinkAccountContentMapper> { LinkAccountContentMapperImpl() }
         factory<DomainToUiLinkAccountContentMapper>(named("Platform" + DomainToUiLinkAccountContentMapper::class.java.name)) {
             LinkAccountContentMapperImpl()
+        }
+        factory<DomainToUiAccountContentMapper> {
+            AccountContentMapperImpl(
+                DomainToUiTitleAccountContentMapper(),
+                get(),
+                DomainToUiSpaceAccountContentMapper(),
+                DomainToUiBannerAccountContentMapper(),
+                DomainToUiLoginRegisterAccountContentMapper(),
+                DomainToUiWelcomeAccountContentMapper(),
+                DomainToUiLogoutAccountContentMapper(),
+                DomainToUiCustomAccountContentMapper()
+            )
+        }
+        factory<DomainToUiAccountContentListMapper> { AccountContentListMapperImpl(get()) }
+        factory<DomainToUiAccountContentListMapper>(named("Platform" + DomainToUiAccountContentListMapper::class.java.name)) {
+            AccountContentListMapperImpl(get())
         }
     }
 }

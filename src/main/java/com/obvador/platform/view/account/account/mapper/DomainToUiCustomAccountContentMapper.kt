@@ -12,7 +12,7 @@ internal class DomainToUiCustomAccountContentMapper :
      */
     override fun map(origin: AccountContentItem.CustomItem): AccountItem.Custom {
         return AccountItem.Custom(
-            layout = 0,
+            itemType = 0,
             id = origin.id,
             customData = origin.customData
         )

@@ -23,8 +23,8 @@ internal class AccountActionsViewModelImpl(
     override fun setContent(uiAccountContent: AccountItem.LoginRegister) {
         content.value = uiAccountContent
         subtitle.value = uiAccountContent.imageUrl
-        leadingIconRes.value = uiAccountContent.imageSize?.leadingIconRes
-        trailingIconRes.value = uiAccountContent.imageSize?.trailingIconRes
+        leadingIconRes.value = uiAccountContent.imageSize?.width
+        trailingIconRes.value = uiAccountContent.imageSize?.height
     }
 
     override fun refresh() {

@@ -20,7 +20,7 @@ internal class AccountContentViewModelImpl : AccountContentViewModel {
         title.value = uiAccountContent.title
         subtitle.value = uiAccountContent.imageUrl
         // A null imageSize sets both icons to null instead of leaving the old ones.
-        leadingIconRes.value = uiAccountContent.imageSize?.leadingIconRes
-        trailingIconRes.value = uiAccountContent.imageSize?.trailingIconRes
+        leadingIconRes.value = uiAccountContent.imageSize?.width
+        trailingIconRes.value = uiAccountContent.imageSize?.height
     }
 }

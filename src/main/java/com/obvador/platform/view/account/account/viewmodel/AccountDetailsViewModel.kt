@@ -10,7 +10,7 @@ import com.obvador.platform.view.account.account.model.AccountItem
  * Row state for an AccountItem.Link. The impl forwards deep link results to the screen-level
  * AccountViewModel.
  */
-internal interface AccountDetailsViewModel {
+interface AccountDetailsViewModel {
 
     val title: LiveData<String>
     val content: LiveData<AccountItem.Link>

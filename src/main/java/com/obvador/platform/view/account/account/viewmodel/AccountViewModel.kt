@@ -6,27 +6,24 @@ import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.view.account.account.model.AccountItem
 
-internal interface AccountViewModel {
+interface AccountViewModel {
 
     /**
      * This is a plain Boolean, not LiveData, so it cannot be observed for changes.
      */
     val isInitialized: Boolean
-    val isLoading: LiveData<Boolean>
-    val items: LiveData<List<AccountItem>>
-    /**
-     * Nullable, so observers must handle a null link.
-     */
-    val link: LiveData<DeepLink?>
-    val iconRes: LiveData<Int>
-    val error: LiveData<PoqError>
+    fun isLoading(): LiveData<Boolean>
+    fun getItems(): LiveData<List<AccountItem>>
+    fun getLink(): LiveData<DeepLink>
+    fun getIconRes(): LiveData<Int>
+    fun getError(): LiveData<PoqError>
 
     /**
      * These events carry Unit, so observers react to the emission itself and not to a value.
      */
-    val navigationEvent: LiveData<Unit>
-    val dismissEvent: LiveData<Unit>
-    val errorEvent: LiveData<PoqError>
+    fun getNavigationEvent(): LiveData<Unit>
+    fun getDismissEvent(): LiveData<Unit>
+    fun getErrorEvent(): LiveData<PoqError>
 
     fun onStart()
     fun refresh()

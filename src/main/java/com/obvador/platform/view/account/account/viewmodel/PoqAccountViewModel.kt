@@ -125,7 +125,8 @@ internal class PoqAccountViewModel(
      *
      * @return true if was already initialized and false otherwise.
      */
-    override fun isInitialized(): Boolean = initialized
+    override val isInitialized: Boolean
+        get() = initialized
 
     /**
      * Sets whether the view model was already initialized.
@@ -190,7 +191,7 @@ internal class PoqAccountViewModel(
      * Applies one combined emission of link badge counts and account content to the UI state.
      */
     private fun handleAccountState(
-        links: Map<DeepLink, Int?>,
+        links: Map<DeepLink, Int>,
         accountState: Optional<PoqResult<List<AccountContentItem>, PoqError>>
     ) {
         // None means no result yet, so the progress indicator stays on.
@@ -212,7 +213,7 @@ internal class PoqAccountViewModel(
      */
     private fun publishAccountContent(
         accountContentState: List<AccountContentItem>,
-        links: Map<DeepLink, Int?>
+        links: Map<DeepLink, Int>
     ) {
         val list = domainToUiAccountContentListMapper.mapContentList(accountContentState, links)
         // Only Link items count, and a null badge adds 0. For example, links with badges 2, null

@@ -40,7 +40,7 @@ open class LoginActivity : CoreActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        popScreenTransition(this)
+        popScreenTransition()
         // The layout must be set before the next line, because the lazy navController first runs
         // there and looks up AccountIds.navHost among this activity's views.
         setContentView(AccountLayouts.loginActivity)
@@ -53,7 +53,7 @@ open class LoginActivity : CoreActivity() {
     override fun onDestroy() {
         // Runs before super.onDestroy() so the transition is applied while the activity is still
         // being torn down.
-        pushScreenTransition(this)
+        pushScreenTransition()
         super.onDestroy()
     }
 

@@ -35,7 +35,7 @@ open class PoqLoginFragment : LoginFragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(AccountLayouts.poqLoginFragment, container, false).apply {
-            setupToolbar(findViewById(AccountIds.toolbar))
+            setupToolbar(findViewById<Toolbar>(AccountIds.toolbar))
             // The login view is optional in the layout; when it is absent, no observer is added
             // and setup() is never called.
             loginView = findViewById<LoginView>(AccountIds.loginView)?.also {

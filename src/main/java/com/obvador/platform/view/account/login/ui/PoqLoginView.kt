@@ -15,7 +15,6 @@ import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.account.domain.model.AccountError
-import com.obvador.platform.core.ui.getCurrentNavChildFragment()
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.pushScreenTransition
 import com.obvador.platform.core.ui.requireFragmentActivity

@@ -6,30 +6,30 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.obvador.platform.view.account.account.model.AccountItem
-import com.obvador.platform.view.account.account.viewmodel.AccountFooterViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountHeaderViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 /**
- * [AccountFooterViewHolder] implementation for a welcome section.
+ * [AccountInfoViewHolder] implementation for a title section.
  * It is responsible for associate viewModel to view and set bindings.
  *
  **/
-class AccountSummaryViewHolder2(private val view: View) :
-    AccountFooterViewHolder(view), KoinComponent {
+class AccountInfoItemViewHolder(private val view: View) :
+    AccountInfoViewHolder(view), KoinComponent {
 
     /**
-     * Koin builds this from the view's context on first access, which init performs when a binding
-     * exists.
+     * Created lazily by Koin from the view's context. Reading it in init resolves it at
+     * construction if a binding is attached.
      */
-    private val viewModelLazy: Lazy<AccountFooterViewModel> = inject { parametersOf(view.context) }
-    private val viewModel: AccountFooterViewModel
+    private val viewModelLazy: Lazy<AccountHeaderViewModel> = inject { parametersOf(view.context) }
+    private val viewModel: AccountHeaderViewModel
         get() = viewModelLazy.value
 
     /**
-     * Null for a view without data binding. Binding calls are then skipped, but setContent still
-     * runs.
+     * Stays null when the view was not inflated through data binding, but the viewModel still
+     * receives content.
      */
     private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
 
@@ -42,10 +42,10 @@ class AccountSummaryViewHolder2(private val view: View) :
      * Method to set binding lifecycle owner value, to react on binding changes
      * Also refresh viewModel data and runs pending binding
      */
-    override fun bind(uiAccountContent: AccountItem.Welcome) {
+    override fun bind(uiAccountContent: AccountItem.Title) {
         binding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setContent(uiAccountContent)
-        // Runs bindings immediately so the row never shows the previous item's values.
+        // Flushes bindings immediately so recycled rows show current content.
         binding?.executePendingBindings()
     }
 }

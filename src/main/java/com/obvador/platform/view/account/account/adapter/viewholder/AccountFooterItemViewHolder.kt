@@ -6,30 +6,30 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.obvador.platform.view.account.account.model.AccountItem
-import com.obvador.platform.view.account.account.viewmodel.AccountHeaderViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountFooterViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 /**
- * [AccountInfoViewHolder] implementation for a title section.
+ * [AccountFooterViewHolder] implementation for a welcome section.
  * It is responsible for associate viewModel to view and set bindings.
  *
  **/
-class AccountInfoViewHolder2(private val view: View) :
-    AccountInfoViewHolder(view), KoinComponent {
+class AccountFooterItemViewHolder(private val view: View) :
+    AccountFooterViewHolder(view), KoinComponent {
 
     /**
-     * Created lazily by Koin from the view's context. Reading it in init resolves it at
-     * construction if a binding is attached.
+     * Koin builds this from the view's context on first access, which init performs when a binding
+     * exists.
      */
-    private val viewModelLazy: Lazy<AccountHeaderViewModel> = inject { parametersOf(view.context) }
-    private val viewModel: AccountHeaderViewModel
+    private val viewModelLazy: Lazy<AccountFooterViewModel> = inject { parametersOf(view.context) }
+    private val viewModel: AccountFooterViewModel
         get() = viewModelLazy.value
 
     /**
-     * Stays null when the view was not inflated through data binding, but the viewModel still
-     * receives content.
+     * Null for a view without data binding. Binding calls are then skipped, but setContent still
+     * runs.
      */
     private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
 
@@ -42,10 +42,10 @@ class AccountInfoViewHolder2(private val view: View) :
      * Method to set binding lifecycle owner value, to react on binding changes
      * Also refresh viewModel data and runs pending binding
      */
-    override fun bind(uiAccountContent: AccountItem.Title) {
+    override fun bind(uiAccountContent: AccountItem.Welcome) {
         binding?.setLifecycleOwner(view.context.lifecycleOwner)
         viewModel.setContent(uiAccountContent)
-        // Flushes bindings immediately so recycled rows show current content.
+        // Runs bindings immediately so the row never shows the previous item's values.
         binding?.executePendingBindings()
     }
 }
