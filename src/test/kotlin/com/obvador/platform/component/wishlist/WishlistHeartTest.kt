@@ -2,13 +2,16 @@ package com.obvador.platform.component.wishlist
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
+import com.obvador.platform.component.wishlist.data.di.module as wishlistDataModule
 import com.obvador.platform.component.wishlist.domain.di.WishlistDomainDi
+import com.obvador.platform.component.wishlistv3.data.di.module as wishlistV3DataModule
 import com.obvador.platform.component.wishlistv3.domain.di.WishlistV3DomainDi
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.favouriteview.di.favouriteViewModule
 import com.obvador.platform.favouriteview.model.FavouriteItem
 import com.obvador.platform.favouriteview.view.PoqFavouriteView
 import com.obvador.platform.favouriteview.view.bindFavouriteItem
+import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.view.addtowishlistv3.di.addToWishlistModule
 import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.addtowishlistv3.ui.PoqAddToWishlistView
@@ -21,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.obvador.platform.component.wishlist.data.di.module as wishlistDataModule
-import com.obvador.platform.component.wishlistv3.data.di.module as wishlistV3DataModule
 
 /**
  * The heart on a product (W1), on the legacy wishlist that the app's settings pick and on the v3
@@ -46,14 +47,14 @@ class WishlistHeartTest {
         page.setContentView(heart)
 
         heart.bindFavouriteItem(FavouriteItem("1003", "1003-red", "Home Socks", 15f))
-        app.waitFor("the heart offers to add") { heart.contentDescription == "Add Home Socks to the wishlist" }
+        awaitUntil("the heart offers to add") { heart.contentDescription == "Add Home Socks to the wishlist" }
 
         heart.performClick()
-        app.waitFor("the heart shows it wishlisted") { heart.contentDescription == "Remove Home Socks from the wishlist" }
+        awaitUntil("the heart shows it wishlisted") { heart.contentDescription == "Remove Home Socks from the wishlist" }
         assertTrue(app.serverWishlist().contains("\"listingId\":\"1003-red\""))
 
         heart.performClick()
-        app.waitFor("the heart offers to add again") { heart.contentDescription == "Add Home Socks to the wishlist" }
+        awaitUntil("the heart offers to add again") { heart.contentDescription == "Add Home Socks to the wishlist" }
         assertFalse(app.serverWishlist().contains("1003-red"))
         assertEquals(listOf("addToWishlist", "removeFromWishlist"), app.tracked)
     }
@@ -66,14 +67,14 @@ class WishlistHeartTest {
         page.setContentView(heart)
 
         heart.setUp(AddToWishlistDTO("Home Socks", 15f, WishlistItemId.ListingLevel("1003", "1003-red", null)))
-        app.waitFor("the heart offers to add") { heart.contentDescription == "Add Home Socks to the wishlist" }
+        awaitUntil("the heart offers to add") { heart.contentDescription == "Add Home Socks to the wishlist" }
 
         heart.performClick()
-        app.waitFor("the heart shows it wishlisted") { heart.contentDescription == "Remove Home Socks from the wishlist" }
+        awaitUntil("the heart shows it wishlisted") { heart.contentDescription == "Remove Home Socks from the wishlist" }
         assertTrue(app.serverWishlist().contains("\"listingId\":\"1003-red\""))
 
         heart.performClick()
-        app.waitFor("the heart offers to add again") { heart.contentDescription == "Add Home Socks to the wishlist" }
+        awaitUntil("the heart offers to add again") { heart.contentDescription == "Add Home Socks to the wishlist" }
         assertFalse(app.serverWishlist().contains("1003-red"))
         assertEquals(listOf("addToWishlist", "removeFromWishlist"), app.tracked)
     }

@@ -1,16 +1,9 @@
 package com.obvador.platform.component.wishlist
 
-import android.os.Looper
 import androidx.room.Room
-import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
-import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
-import com.obvador.app.platform.data.network.header.HeaderProvider
-import com.obvador.app.platform.data.network.header.HeaderProviderImpl
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.app.platform.domain.interactor.authentication.ObserveAuthenticationInfo
-import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.domain.models.AnalyticsEvent
-import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.app.platform.domain.models.dto.Authentication
 import com.obvador.app.platform.domain.repository.AnalyticsRepository
 import com.obvador.app.platform.mapper.Mapper
@@ -20,6 +13,8 @@ import com.obvador.core.presentation.mapper.PoqResultErrorMapper
 import com.obvador.platform.component.data.datasource.local.database.RoomPoqDatabase
 import com.obvador.platform.component.wishlistv3.data.datasource.local.dao.WishlistItemIdsDao
 import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.testing.stubServerModule
+import com.obvador.platform.testing.testCountry
 import com.obvador.platform.user.domain.interactor.ObserveUserLoggedIn
 import com.obvador.platform.user.domain.model.UserId
 import com.squareup.moshi.Moshi
@@ -30,7 +25,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -39,15 +33,11 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
  * The wishlist modules of the app started in Koin against the stub server, with what the app's
- * other modules give them here: Retrofit at the server, the headers, the signed-in user (the login
+ * other modules give them here: the stub server's module, the signed-in user (the login
  * state is a subject the tests switch), an in-memory Room database and an analytics log.
  */
 class WishlistTestApp(user: String) {
@@ -55,30 +45,13 @@ class WishlistTestApp(user: String) {
     val server: StubServer = StubServer(0).start()
     val tracked = mutableListOf<String>()
     val loggedIn: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    private val country = CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB", locale = "en_GB")
-    private val authentication = Authentication(country, UserId.UserIdBase.Id(user))
+    private val authentication = Authentication(testCountry, UserId.UserIdBase.Id(user))
     private val database = lazy {
         Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomPoqDatabase::class.java)
             .allowMainThreadQueries().build()
     }
 
     private val infrastructure = module {
-        single<Retrofit> {
-            Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-        }
-        single<HeaderProvider> {
-            HeaderProviderImpl(object : Mapper<String?, UserId> {
-                override fun map(origin: UserId): String? = null
-            })
-        }
-        single<PoqResultWrapper<PoqError>> {
-            DefaultPoqResultWrapper(object : Mapper<PoqError, Throwable> {
-                override fun map(origin: Throwable): PoqError = PoqError.Unavailable
-            })
-        }
         single<GetAuthenticationInfo> {
             object : GetAuthenticationInfo {
                 override fun invoke() = authentication
@@ -92,11 +65,6 @@ class WishlistTestApp(user: String) {
         single<ObserveUserLoggedIn> {
             object : ObserveUserLoggedIn {
                 override fun invoke(): Observable<Boolean> = loggedIn
-            }
-        }
-        single<GetCountryConfig> {
-            object : GetCountryConfig {
-                override fun invoke() = country
             }
         }
         single<AnalyticsRepository> {
@@ -117,7 +85,7 @@ class WishlistTestApp(user: String) {
 
     fun start(vararg modules: Module): Koin = startKoin {
         androidContext(RuntimeEnvironment.getApplication())
-        modules(modules.toList() + infrastructure)
+        modules(modules.toList() + stubServerModule(server, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) + infrastructure)
     }.koin
 
     fun stop() {
@@ -139,13 +107,4 @@ class WishlistTestApp(user: String) {
     private fun call(request: Request.Builder): String =
         OkHttpClient().newCall(request.header("Poq-User-Id", authentication.user.poqUserId).build())
             .execute().use { it.body!!.string() }
-
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
-    }
 }

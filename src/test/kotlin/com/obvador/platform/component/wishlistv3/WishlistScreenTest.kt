@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.obvador.platform.component.product.selection.data.di.SelectionDiModule
 import com.obvador.platform.component.wishlist.WishlistTestApp
+import com.obvador.platform.component.wishlistv3.data.di.module as wishlistDataModule
 import com.obvador.platform.component.wishlistv3.domain.di.WishlistV3DomainDi
 import com.obvador.platform.component.wishlistv3.domain.interactor.DeleteWishlistItem
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveWishlist
@@ -16,18 +17,18 @@ import com.obvador.platform.component.wishlistv3.domain.model.GetWishlistRequest
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItem
 import com.obvador.platform.data.network.mapper.StockMapper
 import com.obvador.platform.data.network.mapper.StockStatusMapper
+import com.obvador.platform.testing.awaitUntil
 import kotlinx.coroutines.Dispatchers
-import org.koin.dsl.module
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.obvador.platform.component.wishlistv3.data.di.module as wishlistDataModule
 
 /**
  * The v3 wishlist screen's data (W2): the wishlist pages in from the server, newest first, with
@@ -63,11 +64,11 @@ class WishlistScreenTest {
         wishlist.wishlistData.subscribe { counts += it.numberOfItems }
         wishlist.wishlistItemList.subscribe { items.submitData(page.lifecycle, it) }
 
-        app.waitFor("the first page") { items.itemCount == 12 }
+        awaitUntil("the first page") { items.itemCount == 12 }
         assertEquals("1013", items.snapshot().first()?.productId)
         assertEquals(13, counts.first())
         items.getItem(11)
-        app.waitFor("the next page") { items.itemCount == 13 }
+        awaitUntil("the next page") { items.itemCount == 13 }
         assertEquals("1001", items.snapshot().last()?.productId)
 
         val socks = items.snapshot().single { it?.productId == "1003" }!!.wishlistItemIds

@@ -2,10 +2,12 @@ package com.obvador.platform.component.wishlistv3
 
 import android.app.Application
 import com.obvador.platform.component.wishlist.WishlistTestApp
+import com.obvador.platform.component.wishlistv3.data.di.module as wishlistDataModule
 import com.obvador.platform.component.wishlistv3.domain.di.WishlistV3DomainDi
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveLoginRefresh
 import com.obvador.platform.component.wishlistv3.domain.interactor.ObserveWishlistItemIds
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
+import com.obvador.platform.testing.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.obvador.platform.component.wishlistv3.data.di.module as wishlistDataModule
 
 /**
  * Wishlist sync on login and logout (W4), subscribed as the application subscribes to it: when the
@@ -38,10 +39,10 @@ class WishlistSyncTest {
         assertTrue(wishlisted().blockingFirst().isEmpty())
 
         app.loggedIn.onNext(true)
-        app.waitFor("the ids arrive on login") { wishlisted().blockingFirst().isNotEmpty() }
+        awaitUntil("the ids arrive on login") { wishlisted().blockingFirst().isNotEmpty() }
         assertEquals(listOf("1004-green"), wishlisted().blockingFirst().map { (it as WishlistItemId.ListingLevel).listingId })
 
         app.loggedIn.onNext(false)
-        app.waitFor("the ids go on logout") { wishlisted().blockingFirst().isEmpty() }
+        awaitUntil("the ids go on logout") { wishlisted().blockingFirst().isEmpty() }
     }
 }

@@ -1,18 +1,9 @@
 package com.obvador.platform.view.recentlyviewedv2
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
-import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
-import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
-import com.obvador.app.platform.data.network.header.HeaderProvider
-import com.obvador.app.platform.data.network.header.HeaderProviderImpl
-import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.app.platform.domain.interactor.countryconfig.ObserveCountryConfig
 import com.obvador.app.platform.domain.interactor.prices.PriceCalculator
 import com.obvador.app.platform.domain.interactor.prices.PriceCalculatorImpl
-import com.obvador.app.platform.domain.models.CountryConfig
-import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.data.datasource.local.database.RoomPoqDatabase
 import com.obvador.platform.component.product.detail.data.datasource.local.dao.RecentlyViewedProductsDao
 import com.obvador.platform.component.product.detail.data.datasource.local.localstorage.RecentlyViewedProductsLocalStorage
@@ -25,14 +16,11 @@ import com.obvador.platform.component.product.detail.domain.model.RecentlyViewed
 import com.obvador.platform.component.product.selection.data.di.SelectionDiModule
 import com.obvador.platform.data.network.mapper.StockMapper
 import com.obvador.platform.data.network.mapper.StockStatusMapper
-import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.stubServerModule
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
-import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.recentlyviewedv2.di.recentlyViewedModule
 import com.obvador.platform.view.recentlyviewedv2.viewmodel.RecentlyViewedCoordinatorViewModel
-import com.squareup.moshi.Moshi
-import io.reactivex.Observable
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,11 +31,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -60,7 +44,6 @@ class RecentlyViewedChainTest {
 
     private val server = StubServer(0).start()
     private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomPoqDatabase::class.java).build()
-    private val country = CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB")
 
     @After
     fun tearDown() {
@@ -76,34 +59,9 @@ class RecentlyViewedChainTest {
             ProductDetailDataDi.module,
             ProductDetailDomainDi.module,
             recentlyViewedModule,
+            stubServerModule(server),
             module {
-                single<Retrofit> {
-                    Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .build()
-                }
                 factory<RecentlyViewedProductsDao> { database.getProductDetailDao() }
-                single<HeaderProvider> {
-                    HeaderProviderImpl(object : Mapper<String?, UserId> {
-                        override fun map(origin: UserId): String? = null
-                    })
-                }
-                single<PoqResultWrapper<PoqError>> {
-                    DefaultPoqResultWrapper(object : Mapper<PoqError, Throwable> {
-                        override fun map(origin: Throwable): PoqError = PoqError.Unavailable
-                    })
-                }
-                single<GetCountryConfig> {
-                    object : GetCountryConfig {
-                        override fun invoke() = country
-                    }
-                }
-                single<ObserveCountryConfig> {
-                    object : ObserveCountryConfig {
-                        override fun invoke() = Observable.just(country)
-                    }
-                }
                 single<StockMapper> { StockStatusMapper() }
                 factory<PriceCalculator> { PriceCalculatorImpl() }
             }
@@ -145,13 +103,5 @@ class RecentlyViewedChainTest {
 
         assertEquals((31 downTo 2).map { "$it" }, kept.map { it.id })
         assertEquals(listOf("9"), storage.getByAppIdentifier("other").blockingFirst().map { it.id })
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,15 +1,14 @@
 package com.obvador.platform.view.storeavailability
 
+import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.app.Activity
 import com.obvador.platform.core.extramodules.storeavailability.StoreAvailabilityDTO
 import com.obvador.platform.core.extramodules.storeavailability.StoreAvailabilityNavigator
-import com.squareup.moshi.Moshi
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.stubServerModule
 import com.store.liverpoolfc.R
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -46,14 +42,7 @@ class StoreAvailabilityTest {
     @Test
     fun `the stores' stock of the selected size shows`() {
         startKoin {
-            modules(storeAvailabilityModule, module {
-                single<Retrofit> {
-                    Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .build()
-                }
-            })
+            modules(storeAvailabilityModule, stubServerModule(server))
         }
         val page = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dto = StoreAvailabilityDTO("1001", "1001-red", "1001-red-S", "", "Harbourline", "Home Shirt", listOf("Size" to "S"))
@@ -63,11 +52,7 @@ class StoreAvailabilityTest {
         val intent = shadowOf(page).nextStartedActivity
         val screen = Robolectric.buildActivity(StoreAvailabilityActivity::class.java, intent).setup().get()
         val stores = screen.requireViewById<LinearLayout>(R.id.storeAvailabilityStores)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (stores.childCount == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitUntil { stores.childCount > 0 }
         assertEquals("Harbourline Home Shirt", screen.requireViewById<TextView>(R.id.storeAvailabilityProduct).text.toString())
         val lines = (0 until stores.childCount).map { (stores.getChildAt(it) as TextView).text.toString() }
         assertEquals("City Centre Store, Northport: 12 in stock", lines.first())

@@ -1,21 +1,13 @@
 package com.obvador.app.platform.view.lookbook
 
 import android.app.Application
-import android.os.Looper
-import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
-import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
 import com.obvador.app.platform.data.network.deserializer.JsonDeserializer
-import com.obvador.app.platform.data.network.header.HeaderProvider
-import com.obvador.app.platform.data.network.header.HeaderProviderImpl
 import com.obvador.app.platform.di.LookbookDi
-import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.domain.interactor.prices.PriceCalculator
 import com.obvador.app.platform.domain.interactor.prices.PriceCalculatorImpl
-import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.product.lookbook.models.LookbookImage
 import com.obvador.app.platform.domain.repository.LookbookGateway
-import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.model.AppConfig
 import com.obvador.app.platform.networkv2.NetworkErrorMapper
 import com.obvador.platform.component.product.detail.data.di.ProductDetailDataDi
@@ -24,14 +16,15 @@ import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.component.product.selection.data.di.SelectionDiModule
 import com.obvador.platform.data.network.mapper.StockMapper
 import com.obvador.platform.data.network.mapper.StockStatusMapper
-import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.stubServerModule
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.productdetailcarousel.di.productDetailCarouselModule
 import com.obvador.platform.view.productdetailcarousel.viewmodel.ProductDetailCarouselViewModelContract
 import com.squareup.moshi.Moshi
-import okhttp3.OkHttpClient
+import java.lang.reflect.Type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,13 +37,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
-import java.lang.reflect.Type
 
 /**
  * Lookbook (C14): the app's lookbook module fetches a lookbook's images and hotspots from the stub
@@ -76,13 +64,8 @@ class LookbookChainTest {
             SelectionDiModule.module,
             ProductDetailDataDi.module,
             ProductDetailDomainDi.module,
+            stubServerModule(server),
             module {
-                single<Retrofit> {
-                    Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .build()
-                }
                 factory { AppConfig(1, "", "GB", "%s", "-%s", false, false, 2) }
                 factory { RuntimeEnvironment.getApplication().getSharedPreferences("test", 0) }
                 factory<GetUser> {
@@ -91,21 +74,6 @@ class LookbookChainTest {
                     }
                 }
                 factory { NetworkErrorMapper(MoshiJson, "timeout", "generic") }
-                single<HeaderProvider> {
-                    HeaderProviderImpl(object : Mapper<String?, UserId> {
-                        override fun map(origin: UserId): String? = null
-                    })
-                }
-                single<PoqResultWrapper<PoqError>> {
-                    DefaultPoqResultWrapper(object : Mapper<PoqError, Throwable> {
-                        override fun map(origin: Throwable): PoqError = PoqError.Unavailable
-                    })
-                }
-                single<GetCountryConfig> {
-                    object : GetCountryConfig {
-                        override fun invoke() = CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB")
-                    }
-                }
                 single<StockMapper> { StockStatusMapper() }
                 factory<PriceCalculator> { PriceCalculatorImpl() }
             }
@@ -114,11 +82,7 @@ class LookbookChainTest {
 
     private fun lookbook(koin: Koin, id: Int): Result<List<LookbookImage>> {
         val results = koin.get<LookbookGateway>().getLookbook(id).test()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (results.valueCount() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitUntil { results.valueCount() > 0 }
         return results.values().single()
     }
 
@@ -138,11 +102,7 @@ class LookbookChainTest {
         val cards = mutableListOf<List<ProductCard>>()
         sheet.productCards.observeForever { cards.add(it) }
         sheet.loadProductDetails(first.productExternalIds.map { Reference.Product(it) })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (cards.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitUntil { cards.isNotEmpty() }
 
         assertEquals(listOf("1001", "1002", "1025"), cards.single().map { it.productId })
         assertEquals("Harbourline", cards.single().first().brand)

@@ -1,14 +1,7 @@
 package com.obvador.platform.component.product.detail
 
 import android.app.Application
-import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
-import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
-import com.obvador.app.platform.data.network.header.HeaderProvider
-import com.obvador.app.platform.data.network.header.HeaderProviderImpl
-import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.app.platform.domain.models.Price
-import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.detail.data.di.ProductDetailDataDi
 import com.obvador.platform.component.product.detail.domain.di.ProductDetailDomainDi
 import com.obvador.platform.component.product.detail.domain.interactor.GetProductDetail
@@ -18,11 +11,8 @@ import com.obvador.platform.component.product.selection.data.di.SelectionDiModul
 import com.obvador.platform.data.network.mapper.StockMapper
 import com.obvador.platform.data.network.mapper.StockStatusMapper
 import com.obvador.platform.model.StockType
-import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import com.obvador.platform.user.domain.model.UserId
-import com.squareup.moshi.Moshi
-import okhttp3.OkHttpClient
+import com.obvador.platform.testing.stubServerModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +24,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -60,30 +47,8 @@ class ProductDetailChainTest {
             SelectionDiModule.module,
             ProductDetailDataDi.module,
             ProductDetailDomainDi.module,
-            module {
-                single<Retrofit> {
-                    Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .build()
-                }
-                single<HeaderProvider> {
-                    HeaderProviderImpl(object : Mapper<String?, UserId> {
-                        override fun map(origin: UserId): String? = null
-                    })
-                }
-                single<PoqResultWrapper<PoqError>> {
-                    DefaultPoqResultWrapper(object : Mapper<PoqError, Throwable> {
-                        override fun map(origin: Throwable): PoqError = PoqError.Unavailable
-                    })
-                }
-                single<GetCountryConfig> {
-                    object : GetCountryConfig {
-                        override fun invoke() = CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB")
-                    }
-                }
-                single<StockMapper> { StockStatusMapper() }
-            }
+            stubServerModule(server),
+            module { single<StockMapper> { StockStatusMapper() } }
         )
     }.koin
 

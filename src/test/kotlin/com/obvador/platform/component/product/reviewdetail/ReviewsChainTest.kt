@@ -7,12 +7,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.obvador.app.client.di.module.reviewdetail.reviewDetailModule
 import com.obvador.app.platform.data.network.ErrorMapper
-import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
-import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
-import com.obvador.app.platform.data.network.header.HeaderProvider
-import com.obvador.app.platform.data.network.header.HeaderProviderImpl
-import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.presentation.mapper.PoqResultErrorMapper
 import com.obvador.platform.component.product.reviewdetail.data.di.ReviewDetailDataDi
@@ -25,14 +19,12 @@ import com.obvador.platform.component.sort.data.di.SortDataModule
 import com.obvador.platform.component.sort.domain.model.SortOption
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import com.obvador.platform.user.domain.model.UserId
-import com.squareup.moshi.Moshi
+import com.obvador.platform.testing.stubServerModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,9 +37,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -59,9 +48,6 @@ import stubs.server.StubServer
 class ReviewsChainTest {
 
     private val server = StubServer(0).start()
-    private val country = object : GetCountryConfig {
-        override fun invoke() = CountryConfig(appId = 1, appIdentifier = "app", currencyCode = "GBP", countryIsoCode = "GB")
-    }
 
     @After
     fun tearDown() {
@@ -75,23 +61,8 @@ class ReviewsChainTest {
                 SortDataModule.getModule(),
                 ReviewDetailDataDi.module,
                 reviewDetailModule,
+                stubServerModule(server),
                 module {
-                    single<Retrofit> {
-                        Retrofit.Builder().baseUrl(server.baseUrl()).client(OkHttpClient())
-                            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .build()
-                    }
-                    single<HeaderProvider> {
-                        HeaderProviderImpl(object : Mapper<String?, UserId> {
-                            override fun map(origin: UserId): String? = null
-                        })
-                    }
-                    single<PoqResultWrapper<PoqError>> {
-                        DefaultPoqResultWrapper(object : Mapper<PoqError, Throwable> {
-                            override fun map(origin: Throwable): PoqError = PoqError.Unavailable
-                        })
-                    }
                     single<ErrorMapper> {
                         object : ErrorMapper {
                             override fun map(origin: Throwable): PoqError = PoqError.Unavailable
@@ -106,7 +77,7 @@ class ReviewsChainTest {
     }
 
     private fun reviews(sortOption: SortOption?): List<ReviewDetail.Get> {
-        val pagingData = GetReviewsInteractorImpl(country, koin.get())
+        val pagingData = GetReviewsInteractorImpl(koin.get(), koin.get())
             .getReviews(GetReviewsRequest(ReviewIds("1004", null, null), sortOption, null))
             .reviewList.blockingFirst()
         return pagingData.items()
@@ -151,7 +122,7 @@ class ReviewsChainTest {
         )
 
         val result = runBlocking {
-            ReviewActionInteractorImpl(country, koin.get()).execute(ReviewIds("1004", null, null), review)
+            ReviewActionInteractorImpl(koin.get(), koin.get()).execute(ReviewIds("1004", null, null), review)
         }
 
         assertTrue(result is PoqResult.Success)
