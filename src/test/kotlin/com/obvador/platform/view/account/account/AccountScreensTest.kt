@@ -3,6 +3,7 @@ package com.obvador.platform.view.account.account
 import android.app.Application
 import android.os.Looper
 import com.obvador.app.platform.PoqApplication
+import com.obvador.app.platform.data.network.api.models.NetworkCookie
 import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
 import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
 import com.obvador.app.platform.data.network.header.AuthorizationHeaderMapper
@@ -10,31 +11,33 @@ import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.data.network.header.HeaderProviderImpl
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.app.platform.domain.interactor.authentication.GetCurrentAuthenticationInfo
+import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
+import com.obvador.app.platform.domain.interactor.countryconfig.ObserveCountryConfig
 import com.obvador.app.platform.domain.models.AnalyticsEvent
+import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.app.platform.domain.repository.AnalyticsRepository
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.util.StringEncoder
 import com.obvador.platform.component.account.data.datasource.network.mapper.LoginErrorMapper
-import com.obvador.platform.poqresult.PoqError
-import org.koin.core.qualifier.named
-import retrofit2.HttpException
-import java.util.Base64
-import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.app.platform.domain.interactor.countryconfig.ObserveCountryConfig
 import com.obvador.platform.component.account.domain.model.AccountError
+import com.obvador.platform.data.network.mapper.CookieListMapper
+import com.obvador.platform.data.network.mapper.CookieMapper
+import com.obvador.platform.model.Cookie
+import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import com.obvador.platform.user.domain.interactor.SaveUserInteractor
-import com.obvador.platform.view.account.login.viewmodel.LoginViewModelApi
-import com.obvador.app.platform.domain.models.CountryConfig
+import com.obvador.platform.poqresult.PoqResultMapper
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.interactor.ObserveUserLoggedIn
+import com.obvador.platform.user.domain.interactor.SaveUserInteractor
 import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.account.account.model.AccountItem
 import com.obvador.platform.view.account.account.viewmodel.AccountViewModel
+import com.obvador.platform.view.account.login.viewmodel.LoginViewModelApi
 import com.squareup.moshi.Moshi
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.util.Base64
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,12 +52,14 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -99,6 +104,9 @@ class AccountScreensTest {
                 factory<PoqResultWrapper<PoqError>> { DefaultPoqResultWrapper(networkError) }
                 factory<Mapper<AccountError, Throwable>>(named("poqNetworkThrowableToLoginErrorMapperName")) { LoginErrorMapper(networkError) }
                 factory<GetAuthenticationInfo> { GetCurrentAuthenticationInfo(get(), get()) }
+                factory<Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>>>(
+                    named("networkToDomainCookieMapperListPoqResultName")
+                ) { PoqResultMapper(CookieListMapper(CookieMapper())) }
                 single<AnalyticsRepository> { object : AnalyticsRepository { override fun logEvent(event: AnalyticsEvent) = Unit } }
                 // the device's stored user and country, as the user and settings storage give them
                 factory<GetUser> { object : GetUser { override fun invoke() = user } }

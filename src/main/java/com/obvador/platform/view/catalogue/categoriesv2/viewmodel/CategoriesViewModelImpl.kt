@@ -11,6 +11,7 @@ import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.view.catalogue.categoriesv2.mapper.CategoryPathMapper
 import com.obvador.platform.view.catalogue.categoriesv2.model.CategoryNavigation
 import com.obvador.platform.view.catalogue.categoriesv2.store.CategoryStore
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 class CategoriesViewModelImpl(
@@ -54,6 +55,7 @@ class CategoriesViewModelImpl(
         // The subscription joins disposables so it is released together with this view model.
         getCategoryTree
             .invoke()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleGetCategoryTreeResponse)
             .addTo(disposables)
     }
