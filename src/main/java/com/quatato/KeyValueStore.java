@@ -3,7 +3,7 @@ package com.quatato;
 import androidx.annotation.NonNull;
 
 public class KeyValueStore {
-    private androidx.collection.a<String, String> cache = new androidx.collection.a<>();
+    private androidx.collection.ArrayMap<String, String> cache = new androidx.collection.ArrayMap<>();
 
     public String get(@NonNull String key) {
         // The key is annotated non-null and is passed to cache unchanged.

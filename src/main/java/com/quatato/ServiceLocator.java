@@ -17,7 +17,6 @@ import com.quatato.android.domain.systemcodes.ClientSystemCode;
 import com.quatato.android.infrastructure.activitylifecycle.ActivitySelectors;
 import com.quatato.android.infrastructure.authentication.oauth2.retrofit2.OneClientAuthentication;
 import com.quatato.android.infrastructure.authentication.oauth2.retrofit2.OneClientAuthenticator;
-import com.quatato.android.infrastructure.authentication.credentials.SharedPreferencesCredentialsStore;
 import com.quatato.android.infrastructure.features.adminconfig.StateConnectedAdminConfigPresenter;
 import com.quatato.android.infrastructure.features.adminconfig.LogConfigPresenter;
 import com.quatato.android.infrastructure.features.adminconfig.LogConfigRepository;
@@ -758,11 +757,11 @@ public final class ServiceLocator {
                 // returned. A new credentials store is built on each call.
                 if (this.preferenceStore != null && context != null) {
 
-                    final com.quatato.android.infrastructure.authentication.credentials.CredentialsPreferences credentialsStorage = new com.quatato.android.infrastructure.authentication.credentials.CredentialsPreferences(
+                    final com.quatato.android.infrastructure.authentication.credentials.CredentialsStore credentialsStorage = new com.quatato.android.infrastructure.authentication.credentials.SharedPreferencesCredentials(
                             preferenceStore
                     );
 
-                    return new SharedPreferencesCredentialsStore(context, credentialsStorage, getLogger()
+                    return new com.quatato.android.infrastructure.authentication.credentials.SharedPreferencesCredentialsMigrations(context, credentialsStorage, getLogger()
                     );
                 }
                 return null;
@@ -1148,13 +1147,13 @@ public final class ServiceLocator {
         @NotNull
         @Override
         public FileFactory getPlatformInfo() {
-            return FileFactory.INSTANCE;
+            return FileFactory.Companion;
         }
 
         @NotNull
         @Override
         public FileWriterFactory getDeviceInfo() {
-            return FileWriterFactory.INSTANCE;
+            return FileWriterFactory.Companion;
         }
 
         @Override
@@ -1872,5 +1871,9 @@ public final class ServiceLocator {
 
     public static Logger logger() {
         return getLogger();
+    }
+
+    public static com.quatato.android.infrastructure.util.AuthHashUtil getAuthHashUtil() {
+        return new com.quatato.android.infrastructure.util.AuthHashUtil(getAppContext());
     }
 }

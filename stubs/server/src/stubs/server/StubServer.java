@@ -74,6 +74,7 @@ public final class StubServer {
         final int status;
         final String type;
         final byte[] bytes;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Raw(int status, String type, byte[] bytes) {
             this.status = status;
@@ -114,6 +115,7 @@ public final class StubServer {
     Shop shop;
     private List<Object> settings, banners, stories, pages, accountContent, ugc, stores, lookbooks;
     private Map<String, Object> contentBlocks, postcodes;
+    private Quatato quatato;
 
     public StubServer(int port) {
         this(port, Paths.get(System.getProperty("stub.data", "stubs/server/data")),
@@ -177,6 +179,11 @@ public final class StubServer {
         synchronized (insightsEvents) { return new ArrayList<>(insightsEvents); }
     }
 
+    /** The bodies of the interactions the embedded analytics SDK has sent, oldest first. */
+    public List<Map<String, Object>> quatatoInteractions() {
+        return quatato.interactions();
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -214,6 +221,7 @@ public final class StubServer {
         Map<String, Object> storeData = (Map<String, Object>) read("stores.json");
         stores = (List<Object>) storeData.get("stores");
         postcodes = (Map<String, Object>) storeData.get("postcodes");
+        quatato = new Quatato((Map<String, Object>) read("quatato.json"));
         routes.clear();
         routes();
     }
@@ -250,6 +258,7 @@ public final class StubServer {
         Raw raw = result instanceof Raw ? (Raw) result
             : new Raw(200, "application/json; charset=utf-8", Json.write(result).getBytes(StandardCharsets.UTF_8));
         if (raw.type != null) ex.getResponseHeaders().set("Content-Type", raw.type);
+        raw.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(raw.status, raw.status == 204 ? -1 : raw.bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             if (raw.status != 204) out.write(raw.bytes);
@@ -322,6 +331,13 @@ public final class StubServer {
     // ---- routes ----
 
     private void routes() {
+        // The embedded analytics SDK (its host setting, quatato_host, points here)
+        on("GET", "one/allowed-interactions/([^/]+)", r -> quatato.allowedInteractions(r.param(0), r.header("If-None-Match")));
+        on("GET", "one/workspaces/([^/]+)", r -> quatato.workspaces(r.param(0)));
+        on("GET", "one/releases/([^/]+)", r -> quatato.releases(r.param(0)));
+        on("POST", "one/touchpoints", r -> quatato.touchpoint(r.json()));
+        on("POST", "one/interactions", r -> quatato.interaction(r.json()));
+        on("DELETE", "one/profile", r -> null);
         // App start
         on("GET", "settings/config/(\\d+)/0", r -> {
             List<Object> out = new ArrayList<>();

@@ -79,8 +79,8 @@ public class EditRegionNameHighlighter implements Disconnectable {
             editModeActive = InteractionSelectors.isInteractionContextLoading(sdkState);
             // sizes[0] is the content inset used by openDialog and sizes[1] is the available
             // height used by reopenDialog. Both are re-read on every state change.
-            sizes = new int[]{PhoneConfigurationSelectors.getContentInset(sdkState),
-                    PhoneConfigurationSelectors.getAvailableHeight(sdkState)};
+            sizes = new int[]{PhoneConfigurationSelectors.contentInset(sdkState),
+                    PhoneConfigurationSelectors.availableHeight(sdkState)};
 
             // updating is true while openDialog runs, so a nested state change delivered during
             // opening does not open a second popover.

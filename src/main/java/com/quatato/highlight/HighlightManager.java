@@ -165,8 +165,8 @@ public class HighlightManager {
         SdkState sdkState = (SdkState) ServiceLocator.getStateHolder().getState();
         int[] decorViewSize = new int[2];
         // decorViewSize holds the content inset followed by the available height.
-        decorViewSize[0] = PhoneConfigurationSelectors.getContentInset(sdkState);
-        decorViewSize[1] = PhoneConfigurationSelectors.getAvailableHeight(sdkState);
+        decorViewSize[0] = PhoneConfigurationSelectors.contentInset(sdkState);
+        decorViewSize[1] = PhoneConfigurationSelectors.availableHeight(sdkState);
 
         int[] params = new int[ARRAY_SIZE];
         // Example: inset 63 and available height 1920 give 1857.

@@ -685,8 +685,8 @@ public class HighlightManager2 implements Disconnectable {
     private Unit onStateChanged(@NotNull SdkState newState)
     {
         try {
-            int screenWidth = PhoneConfigurationSelectors.getContentInset(newState);
-            int screenHeight = PhoneConfigurationSelectors.getAvailableHeight(newState);
+            int screenWidth = PhoneConfigurationSelectors.contentInset(newState);
+            int screenHeight = PhoneConfigurationSelectors.availableHeight(newState);
 
             boolean screenChanged = false;
             // A width or height equal to -9999999 never replaces the stored size, and a change in

@@ -6,7 +6,7 @@ package com.quatato.mobile
 import android.net.Uri
 import com.quatato.DeepLinkHandler
 import com.quatato.ServiceLocator
-import com.quatato.mobile.IdentityTransfer
+import com.quatato.mobile.identitytransfer.IdentityTransferMatcher as IdentityTransfer
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 
@@ -33,7 +33,9 @@ private val sessionStore by lazy {
  */
 private val completedLock = ReentrantReadWriteLock()
 private val pendingLock = ReentrantReadWriteLock()
+@get:JvmName("completedTransferSet")
 internal val completedTransfers = mutableSetOf<IdentityTransfer>()
+@get:JvmName("pendingTransferSet")
 internal val pendingTransfers = mutableSetOf<IdentityTransfer>()
 
 /**

@@ -8,6 +8,7 @@ import kotlin.concurrent.read
 import kotlin.concurrent.write
 
 object Stores {
+  @JvmStatic
   fun <S : Any> create(
       initialState: S,
       throwErrors: Boolean,

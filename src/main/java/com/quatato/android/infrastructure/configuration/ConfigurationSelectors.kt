@@ -46,6 +46,7 @@ val siteKey: Selector<SdkState, String> =
 val workspaceId: Selector<SdkState, String> =
     SafeSelectors.createSelector(configSelector, WorkspaceIdGetter)
 
+@get:JvmName("endpointUrl")
 val endpointUrl: Selector<SdkState, String> =
     SafeSelectors.createSelector(endpoint, EndpointUrlGetter)
 
@@ -297,3 +298,12 @@ private object AuthorityGetter : (Thinstance?) -> String? {
 private object HostGetter : (URI?) -> String {
     override fun invoke(uri: URI?): String = uri?.host.orEmpty()
 }
+
+/**
+ * The workspace can be fetched once the SDK is configured and holds an access token.
+ */
+internal val canLoadWorkspaceSelector: Selector<SdkState, Boolean> =
+    SafeSelectors.createSelector(
+        isConfigured,
+        com.quatato.android.infrastructure.authentication.hasAccessTokenSelector
+    ) { configured, hasToken -> configured && hasToken }

@@ -42,7 +42,7 @@ class InvalidConfigurationAlertDialogActivity: AppCompatActivity() {
 
             // An unconfigured state gets the missing-parameters text. Any other state is treated
             // as having invalid parameters.
-            if (stateStore.state.isUnconfigured()) {
+            if (isUnconfigured(stateStore.state)) {
                 title = resources.getString(StringRes.th_missing_initialization_parameters_title)
                 message = resources.getString(StringRes.th_missing_initialization_parameters_message)
             } else {

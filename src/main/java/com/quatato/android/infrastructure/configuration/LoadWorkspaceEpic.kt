@@ -25,7 +25,7 @@ fun loadWorkspaceEpic(epicDispatchers: CoroutineDispatchers) = Epic<SdkState> { 
             try {
                 val state = getState()
                 val canLoadWorkspace = canLoadWorkspaceSelector(state)
-                val siteConfig = siteConfigSelector(state)
+                val siteConfig = siteConfig(state)
                 // Only fetch the workspace when allowed and a site configuration is present.
                 if (!canLoadWorkspace || siteConfig == null)
                     // Returns without emitting, so neither Loading nor a failure action is
@@ -42,7 +42,7 @@ fun loadWorkspaceEpic(epicDispatchers: CoroutineDispatchers) = Epic<SdkState> { 
                     val action = if (workspaceResponse != null) {
                         // An empty data list makes get(0) throw, and the catch below turns that
                         // into a failure carrying the exception.
-                        val workspaceId = workspaceResponse.dataBody?.data?.get(0)?.id
+                        val workspaceId = workspaceResponse.body()?.data?.get(0)?.id
 
                         if (workspaceResponse.isSuccessful && workspaceId != null) {
                             ConfigurationAction.FetchWorkspaceSuccess(

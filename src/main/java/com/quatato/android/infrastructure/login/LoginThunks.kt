@@ -3,7 +3,7 @@ package com.quatato.android.infrastructure.login
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.SdkModeRules
-import com.quatato.android.infrastructure.features.sdkmode.SdkModeThunks
+import com.quatato.android.infrastructure.features.sdkmode.createSetSdkModeThunk
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.ActionDispatcher
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
@@ -28,7 +28,7 @@ object LoginThunks {
             ) {
                 // The mode thunk runs inline with the same dispatcher and getState. Its actions
                 // are therefore dispatched before the close below.
-                SdkModeThunks.createSetSdkModeThunk(SdkMode.DESIGN_TIME_OFF)
+                createSetSdkModeThunk(SdkMode.DESIGN_TIME_OFF)
                     .invoke(dispatcher, getState)
             }
 

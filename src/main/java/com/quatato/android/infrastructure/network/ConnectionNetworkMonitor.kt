@@ -1,5 +1,6 @@
 package com.quatato.android.infrastructure.network
 
+import com.quatato.sdk.state.stateFlow
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager

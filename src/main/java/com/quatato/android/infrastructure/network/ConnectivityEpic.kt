@@ -14,7 +14,7 @@ fun connectivityEpic() = Epic<SdkState> { actions, getState ->
     connectivityEpicFlow(actions, getState)
 }
 
-private fun connectivityEpicFlow(actions: Flow<Any>, getState: () -> SdkState): Flow<EpicAction> {
+private fun connectivityEpicFlow(actions: Flow<Any>, getState: () -> SdkState): Flow<Any> {
     return actions
         .filterIsInstance<ConnectivityAction.UpdateConnectivity>()
         .mapLatest {

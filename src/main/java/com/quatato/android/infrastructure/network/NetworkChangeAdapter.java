@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
  * Turns ConnectivityManager callbacks into optional hooks. Subclasses override only the events
  * they need, and the other hooks do nothing.
  */
-abstract class NetworkChangeAdapter extends ConnectivityManager.NetworkCallback
+public abstract class NetworkChangeAdapter extends ConnectivityManager.NetworkCallback
 {
-    protected void onNetworkAvailable(@NonNull final Network network) { }
+    protected void onNetworkAvailable(final Network network) { }
     protected void onNetworkBlockedChanged(@NonNull final Network network, final boolean isBlocked) { }
-    protected void onNetworkCapabilitiesUpdated(@NonNull final Network network, @NonNull final NetworkCapabilities networkCapabilities) { }
+    protected void onNetworkCapabilitiesUpdated(final Network network, final NetworkCapabilities networkCapabilities) { }
     protected void onNetworkLinkPropertyChanged(@NonNull final Network network, @NonNull final LinkProperties updatedProperties) { }
     protected void onNetworkLosing(@NonNull final Network network, final int maxMsToLive) { }
-    protected void onNetworkLost(@NonNull final Network network) { }
+    protected void onNetworkLost(final Network network) { }
 
 
     /**

@@ -67,12 +67,12 @@ private fun createUpdateFlow(
     epicDispatchers: UpdateSSLDispatcher,
     actions: Flow<Any>,
     getState: () -> SdkState
-): Flow<EpicAction> = actions
+): Flow<Any> = actions
     .filterIsInstance<InitializationAction.Reset>()
     .map {
         try {
             // If state already records the update, the provider is not updated again.
-            if (SecurityStateSelectors.sslUpdatedSelector(getState())) {
+            if (sslUpdatedSelector(getState())) {
                 EpicAction.NoAction
             } else {
                 val securityManager = ServiceLocator.getSecurityManager()

@@ -1,3 +1,5 @@
+@file:JvmName("OfflineSchemaKt")
+
 package com.quatato.android.infrastructure.sqlite
 
 import com.quatato.android.infrastructure.features.interactions.offline.OfflineSchema

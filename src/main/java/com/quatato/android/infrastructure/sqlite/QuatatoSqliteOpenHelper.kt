@@ -60,7 +60,7 @@ internal class QuatatoSqliteOpenHelper(
                     }
                 }
                 when (result) {
-                    is Either.Left -> logger.log(systemCode = SystemCodes.SQLITE_QUATATO_DB_ONCREATE_ERROR, throwable = result.value)
+                    is Either.Left -> logger.log(systemCode = SystemCodes.SQLITE_QUATATO_DB_ONCREATE_ERROR, throwable = result.left)
                     is Either.Right -> logger.debug(message = SystemCodes.CREATE_COMPLETE_SQLITE_QUATATO_DB)
                 }
             } else {
@@ -102,8 +102,8 @@ internal class QuatatoSqliteOpenHelper(
                     val result = database.transaction { db ->
                         neededMigrations.forEach { migration ->
                             when (val migrationResult = migration.migrate(db)) {
-                                is Either.Left -> throw migrationResult.value
-                                is Either.Right -> if (!migrationResult.value) {
+                                is Either.Left -> throw migrationResult.left
+                                is Either.Right -> if (!migrationResult.right) {
                                     // A false result becomes a throw so the whole transaction
                                     // rolls back, including migrations already applied in it.
                                     throw MigrationFailedException(SystemCodes.MIGRATION_STRATEGY_FAILURE)
@@ -114,7 +114,7 @@ internal class QuatatoSqliteOpenHelper(
                     // Failures are logged, not rethrown; after a rollback the tables keep their
                     // pre-upgrade shape.
                     when (result) {
-                        is Either.Left -> logger.log(systemCode = SystemCodes.MIGRATION_STRATEGY_FAILURE, throwable = result.value)
+                        is Either.Left -> logger.log(systemCode = SystemCodes.MIGRATION_STRATEGY_FAILURE, throwable = result.left)
                         is Either.Right -> logger.log(SystemCodes.MIGRATE_DATABASE_STOP, null, startVersion, endVersion)
                     }
                 } else {

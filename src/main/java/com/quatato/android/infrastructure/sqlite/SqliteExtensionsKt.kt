@@ -3,7 +3,7 @@ package com.quatato.android.infrastructure.sqlite
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import com.quatato.android.domain.monads.Either
-import com.quatato.android.domain.monads.tryCatch
+import com.quatato.android.domain.monads.blockingTryCatch as tryCatch
 
 // Turn a cursor into a sequence so we can manipulate it.
 internal fun Cursor.asSequence(): Sequence<Cursor> {

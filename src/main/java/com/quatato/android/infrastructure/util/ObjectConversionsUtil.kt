@@ -6,6 +6,9 @@ import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCodes
 
 internal object ObjectConversionsUtil {
+    @JvmName("convertValueToList")
+    fun <T> convertObjectToList(value: Any?): List<T> = value.convertObjectToList()
+
     /**
      * Maps and sparse arrays give their values only and drop their keys. Null, unsupported types
      * and ClassCastException all yield an empty list, never an exception. The cast to T is

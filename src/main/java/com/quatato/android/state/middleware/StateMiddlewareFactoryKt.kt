@@ -1,3 +1,5 @@
+@file:JvmName("StateMiddlewareFactoryKt")
+
 package com.quatato.android.state.middleware
 
 import com.quatato.android.state.SdkState

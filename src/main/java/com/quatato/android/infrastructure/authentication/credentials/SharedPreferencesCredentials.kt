@@ -42,7 +42,7 @@ internal class SharedPreferencesCredentials(private val preferences: SharedPrefe
         }
     }
 
-    override suspend fun delete(specification: CredentialsStore.Specification) {
+    override suspend fun delete(specification: CredentialsStore.SaveCredentialsRequest) {
         val siteKey = specification.siteKey ?: return
         val thinstance = specification.thinstance ?: return
 
@@ -50,7 +50,7 @@ internal class SharedPreferencesCredentials(private val preferences: SharedPrefe
         save(getClientCredentialsList().filter { it.siteKey != siteKey.key || it.hostName != thinstance.uri.toString() })
     }
 
-    override suspend fun retrieve(specification: CredentialsStore.Specification): ClientCredentials? {
+    override suspend fun retrieve(specification: CredentialsStore.SaveCredentialsRequest): ClientCredentials? {
         val siteKey = specification.siteKey ?: return null
         val thinstance = specification.thinstance ?: return null
 

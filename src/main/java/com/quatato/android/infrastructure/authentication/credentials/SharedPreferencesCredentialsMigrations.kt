@@ -55,7 +55,7 @@ public class SharedPreferencesCredentialsMigrations(
         }
         // With no Context the migrations cannot run, so stored data is returned as it is.
         val context = contextReference.get() ?: run {
-            ServiceLocator.getLogger().log(throwable = WeakReferenceNullMessage)
+            ServiceLocator.getLogger().error(message = WeakReferenceNullMessage)
             return decoratee.retrieve(specification)
         }
         // A fresh chain is built on every call, so migrations run before each retrieve that has

@@ -3,8 +3,8 @@ package com.quatato.android.infrastructure.authentication.login
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.authentication.AuthenticationAction
 import com.quatato.android.infrastructure.authentication.hasManuallyAuthenticatedSelector
-import com.quatato.android.infrastructure.configuration.isSiteConfigured
-import com.quatato.android.infrastructure.features.login.LoginMiddleware
+import com.quatato.android.infrastructure.configuration.isConfigured as isSiteConfigured
+import com.quatato.android.infrastructure.features.login.middleware
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.middleware.epic.Epic
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
@@ -36,7 +36,7 @@ private fun (() -> SdkState).createFailureFlow(failureFlow: Flow<AuthenticationA
                 val isSiteConfigured = isSiteConfigured(state)
                 val hasAdminAccess = hasManuallyAuthenticatedSelector(state)
                 if (isSiteConfigured && hasAdminAccess) {
-                    LoginMiddleware.middleware
+                    middleware()
                 } else null
             }.onFailure {
                 ServiceLocator.getLogger().error(it)

@@ -59,7 +59,7 @@ private fun (() -> SdkState).createAutoLoginFlow(
                 // including failures.
                 emit(AuthenticationAction.ClearAuthentication)
                 val credentials =
-                    ServiceLocator.getCredentialsManager()?.saveCredentials(
+                    ServiceLocator.getCredentialsManager()?.retrieve(
                         CredentialsStore.SaveCredentialsRequest(siteConfig, endpoint)
                     )
 

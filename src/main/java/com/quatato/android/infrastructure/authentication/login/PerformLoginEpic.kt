@@ -27,7 +27,7 @@ fun performLoginEpic(epicDispatchers: CoroutineDispatchers) = Epic<SdkState> { a
 @Suppress("TooGenericExceptionCaught")
 private fun performLoginEpicFlow(
     epicDispatchers: CoroutineDispatchers,
-    actions: Flow<EpicAction>,
+    actions: Flow<Any>,
     getState: () -> SdkState
 ) = actions.filterIsInstance<PerformLoginStart>()
     .mapLatest { action ->

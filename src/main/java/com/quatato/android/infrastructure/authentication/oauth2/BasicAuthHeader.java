@@ -26,7 +26,7 @@ public final class BasicAuthHeader {
             // "u:p".
             return String.format("%s:%s", username, password).getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            ServiceLocator.getLogger().logError(ErrorCode.ERROR_UTF8_NOT_SUPPORTED, e);
+            ServiceLocator.getLogger().log(ErrorCode.ERROR_UTF8_NOT_SUPPORTED, e);
             // An empty array makes toString return just "Basic " with no credentials.
             return new byte[0];
         }

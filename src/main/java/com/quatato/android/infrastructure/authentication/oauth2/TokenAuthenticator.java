@@ -4,7 +4,7 @@ import com.quatato.ServiceLocator;
 import com.quatato.android.domain.authentication.AuthenticationAccessToken;
 import com.quatato.android.infrastructure.authentication.AuthenticationSelectors;
 import com.quatato.android.infrastructure.authentication.AuthenticationAction;
-import com.quatato.android.services.authentication.CachedAuthenticationService;
+import com.quatato.android.services.authentication.AuthenticationService;
 import com.quatato.android.state.SdkState;
 import com.quatato.sdk.state.Store;
 
@@ -33,7 +33,7 @@ public final class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, Response response) {
         final boolean missingAuthHeader = response.request().header("Authorization") == null;
         final boolean isNotRememberedUser = !AuthenticationSelectors.isRememberMe(state.getState());
-        final CachedAuthenticationService service = ServiceLocator.getCachedAuthService();
+        final AuthenticationService service = ServiceLocator.getCachedAuthService();
 
         // Gives up, clearing the stored token, when the failed request carried no Authorization
         // header, the user is not remembered, or no cached service is available.

@@ -32,7 +32,7 @@ fun fetchRememberMeCredentialsEpic(epicDispatchers: CoroutineDispatchers) = Epic
 @Suppress("TooGenericExceptionCaught")
 private fun fetchRememberMeCredentialsFlow(
     epicDispatchers: CoroutineDispatchers,
-    actions: Flow<EpicAction>,
+    actions: Flow<Any>,
     getState: () -> SdkState
 ): Flow<AuthenticationAction> {
     // Runs on every configuration update. flatMapMerge lets fetches for successive updates run
@@ -64,18 +64,18 @@ private fun fetchRememberMeCredentialsFlow(
                                 if (credentialsManager != null && rememberMeManager != null) {
                                     val migrated = rememberMeManager.migrate(
                                         MigrationSpecification(
-                                            siteConfig = siteConfig,
-                                            endpoint = endpoint
+                                            siteKey = siteConfig,
+                                            thinstance = endpoint
                                         )
                                     )
                                     // Credentials are saved only when migration reports true.
                                     // Otherwise success is emitted with migrated false and null
                                     // credentials.
                                     val credentials = if (migrated) {
-                                        credentialsManager.saveCredentials(
+                                        credentialsManager.retrieve(
                                             SaveCredentialsRequest(
-                                                endpoint = endpoint,
-                                                siteConfig = siteConfig
+                                                thinstance = endpoint,
+                                                siteKey = siteConfig
                                             )
                                         )
                                     } else {

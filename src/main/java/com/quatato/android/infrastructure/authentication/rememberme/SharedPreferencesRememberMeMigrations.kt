@@ -43,7 +43,7 @@ internal class SharedPreferencesRememberMeMigrations(context: Context, private v
             } catch (exception: Exception) {
                 logger.log(SystemCode3.SHARED_PREFERENCES_REMEMBER_ME_MIGRATION_FAILED, exception)
             }
-        } ?: ServiceLocator.getLogger().log(WeakReferenceNullMessage)
+        } ?: ServiceLocator.getLogger().error(message = WeakReferenceNullMessage)
 
         return decoratee.isTrue(specification)
     }

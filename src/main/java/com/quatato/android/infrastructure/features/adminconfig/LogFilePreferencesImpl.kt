@@ -16,7 +16,7 @@ public class LogFilePreferencesImpl(private val preferences: SharedPreferencesAc
    */
   override suspend fun readLogEnabled(): Boolean {
     return preferences
-      ?.getBooleanAsync("one-log-to-file-enabled", false)
+      ?.getBoolean("one-log-to-file-enabled", false)
       ?: run {
         logger.debug(DebugSystemCode.NULL_SHARED_PREFERENCES)
         false
@@ -24,7 +24,7 @@ public class LogFilePreferencesImpl(private val preferences: SharedPreferencesAc
   }
 
   override suspend fun writeLogEnabled(enabled: Boolean) {
-    preferences?.setBoolean("one-log-to-file-enabled", enabled) ?: run {
+    preferences?.putBoolean("one-log-to-file-enabled", enabled) ?: run {
       logger.debug(DebugSystemCode.NULL_SHARED_PREFERENCES)
     }
   }
@@ -34,7 +34,7 @@ public class LogFilePreferencesImpl(private val preferences: SharedPreferencesAc
    * apart.
    */
   override suspend fun readLogDirectory(): String {
-    return preferences?.getStringAsync("one-log-to-file-directory-path", "") ?: run {
+    return preferences?.getString("one-log-to-file-directory-path", "") ?: run {
       logger.debug(DebugSystemCode.NULL_SHARED_PREFERENCES)
       ""
     }

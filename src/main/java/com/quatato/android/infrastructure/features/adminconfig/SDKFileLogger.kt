@@ -253,8 +253,8 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
             if (offered.isSuccess) {
                 // No action needed
             } else {
-                ServiceLocator.getLogger().d(
-                    phase = SystemCode.ERROR_OFFERING_MESSAGE
+                ServiceLocator.getLogger().debug(
+                    message = SystemCode.ERROR_OFFERING_MESSAGE
                 )
             }
         }

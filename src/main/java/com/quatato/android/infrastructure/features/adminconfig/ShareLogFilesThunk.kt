@@ -28,7 +28,7 @@ private fun ActionDispatcher.runShareLogFiles(getState: () -> SdkState) {
     val state = effectGetState()
 
     // Nothing is shared unless file logging is enabled and an activity is current.
-    if (logEnabledSelector(state)) {
+    if (LogConfigSelectors.logEnabledSelector(state)) {
       val currentActivity: Activity? = com.quatato.android.infrastructure.activitylifecycle.activitySelector(state)
 
       if (currentActivity != null) {
@@ -39,7 +39,7 @@ private fun ActionDispatcher.runShareLogFiles(getState: () -> SdkState) {
             // With no external cache directory there is nowhere to write the archive, so the share
             // is dropped.
             val topLevelDir = currentActivity.externalCacheDir ?: return@launch
-            val logFileContents = logFileSelector(state)
+            val logFileContents = LogConfigSelectors.logFileSelector(state)
 
             val logZipFile = logFileContents.zipTo(File(topLevelDir, "log.zip"))
             if (logZipFile.exists() && logZipFile.canRead()) {

@@ -9,7 +9,7 @@ import com.quatato.android.infrastructure.activitylifecycle.activitySelector
 import com.quatato.android.infrastructure.configuration.ConfigurationAction.Update
 import com.quatato.android.infrastructure.configuration.mode
 import com.quatato.android.infrastructure.features.adminmode.AdminModeAction.AdminViewsCreatedAction
-import com.quatato.android.infrastructure.features.adminmode.AdminModeAction.AdminViewsErrorAction
+import com.quatato.android.infrastructure.features.adminmode.AdminModeAction.UpdatingAdminViewFailure as AdminViewsErrorAction
 import com.quatato.android.infrastructure.features.adminmode.AdminModeAction.AdminViewsResetAction
 import com.quatato.android.infrastructure.features.adminmode.AdminModeAction.StartUpdatingAction
 import com.quatato.android.infrastructure.features.adminmode.AdminModeError.ERROR_UPDATING_VIEWS

@@ -22,9 +22,9 @@ fun selectedElementPointDeletedEpic(
 
 private fun deletedPointEpicFlow(
     epicDispatchers: CoroutineDispatchers,
-    actions: Flow<EpicAction>,
+    actions: Flow<Any>,
     getState: () -> SdkState
-): Flow<EpicAction> {
+): Flow<Any> {
     // Every PopOverAction.NoopAction becomes EpicAction.NoAction, so this epic dispatches nothing
     // and only refreshes the highlight as a side effect.
     return actions

@@ -23,7 +23,7 @@ internal class StateAwareIdentityTransferUriService @JvmOverloads constructor(
     store: FlowStore<SdkState>,
     private val logger: Logger = Logger.NOOP,
     epicDispatchers: CoroutineDispatchers = CoroutineDispatchers.DEFAULT
-) : UriService, Disconnectable {
+) : UriTransformer, Disconnectable {
 
     private var sdkMode: Boolean = false
 

@@ -49,7 +49,7 @@ private fun matchesAny(uriAsString: String, matchers: Set<IdentityTransferMatche
             }
 
             is IdentityTransferMatcher.Pattern -> {
-                value.pattern.e(uriAsString)
+                value.pattern.matches(uriAsString)
             }
         }
     }

@@ -26,7 +26,7 @@ private fun runDeviceInformationEpic(
             try {
                 // A missing app context gives a failure action instead of an exception.
                 ServiceLocator.getAppContext()?.let { context ->
-                    DeviceInformationFactory.createDeviceInformation(context).let { deviceInformation ->
+                    with(DeviceInfoFactory) { context.createDeviceInformation() }.let { deviceInformation ->
                         DeviceInformationAction.FetchDeviceInformationSuccess(deviceInformation)
                     }
                 } ?: DeviceInformationAction.FetchDeviceInformationFailure(

@@ -34,6 +34,7 @@ private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelec
  * Both conditions must hold: canLoad must be true and the mode must be anything other than
  * ConfigurationMode.USER.
  */
+@get:JvmName("shouldShowInteractions")
 internal val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineTwo(canLoadInteractionsSelector, com.quatato.android.infrastructure.configuration.mode) { canLoad, mode ->
     canLoad && mode != ConfigurationMode.USER
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-internal class OptOutAwareIdentityTransferService(
+internal class OptOutAwareIdentityTransferService @JvmOverloads constructor(
   private val decorated: UriTransformer?,
   private val store: FlowStore<SdkState>,
   private val logger: Logger = Logger.NOOP,

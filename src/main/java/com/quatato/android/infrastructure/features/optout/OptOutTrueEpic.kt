@@ -19,12 +19,12 @@ fun optOutTrueEpic(epicDispatchers: CoroutineDispatchers): Epic<SdkState> {
     return Epic<SdkState> { actions, _ ->
 
         actions
-            .filterIsInstance<IdentityAction.Configured>()
-            .mapLatest { configured ->
-                configured.configuration
+            .filterIsInstance<OptOutAction.Updated>()
+            .mapLatest { updated ->
+                updated
             }
-            .filter { configuration ->
-                configuration.optOut
+            .filter { updated ->
+                updated.user
             }
             .mapNotNull {
                 // Failures are logged and the action is dropped.
@@ -32,7 +32,7 @@ fun optOutTrueEpic(epicDispatchers: CoroutineDispatchers): Epic<SdkState> {
                     // When no storage is available the safe call skips clearing, yet the Tid
                     // action below is still emitted.
                     ServiceLocator.getPreferenceStorage()?.clearSession()
-                    IdentityAction.Tid("")
+                    IdentityAction.UpdateTid("")
                 } catch (e: Throwable) {
                     ServiceLocator.getLogger().error(e)
                     null

@@ -7,7 +7,7 @@ import com.quatato.sdk.logging.Logger
 
 /**
  * The PokerChipFeature creates and destroys the poker chip presenter within the activity lifecycle,
- * logging a [PokerChipError] when either step fails.
+ * logging a [PokerchipError] when either step fails.
  */
 internal object PokerChipFeature : ActivityLifecycle {
   private val logger: Logger = ServiceLocator.getLogger()
@@ -22,7 +22,7 @@ internal object PokerChipFeature : ActivityLifecycle {
         chipManager = ServiceLocator.getPokerchipPresenter()
       }
     } catch (exception: Exception) {
-      logger.log(PokerChipError.CREATE_ERROR, exception)
+      logger.log(PokerchipError.CREATE_ERROR, exception)
     }
   }
 
@@ -35,7 +35,7 @@ internal object PokerChipFeature : ActivityLifecycle {
         chipManager = null
       }
     } catch (exception: Exception) {
-      logger.log(PokerChipError.DESTROY_ERROR, exception)
+      logger.log(PokerchipError.DESTROY_ERROR, exception)
     }
   }
 }

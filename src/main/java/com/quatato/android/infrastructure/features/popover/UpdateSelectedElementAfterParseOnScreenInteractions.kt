@@ -1,6 +1,6 @@
 package com.quatato.android.infrastructure.features.popover
 
-import com.quatato.android.infrastructure.features.interactions.InteractionsAction
+import com.quatato.android.infrastructure.features.interactions.InteractionContextAction as InteractionsAction
 import com.quatato.android.state.SdkState
 import com.quatato.DeviceCodes
 import com.quatato.ServiceLocator

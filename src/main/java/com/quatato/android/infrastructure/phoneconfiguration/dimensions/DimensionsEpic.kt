@@ -22,7 +22,7 @@ fun dimensionsEpic(): Epic<SdkState> = Epic { actions, getState ->
                     val originalActivity = com.quatato.android.infrastructure.activitylifecycle.activitySelector
                         .invoke(getState()) as Activity
 
-                    val updatedDimensions = originalActivity.getDimensions()
+                    val updatedDimensions = getDimensions(originalActivity)
 
                     PhoneConfigurationAction.UpdateDimensions(updatedDimensions)
                 }

@@ -6,13 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quatato.LayoutIds
 import com.quatato.ServiceLocator
-import com.quatato.TextDefaults
-import com.quatato.TextDimens
 import com.quatato.ViewIds
-import com.quatato.android.infrastructure.ui.applyPadding
+import com.quatato.android.infrastructure.ui.setPadding as applyPadding
 import com.quatato.android.infrastructure.ui.binding.BaseViewBinding
-import com.quatato.android.infrastructure.ui.inflate4
-import com.quatato.android.infrastructure.ui.text.TextLabels
+import com.quatato.android.infrastructure.ui.inflate
+import com.quatato.android.infrastructure.ui.text.buildLabel
 import com.quatato.android.infrastructure.ui.views.IconPosition
 import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton
 import com.quatato.utils.TouchListeners
@@ -70,8 +68,8 @@ sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         class ButtonItemBinding(
             parent: ViewGroup
         ) : BaseViewBinding(
-            parent.inflate4(
-                resId = LayoutIds.button_list_item
+            parent.inflate(
+                layoutId = LayoutIds.button_list_item
             )
         ) {
 
@@ -110,17 +108,15 @@ sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     // With a button 300 px wide, the primary text targets 198 px and the secondary
                     // 240 px, both truncated in the middle.
                     button?.setText(
-                        TextLabels.buildLabel(
-                            context = root.context,
-                            primary = primary,
-                            secondary = secondary,
-                            primarySize = TextDimens.primaryTextSize,
-                            secondarySize = TextDimens.secondaryTextSize,
-                            primaryColor = TextDefaults.primaryTextColor,
-                            truncateAt = TextUtils.TruncateAt.MIDDLE,
-                            textPaint = button?.paint,
-                            primaryTargetWidth = button?.run { width * .66 }?.toFloat(),
-                            secondaryTargetWidth = button?.run { width * .8 }?.toFloat(),
+                        root.context.buildLabel(
+                            label = primary,
+                            caption = secondary,
+                            labelStyle = android.R.style.TextAppearance_Material_Body1,
+                            captionStyle = android.R.style.TextAppearance_Material_Caption,
+                            truncate = TextUtils.TruncateAt.MIDDLE,
+                            paint = button?.paint,
+                            availableLabel = button?.run { width * .66 }?.toFloat(),
+                            availableCaption = button?.run { width * .8 }?.toFloat(),
                         )
                     )
                 } catch (e: Exception) {
@@ -170,8 +166,8 @@ sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         class TextItemBinding(
             parent: ViewGroup
         ) : BaseViewBinding(
-            parent.inflate4(
-                resId = LayoutIds.text_list_item
+            parent.inflate(
+                layoutId = LayoutIds.text_list_item
             )
         ) {
 
@@ -187,7 +183,7 @@ sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Everything one row needs to bind: texts, optional right icon, callbacks and checked state.
      */
-    internal data class Configuration(
+    data class Configuration(
         val primaryText: String?,
         val secondaryText: String?,
         val rightFontIcon: FontIcon?,
@@ -196,7 +192,7 @@ sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val onLongClick: (() -> Unit)?,
         val isChecked: Boolean,
     ) {
-        internal data class FontIcon(
+        data class FontIcon(
             val id: Int,
             val color: Int
         )
@@ -241,7 +237,7 @@ sealed class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             return this
         }
 
-        fun setRightFontIcon(block: (T) -> Configuration.FontIcon): ListItemConfigBuilder<T> {
+        fun setRightFontIcon(block: (T) -> Configuration.FontIcon?): ListItemConfigBuilder<T> {
             rightFontIconProvider = block
             return this
         }

@@ -36,7 +36,7 @@ public final class OneClientAuthenticator implements AuthenticationService {
             // calling thread until the response arrives.
             return new RetrofitAuthenticationResult(oneClientAuthentication.authenticate(basicAuthHeader.toString(), "client_credentials").execute());
         } catch (Exception e) {
-            ServiceLocator.getLogger().logException(e, null);
+            ServiceLocator.getLogger().error(e, null);
             return new RetrofitAuthenticationResult(e);
         }
     }

@@ -40,7 +40,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
         view?.setSaveEnabled(false)
         try {
             presenterScope.launch {
-                map(store.getStateEvents(), com.quatato.android.infrastructure.configuration.configuration).distinctUntilChanged()
+                store.getStateEvents().map(com.quatato.android.infrastructure.configuration.configuration).distinctUntilChanged()
                     .collect { config: ConfigurationRecord ->
                         configuration = config
                         view?.showConfig(config)
@@ -48,7 +48,7 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
             }
             presenterScope.launch {
                 if (isActive) {
-                    map(store.getStateEvents(), LogConfigSelectors.logEnabledSelector).distinctUntilChanged()
+                    store.getStateEvents().map(LogConfigSelectors.logEnabledSelector).distinctUntilChanged()
                         .collect { enabled: Boolean ->
                             if (!enabled) {
                                 view?.showDisconnected()

@@ -29,7 +29,7 @@ fun DataRepository<PreferenceEntry, PreferenceEntry.PreferenceKey>.mapToCaptures
     // Blocks the calling thread until all() returns. If two entries build the same path, toMap
     // keeps the later one.
     val currentPreferenceValues = runBlocking {
-        all().map {
+        getAll().map {
             it.sharedPreferencePath() to it.stringValue
         }.toMap()
     }
@@ -40,6 +40,6 @@ fun DataRepository<PreferenceEntry, PreferenceEntry.PreferenceKey>.mapToCaptures
         if (value == null) {
             return@mapNotNull null
         }
-        capture.id to value
+        (capture.id ?: return@mapNotNull null) to value
     }.toMap()
 }

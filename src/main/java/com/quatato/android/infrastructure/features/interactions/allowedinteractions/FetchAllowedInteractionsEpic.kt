@@ -73,14 +73,14 @@ private suspend fun emitFetchResult(
      * is a change.
      */
     when {
-        result.allowedInteractions == null && result.eTag != null -> {
+        result.interactions == null && result.etag != null -> {
             logger.debug(SystemCode.FETCH_NOT_CHANGED)
             emit(FetchAction.NotChanged)
         }
-        result.allowedInteractions != null && result.eTag != null -> {
+        result.interactions != null && result.etag != null -> {
             logger.debug(SystemCode.FETCH_CHANGED)
             // An empty list is still emitted as Changed.
-            if (result.allowedInteractions.isEmpty()) logger.debug(SystemCode.FETCH_EMPTY)
+            if (result.interactions.isEmpty()) logger.debug(SystemCode.FETCH_EMPTY)
             emit(FetchAction.Changed(result))
         }
         else -> {
@@ -100,9 +100,9 @@ fun fetchAllowedInteractionsEpic(epicDispatchers: CoroutineDispatchers) =
             flow<Any> {
                 val state = getState()
                 val isConnected = internetConnected(state)
-                val interactionSelection = selectInteractionSelection(state)
-                val canUseNetwork = selectCanUseNetwork(state)
-                val enabled = selectIsEnabled(state)
+                val interactionSelection = AllowedInteractionsSelectors.interactionSelection(state)
+                val canUseNetwork = AllowedInteractionsSelectors.canUseNetwork(state)
+                val enabled = AllowedInteractionsSelectors.isEnabled(state)
                 when {
                     // Connectivity updates are dropped while disabled; Requested and Reset go on
                     // to the checks below.

@@ -1,5 +1,9 @@
 package com.quatato.android.infrastructure.features.interactions.allowedinteractions
 
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.interactionSelection
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.allowedInteractions
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.restrictions
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isSdkModeEnabled
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.SystemCode2
 import com.quatato.android.state.SdkState

@@ -4,15 +4,15 @@ import com.quatato.ServiceLocator
 import com.quatato.android.domain.features.interactions.Interaction
 import com.quatato.android.infrastructure.configuration.isConfigured
 import com.quatato.android.infrastructure.configuration.uri
-import com.quatato.android.infrastructure.features.interactions.allowedinteractions.interactionMatcher
-import com.quatato.android.infrastructure.features.interactions.allowedinteractions.isEnabled
-import com.quatato.android.infrastructure.features.interactions.allowedinteractions.isVisible
-import com.quatato.android.infrastructure.features.interactions.hasAppNameSelector
-import com.quatato.android.infrastructure.features.optout.optedOut
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.interactionMatcher
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isEnabled
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isVisible
+import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors.hasAppNameSelector
+import com.quatato.android.infrastructure.features.optout.getConsentSelector
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.allowedSdkModes
 import com.quatato.android.infrastructure.features.sdkmode.sdkMode
-import com.quatato.android.infrastructure.network.connected
+import com.quatato.android.infrastructure.network.internetConnected as connected
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.combine
@@ -94,7 +94,7 @@ private val anyPendingSelector = combine(
 
 // A missing SDK mode counts as RUNTIME
 private val canSendAppInstallSelector = combineAll(
-    optedOut,
+    getConsentSelector(),
     sdkMode,
     connected,
     sentSelector,

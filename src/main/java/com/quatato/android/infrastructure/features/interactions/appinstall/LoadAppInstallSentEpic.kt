@@ -34,7 +34,7 @@ private fun createLoadAppInstallSentFlow(
     epicDispatchers: CoroutineDispatchers,
     actions: Flow<*>,
     getState: () -> SdkState
-): Flow<EpicAction> =
+): Flow<Any> =
     actions
         .filterIsInstance<ConfigurationAction.Update>()
         .flatMapLatest {

@@ -30,7 +30,7 @@ fun saveAppInstallSentEpic(
 private fun createSaveAppInstallSentFlow(
     epicDispatchers: CoroutineDispatchers,
     actions: Flow<*>
-): Flow<EpicAction> =
+): Flow<Any> =
     actions
         .filterIsInstance<AppInstallActions.AppInstallSuccessAction>()
         .onEach { action ->

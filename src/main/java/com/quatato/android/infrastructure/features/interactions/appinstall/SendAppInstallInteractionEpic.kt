@@ -3,7 +3,7 @@ package com.quatato.android.infrastructure.features.interactions.appinstall
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.AppInstallSystemCode
 import com.quatato.android.domain.systemcodes.ErrorSystemCode
-import com.quatato.android.infrastructure.features.interactions.AppInstallRequestFactory
+import com.quatato.android.infrastructure.features.interactions.createAppInstallRequest
 import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.FetchAction
 import com.quatato.android.infrastructure.network.ConnectivityAction
@@ -27,11 +27,11 @@ internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers
                     try {
                         val state = getState()
 
-                        val canSendEvent = AppInstallSelectors.canSendAppInstall(state)
+                        val canSendEvent = canSendAppInstall(state)
 
                         // Logged only when the install time is known but the URI is not allowed,
                         // whether or not sending goes ahead.
-                        if (!AppInstallSelectors.isAllowedUri(state) && AppInstallSelectors.installTimeKnown(state)) {
+                        if (!isAllowedUri(state) && installTimeKnown(state)) {
                             ServiceLocator.getLogger().debug(AppInstallSystemCode.APP_INSTALL_NOT_ALLOWED)
                         }
 
@@ -48,12 +48,12 @@ internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers
                                 // Only enqueue when no app install request is already queued
                                 if (null != runtime && !runtime.isQueued(14)) {
                                     runtime.enqueue(
-                                        AppInstallRequestFactory.createAppInstallRequest(
+                                        createAppInstallRequest(
                                             com.quatato.android.infrastructure.configuration.siteKey(state),
                                             com.quatato.android.infrastructure.configuration.uri(state),
                                             com.quatato.android.infrastructure.configuration.authority(state),
                                             DeviceInfoSelectors.deviceInfoSelector(state),
-                                            AppInstallSelectors.appInstallTimeOrNow(state)
+                                            appInstallTimeOrNow(state)
                                         )
                                     )
                                 }

@@ -23,7 +23,7 @@ abstract class NestedFragmentFinder<Activity, out Fragment>(
             // A null activity gives an empty list without logging. Only the first matching locator
             // in each list is used, so list order sets priority.
             activity?.let {
-                (primaryLocators.firstOrNull(FragmentLocator<*, *>::matches)?.extractFrom(it)
+                (primaryLocators.firstOrNull(FragmentLocator<*, *>::matches)?.findFragments(it as Activity)
                     ?: run {
                         logger.log(
                             FragmentSystemCode.NO_FRAGMENTS_FOR_ACTIVITY, null, it.javaClass.simpleName
@@ -34,7 +34,7 @@ abstract class NestedFragmentFinder<Activity, out Fragment>(
                     })
                     .let {
                         (nestedLocators.firstOrNull(FragmentLocator<*, *>::matches)?.let { locator ->
-                            it.flatMap(locator::extractFrom)
+                            it.flatMap { fragment -> locator.findFragments(fragment) }
                         } ?: run {
                             // With a matching nested locator, only the nested fragments are
                             // returned, e.g. primaries with 3 and 0 children give 3. Without one,
@@ -71,7 +71,7 @@ abstract class NestedFragmentFinder<Activity, out Fragment>(
         /**
          * Extracts fragments from the supplied source.
          */
-        fun extractFrom(source: Source): List<Fragment>
+        fun findFragments(source: Source?): List<Fragment>
 
         /**
          * Determines whether this locator applies.

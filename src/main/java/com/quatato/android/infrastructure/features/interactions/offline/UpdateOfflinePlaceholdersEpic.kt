@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  * Epic for updating offline placeholders upon a new config update.
  */
 fun updateOfflinePlaceholdersEpic(epicDispatchers: CoroutineDispatchers): Epic<SdkState> {
-    return Epic { actions: Flow<EpicAction>, getState: () -> SdkState -> runUpdateOfflinePlaceholdersEpic(epicDispatchers, actions, getState) }
+    return Epic { actions: Flow<Any>, getState: () -> SdkState -> runUpdateOfflinePlaceholdersEpic(epicDispatchers, actions, getState) }
 }
 
 /**
@@ -28,9 +28,9 @@ fun updateOfflinePlaceholdersEpic(epicDispatchers: CoroutineDispatchers): Epic<S
  */
 private fun runUpdateOfflinePlaceholdersEpic(
         epicDispatchers: CoroutineDispatchers,
-        actions: Flow<EpicAction>,
+        actions: Flow<Any>,
         getState: () -> SdkState
-): Flow<EpicAction> {
+): Flow<Any> {
     // Only configuration updates trigger this, and each one yields exactly one action. flowOn also
     // moves the upstream map, so the store call runs on the io dispatcher.
     return actions

@@ -39,7 +39,7 @@ internal class InteractionWebViewClient(
     private val decorated: WebViewClient?,
     private val store: Store<SdkState> = ServiceLocator.getStateStore(),
     private val onScreenInteractionsManager: Map<Activity, ViewRegistry> =
-        ServiceLocator.getOnScreenInteractionsManager(),
+        ServiceLocator.getActivitySessions(),
     private val sdkInt: Int = Build.VERSION.SDK_INT,
     private val logger: Logger = ServiceLocator.getLogger()
 ) : WebViewClient(), Disconnectable {
@@ -62,10 +62,10 @@ internal class InteractionWebViewClient(
     init {
         try {
             lastUrl = webView.url
-            val url = webView.getUrlPath()
+            val url = getUrlPath(webView)
             if (url != null) {
                 webView.setInteractionPath(url)
-                webView.setTag(R.id.webview_url_params_key, webView.getUrlParameters())
+                webView.setTag(R.id.webview_url_params_key, getUrlParameters(webView))
                 logger.log(WebViewEvent.SET_WEBVIEW_INTERACTION_ON_INJECTION, null, url)
                 // The activity is looked up when the action runs, not now, so putView goes to the
                 // registry of whatever activity is current at disconnect time.

@@ -26,7 +26,7 @@ internal fun <T: WebView?> getOnHierarchyChangeListener(view: T): ViewGroup.OnHi
    if (isOnMainThread()) {
       val parent = view?.parent
       if (parent != null) {
-         val field = getFieldValue(parent, "mOnHierarchyChangeListener", "android.view.ViewGroup")
+         val field = parent.getFieldValue<Any>("mOnHierarchyChangeListener", "android.view.ViewGroup")
          if (field != null) {
             output = field as ViewGroup.OnHierarchyChangeListener
          }
@@ -42,25 +42,25 @@ internal fun <T: WebView?> getOnHierarchyChangeListener(view: T): ViewGroup.OnHi
 private fun <T: WebView?> getContentsClientAdapter(view: T): Any? {
    // Each step yields null when the previous object is null, so a missing provider ends in a null
    // adapter.
-   val provider = getFieldValue(view, "mProvider")
-   return getFieldValue(provider, "mContentsClientAdapter")
+   val provider = view.getFieldValue<Any>("mProvider")
+   return provider.getFieldValue<Any>("mContentsClientAdapter")
 }
 
 @Throws(IllegalAccessException::class)
 private fun <T: WebView?> getInternalWebChromeClient(view: T): WebChromeClient? {
-   return getFieldValue(getContentsClientAdapter(view), "mWebChromeClient") as WebChromeClient?
+   return getContentsClientAdapter(view).getFieldValue<Any>("mWebChromeClient") as WebChromeClient?
 }
 
 @Throws(IllegalAccessException::class)
 private fun <T: WebView?> getInternalWebViewClient(view: T): WebViewClient? {
-   return getFieldValue(getContentsClientAdapter(view), "mWebViewClient" )as WebViewClient?
+   return getContentsClientAdapter(view).getFieldValue<Any>("mWebViewClient" )as WebViewClient?
 }
 
 @Suppress("DEPRECATION") // This method is called specifically when we aren't running a modern SDK.
 @Throws(IllegalAccessException::class)
 private fun <T: WebView?> setInternalWebChromeClient(view: T, value: WebChromeClient?) {
    // Writes the adapter field directly, bypassing WebView.setWebChromeClient.
-   setFieldValue(getContentsClientAdapter(view), "mWebChromeClient", value)
+   getContentsClientAdapter(view).setFieldValue("mWebChromeClient", value)
 }
 
 @Throws(IllegalAccessException::class)
@@ -73,7 +73,7 @@ internal fun <T: WebView?> setHierarchyChangeListener(
       if (parent != null) {
          // Replaces the parent's single listener outright; callers must wrap any existing listener
          // first.
-         setFieldValue(parent, "mOnHierarchyChangeListener", newListener, "android.view.ViewGroup")
+         parent.setFieldValue("mOnHierarchyChangeListener", newListener, "android.view.ViewGroup")
       }
    } else {
       getLogger().error(message = MainThreadErrorMessage)
@@ -159,14 +159,14 @@ internal fun getWebViewClientCompat(
  */
 internal fun <T: WebView?> injectParentChangeListener(
    view: T,
-   passedListener: (View, View) -> Unit
+   passedListener: (View?, View?) -> Unit
 ) {
    try {
       val existingListener = getOnHierarchyChangeListener(view)
       // An existing decorator gets the new callback added, so repeated injection never nests
       // decorators.
       val own = if (existingListener is HierarchyChangeDecorator) {
-         getLogger().debug(WebViewEvent2.ERROR_PARENT_CHANGE_LISTENER_ALREADY_SET)
+         getLogger().debug(WebViewEvent.ERROR_PARENT_CHANGE_LISTENER_ALREADY_SET)
          existingListener.addCallback(passedListener)
          existingListener
       } else {
@@ -177,7 +177,7 @@ internal fun <T: WebView?> injectParentChangeListener(
       }
       setHierarchyChangeListener(view, own)
    } catch (others: Exception) {
-      getLogger().error(WebViewEvent2.ERROR_INJECTING_WEBVIEW_PARENT_CHANGE_LISTENER, others)
+      getLogger().log(WebViewEvent.ERROR_INJECTING_WEBVIEW_PARENT_CHANGE_LISTENER, others)
    }
 }
 

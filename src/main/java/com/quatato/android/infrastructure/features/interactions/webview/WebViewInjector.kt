@@ -7,7 +7,7 @@ import android.os.Looper
 import android.webkit.WebView
 import com.quatato.ServiceLocator
 import com.quatato.android.infrastructure.util.MainThreadUtil
-import com.quatato.sdk.state.disconnect
+import com.quatato.sdk.state.Disconnector.disconnect
 
 internal object WebViewInjector : WebViewAttachmentListener {
 

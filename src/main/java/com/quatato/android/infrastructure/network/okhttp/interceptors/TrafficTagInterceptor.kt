@@ -19,7 +19,7 @@ class TrafficTagInterceptor : Interceptor {
             TrafficStats.setThreadStatsTag(threadStatsTag)
             return chain.proceed(chain.request())
         } catch (e: SocketTimeoutException) {
-            ServiceLocator.getLogger().reportError(ErrorCode.SOCKET_TIMEOUT, e)
+            ServiceLocator.getLogger().log(ErrorCode.SOCKET_TIMEOUT, e)
             // Pooled connections are dropped after a timeout, before the error goes back to the
             // caller.
             OkClientFactory.flushConnectionsPools()

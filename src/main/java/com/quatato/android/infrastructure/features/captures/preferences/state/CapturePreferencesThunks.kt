@@ -1,7 +1,7 @@
 package com.quatato.android.infrastructure.features.captures.preferences.state
 
 import com.quatato.ServiceLocator
-import com.quatato.android.infrastructure.features.adminmode.AdminContainerIntents
+import com.quatato.android.infrastructure.features.adminmode.buildIntent
 import com.quatato.android.infrastructure.features.adminmode.AdminModeSection
 import com.quatato.android.infrastructure.features.captures.CaptureErrorCode
 import com.quatato.android.state.SdkState
@@ -25,14 +25,14 @@ fun openPreferencesThunk(interactionId: String): ThunkMiddleware<SdkState> =
                 // recorded.
                 activity?.let {
                     it.startActivity(
-                        AdminContainerIntents.buildIntent(
+                        buildIntent(
                             context = it.applicationContext,
-                            adminModeSection = AdminModeSection.PREFERENCES
+                            containerType = AdminModeSection.PREFERENCES
                         )
                     )
                     // Dispatched only after startActivity returns, so a failed launch leaves the
                     // stored interaction id unchanged.
-                    dispatcher.dispatch(CapturePreferencesAction.UpdateInteractionId(interactionId))
+                    dispatcher.dispatch(CapturePreferencesAction.UpdateCapturePreferencesInteractionId(interactionId))
                 }
             }
         } catch (throwable: Exception) {
@@ -55,15 +55,15 @@ fun openDisplayElementPreferencesThunk(): ThunkMiddleware<SdkState> =
                 val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)
 
                 activity?.let {
-                    val appId = CapturePreferencesSelectors.getAppIdSelector().invoke(state)
-                    val threadName = CapturePreferencesSelectors.getThreadNameSelector().invoke(state)
+                    val appId = interactionIdSelector.invoke(state)
+                    val threadName = selectedEntryNameSelector.invoke(state)
                     it.startActivity(
-                        AdminContainerIntents.buildIntent(
+                        buildIntent(
                             context = it.applicationContext,
-                            threadName = threadName,
-                            appId = appId,
-                            adminModeSection = AdminModeSection.CAPTURE,
-                            captureSection = "DISPLAY_ELEM"
+                            interactionId = appId,
+                            interactionPath = threadName,
+                            containerType = AdminModeSection.CAPTURE,
+                            captureElementType = "DISPLAY_ELEM"
                         )
                     )
                 }

@@ -15,7 +15,7 @@ fun fetchAllPreferenceEntryDataEpic(epicDispatchers: CoroutineDispatchers): Epic
         .mapLatest {
             try {
                 // A missing store gives a success with an empty list, not an error.
-                val entries = ServiceLocator.getSharedPreferencesStore()?.getAll2()
+                val entries = ServiceLocator.getSharedPreferencesStore()?.getAll()
                 CapturePreferencesAction.FetchAllPreferenceEntriesSuccess(
                     entries ?: emptyList()
                 )

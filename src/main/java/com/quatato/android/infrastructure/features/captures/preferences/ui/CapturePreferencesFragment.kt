@@ -22,7 +22,7 @@ import com.quatato.android.infrastructure.features.captures.preferences.Preferen
 import com.quatato.android.infrastructure.features.captures.preferences.PreferenceKey.NumericEntry
 import com.quatato.android.infrastructure.features.captures.preferences.PreferenceKey.StringEntry
 import com.quatato.android.infrastructure.ui.binding.BaseViewBinding
-import com.quatato.android.infrastructure.ui.lists.ListItemViewHolder.Icon.FontIcon
+import com.quatato.android.infrastructure.ui.lists.ListItemViewHolder.Configuration.FontIcon
 import com.quatato.android.infrastructure.ui.lists.SectionedListAdapter
 import com.quatato.android.infrastructure.ui.lists.SectionedListAdapter.ItemType
 import com.quatato.android.infrastructure.ui.menus.MenuHelper
@@ -138,7 +138,7 @@ class CapturePreferencesFragment : Fragment(), CapturePreferencesView {
         return SectionedListAdapter.Builder<PreferenceKey>().apply {
             setItemType(PreferenceTypeMapper)
 
-            headerConfiguration {
+            setHeaderBuilder {
                 setPrimaryText { it ->
                     val formatString = getString(StringRes.th_preference_name, it.name)
 
@@ -147,7 +147,7 @@ class CapturePreferencesFragment : Fragment(), CapturePreferencesView {
                     else getString(StringRes.th_missing_preference_name)
                 }
             }
-            entryConfiguration {
+            setEntryBuilder {
                 setPrimaryText { it ->
                     if (it.name.isNotEmpty()) it.name
                     else getString(StringRes.th_entry_name_missing)

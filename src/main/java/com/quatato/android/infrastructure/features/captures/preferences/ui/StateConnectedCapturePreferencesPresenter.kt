@@ -1,11 +1,17 @@
 package com.quatato.android.infrastructure.features.captures.preferences.ui
 
+import com.quatato.android.state.mapNotNull
+import com.quatato.android.infrastructure.features.captures.preferences.state.groupedEntriesSelector
+import com.quatato.android.infrastructure.features.captures.preferences.state.hasSelectedEntrySelector
+import com.quatato.android.infrastructure.features.captures.preferences.state.interactionIdSelector
+import com.quatato.android.infrastructure.features.captures.preferences.state.isFetchingSelector
+import com.quatato.android.infrastructure.features.captures.preferences.state.openDisplayElementPreferencesThunk
+import com.quatato.android.infrastructure.features.captures.preferences.state.selectedEntryNameSelector
+import com.quatato.android.infrastructure.features.captures.preferences.state.selectedEntrySelector
 import com.quatato.sdk.state.stateEvents
 import com.quatato.android.infrastructure.features.captures.CaptureErrorCode
 import com.quatato.android.infrastructure.features.captures.preferences.PreferenceKey
 import com.quatato.android.infrastructure.features.captures.preferences.state.CapturePreferencesAction
-import com.quatato.android.infrastructure.features.captures.preferences.state.CapturePreferencesSelectors
-import com.quatato.android.infrastructure.features.captures.preferences.state.CapturePreferencesThunks
 import com.quatato.android.state.SdkState
 import com.quatato.android.state.map
 import com.quatato.sdk.coroutines.CoroutineDispatchers
@@ -20,7 +26,7 @@ import kotlinx.coroutines.launch
  * Presenter that sends user input to the store as actions and mirrors selected slices of SdkState
  * onto the attached view.
  */
-class StateConnectedCapturePreferencesPresenter(
+class StateConnectedCapturePreferencesPresenter @JvmOverloads constructor(
     private val store: FlowStore<SdkState>,
     logger: Logger = Logger.NOOP,
     epicDispatchers: CoroutineDispatchers = CoroutineDispatchers.DEFAULT
@@ -46,7 +52,7 @@ class StateConnectedCapturePreferencesPresenter(
         if (!name.isNullOrEmpty() && !url.isNullOrEmpty()) {
             // The thunk is dispatched before the view closes, so the next screen opens from the
             // current selection.
-            store.dispatch(CapturePreferencesThunks.openDisplayElementPreferencesThunk())
+            store.dispatch(openDisplayElementPreferencesThunk())
             view?.close()
         } else {
             view?.showConfirmationDialog()
@@ -59,7 +65,7 @@ class StateConnectedCapturePreferencesPresenter(
             presenterScope.launch {
                 // distinctUntilChanged means the view is called only when the selected value
                 // changes, not on every state event.
-                store.stateEvents.map(CapturePreferencesSelectors.isFetchingSelector)
+                store.stateEvents.map(isFetchingSelector)
                     .distinctUntilChanged()
                     .collect(object : FlowCollector<Boolean> {
                         override suspend fun emit(value: Boolean) {
@@ -68,7 +74,7 @@ class StateConnectedCapturePreferencesPresenter(
                     })
             }
             presenterScope.launch {
-                store.stateEvents.map(CapturePreferencesSelectors.groupedEntriesSelector)
+                store.stateEvents.map(groupedEntriesSelector)
                     .distinctUntilChanged()
                     .collect(object : FlowCollector<List<PreferenceKey>> {
                         override suspend fun emit(value: List<PreferenceKey>) {
@@ -79,7 +85,7 @@ class StateConnectedCapturePreferencesPresenter(
                     })
             }
             presenterScope.launch {
-                store.stateEvents.map(CapturePreferencesSelectors.hasSelectedEntrySelector)
+                store.stateEvents.map(hasSelectedEntrySelector)
                     .distinctUntilChanged()
                     .collect(object : FlowCollector<Boolean> {
                         override suspend fun emit(value: Boolean) {
@@ -88,7 +94,7 @@ class StateConnectedCapturePreferencesPresenter(
                     })
             }
             presenterScope.launch {
-                store.stateEvents.map(CapturePreferencesSelectors.selectedEntrySelector)
+                store.stateEvents.mapNotNull(selectedEntrySelector)
                     .distinctUntilChanged().collect(
                         object : FlowCollector<PreferenceKey> {
                             override suspend fun emit(value: PreferenceKey) {
@@ -104,8 +110,8 @@ class StateConnectedCapturePreferencesPresenter(
                 store.stateEvents.collect(
                     object : FlowCollector<SdkState> {
                         override suspend fun emit(value: SdkState) {
-                            name = CapturePreferencesSelectors.selectedEntryNameSelector(value)
-                            url = CapturePreferencesSelectors.interactionIdSelector(value)
+                            name = selectedEntryNameSelector(value)
+                            url = interactionIdSelector(value)
                         }
                     }
                 )

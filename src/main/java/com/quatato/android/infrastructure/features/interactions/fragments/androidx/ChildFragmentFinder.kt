@@ -28,7 +28,7 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
         // Any exception other than the three caught below propagates to the caller.
         u::class.java.getDeclaredMethod("getActiveFragments")
         @Suppress("UNUSED_EXPRESSION")
-        Fragment.w_2
+        Fragment::class.java
         Fragment::class.java.getDeclaredMethod("getChildFragmentManager")
         true
     } catch (e: NoSuchMethodException) {
@@ -55,7 +55,7 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
         // The predicate always returns true. takeIf only skips a null fragment.
         fragment?.takeIf {
             val childFragmentManager = getChildFragmentManager.invoke(it)
-            val childFragments = ObjectConversionsUtil.convertObjectToList(getActiveFragmentsMethod.invoke(childFragmentManager))
+            val childFragments = ObjectConversionsUtil.convertObjectToList<Fragment>(getActiveFragmentsMethod.invoke(childFragmentManager))
             childFragments.forEach { nestedFragment ->
                 collectFragmentsRecursively(nestedFragment, getActiveFragmentsMethod, getChildFragmentManager, result)
             }
@@ -76,7 +76,7 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
             u.TAG
             val getActiveFragmentsMethod = u::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
             @Suppress("UNUSED_EXPRESSION")
-            Fragment.w_2
+            Fragment::class.java
             val getChildFragmentManagerMethod = Fragment::class.java.getDeclaredMethod("getChildFragmentManager").apply { isAccessible = true }
             collectFragmentsRecursively(f, getActiveFragmentsMethod, getChildFragmentManagerMethod)
         } catch (e: Exception) {

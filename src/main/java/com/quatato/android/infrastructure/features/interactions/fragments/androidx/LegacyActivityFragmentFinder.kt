@@ -55,8 +55,8 @@ internal object LegacyActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
             f?.let {
                 // isAccessible is set so invoke works even if getActiveFragments is not public.
                 val method = Class.forName("androidx.fragment.app.v").getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
-                val fragmentManager = it.H1()
-                ObjectConversionsUtil.convertObjectToList(method.invoke(fragmentManager))
+                val fragmentManager = it.supportFragmentManager
+                ObjectConversionsUtil.convertObjectToList<Fragment>(method.invoke(fragmentManager))
             }
         } catch (e: Exception) {
             ServiceLocator.getLogger().log(FRAGMENT_FIND_ERROR, e, "Version 1.0.0 to 1.1.0")

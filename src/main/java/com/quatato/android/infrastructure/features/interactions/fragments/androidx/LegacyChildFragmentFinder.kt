@@ -24,7 +24,7 @@ internal object LegacyChildFragmentFinder : NestedFragmentFinder.FragmentLocator
         Class.forName("androidx.fragment.app.v").getDeclaredMethod("getActiveFragments")
         // Reading a static field initialises the class before reflecting on it
         @Suppress("UNUSED_EXPRESSION")
-        Fragment.w_2
+        Fragment::class.java
         // Both type names must hold: the field is typed v while the getter returns u.
         val fieldTypeMatches = Fragment::class.java.getDeclaredField("mChildFragmentManager").type.name == "androidx.fragment.app.v"
         val returnTypeMatches = Fragment::class.java.getDeclaredMethod("getChildFragmentManager").returnType.name == "androidx.fragment.app.u"
@@ -57,7 +57,7 @@ internal object LegacyChildFragmentFinder : NestedFragmentFinder.FragmentLocator
             val childFragmentManager = getChildFragmentManager.invoke(it)
             // Each child manager yields only direct children. Deeper levels are reached by the
             // recursive call.
-            val childFragments = ObjectConversionsUtil.convertObjectToList(activeFragmentsMethod.invoke(childFragmentManager))
+            val childFragments = ObjectConversionsUtil.convertObjectToList<Fragment>(activeFragmentsMethod.invoke(childFragmentManager))
             childFragments.forEach { nestedFragment ->
                 collectFragmentsRecursively(nestedFragment, getChildFragmentManager, activeFragmentsMethod, result)
             }
@@ -72,7 +72,7 @@ internal object LegacyChildFragmentFinder : NestedFragmentFinder.FragmentLocator
         // A failure at any depth discards everything collected so far and returns an empty list.
         return try {
             @Suppress("UNUSED_EXPRESSION")
-            Fragment.w_2
+            Fragment::class.java
             val getChildFragmentManager = Fragment::class.java.getDeclaredMethod("getChildFragmentManager").apply { isAccessible = true }
             val getActiveFragmentsMethod = Class.forName("androidx.fragment.app.v").getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
             collectFragmentsRecursively(f, getChildFragmentManager, getActiveFragmentsMethod)

@@ -60,7 +60,7 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
                 u.TAG
                 val method = u::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
                 val fragmentManager = it.supportFragmentManager
-                ObjectConversionsUtil.convertObjectToList(method.invoke(fragmentManager))
+                ObjectConversionsUtil.convertObjectToList<Fragment>(method.invoke(fragmentManager))
             }
         } catch (e: Exception) {
             ServiceLocator.getLogger().log(FRAGMENT_FIND_ERROR, e, "Version 1.2.0")

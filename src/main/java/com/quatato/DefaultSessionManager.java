@@ -1,0 +1,5 @@
+package com.quatato;
+
+/** The session manager the service component hands out. */
+public final class DefaultSessionManager implements SessionManager {
+}

@@ -1,0 +1,5 @@
+package com.quatato;
+
+/** Manages the SDK's session. */
+public interface SessionManager {
+}

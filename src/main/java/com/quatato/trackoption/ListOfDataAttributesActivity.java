@@ -1,0 +1,9 @@
+package com.quatato.trackoption;
+
+import android.app.Activity;
+
+/**
+ * A track-option admin screen. The SDK only names it, so that its own screens are not tracked.
+ */
+public class ListOfDataAttributesActivity extends Activity {
+}
