@@ -24,6 +24,16 @@ interface ContentView<T : BaseView2> {
     fun inflate2(inflater: LayoutInflater, parent: ViewGroup?) = Unit
 
     /**
+     * Inflate the view; the fragments call this form
+     */
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup?) = inflate2(inflater, parent)
+
+    /**
+     * Release what the view holds when its screen's view ends
+     */
+    fun onRelease() = Unit
+
+    /**
      * Refresh the view
      */
     fun refresh() = Unit

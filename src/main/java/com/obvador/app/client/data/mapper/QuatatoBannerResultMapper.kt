@@ -14,6 +14,6 @@ class QuatatoBannerResultMapper(
     ): PoqResult<QuatatoBanner, PoqError> {
         // Only the wrapped value goes through the item mapper. The error side keeps the PoqError
         // type.
-        return origin.mapPoqResult(networkToDomainQuatatoBannerMapper::map)
+        return origin.mapPoqResult(networkToDomainQuatatoBannerMapper::mapQuatatoBanner)
     }
 }

@@ -1,5 +1,6 @@
 package com.obvador.app.client.domain.model
 
+import com.obvador.platform.component.banner.domain.model.CustomData
 import com.obvador.platform.component.product.detail.domain.model.Reference2
 
 /**
@@ -10,4 +11,4 @@ data class RecommendationsCarousel(
     val campaignId: Int?,
     val items: List<Reference2>,
     val slotIds: List<String>,
-)
+) : CustomData

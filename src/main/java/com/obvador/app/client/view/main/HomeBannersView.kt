@@ -24,6 +24,8 @@ import com.obvador.app.platform.presentation.main.banners.adapter.BaseBannerAdap
 import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.PlaybackBannerViewHolder
 import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.StoriesBannerViewHolder
 import com.obvador.app.platform.presentation.main.banners.model.BannerScrollListener
+import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
+import com.obvador.platform.component.links.domain.model.DeepLink
 import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem
 import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselView
 import com.obvador.app.platform.presentation.main.view.HomeView
@@ -65,11 +67,13 @@ class HomeBannersView @Inject constructor(
      */
     private val bannerAdapter: BaseBannerAdapter<BannerItem, ViewHolder> by lazy {
         get<BannerAdapterFactory>().createAdapter(
-            deepLinkAction = { navigator.navigate(activity, it) },
-            trackDynamicYieldImpression = { bannerId -> trackDynamicYieldBanner(bannerId) },
-            videoPlaybackCallbacks = storiesCarouselViewModel,
-            storiesCarouselAdapter = storiesCarouselAdapter,
-            bannerActionListener = object : BannerScrollListener {
+            deepLinkAction = object : DeepLinkAction {
+                override fun onDeepLink(deepLink: DeepLink) = navigator.navigate(activity, deepLink)
+            },
+            trackDynamicYieldBanner = { bannerId -> trackDynamicYieldBanner(bannerId) },
+            storiesCarouselViewModel = storiesCarouselViewModel,
+            adapter = storiesCarouselAdapter,
+            updateListState = object : BannerScrollListener {
                 override fun onBannerAction(page: String, enter: LazyListState) = viewModel.update(page, enter)
             }
         )
@@ -114,14 +118,14 @@ class HomeBannersView @Inject constructor(
         // This subscription lives in disposables and ends in onRelease.
         disposables.add(
             viewModel.banners
-                .subscribe(bannerAdapter::setItems)
+                .subscribe { bannerAdapter.submitList(it) }
         )
     }
 
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DataBindingUtil.inflate(
             inflater,
-            resolveResourceId(activity.resources, R.layout.homeFragmentLayout),
+            activity.resources.resolveResourceId(R.layout.homeFragmentLayout),
             container,
             false
         )
@@ -149,7 +153,7 @@ class HomeBannersView @Inject constructor(
     override fun scrollToPosition(pos: Int) {
         when (pos) {
             // Only position 24 has an effect; every other value is ignored.
-            24 -> forEachVisibleBanner(onlyFullyVisible = true, takeOnlyFirstVisible = true) { it.enable(true) }
+            24 -> forEachVisibleBanner(onlyFullyVisible = true, takeOnlyFirstVisible = true) { it.setPlaybackEnabled(true) }
             else -> Unit
         }
     }
@@ -161,14 +165,14 @@ class HomeBannersView @Inject constructor(
     /**
      * Throws if called before inflate, because binding is lateinit.
      */
-    override fun getRoot(): View = binding.root
+    override val root: View get() = binding.root
 
     override fun pauseStories() {
-        placeholderView?.d()
+        placeholderView?.stopShimmer()
     }
 
     override fun startStories() {
-        placeholderView?.c()
+        placeholderView?.startShimmer()
     }
 
     override fun setStoryPosition(position: Int) {
@@ -181,12 +185,12 @@ class HomeBannersView @Inject constructor(
 
     override fun reselect() {
         forEachVisibleHolder { it.reset() }
-        bannersRecyclerView?.s1(0)
+        bannersRecyclerView?.smoothScrollToPosition(0)
     }
 
     override fun onRelease() {
         viewModel.release()
-        forEachVisibleHolder { it.release() }
+        forEachVisibleHolder { it.onRecycled() }
         // A disposed CompositeDisposable disposes anything added later at once, so tracking calls
         // made after release do not run.
         disposables.dispose()
@@ -204,7 +208,7 @@ class HomeBannersView @Inject constructor(
         val to: Int = layoutManager.findLastVisibleItemPosition()
         for (i in from..to) {
             bannersRecyclerView
-                ?.Y(i)
+                ?.findViewHolderForAdapterPosition(i)
                 ?.also { holder ->
                     if (holder is StoriesBannerViewHolder)
                         pair(holder)
@@ -244,7 +248,7 @@ class HomeBannersView @Inject constructor(
         }
         for (i in from..to) {
             bannersRecyclerView
-                ?.Y(i)
+                ?.findViewHolderForAdapterPosition(i)
                 ?.also { holder ->
                     (holder as? PlaybackBannerViewHolder)
                         ?.also(pair)
@@ -278,7 +282,7 @@ class HomeBannersView @Inject constructor(
     private fun trackDynamicYieldBanner(placement: String) {
         // The tracking subscription is kept with the others so onRelease can dispose it.
         disposables.add(
-            trackBannerClick(placement)
+            trackBannerClick.track(placement)
                 .subscribe()
         )
     }

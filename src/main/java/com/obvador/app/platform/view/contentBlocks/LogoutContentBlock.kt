@@ -48,7 +48,7 @@ class LogoutContentBlock(
         uiContentBlock.title?.let { button.text = it }
         // This replaces any earlier listener, so rebinding never stacks dialogs.
         button.setOnClickListener {
-            DialogUtils.showConfirmationDialog(
+            DialogUtils.showDialogFromResource(
                 context,
                 StringIds.logoutDialogTitle,
                 StringIds.logoutDialogMessage,

@@ -48,7 +48,7 @@ public class LinkHandler {
      * dialled.
      */
     private void confirmCall(final String number) {
-        DialogUtils.showConfirmDialog(this.activity,
+        DialogUtils.createAndShowDialog(this.activity,
                 StringIds.call_confirmation_title,
                 number.replace("tel:", ""),
                 StringIds.dialog_confirm,

@@ -39,7 +39,7 @@ import com.obvador.platform.core.ui.pushScreenTransition
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.view.content.stories.model.StoryCard
-import com.obvador.platform.view.content.stories.model.UiStoriesEvent
+import com.obvador.platform.view.content.stories.model.UiStoryCardAction
 import com.obvador.platform.view.content.stories.model.UiStoriesState
 import com.obvador.platform.view.content.stories.ui.StoriesScreen
 import com.obvador.platform.view.content.stories.ui.StoriesUi
@@ -60,6 +60,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 
@@ -84,7 +85,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
             val viewModelClass = StoriesViewModel::class
             val factory = KoinViewModelFactory(
                 viewModelClass,
-                activity.getKoin(),
+                activity.getKoinScope(),
                 null,
                 contextParameters(activity, null),
             )
@@ -189,8 +190,8 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         @Suppress("UNCHECKED_CAST")
         val stories = intent.getSerializableExtra("stories") as List<Story>
         viewModel.setStoriesCarousel(
-            storiesCarousel = StoriesCarousel(stories, null),
-            startPosition = intent.getIntExtra("currentStoryPosition", 0),
+            StoriesCarousel(stories, null),
+            intent.getIntExtra("currentStoryPosition", 0),
         )
     }
 
@@ -259,23 +260,18 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         composeView.setContent {
             PoqTheme {
                 StoriesScreen(
-                    stories = viewModel.uiState.collectAsState().value,
-                    progress = viewModel.progress.collectAsState().value.toFloat(),
-                    onCloseActivity = navigator::closeCurrentActivity,
-                    onCardSelected = { id -> viewModel.setCardSelected(id, true) },
-                    onPreviousStory = viewModel::handleAction,
-                    onNextStory = { viewModel.onNextStory() },
-                    onClose = { viewModel.onClose() },
-                    onCardSeen = { id, timeSeen ->
-                        viewModel.trackStoryView(
-                            storyCardId = id,
-                            timeSeen = timeSeen.toDuration(DurationUnit.MILLISECONDS),
-                        )
-                    },
-                    onCurrentCardVisibilityChanged = { id, receivedVisibility ->
+                    uiStoriesState = viewModel.uiState.collectAsState().value,
+                    progress = viewModel.progress.collectAsState().value,
+                    closeAction = { viewModel.onClose() },
+                    imageReady = { id -> viewModel.setCardSelected(id, true) },
+                    onClickAction = { viewModel.handleAction() },
+                    onClickBack = { viewModel.onPreviousStory() },
+                    onClickForward = { viewModel.onNextStory() },
+                    durationCallback = { id, timeSeen -> viewModel.trackStoryView(id, timeSeen) },
+                    isPlayingCallback = { id, receivedVisibility ->
                         viewModel.setCardSelected(id, receivedVisibility)
                     },
-                    setBackCallback = { backCallback = it },
+                    reset = { backCallback = it },
                 )
             }
         }
@@ -370,10 +366,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         // Uses currentCard!!, so a story without a current card throws here. The same holds for
         // the other tracking calls.
         viewModel.uiState.value.uiStory?.let { story ->
-            analytics.trackDismiss(
-                storyId = story.title,
-                storyCardId = story.currentCard!!.title,
-            )
+            analytics.trackDismiss(story.title, story.currentCard!!.title)
         }
 
         finishWithResult()
@@ -393,34 +386,28 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         }
     }
 
-    private fun handleUiStoriesEvent(action: UiStoriesEvent) {
+    private fun handleUiStoriesEvent(action: UiStoryCardAction) {
         when (action) {
-            is UiStoriesEvent.ShowCategory -> showCategory(action)
-            is UiStoriesEvent.Dismiss -> backCallback?.invoke()
-            is UiStoriesEvent.ShowHome -> dismissAndClose()
-            is UiStoriesEvent.CustomEvent -> storiesUi.handleCustomEvent(this, action)
-            is UiStoriesEvent.ShowProductDetail -> showProductDetail(action)
-            is UiStoriesEvent.ShowProductList -> showProductCarousel(action)
-            is UiStoriesEvent.ShowOldProductList -> showOldProductList(action)
-            is UiStoriesEvent.ShowWebLink -> showWebLink(action)
-            is UiStoriesEvent.ShowOldCategory -> showOldCategory(action)
+            is UiStoryCardAction.ShowCategory -> showCategory(action)
+            is UiStoryCardAction.Dismiss -> backCallback?.invoke()
+            is UiStoryCardAction.ShowHome -> dismissAndClose()
+            is UiStoryCardAction.CustomEvent -> storiesUi.handleCustomEvent(this, action)
+            is UiStoryCardAction.ShowProductDetail -> showProductDetail(action)
+            is UiStoryCardAction.ShowProductList -> showProductCarousel(action)
+            is UiStoryCardAction.ShowOldProductList -> showOldProductList(action)
+            is UiStoryCardAction.ShowWebLink -> showWebLink(action)
+            is UiStoryCardAction.ShowOldCategory -> showOldCategory(action)
         }
     }
 
-    private fun showCategory(action: UiStoriesEvent.ShowCategory) {
+    private fun showCategory(action: UiStoryCardAction.ShowCategory) {
         viewModel.uiState.value.uiStory?.let { story ->
             analytics.trackCategorySwipe(story.title, story.currentCard!!.title)
         }
-        navigator.goToCategory(
-            this,
-            action.id,
-            screenName = "",
-            action.title,
-            screenClass = ""
-        )
+        navigator.goToCategory(this, action.id, "", action.title, "")
     }
 
-    private fun showOldCategory(action: UiStoriesEvent.ShowOldCategory) {
+    private fun showOldCategory(action: UiStoryCardAction.ShowOldCategory) {
         viewModel.uiState.value.uiStory?.let { story ->
             analytics.trackCategorySwipe(story.title, story.currentCard!!.title)
         }
@@ -439,7 +426,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         loadCategoryProducts(action.id)
     }
 
-    private fun showOldProductList(action: UiStoriesEvent.ShowOldProductList) {
+    private fun showOldProductList(action: UiStoryCardAction.ShowOldProductList) {
         viewModel.setAutoPlay(true)
         viewModel.uiState.value.uiStory?.let { story ->
             analytics.trackPlpSwipe(story.title, story.currentCard!!.title)
@@ -453,7 +440,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         loadProductsByIds(action.externalIds)
     }
 
-    private fun showProductDetail(action: UiStoriesEvent.ShowProductDetail) {
+    private fun showProductDetail(action: UiStoryCardAction.ShowProductDetail) {
         viewModel.uiState.value.uiStory?.let { story ->
             analytics.trackPdpSwipe(story.title, story.currentCard!!.title)
         }
@@ -461,13 +448,11 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
             this,
             productId = action.productId,
             listingId = action.listingId,
-            screenName = "stories",
-            isShowingAppBar = true,
-            productDataArray = emptyArray(),
+            source = "stories",
         )
     }
 
-    private fun showProductCarousel(action: UiStoriesEvent.ShowProductList) {
+    private fun showProductCarousel(action: UiStoryCardAction.ShowProductList) {
         viewModel.setAutoPlay(true)
         viewModel.uiState.value.uiStory?.let { story ->
             analytics.trackPlpSwipe(story.title, story.currentCard!!.title)
@@ -478,7 +463,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         }.show(supportFragmentManager, "Stories ProductDetailCarouselBottomSheetFragment")
     }
 
-    private fun showWebLink(action: UiStoriesEvent.ShowWebLink) {
+    private fun showWebLink(action: UiStoryCardAction.ShowWebLink) {
         viewModel.uiState.value.uiStory?.let { story ->
             analytics.trackWebViewSwipe(story.title, story.currentCard!!.title)
         }
@@ -498,11 +483,9 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
     private fun openProductPageFromCard(productId: String?, listingId: String? = null) {
         navigator.goToNewProductDetail(
             this,
-            productId = productId,
+            productId = productId.orEmpty(),
             listingId = listingId,
-            screenName = "stories",
-            isShowingAppBar = true,
-            productDataArray = emptyArray(),
+            source = "stories",
         )
     }
 

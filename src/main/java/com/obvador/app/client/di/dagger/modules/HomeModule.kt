@@ -1,9 +1,9 @@
 package com.obvador.app.client.di.dagger.modules
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.obvador.app.client.domain.interactor.ClientInteractor
-import com.obvador.app.client.view.main.MainViewBinder
-import com.obvador.app.platform.domain.interactor.main.MainInteractor
+import com.obvador.app.client.domain.interactor.BannerClickTracker
+import com.obvador.app.client.view.main.HomeBannersView
+import com.obvador.app.platform.domain.interactor.main.MightyBotSettingsInteractor
 import com.obvador.app.platform.domain.interactor.splash.SplashInteractor
 import com.obvador.app.platform.domain.repository.AppRepository
 import com.obvador.app.platform.mapper.Mapper
@@ -18,7 +18,7 @@ import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselI
 import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselViewModel
 import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselView
 import com.obvador.app.platform.presentation.main.view.HomeFragment
-import com.obvador.app.platform.presentation.main.view.MainView
+import com.obvador.app.platform.presentation.main.view.HomeView
 import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel
 import com.obvador.app.platform.presentation.main.viewmodel.HomeViewModel
 import com.obvador.app.platform.di.PlatformKoinModule
@@ -55,7 +55,7 @@ class HomeModule : KoinComponent {
     fun getSplashInteractor(): SplashInteractor = get()
 
     @Provides
-    fun getMainInteractor(): MainInteractor = get()
+    fun getMainInteractor(): MightyBotSettingsInteractor = get()
 
     @Provides
     fun getBannerInteractor(): GetBanners = get()
@@ -67,7 +67,7 @@ class HomeModule : KoinComponent {
     fun getStoriesDetailInteractor(): ObserveStoriesSeen = get()
 
     @Provides
-    fun getClientInteractor(): ClientInteractor = get()
+    fun getClientInteractor(): BannerClickTracker = get()
 
     /**
      * Returns the same object typed as its interface, so MainViewModel consumers receive this
@@ -86,7 +86,7 @@ class HomeModule : KoinComponent {
     fun asSwipeRefreshListener(fragment: HomeFragment): SwipeRefreshLayout.OnRefreshListener = fragment
 
     @Provides
-    fun asMainViewBinder(viewBinder: MainViewBinder): MainView = viewBinder
+    fun asMainViewBinder(viewBinder: HomeBannersView): HomeView = viewBinder
 
     @Provides
     fun asStoriesViewModel(viewModel: PoqStoriesCarouselViewModel): PoqStoriesCarouselView = viewModel

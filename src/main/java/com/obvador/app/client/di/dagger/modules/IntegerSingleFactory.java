@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the io.reactivex.t of Integer that HomeModule gives back from
  * getStoryItemSelectObserver.
  */
-public final class IntegerSingleFactory implements Factory<io.reactivex.t<Integer>> {
+public final class IntegerSingleFactory implements Factory<io.reactivex.Observer<Integer>> {
   private final HomeModule module;
 
   public IntegerSingleFactory(HomeModule module) {
@@ -18,7 +18,7 @@ public final class IntegerSingleFactory implements Factory<io.reactivex.t<Intege
     return new IntegerSingleFactory(module);
   }
 
-  public static io.reactivex.t<Integer> provideIntegerSingle(HomeModule module) {
+  public static io.reactivex.Observer<Integer> provideIntegerSingle(HomeModule module) {
     return Preconditions.checkNotNullFromProvides(module.getStoryItemSelectObserver());
   }
 
@@ -26,7 +26,7 @@ public final class IntegerSingleFactory implements Factory<io.reactivex.t<Intege
    * Each call goes back to the module, and nothing is held between calls.
    */
   @Override
-  public io.reactivex.t<Integer> get() {
+  public io.reactivex.Observer<Integer> get() {
     return provideIntegerSingle(module);
   }
 }

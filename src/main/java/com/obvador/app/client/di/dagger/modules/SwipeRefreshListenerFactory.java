@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Adapts a HomeFragment into a SwipeRefreshLayout.j through HomeModule.asSwipeRefreshListener.
+ * Adapts a HomeFragment into a SwipeRefreshLayout.OnRefreshListener through HomeModule.asSwipeRefreshListener.
  */
-public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLayout.j> {
+public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLayout.OnRefreshListener> {
   private final HomeModule module;
 
   private final Provider<HomeFragment> fragmentProvider;
@@ -27,7 +27,7 @@ public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLa
     return new SwipeRefreshListenerFactory(module, fragmentProvider);
   }
 
-  public static SwipeRefreshLayout.j provideSwipeRefreshListener(HomeModule module,
+  public static SwipeRefreshLayout.OnRefreshListener provideSwipeRefreshListener(HomeModule module,
       HomeFragment frag) {
     return Preconditions.checkNotNullFromProvides(module.asSwipeRefreshListener(frag));
   }
@@ -37,7 +37,7 @@ public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLa
    * factory needs no fragment yet.
    */
   @Override
-  public SwipeRefreshLayout.j get() {
+  public SwipeRefreshLayout.OnRefreshListener get() {
     return provideSwipeRefreshListener(module, fragmentProvider.get());
   }
 }

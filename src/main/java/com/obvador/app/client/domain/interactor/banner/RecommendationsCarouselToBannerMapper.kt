@@ -6,10 +6,10 @@ import com.obvador.platform.component.banner.domain.model.Banner
 class RecommendationsCarouselToBannerMapper {
 
     /**
-     * The banner id comes from bannerId, not from the carousel id used for matching.
+     * The banner id is the carousel's campaign id, the id it was matched to its banner by.
      */
     fun map(origin: RecommendationsCarousel): Banner = Banner.CustomBanner(
-        id = origin.bannerId,
+        id = origin.campaignId.toString(),
         customData = origin
     )
 }

@@ -28,7 +28,7 @@ class ReplaceProductCarouselsWithRecommendations(
                     val bannerId = parseBannerId(this)
                     // The first carousel with a matching id wins. Unmatched banners stay unchanged
                     // until the filter below.
-                    recommendationsCarousels.firstOrNull { it.id == bannerId }
+                    recommendationsCarousels.firstOrNull { it.campaignId == bannerId }
                         ?.let { recommendationCarousel ->
                             recommendationsCarouselToBannerMapper.map(recommendationCarousel)
                         }

@@ -28,7 +28,7 @@ import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem
 import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselView
 import com.obvador.platform.core.ui.resolveResourceId
-import com.obvador.platform.view.content.banner.model.UiBanner
+import com.obvador.platform.view.content.banner.model.BannerItem
 import com.store.liverpoolfc.R
 
 /**
@@ -65,7 +65,7 @@ internal class BannerAdapter(
     private val uiComponentsTracker: CarouselTracker,
     private val trackDynamicYieldBanner: (String) -> Unit
 ) :
-    BaseBannerAdapter<UiBanner, RecyclerView.ViewHolder>(diffUtil) {
+    BaseBannerAdapter<BannerItem, RecyclerView.ViewHolder>(diffUtil) {
 
     /**
      * The callback sits in the companion object because it is passed to the superclass
@@ -73,15 +73,15 @@ internal class BannerAdapter(
      */
     companion object {
         /**
-         * Diff util for [UiBanner].
+         * Diff util for [BannerItem].
          */
-        private val diffUtil = object : DiffUtil.ItemCallback<UiBanner>() {
+        private val diffUtil = object : DiffUtil.ItemCallback<BannerItem>() {
             // Matching by id lets a banner whose fields changed but whose id stayed the same be
             // rebound in place rather than removed and re-inserted.
-            override fun areItemsTheSame(oldItem: UiBanner, newItem: UiBanner) = oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: BannerItem, newItem: BannerItem) = oldItem.id == newItem.id
 
             // Any difference found by equals triggers a rebind of an item already matched by id.
-            override fun areContentsTheSame(oldItem: UiBanner, newItem: UiBanner) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: BannerItem, newItem: BannerItem) = oldItem == newItem
         }
     }
 
@@ -107,30 +107,30 @@ internal class BannerAdapter(
             // Each cast assumes RecyclerView created this holder for the view type returned by
             // getItemViewType. If the three mappings drift apart, the cast throws
             // ClassCastException.
-            0 -> (holder as BindingBannerViewHolder).bind(getItem(position) as UiBanner.Image)
+            0 -> (holder as BindingBannerViewHolder).bind(getItem(position) as BannerItem.Image)
 
             1 ->
-                (holder as ProductCarouselViewHolder).bind(getItem(position) as UiBanner.ProductCarousel)
+                (holder as ProductCarouselViewHolder).bind(getItem(position) as BannerItem.ProductCarousel)
 
             2 ->
-                (holder as RecentlyViewedViewHolder).bind(getItem(position) as UiBanner.RecentlyViewed)
+                (holder as RecentlyViewedViewHolder).bind(getItem(position) as BannerItem.RecentlyViewed)
 
-            3 -> (holder as PlaybackBannerViewHolder).bind(getItem(position) as UiBanner.Video)
+            3 -> (holder as PlaybackBannerViewHolder).bind(getItem(position) as BannerItem.Video)
 
             // Every stories holder receives the same view model and the same stories adapter
             // instance on each bind.
             4 ->
                 (holder as StoriesBannerViewHolder)
-                    .bindStories(getItem(position) as UiBanner.StoriesCarousel, storiesCarouselViewModel, adapter)
+                    .bindStories(getItem(position) as BannerItem.StoriesCarousel, storiesCarouselViewModel, adapter)
 
             5 ->
-                (holder as UiBannerViewHolder).bind(getItem(position) as UiBanner.ImageCarousel)
+                (holder as UiBannerViewHolder).bind(getItem(position) as BannerItem.ImageCarousel)
 
             6 ->
                 (holder as UgcCarouselViewHolder)
-                    .bind(getItem(position) as UiBanner.UserGeneratedContentCarousel)
+                    .bind(getItem(position) as BannerItem.UserGeneratedContentCarousel)
 
-            else -> (holder as CustomBannerViewHolder).bind(getItem(position) as UiBanner.Custom)
+            else -> (holder as CustomBannerViewHolder).bind(getItem(position) as BannerItem.CustomItem)
         }
     }
 
@@ -141,15 +141,15 @@ internal class BannerAdapter(
      * an image banner.
      */
     override fun getItemViewType(position: Int) = when (val item = getItem(position)) {
-        is UiBanner.Image -> 0
-        is UiBanner.ProductCarousel -> 1
-        is UiBanner.RecentlyViewed -> 2
-        is UiBanner.Video -> 3
-        is UiBanner.StoriesCarousel -> 4
-        is UiBanner.ImageCarousel -> 5
-        is UiBanner.UserGeneratedContentCarousel -> 6
+        is BannerItem.Image -> 0
+        is BannerItem.ProductCarousel -> 1
+        is BannerItem.RecentlyViewed -> 2
+        is BannerItem.Video -> 3
+        is BannerItem.StoriesCarousel -> 4
+        is BannerItem.ImageCarousel -> 5
+        is BannerItem.UserGeneratedContentCarousel -> 6
         // Custom view types come after the seven built-in ones
-        is UiBanner.Custom -> item.itemType + 7
+        is BannerItem.CustomItem -> item.itemType + 7
     }
 
     /**
@@ -157,15 +157,15 @@ internal class BannerAdapter(
      * take two spans.
      */
     override fun getSpanSize(position: Int) = when (val item = getItem(position)) {
-        is UiBanner.Image -> if (item.isFeatured) 2 else 1
+        is BannerItem.Image -> if (item.isFeatured) 2 else 1
 
-        is UiBanner.ProductCarousel,
-        is UiBanner.RecentlyViewed,
-        is UiBanner.Video,
-        is UiBanner.StoriesCarousel,
-        is UiBanner.ImageCarousel,
-        is UiBanner.UserGeneratedContentCarousel,
-        is UiBanner.Custom -> 2
+        is BannerItem.ProductCarousel,
+        is BannerItem.RecentlyViewed,
+        is BannerItem.Video,
+        is BannerItem.StoriesCarousel,
+        is BannerItem.ImageCarousel,
+        is BannerItem.UserGeneratedContentCarousel,
+        is BannerItem.CustomItem -> 2
     }
 
     /**

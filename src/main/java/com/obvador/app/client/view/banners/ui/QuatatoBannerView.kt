@@ -63,8 +63,8 @@ class QuatatoBannerView(context: Context, attrs: AttributeSet?) : BasePoqFrameLa
 
     private fun setupBannerImage(banner: QuatatoBanner?) {
         val bannerImage: ImageView? = dataBinding?.root?.findViewById(R.id.quatato_banner_image)
-        val originalWidth = banner?.width
-        val originalHeight = banner?.height
+        val originalWidth = banner?.topImageSizeWidth
+        val originalHeight = banner?.topImageSizeHeight
         // Resizing is skipped unless the image view and both dimensions are present.
         if (bannerImage != null && originalWidth != null && originalHeight != null) {
             resizeBannerImage(bannerImage, originalWidth.toInt(), originalHeight.toInt())
@@ -72,7 +72,7 @@ class QuatatoBannerView(context: Context, attrs: AttributeSet?) : BasePoqFrameLa
     }
 
     private fun setupClickListener(banner: QuatatoBanner?) {
-        val deepLink = banner?.deepLink
+        val deepLink = banner?.deeplink
         // Without a deep link no listener is set. With button text, only the button opens the
         // link; otherwise the whole background does.
         if (deepLink != null) {

@@ -47,7 +47,7 @@ class HomeFragmentModule : KoinComponent {
   /**
    * The fragment itself is the refresh listener, so no separate listener object exists.
    */
-  fun provideSwipeRefreshListener(fragment: HomeFragment): SwipeRefreshLayout.j = fragment
+  fun provideSwipeRefreshListener(fragment: HomeFragment): SwipeRefreshLayout.OnRefreshListener = fragment
 
   fun provideStoryViewHolderFactory(factory: StoryItemViewHolderFactory): ItemViewHolderFactory<UiStoryCarouselItem> = factory
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the io.reactivex.m of Integer from HomeFragmentModule.getStoryItemSelectObservable.
  * Each get() asks the module again, so sharing across calls depends on what the module returns.
  */
-public final class IntegerObservableFactory implements Factory<io.reactivex.m<Integer>> {
+public final class IntegerObservableFactory implements Factory<io.reactivex.Observable<Integer>> {
     private final HomeFragmentModule module;
 
     public IntegerObservableFactory(HomeFragmentModule module) {
@@ -18,12 +18,12 @@ public final class IntegerObservableFactory implements Factory<io.reactivex.m<In
         return new IntegerObservableFactory(module);
     }
 
-    public static io.reactivex.m<Integer> proxyGetStoryItemSelectObservable(HomeFragmentModule instance) {
+    public static io.reactivex.Observable<Integer> proxyGetStoryItemSelectObservable(HomeFragmentModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.getStoryItemSelectObservable());
     }
 
     @Override
-    public io.reactivex.m<Integer> get() {
+    public io.reactivex.Observable<Integer> get() {
         return proxyGetStoryItemSelectObservable(module);
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the io.reactivex.t of Integer from HomeFragmentModule.getStoryItemSelectSubject. Each
  * get() asks the module again, so identity across calls depends on the module.
  */
-public final class IntegerStreamFactory implements Factory<io.reactivex.t<Integer>> {
+public final class IntegerStreamFactory implements Factory<io.reactivex.Observer<Integer>> {
     private final HomeFragmentModule module;
 
     public IntegerStreamFactory(HomeFragmentModule module) {
@@ -18,12 +18,12 @@ public final class IntegerStreamFactory implements Factory<io.reactivex.t<Intege
         return new IntegerStreamFactory(module);
     }
 
-    public static io.reactivex.t<Integer> proxyGetStoryItemSelectSubject(HomeFragmentModule instance) {
+    public static io.reactivex.Observer<Integer> proxyGetStoryItemSelectSubject(HomeFragmentModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.getStoryItemSelectSubject());
     }
 
     @Override
-    public io.reactivex.t<Integer> get() {
+    public io.reactivex.Observer<Integer> get() {
         return proxyGetStoryItemSelectSubject(module);
     }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the SwipeRefreshLayout.j that HomeFragmentModule.provideSwipeRefreshListener makes for
+ * Supplies the SwipeRefreshLayout.OnRefreshListener that HomeFragmentModule.provideSwipeRefreshListener makes for
  * a HomeFragment.
  */
-public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLayout.j> {
+public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLayout.OnRefreshListener> {
     private final HomeFragmentModule module;
 
     private final Provider<HomeFragment> fragmentProvider;
@@ -32,7 +32,7 @@ public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLa
     /**
      * Static form for callers that already hold the module and the fragment.
      */
-    public static SwipeRefreshLayout.j proxyProvideSwipeRefreshListener(HomeFragmentModule instance,
+    public static SwipeRefreshLayout.OnRefreshListener proxyProvideSwipeRefreshListener(HomeFragmentModule instance,
                                                                          HomeFragment fragment) {
         return Preconditions.checkNotNullFromProvides(instance.provideSwipeRefreshListener(fragment));
     }
@@ -42,7 +42,7 @@ public final class SwipeRefreshListenerFactory implements Factory<SwipeRefreshLa
      * is cached.
      */
     @Override
-    public SwipeRefreshLayout.j get() {
+    public SwipeRefreshLayout.OnRefreshListener get() {
         return proxyProvideSwipeRefreshListener(module, fragmentProvider.get());
     }
 }

@@ -22,7 +22,7 @@ import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.Sto
 import com.obvador.app.platform.presentation.main.banners.model.BannerScrollListener
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem
-import com.obvador.app.platform.presentation.main.stories.viewmodel.StoriesCarouselViewModel
+import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselView
 import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel
 import com.obvador.app.platform.presentation.system.MessageBinding
 import com.obvador.platform.component.links.domain.model.DeepLink
@@ -43,7 +43,7 @@ class HomeBannersView @Inject constructor(
   private val activity: Activity,
   private val swipeRefreshListener: SwipeRefreshLayout.OnRefreshListener,
   private val viewModel: MainViewModel,
-  private val storiesCarouselViewModel: StoriesCarouselViewModel,
+  private val storiesCarouselViewModel: PoqStoriesCarouselView,
   private val storiesCarouselAdapter: RxListAdapter<UiStoryCarouselItem>,
   private val systemMessageHandler: MessageBinding
 ) : HomeView, KoinComponent {
@@ -71,14 +71,14 @@ class HomeBannersView @Inject constructor(
    */
   private val bannersAdapter: BaseBannerAdapter<BannerItem, *> by lazy {
     get<BannerAdapterFactory>().createAdapter(
-      onDeepLinkAction = object : DeepLinkAction {
+      deepLinkAction = object : DeepLinkAction {
         override fun onDeepLink(deepLink: DeepLink) {
           navigator.navigate(activity, deepLink)
         }
       },
-      storiesViewModel = storiesCarouselViewModel,
-      storiesAdapter = storiesCarouselAdapter,
-      scrollListener = object : BannerScrollListener {
+      storiesCarouselViewModel = storiesCarouselViewModel,
+      adapter = storiesCarouselAdapter,
+      updateListState = object : BannerScrollListener {
         override fun onBannerAction(id: String, state: LazyListState) {
           viewModel.update(id, state)
         }
@@ -95,10 +95,10 @@ class HomeBannersView @Inject constructor(
   }
 
   private fun postLoadBanners() {
-    val supportFragmentManager = activity.requireFragmentActivity().H1()
-    supportFragmentManager.l {
+    val supportFragmentManager = activity.requireFragmentActivity().supportFragmentManager
+    supportFragmentManager.addOnBackStackChangedListener {
       forEachVisibleHolder(action = BannerStopOnRefresh)
-      if (supportFragmentManager.q0() == 0) {
+      if (supportFragmentManager.backStackEntryCount == 0) {
         forEachVisibleHolder(
           fullyVisibleOnly = true,
           firstOnly = true,
@@ -136,8 +136,8 @@ class HomeBannersView @Inject constructor(
 
     // Set right after inflation so the layout's binding expressions can read the view model and
     // message handler.
-    setBindingVariable(binding, BindingIds.viewModel, viewModel)
-    setBindingVariable(binding, BindingIds.systemMessageHandler, systemMessageHandler)
+    binding.setBindingVariable(BindingIds.viewModel, viewModel)
+    binding.setBindingVariable(BindingIds.systemMessageHandler, systemMessageHandler)
   }
 
   private fun setupBanners() {
@@ -149,14 +149,14 @@ class HomeBannersView @Inject constructor(
     }
     recyclerView?.adapter = bannersAdapter
     scrollListener = createScrollListener().also {
-      recyclerView?.k(it)
+      recyclerView?.addOnScrollListener(it)
     }
     postLoadBanners()
     // Each emission replaces the adapter items; the subscription lasts until onRelease disposes
     // it.
-    viewModel.observeBanners()
+    viewModel.banners
       .subscribe { banners ->
-        bannersAdapter.setItems(banners)
+        bannersAdapter.submitList(banners)
       }
       .addTo(compositeDisposable)
   }
@@ -194,8 +194,8 @@ class HomeBannersView @Inject constructor(
 
   private fun forEachHolder(action: BannerHolderAction) {
     val layoutManager = layoutManager ?: return
-    for (i in layoutManager.v2()..layoutManager.y2()) {
-      val view = recyclerView?.Y(i)
+    for (i in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
+      val view = recyclerView?.findViewHolderForAdapterPosition(i)
       if (view is StoriesBannerViewHolder) {
         action(view)
       }
@@ -210,20 +210,20 @@ class HomeBannersView @Inject constructor(
     // A null layoutManager, before setupBanners or after onRelease, makes the whole call return
     // without acting.
     val firstValue = when (fullyVisibleOnly) {
-      true -> layoutManager?.r2() ?: return
-      else -> layoutManager?.v2() ?: return
+      true -> layoutManager?.findFirstCompletelyVisibleItemPosition() ?: return
+      else -> layoutManager?.findFirstVisibleItemPosition() ?: return
     }
     val lastValue = when (fullyVisibleOnly) {
-      true -> layoutManager?.w2() ?: return
-      else -> layoutManager?.y2() ?: return
+      true -> layoutManager?.findLastCompletelyVisibleItemPosition() ?: return
+      else -> layoutManager?.findLastVisibleItemPosition() ?: return
     }
 
     val first: Int
     val last: Int
     // Nothing completely visible: fall back to a single partially visible item
-    if (firstValue == -1 && lastValue == -1 && layoutManager?.v2() == layoutManager?.y2()) {
-      first = layoutManager?.v2() ?: return
-      last = layoutManager?.y2() ?: return
+    if (firstValue == -1 && lastValue == -1 && layoutManager?.findFirstVisibleItemPosition() == layoutManager?.findLastVisibleItemPosition()) {
+      first = layoutManager?.findFirstVisibleItemPosition() ?: return
+      last = layoutManager?.findLastVisibleItemPosition() ?: return
     } else {
       first = firstValue
       last = lastValue
@@ -232,7 +232,7 @@ class HomeBannersView @Inject constructor(
     // The range is inclusive, and empty when first exceeds last, e.g. 3..2 runs no iterations.
     for (i in first..last) {
       // A missing holder at a position is skipped and the loop continues with the next one.
-      val holder = recyclerView?.Y(i) ?: continue
+      val holder = recyclerView?.findViewHolderForAdapterPosition(i) ?: continue
       if (holder is PlaybackBannerViewHolder) {
         action(holder)
         // With firstOnly, the action reaches at most one holder, the first
@@ -272,7 +272,7 @@ class HomeBannersView @Inject constructor(
     }
   }
 
-  override fun getRoot(): View = binding.root
+  override val root: View get() = binding.root
 
   /**
    * inflateLayout must run first: binding is lateinit, and bindViews and getRoot throw
@@ -285,7 +285,7 @@ class HomeBannersView @Inject constructor(
     setupRefresh()
     setupBanners()
 
-    viewModel.onInflated()
+    viewModel.loadBanners()
   }
 
   override fun onResume() {
@@ -304,16 +304,16 @@ class HomeBannersView @Inject constructor(
   }
 
   override fun startStories() {
-    shimmerLayout?.c()
+    shimmerLayout?.startShimmer()
   }
 
   override fun pauseStories() {
-    shimmerLayout?.d()
+    shimmerLayout?.stopShimmer()
   }
 
   override fun reselect() {
     forEachHolder(BannerPauseOnPause)
-    recyclerView?.s1(0)
+    recyclerView?.smoothScrollToPosition(0)
   }
 
   /**
@@ -321,12 +321,12 @@ class HomeBannersView @Inject constructor(
    * it is null; after this every holder helper does nothing.
    */
   override fun onRelease() {
-    viewModel.onRelease()
+    viewModel.release()
     forEachHolder(BannerHolderRelease)
     // A disposed CompositeDisposable also disposes anything added to it later, so a banner
     // subscription made after this would end at once.
     compositeDisposable.dispose()
-    scrollListener?.let { recyclerView?.b1(it) }
+    scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
     layoutManager = null
     super.onRelease()
   }

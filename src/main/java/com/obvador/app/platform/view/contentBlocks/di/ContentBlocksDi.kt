@@ -1,5 +1,7 @@
 package com.obvador.app.platform.view.contentBlocks.di
 
+import com.obvador.app.platform.view.contentBlocks.concreteFactory.WelcomeContentBlockFactory
+import com.obvador.app.platform.view.contentBlocks.factory.WelcomeBannerContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.BannerContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.ContentBlockFactoryImpl
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.CustomContentBlockFactory
@@ -52,6 +54,10 @@ object ContentBlocksDi {
         factory<ImageContentBlockFactory> { LinkImageContentBlockFactory() }
         factory<ImageContentBlockFactory>(named("Platform" + ImageContentBlockFactory::class.java.name)) {
             LinkImageContentBlockFactory()
+        }
+        factory<WelcomeBannerContentBlockFactory> { WelcomeContentBlockFactory() }
+        factory<WelcomeBannerContentBlockFactory>(named("Platform" + WelcomeBannerContentBlockFactory::class.java.name)) {
+            WelcomeContentBlockFactory()
         }
         factory<TextContentBlockFactory> { LinkContentBlockFactory() }
         factory<TextContentBlockFactory>(named("Platform" + TextContentBlockFactory::class.java.name)) {

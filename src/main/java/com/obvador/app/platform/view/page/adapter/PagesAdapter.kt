@@ -6,7 +6,7 @@ import com.obvador.app.platform.presentation.base.adapter.RxListAdapter
 import com.obvador.app.platform.view.page.factory.PageViewHolderFactory
 import javax.inject.Inject
 
-internal class PagesAdapter @Inject constructor(
+class PagesAdapter @Inject constructor(
     viewHolderFactory: PageViewHolderFactory
 ) : RxListAdapter<Page>(viewHolderFactory) {
 
@@ -47,7 +47,7 @@ internal class PagesAdapter @Inject constructor(
      * pageType is matched case-sensitively here. Any type other than exactly "separator" or
      * "header" is drawn as a page row.
      */
-    override fun getItemViewType(position: Int) = when (items[position].pageType) {
+    override fun getItemViewType(position: Int) = when (getItems()[position].pageType) {
         SEPARATOR_TYPE -> VIEW_TYPE_SEPARATOR
         HEADER_TYPE -> VIEW_TYPE_HEADER
         else -> VIEW_TYPE_PAGE

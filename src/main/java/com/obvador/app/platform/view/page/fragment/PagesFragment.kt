@@ -54,7 +54,7 @@ class PagesFragment : BottomNavigationFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinder.inflate(inflater, container)
-        return viewBinder.getRoot()
+        return viewBinder.root!!
     }
 
     override fun onReselected() {

@@ -19,7 +19,7 @@ import com.obvador.platform.core.ui.resolveResourceId
 import com.obvador.platform.core.ui.setBindingVariable
 import javax.inject.Inject
 
-internal class PageViewBinder @Inject constructor(
+class PageViewBinder @Inject constructor(
     private val activity: Activity,
     private val viewModel: PageListScreen,
     private val pagesAdapter: RxListAdapter<Page>,
@@ -40,10 +40,10 @@ internal class PageViewBinder @Inject constructor(
 
     //region ViewBinder
 
-    override fun getRoot(): View = binding.root
+    override val root: View get() = binding.root
 
     override fun scrollToTop() {
-        recyclerView?.s1(0)
+        recyclerView?.smoothScrollToPosition(0)
     }
 
     //endregion
@@ -93,7 +93,7 @@ internal class PageViewBinder @Inject constructor(
             adapter = pagesAdapter
         }
         // Subscribes even when no recycler view was found.
-        pagesAdapter.subscribe(viewModel.pages)
+        pagesAdapter.subscribeItems(viewModel.observePages())
     }
 
     //endregion

@@ -54,19 +54,12 @@ class AnalyticsStoriesTracker(
     private fun trackEvent(action: String, title: String, cardTitle: String) {
         // Priority 2 here, while every V1 event uses priority 1.
         val analyticsEvent = AnalyticsEvent
-            .builder(priority = 2)
-            .type(type = STORIES_EVENT_TYPE_CONTENT)
-            .name(name = STORIES_EVENT_NAME_APP_STORIES)
-            .property(
-                key = STORIES_ACTION_KEY,
-                value = action,
-            ).property(
-                key = STORIES_ACTION_TITLE_KEY,
-                value = title.ifEmpty { EMPTY_STORY_TITLE_MESSAGE },
-            ).property(
-                key = STORIES_ACTION_CARD_TITLE_KEY,
-                value = cardTitle,
-            )
+            .builder(2)
+            .setCategory(STORIES_EVENT_TYPE_CONTENT)
+            .name(STORIES_EVENT_NAME_APP_STORIES)
+            .property(STORIES_ACTION_KEY, action)
+            .property(STORIES_ACTION_TITLE_KEY, title.ifEmpty { EMPTY_STORY_TITLE_MESSAGE })
+            .property(STORIES_ACTION_CARD_TITLE_KEY, cardTitle)
             .build()
 
         this.analytics.track(event = analyticsEvent)

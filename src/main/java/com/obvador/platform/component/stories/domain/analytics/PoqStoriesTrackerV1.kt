@@ -34,13 +34,13 @@ class PoqStoriesTrackerV1(private val analytics: AnalyticsRepository) {
     fun trackPlpSwipe(storyTitle: String, storyCardTitle: String) {
         // The label joins both titles with " - ". Story "Summer" and card "Dresses" give "Summer -
         // Dresses". Nothing checks for empty values, so an empty story title gives " - Dresses".
-        val event = AnalyticsEvent.builder(priority = 1)
-            .type(type = EVENT_TYPE_APP_STORIES)
-            .name(name = EVENT_APP_STORIES_PLP_SWIPE)
-            .label(label = "$storyTitle - $storyCardTitle")
+        val event = AnalyticsEvent.builder(1)
+            .setCategory(EVENT_TYPE_APP_STORIES)
+            .name(EVENT_APP_STORIES_PLP_SWIPE)
+            .label("$storyTitle - $storyCardTitle")
             .build()
 
-        // Each method tracks one event with no extra properties. All its data travels in the type,
+        // Each method tracks one event with no extra properties. All its data travels in the category,
         // name and label.
         analytics.track(event = event)
     }
@@ -50,10 +50,10 @@ class PoqStoriesTrackerV1(private val analytics: AnalyticsRepository) {
      * View Story swiped PDP.
      */
     fun trackPdpSwipe(storyTitle: String, storyCardTitle: String) {
-        val event = AnalyticsEvent.builder(priority = 1)
-            .type(type = EVENT_TYPE_APP_STORIES)
-            .name(name = EVENT_APP_STORIES_PDP_SWIPE)
-            .label(label = "$storyTitle - $storyCardTitle")
+        val event = AnalyticsEvent.builder(1)
+            .setCategory(EVENT_TYPE_APP_STORIES)
+            .name(EVENT_APP_STORIES_PDP_SWIPE)
+            .label("$storyTitle - $storyCardTitle")
             .build()
 
         analytics.track(event = event)
@@ -66,10 +66,10 @@ class PoqStoriesTrackerV1(private val analytics: AnalyticsRepository) {
     fun trackPlpSwipeCard(storyTitle: String, storyCardTitle: String) {
         // Differs from trackPlpSwipe only in which constant it reads. Both resolve to "PLP Swipe",
         // so the same titles build the same event.
-        val event = AnalyticsEvent.builder(priority = 1)
-            .type(type = EVENT_TYPE_APP_STORIES)
-            .name(name = EVENT_APP_STORIES_PLP_SWIPE_CARD)
-            .label(label = "$storyTitle - $storyCardTitle")
+        val event = AnalyticsEvent.builder(1)
+            .setCategory(EVENT_TYPE_APP_STORIES)
+            .name(EVENT_APP_STORIES_PLP_SWIPE_CARD)
+            .label("$storyTitle - $storyCardTitle")
             .build()
 
         analytics.track(event = event)
@@ -80,10 +80,10 @@ class PoqStoriesTrackerV1(private val analytics: AnalyticsRepository) {
      */
     fun trackAutoOpen(storyTitle: String) {
         // The label is the story title alone, with no separator, since no card title is taken.
-        val event = AnalyticsEvent.builder(priority = 1)
-            .type(type = EVENT_TYPE_APP_STORIES)
-            .name(name = EVENT_APP_STORIES_AUTO_OPEN)
-            .label(label = storyTitle)
+        val event = AnalyticsEvent.builder(1)
+            .setCategory(EVENT_TYPE_APP_STORIES)
+            .name(EVENT_APP_STORIES_AUTO_OPEN)
+            .label(storyTitle)
             .build()
 
         analytics.track(event = event)
@@ -94,10 +94,10 @@ class PoqStoriesTrackerV1(private val analytics: AnalyticsRepository) {
      * from a story dismissed.
      */
     fun trackDismiss(storyTitle: String, storyCardTitle: String) {
-        val event = AnalyticsEvent.builder(priority = 1)
-            .type(type = EVENT_TYPE_APP_STORIES)
-            .name(name = EVENT_APP_STORIES_DISMISS)
-            .label(label = "$storyTitle - $storyCardTitle")
+        val event = AnalyticsEvent.builder(1)
+            .setCategory(EVENT_TYPE_APP_STORIES)
+            .name(EVENT_APP_STORIES_DISMISS)
+            .label("$storyTitle - $storyCardTitle")
             .build()
 
         analytics.track(event = event)
@@ -107,10 +107,10 @@ class PoqStoriesTrackerV1(private val analytics: AnalyticsRepository) {
      * Sends [AnalyticsEvent] to [AnalyticsRepository] with [storyTitle] from a story opening.
      */
     fun trackOpen(storyTitle: String) {
-        val event = AnalyticsEvent.builder(priority = 1)
-            .type(type = EVENT_TYPE_APP_STORIES)
-            .name(name = EVENT_APP_STORIES_OPEN)
-            .label(label = storyTitle)
+        val event = AnalyticsEvent.builder(1)
+            .setCategory(EVENT_TYPE_APP_STORIES)
+            .name(EVENT_APP_STORIES_OPEN)
+            .label(storyTitle)
             .build()
 
         analytics.track(event = event)
@@ -121,10 +121,10 @@ class PoqStoriesTrackerV1(private val analytics: AnalyticsRepository) {
      * goes to web view.
      */
     fun trackWebViewSwipe(storyTitle: String, storyCardTitle: String) {
-        val event = AnalyticsEvent.builder(priority = 1)
-            .type(type = EVENT_TYPE_APP_STORIES)
-            .name(name = EVENT_APP_STORIES_WEBVIEW_SWIPE)
-            .label(label = "$storyTitle - $storyCardTitle")
+        val event = AnalyticsEvent.builder(1)
+            .setCategory(EVENT_TYPE_APP_STORIES)
+            .name(EVENT_APP_STORIES_WEBVIEW_SWIPE)
+            .label("$storyTitle - $storyCardTitle")
             .build()
 
         analytics.track(event = event)

@@ -1,5 +1,12 @@
 package com.obvador.platform.view.content.stories.di
 
+import com.obvador.app.platform.AppConstants
+import com.obvador.app.platform.util.AppSettingsHolder
+import com.obvador.platform.view.content.stories.mapper.DefaultDomainToUiStoryActionMapper
+import com.obvador.platform.view.content.stories.mapper.DomainToUiStoryActionMapper
+import com.obvador.platform.view.content.stories.ui.DefaultStoriesUi
+import com.obvador.platform.view.content.stories.ui.StoriesUi
+import org.koin.android.ext.koin.androidContext
 import com.obvador.platform.view.content.stories.mapper.DefaultDomainToUiStoryCardMapper
 import com.obvador.platform.view.content.stories.mapper.DefaultDomainToUiStoryMapper
 import com.obvador.platform.view.content.stories.mapper.DomainToUiStoryCardMapper
@@ -33,6 +40,15 @@ object StoriesContentDi {
         }
         factory<StoriesTimer> { PoqStoriesTimer(get()) }
         factory<StoriesTimer>(named("Platform" + StoriesTimer::class.java.name)) { PoqStoriesTimer(get()) }
+        factory<DomainToUiStoryActionMapper> {
+            DefaultDomainToUiStoryActionMapper(
+                AppSettingsHolder.default.getBoolean(androidContext(), AppConstants.USE_NEW_PRODUCT_LIST_AND_NEW_CATEGORIES)
+            )
+        }
+        factory<StoriesUi> { DefaultStoriesUi() }
+        // The stories look: circular thumbnails unless an app binds its own settings.
+        factory(named("isCircularStoriesName")) { true }
+        factory<() -> Float>(named("squareStoriesAspectRatioName")) { { 1f } }
         factory<PoqTimer> { CountDownPoqTimer() }
         factory<PoqTimer>(named("Platform" + PoqTimer::class.java.name)) { CountDownPoqTimer() }
     }

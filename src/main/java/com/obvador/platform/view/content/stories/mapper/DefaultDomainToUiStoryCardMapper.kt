@@ -1,5 +1,6 @@
 package com.obvador.platform.view.content.stories.mapper
 
+import com.obvador.platform.component.stories.domain.model.CardCustomData
 import com.obvador.platform.component.stories.domain.model.StoryCard as DomainStoryCard
 import com.obvador.platform.view.content.stories.model.StoryCard
 import kotlin.time.Duration.Companion.seconds
@@ -14,17 +15,17 @@ class DefaultDomainToUiStoryCardMapper : DomainToUiStoryCardMapper {
     private fun mapImageStoryCard(
         storyCard: DomainStoryCard.ImageCard,
         storyCardIndex: Int
-    ): StoryCard.ImageCard {
+    ): StoryCard.Image {
         // A domain duration of 5 becomes a 5-second Duration. Cards always start unmuted, and the
         // index records the card's position within its story.
-        return StoryCard.ImageCard(
+        return StoryCard.Image(
             id = storyCard.id,
             title = storyCard.title,
-            duration = storyCard.duration.seconds,
-            isMuted = false,
-            indexInStory = storyCardIndex,
-            action = storyCard.action,
-            additionalData = storyCard.customData,
+            imageDuration = storyCard.duration.seconds,
+            isResourceReady = false,
+            index = storyCardIndex,
+            imageAction = storyCard.action,
+            customData = storyCard.customData as? CardCustomData,
             imageUrl = storyCard.imageUrl
         )
     }
@@ -36,16 +37,16 @@ class DefaultDomainToUiStoryCardMapper : DomainToUiStoryCardMapper {
     private fun mapVideoStoryCard(
         storyCard: DomainStoryCard.VideoCard,
         storyCardIndex: Int
-    ): StoryCard.VideoCard {
+    ): StoryCard.Video {
         // Same rules as image cards: duration in seconds, unmuted, and the index within the story.
-        return StoryCard.VideoCard(
+        return StoryCard.Video(
             id = storyCard.id,
             title = storyCard.title,
-            duration = storyCard.duration.seconds,
-            isMuted = false,
-            indexInStory = storyCardIndex,
-            action = storyCard.action,
-            additionalData = storyCard.customData,
+            videoDuration = storyCard.duration.seconds,
+            isResourceReady = false,
+            index = storyCardIndex,
+            videoAction = storyCard.action,
+            customData = storyCard.customData as? CardCustomData,
             videoUrl = storyCard.videoUrl
         )
     }

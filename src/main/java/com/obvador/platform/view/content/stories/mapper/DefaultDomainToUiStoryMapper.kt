@@ -18,18 +18,18 @@ class DefaultDomainToUiStoryMapper(private val domainToUiStoryCardMapper: Domain
         story: DomainStory,
         storyIndex: Int,
         storyCard: DomainStoryCard
-    ): StoryItem.CircularStory {
+    ): StoryItem.CircularStories {
         // indexOf matches by equality and returns -1 when the card is not in story.cards, and that
         // -1 is passed on as the card's index. isSelected mirrors the autoplay flag.
-        return StoryItem.CircularStory(
+        return StoryItem.CircularStories(
             id = story.id,
             title = story.title,
             imageUrl = story.imageUrl,
-            isSelected = story.isAutoplay,
-            indexInCarousel = storyIndex,
-            currentCard = domainToUiStoryCardMapper.toUiStoryCard(storyCard, story.cards.indexOf(storyCard)),
-            storyCardsAmount = story.cards.size,
-            additionalData = story.customData
+            isAutoplay = story.isAutoplay,
+            index = storyIndex,
+            storyCard = domainToUiStoryCardMapper.toUiStoryCard(storyCard, story.cards.indexOf(storyCard)),
+            numberOfCards = story.cards.size,
+            customData = story.customData
         )
     }
 
@@ -41,20 +41,20 @@ class DefaultDomainToUiStoryMapper(private val domainToUiStoryCardMapper: Domain
         story: DomainStory,
         storyIndex: Int,
         storyCard: DomainStoryCard
-    ): StoryItem.SquareStory {
+    ): StoryItem.SquareStories {
 
         // Same fields as the circular story, plus the aspect ratio from settings, converted to
         // Float.
-        return StoryItem.SquareStory(
+        return StoryItem.SquareStories(
             id = story.id,
             title = story.title,
             imageUrl = story.imageUrl,
-            isSelected = story.isAutoplay,
-            indexInCarousel = storyIndex,
-            currentCard = domainToUiStoryCardMapper.toUiStoryCard(storyCard, story.cards.indexOf(storyCard)),
-            storyCardsAmount = story.cards.size,
-            additionalData = story.customData,
-            thumbnailAspectRatio = storiesSettings().squareStoriesAspectRatio().toFloat()
+            isAutoplay = story.isAutoplay,
+            index = storyIndex,
+            storyCard = domainToUiStoryCardMapper.toUiStoryCard(storyCard, story.cards.indexOf(storyCard)),
+            numberOfCards = story.cards.size,
+            customData = story.customData,
+            aspectRatio = storiesSettings().squareStoriesAspectRatio().toFloat()
         )
     }
 

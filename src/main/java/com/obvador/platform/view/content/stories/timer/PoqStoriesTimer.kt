@@ -48,8 +48,8 @@ public class PoqStoriesTimer(
         poqTimer.setOnFinished(timerFinished)
         var previousState = UiStoriesState()
         uiStoriesState.collect { newState ->
-            val previousStoryItemId = previousState.uiStory?.currentCard?.cardId
-            val currentStoryItemId = newState.uiStory?.currentCard?.cardId
+            val previousStoryItemId = previousState.uiStory?.currentCard?.id
+            val currentStoryItemId = newState.uiStory?.currentCard?.id
 
             // Progress is reset only when the card changes, so resuming the same card keeps its
             // progress.

@@ -70,7 +70,7 @@ open class PoqStoriesTopBar : PoqStoriesTopBarComponent {
         // There is no else branch, so a new StoryItem subtype will not compile until it gets a
         // branch here.
         val imageModifier = when (uiStory) {
-            is StoryItem.CircularStory -> {
+            is StoryItem.CircularStories -> {
                 // Padding comes before clip, so the circle is cut from the 24dp image area and not
                 // from the padding around it.
                 Modifier
@@ -78,7 +78,7 @@ open class PoqStoriesTopBar : PoqStoriesTopBarComponent {
                     .clip(CircleShape)
                     .size(size)
             }
-            is StoryItem.SquareStory -> {
+            is StoryItem.SquareStories -> {
                 // Only the width follows the aspect ratio and the height stays 24dp. For example,
                 // an aspectRatio of 1.5 gives an image 36dp wide and 24dp tall.
                 Modifier

@@ -73,7 +73,7 @@ internal class PoqStoriesViewModel(
             // This launch sits inside the update lambda, and MutableStateFlow.update may rerun
             // that lambda if another update races it, so it can fire more than once.
             viewModelScope.launch {
-                setStoryAsSeen(StorySeen(story.storyId))
+                setStoryAsSeen.markSeen(StorySeen(story.id))
             }
             it.copy(uiStory = story)
         }
@@ -81,13 +81,17 @@ internal class PoqStoriesViewModel(
         viewModelScope.launch {
             // The timer gets the live state flow rather than a snapshot, so it sees every later
             // card change. It runs in viewModelScope and stops when the ViewModel is cleared.
-            storiesTimer.start(uiState) {
-                nextStoryCard { storiesTracker.trackAutoAdvance(it.title, it.currentCard.title) }
+            storiesTimer.setUp(uiState) {
+                nextStoryCard { storiesTracker.trackAutoOpen(it.title, it.currentCard.title) }
             }
         }
     }
 
     override fun onClose() {
+        eventChannel.trySend(UiStoryCardAction.ShowHome)
+    }
+
+    override fun onNextStory() {
         nextStoryCard { storiesTracker.trackOpen(it.title, it.currentCard.title) }
     }
 
@@ -117,8 +121,8 @@ internal class PoqStoriesViewModel(
                         // the rest of the block.
                         onCard(story)
                         viewModelScope.launch {
-                            val params = StorySeen(story.storyId)
-                            setStoryAsSeen(params)
+                            val params = StorySeen(story.id)
+                            setStoryAsSeen.markSeen(params)
                         }
 
                         it.copy(uiStory = story)
@@ -134,28 +138,28 @@ internal class PoqStoriesViewModel(
     private fun indexOfStory(carousel: StoriesCarousel, storyId: String?) = carousel.stories
         .indexOfFirst { it.id == storyId }
 
-    private fun indexOfCurrentStory(carousel: StoriesCarousel) = indexOfStory(carousel, uiState.value.uiStory?.storyId)
+    private fun indexOfCurrentStory(carousel: StoriesCarousel) = indexOfStory(carousel, uiState.value.uiStory?.id)
 
     private fun indexOfCard(carousel: StoriesCarousel, storyIndex: Int) = carousel
         .stories[storyIndex].cards.indexOfFirst {
-            it.id == uiState.value.uiStory?.currentCard?.cardId
+            it.id == uiState.value.uiStory?.currentCard?.id
         }
 
-    override fun onPreviousStory() {
+    override fun handleAction() {
         uiState.value.uiStory?.currentCard?.let { storyCard ->
             val action = storyCard.action
             if (action != null) {
                 eventChannel.trySend(
                     storiesActionToEventMapper.toUiStoryCardAction(
-                        action = action,
-                        cardTitle = storyCard.title
+                        storyCardAction = action,
+                        storyCardTitle = storyCard.title
                     )
                 )
             }
         }
     }
 
-    override fun previousStoryCard() {
+    override fun onPreviousStory() {
         viewModelScope.launch {
             carousel.let { carousel ->
                 if (carousel == null) return@launch
@@ -176,7 +180,7 @@ internal class PoqStoriesViewModel(
                             previous.second
                         )
                         viewModelScope.launch {
-                            setStoryAsSeen(StorySeen(story.storyId))
+                            setStoryAsSeen.markSeen(StorySeen(story.id))
                         }
                         it.copy(uiStory = story)
                     }
@@ -192,12 +196,12 @@ internal class PoqStoriesViewModel(
     override fun trackStoryView(storyCardId: String, duration: Long) {
         uiState.update {
             it.uiStory?.let { uiStory ->
-                if (uiStory.currentCard.cardId == storyCardId) {
+                if (uiStory.currentCard.id == storyCardId) {
                     val currentCard = uiStory.currentCard
-                    if (currentCard is StoryCard.VideoCard) {
+                    if (currentCard is StoryCard.Video) {
                         return@update it.copy(
                             uiStory = uiStory.withCurrentCard(
-                                currentCard.copy(duration = duration.milliseconds)
+                                currentCard.copy(videoDuration = duration.milliseconds)
                             )
                         )
                     }
@@ -214,7 +218,7 @@ internal class PoqStoriesViewModel(
     override fun setCardSelected(storyCardId: String, selected: Boolean) {
         uiState.update {
             it.uiStory?.let { uiStory ->
-                if (uiStory.currentCard.cardId == storyCardId) {
+                if (uiStory.currentCard.id == storyCardId) {
                     return@update it.copy(
                         uiStory = uiStory.withCurrentCard(uiStory.currentCard.withResourceReady(selected))
                     )

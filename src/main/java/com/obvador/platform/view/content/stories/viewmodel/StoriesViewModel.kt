@@ -27,6 +27,11 @@ interface StoriesViewModel {
     fun setMuted(isMuted: Boolean)
     fun onNextStory()
     fun onPreviousStory()
+
+    /**
+     * Runs the current card's action (an upward swipe on the card).
+     */
+    fun handleAction()
     fun onClose()
     fun setCardSelected(cardId: String, isSelected: Boolean)
 }

@@ -1,5 +1,8 @@
 package com.obvador.platform.view.content.usergeneratedcontent.di
 
+import com.obvador.platform.core.ui.CoreFragmentFactory
+import com.obvador.platform.view.content.usergeneratedcontent.view.PoqReportUserGeneratedContentFragmentDelegate
+import com.obvador.platform.view.content.usergeneratedcontent.view.UserGeneratedContentView
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapper
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapperImpl
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentItemMapper
@@ -53,6 +56,8 @@ object UgcContentDi {
         factory<UserGeneratedContentEventHandler>(named("Platform" + UserGeneratedContentEventHandler::class.java.name)) {
             DefaultCustomUiUserGeneratedContentEventHandler()
         }
+        // The report screen's delegate, for the fragment that hands itself in.
+        factory<UserGeneratedContentView> { (fragment: CoreFragmentFactory) -> PoqReportUserGeneratedContentFragmentDelegate(fragment) }
         factory<UserGeneratedContentReportHandler> { DefaultCustomUiReportContentEventHandler() }
         factory<UserGeneratedContentReportHandler>(named("Platform" + UserGeneratedContentReportHandler::class.java.name)) {
             DefaultCustomUiReportContentEventHandler()

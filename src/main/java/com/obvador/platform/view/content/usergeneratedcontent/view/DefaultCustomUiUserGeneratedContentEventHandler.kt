@@ -20,7 +20,7 @@ internal class DefaultCustomUiUserGeneratedContentEventHandler : UserGeneratedCo
      * Only logs an error; the action is dropped until a DI binding supplies another
      * UserGeneratedContentEventHandler.
      */
-    override fun handleEvent(context: Context, event: UserGeneratedContentAction.CustomAction) {
+    override fun handleEvent(context: Context, event: UserGeneratedContentAction.CustomEvent) {
         Log.e(tag, "CustomUiUserGeneratedContentEventHandler not replaced")
     }
 }

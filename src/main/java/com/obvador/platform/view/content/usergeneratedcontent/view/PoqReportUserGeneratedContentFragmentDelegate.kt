@@ -15,17 +15,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.obvador.app.platform.di.ERROR_MAPPER
+import androidx.lifecycle.ViewModel
+import com.obvador.app.platform.di.PlatformKoinModule.getMapperClassName
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
-import com.obvador.core.ui.di.KoinContextViewModelFactory
+import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.poqresult.PoqError
-import com.obvador.platform.view.content.usergeneratedcontent.model.UiReportContentEvent
+import com.obvador.platform.view.content.usergeneratedcontent.model.UserGeneratedContentEvent
 import com.obvador.platform.view.content.usergeneratedcontent.ui.ReportUserGeneratedContentScreen
-import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.ReportContentViewModel
+import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentFormViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -46,35 +47,37 @@ public open class PoqReportUserGeneratedContentFragmentDelegate(
 ) : UserGeneratedContentView {
 
     // Resolved from the fragment found for the context, then from its activity, then from the root Koin scope
-    protected val viewModel: ReportContentViewModel by lazy {
+    protected val viewModel: UserGeneratedContentFormViewModel by lazy {
         val context = getFragment().requireContext()
         try {
             // The `!!` throws when no fragment is found for the context, so resolution drops to
             // the activity scope below.
             val fragment = context.getCurrentNavChildFragment()!!
-            val viewModelClass = ReportContentViewModel::class
+            val viewModelClass = UserGeneratedContentFormViewModel::class
             val viewModelStore = fragment.viewModelStore
             val extras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
-            val factory = KoinContextViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             // ViewModelProvider hands back the instance already held in this store if there is
             // one, so the same view model survives the view being recreated.
-            ViewModelProvider(viewModelStore, factory, extras).get(viewModelClass.java)
+            @Suppress("UNCHECKED_CAST")
+            ViewModelProvider(viewModelStore, factory, extras).get(viewModelClass.java as Class<ViewModel>) as UserGeneratedContentFormViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
-                val viewModelClass = ReportContentViewModel::class
+                val viewModelClass = UserGeneratedContentFormViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
-                val factory = KoinContextViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, extras).get(viewModelClass.java)
+                val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
+                @Suppress("UNCHECKED_CAST")
+            ViewModelProvider(viewModelStore, factory, extras).get(viewModelClass.java as Class<ViewModel>) as UserGeneratedContentFormViewModel
             } catch (e: Exception) {
                 // Last resort: an instance from the root Koin scope, not held by any
                 // ViewModelStore, so it is not kept across recreation.
                 val koin = KoinJavaComponent.getKoin()
                 val parameters = contextParameters(context, null)
-                koin.get<ReportContentViewModel>(null, parameters)
+                koin.get<UserGeneratedContentFormViewModel>(null, parameters)
             }
         }
     }
@@ -86,7 +89,7 @@ public open class PoqReportUserGeneratedContentFragmentDelegate(
 
     private val systemHelper: SnackBarDisplay by inject()
 
-    private val mapper: Mapper<String, PoqError> by inject(named(ERROR_MAPPER))
+    private val mapper: Mapper<String, PoqError> by inject(named(getMapperClassName()))
 
     private val reportHelper: UserGeneratedContentReportHandler by inject()
 
@@ -109,18 +112,18 @@ public open class PoqReportUserGeneratedContentFragmentDelegate(
         }
     }
 
-    private fun handleEvent(event: UiReportContentEvent) {
+    private fun handleEvent(event: UserGeneratedContentEvent) {
         when (event) {
-            UiReportContentEvent.CloseScreen -> closeScreen()
-            is UiReportContentEvent.ShowError -> {
+            UserGeneratedContentEvent.Dismissed -> closeScreen()
+            is UserGeneratedContentEvent.Error -> {
                 // After the view is destroyed there is no anchor for the snackbar, so the error is
                 // dropped.
                 getFragment().view?.let { view ->
-                    systemHelper.showSnackbar(view, mapper.map(event.error))
+                    systemHelper.showShortSnackBar(view, mapper.map(event.poqError))
                 }
             }
-            is UiReportContentEvent.ReportSent -> {
-                reportHelper.handle(getFragment().requireContext(), event)
+            is UserGeneratedContentEvent.CustomEvent -> {
+                reportHelper.handleEvent(getFragment().requireContext(), event)
             }
         }
     }
@@ -130,7 +133,7 @@ public open class PoqReportUserGeneratedContentFragmentDelegate(
             // Collection stops when the view lifecycle falls below STARTED and restarts on return,
             // so events are never handled while the screen is stopped.
             getFragment().viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiEvents
+                viewModel.actions
                     .onEach(::handleEvent)
                     .launchIn(this)
             }
@@ -145,10 +148,10 @@ public open class PoqReportUserGeneratedContentFragmentDelegate(
             setContent {
                 PoqTheme {
                     ReportUserGeneratedContentScreen(
-                        arguments = args.reportedContent,
+                        id = args.id,
                         state = viewModel.uiState.collectAsState().value,
-                        onCancelClicked = ::closeScreen,
-                        onReportClicked = { validationFields, request ->
+                        closeScreen = ::closeScreen,
+                        submitReport = { validationFields, request ->
                             if (viewModel.validateFields(validationFields)) {
                                 // Only reached when validation passes; otherwise no request is
                                 // submitted.

@@ -14,5 +14,5 @@ interface UserGeneratedContentEventHandler {
      * @param context the context where the event was triggered from
      * @param event the event which needs to be handled
      */
-    fun handleEvent(context: Context, event: UserGeneratedContentAction.CustomAction)
+    fun handleEvent(context: Context, event: UserGeneratedContentAction.CustomEvent)
 }

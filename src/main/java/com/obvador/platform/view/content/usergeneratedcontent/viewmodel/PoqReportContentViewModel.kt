@@ -61,14 +61,14 @@ class PoqReportContentViewModel(
         viewModelScope.launch {
             val result = reportUserGeneratedContent.loadContent(request)
             when (result) {
-                is PoqResult.Failure<*> -> {
-                    events.trySend(UserGeneratedContentEvent.ErrorEvent(result.error))
+                is PoqResult.Failure -> {
+                    events.trySend(UserGeneratedContentEvent.Error(result.error))
                 }
-                is PoqResult.Success<*> -> {
-                    // Tracking and the list refresh run only on success, and Dismissed is sent
-                    // after both.
+                is PoqResult.Success -> {
+                    // Tracking and the list's back event (the details screen's report-sent
+                    // message) run only on success, and Dismissed is sent after both.
                     tracker.reportContent(request.id)
-                    userGeneratedContentViewModel.refresh()
+                    userGeneratedContentViewModel.resetEvent()
                     events.trySend(UserGeneratedContentEvent.Dismissed)
                 }
             }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Implementation of [UserGeneratedContentListViewModel] that loads and maps user-generated content.
  *
  * It keeps one state entry per requested content id. A load first sets the entry to
- * [UgcScreenState.UgcScreenEmpty]; loaded content is stored as [UgcScreenState.UgcScreenData].
+ * [UgcScreenState.UgcScreenEmpty]; loaded content is stored as [UgcScreenState.Data].
  *
  * @property getUserGeneratedContent Source of paged content and content data.
  * @property domainToUiPagingUserGeneratedContentMapper Maps domain content items to UI models.
@@ -84,7 +84,7 @@ class PoqUserGeneratedContentViewModel(
     }
 
     /**
-     * Collects the content data and stores it in [UgcScreenState.UgcScreenData].
+     * Collects the content data and stores it in [UgcScreenState.Data].
      */
     private fun collectData(id: String, flow: Flow<UserGeneratedContentData>) {
         // Runs until viewModelScope is cancelled. Each loadItems call for an id starts another
@@ -93,8 +93,8 @@ class PoqUserGeneratedContentViewModel(
             flow.collect { data ->
                 updateItem(id) { item ->
                     when (item) {
-                        is UgcScreenState.UgcScreenData -> item.copy(data = data)
-                        else -> UgcScreenState.UgcScreenData(data = data)
+                        is UgcScreenState.Data -> item.copy(data = data)
+                        else -> UgcScreenState.Data(data = data)
                     }
                 }
             }
@@ -102,7 +102,7 @@ class PoqUserGeneratedContentViewModel(
     }
 
     /**
-     * Maps provider paging items and stores them in [UgcScreenState.UgcScreenData].
+     * Maps provider paging items and stores them in [UgcScreenState.Data].
      */
     private fun collectPagingData(id: String, flow: Flow<PagingData<UserGeneratedContentItem>>) {
         // cachedIn shares the mapped pages within viewModelScope, so later collectors reuse loaded
@@ -111,8 +111,8 @@ class PoqUserGeneratedContentViewModel(
             val mappedFlow = flow.map { domainToUiPagingUserGeneratedContentMapper.map(it) }
                 .cachedIn(viewModelScope)
             when (item) {
-                is UgcScreenState.UgcScreenData -> item.copy(pagingItems = mappedFlow)
-                else -> UgcScreenState.UgcScreenData(pagingItems = mappedFlow)
+                is UgcScreenState.Data -> item.copy(pagingItems = mappedFlow)
+                else -> UgcScreenState.Data(pagingItems = mappedFlow)
             }
         }
     }
@@ -132,7 +132,7 @@ class PoqUserGeneratedContentViewModel(
         // Only loaded entries change. Empty or absent ids stay as they are.
         updateItem(id) { item ->
             when (item) {
-                is UgcScreenState.UgcScreenData -> item.copy(listState = listState)
+                is UgcScreenState.Data -> item.copy(listState = listState)
                 else -> item
             }
         }
@@ -141,7 +141,7 @@ class PoqUserGeneratedContentViewModel(
     override fun setRefreshing(id: String, isRefreshing: Boolean) {
         updateItem(id) { item ->
             when (item) {
-                is UgcScreenState.UgcScreenData -> item.copy(isSoundEnabled = isRefreshing)
+                is UgcScreenState.Data -> item.copy(isSoundEnabled = isRefreshing)
                 else -> item
             }
         }
@@ -150,7 +150,7 @@ class PoqUserGeneratedContentViewModel(
     override fun setListIndex(id: String, index: Int) {
         updateItem(id) { item ->
             when (item) {
-                is UgcScreenState.UgcScreenData -> {
+                is UgcScreenState.Data -> {
                     // Null when no list state was set yet, so it never equals index and a new
                     // state is created.
                     val currentIndex = item.listState?.firstVisibleItemIndex

@@ -68,10 +68,10 @@ class ImageBannerViewHolder(
      */
     private fun onBannerClick(uiBanner: BannerItem.Image, view: View) {
         (uiBanner.customData as? BannerCustomData)?.let { customData ->
-            if (customData.isDynamicYieldBanner()) {
+            if (customData.isDynamicYieldBanner) {
                 // Tracking runs only for Dynamic Yield banners that have a decision id, and always
                 // before the click is handled.
-                customData.getDecisionId()?.let { trackDynamicYieldBanner(it) }
+                customData.decisionId?.let { trackDynamicYieldBanner(it) }
             }
         }
         // Runs on every click, even when the custom data is absent or of another type.

@@ -90,10 +90,10 @@ class VideoBannerViewHolder(
      */
     private fun onBannerClick(uiBanner: BannerItem.Video, view: View) {
         (uiBanner.videoData.customData as? BannerCustomData)?.let { customData ->
-            if (customData.isDynamicYieldBanner()) {
+            if (customData.isDynamicYieldBanner) {
                 // Tracking runs only for Dynamic Yield videos that have a decision id, and always
                 // before the click is handled.
-                customData.getDecisionId()?.let { trackDynamicYieldBanner(it) }
+                customData.decisionId?.let { trackDynamicYieldBanner(it) }
             }
         }
         // Runs on every click, even when the custom data is absent or of another type.

@@ -64,7 +64,7 @@ class PageModule : KoinComponent {
     ): PageFactory = DeeplinkPageViewModelFactory(
         deeplinkProvider = deeplinkProvider,
         bannerTracker = bannerTracker,
-        openDeeplink = fragment::handleDeepLink
+        handleDeeplink = fragment::openDeepLink
     )
 
     @Provides

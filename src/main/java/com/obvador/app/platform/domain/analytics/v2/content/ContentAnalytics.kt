@@ -4,9 +4,9 @@ import com.obvador.app.platform.domain.models.AnalyticsEvent
 import com.obvador.app.platform.domain.repository.AnalyticsRepository
 
 /**
- * Content events: how the app was opened, and the country the user chose.
+ * Content events: how the app was opened, the content tapped, and the country the user chose.
  */
-class ContentAnalytics constructor(private val analytics: AnalyticsRepository) {
+class ContentAnalytics constructor(private val analytics: AnalyticsRepository) : ContentV2Tracker {
 
     /**
      * [source] is "direct", "deeplink" or "push"; [link] the link or push message, or empty.
@@ -17,6 +17,16 @@ class ContentAnalytics constructor(private val analytics: AnalyticsRepository) {
             .screen("appOpen")
             .property("source", source)
             .property("link", link)
+            .build()
+        analytics.track(event)
+    }
+
+    override fun trackContentClick(title: String, type: String) {
+        val event = AnalyticsEvent.builder(2)
+            .name("content")
+            .screen("contentClick")
+            .property("title", title)
+            .property("type", type)
             .build()
         analytics.track(event)
     }

@@ -28,7 +28,7 @@ import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselI
 import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselView
 import com.obvador.app.platform.domain.analytics.v2.CarouselTracker
 import com.obvador.platform.core.ui.resolveResourceId
-import com.obvador.platform.view.content.banner.model.UiBanner
+import com.obvador.platform.view.content.banner.model.BannerItem
 
 /**
  * Class defining the adapter used for the banners in the main screen.
@@ -47,7 +47,7 @@ class BannerAdapter(
     private val deepLinkAction: DeepLinkAction,
     private val updateListState: BannerScrollListener,
     private val uiComponentsTracker: CarouselTracker
-) : BaseBannerAdapter<UiBanner, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : BaseBannerAdapter<BannerItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * viewType arrives with ITEM_TYPE_LAST_AVAILABLE already removed by onCreateViewHolder.
@@ -119,20 +119,20 @@ class BannerAdapter(
         // two mappings drift apart, binding throws ClassCastException. The else branch treats
         // every shifted type as a Custom banner.
         when (getItemViewType(position)) {
-            ITEM_TYPE_IMAGE -> (holder as BindingBannerViewHolder).bind(bannerItem as UiBanner.Image)
-            ITEM_TYPE_PRODUCT_CAROUSEL -> (holder as ProductCarouselViewHolder).bind(bannerItem as UiBanner.ProductCarousel)
-            ITEM_TYPE_RECENTLY_VIEWED -> (holder as RecentlyViewedViewHolder).bind(bannerItem as UiBanner.RecentlyViewed)
-            ITEM_TYPE_VIDEO -> (holder as PlaybackBannerViewHolder).bind(bannerItem as UiBanner.Video)
+            ITEM_TYPE_IMAGE -> (holder as BindingBannerViewHolder).bind(bannerItem as BannerItem.Image)
+            ITEM_TYPE_PRODUCT_CAROUSEL -> (holder as ProductCarouselViewHolder).bind(bannerItem as BannerItem.ProductCarousel)
+            ITEM_TYPE_RECENTLY_VIEWED -> (holder as RecentlyViewedViewHolder).bind(bannerItem as BannerItem.RecentlyViewed)
+            ITEM_TYPE_VIDEO -> (holder as PlaybackBannerViewHolder).bind(bannerItem as BannerItem.Video)
             // Every stories banner is bound with the same storiesCarouselViewModel and the same
             // inner adapter instance passed into this class.
             ITEM_TYPE_STORIES_CAROUSEL -> (holder as StoriesBannerViewHolder).bindStories(
-                stories = bannerItem as UiBanner.StoriesCarousel,
-                viewModel = storiesCarouselViewModel,
+                item = bannerItem as BannerItem.StoriesCarousel,
+                storiesCarouselView = storiesCarouselViewModel,
                 adapter = adapter
             )
-            ITEM_TYPE_IMAGE_CAROUSEL -> (holder as UiBannerViewHolder).bind(bannerItem as UiBanner.ImageCarousel)
-            ITEM_TYPE_USER_CONTENT_CAROUSEL -> (holder as UgcCarouselViewHolder).bind(bannerItem as UiBanner.UserGeneratedContentCarousel)
-            else -> (holder as CustomBannerViewHolder).bind(bannerItem as UiBanner.Custom)
+            ITEM_TYPE_IMAGE_CAROUSEL -> (holder as UiBannerViewHolder).bind(bannerItem as BannerItem.ImageCarousel)
+            ITEM_TYPE_USER_CONTENT_CAROUSEL -> (holder as UgcCarouselViewHolder).bind(bannerItem as BannerItem.UserGeneratedContentCarousel)
+            else -> (holder as CustomBannerViewHolder).bind(bannerItem as BannerItem.CustomItem)
         }
     }
 
@@ -155,14 +155,14 @@ class BannerAdapter(
      * width 2.
      */
     override fun getSpanSize(position: Int): Int = when (val item = getItem(position)) {
-        is UiBanner.Image -> if (item.isFeatured) LARGE_SPAN_SIZE else NORMAL_SPAN_SIZE
-        is UiBanner.ProductCarousel -> FULL_SPAN_SIZE
-        is UiBanner.RecentlyViewed -> FULL_SPAN_SIZE
-        is UiBanner.Video -> FULL_SPAN_SIZE
-        is UiBanner.StoriesCarousel -> FULL_SPAN_SIZE
-        is UiBanner.ImageCarousel -> FULL_SPAN_SIZE
-        is UiBanner.UserGeneratedContentCarousel -> FULL_SPAN_SIZE
-        is UiBanner.Custom -> FULL_SPAN_SIZE
+        is BannerItem.Image -> if (item.isFeatured) LARGE_SPAN_SIZE else NORMAL_SPAN_SIZE
+        is BannerItem.ProductCarousel -> FULL_SPAN_SIZE
+        is BannerItem.RecentlyViewed -> FULL_SPAN_SIZE
+        is BannerItem.Video -> FULL_SPAN_SIZE
+        is BannerItem.StoriesCarousel -> FULL_SPAN_SIZE
+        is BannerItem.ImageCarousel -> FULL_SPAN_SIZE
+        is BannerItem.UserGeneratedContentCarousel -> FULL_SPAN_SIZE
+        is BannerItem.CustomItem -> FULL_SPAN_SIZE
     }
 
     /**
@@ -172,14 +172,14 @@ class BannerAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (val item = getItem(position)) {
-            is UiBanner.Image -> ITEM_TYPE_IMAGE
-            is UiBanner.ProductCarousel -> ITEM_TYPE_PRODUCT_CAROUSEL
-            is UiBanner.RecentlyViewed -> ITEM_TYPE_RECENTLY_VIEWED
-            is UiBanner.Video -> ITEM_TYPE_VIDEO
-            is UiBanner.StoriesCarousel -> ITEM_TYPE_STORIES_CAROUSEL
-            is UiBanner.ImageCarousel -> ITEM_TYPE_IMAGE_CAROUSEL
-            is UiBanner.UserGeneratedContentCarousel -> ITEM_TYPE_USER_CONTENT_CAROUSEL
-            is UiBanner.Custom -> item.getItemType() + ITEM_TYPE_LAST_AVAILABLE
+            is BannerItem.Image -> ITEM_TYPE_IMAGE
+            is BannerItem.ProductCarousel -> ITEM_TYPE_PRODUCT_CAROUSEL
+            is BannerItem.RecentlyViewed -> ITEM_TYPE_RECENTLY_VIEWED
+            is BannerItem.Video -> ITEM_TYPE_VIDEO
+            is BannerItem.StoriesCarousel -> ITEM_TYPE_STORIES_CAROUSEL
+            is BannerItem.ImageCarousel -> ITEM_TYPE_IMAGE_CAROUSEL
+            is BannerItem.UserGeneratedContentCarousel -> ITEM_TYPE_USER_CONTENT_CAROUSEL
+            is BannerItem.CustomItem -> item.itemType + ITEM_TYPE_LAST_AVAILABLE
         }
 
     companion object {
@@ -208,15 +208,15 @@ class BannerAdapter(
          * Items are matched by id. Two banners with the same id but unequal contents count as the
          * same item, so the existing holder is rebound instead of a new one being inserted.
          */
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UiBanner>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BannerItem>() {
             override fun areItemsTheSame(
-                oldItem: UiBanner,
-                newItem: UiBanner
+                oldItem: BannerItem,
+                newItem: BannerItem
             ): Boolean = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
-                oldItem: UiBanner,
-                newItem: UiBanner
+                oldItem: BannerItem,
+                newItem: BannerItem
             ): Boolean = oldItem == newItem
         }
     }

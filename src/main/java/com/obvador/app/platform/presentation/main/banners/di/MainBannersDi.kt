@@ -1,5 +1,30 @@
 package com.obvador.app.platform.presentation.main.banners.di
 
+import com.obvador.app.platform.domain.analytics.v2.content.ContentAnalytics
+import com.obvador.app.platform.domain.analytics.v2.content.ContentV2Tracker
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.app.platform.presentation.main.banners.adapter.factory.BannerAdapterFactory
+import com.obvador.app.platform.presentation.main.banners.adapter.factory.CustomViewHolderFactory
+import com.obvador.app.platform.presentation.main.banners.adapter.factory.DefaultBannerAdapterFactory
+import com.obvador.app.platform.presentation.main.banners.adapter.factory.DefaultCustomViewHolderFactory
+import com.obvador.app.platform.presentation.main.mapper.BannerListMapper
+import com.obvador.app.platform.presentation.main.mapper.BannerListMapperImpl
+import com.obvador.app.platform.presentation.main.mapper.CustomDataMapper
+import com.obvador.app.platform.presentation.main.mapper.BannerProductCarouselToUrlProductCarouselMapper
+import com.obvador.app.platform.presentation.main.mapper.BannerVideoToVideoDataMapperImpl
+import com.obvador.app.platform.presentation.main.mapper.DomainToUiBannerImageMapper
+import com.obvador.app.platform.presentation.main.mapper.DomainToUiCustomBannerMapper
+import com.obvador.app.platform.presentation.main.mapper.DomainToUiProductCarouselMapper
+import com.obvador.app.platform.presentation.main.mapper.DomainToUiRecentlyViewedMapper
+import com.obvador.app.platform.presentation.main.mapper.DomainToUiVideoMapperImpl
+import com.obvador.app.platform.presentation.main.mapper.ImageCarouselItemListMapperImpl
+import com.obvador.app.platform.presentation.main.mapper.ImageCarouselItemMapperImpl
+import com.obvador.app.platform.presentation.main.mapper.ImageCarouselMapperImpl
+import com.obvador.app.platform.presentation.main.mapper.ParcelableCustomDataMapper
+import com.obvador.app.platform.presentation.main.mapper.StoryCarouselMapper
+import com.obvador.app.platform.presentation.main.mapper.UgcCarouselMapperImpl
+import com.obvador.platform.component.banner.domain.model.Banner
+import com.obvador.platform.view.content.banner.model.BannerItem
 import com.obvador.app.platform.presentation.main.banners.adapter.factory.DeepLinkViewHolderFactory
 import com.obvador.app.platform.presentation.main.banners.adapter.factory.DefaultImageCarouselViewHolderFactory
 import com.obvador.app.platform.presentation.main.banners.adapter.factory.DefaultImageViewHolderFactory
@@ -62,6 +87,30 @@ object MainBannersDi {
         factory<BannerContentViewModel> { BannerContentViewModelImpl(get(), get()) }
         factory<BannerContentViewModel>(named("Platform" + BannerContentViewModel::class.java.name)) {
             BannerContentViewModelImpl(get(), get())
+        }
+        // The home view model's mapping of the banners to their views; an app may bind its own
+        // custom banner mapper under the same name.
+        factory<Mapper<BannerItem.CustomItem, Banner.CustomBanner>>(named("domainToUiBannerCustomMapperName")) {
+            DomainToUiCustomBannerMapper()
+        }
+        factory<CustomViewHolderFactory> { DefaultCustomViewHolderFactory() }
+        factory<BannerAdapterFactory> {
+            DefaultBannerAdapterFactory(get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        factory<ContentV2Tracker> { ContentAnalytics(get()) }
+        // Banners carry no custom data for their content requests unless an app binds its own mapper.
+        factory<CustomDataMapper> { CustomDataMapper { null } }
+        factory<BannerListMapper> {
+            BannerListMapperImpl(
+                DomainToUiBannerImageMapper(),
+                DomainToUiProductCarouselMapper(BannerProductCarouselToUrlProductCarouselMapper()),
+                DomainToUiRecentlyViewedMapper(),
+                DomainToUiVideoMapperImpl(BannerVideoToVideoDataMapperImpl(ParcelableCustomDataMapper())),
+                StoryCarouselMapper(),
+                get(named("domainToUiBannerCustomMapperName")),
+                ImageCarouselMapperImpl(ImageCarouselItemListMapperImpl(ImageCarouselItemMapperImpl())),
+                UgcCarouselMapperImpl()
+            )
         }
     }
 }

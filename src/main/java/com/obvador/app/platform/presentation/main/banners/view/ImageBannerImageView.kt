@@ -3,7 +3,7 @@ package com.obvador.app.platform.presentation.main.banners.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.obvador.app.platform.databinding.ViewBindingAdapters
+import com.bumptech.glide.Glide
 import com.obvador.app.platform.util.DisplayUtils
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.view.content.banner.model.BannerItem
@@ -25,7 +25,7 @@ class ImageBannerImageView @JvmOverloads constructor(
     private lateinit var imageBanner: BannerItem.Image
 
     init {
-        setButtonRole(this)
+        setButtonRole()
     }
 
     private fun readMargins(banner: BannerItem.Image) {
@@ -62,10 +62,7 @@ class ImageBannerImageView @JvmOverloads constructor(
         get() = if (imageBanner.isFeatured) 2 else 1
 
     private fun setImage(banner: BannerItem.Image) {
-        ViewBindingAdapters.loadImage(
-            this,
-            banner.url
-        )
+        Glide.with(this).load(banner.url).into(this)
     }
 
     /**

@@ -24,7 +24,7 @@ internal class StoryItemViewHolderFactory @Inject constructor(
         // afterwards.
         val isLeftToRight = AppSettingsHolder.default.getBoolean(parent.context, AppConstants.A11Y_IS_LEFT_RTL)
         // True uses item_story_carousel; false or unset uses the flipped layout.
-        return resolveResourceId(resources, if (isLeftToRight) LayoutIds.item_story_carousel else LayoutIds.item_story_carousel_flipped)
+        return resources.resolveResourceId(if (isLeftToRight) LayoutIds.item_story_carousel else LayoutIds.item_story_carousel_flipped)
     }
 
     /**
@@ -32,8 +32,8 @@ internal class StoryItemViewHolderFactory @Inject constructor(
      * inflated item view is also given a button role.
      */
     override fun create(parent: ViewGroup): BindingViewHolder<UiStoryCarouselItem> = BindingViewHolder(
-        view = parent.inflate(getTitleResId(parent)).apply { setButtonRole() },
-        id = BindingIds.item_store_carousel_view_model,
-        viewModel = itemViewModelFactory.createViewModel()
+        view = inflate3(parent, getTitleResId(parent)).apply { setButtonRole() },
+        bindingVarId = BindingIds.item_store_carousel_view_model,
+        itemViewModel = itemViewModelFactory.createViewModel()
     )
 }

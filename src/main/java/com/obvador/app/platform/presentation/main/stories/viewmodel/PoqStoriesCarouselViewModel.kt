@@ -123,7 +123,7 @@ internal class PoqStoriesCarouselViewModel @Inject constructor(
     private fun observeStorySelection() {
         val disposable = storySelectObservable.subscribe {
             // The clicked position is passed as the start index into the full domain list.
-            navigator.navigateToStories(stories, it)
+            navigator.openStories(stories, it)
         }
         disposable.addDisposable(this)
     }

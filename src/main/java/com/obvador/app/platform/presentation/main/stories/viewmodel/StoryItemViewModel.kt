@@ -26,7 +26,7 @@ open class StoryItemViewModel(
         }
     }
 
-    override fun updateStory(model: UiStoryCarouselItem) {
+    override fun updateModel(model: UiStoryCarouselItem) {
         title.set(model.title)
         subtitle.set(model.imageUrl)
         imageVisible.set(model.isStorySeen)

@@ -22,6 +22,6 @@ open class RecentlyViewedBannerViewHolder(
      */
     override fun bind(uiBanner: BannerItem.RecentlyViewed) {
         rootView.findViewById<RecentlyViewedView>(ViewIds.recentlyViewed)
-            ?.setUp(withBottomDivider = true)
+            ?.setUp()
     }
 }

@@ -40,9 +40,9 @@ open class UiBannerImageCarouselViewHolder(
             }
             PoqTheme {
                 ImageCarousel(
-                    listState = listState,
-                    item = uiBanner,
-                    onItemClick = {
+                    state = listState,
+                    imageCarousel = uiBanner,
+                    onClick = {
                         uiComponentsTracker.trackCarouselImageTap(uiBanner.title, it.title)
                         it.deepLink?.apply {
                             // Reached only when the tapped item has a deep link; the tap is

@@ -46,8 +46,8 @@ open class UserGeneratedContentViewHolder(
                         // tags and albums as the carousel.
                         setArgs(
                             UserGeneratedContentDetailsArgs(
-                                collectionId = banner.id,
-                                index = position,
+                                id = banner.id,
+                                initialPage = position,
                                 tags = banner.tags,
                                 albums = banner.albums,
                             )
@@ -65,15 +65,15 @@ open class UserGeneratedContentViewHolder(
      */
     override fun bind(uiBanner: BannerItem.UserGeneratedContentCarousel) {
         rootView.findViewById<UserGeneratedContentCarouselView>(ViewIds.userGeneratedContentCarousel)?.setUp(
-            collectionId = uiBanner.id,
-            title = uiBanner.title,
-            subtitle = uiBanner.subtitle,
-            request = UserGeneratedContentRequest(
+            uiBanner.id,
+            uiBanner.title,
+            uiBanner.subtitle,
+            UserGeneratedContentRequest(
                 tags = uiBanner.tags,
                 albums = uiBanner.albums,
                 customData = customDataMapper.map(uiBanner.customData),
             ),
-            listener = { openDetails(it, uiBanner) }
+            onIntChanged = { openDetails(it, uiBanner) }
         )
     }
 }

@@ -36,7 +36,7 @@ class VideoBannerViewHolder(private val view: View, private val deepLinkAction: 
      * the playback calls do nothing.
      */
     private val binding: ViewDataBinding? =
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, bannerVideoViewModel)
