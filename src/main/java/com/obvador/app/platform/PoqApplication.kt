@@ -107,7 +107,11 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.favouriteview.di.favouriteViewModule,
         com.obvador.platform.component.wishlistv3.data.di.module,
         com.obvador.platform.component.wishlistv3.domain.di.WishlistV3DomainDi.module,
-        com.obvador.platform.view.addtowishlistv3.di.addToWishlistModule
+        com.obvador.platform.view.addtowishlistv3.di.addToWishlistModule,
+        com.obvador.app.platform.di.PageDi.module,
+        com.obvador.platform.component.stories.data.di.StoriesDataDi.module,
+        com.obvador.platform.view.content.stories.di.StoriesContentDi.module,
+        com.obvador.platform.component.usergeneratedcontent.domain.di.UgcDiModule.getUgcModule()
     ) + ModuleRegistry.modules).distinct()
 
     /**
