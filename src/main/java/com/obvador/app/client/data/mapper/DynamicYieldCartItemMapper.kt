@@ -6,8 +6,8 @@ import com.obvador.app.client.domain.model.DynamicYieldCartItem
 class DynamicYieldCartItemMapper {
 
     /**
-     * Arguments are positional: productId, quantity, sku must match the constructor order.
+     * Arguments are positional: productId, quantity, itemPrice must match the constructor order.
      */
     fun mapCartItem(origin: DynamicYieldCartItem): NetworkDynamicYieldCartItem =
-        with(origin) { NetworkDynamicYieldCartItem(productId, quantity, sku) }
+        with(origin) { NetworkDynamicYieldCartItem(productId, quantity, itemPrice) }
 }

@@ -7,11 +7,11 @@ class DynamicYieldPurchaseRequestMapper(private val domainToNetworkDynamicYieldC
 
     fun mapPurchaseRequest(origin: DynamicYieldRequest): NetworkDynamicYieldPurchaseRequest =
         with(origin) {
-            // Arguments are positional: userId, sessionId, then mapped cart items, in constructor
-            // order.
+            // Arguments are positional: value, transaction id, then mapped cart items, in
+            // constructor order.
             NetworkDynamicYieldPurchaseRequest(
-                userId,
-                sessionId,
+                value,
+                uniqueTransactionId,
                 domainToNetworkDynamicYieldCartItemListMapper.mapCartItems(cartItems)
             )
         }

@@ -18,7 +18,7 @@ class NetworkCartCustomDataMapper(
             CartContent(
                 imageBanner = mapImageBanner(origin.dyData?.banner),
                 recommendationsCarousels = networkToDomainRecommendationsCarouselMapper.mapCarousels(
-                    carousels = origin.dyData?.recommendations.orEmpty()
+                    origin = origin.dyData?.recommendations.orEmpty()
                 )
             )
         }

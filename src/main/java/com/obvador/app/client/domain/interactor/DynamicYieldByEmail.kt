@@ -16,5 +16,5 @@ class DynamicYieldByEmail(
      * Single is subscribed.
      */
     fun getDynamicYieldByEmail(email: String): Single<PoqResult<Unit, PoqError>> =
-        dynamicYieldRepository.identifyByEmail(email, getAuthentication())
+        dynamicYieldRepository.updateUserEmail(email, getAuthentication())
 }

@@ -17,5 +17,5 @@ class DynamicYieldRequestTracker(
      * state at call time.
      */
     fun sendRequest(request: DynamicYieldRequest): Single<PoqResult<Unit, PoqError>> =
-        dynamicYieldRepository.sendRequest(getAuthentication(), request)
+        dynamicYieldRepository.sendPurchaseEvent(getAuthentication(), request)
 }

@@ -45,12 +45,12 @@ val cartModule = module {
     factory(qualifier(CART_CUSTOM_MAP_TO_ANY_MAPPER_QUALIFIER_NAME)) {
         CartCustomDataMapper(
             moshi = get(),
-            cartCustomDataMapper = get()
+            networkToDomainCartCustomDataMapper = get()
         ) as Mapper<Any, Map<String, Any>>
     }
 
     factory {
-        NetworkCartCustomDataMapper(recommendationPayloadMapper = get())
+        NetworkCartCustomDataMapper(networkToDomainRecommendationsCarouselMapper = get())
     }
 
     factory<CartIdStore> {

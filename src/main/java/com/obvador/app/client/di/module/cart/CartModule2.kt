@@ -12,6 +12,7 @@ import com.obvador.app.client.view.checkout.cart.mapper.CompositeCartMapper
 import com.obvador.app.client.view.checkout.cart.viewmodel.CartViewModel
 import com.obvador.app.client.view.checkout.cart.viewmodel.CartViewModel2
 import com.obvador.app.client.view.checkout.cart.viewmodel.TrackingCartViewModel
+import com.obvador.app.client.quatato.QuatatoEvent
 import com.obvador.app.platform.data.analytics.AnalyticsEventSender
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.mapper.Mapper
@@ -161,7 +162,7 @@ val cartComponentModule = module {
             get<GetCart>(),
             get<CheckoutAnalytics>(),
             get<UpdateCartItems>(),
-            get<AnalyticsEventSender>(named("quatatoAnalyticsWrapperName")),
+            get<AnalyticsEventSender<List<QuatatoEvent>>>(named("quatatoAnalyticsWrapperName")),
             get<GetCountryConfig>(),
             get<AddToWishlist>(),
             get<CartItemMapper>(),

@@ -32,11 +32,11 @@ object CartDataExtraDi {
             named(domainToNetworkAddToCartListMapperName),
             addToCartRequestMapper
         )
-        factory<Mapper<Map<String, Any?>, Any?>>(named("AddVoucherCustomAnyToMapMapperName"), voucherMapMapper)
-        factory<Mapper<Map<String, Any?>, Any?>>(named("DeleteVoucherCustomAnyToMapMapperName"), defaultMapMapper)
-        factory<Mapper<Map<String, Any?>, Any?>>(named("UpdateCartItemCustomAnyToMapMapperName"), promotionMapMapper)
-        factory<Mapper<Map<String, Any>?, Any?>>(named("AddToCartCustomAnyToMapMapperName"), MapToAnyMapperFactory)
-        factory<Mapper<Any, Map<String, Any?>>>(named("VoucherCustomMapToAnyMapperName"), mapToAnyMapper)
-        factory<Mapper<Any?, Map<String, Any>?>>(named("PromotionCustomMapToAnyMapperName"), AnyToMapMapperFactory)
+        factory<Mapper<Map<String, Any>, Any>>(named("AddVoucherCustomAnyToMapMapperName"), voucherMapMapper)
+        factory<Mapper<Map<String, Any>, Any>>(named("DeleteVoucherCustomAnyToMapMapperName"), defaultMapMapper)
+        factory<Mapper<Map<String, Any>, Any>>(named("UpdateCartItemCustomAnyToMapMapperName"), promotionMapMapper)
+        factory<Mapper<Map<String, Any>, Any>>(named("AddToCartCustomAnyToMapMapperName"), MapToAnyMapperFactory)
+        factory<Mapper<Any?, Map<String, Any>>>(named("VoucherCustomMapToAnyMapperName"), mapToAnyMapper)
+        factory<Mapper<Any?, Map<String, Any>>>(named("PromotionCustomMapToAnyMapperName"), AnyToMapMapperFactory)
     }
 }

@@ -7,6 +7,6 @@ import org.koin.core.definition.Definition
 /**
  * Builds the same mapper type as emptyMapMapper, with no dependencies.
  */
-internal val defaultMapMapper: Definition<Mapper<Map<String, Any?>, Any?>> = {
+internal val defaultMapMapper: Definition<Mapper<Map<String, Any>, Any>> = {
     EmptyMapMapper()
 }

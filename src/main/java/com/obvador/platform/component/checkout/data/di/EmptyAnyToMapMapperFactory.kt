@@ -5,8 +5,8 @@ import com.obvador.app.platform.mapper.MapToNullMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object EmptyAnyToMapMapperFactory : (Scope, ParametersHolder) -> Mapper<Any?, Map<String, Any>?> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Mapper<Any?, Map<String, Any>?> {
+internal object EmptyAnyToMapMapperFactory : (Scope, ParametersHolder) -> Mapper<Any?, Map<String, Any>> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Mapper<Any?, Map<String, Any>> {
         // Returns a MapToNullMapper, so the output map is nullable. Scope and parameters are not
         // read.
         return MapToNullMapper()

@@ -7,6 +7,6 @@ import org.koin.core.definition.Definition
 /**
  * Builds an EmptyMapMapper, which takes no dependencies from the container.
  */
-internal val emptyMapMapper: Definition<Mapper<Map<String, Any?>, Any?>> = {
+internal val emptyMapMapper: Definition<Mapper<Map<String, Any>, Any>> = {
     EmptyMapMapper()
 }

@@ -7,6 +7,6 @@ import org.koin.core.definition.Definition
 /**
  * Resolves nothing from the container, because MapToNullMapper takes no constructor arguments.
  */
-internal val mapToAnyMapper: Definition<Mapper<Any, Map<String, Any?>>> = {
+internal val mapToAnyMapper: Definition<Mapper<Any?, Map<String, Any>>> = {
     MapToNullMapper()
 }

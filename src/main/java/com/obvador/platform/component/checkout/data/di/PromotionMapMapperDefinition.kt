@@ -7,6 +7,6 @@ import org.koin.core.definition.Definition
 /**
  * Same body as emptyMapMapper: an EmptyMapMapper with no dependencies.
  */
-internal val promotionMapMapper: Definition<Mapper<Map<String, Any?>, Any?>> = {
+internal val promotionMapMapper: Definition<Mapper<Map<String, Any>, Any>> = {
     EmptyMapMapper()
 }

@@ -10,11 +10,13 @@ import com.obvador.platform.component.checkout.domain.interactor.ObserveCartItem
 import com.obvador.platform.component.checkout.domain.interactor.ObserveCartItemsCountImpl
 import com.obvador.platform.component.checkout.domain.interactor.UpdateCartItems
 import com.obvador.platform.component.checkout.domain.interactor.UpdateCartItemsImpl
+import com.obvador.platform.component.checkout.domain.anayltics.CartAnalytics
+import com.obvador.platform.component.checkout.domain.anayltics.CartAnalyticsImpl
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Cart interactors, each registered unqualified and under "Platform" + its class name.
+ * Cart interactors and the cart's analytics, each registered unqualified and under "Platform" + its class name.
  */
 object CartDomainDi {
 
@@ -31,6 +33,8 @@ object CartDomainDi {
         }
         factory<AddToCart> { AddToCartImpl(get(), get()) }
         factory<AddToCart>(named("Platform" + AddToCart::class.java.name)) { AddToCartImpl(get(), get()) }
+        factory<CartAnalytics> { CartAnalyticsImpl(get()) }
+        factory<CartAnalytics>(named("Platform" + CartAnalytics::class.java.name)) { CartAnalyticsImpl(get()) }
         factory<ClearCart> { ClearCartImpl(get()) }
         factory<ClearCart>(named("Platform" + ClearCart::class.java.name)) { ClearCartImpl(get()) }
     }

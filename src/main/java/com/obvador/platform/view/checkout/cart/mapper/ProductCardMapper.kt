@@ -5,7 +5,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.cart.R
 import com.obvador.platform.model.StockType
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
-import com.obvador.platform.uicomponents.productcard.model.ProductCardAttribute
+import com.obvador.platform.uicomponents.productcard.model.ProductForm
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 
 /**
@@ -20,13 +20,13 @@ class ProductCardMapper(
      * Colour is added before size, and blank values are skipped. An item with neither gives an
      * empty list.
      */
-    private fun buildAttributes(origin: CartEntry.CartItem): List<ProductCardAttribute> {
-        val selectedForms = mutableListOf<ProductCardAttribute>()
+    private fun buildAttributes(origin: CartEntry.CartItem): List<ProductForm> {
+        val selectedForms = mutableListOf<ProductForm>()
 
         if (origin.color.isNotBlank()) {
             selectedForms.add(
-                ProductCardAttribute(
-                    key = resources.getString(R.string.cart_form_color),
+                ProductForm(
+                    name = resources.getString(R.string.cart_form_color),
                     value = origin.color
                 )
             )
@@ -34,8 +34,8 @@ class ProductCardMapper(
 
         if (origin.variantName.isNotBlank()) {
             selectedForms.add(
-                ProductCardAttribute(
-                    key = resources.getString(R.string.cart_form_size),
+                ProductForm(
+                    name = resources.getString(R.string.cart_form_size),
                     value = origin.variantName
                 )
             )

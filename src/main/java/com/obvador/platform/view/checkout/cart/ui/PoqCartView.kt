@@ -94,6 +94,7 @@ public open class PoqCartView(
         }
     }
 
+    @get:JvmName("cartItemAdapter")
     private val adapter: BaseCartItemAdapter<Any, *> by inject(parameters = PoqCartViewContextParams(this))
 
     private val customSnackBar: SnackBarDisplay by inject()

@@ -210,9 +210,9 @@ open class PoqWebCheckoutView(context: Context, attrs: AttributeSet?) :
      * Tracks the URL changes of the web view
      */
     private fun observeUrlChanges(): Unit = with(webViewLayout) {
-        customWebViewClient.urlChanges().observe(this@PoqWebCheckoutView.context) {
+        customWebViewClient.pageUrl.observe(this@PoqWebCheckoutView.context) {
             // An unknown page title is tracked as an empty string rather than null.
-            webCheckoutTracker.trackCheckoutUrlChange(it, customWebChromeClient.pageTitle().value ?: "")
+            webCheckoutTracker.trackCheckoutUrlChange(it, customWebChromeClient.title.value ?: "")
         }
     }
 

@@ -24,7 +24,7 @@ internal class LiverpoolFCCheckoutPanelView(context: Context, attrs: AttributeSe
     private val getCountryFlag: CountryFlagProvider by inject()
 
     private fun navigateBack() {
-        navigator.goBack()
+        navigator.closeCoreActivity()
     }
 
     private fun confirmCheckout() {

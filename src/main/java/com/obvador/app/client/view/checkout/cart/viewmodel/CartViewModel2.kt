@@ -58,8 +58,8 @@ class CartViewModel2(
         repeat(quantity) {
             cartTracker.trackRemoveFromCart(
                 cartId = cart2.asMutableLiveData()?.value?.cartId ?: "",
-                sku = variantId,
-                cartItemDto = CartTrackerDto(
+                variantId = variantId,
+                cartTrackerDto = CartTrackerDto(
                     productId = productId,
                     productClientId = listingId,
                     productName = title,
@@ -249,8 +249,8 @@ class CartViewModel2(
 
         cartTracker.trackViewCart(
             cartId = cart.cartId,
-            cartTotal = cart.total.priceToPay.toString(),
-            cartItems = cart.cartItems,
+            total = cart.total.priceToPay.toString(),
+            cartItemList = cart.cartItems,
         )
     }
 
@@ -258,7 +258,7 @@ class CartViewModel2(
      * Builds a one-item update list from the item mapped to a cart entry.
      */
     private fun updateCartWithItem(item: CartItem): Single<PoqResult<Cart, PoqError>> {
-        return updateCart(
+        return updateCart.updateCartItems(
             listOf(
                 cartItemToUpdateCartItemMapper.toDomainItem(
                     domainToUiCartItemMapper.map(item),
@@ -302,10 +302,10 @@ class CartViewModel2(
     }
 
     private fun trackAddToWishlist(item: CartItem) = wishlistTracker.addToWishlist(
-        productTitle = item.title,
+        productName = item.title,
         productId = item.productId,
         externalId = item.listingId,
-        sku = item.listingId,
+        listingId = item.listingId,
         price = item.price.priceToPay,
         currency = getCurrentCountryConfig().currencyCode,
     )

@@ -33,14 +33,14 @@ class LiverpoolFCWebCheckoutView(
     }
 
     private fun observeErrors() {
-        webCheckoutViewModel.errors
+        webCheckoutViewModel.webCheckoutEvents
             .observe(context) { error ->
                 val customData = error.customData as? ExitWebViewEvent
                 // Errors whose customData is not an ExitWebViewEvent are ignored and show nothing.
                 customData?.let {
                     // The name "changecountry" opens country selection instead of an error dialog.
                     if (customData.name == "changecountry") {
-                        navigator.openCountrySelection()
+                        navigator.openCountrySelect()
                     } else {
                         // A null errorMessage shows empty text. Closing the dialog navigates back
                         // out of the web checkout.

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.client.view.checkout.cart.viewmodel.CartViewModel
 import com.obvador.app.platform.presentation.system.DialogDisplay
@@ -59,7 +60,7 @@ class CartItemViewHolder(
                         contextParameters(ctx, null),
                     ),
                     fragment.defaultViewModelCreationExtras,
-                ).get(CartStateViewModel::class.java)
+                ).get(CartStateViewModel::class.java as Class<ViewModel>) as CartStateViewModel
             } catch (_: Exception) {
                 try {
                     val activity = ctx.requireFragmentActivity()
@@ -72,7 +73,7 @@ class CartItemViewHolder(
                             contextParameters(activity, null),
                         ),
                         activity.defaultViewModelCreationExtras,
-                    ).get(CartStateViewModel::class.java)
+                    ).get(CartStateViewModel::class.java as Class<ViewModel>) as CartStateViewModel
                 } catch (_: Exception) {
                     // Last resort when neither a fragment nor a fragment activity can be reached
                     // from the context; this instance is not tied to any host lifecycle.
@@ -95,9 +96,9 @@ class CartItemViewHolder(
         // Set on every bind so data binding observes through the lifecycle of the current host.
         binding?.lifecycleOwner = view.context.lifecycleOwner
         cartItemViewModel.bindItem(cartItem)
-        binding?.root?.findViewById<View>(R.id.cart_item_delete_image_view)?.setOnClickListener { cartItemViewModel.removeCartItem(cartItem) }
+        binding?.root?.findViewById<View>(R.id.cart_item_delete_image_view)?.setOnClickListener { cartItemViewModel.removeItem(cartItem) }
         // Each new selected quantity triggers an update request for this item.
-        cartItemViewModel.quantityPicker.selectedQuantity.observe(view.context) {
+        cartItemViewModel.quantitySelectorViewModel.quantity.observe(view.context) {
             cartItemViewModel.updateQuantity(cartItem)
         }
         // Taps within 300 ms are collapsed into a single navigation to product detail.
@@ -106,7 +107,7 @@ class CartItemViewHolder(
             val imageView = getBinding()?.root?.findViewById<View>(R.id.product_card_image)
             // The image view may be null when the layout has no product card image; it is passed
             // on as found.
-            val allSharedElements = context.buildSharedElements(cartItem.thumbnailUrl, it, imageView)
+            val allSharedElements = buildSharedElements(context, cartItem.thumbnailUrl, it, imageView)
             navigateToProductDetailAction(
                 context,
                 cartItem.productId,
@@ -121,7 +122,7 @@ class CartItemViewHolder(
         view
             .findViewById<View>(R.id.cart_item_delete_image_view)
             ?.setOnClickListener {
-                cartItemViewModel.removeCartItem(cartItem)
+                cartItemViewModel.removeItem(cartItem)
             }
         // Removal happens only through the dialog's positive action; cancelling leaves the item in
         // the cart.
@@ -139,7 +140,7 @@ class CartItemViewHolder(
         }
         // Eligibility is read once per bind, so a later change is only reflected after the item is
         // bound again.
-        bindMoveToWishlist(cartItem.id, cartItemViewModel.isItemEligible())
+        bindMoveToWishlist(cartItem.id, cartItemViewModel.isItemEligible)
     }
 
     protected fun getBinding() = binding
@@ -159,8 +160,8 @@ class CartItemViewHolder(
         return presentationSystem.show(
             title = view.context.getString(R.string.button_move_to_wishlist),
             message = view.context.getString(R.string.move_to_wishlist_dialog_content),
-            positiveButtonTitle = view.context.getString(R.string.action_ok),
-            negativeButtonTitle = view.context.getString(R.string.action_cancel)
+            positiveButtonText = view.context.getString(R.string.action_ok),
+            negativeButtonText = view.context.getString(R.string.action_cancel)
         ) {
             moveToWishlistAction(cartItemId)
         }
