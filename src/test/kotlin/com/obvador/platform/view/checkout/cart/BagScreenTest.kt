@@ -2,6 +2,9 @@ package com.obvador.platform.view.checkout.cart
 
 import android.app.Application
 import android.content.res.Resources
+import androidx.room.Room
+import com.obvador.platform.component.data.datasource.local.database.RoomPoqDatabase
+import com.obvador.platform.component.wishlistv3.data.datasource.local.dao.WishlistItemIdsDao
 import com.obvador.app.platform.di.PriceViewModelFactory
 import com.obvador.app.platform.di.ResourcesFactory
 import com.obvador.core.presentation.viewmodel.price.PriceView2
@@ -100,6 +103,8 @@ class BagScreenTest {
                 // as the navigation menu's module gives the badge once it compiles
                 factory<CartBadgeViewModel> { CartBadgeViewModelImpl(observeCartItemsCount = get()) }
                 single { app.getSharedPreferences("bag-screen-test", 0) }
+                single { Room.inMemoryDatabaseBuilder(app, RoomPoqDatabase::class.java).allowMainThreadQueries().build() }
+                factory<WishlistItemIdsDao> { get<RoomPoqDatabase>().getWishlistDao() }
                 factory<GetAuthenticationInfo> { GetCurrentAuthenticationInfo(get(), get()) }
                 factory<ObserveAuthenticationInfo> { ObserveCurrentAuthenticationInfo(get(), get()) }
                 single<AnalyticsRepository> { object : AnalyticsRepository { override fun logEvent(event: AnalyticsEvent) = Unit } }
@@ -113,6 +118,7 @@ class BagScreenTest {
 
     @After
     fun tearDown() {
+        KoinJavaComponent.getKoin().get<RoomPoqDatabase>().close()
         stopKoin()
         RxJavaPlugins.reset()
         server.stop()
