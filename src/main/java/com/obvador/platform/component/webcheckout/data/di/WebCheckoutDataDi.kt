@@ -35,7 +35,8 @@ import retrofit2.Retrofit
 /**
  * Web checkout API and service, the repository with its mappers, the page's bridge and the
  * checkout analytics, each registered unqualified and under "Platform" + its class name. The bridge
- * is one for the app, so the web view that posts to it and the repository that reads it share it.
+ * and the repository are one for the app, so the web view that posts to the bridge, the checkout
+ * that starts and the order events that the repository reads share them.
  */
 object WebCheckoutDataDi {
 
@@ -70,8 +71,9 @@ object WebCheckoutDataDi {
                 CustomDataMapper
             )
         }
-        factory<WebCheckoutRepository> { webCheckoutRepository() }
-        factory<WebCheckoutRepository>(named("Platform" + WebCheckoutRepository::class.java.name)) {
+        // One repository: the checkout it starts holds the order that the page's payment completes.
+        single<WebCheckoutRepository> { webCheckoutRepository() }
+        single<WebCheckoutRepository>(named("Platform" + WebCheckoutRepository::class.java.name)) {
             webCheckoutRepository()
         }
         factory<CheckoutAnalytics> { CheckoutAnalyticsTracker(get(), SafeListMapper(AnalyticsItemMapper())) }
