@@ -1,6 +1,7 @@
 package com.obvador.platform.component.wishlist
 
 import android.app.Application
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.obvador.platform.component.wishlist.data.di.module as wishlistDataModule
 import com.obvador.platform.component.wishlist.domain.di.WishlistDomainDi
@@ -47,16 +48,7 @@ class WishlistHeartTest {
         page.setContentView(heart)
 
         heart.bindFavouriteItem(FavouriteItem("1003", "1003-red", "Home Socks", 15f))
-        awaitUntil("the heart offers to add") { heart.contentDescription == "Add Home Socks to the wishlist" }
-
-        heart.performClick()
-        awaitUntil("the heart shows it wishlisted") { heart.contentDescription == "Remove Home Socks from the wishlist" }
-        assertTrue(app.serverWishlist().contains("\"listingId\":\"1003-red\""))
-
-        heart.performClick()
-        awaitUntil("the heart offers to add again") { heart.contentDescription == "Add Home Socks to the wishlist" }
-        assertFalse(app.serverWishlist().contains("1003-red"))
-        assertEquals(listOf("addToWishlist", "removeFromWishlist"), app.tracked)
+        tapTwice(heart)
     }
 
     @Test
@@ -67,6 +59,11 @@ class WishlistHeartTest {
         page.setContentView(heart)
 
         heart.setUp(AddToWishlistDTO("Home Socks", 15f, WishlistItemId.ListingLevel("1003", "1003-red", null)))
+        tapTwice(heart)
+    }
+
+    /** Taps the bound heart on and off: the server's wishlist and the analytics follow each tap. */
+    private fun tapTwice(heart: View) {
         awaitUntil("the heart offers to add") { heart.contentDescription == "Add Home Socks to the wishlist" }
 
         heart.performClick()
