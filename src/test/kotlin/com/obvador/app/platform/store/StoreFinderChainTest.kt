@@ -67,7 +67,7 @@ class StoreFinderChainTest {
     }
 
     @Before
-    fun mainThread() = RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+    fun mainThread() = RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
 
     @After
     fun tearDown() {
@@ -89,7 +89,6 @@ class StoreFinderChainTest {
         assertFalse(store.storeOpenTimes.mondayOpenTime.isEmpty())
     }
 
-    @org.junit.Ignore("hangs: getFavouriteStoreId() never emits in the merged build; to mend next session")
     @Test
     fun `a store made the favourite is kept for the next screen`() {
         assertNull(repository().getFavouriteStoreId().blockingFirst().value)

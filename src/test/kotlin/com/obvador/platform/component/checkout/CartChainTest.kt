@@ -40,9 +40,6 @@ import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
 import com.obvador.platform.component.checkout.domain.model.AddVoucherRequest
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.CartItem
-import com.obvador.platform.component.checkout.domain.model.CheckoutError
-import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
-import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.poqresult.PoqResultMapper
@@ -92,10 +89,8 @@ import org.koin.dsl.module
 import java.lang.reflect.Proxy
 
 /**
- * The bag's interactors down to CartApi against the stub server: view (B1), change quantity and
- * remove (B2), vouchers (B4) and the stored item count that the badge shows (B5); and the bag's
- * view model moving an item to the wishlist (B3), and the checkout panel that leads on to
- * checkout (B6).
+ * The bag's view model moving an item to the wishlist (B3), and the checkout panel's gate before
+ * checkout (B6), against the stub server; the bag screen's own jobs are BagScreenTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -109,7 +104,6 @@ class CartChainTest {
     private val getAuthentication = object : GetAuthenticationInfo {
         override fun invoke() = authentication
     }
-    private lateinit var counts: CartCountStoreImpl
     private lateinit var repository: CartRepositoryImpl
 
     @After
@@ -144,7 +138,6 @@ class CartChainTest {
         )
         val prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences("cart-chain-test", Context.MODE_PRIVATE)
-        counts = CartCountStoreImpl(SharedPreferencesCheckoutCache(prefs))
         repository = CartRepositoryImpl(
             NetworkCartRepository(
                 CartApiServiceImpl(
@@ -157,7 +150,7 @@ class CartChainTest {
                 HeaderProviderImpl(object : Mapper<String?, UserId> {
                     override fun map(origin: UserId): String? = null
                 }),
-                counts,
+                CartCountStoreImpl(SharedPreferencesCheckoutCache(prefs)),
                 NetworkAddToCartRequestMapper(EmptyMapMapper()),
                 NetworkCartResultMapperImpl(cartMapper),
                 NetworkAddVoucherRequestMapper(EmptyMapMapper()),
@@ -173,49 +166,6 @@ class CartChainTest {
         AddToCartImpl(repository, getAuthentication)
             .addToCart(AddToCartRequest(variantId = "1003-red-M", quantity = 2, custom = null))
             .blockingGet().cart()
-
-    @Test
-    fun `an added item shows in the bag with the server's total and the count that the badge reads`() {
-        addTwoSocks()
-
-        val cart = GetCartImpl(getAuthentication, repository)().blockingGet().cart()
-
-        assertEquals(listOf("1003-red-M" to 2), cart.cartItems.map { it.variantId to it.quantity })
-        assertEquals(30f, cart.total.priceToPay)
-        assertEquals(2, counts.observeCount().blockingFirst())
-    }
-
-    @Test
-    fun `a changed quantity and a removed item update the bag and its count`() {
-        val item = addTwoSocks().cartItems.single()
-        val updateCart = UpdateCartItemsImpl(getAuthentication, repository)
-
-        val changed = updateCart.updateCartItems(listOf(UpdateCartItem(item.id, 3, false, null))).blockingGet().cart()
-        assertEquals(45f, changed.total.priceToPay)
-        assertEquals(3, counts.observeCount().blockingFirst())
-
-        val removed = updateCart.updateCartItems(listOf(UpdateCartItem(item.id, 3, true, null))).blockingGet().cart()
-        assertTrue(removed.cartItems.isEmpty())
-        assertEquals(0, counts.observeCount().blockingFirst())
-    }
-
-    @Test
-    fun `a valid voucher applies and comes off again, an expired one is refused`() {
-        addTwoSocks()
-        val addVoucher = AddVoucherImpl(getAuthentication, repository)
-
-        val applied = addVoucher.addVoucher(AddVoucherRequest("WELCOME10", null)).blockingGet().cart()
-        assertEquals(listOf("WELCOME10"), applied.vouchers.map { it.code })
-        assertEquals(27f, applied.total.priceToPay)
-
-        val refused = addVoucher.addVoucher(AddVoucherRequest("SUMMER24", null)).blockingGet()
-        assertTrue(refused is PoqResult.Failure && refused.error is CheckoutError.InvalidError)
-
-        val deleted = DeleteVoucherImpl(getAuthentication, repository)
-            .deleteVoucher(DeleteVoucherRequest(applied.vouchers.single().id, null)).blockingGet().cart()
-        assertTrue(deleted.vouchers.isEmpty())
-        assertEquals(30f, deleted.total.priceToPay)
-    }
 
     @Test
     fun `an item moved to the wishlist leaves the bag, and stays in it when the wishlist refuses it`() {
