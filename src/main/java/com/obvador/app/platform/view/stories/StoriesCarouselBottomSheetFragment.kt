@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obvador.app.platform.LayoutIds
 import com.obvador.app.platform.ViewIds
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.view.productdetailcarousel.ui.ProductDetailCarouselView
 
@@ -57,7 +57,7 @@ open class StoriesCarouselBottomSheetFragment : BottomSheetDialogFragment() {
         (arguments?.getSerializable(PRODUCT_IDS_KEY) as? Array<String>)?.let {
             val productIds = it.toList()
                 .map { item ->
-                    Reference2.Product(item)
+                    Reference.Product(item)
                 }
             carouselView.setUp(productIds)
 

@@ -3,6 +3,7 @@ package com.obvador.platform.view.content.usergeneratedcontent.di
 import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.view.content.usergeneratedcontent.view.PoqReportUserGeneratedContentFragmentDelegate
 import com.obvador.platform.view.content.usergeneratedcontent.view.UserGeneratedContentView
+import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentCustomDataMapper
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapper
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapperImpl
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentItemMapper
@@ -48,6 +49,8 @@ object UgcContentDi {
         factory<UserGeneratedContentUserMapper>(named("Platform" + UserGeneratedContentUserMapper::class.java.name)) {
             UserGeneratedContentUserMapperImpl()
         }
+        // The details screen's arguments carry no custom data for their request unless an app binds its own mapper.
+        factory<UserGeneratedContentCustomDataMapper> { UserGeneratedContentCustomDataMapper { null } }
         factory<UserGeneratedContentDetailsMapper> { UserGeneratedContentDetailsMapperImpl(get()) }
         factory<UserGeneratedContentDetailsMapper>(named("Platform" + UserGeneratedContentDetailsMapper::class.java.name)) {
             UserGeneratedContentDetailsMapperImpl(get())

@@ -5,12 +5,12 @@ import com.obvador.platform.view.content.usergeneratedcontent.model.UgcUser
 
 /**
  * Public, unlike the other mapper implementations, which are internal; both user fields are copied
- * one-to-one.
+ * one-to-one, a user without an icon getting an empty icon URL.
  */
 class UserGeneratedContentUserMapperImpl : UserGeneratedContentUserMapper {
     override fun map(user: UserGeneratedContentUser): UgcUser =
         UgcUser(
             username = user.username,
-            iconUrl = user.iconUrl
+            iconUrl = user.iconUrl.orEmpty()
         )
 }

@@ -5,14 +5,15 @@ import android.view.View
 import androidx.core.util.Pair
 
 /**
- * caption may be null; sharedElements pairs each View with a String, and the list may be empty.
+ * Opens a product of a post; imageUrl may be null; sharedElements pairs each View with a String, and
+ * the list may be empty.
  */
 interface UserGeneratedContentNavigator {
     fun openContent(
         context: Context,
-        contentId: String,
-        mediaUrl: String,
-        caption: String?,
+        productId: String,
+        listingId: String,
+        imageUrl: String?,
         sharedElements: List<Pair<View, String>>
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,7 +31,7 @@ internal class PoqUserGeneratedContentCarouselItem: UserGeneratedContentCarousel
             // remembered so the same instance is kept across recompositions.
             Box(modifier = modifier
                 .clickable(
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = onClick
                 )
@@ -42,7 +42,7 @@ internal class PoqUserGeneratedContentCarouselItem: UserGeneratedContentCarousel
                     Modifier
                         .size(dimensionResource(id = R.dimen.ugc_carousel_item_size))
                         .testTag(uiUserGeneratedContentItem.id + "imageTag"),
-                    uiUserGeneratedContentItem.imageUrl
+                    uiUserGeneratedContentItem.mediaUrl
                 )
 
                 // Play icon for video type

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.core.ui.buildSharedElements
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.view.content.usergeneratedcontent.UserGeneratedContentIds
@@ -63,7 +63,7 @@ open class UserGeneratedContentProductCarouselBottomSheetFragment : BottomSheetD
             // Navigation starts from requireContext(), so a click after the fragment is detached
             // throws instead of navigating.
             openContent(
-                from = requireContext(),
+                context = requireContext(),
                 productId = productCard.productId,
                 listingId = productCard.listingId,
                 imageUrl = image,
@@ -91,7 +91,7 @@ open class UserGeneratedContentProductCarouselBottomSheetFragment : BottomSheetD
         // carousel gets only its title and click handler.
         @Suppress("UNCHECKED_CAST")
         (arguments?.getSerializable("keyProductIds") as? Array<String>)?.let { productIds ->
-            carousel.setUp(productIds.toList().map { Reference2.Product(productId = it) })
+            carousel.setUp(productIds.toList().map { Reference.Product(id = it) })
         }
         carousel.setTitle(getString(UserGeneratedContentStrings.fragmentBottomSheetTitle))
         // Set on every view creation, so a recreated view keeps opening product details on click.
