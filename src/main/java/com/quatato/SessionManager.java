@@ -1,5 +1,5 @@
 package com.quatato;
 
 /** Manages the SDK's session. */
-public interface SessionManager {
+public interface SessionManager extends SourceProvider {
 }

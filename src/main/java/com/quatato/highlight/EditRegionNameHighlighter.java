@@ -19,7 +19,7 @@ import com.quatato.sdk.state.Disconnectable;
 import com.quatato.sdk.state.Store;
 import com.quatato.utils.HighlightRegion;
 
-import kotlin.k0;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -70,7 +70,7 @@ public class EditRegionNameHighlighter implements Disconnectable {
      * and none exists outside edit mode. It reopens it when edit mode has just ended. It tears it
      * down when the popover is no longer visible. It always returns null.
      */
-    private k0 onStateChanged(@NotNull SdkState sdkState) {
+    private Unit onStateChanged(@NotNull SdkState sdkState) {
         try {
             boolean isVisible = PopOverSelectors.isVisible(sdkState);
             // The previous value is kept so the second branch fires only on the change from active

@@ -26,7 +26,7 @@ import java.util.Map;
  * Process-wide singleton that tracks the highlight views it added to an activity's decor group.
  * Each view is tracked both in a list and by key.
  */
-public class HighlightManager {
+public class HighlightManager implements HighlightHost {
     /**
      * Maps highlight colour codes to background drawables. Code 5 reuses type 2's background.
      * Codes without an entry keep the layout's own background.
@@ -65,6 +65,8 @@ public class HighlightManager {
      */
     private ArrayList<View> highlightViews = new ArrayList<>();
     private Map<String, View> viewsByTag = new ArrayMap<>();
+    private static final String SELECTED_KEY = "selected_region";
+    private int[] screenSize = {0, 0};
 
     private HighlightManager() {
         //no-op
@@ -344,6 +346,26 @@ public class HighlightManager {
         ViewGroup decorViewHolder = getDecorGroup(activity);
         if (decorViewHolder != null) {
             decorViewHolder.addView(v);
+        }
+    }
+
+    @Override
+    public void setScreenSize(int[] screenSize) {
+        this.screenSize = screenSize;
+    }
+
+    @Override
+    public void updateHighlight(Activity activity, HighlightRegion region) {
+        if (activity == null || region == null) return;
+        clearHighlights(activity);
+        addView(activity, SELECTED_KEY, createHighlightViewFromRect(4, activity, region, screenSize));
+    }
+
+    @Override
+    public void clearHighlights(Activity activity) {
+        final View selected = viewsByTag.get(SELECTED_KEY);
+        if (activity != null && selected != null) {
+            removeView(activity, SELECTED_KEY, selected);
         }
     }
 }

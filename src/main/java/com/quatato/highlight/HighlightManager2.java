@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.quatato.DeviceCodes;
@@ -63,7 +64,7 @@ public class HighlightManager2 implements Disconnectable {
 
     private ArrayList<String> pathList = new ArrayList<>();
 
-    private androidx.collection.a<String,HighlightRegion> regionsByPath = new androidx.collection.a<>();
+    private ArrayMap<String,HighlightRegion> regionsByPath = new ArrayMap<>();
     private LinkedList<RegionGroup> pendingGroups = new LinkedList<>();
 
     private boolean highlightActive = false;
@@ -513,12 +514,12 @@ public class HighlightManager2 implements Disconnectable {
             TrackingPointData[] trackingPoints = interactionResponse.getData().getTrackingPoints();
             Captures[] capturePoints = interactionResponse.getData().getCapturePoints();
 
-            androidx.collection.a<String, HighlightRegion> regionContainer = new androidx.collection.a<>();
-            androidx.collection.a<View, HighlightRegion> viewRegions = new androidx.collection.a<>();
+            ArrayMap<String, HighlightRegion> regionContainer = new ArrayMap<>();
+            ArrayMap<View, HighlightRegion> viewRegions = new ArrayMap<>();
 
             ArrayList<String> trackedPaths = new ArrayList<>();
             ArrayList<String> wildcardPaths = new ArrayList<>();
-            androidx.collection.a<String, HighlightRegion> flatPaths = new androidx.collection.a<>();
+            ArrayMap<String, HighlightRegion> flatPaths = new ArrayMap<>();
 
             // build regions and their paths
             viewFinder.buildRegions(key, orderedViews.get(i).getView(), regionContainer,

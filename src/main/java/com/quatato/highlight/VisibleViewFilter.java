@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.quatato.StringUtils;
-import com.quatato.ViewUtils;
+import com.quatato.utils.StringUtils;
+import com.quatato.ViewKeys;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ class VisibleViewFilter {
         }
         // a hidden view still counts when it has a key and an empty description
         if ((!isVisible || !hasVisibleChildren) && activity != null) {
-            String viewKey = ViewUtils.getViewKey(viewItem);
+            String viewKey = ViewKeys.getViewKey(viewItem);
             if (viewKey != null && StringUtils.isNotEmpty(viewKey)
                     && StringUtils.areEqual("", ViewDescriber.describe(activity, viewItem))) {
                 return true;
