@@ -29,3 +29,9 @@ fun <S : Any> Store<S>.subscribeWithState(subscriber: Store.Subscriber<S>): Stor
     // The returned unsubscriber stops later updates but does not undo the initial call.
     return subscribe(subscriber)
 }
+
+/**
+ * Calls the observer with the current state and then with every new one.
+ */
+fun <S : Any> Store<S>.observeState(observer: (S) -> Unit): Store.Unsubscriber =
+    subscribeWithState { observer(it) }

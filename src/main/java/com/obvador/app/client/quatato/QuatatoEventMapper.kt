@@ -24,7 +24,7 @@ class QuatatoEventMapper(private val getCurrentCountryConfig: GetCountryConfig) 
                 "productId" to cartItem.productId,
                 "externalId" to cartItem.listingId,
                 "sku" to cartItem.variantId,
-                "price" to cartItem.price.amount.toFloat().toString(),
+                "price" to cartItem.price.priceToPay.toFloat().toString(),
                 "currency" to currency
             )
 

@@ -25,7 +25,7 @@ import org.koin.dsl.module
 val module = module {
     factory {
         QuatatoConfigurator(
-            androidContext = get()
+            context = get()
         )
     }
     // One tracker is shared app-wide. Its three named dependencies are resolved by the qualifier
@@ -33,15 +33,15 @@ val module = module {
     // tracker is first resolved.
     single<AnalyticsTracker<List<QuatatoEvent>>>(named("quatatoAnalyticsTrackingProviderName")) {
         AnalyticsTracker(
-            eventSource = get<AnalyticsEventSource>(),
+            eventsSource = get<AnalyticsEventSource>(),
             eventFactory = get<AnalyticsEventFactory<List<QuatatoEvent>>>(named("quatatoAnalyticsEventFactoryName")),
-            eventFilter = get(named("quatatoAnalyticsFilterName")),
+            analyticsFilter = get(named("quatatoAnalyticsFilterName")),
             analyticsWrapper = get(named("quatatoAnalyticsWrapperName"))
         )
     }
     factory<AnalyticsEventFactory<List<QuatatoEvent>>>(named("quatatoAnalyticsEventFactoryName")) {
         QuatatoEventMapper(
-            getCountryConfig = get()
+            getCurrentCountryConfig = get()
         )
     }
     factory<AnalyticsEventFilter>(named("quatatoAnalyticsFilterName")) {

@@ -27,7 +27,7 @@ class QuatatoApiService(
         deeplink: String,
         customerId: String,
         customerEmail: String
-    ): PoqResult<NetworkQuatatoBanner, PoqError> = safeApiCall(poqErrorMapper::map) {
+    ): PoqResult<NetworkQuatatoBanner, PoqError> = runPoqSuspendCatching(poqErrorMapper::map) {
         var oneResponse: OneResponse? = null
         try {
             val interaction = DeepLinkInteractions.Builder().apply {
@@ -48,7 +48,7 @@ class QuatatoApiService(
 
         // Only the first entry is read, and with no response the input is empty.
         val data = oneResponse?.optimizationPoints?.firstOrNull()?.data.orEmpty()
-        return@safeApiCall parseBanner(data)
+        return@runPoqSuspendCatching parseBanner(data)
     }
 
     /**
