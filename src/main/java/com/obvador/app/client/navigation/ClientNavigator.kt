@@ -6,7 +6,7 @@ import com.obvador.app.platform.navigation.AppNavigator
  * Adds back, finish-flow, open-URL and loading actions to AppNavigator.
  */
 interface ClientNavigator: AppNavigator {
-    fun goBack()
+    override fun goBack()
     fun finishFlow()
     fun navigateToUrl(url: String)
     fun showLoading()

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object ApiRepositoryDefinition : (Scope, ParametersHolder) -> AssetsRepository {
     override operator fun invoke(scope: Scope, it: ParametersHolder): AssetsRepository =
         PoqAssetsRepositoryImpl(
-            poqApiService = scope.get(),
+            poqAssetsApiService = scope.get(),
             repositoryNetwork = scope.get()
         )
 }

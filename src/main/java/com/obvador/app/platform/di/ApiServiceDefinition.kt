@@ -16,7 +16,7 @@ internal object ApiServiceDefinition : Function2<Scope, ParametersHolder, PoqRes
         // Looked up under the name from getNetworkThrowableMapperName. The binding must use that
         // same qualifier, or resolution throws.
         return DefaultPoqResultWrapper(
-            networkErrorMapper = p1.get(named(getNetworkThrowableMapperName()))
+            poqErrorMapper = p1.get(named(getNetworkThrowableMapperName()))
         )
     }
 }

@@ -30,11 +30,11 @@ object AppComponentsDi {
         )
         factory<DeviceInfoSource>(definition = DeviceInfoSourceDefinition)
         factory<DeviceInfoSource>(named("Platform" + DeviceInfoSource::class.java.name), DeviceInfoSourceDefinition)
-        factory<Mapper<ConnectionInfo, com.github.pwittchen.reactivenetwork.library.rx2.a>>(
+        factory<Mapper<ConnectionInfo, com.github.pwittchen.reactivenetwork.library.rx2.Connectivity>>(
             named(getConnectionInfoMapperName()),
             ReactiveNetworkMapperDefinition
         )
-        factory<Mapper<Permission, com.tbruyelle.rxpermissions2.a>>(
+        factory<Mapper<Permission, com.tbruyelle.rxpermissions2.Permission>>(
             named(getPermissionMapperName()),
             PermissionMapperFactory
         )

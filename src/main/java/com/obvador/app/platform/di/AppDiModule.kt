@@ -45,14 +45,14 @@ object AppDiModule {
         factory<RepositoryNetwork>(named("Platform" + RepositoryNetwork::class.java.name), NetworkRepositoryDefinition)
         factory<HeaderProvider>(definition = HeaderProviderDefinition)
         factory<HeaderProvider>(named("Platform" + HeaderProvider::class.java.name), HeaderProviderDefinition)
-        factory<Mapper<String, UserId>>(named(getAuthorizationHeaderMapperName()), NetworkHeaderMapperDefinition)
+        factory<Mapper<String?, UserId>>(named(getAuthorizationHeaderMapperName()), NetworkHeaderMapperDefinition)
         single<Moshi>(definition = MoshiDefinition)
         factory<Moshi>(named("Platform" + Moshi::class.java.name), MoshiDefinition)
         single<Gson>(definition = GsonDefinition)
         factory<Gson>(named("Platform" + Gson::class.java.name), GsonDefinition)
         factory<JsonDeserializer>(definition = DeserializerDefinition)
         factory<JsonDeserializer>(named("Platform" + JsonDeserializer::class.java.name), DeserializerDefinition)
-        factory<Mapper<Cookie, NetworkCookie>>(named("networkToDomainCookieMapperName"), NetworkCookieMapperDefinition)
+        factory<Mapper<Cookie?, NetworkCookie>>(named("networkToDomainCookieMapperName"), NetworkCookieMapperDefinition)
         factory<Mapper<List<Cookie>, List<NetworkCookie>>>(
             named("networkToDomainCookieMapperListName"),
             NetworkCookieMapperFactory

@@ -114,8 +114,8 @@ object KoinModules {
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),
-                isWishlistV3Enabled = WishlistSettingsHolder.getSettingsFactory()
-                    .invoke().isWishlistV3Enabled()
+                isWishlistV3Enabled = WishlistSettingsHolder.settingsFactory
+                    .invoke().isWishlistV3Enabled
             )
         }
         // countryConfigRepository and fragmentProvider come from the unqualified bindings, not
@@ -132,8 +132,8 @@ object KoinModules {
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),
-                isWishlistV3Enabled = WishlistSettingsHolder.getSettingsFactory()
-                    .invoke().isWishlistV3Enabled()
+                isWishlistV3Enabled = WishlistSettingsHolder.settingsFactory
+                    .invoke().isWishlistV3Enabled
             )
         }
 
@@ -148,8 +148,8 @@ object KoinModules {
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),
-                isWishlistV3Enabled = WishlistSettingsHolder.getSettingsFactory().invoke()
-                    .isWishlistV3Enabled(),
+                isWishlistV3Enabled = WishlistSettingsHolder.settingsFactory.invoke()
+                    .isWishlistV3Enabled,
                 observeWishlistItemCount = get()
             )
         }
@@ -163,8 +163,8 @@ object KoinModules {
                     androidContext(),
                     AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT
                 ),
-                isWishlistV3Enabled = WishlistSettingsHolder.getSettingsFactory().invoke()
-                    .isWishlistV3Enabled(),
+                isWishlistV3Enabled = WishlistSettingsHolder.settingsFactory.invoke()
+                    .isWishlistV3Enabled,
                 observeWishlistItemCount = get()
             )
         }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object MemoryDataSourceDefinition : (Scope, ParametersHolder) -> ResourceReader {
     override operator fun invoke(scope: Scope, it: ParametersHolder): ResourceReader =
         JsonResourceReader(
-            context = scope.androidContext(),
+            application = scope.androidContext(),
             jsonDeserializer = scope.get()
         )
 }

@@ -22,7 +22,7 @@ object NativeCheckoutNavigatorFactory : (Scope, ParametersHolder) -> CheckoutNav
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
         return NativeCheckoutNavigator(
-            appNavigator = navigator
+            navigator = navigator
         )
     }
 }

@@ -7,7 +7,7 @@ import com.obvador.platform.model.Cookie
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object NetworkCookieMapperDefinition : Function2<Scope, ParametersHolder, Mapper<Cookie, NetworkCookie>> {
+internal object NetworkCookieMapperDefinition : Function2<Scope, ParametersHolder, Mapper<Cookie?, NetworkCookie>> {
     /**
      * Supplies the Cookie and NetworkCookie Mapper; each call builds a new CookieMapper, which
      * takes no dependencies.

@@ -7,7 +7,7 @@ import com.obvador.platform.user.domain.model.UserId
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object NetworkHeaderMapperDefinition : Function2<Scope, ParametersHolder, Mapper<String, UserId>> {
+internal object NetworkHeaderMapperDefinition : Function2<Scope, ParametersHolder, Mapper<String?, UserId>> {
     /**
      * Builds the String to UserId Mapper as AuthorizationHeaderMapper; resolution fails unless a
      * StringEncoder is registered in this scope.

@@ -1,10 +1,10 @@
 package com.obvador.app.platform.di
 
 import android.os.Build
-import com.obvador.app.platform.data.network.factory.ApiFactory
-import com.obvador.app.platform.data.network.factory.DefaultApiFactory
-import com.obvador.app.platform.data.network.factory.DefaultNetworkClientFactory
-import com.obvador.app.platform.data.network.factory.DefaultOkHttpClientFactory
+import com.obvador.app.platform.data.network.factory.AuthHeaderInterceptor
+import com.obvador.app.platform.data.network.factory.OkHttpClientFactoryImpl
+import com.obvador.app.platform.data.network.factory.RetrofitFactory
+import com.obvador.app.platform.data.network.factory.RetrofitFactoryImpl
 import com.obvador.app.platform.data.network.factory.NetworkClientFactory
 import com.obvador.app.platform.data.network.factory.OkHttpClientFactory
 import com.obvador.app.platform.data.network.security.DefaultRequestBodyConverter
@@ -41,30 +41,30 @@ val interceptors = ArrayList<Interceptor>()
 val networkModule: Module = module {
 
     single<Retrofit> {
-        val apiFactory: ApiFactory = get()
+        val apiFactory: RetrofitFactory = get()
         val client: OkHttpClient = get()
         // The endpoint is read from resources once, when the singleton is first created.
         val endpoint: String = get<android.content.res.Resources>().getString(com.obvador.platform.core.R.string.api_endpoint)
 
-        apiFactory.create(client, endpoint)
+        apiFactory.createRetrofit(client, endpoint)
     }
 
     // Each call builds a new Retrofit, but it shares the singleton OkHttpClient and ApiFactory,
     // since plain get() resolves the unqualified definitions.
     factory<Retrofit>(named("Platform" + Retrofit::class.java.name)) {
-        val apiFactory: ApiFactory = get()
+        val apiFactory: RetrofitFactory = get()
         val client: OkHttpClient = get()
         val endpoint: String = get<android.content.res.Resources>().getString(com.obvador.platform.core.R.string.api_endpoint)
 
-        apiFactory.create(client, endpoint)
+        apiFactory.createRetrofit(client, endpoint)
     }
 
-    single<ApiFactory> {
-        DefaultApiFactory(get(), get())
+    single<RetrofitFactory> {
+        RetrofitFactoryImpl(get(), get())
     }
 
-    factory<ApiFactory>(named("Platform" + ApiFactory::class.java.name)) {
-        DefaultApiFactory(get(), get())
+    factory<RetrofitFactory>(named("Platform" + RetrofitFactory::class.java.name)) {
+        RetrofitFactoryImpl(get(), get())
     }
 
     single<OkHttpClient> {
@@ -73,8 +73,8 @@ val networkModule: Module = module {
 
         // Every request passes through buildRequest before it proceeds, and the second argument
         // resolves the Authenticator definition.
-        clientFactory.create(
-            Interceptor { chain -> chain.proceed(builderFactory.buildRequest(chain)) },
+        clientFactory.createClient(
+            Interceptor { chain -> chain.proceed(builderFactory.createRequest(chain)) },
             get()
         )
     }
@@ -83,18 +83,18 @@ val networkModule: Module = module {
         val clientFactory: OkHttpClientFactory = get()
         val builderFactory: NetworkClientFactory = get()
 
-        clientFactory.create(
-            Interceptor { chain -> chain.proceed(builderFactory.buildRequest(chain)) },
+        clientFactory.createClient(
+            Interceptor { chain -> chain.proceed(builderFactory.createRequest(chain)) },
             get()
         )
     }
 
     single<OkHttpClientFactory> {
-        DefaultOkHttpClientFactory(get(named("listInterceptorName")))
+        OkHttpClientFactoryImpl(get(named("listInterceptorName")))
     }
 
     factory<OkHttpClientFactory>(named("Platform" + OkHttpClientFactory::class.java.name)) {
-        DefaultOkHttpClientFactory(get(named("listInterceptorName")))
+        OkHttpClientFactoryImpl(get(named("listInterceptorName")))
     }
 
     single<List<Interceptor>>(named("listInterceptorName")) {
@@ -121,7 +121,7 @@ val networkModule: Module = module {
     }
 
     single<NetworkClientFactory> {
-        DefaultNetworkClientFactory(
+        AuthHeaderInterceptor(
             get(),
             get(),
             get(),
@@ -130,7 +130,7 @@ val networkModule: Module = module {
     }
 
     factory<NetworkClientFactory>(named("Platform" + NetworkClientFactory::class.java.name)) {
-        DefaultNetworkClientFactory(
+        AuthHeaderInterceptor(
             get(),
             get(),
             get(),

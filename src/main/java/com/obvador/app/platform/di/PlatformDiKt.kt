@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
 import com.obvador.app.platform.data.analytics.AnalyticsEventRepository
 import com.obvador.app.platform.data.analytics.AnalyticsEventSource
-import com.obvador.app.platform.data.memory.CountryConfigMemoryMapper
+import com.obvador.app.platform.data.memory.MemoryCountryConfigMapper
 import com.obvador.app.platform.data.memory.model.MemoryCountryConfig
-import com.obvador.app.platform.data.network.PoqNetworkThrowableToPoqErrorMapper
+import com.obvador.app.platform.data.network.NetworkErrorMapper
 import com.obvador.app.platform.data.network.RequestHeaders
 import com.obvador.app.platform.data.network.header.AuthorizationHeaderMapper
-import com.obvador.app.platform.data.network.mapper.NetworkToDomainConnectionInfoMapper
-import com.obvador.app.platform.data.permissions.mapper.DataToDomainPermissionMapper
-import com.obvador.app.platform.data.preferences.mapper.FeatureConfigStorageMapper
-import com.obvador.app.platform.data.preferences.mapper.UiConfigStorageMapper
+import com.obvador.app.platform.data.network.mapper.ConnectivityMapper
+import com.obvador.app.platform.data.permissions.mapper.PermissionMapper
+import com.obvador.app.platform.data.preferences.mapper.CloudSettingsMapper
+import com.obvador.app.platform.data.preferences.mapper.UiConfigMapper
 import com.obvador.app.platform.data.storage.ResourceReader
 import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.app.platform.domain.repository.AnalyticsRepository
@@ -38,18 +38,18 @@ val Context.dataStore by preferencesDataStore("settings")
  * Appending "list" gives "<CountryConfigMemoryMapper class name>list". This keeps the list
  * qualifier distinct from countryConfigMemoryMapperName, which is the bare class name.
  */
-private val memoryListName = "${CountryConfigMemoryMapper::class.java.name}list"
+private val memoryListName = "${MemoryCountryConfigMapper::class.java.name}list"
 /**
  * Qualifiers are built from class names, so renaming or moving a class changes its qualifier
  * string. Register and look up only through these values or their getters, or lookups will miss.
  */
-private val countryConfigMemoryMapperName = CountryConfigMemoryMapper::class.java.name
-private val networkThrowableMapperName = PoqNetworkThrowableToPoqErrorMapper::class.java.name
+private val countryConfigMemoryMapperName = MemoryCountryConfigMapper::class.java.name
+private val networkThrowableMapperName = NetworkErrorMapper::class.java.name
 private val authorizationHeaderMapperName = AuthorizationHeaderMapper::class.java.name
-private val connectionInfoMapperName = NetworkToDomainConnectionInfoMapper::class.java.name
-private val permissionMapperName = DataToDomainPermissionMapper::class.java.name
-private val featureConfigMapperName = FeatureConfigStorageMapper::class.java.name
-private val uiConfigMapperName = UiConfigStorageMapper::class.java.name
+private val connectionInfoMapperName = ConnectivityMapper::class.java.name
+private val permissionMapperName = PermissionMapper::class.java.name
+private val featureConfigMapperName = CloudSettingsMapper::class.java.name
+private val uiConfigMapperName = UiConfigMapper::class.java.name
 
 /**
  * Factory and singleton definitions for core and infrastructure components.
@@ -80,7 +80,7 @@ private val koinModule = module {
 
     // This qualifier is a literal, not a class name. UserRepositoryDefinition looks it up with the
     // identical string, so both must change together.
-    factory<Mapper<UserId, StoredUser>>(
+    factory<Mapper<UserId?, StoredUser>>(
         qualifier = named("storageToDomainUserMapperName"),
         definition = UserDomainMapperDefinition
     )
@@ -95,13 +95,7 @@ private val koinModule = module {
 
     factory<ListMapper2<List<CountryConfig>, List<MemoryCountryConfig>>>(qualifier = named(memoryListName), definition = CountryConfigMapperDefinition)
 
-    // computingCurrencyMapper is resolved unqualified, so exactly one matching definition must be
-    // available at resolution time.
-    factory<Mapper<CountryConfig, MemoryCountryConfig>>(qualifier = named(countryConfigMemoryMapperName)) {
-        CountryConfigMemoryMapper(
-            computingCurrencyMapper = get()
-        )
-    }
+    factory<Mapper<CountryConfig, MemoryCountryConfig>>(qualifier = named(countryConfigMemoryMapperName), definition = CountryConfigMapperDefinition2)
 }
 
 /**

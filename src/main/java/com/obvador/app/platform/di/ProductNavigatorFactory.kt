@@ -22,7 +22,7 @@ object ProductNavigatorFactory : (Scope, ParametersHolder) -> ProductNavigator {
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
         return ProductNavigatorAdapter(
-            appNavigator = navigator
+            navigator = navigator
         )
     }
 }

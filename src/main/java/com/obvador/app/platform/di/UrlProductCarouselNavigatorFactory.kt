@@ -23,7 +23,7 @@ object UrlProductCarouselNavigatorFactory : (Scope, ParametersHolder) -> UrlProd
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
         return UrlProductCarouselNavigatorAdapter(
-            appNavigator = navigator
+            navigator = navigator
         )
     }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * Registered under the literal qualifier "storageToDomainUserMapperName". The textEncryptor
  * dependency is resolved unqualified from the scope on every creation.
  */
-internal object UserDomainMapperDefinition : (Scope, ParametersHolder) -> Mapper<UserId, StoredUser> {
-    override operator fun invoke(scope: Scope, it: ParametersHolder): Mapper<UserId, StoredUser> =
+internal object UserDomainMapperDefinition : (Scope, ParametersHolder) -> Mapper<UserId?, StoredUser> {
+    override operator fun invoke(scope: Scope, it: ParametersHolder): Mapper<UserId?, StoredUser> =
         StoredUserToDomainUserMapper(
-            textEncryptor = scope.get()
+            encryption = scope.get()
         )
 }

@@ -23,7 +23,7 @@ object UserGeneratedContentNavigatorFactory : (Scope, ParametersHolder) -> UserG
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
         return UserGeneratedContentNavigatorAdapter(
-            appNavigator = navigator
+            navigator = navigator
         )
     }
 }

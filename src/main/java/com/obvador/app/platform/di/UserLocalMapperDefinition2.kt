@@ -11,7 +11,7 @@ internal object UserLocalMapperDefinition2 : Function2<Scope, ParametersHolder, 
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): StoredUserMapper {
         return DomainUserToStoredUserMapper(
-            textEncryptor = p1.get()
+            encryption = p1.get()
         )
     }
 }

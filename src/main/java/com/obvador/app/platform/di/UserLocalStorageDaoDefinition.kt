@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object UserLocalStorageDaoDefinition : (Scope, ParametersHolder) -> UserStorage {
     override operator fun invoke(scope: Scope, it: ParametersHolder): UserStorage =
         RoomUserStorage(
-            dao = scope.get()
+            userDao = scope.get()
         )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object UserLocalStorageDefinition : (Scope, ParametersHolder) -> UserMigrator {
     override operator fun invoke(scope: Scope, it: ParametersHolder): UserMigrator =
         LegacyUserMigrator(
-            legacyStoredUserMapper = scope.get(),
+            legacyStorageToStorageUserMapper = scope.get(),
             legacyUserStorage = scope.get(),
             userStorage = scope.get()
         )

@@ -23,7 +23,7 @@ object WebCheckoutNavigatorFactory : (Scope, ParametersHolder) -> WebCheckoutNav
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
         return WebCheckoutNavigatorAdapter(
-            appNavigator = navigator
+            navigator = navigator
         )
     }
 }

@@ -22,7 +22,7 @@ object WishlistNavigatorFactory : (Scope, ParametersHolder) -> WishlistNavigator
         val navigator: AppNavigator = scope.get(parameters = parameterProvider)
 
         return WishlistV3NavigatorAdapter(
-            appNavigator = navigator
+            navigator = navigator
         )
     }
 }

@@ -611,6 +611,42 @@ class ActivityNavigator(
         )
     }
 
+    override fun goBack() {
+        activity.onBackPressed()
+    }
+
+    override fun goToHome(goToHome: Boolean) {
+        val intent = createBottomNavIntent(activity, false, goToHome)
+        applyClearTaskFlags(intent)
+        activity.startActivity(intent)
+    }
+
+    override fun goToSettings() = openAppSettings(activity)
+
+    /**
+     * The account is the ITEM_FOUR_ID tab, which openLandingTab selects.
+     */
+    override fun goToMyAccount() = openLandingTab()
+
+    /**
+     * The wishlist is the ITEM_THREE_ID tab, which openSecondaryTab selects.
+     */
+    override fun goToWishlist() = openSecondaryTab()
+
+    override fun goToSearch() = openSearch()
+
+    override fun openOnboardingIntro(context: Context?) {
+        resolveContext(context).startActivity(OnboardingActivity.createIntent(resolveContext(context)))
+    }
+
+    override fun openOnboardingUrl(context: Context?, url: String?, title: String?) {
+        url?.let { goToWeb(context, it, title) }
+    }
+
+    override fun closeOnboarding(context: Context?) {
+        resolveContext(context).requireFragmentActivity().finish()
+    }
+
     /**
      * A null context falls back to the activity this navigator was created for.
      */

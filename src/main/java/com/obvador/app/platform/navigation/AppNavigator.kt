@@ -175,4 +175,22 @@ interface AppNavigator {
     fun finishWithResult(resultCode: Int)
 
     fun openProductListByCode(key: String?, value: String?, path: String?)
+
+    fun goBack()
+
+    fun goToHome(goToHome: Boolean)
+
+    fun goToSettings()
+
+    fun goToMyAccount()
+
+    fun goToWishlist()
+
+    fun goToSearch()
+
+    fun openOnboardingIntro(context: Context?)
+
+    fun openOnboardingUrl(context: Context?, url: String?, title: String?)
+
+    fun closeOnboarding(context: Context?)
 }

@@ -7,7 +7,7 @@ class OnboardingNavigatorAdapter(
     private val navigator: AppNavigator
 ) : OnboardingNavigator {
     override fun openOnboarding(context: Context?) {
-        navigator.openOnboarding(context)
+        navigator.openOnboarding()
     }
 
     override fun openOnboardingIntro(context: Context?) {

@@ -28,10 +28,10 @@ public class ProgressDialogHelper {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     // On cancel, the context must be a CoreActivity or this cast throws. If its
-                    // disposables are non-null, e() is called on them.
-                    final io.reactivex.disposables.b compositeDisposable = ((CoreActivity) context).disposables;
+                    // disposables are non-null, they are cleared.
+                    final io.reactivex.disposables.CompositeDisposable compositeDisposable = ((CoreActivity) context).disposables;
                     if (compositeDisposable != null) {
-                        compositeDisposable.e();
+                        compositeDisposable.clear();
                     }
                 }
             });

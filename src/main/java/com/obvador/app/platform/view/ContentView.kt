@@ -21,7 +21,7 @@ interface ContentView<T : BaseView2> {
      * @param inflater [LayoutInflater]
      * @param parent ViewGroup param to inflate the view
      */
-    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?) = Unit
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup?) = Unit
 
     /**
      * Refresh the view
@@ -42,5 +42,5 @@ interface ContentView<T : BaseView2> {
      * No-op lifecycle hooks, overridden only where needed.
      */
     fun onCreated() = Unit
-    fun onDestroyed() = Unit
+    fun onRelease() = Unit
 }

@@ -45,14 +45,14 @@ val menuModule = module {
     // The navigator is looked up with the activity derived from context, not context itself.
     factory<CartBadgeView> { (context: Context) ->
         CartBadgeViewImpl(
-            navigator = get { parametersOf(context.requireFragmentActivity()) },
+            cartBadgeNavigator = get { parametersOf(context.requireFragmentActivity()) },
             cartBadgeViewModel = get()
         )
     }
 
     factory<CartBadgeView>(named("Platform" + CartBadgeView::class.java.name)) { (context: Context) ->
         CartBadgeViewImpl(
-            navigator = get { parametersOf(context.requireFragmentActivity()) },
+            cartBadgeNavigator = get { parametersOf(context.requireFragmentActivity()) },
             cartBadgeViewModel = get()
         )
     }

@@ -20,7 +20,8 @@ import org.koin.android.ext.android.inject
 open class CoreActivity : AppCompatActivity() {
     private val lifecycleHooks: CoreActivityLifecycle by inject()
 
-    private val systemNotifier: SnackBarDisplay = get()
+    @JvmField
+    protected val systemNotifier: SnackBarDisplay = get()
 
     private var networkAvailable = true
 
@@ -32,6 +33,7 @@ open class CoreActivity : AppCompatActivity() {
     /**
      * Contains disposable tasks.
      */
+    @JvmField
     protected val disposables = CompositeDisposable()
 
     /**

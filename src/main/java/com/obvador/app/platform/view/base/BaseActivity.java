@@ -21,7 +21,6 @@ import com.obvador.app.platform.StringIds;
 import com.obvador.app.platform.ViewIds;
 import com.obvador.app.platform.util.ActivityHelper;
 import com.obvador.app.platform.util.DrawableUtils;
-import com.obvador.app.platform.view.product.plp.ProductListActivity;
 import com.obvador.platform.cartbadge.view.CartBadgeView;
 import com.obvador.platform.core.ui.ActivityExtensionsKt;
 import com.obvador.platform.core.ui.ContextExtensionsKt;
@@ -37,10 +36,10 @@ import javax.inject.Inject;
 public class BaseActivity extends CoreActivity {
 
     /**
-     * The log tag is taken from ProductListActivity, so messages from this class appear under that
+     * The log tag is ProductListActivity's simple name, so messages from this class appear under that
      * name.
      */
-    private final static String logTag = ProductListActivity.class.getSimpleName();
+    private final static String logTag = "ProductListActivity";
 
     @Inject
     protected BaseView optionsMenuHandler;
@@ -68,21 +67,21 @@ public class BaseActivity extends CoreActivity {
     private Observable.OnPropertyChangedCallback loadingListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            toolbarController.setLoading(loadingState.get());
+            toolbarController.scheduleNotification(loadingState.get());
         }
     };
 
     private Observable.OnPropertyChangedCallback titleListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            toolbarController.setTitle(titleText.get());
+            toolbarController.setNotificationTitle(titleText.get());
         }
     };
 
     private Observable.OnPropertyChangedCallback subtitleListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            toolbarController.setSubtitle(subtitleText.get());
+            toolbarController.setNotificationText(subtitleText.get());
         }
     };
 
@@ -135,10 +134,10 @@ public class BaseActivity extends CoreActivity {
      */
     private int resolveNavigationIconRes() {
         if (isLightTheme) {
-            actionBar.y(StringIds.lightNavigationDescription);
+            actionBar.setHomeActionContentDescription(StringIds.lightNavigationDescription);
             return DrawableIds.backIconLight;
         } else {
-            actionBar.y(StringIds.darkNavigationDescription);
+            actionBar.setHomeActionContentDescription(StringIds.darkNavigationDescription);
             return DrawableIds.backIconDark;
         }
     }
@@ -179,8 +178,8 @@ public class BaseActivity extends CoreActivity {
         final String defaultTitle = getString(StringIds.defaultTitle);
         final int defaultMessage = StringIds.defaultMessage;
 
-        toolbarController.setTitle(defaultTitle);
-        toolbarController.setMessage(defaultMessage);
+        toolbarController.setNotificationTitle(defaultTitle);
+        toolbarController.setNotificationId(defaultMessage);
 
         if (loadingState != null) {
             loadingState.addOnPropertyChangedCallback(loadingListener);
@@ -198,7 +197,7 @@ public class BaseActivity extends CoreActivity {
      */
     protected void setActionBarTitle(String string) {
         if (actionBar != null) {
-            actionBar.E(string);
+            actionBar.setTitle(string);
         }
     }
 
@@ -215,8 +214,8 @@ public class BaseActivity extends CoreActivity {
      * @param actionBar actionBar to configure
      */
     protected void configureActionBar(final ActionBar actionBar) {
-        actionBar.u(true);
-        actionBar.z(loadNavigationIcon());
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(loadNavigationIcon());
     }
 
     @Override
@@ -224,9 +223,9 @@ public class BaseActivity extends CoreActivity {
         // Calls super directly. Calling this.onBackPressed would loop back into onNavigateBack.
         super.onBackPressed();
         if (isLightTheme) {
-            ActivityExtensionsKt.applyLightExitTransition(this);
+            ActivityExtensionsKt.dismissModalTransition(this);
         } else {
-            ActivityExtensionsKt.applyDefaultExitTransition(this);
+            ActivityExtensionsKt.popScreenTransition(this);
         }
     }
 
@@ -253,9 +252,9 @@ public class BaseActivity extends CoreActivity {
         }
 
         if (isLightTheme) {
-            ActivityExtensionsKt.applyLightEnterTransition(this);
+            ActivityExtensionsKt.presentModalTransition(this);
         } else {
-            ActivityExtensionsKt.applyDefaultEnterTransition(this);
+            ActivityExtensionsKt.pushScreenTransition(this);
         }
     }
 
@@ -339,7 +338,7 @@ public class BaseActivity extends CoreActivity {
 
     protected void setActionBarTitleRes(int stringId) {
         if (actionBar != null) {
-            actionBar.x(stringId);
+            actionBar.setTitle(stringId);
         }
     }
 }

@@ -39,8 +39,8 @@ import com.obvador.platform.poqresult.PoqError;
 import com.obvador.platform.poqresult.PoqResult;
 import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator;
 
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.parameter.DefinitionParametersKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.java.KoinJavaComponent;
 
 import io.reactivex.disposables.Disposable;
@@ -157,8 +157,8 @@ public class PageDetailActivity extends BaseActivity implements SwipeRefreshLayo
     /**
      * Hands this activity to the DeepLinkNavigator definition as its construction parameter.
      */
-    private DefinitionParameters createNavigatorParameters() {
-        return DefinitionParametersKt.parametersOf(this);
+    private ParametersHolder createNavigatorParameters() {
+        return ParametersHolderKt.parametersOf(this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class PageDetailActivity extends BaseActivity implements SwipeRefreshLayo
 
                 Log.e(TAG, "onReceivedError: " + description);
 
-                systemNotifier.showMessage(view, getString(StringIds.web_view_load_error), null);
+                systemNotifier.showShortSnackBar(view, getString(StringIds.web_view_load_error), null);
             }
 
         });

@@ -59,7 +59,7 @@ public class PoqWebViewAuthActivity extends PoqWebViewActivity {
     private void onAuthResult(Result<Profile> result) throws Exception {
         if (result.isSuccess()) {
             Profile profile = result.getData();
-            AccountUtils.setCookies(url, profile.getCookies());
+            AccountUtils.replaceCookies(url, profile.getCookies());
             super.initWebView();
         } else {
             showError(result.getErrorMessage());

@@ -218,7 +218,7 @@ public class SearchByZipCodeActivity extends BaseActivity {
             // Request code 0 is the one onActivityResult checks for.
             startActivityForResult(intent, 0);
         } catch (Exception e) {
-            systemNotifier.showMessage(rootView, getString(StringIds.SPEECH_NOT_AVAILABLE), null);
+            systemNotifier.showShortSnackBar(rootView, getString(StringIds.SPEECH_NOT_AVAILABLE), null);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obvador.app.client.di.dagger.modules
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.client.domain.interactor.appevent.AppEventCleaner
 import com.obvador.app.client.domain.interactor.appevent.HasAppEvent
@@ -124,7 +125,7 @@ class SplashModule : BaseActivityModule<SplashActivity>(), KoinComponent {
                 null,
                 parameters
             )
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(javaClass as Class<ViewModel>) as LinksViewModel
         } catch (e: Exception) {
             // Uses the original activity, not the resolved one. The result is not held in the
             // activity's ViewModelStore.

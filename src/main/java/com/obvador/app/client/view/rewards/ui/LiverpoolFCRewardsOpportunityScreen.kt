@@ -48,7 +48,7 @@ fun LiverpoolFCRewardsOpportunityScreen(
     val isExpanded = remember { mutableStateOf(false) }
     // The chevron is derived from the same state object, so it follows each toggle on
     // recomposition.
-    val chevron = getChevron(isExpandedRewardsOpportunity = isExpanded)
+    val chevron = getChevron(isExpanded)
     // A null list renders nothing, not even the header. An empty list still shows the header and,
     // when expanded, the empty message.
     opportunities?.let {
@@ -159,7 +159,7 @@ private fun RewardsOpportunityItem(
             .padding(16.dp),
     ) {
         Text(
-            text = opportunity.getTitle(),
+            text = opportunity.rewardName,
             fontFamily = FontFamily(
                 Font(
                     R.font.roboto_medium,
@@ -171,7 +171,7 @@ private fun RewardsOpportunityItem(
         Spacer(modifier = Modifier.size(8.dp))
 
         Text(
-            text = opportunity.getDescription(),
+            text = opportunity.description,
             fontFamily = FontFamily(
                 Font(
                     R.font.roboto_regular,
@@ -183,7 +183,7 @@ private fun RewardsOpportunityItem(
         Spacer(modifier = Modifier.size(8.dp))
 
         Text(
-            text = opportunity.getInstructions(),
+            text = opportunity.rewardExpiration,
             fontFamily = FontFamily(
                 Font(
                     R.font.roboto_regular,
@@ -194,14 +194,14 @@ private fun RewardsOpportunityItem(
 
         // The spacer sits inside this check, so a blank chip leaves no extra gap under the
         // instructions.
-        if (opportunity.getChip().isNotEmpty()) {
+        if (opportunity.rewardEarned.isNotEmpty()) {
             Spacer(modifier = Modifier.size(8.dp))
             Box(
                 modifier = Modifier
                     .background(color = Color.Black, shape = RoundedCornerShape(60.dp))
             ) {
                 Text(
-                    text = opportunity.getChip(),
+                    text = opportunity.rewardEarned,
                     modifier = Modifier
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     fontFamily = FontFamily(

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.obvador.app.client.domain.rewards.domain.model.RewardsModel
 import com.obvador.app.client.view.rewards.model.RewardsState
-import com.obvador.platform.core.ui.compose.AppTheme
+import com.obvador.platform.core.ui.compose.PoqTheme
 import com.store.liverpoolfc.R
 
 /**
@@ -27,8 +27,8 @@ fun LiverpoolFCRewardsScreen(
     goToOneTrustPreferenceCenterClick: () -> Unit
 ) {
     // Wrapping here means every nested rewards composable picks up the theme without applying
-    // AppTheme itself.
-    AppTheme {
+    // PoqTheme itself.
+    PoqTheme {
         RewardsScreen(
             rewardsState = rewardsState,
             hasCookiesConsent = hasCookiesConsent,

@@ -162,8 +162,8 @@ private fun ShowRewardsHistoryItem(itemRewardsHistory: RewardsHistory) {
             .padding(all = 16.dp)
     ) {
         Text(
-            text = itemRewardsHistory.title,
-            color = getTextColourByIssuedStatus(itemRewardsHistory.status),
+            text = itemRewardsHistory.rewardName,
+            color = getTextColourByIssuedStatus(itemRewardsHistory.rewardStatusDescription),
             fontSize = 17.sp,
             fontFamily = FontFamily(
                 listOf(Font(R.font.roboto_medium))
@@ -176,8 +176,8 @@ private fun ShowRewardsHistoryItem(itemRewardsHistory: RewardsHistory) {
         )
 
         Text(
-            text = itemRewardsHistory.subtitle,
-            color = getTextColourByIssuedStatus(itemRewardsHistory.status),
+            text = itemRewardsHistory.rewardEarned,
+            color = getTextColourByIssuedStatus(itemRewardsHistory.rewardStatusDescription),
             fontSize = 15.sp,
             fontFamily = FontFamily(
                 listOf(Font(R.font.roboto_regular))
@@ -193,7 +193,7 @@ private fun ShowRewardsHistoryItem(itemRewardsHistory: RewardsHistory) {
         Box(
             modifier = Modifier
                 .background(
-                    color = getBadgeColourByIssuedStatus(itemRewardsHistory.status),
+                    color = getBadgeColourByIssuedStatus(itemRewardsHistory.rewardStatusDescription),
                     shape = androidx.compose.foundation.shape.RoundedCornerShape(60.dp)
                 )
         ) {
@@ -203,7 +203,7 @@ private fun ShowRewardsHistoryItem(itemRewardsHistory: RewardsHistory) {
                     horizontal = 8.dp,
                     vertical = 4.dp
                 ),
-                text = itemRewardsHistory.status,
+                text = itemRewardsHistory.rewardStatusDescription,
                 color = Color.White,
                 fontSize = 13.sp,
                 fontFamily = FontFamily(

@@ -1,6 +1,7 @@
 package com.obvador.app.platform.dagger.module.presentation
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.AppConstants
 import com.obvador.app.platform.domain.analytics.v2.content.ContentAnalytics
@@ -175,7 +176,7 @@ class SplashActivityModule : BaseActivityModule<SplashActivity>(), KoinComponent
       val factory = KoinViewModelFactory(viewModelClass, componentActivity.getKoinScope(), null, parameters)
       // The class is the store key, so a LinksViewModel already in this store is returned instead
       // of a new one.
-      ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java) as LinksViewModel
+      ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as LinksViewModel
     } catch (e: Exception) {
       // Fall back to resolving the view model from the root Koin scope
       KoinJavaComponent.getKoin().get<LinksViewModel>(null, contextParameters(activity, null))

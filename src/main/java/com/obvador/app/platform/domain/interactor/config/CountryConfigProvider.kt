@@ -3,10 +3,10 @@ package com.obvador.app.platform.domain.interactor.config
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 
 /**
- * A [CountryConfigSource] implementation backed by a country config repository.
+ * A [CountryConfigInteractor] implementation backed by a country config repository.
  *
  * @param countryConfigRepository An instance used to store and retrieve country configurations
  */
 class CountryConfigProvider(
     private val countryConfigRepository: CountryConfigRepository
-) : CountryConfigSource
+) : CountryConfigInteractor

@@ -30,7 +30,7 @@ class CategoryViewBinder @Inject constructor(private val activity: Activity,
 ) : CategoryView {
 
     /**
-     * Set only by inflate2. getRoot and every setup step throw if they run before it.
+     * Set only by inflate. getRoot and every setup step throw if they run before it.
      */
     private lateinit var binding: ViewDataBinding
 
@@ -105,7 +105,7 @@ class CategoryViewBinder @Inject constructor(private val activity: Activity,
      * Order matters. Views must be looked up before setupRecycler and setupRefresh read them, and
      * the view model starts only after the recycler has subscribed to its observables.
      */
-    override fun inflate2(layoutInflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflate(layoutInflater: LayoutInflater, container: ViewGroup?) {
         inflateBinding(layoutInflater, container)
         bindViews()
         setupRecycler()

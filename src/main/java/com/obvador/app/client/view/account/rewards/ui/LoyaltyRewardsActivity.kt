@@ -26,16 +26,16 @@ class LoyaltyRewardsActivity : CoreActivity() {
         binding
             ?.rewardsList
             ?.let {
-                lifecycle.a(it)
+                lifecycle.addObserver(it)
                 it.initialize()
             }
     }
 
     private fun setUpActionBar() {
         supportActionBar?.run {
-            v(true)
-            u(true)
-            z(getErrorDrawable(this@LoyaltyRewardsActivity, R.color.action_bar_back_arrow_color))
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(this@LoyaltyRewardsActivity.getErrorDrawable(R.color.action_bar_back_arrow_color))
         }
     }
 

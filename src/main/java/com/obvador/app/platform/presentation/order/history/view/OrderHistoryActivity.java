@@ -87,7 +87,7 @@ public class OrderHistoryActivity extends BaseActivity {
         Disposable disposable = orderRepository.getOrders()
                 .doOnTerminate(() -> hideProgress())
                 .subscribe(result -> onOrdersLoaded(result));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void showOrders(final List<Order> orders) {

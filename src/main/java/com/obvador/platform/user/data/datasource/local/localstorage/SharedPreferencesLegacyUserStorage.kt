@@ -32,9 +32,9 @@ internal class SharedPreferencesLegacyUserStorage(
    * credentials.
    */
   override fun getUserCredentials() = LegacyStorageUser(
-      username = readUsername(),
-      password = readPassword(),
-      guid = getOrCreateGuid(),
+      userName = readUsername(),
+      encryptedPassword = readPassword(),
+      poqUserId = getOrCreateGuid(),
       accessToken = readAccessToken()
   )
 

@@ -63,7 +63,7 @@ class DomainUserToStoredUserMapper(private val encryption: TextEncryptor) : Stor
         )
 
     /**
-     * The token's username goes to externalId and username stays null, so the reverse mapping
+     * The token's external id goes to externalId and username stays null, so the reverse mapping
      * restores Token rather than NamedToken.
      */
     private fun fromEncryptedUser(
@@ -84,7 +84,7 @@ class DomainUserToStoredUserMapper(private val encryption: TextEncryptor) : Stor
             accessTokenIV = encryptedAccessToken.iv,
             encryptedRefreshToken = encryptedRefreshToken.encryptedText,
             refreshTokenIV = encryptedRefreshToken.iv,
-            externalId = user.username
+            externalId = user.externalId
         )
     }
 

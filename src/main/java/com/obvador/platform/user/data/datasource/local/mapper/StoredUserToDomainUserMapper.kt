@@ -46,11 +46,11 @@ internal class StoredUserToDomainUserMapper(private val encryption: TextEncrypto
         // The guard in map has already checked these four fields, so the non-null assertions hold.
         val decryptedAccessToken: String? = encryption.decrypt(
             encryptedText = origin.encryptedAccessToken!!,
-            initializationVector = origin.accessTokenIV!!
+            iv = origin.accessTokenIV!!
         )
         val decryptedRefreshToken: String? = encryption.decrypt(
             encryptedText = origin.encryptedRefreshToken!!,
-            initializationVector = origin.refreshTokenIV!!
+            iv = origin.refreshTokenIV!!
         )
         // If either token fails to decrypt, both are discarded and the stored user maps to null.
         if (decryptedAccessToken != null && decryptedRefreshToken != null) {
@@ -58,7 +58,7 @@ internal class StoredUserToDomainUserMapper(private val encryption: TextEncrypto
                 poqUserId = origin.poqUserId,
                 accessToken = decryptedAccessToken,
                 refreshToken = decryptedRefreshToken,
-                username = origin.externalId
+                externalId = origin.externalId
             )
         } else {
             return null
@@ -71,11 +71,11 @@ internal class StoredUserToDomainUserMapper(private val encryption: TextEncrypto
     private fun fromExternalEncryptedUser(origin: StoredUser): UserId.NamedUserId.NamedToken? {
         val decryptedAccessToken = encryption.decrypt(
             encryptedText = origin.encryptedAccessToken!!,
-            initializationVector = origin.accessTokenIV!!
+            iv = origin.accessTokenIV!!
         )
         val decryptedRefreshToken = encryption.decrypt(
             encryptedText = origin.encryptedRefreshToken!!,
-            initializationVector = origin.refreshTokenIV!!
+            iv = origin.refreshTokenIV!!
         )
         if (decryptedAccessToken != null && decryptedRefreshToken != null) {
             return UserId.NamedUserId.NamedToken(
