@@ -6,20 +6,32 @@ import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import com.obvador.app.analytics.appsflyer.AppsFlyerSettings
 import com.obvador.app.analytics.appsflyer.configFactory
 import com.obvador.app.client.di.module.appsflyer.appsFlyerModule
+import com.obvador.app.client.di.module.banner.bannerInteractorModule
 import com.obvador.app.client.di.module.banner.bannerModule
 import com.obvador.app.client.di.module.barcodescanner.barcodeScannerModule
 import com.obvador.app.client.di.module.cart.cartCheckoutModule
+import com.obvador.app.client.di.module.cart.cartModule
 import com.obvador.app.client.di.module.catalogue.catalogueModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
+import com.obvador.app.client.di.module.clientCoreModule
 import com.obvador.app.client.di.module.core.CoreModule.module as coreDataModule
+import com.obvador.app.client.di.module.core.coreModule
 import com.obvador.app.client.di.module.core.countryConfigModule
 import com.obvador.app.client.di.module.country.countryModule
+import com.obvador.app.client.di.module.links.linksMapperModule
+import com.obvador.app.client.di.module.links.linksNavigatorModule
 import com.obvador.app.client.di.module.network.userAgentModule
+import com.obvador.app.client.di.module.recommendationsModule
 import com.obvador.app.client.di.module.reviewdetail.reviewDetailModule
+import com.obvador.app.client.di.module.rewards.rewardsDiModule
 import com.obvador.app.client.di.module.rewards.rewardsInteractorModule
+import com.obvador.app.client.di.module.rewards.rewardsModule
 import com.obvador.app.client.di.module.search.searchModule
+import com.obvador.app.client.di.module.splashModule
 import com.obvador.app.client.di.module.webcheckout.webCheckoutDiModule
+import com.obvador.app.client.di.module.webcheckout.webCheckoutModule
 import com.obvador.app.client.di.module.webview.webViewModule
+import com.obvador.app.client.product.detail.data.di.productDetailDataModule
 import com.obvador.app.client.product.detail.domain.di.productDetailDomainModule
 import com.obvador.app.client.view.webview.layout.di.webViewLayoutModule
 import com.obvador.app.platform.AppConfig2
@@ -124,7 +136,14 @@ class LiverpoolFCApplication : AppConfig2() {
         // The modules are appended to the shared registry list, in the order given.
         ModuleRegistry.getModules().addAll(
             listOf(
+                coreModule,
+                cartModule,
+                linksMapperModule,
+                linksNavigatorModule,
+                productDetailDataModule,
+                clientCoreModule,
                 userAgentModule,
+                webCheckoutModule,
                 webViewModule,
                 webViewLayoutModule,
                 productDetailDomainModule,
@@ -132,11 +151,16 @@ class LiverpoolFCApplication : AppConfig2() {
                 checkoutModule,
                 catalogueModule,
                 countryModule,
+                splashModule,
+                recommendationsModule,
+                bannerInteractorModule,
                 bannerModule,
                 reviewDetailModule,
                 cartCheckoutModule,
                 coreDataModule,
+                rewardsModule,
                 rewardsInteractorModule,
+                rewardsDiModule,
                 searchModule,
                 barcodeScannerModule,
                 countryConfigModule,

@@ -57,7 +57,13 @@ open class PoqApplication : Application(), KoinComponent {
      * overlap with ModuleRegistry.modules is loaded only once, at its first position.
      */
     fun getModules(): List<Module> = (listOf(
+        com.obvador.app.platform.di.getKoinModule(),
+        com.obvador.app.platform.di.PlatformKoinModule.platformModule,
         com.obvador.core.presentation.di.CoreDi.module,
+        com.obvador.navigation.menu.di.menuModule,
+        com.obvador.app.platform.di.AppDiModule.module,
+        com.obvador.app.platform.domain.di.DomainDi.module,
+        com.obvador.app.platform.di.networkModule,
         com.obvador.platform.component.product.selection.data.di.SelectionDiModule.module,
         com.obvador.platform.component.product.selection.domain.di.selectionDomainModule,
         com.obvador.platform.component.product.detail.data.di.ProductDetailCacheDi.module,
@@ -82,8 +88,11 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.view.catalogue.categoriesv2.di.module,
         com.obvador.platform.view.productdetailcarousel.di.productDetailCarouselModule,
         com.obvador.platform.view.recentlyviewedv2.di.recentlyViewedModule,
+        com.obvador.app.platform.di.AppComponentsDi.module,
         com.obvador.app.platform.domain.di.DomainExtraDi.module,
+        com.obvador.app.platform.data.di.DataExtraDi.module,
         com.obvador.app.platform.domain.di.DomainSupportDi.module,
+        com.obvador.app.platform.domain.analytics.v1.di.AnalyticsDi.module,
         com.obvador.platform.component.account.domain.di.AccountDomainDi.module,
         com.obvador.platform.component.account.data.di.getAccountDataModule(),
         com.obvador.app.platform.domain.interactor.di.domainModule,

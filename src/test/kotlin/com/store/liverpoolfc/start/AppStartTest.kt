@@ -29,7 +29,7 @@ class AppStartTest {
         stopKoin()
     }
 
-    @Ignore("The start stops at startOneTrust until clientCoreModule (OTPublishersHeadlessSDK) compiles; it waits on the navigators (README, Start)")
+    @Ignore("The launcher's injection needs the platform ActivityNavigator, which waits on screens of other areas (README, Start)")
     @Test
     fun appStartsFromItsManifest() {
         val app = RuntimeEnvironment.getApplication() as LiverpoolFCApplication

@@ -21,7 +21,7 @@ interface ContentView<T : BaseView2> {
      * @param inflater [LayoutInflater]
      * @param parent ViewGroup param to inflate the view
      */
-    fun inflate(inflater: LayoutInflater, parent: ViewGroup?) = Unit
+    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?) = Unit
 
     /**
      * Inflate the view; the fragments call this form
@@ -52,5 +52,5 @@ interface ContentView<T : BaseView2> {
      * No-op lifecycle hooks, overridden only where needed.
      */
     fun onCreated() = Unit
-    fun onRelease() = Unit
+    fun onDestroyed() = Unit
 }

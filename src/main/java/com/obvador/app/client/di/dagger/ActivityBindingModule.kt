@@ -1,6 +1,11 @@
 package com.obvador.app.client.di.dagger
 
+import com.obvador.app.platform.presentation.splash.view.SplashActivity
+import dagger.Binds
 import dagger.Module
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Binds the injector of each Activity that calls AndroidInjection to its subcomponent: each
@@ -8,5 +13,11 @@ import dagger.Module
  * method from its Factory to AndroidInjector.Factory<*>. An Activity is added here once it
  * compiles.
  */
-@Module(subcomponents = [])
-abstract class ActivityBindingModule
+@Module(subcomponents = [SplashActivitySubcomponent::class])
+abstract class ActivityBindingModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashActivity::class)
+    abstract fun bindSplashActivity(factory: SplashActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+}

@@ -86,15 +86,14 @@ fun LazyLoyaltyRewardsItems(
     // A null rewards model renders nothing, so a finished load without data leaves the screen
     // blank rather than showing the spinner.
     rewards?.let {
-        // Call order is the on-screen order: terms and conditions, private label, then privacy
-        // center.
+        // Call order is the on-screen order: coupons, reward history, then reward opportunities.
         Column(modifier = Modifier) {
-            LiverpoolRewardsTermsAndConditionsItem(terms = rewards.termsAndConditions)
-            LiverpoolRewardsPrivateLabelItem(privateLabel = rewards.privateLabel)
-            // Only the privacy center item receives the consent state and both click callbacks;
-            // the other two sections get none from here.
-            LiverpoolRewardsPrivacyCenterItem(
-                items = rewards.privacyCenter,
+            LiverpoolRewardsTermsAndConditionsItem(terms = rewards.coupons)
+            RewardsHistoryScreen(listRewardsHistory = rewards.rewardHistory)
+            // Only the opportunities receive the consent state and both click callbacks; the other
+            // two sections get none from here.
+            LiverpoolFCRewardsOpportunityScreen(
+                opportunities = rewards.rewardOpportunity,
                 hasCookiesConsent = hasCookiesConsent,
                 goToTermsAndConditionsClick = goToTermsAndConditionsClick,
                 goToOneTrustPreferenceCenterClick = goToOneTrustPreferenceCenterClick

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.obvador.app.client.databinding.LiverpoolfcRewardsViewBinding
+import com.obvador.app.client.databinding.ComposeViewBinding as LiverpoolfcRewardsViewBinding
 import com.obvador.app.client.domain.repository.ClientRepository
 import com.obvador.app.client.navigation.ClientNavigator
 import com.obvador.app.client.view.rewards.viewmodel.RewardsViewModel
@@ -105,20 +105,22 @@ class LiverpoolFRewardsView(
     /** Method used to set content to a compose view.
      * @param composeView [ComposeView] to set its content.*/
     private fun setContent(composeView: ComposeView) {
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             // collectAsState recomposes the screen on every state emission. privacyState is passed
             // as the MutableState itself, so writes from the consent listener also recompose it.
             LiverpoolFCRewardsScreen(
-                state = rewardsViewModel.state.collectAsState().value,
-                privacyAccepted = privacyState,
-                onClickTermsConditions = {
+                rewardsState = rewardsViewModel.state.collectAsState().value,
+                hasCookiesConsent = privacyState,
+                goToTermsAndConditionsClick = {
                     navigator.goToWeb(
                         context = composeView.context,
+                        url = composeView.context.getString(R.string.rewards_terms_and_conditions_url),
                         title = composeView.context.getString(R.string.terms_and_conditions),
                     )
                 },
-                onNavigateBack = { navigator.goBack() },
+                // The client navigator's goBack opens the OneTrust preference center.
+                goToOneTrustPreferenceCenterClick = { navigator.goBack() },
             )
         }
     }
@@ -128,7 +130,7 @@ class LiverpoolFRewardsView(
     fun initialize() {
         binding.executePendingBindings()
         binding.setLifecycleOwner(context.lifecycleOwner)
-        val composeView = binding.rewardsComposeView
+        val composeView = binding.composeView
         setContent(composeView)
 
         // Only leaving the preference center, or its accept-all, reject-all and confirm-choices
@@ -200,14 +202,14 @@ class LiverpoolFRewardsView(
 
         // Runs after the content and listener are set, so loaded rewards and consent changes reach
         // an already composed screen.
-        rewardsViewModel.loadRewards()
+        rewardsViewModel.getAvailableRewards()
     }
 
-    override fun s(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Re-reads consent on every call, picking up changes made outside the listener above,
         // before delegating to the default behaviour.
         privacyState.value = privacyRepository.hasConsent()
-        super.s(owner)
+        super.onResume(owner)
     }
 
     /*endregion*/

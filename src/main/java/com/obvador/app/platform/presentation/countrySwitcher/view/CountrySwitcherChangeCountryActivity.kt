@@ -44,7 +44,7 @@ open class CountrySwitcherChangeCountryActivity : BaseActivity() {
         // The binder sets the content view, so this must run before any dialog can call
         // announceChange on the root's first child.
         viewBinder.setViewModel(viewModel)
-        viewModel.getDifferentCountryEvent()
+        viewModel.differentCountryEvent
                 .observeWithLifecycle(this.lifecycleOwner) {
                     // A different country asks to switch by country name, while the same country
                     // only asks to confirm a currency change. Both paths apply the config through
@@ -56,7 +56,7 @@ open class CountrySwitcherChangeCountryActivity : BaseActivity() {
                     val confirmMessage = getString(StringIds.actionChangeCountry)
                     showDialog(message, confirmMessage, it)
                 }
-        viewModel.getSameCountryEvent()
+        viewModel.sameCountryEvent
                 .observeWithLifecycle(this.lifecycleOwner) {
                     val message = getString(StringIds.messageChangeCurrencyConfirm)
                     val confirmMessage = getString(StringIds.actionOk)

@@ -27,8 +27,8 @@ class CountrySwitcherChangeCountryBinder @Inject constructor(
         // setContentView replaces the activity's layout, so calling setViewModel again builds a
         // new binding.
         binding = DataBindingUtil.setContentView(activity, LayoutIds.changeCountry)
-        binding.countrySwitcherViewModel = viewModel
-        binding.systemViewModel = systemMessageHandler
+        binding.setCountrySwitcherViewModel(viewModel)
+        binding.setSystemViewModel(systemMessageHandler)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
         // otherCountryConfigs is read once here. Later changes to that property do not reach the

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
-internal class CountrySwitcherViewModelImpl @Inject constructor(
+class CountrySwitcherViewModelImpl @Inject constructor(
     override val currentCountryItemViewModel: CurrentCountryItemViewModel,
     private val countryConfigRepository: CountryConfigRepository,
     private val logoutAndProcessChangeCountryUseCase: CountrySwitcher,

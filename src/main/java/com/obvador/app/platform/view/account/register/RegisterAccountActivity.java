@@ -65,7 +65,7 @@ public class RegisterAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binding comes first, then listeners, then toolbar bindings, so every callback is
         // attached to the state already bound to the view.
-        viewModelBinder.bind(viewModel);
+        viewModelBinder.setViewModel(viewModel);
         registerListeners();
         // bindLoading and bindSubtitle store the fields that bindViewModel then attaches listeners
         // to, so that order must hold.
@@ -74,7 +74,7 @@ public class RegisterAccountActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        viewModelBinder.unbind();
+        viewModelBinder.onDestroyed();
         viewModel.release();
         // Both callbacks hold this activity, so they are removed here to stop the state keeping a
         // destroyed screen alive.

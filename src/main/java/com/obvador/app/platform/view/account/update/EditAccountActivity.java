@@ -63,7 +63,7 @@ public class EditAccountActivity extends BaseActivity {
         // transitions.
         isLightTheme = true;
         super.onCreate(savedInstanceState);
-        viewModelBinder.bind(viewModel);
+        viewModelBinder.setViewModel(viewModel);
         registerListeners();
         initializeBindings();
 
@@ -74,7 +74,7 @@ public class EditAccountActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        viewModelBinder.unbind();
+        viewModelBinder.onDestroyed();
         viewModel.release();
         // The callbacks hold this activity, so they are removed to stop the view model's
         // observables referencing it after destroy.
