@@ -29,7 +29,7 @@ class AppStartTest {
         stopKoin()
     }
 
-    @Ignore("The launcher's injection needs the platform ActivityNavigator, which waits on screens of other areas (README, Start)")
+    @Ignore("Koin has no AppConfig until PlatformModuleDeclaration compiles, and the launcher's injection needs the platform ActivityNavigator (README, Start)")
     @Test
     fun appStartsFromItsManifest() {
         val app = RuntimeEnvironment.getApplication() as LiverpoolFCApplication
