@@ -15,6 +15,7 @@ import com.obvador.platform.view.content.usergeneratedcontent.navigator.UserGene
 import com.obvador.platform.view.product.navigator.ProductNavigator
 import com.obvador.platform.view.urlproductcarousel.navigator.UrlProductCarouselNavigator
 import com.obvador.platform.view.wishlistv3.navigator.WishlistNavigator
+import com.obvador.platform.view.product.list.navigator.ProductListNavigator
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -56,6 +57,8 @@ val appModuleDefinitions: Module.() -> Unit = {
     )
     factory<CartBadgeNavigation>(definition = CartBadgeNavigatorDefinition)
     factory<CartBadgeNavigation>(named("Platform" + CartBadgeNavigation::class.java.name), CartBadgeNavigatorDefinition)
+    factory<ProductListNavigator>(definition = ProductListNavigatorDefinition)
+    factory<ProductListNavigator>(named("Platform" + ProductListNavigator::class.java.name), ProductListNavigatorDefinition)
     factory<CategoryNavigator>(definition = CategoriesNavigatorDefinition)
     factory<CategoryNavigator>(named("Platform" + CategoryNavigator::class.java.name), CategoriesNavigatorDefinition)
     factory<OnboardingNavigator>(definition = OnboardingNavigatorDefinition)

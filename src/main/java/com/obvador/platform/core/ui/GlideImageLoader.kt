@@ -30,7 +30,7 @@ class GlideImageLoader(private val poqUserAgent: String) : ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             action?.invoke()
@@ -39,10 +39,10 @@ class GlideImageLoader(private val poqUserAgent: String) : ImageLoader {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             action?.invoke()

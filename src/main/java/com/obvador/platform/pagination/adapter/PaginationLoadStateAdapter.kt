@@ -44,7 +44,7 @@ class PaginationLoadStateAdapter(
      * Gets the type of view holder to be created by loadState: [LoadState]
      * 0 for [LoadState.Loading] / 1 for [LoadState.Error] / 2 otherwise
      */
-    override fun getItemViewType(loadState: LoadState): Int {
+    override fun getStateViewType(loadState: LoadState): Int {
         // The numbers keep holders apart: RecyclerView reuses a holder only for the same type, so
         // a loading holder never reaches an error bind.
         return when (loadState) {

@@ -26,7 +26,7 @@ class PaginationErrorItemImpl : PaginationErrorItemRenderer {
         // The padding is chained after the caller's modifier, so it applies inside any size the
         // caller set. Vertical centering only has an effect when the caller gives extra height.
         Column(
-            modifier = modifier.padding(paddingDefault),
+            modifier = modifier.padding(paddingDefault()),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -35,7 +35,7 @@ class PaginationErrorItemImpl : PaginationErrorItemRenderer {
             Image(
                 painter = painterResource(R.drawable.ui_pagination_error_logo),
                 contentDescription = stringResource(R.string.ui_pagination_error_logo_description),
-                modifier = Modifier.padding(vertical = paddingDefault).size(24.dp),
+                modifier = Modifier.padding(vertical = paddingDefault()).size(24.dp),
             )
             Text(
                 text = stringResource(R.string.ui_pagination_error_text),

@@ -20,7 +20,7 @@ class PaginationLoadingItemImpl : PaginationLoadingItemRenderer {
         // The padding is chained after the caller's modifier, giving the spinner space inside the
         // list item.
         Box(
-            modifier = modifier.padding(paddingVeryBig),
+            modifier = modifier.padding(paddingVeryBig()),
         ) {
             // UI tests find the spinner by this tag string, so renaming it breaks those lookups.
             CircularProgressIndicator(

@@ -2,7 +2,7 @@ package com.obvador.platform.view.product.di
 
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.favouriteview.model.FavouriteItem
-import com.obvador.platform.view.product.list.mapper.UiListingToFavouriteItemMapper
+import com.obvador.platform.view.product.list.mapper.PoqUiListingToFavouriteMapper
 import com.obvador.platform.view.product.list.model.ProductListItem
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -19,6 +19,6 @@ internal object FavouriteItemMapperDefinition : Function2<Scope, ParametersHolde
      * resolved by type from the scope and must be defined in a loaded module.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Mapper<FavouriteItem, ProductListItem.UiListing> {
-        return UiListingToFavouriteItemMapper(scope.get())
+        return PoqUiListingToFavouriteMapper(scope.get())
     }
 }

@@ -27,26 +27,26 @@ internal object FilterListMapperFactory : (Scope, ParametersHolder) -> Mapper<Fi
         // Each sub-mapper is looked up by its own qualifier name, so one kind can be replaced by
         // binding another mapper under that name. A missing binding fails the whole factory.
         val uiToDomainFilterSelectionMapper: Mapper<PriceFilterOption, PriceFilterItem> = scope.get(
-            qualifier = named(getFilterPriceMapperClassName())
+            qualifier = named(filterPriceMapperClassName)
         )
         val uiToDomainFilterValueMapper: Mapper<ToggleFilterOption, ToggleFilterItem> = scope.get(
-            qualifier = named(getFilterToggleMapperClassName())
+            qualifier = named(filterToggleMapperClassName)
         )
 
         val uiToDomainFilterOptionMapper: Mapper<MultiSelectionFilterOption, MultiSelectionFilterItem> = scope.get(
-            qualifier = named(getFilterMultiSelectionMapperClassName())
+            qualifier = named(filterMultiSelectionMapperClassName)
         )
 
         val uiToDomainFilterOtherMapper: Mapper<CustomFilterOption, CustomFilterItem> = scope.get(
-            qualifier = named(getFilterCustomMapperClassName())
+            qualifier = named(filterCustomMapperClassName)
         )
 
         // Price goes to the Selection argument, toggle to Value, multi-selection to Option, and
         // the custom mapper held as uiToDomainFilterOtherMapper to Custom.
         return UiToDomainFilterMapper(
-            uiToDomainFilterSelectionMapper = uiToDomainFilterSelectionMapper,
-            uiToDomainFilterValueMapper = uiToDomainFilterValueMapper,
-            uiToDomainFilterOptionMapper = uiToDomainFilterOptionMapper,
+            uiToDomainFilterPriceMapper = uiToDomainFilterSelectionMapper,
+            uiToDomainFilterToggleMapper = uiToDomainFilterValueMapper,
+            uiToDomainFilterMultiSelectionMapper = uiToDomainFilterOptionMapper,
             uiToDomainFilterCustomMapper = uiToDomainFilterOtherMapper
         )
     }

@@ -1,12 +1,13 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.requireFragmentActivity
-import com.obvador.platform.view.product.filters.viewmodel.FilterMultiSelectionDetailViewModel
+import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionViewModel
 import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionItemViewModel
 import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionItemViewModelImpl
 import org.koin.android.ext.android.getKoinScope
@@ -16,7 +17,7 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Builds a MultiSelectionItemViewModel over the multiSelectionStore of a
- * FilterMultiSelectionDetailViewModel, so items built against the same holder share one store.
+ * MultiSelectionViewModel, so items built against the same holder share one store.
  */
 internal object FilterMultiSelectionDetailFactory : (Scope, ParametersHolder) -> MultiSelectionItemViewModel {
 
@@ -26,11 +27,11 @@ internal object FilterMultiSelectionDetailFactory : (Scope, ParametersHolder) ->
         // try blocks.
         val (context: Context) = parameters
 
-        val multiSelectionHolder: FilterMultiSelectionDetailViewModel = try {
+        val multiSelectionHolder: MultiSelectionViewModel = try {
             //Immediate child
             val fragment = context.getCurrentNavChildFragment()!!
             val factory = KoinViewModelFactory(
-                FilterMultiSelectionDetailViewModel::class,
+                MultiSelectionViewModel::class,
                 fragment.getKoinScope(),
                 null,
                 context.contextParameters(null)
@@ -38,7 +39,7 @@ internal object FilterMultiSelectionDetailFactory : (Scope, ParametersHolder) ->
             // ViewModelProvider returns the instance already in the fragment's store if there is
             // one, so the factory only runs on first access.
             ViewModelProvider(fragment.viewModelStore, factory, fragment.defaultViewModelCreationExtras)
-                .get(FilterMultiSelectionDetailViewModel::class.java)
+                .get(MultiSelectionViewModel::class.java as Class<ViewModel>) as MultiSelectionViewModel
         }
         catch (e: Exception) {
             // Lookup order: fragment store, then activity store, then the global Koin container,
@@ -47,16 +48,16 @@ internal object FilterMultiSelectionDetailFactory : (Scope, ParametersHolder) ->
                 // Shared with the hosting activity
                 val activity = context.requireFragmentActivity()
                 val factory = KoinViewModelFactory(
-                    FilterMultiSelectionDetailViewModel::class,
+                    MultiSelectionViewModel::class,
                     activity.getKoinScope(),
                     null,
                     activity.contextParameters(null)
                 )
                 ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                    .get(FilterMultiSelectionDetailViewModel::class.java)
+                    .get(MultiSelectionViewModel::class.java as Class<ViewModel>) as MultiSelectionViewModel
             }
             catch (e: Exception) {
-                KoinJavaComponent.getKoin().get<FilterMultiSelectionDetailViewModel>(
+                KoinJavaComponent.getKoin().get<MultiSelectionViewModel>(
                     parameters = context.contextParameters(null)
                 )
             }

@@ -18,14 +18,14 @@ internal object FilterOptionMapperFactory : (Scope, ParametersHolder) -> Mapper<
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<MultiSelectionFilterOption, MultiSelectionFilterItem> {
 
-        // Looked up under getFilterMultiSelectionItemMapperClassName(), so another per-value
+        // Looked up under filterMultiSelectionItemMapperClassName, so another per-value
         // mapper can be bound under that name without changing this factory.
         val uiToDomainFilterSelectionMapper: Mapper<FilterMultiSelectionItem, UiFilterMultiSelectionItem> = scope.get(
             qualifier = named(getFilterMultiSelectionItemMapperClassName())
         )
 
         return MultiSelectionFilterMapper(
-            uiToDomainFilterMultiSelectionMapper = uiToDomainFilterSelectionMapper
+            uiToDomainFilterMultiSelectionItemMapper = uiToDomainFilterSelectionMapper
         )
     }
 }

@@ -13,14 +13,14 @@ internal object FilterProductMapperFactory : (Scope, ParametersHolder) -> UiToDo
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): UiToDomainFilterListMapper {
 
-        // The per-item mapper is picked by the qualifier name from getFilterMapperClassName().
+        // The per-item mapper is picked by the qualifier name from filterMapperClassName.
         // Resolution fails if nothing is bound under that name.
-        val mapper: Mapper<FilterItem, FilterOption> = scope.get(
+        val mapper: Mapper<FilterOption, FilterItem> = scope.get(
             qualifier = named(getFilterMapperClassName())
         )
 
         return UiToDomainFilterListMapperImpl(
-            uiToDomainFilterItemMapper = mapper
+            uiToDomainFilterMapper = mapper
         )
     }
 }

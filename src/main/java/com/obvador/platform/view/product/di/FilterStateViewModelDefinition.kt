@@ -1,9 +1,10 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.obvador.core.ui.di.ScopedViewModelFactory
+import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.view.product.filters.viewmodel.FilterItemViewModel
@@ -38,10 +39,10 @@ internal object FilterStateViewModelDefinition : Function2<Scope, ParametersHold
             val viewModelStore = fragment.findNavController().getViewModelStoreOwner(navGraphId).viewModelStore
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
-            val factory = ScopedViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             // Keyed in the graph's store, so every fragment inside the product list graph gets the
             // same FiltersViewModel.
-            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[viewModelClass.java]
+            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[viewModelClass.java as Class<ViewModel>] as FiltersViewModel
         } catch (e: Exception) {
             // Resolved from the global Koin container instead of the graph store.
             KoinJavaComponent.getKoin().get<FiltersViewModel>(null, contextParameters(context, null))

@@ -1,9 +1,10 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.obvador.core.ui.di.ScopedViewModelFactory
+import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
@@ -38,10 +39,10 @@ internal object FilterSummaryViewModelDefinition : Function2<Scope, ParametersHo
             val viewModelStore = fragment.findNavController().getViewModelStoreOwner(navGraphId).viewModelStore
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
-            val factory = ScopedViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             // Held in the graph's view model store, so this summary shares its FiltersViewModel
             // with the other filter screens in that graph.
-            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[viewModelClass.java]
+            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[viewModelClass.java as Class<ViewModel>] as FiltersViewModel
         } catch (e: Exception) {
             // The fallback comes from the global Koin container, not from the graph store.
             KoinJavaComponent.getKoin().get<FiltersViewModel>(null, contextParameters(context, null))

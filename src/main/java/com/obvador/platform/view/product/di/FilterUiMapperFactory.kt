@@ -22,10 +22,10 @@ internal object FilterUiMapperFactory :
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DomainToUiFilterMapper {
         return DomainToUiFilterMapperImpl(
-            priceMapper = scope.get<DomainToUiPriceFilterMapper>(),
-            toggleMapper = scope.get<DomainToUiToggleFilterMapper>(),
-            multiSelectionMapper = scope.get<DomainToUiMultiSelectionFilterMapper>(),
-            customFilterMapper = scope.get<DomainToUiCustomFilterMapper>()
+            domainToUiFilterPriceMapper = scope.get<DomainToUiPriceFilterMapper>(),
+            domainToUiFilterToggleMapper = scope.get<DomainToUiToggleFilterMapper>(),
+            domainToUiFilterMultiSelectionMapper = scope.get<DomainToUiMultiSelectionFilterMapper>(),
+            domainToUiFilterCustomMapper = scope.get<DomainToUiCustomFilterMapper>()
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -36,13 +37,13 @@ internal object FilterViewModelFactory : Function2<Scope, ParametersHolder, Mult
             ViewModelProvider(
                 fragment.findNavController().getBackStackEntry(navGraphId).viewModelStore,
                 KoinViewModelFactory(
-                    clazz = FiltersViewModel::class,
+                    kClass = FiltersViewModel::class,
                     scope = fragment.getKoinScope(),
                     qualifier = null,
                     parameters = contextParameters(context, null)
                 ),
                 fragment.defaultViewModelCreationExtras
-            )[FiltersViewModel::class.java]
+            )[FiltersViewModel::class.java as Class<ViewModel>] as FiltersViewModel
         } catch (exception: Exception) {
             // Falls back to the root scope when the nav graph scoped instance is not reachable.
             KoinJavaComponent.getKoin()
@@ -61,13 +62,13 @@ internal object FilterViewModelFactory : Function2<Scope, ParametersHolder, Mult
             ViewModelProvider(
                 fragment2.findNavController().getBackStackEntry(navGraphId2).viewModelStore,
                 KoinViewModelFactory(
-                    clazz = FiltersViewModel::class,
+                    kClass = FiltersViewModel::class,
                     scope = fragment2.getKoinScope(),
                     qualifier = null,
                     parameters = contextParameters(context, null)
                 ),
                 fragment2.defaultViewModelCreationExtras
-            )[FiltersViewModel::class.java]
+            )[FiltersViewModel::class.java as Class<ViewModel>] as FiltersViewModel
         } catch (exception: Exception) {
             // This is the same root-scope fallback as the first lookup.
             KoinJavaComponent.getKoin()

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -40,7 +41,7 @@ internal object FiltersViewModelFactory2 : (Scope, ParametersHolder) -> PriceFil
             // The store comes from the graph entry, while the Koin scope and creation extras come
             // from the current fragment.
             ViewModelProvider(viewModelStore, factory, currentFragment.defaultViewModelCreationExtras)
-                .get(FiltersViewModel::class.java)
+                .get(FiltersViewModel::class.java as Class<ViewModel>) as FiltersViewModel
         } catch (e: Exception) {
             // Also reached when productListNavGraph is not on the back stack, because
             // getViewModelStoreOwner throws in that case.
@@ -50,8 +51,8 @@ internal object FiltersViewModelFactory2 : (Scope, ParametersHolder) -> PriceFil
         // countryConfig is resolved from the scope passed to this factory, not from the fragment's
         // scope.
         return PriceFilterViewModelImpl(
-            store = filtersViewModel.filtersStore,
-            countryConfig = scope.get()
+            filtersStore = filtersViewModel.filtersStore,
+            getCurrentCountryConfig = scope.get()
         )
     }
 }

@@ -3,7 +3,7 @@ package com.obvador.platform.view.product.di
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.view.product.list.ProductListSettingsHolder
-import com.obvador.platform.view.product.list.mapper.UiListingToProductCardMapper
+import com.obvador.platform.view.product.list.mapper.PoqUiListingToProductCardMapper
 import com.obvador.platform.view.product.list.model.ProductListItem
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -20,6 +20,6 @@ internal object ProductCardMapperDefinition : Function2<Scope, ParametersHolder,
         // rather than those at module load.
         val settings = ProductListSettingsHolder.settingsFactory.invoke()
         // Only these two flags reach the mapper; no other setting affects how cards are built.
-        return UiListingToProductCardMapper(settings.showMultipleImages, settings.showFormPicker)
+        return PoqUiListingToProductCardMapper(settings.showMultipleImages, settings.showFormPicker)
     }
 }

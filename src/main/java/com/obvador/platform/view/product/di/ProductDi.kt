@@ -1,14 +1,15 @@
 package com.obvador.platform.view.product.di
 
-import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterCustomMapper
+import com.obvador.platform.view.product.filters.mapper.MultiSelectionFilterMapper
+import com.obvador.platform.view.product.filters.mapper.PriceFilterMapper
+import com.obvador.platform.view.product.filters.mapper.ToggleFilterMapper
+import com.obvador.platform.view.product.filters.mapper.UiToDomainCustomFilterMapper
+import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterItemMapper
 import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterMapper
-import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterMultiSelectionItemMapper
-import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterMultiSelectionMapper
-import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterPriceMapper
-import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterToggleMapper
-import com.obvador.platform.view.product.list.mapper.UiListingToFavouriteItemMapper
-import com.obvador.platform.view.product.list.mapper.UiListingToProductCardMapper
-import org.koin.androidx.viewmodel.dsl.viewModel
+import com.obvador.platform.view.product.list.mapper.PoqUiListingToFavouriteMapper
+import com.obvador.platform.view.product.list.mapper.PoqUiListingToProductCardMapper
+import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
+import com.obvador.platform.view.product.list.viewmodel.ProductListViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -16,21 +17,21 @@ import org.koin.dsl.module
  * Class names double as qualifier strings, so a definition bound under one of these names must be
  * looked up with the same string.
  */
-val favouriteItemMapperClassName: String = UiListingToFavouriteItemMapper::class.java.name
+val favouriteItemMapperClassName: String = PoqUiListingToFavouriteMapper::class.java.name
 
-val productCardMapperClassName: String = UiListingToProductCardMapper::class.java.name
+val productCardMapperClassName: String = PoqUiListingToProductCardMapper::class.java.name
 
 val filterMapperClassName: String = UiToDomainFilterMapper::class.java.name
 
-val filterPriceMapperClassName: String = UiToDomainFilterPriceMapper::class.java.name
+val filterPriceMapperClassName: String = PriceFilterMapper::class.java.name
 
-val filterToggleMapperClassName: String = UiToDomainFilterToggleMapper::class.java.name
+val filterToggleMapperClassName: String = ToggleFilterMapper::class.java.name
 
-val filterMultiSelectionMapperClassName: String = UiToDomainFilterMultiSelectionMapper::class.java.name
+val filterMultiSelectionMapperClassName: String = MultiSelectionFilterMapper::class.java.name
 
-val filterMultiSelectionItemMapperClassName: String = UiToDomainFilterMultiSelectionItemMapper::class.java.name
+val filterMultiSelectionItemMapperClassName: String = UiToDomainFilterItemMapper::class.java.name
 
-val filterCustomMapperClassName: String = UiToDomainFilterCustomMapper::class.java.name
+val filterCustomMapperClassName: String = UiToDomainCustomFilterMapper::class.java.name
 
 /**
  * List Dependency Injection Module
@@ -43,6 +44,12 @@ val productModule = module {
     // distinct qualifiers the two definitions would clash on the same key.
     factory(named(favouriteItemMapperClassName), FavouriteItemMapperDefinition)
     factory(named(productCardMapperClassName), ProductCardMapperDefinition)
+    factory(named(filterMapperClassName), FilterListMapperFactory)
+    factory(named(filterPriceMapperClassName), FilterSelectionMapperFactory)
+    factory(named(filterToggleMapperClassName), FilterValueMapperFactory2)
+    factory(named(filterMultiSelectionMapperClassName), FilterOptionMapperFactory)
+    factory(named(filterMultiSelectionItemMapperClassName), FilterRangeMapperFactory)
+    factory(named(filterCustomMapperClassName), ProductFilterMapperDefinition)
 
     //Store
     factory(definition = FilterStoreDefinition)
@@ -55,7 +62,8 @@ val productModule = module {
     // A factory returns a new adapter on each request; adapters are never shared between lists.
     factory(definition = FilterAdapterDefinition)
     // View Models
-    viewModel(definition = ProductListViewModelDefinition)
+    factory<ProductListViewModel>(definition = ProductListViewModelFactory)
+    factory<FiltersViewModel>(definition = ProductListViewModelDefinition)
     // These are plain factories: each request builds a new wrapper, while the FiltersViewModel
     // inside it is shared through the navigation graph's store.
     factory(definition = FilterStateViewModelDefinition)

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.product.di
 
-import com.obvador.platform.view.product.list.mapper.DefaultDomainToUiListingMapper
+import com.obvador.platform.view.product.list.mapper.PoqDomainToUiListingMapper
 import com.obvador.platform.view.product.list.mapper.DomainToUiListingMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -19,7 +19,7 @@ internal object ProductListMapperDefinition : Function2<Scope, ParametersHolder,
      * order; a missing definition fails when this mapper is requested.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DomainToUiListingMapper =
-        DefaultDomainToUiListingMapper(
+        PoqDomainToUiListingMapper(
             scope.get(),
             scope.get()
         )

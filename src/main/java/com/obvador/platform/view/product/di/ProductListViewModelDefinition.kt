@@ -1,8 +1,9 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import com.obvador.core.ui.di.ScopedViewModelFactory
+import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.product.list.domain.analytics.ProductListAnalytics
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -38,10 +39,10 @@ internal object ProductListViewModelDefinition : Function2<Scope, ParametersHold
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
             val parameters = contextParameters(activity, null)
-            val factory = ScopedViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
+            val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
             // Stored in the activity's view model store, so fragments in that activity share one
             // ProductListViewModel with these filters.
-            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[viewModelClass.java]
+            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[viewModelClass.java as Class<ViewModel>] as ProductListViewModel
         } catch (e: Exception) {
             // The fallback comes from the global Koin container, with parameters built from the
             // original context rather than an activity.
@@ -52,10 +53,10 @@ internal object ProductListViewModelDefinition : Function2<Scope, ParametersHold
         // used for the list view model.
         return ProductFiltersViewModel(
             productListViewModel = listViewModel,
-            filterStore = scope.get<FilterStore>(),
-            domainToUiListMapper = scope.get<DomainToUiFilterListMapper>(),
-            uiToDomainListMapper = scope.get<UiToDomainFilterListMapper>(),
-            productListAnalytics = scope.get<ProductListAnalytics>()
+            filtersStore = scope.get<FilterStore>(),
+            domainToUiFilterListMapper = scope.get<DomainToUiFilterListMapper>(),
+            getSelectedFilters = scope.get<UiToDomainFilterListMapper>(),
+            productListTracker = scope.get<ProductListAnalytics>()
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -40,7 +41,7 @@ internal val ProductListViewModelDefinition: Scope.(ParametersHolder) -> Product
             extras
           )
         }
-        .run { get(ProductListViewModel::class.java) as ProductListViewModel }
+        .run { get(ProductListViewModel::class.java as Class<ViewModel>) as ProductListViewModel }
     } catch (e: Exception) {
       // Fallback when the activity lookup throws; parameters are built from the bare context
       // instead of the activity.

@@ -6,14 +6,13 @@ import com.obvador.platform.view.product.list.mapper.PagedProductListingMapper
 import com.obvador.platform.view.product.list.viewmodel.FormSelectionStore
 import com.obvador.platform.view.product.list.viewmodel.ProductListViewModel
 import com.obvador.platform.view.product.list.viewmodel.ProductListViewModelImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Factory that injects the [ProductListViewModel].
  */
-private object ProductListViewModelFactory : Function2<Scope, ParametersHolder, ProductListViewModel> {
+internal object ProductListViewModelFactory : Function2<Scope, ParametersHolder, ProductListViewModel> {
     /**
      * All four dependencies come from the same scope, and a missing registration for any of them
      * makes this call fail. filterStore here is a FormSelectionStore, not the
@@ -21,10 +20,10 @@ private object ProductListViewModelFactory : Function2<Scope, ParametersHolder, 
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProductListViewModel {
         return ProductListViewModelImpl(
-            getProductListInteractor = scope.get<GetProductListInteractor>(),
-            productListingMapper = scope.get<PagedProductListingMapper>(),
-            queryMapper = scope.get<ListingQueryMapper>(),
-            filterStore = scope.get<FormSelectionStore>()
+            getProductList = scope.get<GetProductListInteractor>(),
+            domainToProductListItemMapper = scope.get<PagedProductListingMapper>(),
+            parametersToGetProductListRequestMapper = scope.get<ListingQueryMapper>(),
+            selectionHandler = scope.get<FormSelectionStore>()
         )
     }
 }

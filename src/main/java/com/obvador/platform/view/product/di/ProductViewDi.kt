@@ -2,7 +2,6 @@ package com.obvador.platform.view.product.di
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.component.product.list.domain.model.Filter
 import com.obvador.platform.component.product.list.domain.model.FilterMultiSelectionItem
 import com.obvador.platform.component.product.list.domain.model.FilterOption.PriceFilterOption
 import com.obvador.platform.component.product.list.domain.model.FilterOption.ToggleFilterOption

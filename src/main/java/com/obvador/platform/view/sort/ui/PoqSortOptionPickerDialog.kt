@@ -26,7 +26,7 @@ class PoqSortOptionPickerDialog : SortOptionPickerDialogContract {
         PoqDialog(
             showDialog = showDialog,
             title = stringResource(R.string.sort_label),
-            onClickPositiveButton = onClickPositiveButton
+            onConfirm = onClickPositiveButton
         ) {
             Column {
                 // Buttons follow list order. A click only reports the option to the caller, so the

@@ -26,10 +26,10 @@ class ProductListDelegate(delegate: ProductListViewState) : ProductListViewState
     private fun ProductCard.showAddToCartFor() = !this.isInCart() && listSettings.showAddToCart
 
     /**
-     * Only ProductListingCustomData with isVirtual() true counts as in cart; null or other
+     * Only ProductListingCustomData with isVirtual true counts as in cart; null or other
      * customData gives false.
      */
-    private fun ProductCard.isInCart() = (this.customData as? ProductListingCustomData)?.isVirtual() ?: false
+    private fun ProductCard.isInCart() = (this.customData as? ProductListingCustomData)?.isVirtual ?: false
 
     override val listingFlag: LiveData<Boolean>
         get() = addToCartVisible

@@ -8,6 +8,8 @@ import com.obvador.platform.core.ui.compose.button.PoqIconButtonImpl
 import com.obvador.platform.core.ui.compose.button.PoqIconButtonProvider
 import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonImpl
 import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonRenderer
+import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonImpl
+import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonRenderer
 import com.obvador.platform.core.ui.compose.image.PoqProductImage
 import com.obvador.platform.core.ui.compose.image.PoqProductImageContract
 import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerContract
@@ -51,6 +53,7 @@ object ComposeUiDi {
         }
         factory<PoqButtonTextApi> { PoqButtonTextImpl() }
         factory<PoqButtonTextApi>(named("Platform" + PoqButtonTextApi::class.java.name)) { PoqButtonTextImpl() }
+        factory<PoqTertiaryButtonRenderer> { PoqTertiaryButtonImpl() }
         factory<PoqPrimaryButtonRenderer> { PoqPrimaryButtonImpl() }
         factory<PoqPrimaryButtonRenderer>(named("Platform" + PoqPrimaryButtonRenderer::class.java.name)) {
             PoqPrimaryButtonImpl()

@@ -48,9 +48,9 @@ class MultiSelectionDetailAdapter(
                 oldItem: UiFilterMultiSelectionItem,
                 newItem: UiFilterMultiSelectionItem
             ): Boolean {
-                // Rows match by itemId, so a changed item is rebound in place instead of being
+                // Rows match by id, so a changed item is rebound in place instead of being
                 // removed and reinserted.
-                return oldItem.itemId == newItem.itemId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(

@@ -13,18 +13,18 @@ import com.obvador.platform.view.product.filters.adapter.viewholder.ColorViewHol
 import com.obvador.platform.view.product.filters.adapter.viewholder.FilterViewHolder
 import com.obvador.platform.view.product.filters.adapter.viewholder.MultiSelectionViewHolder
 import com.obvador.platform.view.product.filters.adapter.viewholder.ToggleViewHolder
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.list.ProductListLayoutIds
 
 /**
- * A [RecyclerView.Adapter] to display different [UiFilter].
+ * A [RecyclerView.Adapter] to display different [FilterItem].
  *
  * Adapter is using [BaseUiFilterAdapter] and the [DiffUtil] library.
  *
- * @param priceViewHolderFactory used for customize when displaying [UiFilter.Price]
- * @param toggleViewHolderFactory used for customize when displaying [UiFilter.Toggle]
- * @param multiSelectionViewHolderFactory used for customize when displaying [UiFilter.MultiSelection]
- * @param customViewHolderFactory used for customize when displaying [UiFilter.Custom]
+ * @param priceViewHolderFactory used for customize when displaying [FilterItem.PriceFilterItem]
+ * @param toggleViewHolderFactory used for customize when displaying [FilterItem.ToggleFilterItem]
+ * @param multiSelectionViewHolderFactory used for customize when displaying [FilterItem.MultiSelectionFilterItem]
+ * @param customViewHolderFactory used for customize when displaying [FilterItem.CustomFilterItem]
  * @see [BaseUiFilterAdapter]
  */
 class UiFilterAdapter(
@@ -32,7 +32,7 @@ class UiFilterAdapter(
     private val toggleViewHolderFactory: ToggleHolderCreator,
     private val multiSelectionViewHolderFactory: MultiSelectionHolderCreator,
     private val customViewHolderFactory: FilterViewHolderFactory
-) : BaseUiFilterAdapter<UiFilter, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : BaseUiFilterAdapter<FilterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * These casts hold only while getItemViewType and onCreateViewHolder map the same constants to
@@ -41,16 +41,16 @@ class UiFilterAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             PRICE_FILTER_TYPE -> {
-                (viewHolder as ColorViewHolder).bind(getItem(position) as UiFilter.Price)
+                (viewHolder as ColorViewHolder).bind(getItem(position) as FilterItem.PriceFilterItem)
             }
             TOGGLE_FILTER_TYPE -> {
-                (viewHolder as ToggleViewHolder).bind(getItem(position) as UiFilter.Toggle)
+                (viewHolder as ToggleViewHolder).bind(getItem(position) as FilterItem.ToggleFilterItem)
             }
             MULTI_SELECTION_FILTER_TYPE -> {
-                (viewHolder as MultiSelectionViewHolder).bind(getItem(position) as UiFilter.MultiSelection)
+                (viewHolder as MultiSelectionViewHolder).bind(getItem(position) as FilterItem.MultiSelectionFilterItem)
             }
             else -> {
-                (viewHolder as FilterViewHolder).bind(getItem(position) as UiFilter.Custom)
+                (viewHolder as FilterViewHolder).bind(getItem(position) as FilterItem.CustomFilterItem)
             }
         }
     }
@@ -73,10 +73,10 @@ class UiFilterAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is UiFilter.Price -> PRICE_FILTER_TYPE
-            is UiFilter.Toggle -> TOGGLE_FILTER_TYPE
-            is UiFilter.MultiSelection -> MULTI_SELECTION_FILTER_TYPE
-            is UiFilter.Custom -> item
+            is FilterItem.PriceFilterItem -> PRICE_FILTER_TYPE
+            is FilterItem.ToggleFilterItem -> TOGGLE_FILTER_TYPE
+            is FilterItem.MultiSelectionFilterItem -> MULTI_SELECTION_FILTER_TYPE
+            is FilterItem.CustomFilterItem -> item
                 .itemType + CUSTOM_FILTER_TYPE
         }
     }
@@ -126,11 +126,11 @@ class UiFilterAdapter(
          */
         private const val CUSTOM_FILTER_TYPE = 3
 
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UiFilter>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FilterItem>() {
 
             override fun areItemsTheSame(
-                oldUiFilter: UiFilter,
-                newUiFilter: UiFilter
+                oldUiFilter: FilterItem,
+                newUiFilter: FilterItem
             ): Boolean {
                 // Filters match by id, so an edited filter is rebound in place instead of being
                 // removed and reinserted.
@@ -138,8 +138,8 @@ class UiFilterAdapter(
             }
 
             override fun areContentsTheSame(
-                oldUiFilter: UiFilter,
-                newUiFilter: UiFilter
+                oldUiFilter: FilterItem,
+                newUiFilter: FilterItem
             ): Boolean {
                 // Compares with equals; the row is rebound only when equals reports a difference.
                 return oldUiFilter == newUiFilter

@@ -20,7 +20,7 @@ class DomainToUiCustomFilterMapperImpl :
             id = filterToTransform.id,
             label = filterToTransform.label,
             customData = filterToTransform.customData,
-            isEnabled = selectedFilter != null
+            isSelectedCustom = selectedFilter != null
         )
     }
 }

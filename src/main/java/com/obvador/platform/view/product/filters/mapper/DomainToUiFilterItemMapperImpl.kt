@@ -17,8 +17,8 @@ class DomainToUiFilterItemMapperImpl :
         // filterId comes from the parent filter, not the item. isSelected is true for any non-null
         // match, whatever its fields hold.
         return UiFilterMultiSelectionItem(
-            itemId = filterToTransform.id,
-            filterId = parentId,
+            id = filterToTransform.id,
+            parentId = parentId,
             label = filterToTransform.label,
             isSelected = selectedFilter != null,
             itemsCount = filterToTransform.itemsCount,

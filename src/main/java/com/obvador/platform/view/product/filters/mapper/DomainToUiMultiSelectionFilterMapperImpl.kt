@@ -22,7 +22,7 @@ class DomainToUiMultiSelectionFilterMapperImpl(
         return FilterItem.MultiSelectionFilterItem(
             id = filterToTransform.id,
             label = filterToTransform.label,
-            items = filterToTransform.multiSelectionItemList.map { item ->
+            multiSelectionItemList = filterToTransform.multiSelectionItemList.map { item ->
                 itemMapper.transform(
                     parentId = filterToTransform.id,
                     filterToTransform = item,

@@ -20,8 +20,8 @@ class DomainToUiPriceFilterMapperImpl : DomainToUiPriceFilterMapper {
             FilterItem.PriceFilterItem(
                 id = filterToTransform.id,
                 label = filterToTransform.label,
-                values = filterToTransform.values,
-                selectedValues = selectedFilter?.values ?: filterToTransform.values,
+                availableValues = filterToTransform.values.toFloatRange(),
+                selectedValues = (selectedFilter?.values ?: filterToTransform.values).toFloatRange(),
                 customData = filterToTransform.customData
             )
         } else {
@@ -29,3 +29,5 @@ class DomainToUiPriceFilterMapperImpl : DomainToUiPriceFilterMapper {
         }
     }
 }
+
+private fun IntRange.toFloatRange() = first.toFloat()..last.toFloat()

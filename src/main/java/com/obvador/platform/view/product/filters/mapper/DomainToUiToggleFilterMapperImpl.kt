@@ -12,15 +12,15 @@ class DomainToUiToggleFilterMapperImpl : DomainToUiToggleFilterMapper {
         filterToTransform: FilterOption.ToggleFilterOption,
         selectedFilter: FilterOption.ToggleFilterOption?
     ): FilterItem.ToggleFilterItem {
-        // isEnabled always keeps the available value. Only selectedIsEnabled reflects the
-        // selection, and it falls back to the available value when no selection matched.
+        // defaultValue keeps the available value. Only isEnabled reflects the selection, and it
+        // falls back to the available value when no selection matched.
         return FilterItem.ToggleFilterItem(
             id = filterToTransform.id,
             label = filterToTransform.label,
             positiveId = filterToTransform.positiveId,
             negativeId = filterToTransform.negativeId,
-            isEnabled = filterToTransform.isEnabled,
-            selectedIsEnabled = selectedFilter?.isEnabled ?: filterToTransform.isEnabled,
+            defaultValue = filterToTransform.isEnabled,
+            isEnabled = selectedFilter?.isEnabled ?: filterToTransform.isEnabled,
             customData = filterToTransform.customData
         )
     }

@@ -18,7 +18,7 @@ internal class MultiSelectionFilterMapper(
         return FilterOption.MultiSelectionFilterOption(
             id = origin.id,
             label = origin.label,
-            selectedItems = origin.multiSelectionItemList
+            multiSelectionItemList = origin.multiSelectionItemList
                 .filter { it.isSelected }
                 .map { uiToDomainFilterMultiSelectionItemMapper.map(it) },
             customData = origin.customData

@@ -6,7 +6,7 @@ import com.obvador.platform.view.product.filters.model.FilterItem
 
 internal class ToggleFilterMapper : Mapper<FilterOption.ToggleFilterOption, FilterItem.ToggleFilterItem> {
     /**
-     * isEnabled becomes isValueChecked. defaultValue is not carried over, so whether the toggle
+     * isEnabled is carried over. defaultValue is not carried over, so whether the toggle
      * differs from its default is not kept.
      */
     override fun map(origin: FilterItem.ToggleFilterItem): FilterOption.ToggleFilterOption {
@@ -15,7 +15,7 @@ internal class ToggleFilterMapper : Mapper<FilterOption.ToggleFilterOption, Filt
             label = origin.label,
             positiveId = origin.positiveId,
             negativeId = origin.negativeId,
-            isValueChecked = origin.isEnabled,
+            isEnabled = origin.isEnabled,
             customData = origin.customData
         )
     }

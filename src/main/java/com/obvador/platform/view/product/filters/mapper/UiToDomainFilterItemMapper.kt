@@ -16,7 +16,7 @@ class UiToDomainFilterItemMapper :
         // filterId and isSelected are not carried over. The domain item keeps no parent id, so its
         // link to a filter exists only through the filter that contains it.
         return FilterMultiSelectionItem(
-            id = origin.itemId,
+            id = origin.id,
             label = origin.label,
             itemsCount = origin.itemsCount,
             customData = origin.customData

@@ -45,10 +45,10 @@ class FilterStoreImpl : FilterStore {
         itemToRemove: UiFilterMultiSelectionItem
     ): FilterItem.MultiSelectionFilterItem {
         val items = uiFilterMultiSelection.multiSelectionItemList.map {
-            if (it.itemId == itemToRemove.itemId) {
+            if (it.id == itemToRemove.id) {
                 // Only the selected flag of the matching item changes. The incoming item's other
                 // fields are ignored, so this call never selects anything.
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             } else {
                 it
             }

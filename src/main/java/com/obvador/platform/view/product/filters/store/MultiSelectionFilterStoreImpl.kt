@@ -18,7 +18,7 @@ class MultiSelectionFilterStoreImpl : MultiSelectionFilterStore {
         // Builds a new list instead of mutating the old one, so observers get a fresh value. With
         // no matching itemId, the same items are emitted again.
         val newFilters = this.filters.value?.map {
-            if (it.itemId == uiFilterMultiSelectionItem.itemId)
+            if (it.id == uiFilterMultiSelectionItem.id)
                 uiFilterMultiSelectionItem
             else
                 it

@@ -42,7 +42,7 @@ open class PoqFiltersFragment : FiltersFragment() {
         val resetView = view.findViewById<ImageView>(R.id.reset_filters)
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(view.findViewById(R.id.toolbar))
-            setupToolbarWithCloseIcon(this)
+            setupToolbarWithCloseIcon()
         }
         resetView.setOnClickListener {
             filtersView.resetFilters()

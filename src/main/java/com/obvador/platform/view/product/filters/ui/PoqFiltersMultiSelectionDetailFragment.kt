@@ -47,7 +47,7 @@ open class PoqFiltersMultiSelectionDetailFragment : FiltersMultiSelectionDetailF
         val resetView = view.findViewById<ImageView>(R.id.reset_filters)
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(view.findViewById(R.id.toolbar))
-            setupToolbarWithCloseIcon(this)
+            setupToolbarWithCloseIcon()
         }
         resetView.setOnClickListener {
             filtersView.resetFilters()

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.filters.ui
 
+import androidx.lifecycle.ViewModel
 import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
@@ -18,7 +19,7 @@ import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.product.filters.adapter.BaseFilterDetailAdapter
-import com.obvador.platform.view.product.filters.viewmodel.FilterMultiSelectionDetailViewModel
+import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionViewModel
 import com.obvador.platform.view.product.list.ProductListBindingVariables
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.ProductListLayouts
@@ -49,11 +50,11 @@ open class PoqFiltersMultiSelectionDetailView(
     /**
      * The view model scoped to the current fragment, then to the activity, falling back to the root Koin scope.
      */
-    protected val filterMultiSelectionDetailViewModel: FilterMultiSelectionDetailViewModel by lazy {
+    protected val filterMultiSelectionDetailViewModel: MultiSelectionViewModel by lazy {
         // Resolution order is the current nav child fragment's store, then the activity's, then
         // the root Koin scope. Any exception, including the one `!!` throws when no child fragment
         // is found, moves to the next step.
-        val viewModelClass = FilterMultiSelectionDetailViewModel::class
+        val viewModelClass = MultiSelectionViewModel::class
         try {
             val fragment = context.getCurrentNavChildFragment()!!
 
@@ -61,7 +62,7 @@ open class PoqFiltersMultiSelectionDetailView(
                 fragment.viewModelStore,
                 KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, contextParameters(context, null)),
                 fragment.defaultViewModelCreationExtras
-            )[viewModelClass.java]
+            )[viewModelClass.java as Class<ViewModel>] as MultiSelectionViewModel
         } catch (ex: Exception) {
             // An instance from the root scope below is not held by any ViewModelStore, so it is
             // not kept by the fragment or activity.
@@ -72,10 +73,10 @@ open class PoqFiltersMultiSelectionDetailView(
                     activity.viewModelStore,
                     KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, contextParameters(activity, null)),
                     activity.defaultViewModelCreationExtras
-                )[viewModelClass.java]
+                )[viewModelClass.java as Class<ViewModel>] as MultiSelectionViewModel
             } catch (ex: Exception) {
                 KoinJavaComponent.getKoin().scopeRegistry.rootScope
-                    .get<FilterMultiSelectionDetailViewModel>(viewModelClass, null, contextParameters(context, null))
+                    .get<MultiSelectionViewModel>(viewModelClass, null, contextParameters(context, null))
             }
         }
     }
@@ -84,7 +85,7 @@ open class PoqFiltersMultiSelectionDetailView(
     // FiltersMultiSelectionDetailView
     //--------------------------------------------------------------------------------
 
-    override val areFiltersApplied: LiveData<Boolean> = filterMultiSelectionDetailViewModel.hasSelection()
+    override val areFiltersApplied: LiveData<Boolean> = filterMultiSelectionDetailViewModel.hasSelection
 
     /**
      * These initializers run during construction, so the lazy view model is resolved as soon as
@@ -169,7 +170,7 @@ open class PoqFiltersMultiSelectionDetailView(
 
         // A view model kept across view recreation keeps its current state. Only a fresh one is
         // pointed at filterId.
-        if (!filterMultiSelectionDetailViewModel.isInitialized()) {
+        if (!filterMultiSelectionDetailViewModel.isInitialized) {
             filterMultiSelectionDetailViewModel.selectFilter(filterId)
         }
     }

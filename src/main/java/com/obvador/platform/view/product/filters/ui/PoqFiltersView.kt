@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.filters.ui
 
+import androidx.lifecycle.ViewModel
 import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
@@ -18,7 +19,7 @@ import com.obvador.platform.core.ui.navigation.navigateIfCurrent
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.product.filters.adapter.BaseUiFilterAdapter
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
 import com.obvador.platform.view.product.list.ProductListBindingVariables
 import com.obvador.platform.view.product.list.ProductListIds
@@ -61,7 +62,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
                 fragment.findNavController().getViewModelStoreOwner(ProductListIds.filtersGraph).viewModelStore,
                 KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, contextParameters(context, null)),
                 fragment.defaultViewModelCreationExtras
-            )[viewModelClass.java]
+            )[viewModelClass.java as Class<ViewModel>] as FiltersViewModel
         } catch (ex: Exception) {
             KoinJavaComponent.getKoin().scopeRegistry.rootScope
                 .get<FiltersViewModel>(viewModelClass, null, contextParameters(context, null))
@@ -85,7 +86,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
     private val adapter: BaseUiFilterAdapter<Any, *> by lazy(KoinPlatformTools.defaultLazyMode()) {
         ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope)
             .get<BaseUiFilterAdapter<Any, *>>(parameters = {
-                parametersOf({ item: UiFilter.MultiSelectionFilterItem -> navigateToDetail(item) })
+                parametersOf({ item: FilterItem.MultiSelectionFilterItem -> navigateToDetail(item) })
             })
     }
 
@@ -157,7 +158,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
 
         // The graph-scoped model outlives this view. Resetting only when uninitialized keeps the
         // user's selection when the view is rebuilt.
-        if (!filtersViewModel.isInitialized()) {
+        if (!filtersViewModel.isInitialized) {
             filtersViewModel.reset()
         }
     }
@@ -170,7 +171,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
      * Navigates to the multi selection detail of the given filter.
      */
     private fun navigateToDetail(
-        multiSelectionFilterItem: UiFilter.MultiSelectionFilterItem
+        multiSelectionFilterItem: FilterItem.MultiSelectionFilterItem
     ) {
         // The item's id becomes the filterId argument of the detail destination.
         navigateIfCurrent(

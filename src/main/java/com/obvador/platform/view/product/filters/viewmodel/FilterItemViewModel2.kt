@@ -17,14 +17,14 @@ class FilterItemViewModel2(private val filtersStoreActions: FilterStore) :
     override fun setFilter(uiFilter: FilterItem.ToggleFilterItem) {
         filter.value = uiFilter
         title.value = uiFilter.label
-        isEnabled.value = uiFilter.enabled
+        isEnabled.value = uiFilter.isEnabled
     }
 
     override fun setEnabled(enabled: Boolean) {
         // Does nothing before setFilter has run. Only the store gets the change; filter, title and
         // isEnabled keep their values until setFilter is called again.
         filter.value?.let {
-            val updated = it.copy(enabled = enabled)
+            val updated = it.copy(isEnabled = enabled)
             filtersStoreActions.updateFilter(updated)
         }
     }

@@ -1,18 +1,18 @@
 package com.obvador.platform.view.product.filters.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.store.FilterStore
 
 /**
  * Owns the full filter list. MultiSelectionViewModelImpl reads filters.value to find a filter by
  * id, so it must hold a value before selectFilter.
  */
-internal interface FiltersViewModel {
+interface FiltersViewModel {
     /**
-     * LiveData with list of [UiFilter]
+     * LiveData with list of [FilterItem]
      */
-    val filters: LiveData<List<UiFilter>>
+    val filters: LiveData<List<FilterItem>>
 
     /**
      * Filter store
@@ -20,9 +20,9 @@ internal interface FiltersViewModel {
     val filtersStore: FilterStore
 
     /**
-     * LiveData telling whether any [UiFilter] is selected
+     * LiveData telling whether any [FilterItem] is selected
      */
-    val hasSelection: LiveData<Boolean>
+    fun hasSelection(): LiveData<Boolean>
 
     /**
      * LiveData and event to be notified with applying filter selection
@@ -40,7 +40,7 @@ internal interface FiltersViewModel {
     fun applyFilters()
 
     /**
-     * Clear any selection at [UiFilter]
+     * Clear any selection at [FilterItem]
      */
     fun clearSelection()
 

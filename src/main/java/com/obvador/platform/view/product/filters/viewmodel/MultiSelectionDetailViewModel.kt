@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.filters.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.model.UiFilterMultiSelectionItem
 
 /**
@@ -11,7 +11,7 @@ import com.obvador.platform.view.product.filters.model.UiFilterMultiSelectionIte
 internal interface MultiSelectionDetailViewModel {
     val isSelectable: LiveData<Boolean>
     val selectedItems: LiveData<List<UiFilterMultiSelectionItem>>
-    fun setFilter(uiFilter: UiFilter.MultiSelection)
+    fun setFilter(uiFilter: FilterItem.MultiSelectionFilterItem)
     val title: LiveData<String>
     fun reset()
 }

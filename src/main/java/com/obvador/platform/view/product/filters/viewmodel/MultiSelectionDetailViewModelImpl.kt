@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.filters.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.model.UiFilterMultiSelectionItem
 import com.obvador.platform.view.product.filters.store.FilterStore
 
@@ -10,19 +10,19 @@ internal class MultiSelectionDetailViewModelImpl(
 ) : MultiSelectionDetailViewModel {
 
     /**
-     * Holds selected [UiFilter.MultiSelection]
+     * Holds selected [FilterItem.MultiSelectionFilterItem]
      */
-    val selectedFilter: MutableLiveData<UiFilter.MultiSelection> = MutableLiveData()
+    val selectedFilter: MutableLiveData<FilterItem.MultiSelectionFilterItem> = MutableLiveData()
     override val isSelectable: MutableLiveData<Boolean> = MutableLiveData()
 
     override val selectedItems: MutableLiveData<List<UiFilterMultiSelectionItem>> = MutableLiveData()
 
-    override fun setFilter(uiFilter: UiFilter.MultiSelection) {
+    override fun setFilter(uiFilter: FilterItem.MultiSelectionFilterItem) {
         selectedFilter.value = uiFilter
-        isSelectable.value = uiFilter.selected
+        isSelectable.value = uiFilter.isSelected
         title.value = uiFilter.label
         // Keeps only checked items, so a filter with nothing checked gives an empty list.
-        selectedItems.value = uiFilter.items.filter { it.isSelected }
+        selectedItems.value = uiFilter.multiSelectionItemList.filter { it.isSelected }
     }
 
     override val title: MutableLiveData<String> = MutableLiveData()
@@ -34,14 +34,14 @@ internal class MultiSelectionDetailViewModelImpl(
     override fun reset() {
         selectedFilter.value?.let { multiSelectionFilter ->
             val nestedItems =
-                multiSelectionFilter.items.map {
+                multiSelectionFilter.multiSelectionItemList.map {
                     if (it.isSelected) {
                         it.copy(isSelected = false)
                     } else {
                         it
                     }
                 }
-            filtersStore.updateFilter(multiSelectionFilter.copy(items = nestedItems))
+            filtersStore.updateFilter(multiSelectionFilter.copy(multiSelectionItemList = nestedItems))
         }
     }
 }

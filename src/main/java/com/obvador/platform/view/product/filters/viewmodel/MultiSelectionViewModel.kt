@@ -8,7 +8,7 @@ import com.obvador.platform.view.product.filters.store.MultiSelectionFilterStore
  * Provides access to a list of multi selection [UiFilterMultiSelectionItem] to be selected
  *
  */
-internal interface MultiSelectionViewModel {
+interface MultiSelectionViewModel {
     /**
      * Multi selection store
      */

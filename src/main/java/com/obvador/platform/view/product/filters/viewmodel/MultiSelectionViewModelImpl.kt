@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.model.UiFilterMultiSelectionItem
 import com.obvador.platform.view.product.filters.store.FilterStore
 import com.obvador.platform.view.product.filters.store.MultiSelectionFilterStore
@@ -32,9 +32,9 @@ internal class MultiSelectionViewModelImpl(
     override var isInitialized: Boolean = false
 
     /**
-     * Holds selected [UiFilter.MultiSelection]
+     * Holds selected [FilterItem.MultiSelectionFilterItem]
      */
-    private var selectedFilter: UiFilter.MultiSelection? = null
+    private var selectedFilter: FilterItem.MultiSelectionFilterItem? = null
     override val title: MutableLiveData<String> = MutableLiveData()
 
     /**
@@ -64,7 +64,7 @@ internal class MultiSelectionViewModelImpl(
      */
     override fun applyFilters() {
         filters.value?.let {
-            selectedFilter?.copy(items = it)?.let { filter ->
+            selectedFilter?.copy(multiSelectionItemList = it)?.let { filter ->
                 filtersStore.updateFilter(filter)
             }
         }
@@ -78,9 +78,9 @@ internal class MultiSelectionViewModelImpl(
         // title as they were.
         selectedFilter = filtersViewModel.filters.value
             ?.firstOrNull { filter -> filter.id == filterId }
-            ?.let { uiFilter -> uiFilter as? UiFilter.MultiSelection }
-            ?.also { multiSelectionFilter: UiFilter.MultiSelection ->
-                multiSelectionStore.setFilters(multiSelectionFilter.items)
+            ?.let { uiFilter -> uiFilter as? FilterItem.MultiSelectionFilterItem }
+            ?.also { multiSelectionFilter: FilterItem.MultiSelectionFilterItem ->
+                multiSelectionStore.setFilters(multiSelectionFilter.multiSelectionItemList)
                 // postValue delivers later on the main thread, so title may still hold the old
                 // label right after this returns.
                 title.postValue(multiSelectionFilter.label)

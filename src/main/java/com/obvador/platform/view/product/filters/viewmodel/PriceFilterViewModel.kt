@@ -1,10 +1,10 @@
 package com.obvador.platform.view.product.filters.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 
 /**
- * Provides access to [UiFilter.PriceFilterItem] info
+ * Provides access to [FilterItem.PriceFilterItem] info
  *
  */
 internal interface PriceFilterViewModel {
@@ -14,7 +14,7 @@ internal interface PriceFilterViewModel {
     val isSelectable: LiveData<Boolean>
 
     /**
-     * LiveData with the selected values of [UiFilter.PriceFilterItem]
+     * LiveData with the selected values of [FilterItem.PriceFilterItem]
      */
     val range: LiveData<IntRange>
 
@@ -24,7 +24,7 @@ internal interface PriceFilterViewModel {
     fun setSelectedRange(selectedPrice: IntRange)
 
     /**
-     * LiveData with the available values of [UiFilter.PriceFilterItem]
+     * LiveData with the available values of [FilterItem.PriceFilterItem]
      */
     val selectedRange: LiveData<IntRange>
 
@@ -32,7 +32,7 @@ internal interface PriceFilterViewModel {
      * Publishes the filter's ranges, selected state and currency sign. setSelectedRange and reset
      * do nothing until this has run.
      */
-    fun setFilter(uiFilter: UiFilter.PriceFilterItem)
+    fun setFilter(uiFilter: FilterItem.PriceFilterItem)
     val currencySign: LiveData<String>
     fun reset()
 }

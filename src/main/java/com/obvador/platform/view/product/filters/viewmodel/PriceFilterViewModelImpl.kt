@@ -2,7 +2,7 @@ package com.obvador.platform.view.product.filters.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.store.FilterStore
 
 /**
@@ -18,9 +18,9 @@ internal class PriceFilterViewModelImpl(
 ) : PriceFilterViewModel {
 
     /**
-     * Holds selected [UiFilter.PriceFilterItem]
+     * Holds selected [FilterItem.PriceFilterItem]
      */
-    val selectedFilter: MutableLiveData<UiFilter.PriceFilterItem> = MutableLiveData()
+    val selectedFilter: MutableLiveData<FilterItem.PriceFilterItem> = MutableLiveData()
 
     override val isSelectable: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -32,22 +32,22 @@ internal class PriceFilterViewModelImpl(
      */
     override fun setSelectedRange(selectedPrice: IntRange) {
         selectedFilter.value?.let { filter ->
-            filtersStore.updateFilter(filter.copy(selectedValues = selectedPrice))
+            filtersStore.updateFilter(filter.copy(selectedValues = selectedPrice.first.toFloat()..selectedPrice.last.toFloat()))
         }
     }
 
     override val selectedRange: MutableLiveData<IntRange> = MutableLiveData()
 
-    override fun setFilter(uiFilter: UiFilter.PriceFilterItem) {
+    override fun setFilter(uiFilter: FilterItem.PriceFilterItem) {
         selectedFilter.value = uiFilter
-        isSelectable.value = uiFilter.selected
+        isSelectable.value = uiFilter.isSelected
         // range carries the selected values and selectedRange the available ones, as the interface
         // documents them.
-        range.value = uiFilter.selectedValues
-        selectedRange.value = uiFilter.availableValues
+        range.value = uiFilter.selectedValues.toIntRange()
+        selectedRange.value = uiFilter.availableValues.toIntRange()
         // Reads the country config on every call, so a changed country shows on the next
         // setFilter.
-        currencySign.value = getCurrentCountryConfig().getCurrencySign()
+        currencySign.value = getCurrentCountryConfig().currencySign
     }
 
     override val currencySign: MutableLiveData<String> = MutableLiveData<String>()
@@ -61,3 +61,5 @@ internal class PriceFilterViewModelImpl(
         }
     }
 }
+
+private fun ClosedFloatingPointRange<Float>.toIntRange() = start.toInt()..endInclusive.toInt()

@@ -25,7 +25,7 @@ class ProductFiltersViewModel(
     override var isInitialized: Boolean = false
     private var filterMediator: CombinedPairLiveData<List<FilterOption>, List<FilterOption>>? = null
 
-    override val filters: LiveData<List<FilterItem>> = filtersStore.filters
+    override val filters: LiveData<List<FilterItem>> = filtersStore.getFilters()
     override val applyEvent: SingleEventLiveData<Unit> = SingleEventLiveData()
 
     /**
@@ -84,7 +84,7 @@ class ProductFiltersViewModel(
             // tracked and no reload starts.
             if (!newFilters.containsSameProducts(oldFilters)) {
                 productListTracker.trackFilters(newFilters)
-                productListViewModel.updateLoadStates(filters = newFilters)
+                productListViewModel.loadProductList(selectedFilters = newFilters)
             }
         }
     }

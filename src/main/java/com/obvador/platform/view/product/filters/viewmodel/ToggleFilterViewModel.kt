@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.filters.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 
 /**
  * Provides access to an toggle filter element
@@ -11,7 +11,7 @@ internal interface ToggleFilterViewModel {
     /**
      * Sets the toggle filter whose state title and isEnabled expose.
      */
-    fun setFilter(uiFilter: UiFilter.ToggleFilterItem)
+    fun setFilter(uiFilter: FilterItem.ToggleFilterItem)
     /**
      * Sets whether that toggle filter is enabled.
      */

@@ -21,7 +21,7 @@ import com.obvador.platform.view.product.list.model.ProductListItem
 internal open class ProductListAdapter(private val listingViewHolderFactory: ListingViewHolderFactory,
                                        private val numberOfItemsFactory: NumberOfItemsViewHolderFactory,
                                        private val customViewHolderFactory: CustomProductListViewHolderFactory,
-                                       private val navigateToProductDetailAction: (Context, String, String, List<String>, String, List<Pair<View, String>>) -> Unit,
+                                       private val navigateToProductDetailAction: (Context, String, String, List<String>?, String?, List<Pair<View, String>>) -> Unit,
                                        private val listingSpanCount: Int,
                                        private val numberOfItemsSpanCount: Int,
                                        private val customSpanCount: Int) : ProductListAdapterBase<ProductListItem>(DIFF_CALLBACK) {

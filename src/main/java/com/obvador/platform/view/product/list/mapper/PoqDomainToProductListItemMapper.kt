@@ -19,7 +19,7 @@ class PoqDomainToProductListItemMapper(
     ): PagingData<ProductListItem> {
 
         // The selection store is asked once per listing as each page is transformed.
-        val productListItems = pagedListing.map {
+        val productListItems: PagingData<ProductListItem> = pagedListing.map {
             val selectedForm = selectionHandler.resolveSelection(it)
             domainToUiListingMapper.map(it, selectedForm)
         }

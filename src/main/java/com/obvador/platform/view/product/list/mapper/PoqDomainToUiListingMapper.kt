@@ -5,7 +5,7 @@ import com.obvador.platform.component.product.list.domain.model.VariantGroup
 import com.obvador.platform.component.product.selection.domain.model.FormWithStock
 import com.obvador.platform.component.product.selection.domain.model.SelectableForm
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistComponentSettings
-import com.obvador.platform.component.wishlistv3.domain.settings.listingWishlistComponentSettings
+import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
 import com.obvador.platform.view.formselection.form.mapper.DomainToUiListFormWithStockMapper
 import com.obvador.platform.view.product.list.model.ProductListItem
 
@@ -50,7 +50,7 @@ class PoqDomainToUiListingMapper(
             pricing = listingItem.pricing ?: listing.pricing,
             addToWishlist = listingToAddToWishlistDTOMapper.toAddToWishlist(
                 listing,
-                (listingWishlistComponentSettings() as WishlistComponentSettings).wishlistLevel
+                (WishlistSettingsHolder.settingsFactory() as WishlistComponentSettings).wishlistLevel
             ),
             customData = listing.customData
         )

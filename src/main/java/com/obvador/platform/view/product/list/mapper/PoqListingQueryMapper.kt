@@ -16,10 +16,10 @@ class PoqListingQueryMapper : ListingQueryMapper {
         // A null skipListing becomes 0, so the request starts at the first listing. A null sort is
         // passed through unchanged.
         return GetProductListRequest(
-            listingReference = searchType,
-            sortBy = sortOption,
-            filters = selectedFilters,
-            skipListing = skipListing ?: 0,
+            searchType = searchType,
+            sortOption = sortOption,
+            selectedFilters = selectedFilters,
+            skipListings = skipListing ?: 0,
             customData = customData
         )
     }

@@ -32,7 +32,7 @@ class PoqUiListingToProductCardMapper(
             name = origin.name,
             pricing = origin.pricing,
             badge = origin.badges.getOrNull(0),
-            thereAreMoreVariants = !showFormPicker && origin.isThereMoreVariantGroups,
+            isThereMoreVariantGroups = !showFormPicker && origin.isThereMoreVariantGroups,
             customData = origin.customData,
         )
     }

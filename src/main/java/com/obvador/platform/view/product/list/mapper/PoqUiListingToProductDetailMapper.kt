@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.list.mapper
 
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.component.product.detail.domain.model.Reference2
 import com.obvador.platform.view.product.list.model.ProductListItem
 
@@ -13,13 +14,13 @@ class PoqUiListingToProductDetailMapper(
      */
     override fun toProductDetail(uiListing: ProductListItem.UiListing): Reference2 =
         if (showFormPicker && uiListing.selectedForms.isNotEmpty()) {
-            Reference2.SelectedForms(
-                productId = uiListing.productId,
-                variantGroupFormsIds = uiListing.selectedForms
+            Reference.SelectedForms(
+                id = uiListing.productId,
+                selectedFormIds = uiListing.selectedForms
             )
         } else {
-            Reference2.Listing(
-                productId = uiListing.productId,
+            Reference.Listing(
+                id = uiListing.productId,
                 listingId = uiListing.listingId
             )
         }

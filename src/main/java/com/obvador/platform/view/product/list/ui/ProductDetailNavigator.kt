@@ -19,7 +19,7 @@ internal class ProductDetailNavigator(private val navigator: ProductListNavigato
         preOrderDate: String?,
         extensions: List<Pair<View, String>>
     ) {
-        navigator.navigateToProductDetail(
+        navigator.openProductList(
             context,
             productUrl,
             productId,

@@ -106,7 +106,7 @@ fun View.updateToolbarElevation(toolbar: Toolbar?, list: List<FilterOption>?) {
     } else {
         // The 4 dp value is converted to pixels for the current display density before it is
         // applied.
-        toolbar?.elevation = context.dpToPx(4f)
+        toolbar?.elevation = context.dpToPx(4f).toFloat()
 
         visibility = View.GONE
     }

@@ -51,7 +51,7 @@ class ProductListViewModelImpl(
             addSource(productListData) { value = listingPagingData.value to it }
             // A selection change re-emits the current pair unchanged, so the mapper rebuilds the
             // items with the new selection state.
-            addSource(this@ProductListViewModelImpl.selectionHandler.selectionsLive.asFlowable().toLiveData()) {
+            addSource(this@ProductListViewModelImpl.selectionHandler.selections.asFlowable().toLiveData()) {
                 value = listingPagingData.value to productListData.value
             }
         }

@@ -19,7 +19,7 @@ class FilterLayoutFactory : FilterViewHolderFactory {
     override fun createViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val headerResourceId = resolveResourceId(parent.context.resources, ProductListLayoutIds.filterHeaderLayout)
+        val headerResourceId = parent.context.resources.resolveResourceId(ProductListLayoutIds.filterHeaderLayout)
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         val view = inflater.inflate(headerResourceId, parent, false)
         return HeaderViewHolder(view)

@@ -47,7 +47,7 @@ internal open class CheckBoxFilterViewHolder constructor(
         dataBinding?.root?.findViewById<View>(ProductListIds.multiSelectionContainer)?.setOnClickListener {
             // This asks for the opposite of the box's current state. If the check box is not
             // found, the comparison is false and the item is always unchecked.
-            viewModel.setChecked(isChecked = checkBox?.isChecked == false)
+            viewModel.setChecked(checked = checkBox?.isChecked == false)
         }
     }
 

@@ -97,7 +97,7 @@ internal open class MultiSelectionFilterViewHolder(
      */
     protected open fun observeFilterItems() {
         viewModel.selectedItems.observe(view.context) {
-            adapter.setItems(it)
+            adapter.submitList(it)
         }
     }
 }

@@ -47,7 +47,7 @@ internal open class SwitchFilterViewHolder constructor(
         dataBinding?.root?.findViewById<View>(ProductListIds.toggleContainer)?.setOnClickListener {
             // This asks for the opposite of the switch's current state. If the switch is not
             // found, the comparison is false and the filter is always disabled.
-            viewModel.setEnabled(enable = switch?.isChecked == false)
+            viewModel.setEnabled(enabled = switch?.isChecked == false)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.core.util.Pair
 import com.obvador.platform.view.product.list.adapter.ProductListAdapter
 import com.obvador.platform.view.product.list.adapter.ProductListAdapterBase
 import com.obvador.platform.view.product.list.model.ProductListItem
-import com.obvador.platform.view.product.list.productListSettingsProvider
+import com.obvador.platform.view.product.list.ProductListSettingsHolder
 
 /**
  * Default implementation of the [ProductListAdapterFactory], generates a [ProductListAdapter]
@@ -29,7 +29,7 @@ class DefaultProductListAdapterFactory(
     ): ProductListAdapterBase<ProductListItem> {
         // Settings are read on each call, so every new adapter takes the span counts current at
         // its creation.
-        val productListSettings = productListSettingsProvider()
+        val productListSettings = ProductListSettingsHolder.settingsFactory()
 
         // The navigate action goes to the adapter unchanged, with a separate span count for
         // listings, the number of items row and custom items.

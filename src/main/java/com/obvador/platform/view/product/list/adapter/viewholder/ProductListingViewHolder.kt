@@ -17,7 +17,7 @@ import com.obvador.platform.view.formselection.form.picker.view.ComposeFormPicke
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.ProductListSettings
 import com.obvador.platform.view.product.list.model.ProductListItem.UiListing
-import com.obvador.platform.view.product.list.productListSettingsProvider
+import com.obvador.platform.view.product.list.ProductListSettingsHolder
 import com.obvador.platform.view.product.list.viewmodel.ProductListViewState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -82,12 +82,12 @@ open class ProductListingViewHolder(
 
         // Only the last non-empty group whose first form is a Colour is shown: for [[Size],
         // [Colour A], [Colour B]] that is [Colour B]. With no match the picker gets an empty list.
-        val formGroups = uiListing.formGroups.lastOrNull { it.isNotEmpty() && it[0].form is Colour } ?: emptyList()
+        val formGroups = uiListing.forms.lastOrNull { it.isNotEmpty() && it[0].form is Colour } ?: emptyList()
         // A picked option is sent to the form selection under this listing's id.
-        formPickerView.bindForms(formGroups, state = state) {
+        formPickerView.bindForms(formGroups, lazyState = state) {
             viewModel.productListViewModel
-                .formSelection()
-                .select(uiListing.id, it)
+                .selectionHandler
+                .selectForm(uiListing.listingId, it)
         }
     }
 
@@ -119,8 +119,8 @@ open class ProductListingViewHolder(
     private fun getSelectedOptions(uiListing: UiListing): List<String>? {
         // Read at click time, so a change to the setting also applies to holders already on
         // screen.
-        return if (productListSettingsProvider().showFormPicker) {
-            uiListing.optionIds
+        return if (ProductListSettingsHolder.settingsFactory().showFormPicker) {
+            uiListing.selectedForms
         } else {
             null
         }
@@ -133,8 +133,8 @@ open class ProductListingViewHolder(
         // No colour id and no shared elements here; only the first-image path supplies them.
         navigate(
             itemView.context,
-            uiListing.name,
-            uiListing.id,
+            uiListing.productId,
+            uiListing.listingId,
             getSelectedOptions(uiListing),
             null,
             emptyList(),
@@ -150,8 +150,8 @@ open class ProductListingViewHolder(
         // null when the groups value is null, and the sharedElementView may be absent.
         navigate(
             itemView.context,
-            uiListing.name,
-            uiListing.id,
+            uiListing.productId,
+            uiListing.listingId,
             getSelectedOptions(uiListing),
             viewModel.groups.value?.getOrNull(0),
             itemView.context.buildSharedElements(
