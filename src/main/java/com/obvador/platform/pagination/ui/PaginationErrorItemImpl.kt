@@ -43,7 +43,7 @@ class PaginationErrorItemImpl : PaginationErrorItemRenderer {
             )
             // The retry callback is passed through unchanged, and every press invokes it again.
             PoqTertiaryButton(
-                text = stringResource(R.string.ui_pagination_error_retry_text),
+                label = stringResource(R.string.ui_pagination_error_retry_text),
                 onClick = retry,
             )
         }

@@ -3,7 +3,6 @@ package com.obvador.platform.view.product.di
 import com.obvador.platform.view.product.filters.adapter.BaseFilterDetailAdapter
 import com.obvador.platform.view.product.filters.adapter.MultiSelectionDetailAdapter
 import com.obvador.platform.view.product.filters.adapter.factory.SingleSelectionHolderFactory
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.obvador.platform.view.product.di
 import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterItemMapper
 import com.obvador.platform.view.product.filters.mapper.DomainToUiMultiSelectionFilterMapper
 import com.obvador.platform.view.product.filters.mapper.DomainToUiMultiSelectionFilterMapperImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

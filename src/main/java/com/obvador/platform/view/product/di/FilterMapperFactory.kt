@@ -3,7 +3,6 @@ package com.obvador.platform.view.product.di
 import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterListMapper
 import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterListMapperImpl
 import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -64,7 +64,7 @@ internal object FilterMultiSelectionDetailFactory : (Scope, ParametersHolder) ->
         }
 
         return MultiSelectionItemViewModelImpl(
-            store = multiSelectionHolder.multiSelectionStore
+            multiSelectionStore = multiSelectionHolder.multiSelectionStore
         )
     }
 }

@@ -21,7 +21,7 @@ internal object FilterOptionMapperFactory : (Scope, ParametersHolder) -> Mapper<
         // Looked up under filterMultiSelectionItemMapperClassName, so another per-value
         // mapper can be bound under that name without changing this factory.
         val uiToDomainFilterSelectionMapper: Mapper<FilterMultiSelectionItem, UiFilterMultiSelectionItem> = scope.get(
-            qualifier = named(getFilterMultiSelectionItemMapperClassName())
+            qualifier = named(filterMultiSelectionItemMapperClassName)
         )
 
         return MultiSelectionFilterMapper(

@@ -16,7 +16,7 @@ internal object FilterProductMapperFactory : (Scope, ParametersHolder) -> UiToDo
         // The per-item mapper is picked by the qualifier name from filterMapperClassName.
         // Resolution fails if nothing is bound under that name.
         val mapper: Mapper<FilterOption, FilterItem> = scope.get(
-            qualifier = named(getFilterMapperClassName())
+            qualifier = named(filterMapperClassName)
         )
 
         return UiToDomainFilterListMapperImpl(

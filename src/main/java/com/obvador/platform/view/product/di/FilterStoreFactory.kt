@@ -2,7 +2,6 @@ package com.obvador.platform.view.product.di
 
 import com.obvador.platform.view.product.filters.store.MultiSelectionFilterStore
 import com.obvador.platform.view.product.filters.store.MultiSelectionFilterStoreImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

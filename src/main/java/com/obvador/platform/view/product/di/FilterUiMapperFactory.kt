@@ -6,7 +6,6 @@ import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterMapperIm
 import com.obvador.platform.view.product.filters.mapper.DomainToUiMultiSelectionFilterMapper
 import com.obvador.platform.view.product.filters.mapper.DomainToUiPriceFilterMapper
 import com.obvador.platform.view.product.filters.mapper.DomainToUiToggleFilterMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -12,7 +12,6 @@ import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
 import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionViewModel
 import com.obvador.platform.view.product.filters.viewmodel.MultiSelectionViewModelImpl
 import com.obvador.platform.view.product.list.ProductListIds
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -37,6 +37,7 @@ import com.obvador.platform.view.product.list.mapper.PagedProductListingMapper
 import com.obvador.platform.view.product.list.mapper.UiListingToProductDetailMapper
 import com.obvador.platform.view.product.list.navigator.ProductListNavigator
 import com.obvador.platform.view.product.list.viewmodel.FormSelectionStore
+import com.obvador.platform.view.product.list.viewmodel.ProductListViewState
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -115,6 +116,11 @@ val module = module {
     factory<MultiSelectionItemViewModel>(
         named("Platform" + MultiSelectionItemViewModel::class.java.name),
         FilterMultiSelectionDetailFactory
+    )
+    factory<ProductListViewState>(definition = ProductListViewModelDefinition2)
+    factory<ProductListViewState>(
+        named("Platform" + ProductListViewState::class.java.name),
+        ProductListViewModelDefinition2
     )
     factory<FormSelectionStore>(definition = ProductListViewModelFactory2)
     factory<FormSelectionStore>(named("Platform" + FormSelectionStore::class.java.name), ProductListViewModelFactory2)

@@ -14,4 +14,5 @@ data class ProductListSettings(val productListSpanCount: Int = getKoin().get<Res
                                val loadStateSpanCount: Int = getKoin().get<Resources>().getInteger(ProductListSpanResIds.LOAD_STATE_SPAN_COUNT),
                                val showMultipleImages: Boolean = false,
                                val showFormPicker: Boolean = false,
-                               val showAddToCart: Boolean = false)
+                               val showAddToCart: Boolean = false,
+                               val showListingFlag: Boolean = false)

@@ -11,3 +11,8 @@ object ProductListSettingsHolder {
      */
     var settingsFactory: () -> ProductListSettings = { ProductListSettings() }
 }
+
+/**
+ * The settings that [ProductListSettingsHolder] produces now.
+ */
+fun requireSettings(): ProductListSettings = ProductListSettingsHolder.settingsFactory()

@@ -10,6 +10,8 @@ import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonImpl
 import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonRenderer
 import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonImpl
 import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonRenderer
+import com.obvador.platform.core.ui.compose.dialog.PoqDialogComponent
+import com.obvador.platform.core.ui.compose.dialog.PoqDialogComponentImpl
 import com.obvador.platform.core.ui.compose.image.PoqProductImage
 import com.obvador.platform.core.ui.compose.image.PoqProductImageContract
 import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerContract
@@ -58,6 +60,7 @@ object ComposeUiDi {
         factory<PoqPrimaryButtonRenderer>(named("Platform" + PoqPrimaryButtonRenderer::class.java.name)) {
             PoqPrimaryButtonImpl()
         }
+        factory<PoqDialogComponent> { PoqDialogComponentImpl() }
         factory<PromotionKoinComponent> { PromotionKoinImpl() }
         factory<PromotionKoinComponent>(named("Platform" + PromotionKoinComponent::class.java.name)) {
             PromotionKoinImpl()

@@ -63,9 +63,7 @@ open class PoqFiltersFragment : FiltersFragment() {
             } else {
                 // When context is null, the drawable is null and the icon is cleared.
                 context?.let {
-                    loadTintedDrawable(
-                        it, R.drawable.ic_reset_filters, R.color.disabled_tint
-                    )
+                    it.loadTintedDrawable(R.drawable.ic_reset_filters, R.color.disabled_tint)
                 }
             }
             resetView.setImageDrawable(drawable)

@@ -79,9 +79,7 @@ open class PoqFiltersMultiSelectionDetailFragment : FiltersMultiSelectionDetailF
             } else {
                 // When context is null, the drawable is null and the icon is cleared.
                 context?.let {
-                    loadTintedDrawable(
-                        it, R.drawable.ic_reset_filters, R.color.disabled_tint
-                    )
+                    it.loadTintedDrawable(R.drawable.ic_reset_filters, R.color.disabled_tint)
                 }
             }
             resetView.setImageDrawable(drawable)

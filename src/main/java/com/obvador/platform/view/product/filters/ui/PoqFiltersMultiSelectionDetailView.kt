@@ -85,13 +85,13 @@ open class PoqFiltersMultiSelectionDetailView(
     // FiltersMultiSelectionDetailView
     //--------------------------------------------------------------------------------
 
-    override val areFiltersApplied: LiveData<Boolean> = filterMultiSelectionDetailViewModel.hasSelection
+    override fun getAreFiltersApplied(): LiveData<Boolean> = filterMultiSelectionDetailViewModel.hasSelection
 
     /**
      * These initializers run during construction, so the lazy view model is resolved as soon as
      * the view is created. They must stay below the delegate's declaration.
      */
-    override val label: LiveData<String> = filterMultiSelectionDetailViewModel.title
+    override fun getLabel(): LiveData<String> = filterMultiSelectionDetailViewModel.title
 
     override fun resetFilters() {
         filterMultiSelectionDetailViewModel.clearSelection()

@@ -5,6 +5,7 @@ import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -15,7 +16,7 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.inflateBinding
-import com.obvador.platform.core.ui.navigation.navigateIfCurrent
+import com.obvador.platform.core.ui.navigation.navigate
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.product.filters.adapter.BaseUiFilterAdapter
@@ -73,7 +74,9 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
     // FiltersView
     //--------------------------------------------------------------------------------
 
-    override val areFiltersApplied = MutableLiveData<Boolean>()
+    private val areFiltersApplied = MutableLiveData<Boolean>()
+
+    override fun getAreFiltersApplied(): LiveData<Boolean> = areFiltersApplied
 
     override fun resetFilters() {
         filtersViewModel.clearSelection()
@@ -174,7 +177,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
         multiSelectionFilterItem: FilterItem.MultiSelectionFilterItem
     ) {
         // The item's id becomes the filterId argument of the detail destination.
-        navigateIfCurrent(
+        navigate(
             ProductListIds.navigationIdFilterGraph,
             FiltersFragmentDirections.actionToFiltersMultiSelectionDetail(multiSelectionFilterItem.id)
         )

@@ -62,24 +62,23 @@ class ProductListViewStateImpl(
 
         brandName.value = productListItem.brand
         name.value = productListItem.name
-        groups.value = productListItem.groups
+        groups.value = productListItem.selectedForms
         // Null when groups is empty, despite the non-null String type parameter.
-        firstGroup.value = productListItem.groups.getOrNull(0)
+        firstGroup.value = productListItem.selectedForms.getOrNull(0)
 
-        rating.value = productListItem.stats.rating
-        maxQuantity.value = productListItem.stats.maxQuantity
-        tags.value = productListItem.tags
+        rating.value = productListItem.review.rating
+        tags.value = productListItem.badges
         images.value = productListItem.images
         // Only the first stock form list is exposed. With no lists this is an empty list, never
         // null.
-        forms.value = productListItem.formsWithStock.firstOrNull().orEmpty()
+        forms.value = productListItem.forms.firstOrNull().orEmpty()
 
         favourite.value = productListItemToFavouriteItemListItemMapper.map(productListItem)
         productInfo.value = productListItem.pricing
-        canSelect.value = productListItem.canSelect
+        canSelect.value = productListItem.forms.any { it.isNotEmpty() }
         // A selectable item still reports false here when the form picker is switched off;
         // canSelect keeps the raw value.
-        availability.value = productListItem.canSelect && productListSettings.showFormPicker
+        availability.value = canSelect.value == true && productListSettings.showFormPicker
         productCard.value = productListItemToProductCardMapper.map(productListItem)
         addToWishlist.value = productListItem.addToWishlist
         productDetailIds.value = uiListingToProductDetailIdsMapper.toProductDetail(productListItem)

@@ -60,7 +60,7 @@ class ProductListingViewHolder constructor(
                 enqueueProductOpenedEvent()
 
                 // Shared element transition only when the first image is shown
-                if (it.getImageIndex() == 0) {
+                if (it.imageIndex == 0) {
                     navigateToDetailWithView(item, clickedView)
                 } else {
                     navigateToDetail(item)
@@ -118,7 +118,7 @@ class ProductListingViewHolder constructor(
                 viewModel.groups.value?.firstOrNull(),
                 clickedView,
                 binding?.root?.findViewById(R.id.product_card_image)
-            )
+            ) as List<androidx.core.util.Pair<View, String>>
         )
     }
 }

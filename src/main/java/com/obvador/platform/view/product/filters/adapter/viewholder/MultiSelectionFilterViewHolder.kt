@@ -56,7 +56,7 @@ internal open class MultiSelectionFilterViewHolder(
         // viewModel is injected lazily, so this line creates it with the view's context.
         binding?.setVariable(BR.viewModel, viewModel)
 
-        setButtonRole(view)
+        view.setButtonRole()
         setupRecyclerView()
     }
 

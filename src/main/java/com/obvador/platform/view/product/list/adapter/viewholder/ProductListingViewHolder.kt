@@ -158,7 +158,7 @@ open class ProductListingViewHolder(
                 viewModel.groups.value?.lastOrNull(),
                 view,
                 binding?.root?.findViewById<View>(ProductListIds.sharedElementView)
-            ),
+            ) as List<Pair<View, String>>,
         )
     }
 }
