@@ -6,7 +6,6 @@ import com.obvador.platform.view.product.filters.mapper.DomainToUiFilterMapperIm
 import com.obvador.platform.view.product.filters.mapper.DomainToUiMultiSelectionFilterMapper
 import com.obvador.platform.view.product.filters.mapper.DomainToUiPriceFilterMapper
 import com.obvador.platform.view.product.filters.mapper.DomainToUiToggleFilterMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -22,10 +21,10 @@ internal object FilterUiMapperFactory :
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DomainToUiFilterMapper {
         return DomainToUiFilterMapperImpl(
-            priceMapper = scope.get<DomainToUiPriceFilterMapper>(),
-            toggleMapper = scope.get<DomainToUiToggleFilterMapper>(),
-            multiSelectionMapper = scope.get<DomainToUiMultiSelectionFilterMapper>(),
-            customFilterMapper = scope.get<DomainToUiCustomFilterMapper>()
+            domainToUiFilterPriceMapper = scope.get<DomainToUiPriceFilterMapper>(),
+            domainToUiFilterToggleMapper = scope.get<DomainToUiToggleFilterMapper>(),
+            domainToUiFilterMultiSelectionMapper = scope.get<DomainToUiMultiSelectionFilterMapper>(),
+            domainToUiFilterCustomMapper = scope.get<DomainToUiCustomFilterMapper>()
         )
     }
 }

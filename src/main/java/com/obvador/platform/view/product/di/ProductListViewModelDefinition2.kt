@@ -1,5 +1,6 @@
 package com.obvador.platform.view.product.di
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -20,7 +21,7 @@ import org.koin.java.KoinJavaComponent
  * The [ProductListViewModel] is taken from the view model store of the context's activity;
  * if that fails, it is resolved from the global Koin instance.
  */
-internal val ProductListViewModelDefinition: Scope.(ParametersHolder) -> ProductListViewState = { (context: Context) ->
+internal val ProductListViewModelDefinition2: Scope.(ParametersHolder) -> ProductListViewState = { (context: Context) ->
   ProductListViewStateImpl(
     get(named(favouriteItemMapperClassName)),
     get(named(productCardMapperClassName)),
@@ -40,7 +41,7 @@ internal val ProductListViewModelDefinition: Scope.(ParametersHolder) -> Product
             extras
           )
         }
-        .run { get(ProductListViewModel::class.java) as ProductListViewModel }
+        .run { get(ProductListViewModel::class.java as Class<ViewModel>) as ProductListViewModel }
     } catch (e: Exception) {
       // Fallback when the activity lookup throws; parameters are built from the bare context
       // instead of the activity.

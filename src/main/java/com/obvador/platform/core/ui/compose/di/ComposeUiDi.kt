@@ -8,6 +8,10 @@ import com.obvador.platform.core.ui.compose.button.PoqIconButtonImpl
 import com.obvador.platform.core.ui.compose.button.PoqIconButtonProvider
 import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonImpl
 import com.obvador.platform.core.ui.compose.button.PoqPrimaryButtonRenderer
+import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonImpl
+import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonRenderer
+import com.obvador.platform.core.ui.compose.dialog.PoqDialogComponent
+import com.obvador.platform.core.ui.compose.dialog.PoqDialogComponentImpl
 import com.obvador.platform.core.ui.compose.image.PoqProductImage
 import com.obvador.platform.core.ui.compose.image.PoqProductImageContract
 import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerContract
@@ -51,10 +55,12 @@ object ComposeUiDi {
         }
         factory<PoqButtonTextApi> { PoqButtonTextImpl() }
         factory<PoqButtonTextApi>(named("Platform" + PoqButtonTextApi::class.java.name)) { PoqButtonTextImpl() }
+        factory<PoqTertiaryButtonRenderer> { PoqTertiaryButtonImpl() }
         factory<PoqPrimaryButtonRenderer> { PoqPrimaryButtonImpl() }
         factory<PoqPrimaryButtonRenderer>(named("Platform" + PoqPrimaryButtonRenderer::class.java.name)) {
             PoqPrimaryButtonImpl()
         }
+        factory<PoqDialogComponent> { PoqDialogComponentImpl() }
         factory<PromotionKoinComponent> { PromotionKoinImpl() }
         factory<PromotionKoinComponent>(named("Platform" + PromotionKoinComponent::class.java.name)) {
             PromotionKoinImpl()

@@ -42,7 +42,7 @@ open class PoqFiltersFragment : FiltersFragment() {
         val resetView = view.findViewById<ImageView>(R.id.reset_filters)
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(view.findViewById(R.id.toolbar))
-            setupToolbarWithCloseIcon(this)
+            setupToolbarWithCloseIcon()
         }
         resetView.setOnClickListener {
             filtersView.resetFilters()
@@ -63,9 +63,7 @@ open class PoqFiltersFragment : FiltersFragment() {
             } else {
                 // When context is null, the drawable is null and the icon is cleared.
                 context?.let {
-                    loadTintedDrawable(
-                        it, R.drawable.ic_reset_filters, R.color.disabled_tint
-                    )
+                    it.loadTintedDrawable(R.drawable.ic_reset_filters, R.color.disabled_tint)
                 }
             }
             resetView.setImageDrawable(drawable)

@@ -1,9 +1,11 @@
 package com.obvador.platform.view.product.filters.ui
 
+import androidx.lifecycle.ViewModel
 import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -14,11 +16,11 @@ import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.inflateBinding
-import com.obvador.platform.core.ui.navigation.navigateIfCurrent
+import com.obvador.platform.core.ui.navigation.navigate
 import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.view.product.filters.adapter.BaseUiFilterAdapter
-import com.obvador.platform.view.product.filters.model.UiFilter
+import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
 import com.obvador.platform.view.product.list.ProductListBindingVariables
 import com.obvador.platform.view.product.list.ProductListIds
@@ -61,7 +63,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
                 fragment.findNavController().getViewModelStoreOwner(ProductListIds.filtersGraph).viewModelStore,
                 KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, contextParameters(context, null)),
                 fragment.defaultViewModelCreationExtras
-            )[viewModelClass.java]
+            )[viewModelClass.java as Class<ViewModel>] as FiltersViewModel
         } catch (ex: Exception) {
             KoinJavaComponent.getKoin().scopeRegistry.rootScope
                 .get<FiltersViewModel>(viewModelClass, null, contextParameters(context, null))
@@ -72,7 +74,9 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
     // FiltersView
     //--------------------------------------------------------------------------------
 
-    override val areFiltersApplied = MutableLiveData<Boolean>()
+    private val areFiltersApplied = MutableLiveData<Boolean>()
+
+    override fun getAreFiltersApplied(): LiveData<Boolean> = areFiltersApplied
 
     override fun resetFilters() {
         filtersViewModel.clearSelection()
@@ -85,7 +89,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
     private val adapter: BaseUiFilterAdapter<Any, *> by lazy(KoinPlatformTools.defaultLazyMode()) {
         ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope)
             .get<BaseUiFilterAdapter<Any, *>>(parameters = {
-                parametersOf({ item: UiFilter.MultiSelectionFilterItem -> navigateToDetail(item) })
+                parametersOf({ item: FilterItem.MultiSelectionFilterItem -> navigateToDetail(item) })
             })
     }
 
@@ -157,7 +161,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
 
         // The graph-scoped model outlives this view. Resetting only when uninitialized keeps the
         // user's selection when the view is rebuilt.
-        if (!filtersViewModel.isInitialized()) {
+        if (!filtersViewModel.isInitialized) {
             filtersViewModel.reset()
         }
     }
@@ -170,10 +174,10 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
      * Navigates to the multi selection detail of the given filter.
      */
     private fun navigateToDetail(
-        multiSelectionFilterItem: UiFilter.MultiSelectionFilterItem
+        multiSelectionFilterItem: FilterItem.MultiSelectionFilterItem
     ) {
         // The item's id becomes the filterId argument of the detail destination.
-        navigateIfCurrent(
+        navigate(
             ProductListIds.navigationIdFilterGraph,
             FiltersFragmentDirections.actionToFiltersMultiSelectionDetail(multiSelectionFilterItem.id)
         )
