@@ -14,6 +14,7 @@ import com.obvador.app.platform.PoqApplication
 import com.obvador.app.platform.data.network.deserializer.JsonDeserializer
 import com.obvador.app.platform.data.network.deserializer.MoshiDeserializer
 import com.obvador.platform.component.checkout.data.datasource.network.mapper.NetworkThrowableToCheckoutFailureMapper
+import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.stubServerModule
 import org.koin.core.qualifier.named
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
@@ -41,6 +42,7 @@ import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
 import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModel
 import com.obvador.platform.component.checkout.domain.model.CheckoutError
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -72,8 +74,9 @@ import stubs.server.StubServer
 /**
  * The bag screen's view models as the app's Koin modules (PoqApplication.getModules) give them to the
  * bag's views, against the stub server: the bag shows the server's items and totals (B1), a quantity
- * change and a removal are posted (B2), a voucher applies or is refused (B4), the badge counts (B5), and
- * proceeding opens the web checkout, whose payment event clears the bag (B6, B7).
+ * change and a removal are posted (B2), an item moves to the wishlist (B3), a voucher applies or is
+ * refused (B4), the badge counts (B5), and proceeding opens the web checkout, whose payment event clears
+ * the bag (B6, B7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,7 +92,7 @@ class BagScreenTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         startKoin {
             androidContext(app)
-            modules(PoqApplication().getModules() + stubServerModule(server) + module {
+            modules(PoqApplication().getModules() + stubServerModule(server, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) + module {
                 // what the start's modules (PlatformDiKt, PlatformKoinModule, AppDiModule, DataStoreDi, the session's) give once they compile
                 factory<Mapper<CheckoutError, Throwable>>(named("NetworkThrowableToAddVoucherToCartErrorMapperName")) {
                     NetworkThrowableToCheckoutFailureMapper(object : Mapper<PoqError, Throwable> {
@@ -199,6 +202,23 @@ class BagScreenTest {
     }
 
     private fun CartContentViewModel.cartValues() = cartItems.value!!
+
+    @Test
+    fun `an item moved to the wishlist leaves the bag`() {
+        post("cart/items", """{"variantId":"1003-red-M","quantity":2}""")
+        val bag = openBag()
+        val moved = mutableListOf<Unit>()
+        bag.cartState.checkoutEvent.observeForever { moved += it }
+        // the wishlist keeps its items in its own database, which takes no calls on the main thread
+        RxJavaPlugins.setIoSchedulerHandler(null)
+
+        bag.cartState.removeVoucherCode(bag.items().single().id)
+
+        awaitUntil("the item moved") { moved.size == 1 && bag.items().isEmpty() }
+        val wishlist = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "wishlist/item-ids")
+            .header("Poq-User-Id", "bag-screen-test").build()).execute().body!!.string()
+        assertTrue(wishlist.contains("\"productId\":\"1003\""))
+    }
 
     @Test
     fun `the badge counts the signed-in fan's bag and clears on sign-out`() {
