@@ -7,8 +7,8 @@ import com.obvador.app.platform.domain.models.Price
  */
 class PricingUniformityCheckImpl : PricingUniformityCheck {
     /**
-     * first() throws on an empty list, so at least one price is required.
+     * A list without prices (forms that carry none, as a product list's do) is uniform.
      */
     override fun isUniform(pricingList: List<Price>): Boolean =
-        pricingList.first().let { firstPriceElement -> pricingList.all { it == firstPriceElement } }
+        pricingList.firstOrNull().let { firstPriceElement -> pricingList.all { it == firstPriceElement } }
 }
