@@ -58,6 +58,7 @@ open class PoqApplication : Application(), KoinComponent {
      */
     fun getModules(): List<Module> = (listOf(
         com.obvador.app.platform.di.getKoinModule(),
+        com.obvador.app.platform.di.PlatformDiModule.module,
         com.obvador.app.platform.di.PlatformKoinModule.platformModule,
         com.obvador.core.presentation.di.CoreDi.module,
         com.obvador.navigation.menu.di.menuModule,

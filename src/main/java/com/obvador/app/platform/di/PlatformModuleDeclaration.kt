@@ -6,7 +6,7 @@ import com.obvador.app.platform.settingprovider.SettingsValidatorSource
 import com.obvador.app.platform.util.StringEncoder
 import com.obvador.platform.coroutines.DispatcherProvider
 import com.obvador.platform.encryption.TextEncryptor
-import com.obvador.platform.view.account.inputform.model.Validation
+import com.obvador.platform.view.account.inputform.model.ValidationRule
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -26,8 +26,8 @@ val platformModuleDeclaration: Module.() -> Unit = {
     factory<Boolean>(named("experimentFeatureFlagName"), ExperimentFeatureFlagDefinition)
     factory<Boolean>(named("recentlyViewedFeatureFlagName"), RecentlyViewedFeatureFlagDefinition)
     factory<() -> Float>(named("floatSettingName"), FloatSettingDefinition)
-    factory<() -> Validation<String>>(named("loginValidationName"), LoginPasswordValidationDefinition)
-    factory<() -> Validation<String>>(named("registerValidationName"), RegisterPasswordValidationDefinition)
+    factory<() -> ValidationRule<String>>(named("loginValidationName"), LoginPasswordValidationDefinition)
+    factory<() -> ValidationRule<String>>(named("registerValidationName"), RegisterPasswordValidationDefinition)
     factory<String>(named("userAgentWithPlatformName"), UserAgentDefinition)
     factory<String>(named("userAgentImagesRequestName"), UserAgentWithPlatformNameDefinition)
     factory<String>(named("userAgentWebCheckoutName"), UserAgentWithPlatformNameFactory)

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.di
 
 import com.obvador.app.platform.settingprovider.SettingsValidatorSource
-import com.obvador.platform.view.account.inputform.model.Validation
+import com.obvador.platform.view.account.inputform.model.ValidationRule
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  *
  * Retrieves the validation rule from the app settings.
  */
-internal object RegisterPasswordValidationDefinition : Definition<() -> Validation<String>> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): () -> Validation<String> {
+internal object RegisterPasswordValidationDefinition : Definition<() -> ValidationRule<String>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): () -> ValidationRule<String> {
         // Settings are resolved once. Each call of the lambda asks them again for the register
         // rule.
         val settings = scope.get<SettingsValidatorSource>()

@@ -23,7 +23,7 @@ class ValidatorProvider(
 
         return if (errorMessage.isNotEmpty() && regularExpression.isNotEmpty()) {
             RegexValidation(
-                    errorMessage = ErrorMessage.Text(errorMessage),
+                    emptyFieldError = ErrorMessage.Text(errorMessage),
                     regex = Regex(regularExpression)
             )
         } else null
@@ -38,7 +38,7 @@ class ValidatorProvider(
 
         return if (errorMessage.isNotEmpty() && regularExpression.isNotEmpty()) {
             RegexValidation(
-                    errorMessage = ErrorMessage.Text(errorMessage),
+                    emptyFieldError = ErrorMessage.Text(errorMessage),
                     regex = Regex(regularExpression)
             )
         } else null
