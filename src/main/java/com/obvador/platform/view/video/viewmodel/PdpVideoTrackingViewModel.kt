@@ -24,8 +24,8 @@ internal class PdpVideoTrackingViewModel(pdpCatalogueTracker: ProductDetailAnaly
         // calling it again for the same video sends another event.
         tracker.trackVideoPlay(
             productId = productVideo.productId,
-            clientId = productVideo.clientId,
-            productTitle = productVideo.productTitle
+            externalProductId = productVideo.clientId,
+            productName = productVideo.productTitle
         )
     }
 }
