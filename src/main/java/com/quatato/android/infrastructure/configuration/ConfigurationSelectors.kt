@@ -300,10 +300,13 @@ private object HostGetter : (URI?) -> String {
 }
 
 /**
- * The workspace can be fetched once the SDK is configured and holds an access token.
+ * The workspace can be fetched once the SDK is configured and holds an access token. Built on
+ * first use, so initialising these selectors never waits on the authentication selectors, which
+ * read the configuration selectors in turn.
  */
-internal val canLoadWorkspaceSelector: Selector<SdkState, Boolean> =
+internal val canLoadWorkspaceSelector: Selector<SdkState, Boolean> by lazy {
     SafeSelectors.createSelector(
         isConfigured,
         com.quatato.android.infrastructure.authentication.hasAccessTokenSelector
     ) { configured, hasToken -> configured && hasToken }
+}
