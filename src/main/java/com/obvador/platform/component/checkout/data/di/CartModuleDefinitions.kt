@@ -58,7 +58,7 @@ internal fun Module.CartModuleDefinitions() {
     )
     // One count for the app, so the badge follows every change to the bag.
     single<CartCountStore>(definition = CartRepositoryFactory)
-    single<CartCountStore>(named("Platform" + CartCountStore::class.java.name), definition = CartRepositoryFactory)
+    single<CartCountStore>(named("Platform" + CartCountStore::class.java.name)) { get<CartCountStore>() }
     factory<NetworkCartResultMapper>(definition = networkCartMapper)
     factory<NetworkCartResultMapper>(named("Platform" + NetworkCartResultMapper::class.java.name), networkCartMapper)
     factory<Mapper<NetworkUpdateCartItem, UpdateCartItem>>(

@@ -72,25 +72,24 @@ object WebCheckoutDataDi {
             )
         }
         // One repository: the checkout it starts holds the order that the page's payment completes.
-        single<WebCheckoutRepository> { webCheckoutRepository() }
+        single<WebCheckoutRepository> {
+            WebCheckoutRepositoryImpl(
+                get(),
+                get(),
+                get(named(WEB_CHECKOUT_RESULT_MAPPER_NAME)),
+                get(),
+                get(),
+                CompleteOrderRequestMapper()
+            )
+        }
         single<WebCheckoutRepository>(named("Platform" + WebCheckoutRepository::class.java.name)) {
-            webCheckoutRepository()
+            get<WebCheckoutRepository>()
         }
         factory<CheckoutAnalytics> { CheckoutAnalyticsTracker(get(), SafeListMapper(AnalyticsItemMapper())) }
         factory<CheckoutAnalytics>(named("Platform" + CheckoutAnalytics::class.java.name)) {
             CheckoutAnalyticsTracker(get(), SafeListMapper(AnalyticsItemMapper()))
         }
     }
-
-    private fun org.koin.core.scope.Scope.webCheckoutRepository(): WebCheckoutRepository =
-        WebCheckoutRepositoryImpl(
-            get(),
-            get(),
-            get(named(WEB_CHECKOUT_RESULT_MAPPER_NAME)),
-            get(),
-            get(),
-            CompleteOrderRequestMapper()
-        )
 
     /** The page's custom data, as the server sends it. */
     private object CustomDataMapper : Mapper<Any, Map<String, Any?>?> {
