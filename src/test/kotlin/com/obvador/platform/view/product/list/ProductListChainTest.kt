@@ -8,7 +8,6 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.obvador.app.platform.PoqApplication
-import com.obvador.app.platform.di.PlatformKoinModule
 import com.obvador.app.platform.domain.interactor.prices.PricingUniformityCheck
 import com.obvador.app.platform.domain.interactor.prices.PricingUniformityCheckImpl
 import com.obvador.app.platform.domain.models.AnalyticsEvent
@@ -55,7 +54,7 @@ class ProductListChainTest {
 
     private val koin: Koin = startKoin {
         androidContext(RuntimeEnvironment.getApplication())
-        modules(PoqApplication().getModules() + PlatformKoinModule.platformModule + stubServerModule(server) + module {
+        modules(PoqApplication().getModules() + stubServerModule(server) + module {
             factory<AnalyticsRepository> {
                 object : AnalyticsRepository {
                     override fun logEvent(event: AnalyticsEvent) = Unit
