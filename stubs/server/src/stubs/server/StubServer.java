@@ -7,6 +7,8 @@ package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -30,6 +34,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.util.stream.Collectors;
 
 import static stubs.server.Catalogue.num;
@@ -40,6 +46,10 @@ import static stubs.server.Json.obj;
 public final class StubServer {
 
     public static final int DEFAULT_PORT = 8089;
+    /** The HTTPS port (the analytics SDK takes only an https host: quatato_host points here). */
+    public static final int DEFAULT_TLS_PORT = 8443;
+    /** The certificate for localhost that the HTTPS port shows, and the password of its key store. */
+    public static final String TLS_KEY_STORE = "localhost.p12", TLS_PASSWORD = "stubserver";
 
     /** One request, with its path parameters, decoded query, headers and JSON body. */
     static final class Req {
@@ -110,6 +120,7 @@ public final class StubServer {
     private final List<Object> productsOpened = new ArrayList<>();
     private final List<Object> insightsEvents = new ArrayList<>();
     private HttpServer server;
+    private HttpsServer tlsServer;
     private String base;
     Catalogue catalogue;
     Shop shop;
@@ -134,8 +145,10 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : configuredPort()).start();
-        System.out.println("Stub server (a stand-in for the app's backend) on " + s.baseUrl());
+        StubServer s = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : configuredPort()).start()
+            .startTls(configuredTlsPort());
+        System.out.println("Stub server (a stand-in for the app's backend) on " + s.baseUrl()
+            + " and https://localhost:" + s.tlsServer.getAddress().getPort() + "/");
     }
 
     public synchronized StubServer start() throws IOException {
@@ -147,11 +160,38 @@ public final class StubServer {
         return this;
     }
 
+    /** The HTTPS port from -Dstub.tlsPort, else the default. */
+    public static int configuredTlsPort() {
+        return Integer.getInteger("stub.tlsPort", DEFAULT_TLS_PORT);
+    }
+
+    /**
+     * Also answers on HTTPS on the given port, with the certificate for localhost in the data
+     * directory; a client trusts it by taking that key store as its trust store.
+     */
+    public synchronized StubServer startTls(int port) throws IOException {
+        try (InputStream in = Files.newInputStream(dataDir.resolve(TLS_KEY_STORE))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, TLS_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, TLS_PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        tlsServer.createContext("/", this::serve);
+        tlsServer.start();
+        return this;
+    }
+
     private static StubServer shared;
 
-    /** One server per JVM on the configured port (where api_endpoint points), started on first use. */
+    /** One server per JVM on the configured ports (where api_endpoint and quatato_host point), started on first use. */
     public static synchronized StubServer shared() throws IOException {
-        if (shared == null) shared = new StubServer(configuredPort()).start();
+        if (shared == null) shared = new StubServer(configuredPort()).start().startTls(configuredTlsPort());
         return shared;
     }
 
@@ -166,7 +206,9 @@ public final class StubServer {
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
+        if (tlsServer != null) tlsServer.stop(0);
         server = null;
+        tlsServer = null;
     }
 
     /** The bodies of the product-opened events posted so far, oldest first. */

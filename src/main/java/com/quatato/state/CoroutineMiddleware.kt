@@ -44,14 +44,15 @@ import com.quatato.sdk.state.middleware.epic.createEpicMiddleware
 
 /**
  * The middleware that runs the SDK's epics: each sees every dispatched action and may dispatch
- * new ones from its coroutine, collected on the default dispatcher.
+ * new ones from its coroutine, collected on the main dispatcher, where the app dispatches too: the
+ * store takes one dispatch at a time.
  */
 fun createCoroutineMiddleware(
     logger: Logger,
     dispatchers: CoroutineDispatchers,
     throwErrors: Boolean
 ): Middleware<SdkState> = createEpicMiddleware(
-    dispatchers.defaultDispatcher,
+    dispatchers.mainDispatcher,
     dispatchers.ioDispatcher,
     logger,
     throwErrors,

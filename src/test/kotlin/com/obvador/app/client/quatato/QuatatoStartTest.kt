@@ -1,0 +1,45 @@
+package com.obvador.app.client.quatato
+
+import com.obvador.app.client.data.network.apiservices.QuatatoApiService
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.platform.poqresult.PoqError
+import com.obvador.platform.poqresult.PoqResult
+import com.obvador.platform.testing.awaitUntil
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
+
+/**
+ * S15: the SDK that the app configures at its start sends the home banner's interaction to its
+ * server (the stub server, where quatato_host points) and hands the app the content it answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuatatoStartTest {
+
+    @Test
+    fun `the SDK configured at start fetches the home banner from its server`() {
+        StubServer.shared()
+        // The phone trusts the stub server's certificate (quatato_host is its HTTPS port)
+        System.setProperty("javax.net.ssl.trustStore", "stubs/server/data/" + StubServer.TLS_KEY_STORE)
+        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.TLS_PASSWORD)
+        QuatatoConfigurator(RuntimeEnvironment.getApplication()).configure()
+        val errors = object : Mapper<PoqError, Throwable> {
+            override fun map(origin: Throwable): PoqError = PoqError.Unavailable
+        }
+
+        val banner = GlobalScope.async(Dispatchers.IO) {
+            QuatatoApiService(errors, Moshi.Builder().build()).getBanner("/home/banner-join-mylfc-cta", "", "")
+        }
+        awaitUntil("the banner arrives") { banner.isCompleted }
+
+        assertEquals("Join the members' club", (runBlocking { banner.await() } as PoqResult.Success).value.title)
+    }
+}
