@@ -129,7 +129,10 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.di.PageDi.module,
         com.obvador.platform.component.stories.data.di.StoriesDataDi.module,
         com.obvador.platform.view.content.stories.di.StoriesContentDi.module,
-        com.obvador.platform.component.usergeneratedcontent.domain.di.UgcDiModule.getUgcModule()
+        com.obvador.platform.component.usergeneratedcontent.domain.di.UgcDiModule.getUgcModule(),
+        com.obvador.platform.appstyle.data.di.AppStyleDataDi.module,
+        com.obvador.platform.appstyle.domain.di.appStyleModule,
+        com.obvador.platform.core.ui.compose.di.ComposeUiDi.module
     ) + ModuleRegistry.modules).distinct()
 
     /**

@@ -2,8 +2,8 @@ package com.obvador.platform.appstyle.domain.model
 
 import com.obvador.platform.appstyle.domain.model.bar.AppStyleTabBar
 import com.obvador.platform.appstyle.domain.model.bar.AppStyleToolbar
-import com.obvador.platform.appstyle.domain.model.button.ButtonStyles
-import com.obvador.platform.appstyle.domain.model.color.ColorPalette
+import com.obvador.platform.appstyle.domain.model.button.PoqButtons
+import com.obvador.platform.appstyle.domain.model.color.PoqColors
 import com.obvador.platform.appstyle.domain.model.pager.AppStylePagerIndicator
 import com.obvador.platform.appstyle.domain.model.pricing.AppStylePricing
 import com.obvador.platform.appstyle.domain.model.promotion.AppStylePromotionBars
@@ -13,10 +13,10 @@ import com.obvador.platform.appstyle.domain.model.text.PoqFontStyles
 /**
  * Represents the App Style.
  *
- * @property colors              The [ColorPalette].
+ * @property colors              The [PoqColors].
  * @property fontStyles          The [PoqFontStyles].
  * @property fontFamilies        The [PoqFontFamilies].
- * @property buttons             The [ButtonStyles].
+ * @property buttons             The [PoqButtons].
  * @property toolbar             The [AppStyleToolbar].
  * @property tabBar              The [AppStyleTabBar].
  * @property pagerIndicator      The [AppStylePagerIndicator].
@@ -24,10 +24,10 @@ import com.obvador.platform.appstyle.domain.model.text.PoqFontStyles
  * @property promotionBars       The [AppStylePromotionBars].
  */
 data class AppStyle(
-    val colors: ColorPalette,
+    val colors: PoqColors,
     val fontStyles: PoqFontStyles,
     val fontFamilies: PoqFontFamilies,
-    val buttons: ButtonStyles,
+    val buttons: PoqButtons,
     val toolbar: AppStyleToolbar,
     val tabBar: AppStyleTabBar,
     val pagerIndicator: AppStylePagerIndicator,

@@ -9,17 +9,18 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.text.font.FontFamily as ComposeFontFamily
 
+import com.obvador.platform.appstyle.domain.model.color.PoqColor
 import com.obvador.platform.appstyle.domain.model.text.FontFamily
 import com.obvador.platform.appstyle.domain.model.text.PoqFontWeight
 import com.obvador.platform.appstyle.domain.model.text.PoqTextStyle
 
 /**
- * Converts a hex color string (e.g. "#FF0000") to a Compose [ComposeColor].
+ * Converts a hex [PoqColor] (e.g. "#FF0000") to a Compose [ComposeColor].
  */
-internal fun String.toComposeColor(): ComposeColor {
+internal fun PoqColor.toComposeColor(): ComposeColor {
     // parseColor throws IllegalArgumentException for strings it can't parse, such as a value
     // without the leading '#'.
-    val androidColor = Color.parseColor(this)
+    val androidColor = Color.parseColor(value)
     return ComposeColor(androidColor)
 }
 
@@ -27,12 +28,12 @@ internal fun String.toComposeColor(): ComposeColor {
  * Converts a [FontFamily] model to a Compose [ComposeFontFamily].
  */
 internal fun FontFamily.toFontFamily(): ComposeFontFamily {
-    // Each weight picks one file. Normal uses bodyFont, SemiBold uses headerFont and Bold uses
-    // fallback, so BODY_BOLD renders with the fallback font.
+    // Each weight picks one file: Normal the regular font, SemiBold the medium one and Bold the
+    // bold one.
     return ComposeFontFamily(
-        Font(bodyFont, FontWeight.Normal),
-        Font(headerFont, FontWeight.SemiBold),
-        Font(fallback, FontWeight.Bold)
+        Font(regularFont, FontWeight.Normal),
+        Font(mediumFont, FontWeight.SemiBold),
+        Font(boldFont, FontWeight.Bold)
     )
 }
 

@@ -18,13 +18,13 @@ class PoqThemeImpl : PoqThemeRenderer {
         // Background and surface both come from the light palette, so onBackground and onSurface
         // share onLight.
         lightColors(
-            primary = c.primary.main.toComposeColor(),
-            primaryVariant = c.primary.variant.toComposeColor(),
-            secondary = c.secondary.main.toComposeColor(),
-            secondaryVariant = c.secondary.variant.toComposeColor(),
-            background = c.light.main.toComposeColor(),
-            surface = c.light.surface.toComposeColor(),
-            error = c.error.main.toComposeColor(),
+            primary = c.primary.base.toComposeColor(),
+            primaryVariant = c.primary.darker.toComposeColor(),
+            secondary = c.secondary.base.toComposeColor(),
+            secondaryVariant = c.secondary.darker.toComposeColor(),
+            background = c.light.base.toComposeColor(),
+            surface = c.light.lighter.toComposeColor(),
+            error = c.error.base.toComposeColor(),
             onPrimary = c.onPrimary.toComposeColor(),
             onSecondary = c.onSecondary.toComposeColor(),
             onBackground = c.onLight.toComposeColor(),
@@ -51,20 +51,20 @@ class PoqThemeImpl : PoqThemeRenderer {
     val typography: Typography by lazy {
         val fs = AppStyleHolder.appStyle.fontStyles
         Typography(
-            h2 = fs.h2.toTextStyle(
+            h2 = fs.largeTitle.toTextStyle(
                 body = bodyFontFamily,
                 header = headerFontFamily
             ),
-            h3 = fs.h3.toTextStyle(bodyFontFamily, headerFontFamily),
-            h4 = fs.h4.toTextStyle(bodyFontFamily, headerFontFamily),
-            h5 = fs.h5.toTextStyle(bodyFontFamily, headerFontFamily),
-            h6 = fs.h6.toTextStyle(bodyFontFamily, headerFontFamily),
-            subtitle1 = fs.subtitle1.toTextStyle(bodyFontFamily, headerFontFamily),
-            subtitle2 = fs.subtitle2.toTextStyle(bodyFontFamily, headerFontFamily),
-            body1 = fs.body1.toTextStyle(bodyFontFamily, headerFontFamily),
-            body2 = fs.body2.toTextStyle(bodyFontFamily, headerFontFamily),
-            caption = fs.caption.toTextStyle(bodyFontFamily, headerFontFamily),
-            overline = fs.overline.toTextStyle(bodyFontFamily, headerFontFamily)
+            h3 = fs.title1.toTextStyle(bodyFontFamily, headerFontFamily),
+            h4 = fs.title2.toTextStyle(bodyFontFamily, headerFontFamily),
+            h5 = fs.title3.toTextStyle(bodyFontFamily, headerFontFamily),
+            h6 = fs.headline.toTextStyle(bodyFontFamily, headerFontFamily),
+            subtitle1 = fs.callout.toTextStyle(bodyFontFamily, headerFontFamily),
+            subtitle2 = fs.subheading.toTextStyle(bodyFontFamily, headerFontFamily),
+            body1 = fs.body.toTextStyle(bodyFontFamily, headerFontFamily),
+            body2 = fs.footnote.toTextStyle(bodyFontFamily, headerFontFamily),
+            caption = fs.caption1.toTextStyle(bodyFontFamily, headerFontFamily),
+            overline = fs.caption2.toTextStyle(bodyFontFamily, headerFontFamily)
         )
     }
 

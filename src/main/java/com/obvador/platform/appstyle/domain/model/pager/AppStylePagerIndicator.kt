@@ -1,14 +1,14 @@
 package com.obvador.platform.appstyle.domain.model.pager
 
-import com.obvador.platform.appstyle.domain.model.color.ColorHelper
+import com.obvador.platform.appstyle.domain.model.color.PoqColor
 
 /**
  * Compared by both colors. equals, hashCode and toString are written by hand, so any added field
  * must go into all three.
  */
 class AppStylePagerIndicator (
-    val normalColor: ColorHelper,
-    val selectedColor: ColorHelper
+    val normalColor: PoqColor,
+    val selectedColor: PoqColor
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

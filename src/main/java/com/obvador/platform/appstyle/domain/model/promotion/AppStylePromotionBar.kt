@@ -1,6 +1,6 @@
 package com.obvador.platform.appstyle.domain.model.promotion
 
-import com.obvador.platform.appstyle.domain.model.color.ColorHelper
+import com.obvador.platform.appstyle.domain.model.color.PoqColor
 import com.obvador.platform.appstyle.domain.model.text.PoqLabelStyle
 
 /**
@@ -8,7 +8,7 @@ import com.obvador.platform.appstyle.domain.model.text.PoqLabelStyle
  * be added to equals, hashCode and toString together.
  */
 class AppStylePromotionBar(
-    val backgroundColor: ColorHelper,
+    val backgroundColor: PoqColor,
     val poqLabelStyle: PoqLabelStyle
 ) {
     override fun equals(other: Any?): Boolean {

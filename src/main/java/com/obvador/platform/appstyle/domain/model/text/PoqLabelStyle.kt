@@ -1,9 +1,9 @@
 package com.obvador.platform.appstyle.domain.model.text
 
-import com.obvador.platform.appstyle.domain.model.color.ColorHelper
+import com.obvador.platform.appstyle.domain.model.color.PoqColor
 
 class PoqLabelStyle(
-    val color: ColorHelper,
+    val color: PoqColor,
     val size: Int,
     val fontRes: Int
 ) {

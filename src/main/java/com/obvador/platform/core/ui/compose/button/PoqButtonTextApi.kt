@@ -1,7 +1,7 @@
 package com.obvador.platform.core.ui.compose.button
 
 import androidx.compose.runtime.Composable
-import com.obvador.platform.appstyle.domain.model.button.ButtonTextStyle
+import com.obvador.platform.appstyle.domain.model.button.PoqAppStyleButtonText
 import com.obvador.platform.core.ui.compose.KoinAware
 
 /**
@@ -10,5 +10,5 @@ import com.obvador.platform.core.ui.compose.KoinAware
  */
 interface PoqButtonTextApi : KoinAware {
     @Composable
-    fun Render(label: String, isDisabled: Boolean, appStyleButtonText: ButtonTextStyle)
+    fun Render(label: String, isDisabled: Boolean, appStyleButtonText: PoqAppStyleButtonText)
 }

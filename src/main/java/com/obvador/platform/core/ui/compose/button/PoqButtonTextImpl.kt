@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.obvador.platform.appstyle.domain.model.button.ButtonTextStyle
+import com.obvador.platform.appstyle.domain.model.button.PoqAppStyleButtonText
 import com.obvador.platform.core.ui.compose.toComposeColor
 
 /**
@@ -16,22 +16,22 @@ import com.obvador.platform.core.ui.compose.toComposeColor
  */
 internal class PoqButtonTextImpl : PoqButtonTextApi {
     @Composable
-    override fun Render(label: String, isDisabled: Boolean, appStyleButtonText: ButtonTextStyle) {
+    override fun Render(label: String, isDisabled: Boolean, appStyleButtonText: PoqAppStyleButtonText) {
         // The weight is given both to the Font and to the TextStyle so the medium face is the one
         // matched.
         Text(
             text = label.uppercase(),
             style = TextStyle(
                 fontFamily = FontFamily(
-                    Font(appStyleButtonText.fontFamily, weight = FontWeight.Medium)
+                    Font(appStyleButtonText.fontRes, weight = FontWeight.Medium)
                 ),
                 fontWeight = FontWeight.Medium,
-                fontSize = appStyleButtonText.fontSize.sp
+                fontSize = appStyleButtonText.size.sp
             ),
             color = if (!isDisabled) (
                     appStyleButtonText.color.toComposeColor()
                     ) else (
-                    appStyleButtonText.disableColor.toComposeColor()
+                    appStyleButtonText.disabledColor.toComposeColor()
                     )
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.obvador.platform.core.ui.compose.currentAppStyle
+import com.obvador.platform.core.ui.compose.AppStyleHolder
 import com.obvador.platform.core.ui.compose.toComposeColor
 
 /**
@@ -38,7 +38,7 @@ open class PoqIconButtonImpl : PoqIconButtonProvider {
         onClick: () -> Unit
     ) {
         // Read once per composition. Used only when no tint is passed.
-        val currentAppStyleButton = currentAppStyle.current.appStyle().appStyleButton
+        val currentAppStyleButton = AppStyleHolder.appStyleLocal.current.buttons.icon
 
         // Fixed 48dp box; the Card and the IconButton are layered inside it.
         Box(modifier = modifier.size(48.dp)) {
@@ -80,10 +80,10 @@ open class PoqIconButtonImpl : PoqIconButtonProvider {
                                 null -> {
                                     when {
                                         enabled -> {
-                                            currentAppStyleButton.iconOptions.enabledIconColor.toComposeColor()
+                                            currentAppStyleButton.text.color.toComposeColor()
                                         }
                                         else -> {
-                                            currentAppStyleButton.iconOptions.disabledIconColor.toComposeColor()
+                                            currentAppStyleButton.text.disabledColor.toComposeColor()
                                         }
                                     }
                                 }

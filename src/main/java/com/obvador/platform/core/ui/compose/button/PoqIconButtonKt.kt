@@ -20,28 +20,28 @@ fun PoqIconButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     tint: Color? = null,
-    tintEnabled: Boolean = false,
-    color: Color = AppStyleHolder.appStyleLocal.current.appStyle.iconButton.color.toComposeColor(),
-    isSelected: Boolean = false,
+    isTransparentBackground: Boolean = false,
+    color: Color = AppStyleHolder.appStyleLocal.current.buttons.icon.color.toComposeColor(),
+    isLoading: Boolean = false,
     onClick: () -> Unit
 ) {
     // Koin's get throws if no PoqIconButtonProvider is registered, and the lookup runs again on
     // every recomposition.
-    KoinJavaComponent.getKoin().get<PoqIconButtonProvider>().renderVectorButton(
+    KoinJavaComponent.getKoin().get<PoqIconButtonProvider>().IconVectorButton(
         imageVector = imageVector,
         contentDescription = contentDescription,
         modifier = modifier,
         enabled = enabled,
         tint = tint,
-        tintEnabled = tintEnabled,
+        isTransparentBackground = isTransparentBackground,
         color = color,
-        isSelected = isSelected,
+        isLoading = isLoading,
         onClick = onClick
     )
 }
 
 /**
- * Painter variant, which forwards the same arguments unchanged to renderPainterButton.
+ * Painter variant, which forwards the same arguments unchanged to IconPainterButton.
  */
 @Composable
 fun PoqIconButton(
@@ -50,20 +50,20 @@ fun PoqIconButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     tint: Color? = null,
-    tintEnabled: Boolean = false,
-    color: Color = AppStyleHolder.appStyleLocal.current.appStyle.iconButton.color.toComposeColor(),
-    isSelected: Boolean = false,
+    isTransparentBackground: Boolean = false,
+    color: Color = AppStyleHolder.appStyleLocal.current.buttons.icon.color.toComposeColor(),
+    isLoading: Boolean = false,
     onClick: () -> Unit
 ) {
-    KoinJavaComponent.getKoin().get<PoqIconButtonProvider>().renderPainterButton(
+    KoinJavaComponent.getKoin().get<PoqIconButtonProvider>().IconPainterButton(
         painter = painter,
         contentDescription = contentDescription,
         modifier = modifier,
         enabled = enabled,
         tint = tint,
-        tintEnabled = tintEnabled,
+        isTransparentBackground = isTransparentBackground,
         color = color,
-        isSelected = isSelected,
+        isLoading = isLoading,
         onClick = onClick
     )
 }

@@ -13,7 +13,7 @@ import com.obvador.platform.core.ui.compose.toComposeColor
 class PoqPrimaryButtonImpl : PoqPrimaryButtonRenderer {
     @Composable
     override fun renderPrimaryButton(label: String, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
-        val style = AppStyleHolder.appStyleLocal.current.appStyle.composableButton
+        val style = AppStyleHolder.appStyleLocal.current.buttons.primary
         val backgroundColor = style.color.toComposeColor()
         // The fallback is used only when the style has no disabledColor. It draws the background
         // at 12% alpha over itself, so an opaque background gives alpha 0.12 + 1 × 0.88 = 1.
@@ -32,7 +32,7 @@ class PoqPrimaryButtonImpl : PoqPrimaryButtonRenderer {
             colors = colors
         ) {
             // enabled is passed on so the label can follow the button state.
-            PoqButtonLabel(label = label, enabled = enabled, textStyle = style.text)
+            PoqButtonText(label = label, isDisabled = !enabled, appStyleButtonText = style.text)
         }
     }
 }

@@ -12,6 +12,8 @@ import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonImpl
 import com.obvador.platform.core.ui.compose.button.PoqTertiaryButtonRenderer
 import com.obvador.platform.core.ui.compose.dialog.PoqDialogComponent
 import com.obvador.platform.core.ui.compose.dialog.PoqDialogComponentImpl
+import com.obvador.platform.core.ui.compose.image.PoqImage
+import com.obvador.platform.core.ui.compose.image.PoqImageImpl
 import com.obvador.platform.core.ui.compose.image.PoqProductImage
 import com.obvador.platform.core.ui.compose.image.PoqProductImageContract
 import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerContract
@@ -39,6 +41,8 @@ object ComposeUiDi {
         factory<PoqProductImageViewPagerContract>(named("Platform" + PoqProductImageViewPagerContract::class.java.name)) {
             PoqProductImageViewPagerImpl()
         }
+        factory<PoqImage> { PoqImageImpl(get(named("userAgentHeader"))) }
+        factory<PoqImage>(named("Platform" + PoqImage::class.java.name)) { PoqImageImpl(get(named("userAgentHeader"))) }
         factory<PoqProductImageContract> { PoqProductImage() }
         factory<PoqProductImageContract>(named("Platform" + PoqProductImageContract::class.java.name)) {
             PoqProductImage()

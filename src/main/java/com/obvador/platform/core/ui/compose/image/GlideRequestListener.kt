@@ -14,14 +14,13 @@ class GlideRequestListener(
     private val onFailure: (() -> Unit)?
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        // A null resource never reaches onSuccess.
-        resource?.let { onSuccess?.invoke(it) }
+        onSuccess?.invoke(resource)
         // Returning false lets Glide still deliver the drawable to the target. Returning true
         // would stop it from being displayed.
         return false
@@ -30,7 +29,7 @@ class GlideRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         onFailure?.invoke()

@@ -13,9 +13,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import com.obvador.core.presentation.R
-import com.obvador.platform.appstyle.domain.model.pricing.PoqAppStylePrice
+import com.obvador.platform.appstyle.domain.model.pricing.PriceDecoration
 import com.obvador.platform.core.ui.compose.toComposeColor
-import com.obvador.platform.core.ui.compose.toComposeTextStyle
+import com.obvador.platform.core.ui.compose.toTextStyle
 
 /**
  * String.format uses the device's default locale, so the decimal separator follows it.
@@ -27,12 +27,12 @@ internal open class PoqPriceText(
   @Composable
   override fun renderPoqPrice(
     modifier: Modifier,
-    poqAppStylePrice: PoqAppStylePrice,
+    poqAppStylePrice: PriceDecoration,
     price: Float,
     currencySign: String,
     contentDescriptionPrefix: String
   ) {
-    val textStyle = toComposeTextStyle(poqAppStylePrice.style)
+    val textStyle = poqAppStylePrice.poqLabelStyle.toTextStyle()
     // Starts at the style's font size and is kept across recompositions; it only ever shrinks.
     var measuredSize by remember { mutableStateOf(textStyle.fontSize) }
     val priceWithCurrency = formatPriceWithCurrency(price, currencySign)
@@ -43,18 +43,18 @@ internal open class PoqPriceText(
           // Screen readers hear the prefix followed by the same formatted text that is shown.
           this.contentDescription = "$contentDescriptionPrefix $priceWithCurrency"
         },
-      color = toComposeColor(poqAppStylePrice.style.color),
+      color = poqAppStylePrice.poqLabelStyle.color.toComposeColor(),
       fontSize = measuredSize,
       fontWeight = textStyle.fontWeight,
       fontStyle = textStyle.fontStyle,
       fontFamily = textStyle.fontFamily,
       lineHeight = textStyle.lineHeight,
       textDecoration = when (poqAppStylePrice) {
-        is PoqAppStylePrice.None -> TextDecoration.None
+        is PriceDecoration.NoneDecoration -> TextDecoration.None
 
-        is PoqAppStylePrice.Strikethrough -> TextDecoration.LineThrough
+        is PriceDecoration.StrikethroughDecoration -> TextDecoration.LineThrough
 
-        is PoqAppStylePrice.Underline -> TextDecoration.Underline
+        is PriceDecoration.UnderlineDecoration -> TextDecoration.Underline
       },
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,

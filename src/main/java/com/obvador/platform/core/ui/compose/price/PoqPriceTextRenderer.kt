@@ -2,7 +2,7 @@ package com.obvador.platform.core.ui.compose.price
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.obvador.platform.appstyle.domain.model.pricing.PoqAppStylePrice
+import com.obvador.platform.appstyle.domain.model.pricing.PriceDecoration
 import com.obvador.platform.core.ui.compose.KoinAware
 
 /**
@@ -13,7 +13,7 @@ internal interface PoqPriceTextRenderer : KoinAware {
   @Composable
   fun renderPoqPrice(
     modifier: Modifier,
-    poqAppStylePrice: PoqAppStylePrice,
+    poqAppStylePrice: PriceDecoration,
     price: Float,
     currencySign: String,
     contentDescriptionPrefix: String

@@ -2,13 +2,13 @@ package com.obvador.platform.core.ui.compose.price
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.obvador.platform.appstyle.domain.model.pricing.PoqAppStylePrice
+import com.obvador.platform.appstyle.domain.model.pricing.PriceDecoration
 import org.koin.java.KoinJavaComponent
 
 @Composable
 fun PriceText(
   modifier: Modifier = Modifier,
-  poqAppStylePrice: PoqAppStylePrice,
+  poqAppStylePrice: PriceDecoration,
   price: Float,
   currencySign: String,
   contentDescriptionPrefix: String = ""

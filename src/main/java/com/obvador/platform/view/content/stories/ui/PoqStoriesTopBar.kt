@@ -20,10 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.obvador.platform.core.ui.compose.appStyleLocal
+import androidx.compose.ui.unit.times
+import com.obvador.platform.core.ui.compose.AppStyleHolder.appStyleLocal
 import com.obvador.platform.core.ui.compose.paddingDefault
 import com.obvador.platform.core.ui.compose.toComposeColor
-import com.obvador.platform.core.ui.compose.button.imageVectorIconButton
+import com.obvador.platform.core.ui.compose.button.PoqIconButton
 import com.obvador.platform.core.ui.compose.image.PoqImage
 import com.obvador.platform.view.content.stories.R
 import com.obvador.platform.view.content.stories.model.StoryItem
@@ -91,7 +92,7 @@ open class PoqStoriesTopBar : PoqStoriesTopBarComponent {
 
         PoqImage(
             modifier = imageModifier,
-            imageUrl = imageUrl
+            url = imageUrl
         )
     }
 
@@ -108,7 +109,7 @@ open class PoqStoriesTopBar : PoqStoriesTopBarComponent {
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            color = appStyleLocal.current.palette.primary.toComposeColor(),
+            color = appStyleLocal.current.colors.primary.base.toComposeColor(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.body1.copy(
@@ -126,10 +127,10 @@ open class PoqStoriesTopBar : PoqStoriesTopBarComponent {
         closeAction: () -> Unit
     ) {
         // The tint uses the same palette colour as the title, so both follow the app style.
-        imageVectorIconButton(
+        PoqIconButton(
             imageVector = Icons.Filled.Close,
             contentDescription = stringResource(id = R.string.content_stories_close_content),
-            tint = appStyleLocal.current.palette.primary.toComposeColor(),
+            tint = appStyleLocal.current.colors.primary.base.toComposeColor(),
             onClick = closeAction
         )
     }

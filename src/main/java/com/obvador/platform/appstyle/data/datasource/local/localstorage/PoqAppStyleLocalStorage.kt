@@ -24,9 +24,6 @@ class PoqAppStyleLocalStorage(
     override suspend fun getAppStyle(): LocalAppStyle = withContext(Dispatchers.IO) {
         // The resource is read on the IO dispatcher so that a suspending caller on the main thread
         // is not blocked while the JSON file is read and mapped.
-        jsonResourceReader.read(
-            resourcePath = CoreResources.APP_STYLE_JSON,
-            clazz = LocalAppStyle::class.java
-        )
+        jsonResourceReader.readRawResource(CoreResources.APP_STYLE_JSON, LocalAppStyle::class.java)
     }
 }

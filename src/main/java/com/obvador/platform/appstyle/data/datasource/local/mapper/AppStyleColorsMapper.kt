@@ -2,7 +2,7 @@ package com.obvador.platform.appstyle.data.datasource.local.mapper
 
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleColors
 import com.obvador.platform.appstyle.domain.model.color.ColorHelper
-import com.obvador.platform.appstyle.domain.model.color.ColorPalette
+import com.obvador.platform.appstyle.domain.model.color.PoqColors
 
 /**
  * Builds the domain palette from the base colours plus a separate map of their "on" colours, keyed
@@ -14,8 +14,8 @@ internal class AppStyleColorsMapper(private val localToDomainAppStyleColorVarian
      * Every "on" key read here must be in the map, or `!!` throws NullPointerException and no
      * palette is built. systemClear and systemRed take no contrasting entry.
      */
-    override fun map(color: LocalAppStyleColors, contrastingColor: Map<String, String>): ColorPalette =
-        ColorPalette(
+    override fun map(color: LocalAppStyleColors, contrastingColor: Map<String, String>): PoqColors =
+        PoqColors(
             primary = localToDomainAppStyleColorVariantMapper.map(color.primary),
             onPrimary = ColorHelper.checkValue(contrastingColor["onPrimary"]!!),
             secondary = localToDomainAppStyleColorVariantMapper.map(color.secondary),

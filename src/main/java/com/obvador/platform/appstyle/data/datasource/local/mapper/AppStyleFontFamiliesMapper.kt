@@ -17,14 +17,14 @@ internal class AppStyleFontFamiliesMapper(private val context: Context) : TextMa
     override fun map(assets: LocalAppStyleAsset, fontFamily: LocalAppStyleFontFamilies): PoqFontFamilies =
         PoqFontFamilies(
             FontFamily(
-                regularFont = getFontResourceId(context, assets, fontFamily.body.regular),
-                mediumFont = getFontResourceId(context, assets, fontFamily.body.semibold),
-                boldFont = getFontResourceId(context, assets, fontFamily.body.bold),
+                regularFont = context.getFontResourceId(assets, fontFamily.body.regular),
+                mediumFont = context.getFontResourceId(assets, fontFamily.body.semibold),
+                boldFont = context.getFontResourceId(assets, fontFamily.body.bold),
             ),
             FontFamily(
-                regularFont = getFontResourceId(context, assets, fontFamily.header.regular),
-                mediumFont = getFontResourceId(context, assets, fontFamily.header.semibold),
-                boldFont = getFontResourceId(context, assets, fontFamily.header.bold),
+                regularFont = context.getFontResourceId(assets, fontFamily.header.regular),
+                mediumFont = context.getFontResourceId(assets, fontFamily.header.semibold),
+                boldFont = context.getFontResourceId(assets, fontFamily.header.bold),
             )
         )
 }

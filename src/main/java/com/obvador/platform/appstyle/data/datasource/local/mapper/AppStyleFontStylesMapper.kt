@@ -11,16 +11,16 @@ internal class AppStyleFontStylesMapper : FontStyleMapper {
      */
     override fun map(fontStyle: LocalAppStyleFontStyles): PoqFontStyles =
         PoqFontStyles(
-            largeTitle = fontStyle.largeTitle.size,
-            title1 = fontStyle.title1.size,
-            title2 = fontStyle.title2.size,
-            title3 = fontStyle.title3.size,
-            headline = fontStyle.headline.size,
-            callout = fontStyle.callout.size,
-            subhead = fontStyle.subhead.size,
-            body = fontStyle.body.size,
-            footnote = fontStyle.footnote.size,
-            caption1 = fontStyle.caption1.size,
-            caption2 = fontStyle.caption2.size,
+            largeTitleSize = fontStyle.largeTitle.size,
+            title1Size = fontStyle.title1.size,
+            title2Size = fontStyle.title2.size,
+            title3Size = fontStyle.title3.size,
+            headlineSize = fontStyle.headline.size,
+            calloutSize = fontStyle.callout.size,
+            subheadingSize = fontStyle.subhead.size,
+            bodySize = fontStyle.body.size,
+            footnoteSize = fontStyle.footnote.size,
+            caption1Size = fontStyle.caption1.size,
+            caption2Size = fontStyle.caption2.size,
         )
 }

@@ -12,7 +12,7 @@ internal class AppStylePageControlMapper : PageControlMapper {
      */
     override fun map(localAppStylePageControl: LocalAppStylePageControl): AppStylePagerIndicator =
         AppStylePagerIndicator(
-            defaultIndicatorColor = ColorHelper.checkValue(localAppStylePageControl.normal.pageColor),
-            selectedIndicatorColor = ColorHelper.checkValue(localAppStylePageControl.normal.selectedPageColor),
+            normalColor = ColorHelper.checkValue(localAppStylePageControl.normal.pageColor),
+            selectedColor = ColorHelper.checkValue(localAppStylePageControl.normal.selectedPageColor),
         )
 }

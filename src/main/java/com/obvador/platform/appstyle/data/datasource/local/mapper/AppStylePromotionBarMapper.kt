@@ -16,6 +16,6 @@ internal class AppStylePromotionBarMapper(
     override fun map(localAppStylePromotionBar: LocalAppStylePromotionBar, assets: LocalAppStyleAsset): AppStylePromotionBar =
         AppStylePromotionBar(
             backgroundColor = ColorHelper.checkValue(localAppStylePromotionBar.backgroundColor),
-            header = localToDomainPoqLabelStyleMapper.map(localAppStylePromotionBar.label, assets),
+            poqLabelStyle = localToDomainPoqLabelStyleMapper.map(localAppStylePromotionBar.label, assets),
         )
 }

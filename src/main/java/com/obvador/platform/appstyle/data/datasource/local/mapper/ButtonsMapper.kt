@@ -2,7 +2,7 @@ package com.obvador.platform.appstyle.data.datasource.local.mapper
 
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButtons
-import com.obvador.platform.appstyle.domain.model.button.ButtonStyles
+import com.obvador.platform.appstyle.domain.model.button.PoqButtons
 
 /**
  *
@@ -15,7 +15,7 @@ interface ButtonsMapper {
      *
      * @param localPoqButtons
      * @param assets
-     * @return ButtonStyles
+     * @return PoqButtons
      */
-    fun map(localPoqButtons: LocalAppStylePoqButtons, assets: LocalAppStyleAsset): ButtonStyles
+    fun map(localPoqButtons: LocalAppStylePoqButtons, assets: LocalAppStyleAsset): PoqButtons
 }

@@ -1,7 +1,7 @@
 package com.obvador.platform.appstyle.data.datasource.local.mapper
 
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleColor
-import com.obvador.platform.appstyle.domain.model.color.ColorVariants
+import com.obvador.platform.appstyle.domain.model.color.PoqColorVariants
 
 /**
  *
@@ -13,7 +13,7 @@ interface ColorMapper {
      * This method will map the source string model to color variants destination model
      *
      * @param localAppStyleColor string value that represent color by base, lighter and darker variations
-     * @return ColorVariants model with color variants
+     * @return PoqColorVariants model with color variants
      */
-    fun map(localAppStyleColor: LocalAppStyleColor): ColorVariants
+    fun map(localAppStyleColor: LocalAppStyleColor): PoqColorVariants
 }

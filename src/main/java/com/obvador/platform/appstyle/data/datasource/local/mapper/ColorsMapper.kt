@@ -1,7 +1,7 @@
 package com.obvador.platform.appstyle.data.datasource.local.mapper
 
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleColors
-import com.obvador.platform.appstyle.domain.model.color.ColorPalette
+import com.obvador.platform.appstyle.domain.model.color.PoqColors
 
 /**
  *
@@ -14,7 +14,7 @@ interface ColorsMapper {
      *
      * @param color model to parse
      * @param contrastingColor string color values map
-     * @return ColorPalette model with color variations
+     * @return PoqColors model with color variations
      */
-    fun map(color: LocalAppStyleColors, contrastingColor: Map<String, String>): ColorPalette
+    fun map(color: LocalAppStyleColors, contrastingColor: Map<String, String>): PoqColors
 }

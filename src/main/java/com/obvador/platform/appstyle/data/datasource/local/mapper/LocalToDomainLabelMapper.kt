@@ -21,8 +21,8 @@ class LocalToDomainLabelMapper(private val context: Context) : LabelMapper {
      */
     override fun map(localAppStyleLabel: LocalAppStyleLabel, assets: LocalAppStyleAsset): PoqLabelStyle =
         PoqLabelStyle(
-            fontColor = ColorHelper.checkValue(localAppStyleLabel.color),
-            fontSize = localAppStyleLabel.font.size,
-            fontStyleId = context.getFontResourceId(assets, localAppStyleLabel.font.name)
+            color = ColorHelper.checkValue(localAppStyleLabel.color),
+            size = localAppStyleLabel.font.size,
+            fontRes = context.getFontResourceId(assets, localAppStyleLabel.font.name)
         )
 }

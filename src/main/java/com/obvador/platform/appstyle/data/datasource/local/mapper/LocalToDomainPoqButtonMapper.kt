@@ -4,8 +4,8 @@ import android.content.Context
 import com.obvador.platform.appstyle.data.datasource.local.getFontResourceId
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButton
-import com.obvador.platform.appstyle.domain.model.button.ButtonStyle
-import com.obvador.platform.appstyle.domain.model.button.ButtonTextStyle
+import com.obvador.platform.appstyle.domain.model.button.PoqButton
+import com.obvador.platform.appstyle.domain.model.button.PoqAppStyleButtonText
 import com.obvador.platform.appstyle.domain.model.color.ColorHelper
 
 /**
@@ -22,16 +22,16 @@ class LocalToDomainPoqButtonMapper(private val context: Context) : PoqButtonMapp
      * disabled state, not from the label. The font lookup throws if the label's font name is not
      * in the assets.
      */
-    override fun map(localPoqButton: LocalAppStylePoqButton, assets: LocalAppStyleAsset): ButtonStyle =
-        ButtonStyle(
-            backgroundColor = ColorHelper.checkValue(localPoqButton.state.normal.backgroundColor!!),
-            disabledBackgroundColor = localPoqButton.state.disabled.backgroundColor?.let { ColorHelper.checkValue(it) },
+    override fun map(localPoqButton: LocalAppStylePoqButton, assets: LocalAppStyleAsset): PoqButton =
+        PoqButton(
+            color = ColorHelper.checkValue(localPoqButton.state.normal.backgroundColor!!),
+            disabledColor = localPoqButton.state.disabled.backgroundColor?.let { ColorHelper.checkValue(it) },
             cornerRadius = localPoqButton.cornerRadius,
-            textStyle = ButtonTextStyle(
-                textSize = localPoqButton.label.font.size,
-                textFontId = context.getFontResourceId(assets, localPoqButton.label.font.name),
-                textColor = ColorHelper.checkValue(localPoqButton.label.color),
-                textColorDisabled = ColorHelper.checkValue(localPoqButton.state.disabled.color)
+            text = PoqAppStyleButtonText(
+                size = localPoqButton.label.font.size,
+                fontRes = context.getFontResourceId(assets, localPoqButton.label.font.name),
+                color = ColorHelper.checkValue(localPoqButton.label.color),
+                disabledColor = ColorHelper.checkValue(localPoqButton.state.disabled.color)
             )
         )
 }

@@ -2,7 +2,7 @@ package com.obvador.platform.appstyle.data.datasource.local.mapper
 
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButtons
-import com.obvador.platform.appstyle.domain.model.button.ButtonStyles
+import com.obvador.platform.appstyle.domain.model.button.PoqButtons
 
 /**
  *
@@ -21,12 +21,12 @@ class LocalToDomainPoqButtonsMapper(
      * colours follow the secondary button. Changing the secondary state therefore also restyles
      * the icon button. The three text buttons each map only their own definition.
      */
-    override fun map(localPoqButtons: LocalAppStylePoqButtons, assets: LocalAppStyleAsset): ButtonStyles =
-        ButtonStyles(
-            primaryButton = localToDomainAppStylePoqButtonMapper.map(localPoqButtons.primary, assets),
-            secondaryButton = localToDomainAppStylePoqButtonMapper.map(localPoqButtons.secondary, assets),
-            tertiaryButton = localToDomainAppStylePoqButtonMapper.map(localPoqButtons.tertiary, assets),
-            poqIconButton = localToDomainAppStylePoqIconButtonMapper
+    override fun map(localPoqButtons: LocalAppStylePoqButtons, assets: LocalAppStyleAsset): PoqButtons =
+        PoqButtons(
+            primary = localToDomainAppStylePoqButtonMapper.map(localPoqButtons.primary, assets),
+            secondary = localToDomainAppStylePoqButtonMapper.map(localPoqButtons.secondary, assets),
+            tertiary = localToDomainAppStylePoqButtonMapper.map(localPoqButtons.tertiary, assets),
+            icon = localToDomainAppStylePoqIconButtonMapper
                 .map(localPoqButtons.icon, localPoqButtons.secondary.state, assets)
         )
 }

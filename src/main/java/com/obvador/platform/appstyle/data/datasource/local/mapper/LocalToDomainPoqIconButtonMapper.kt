@@ -5,8 +5,8 @@ import com.obvador.platform.appstyle.data.datasource.local.getFontResourceId
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleButtonStates
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButton
-import com.obvador.platform.appstyle.domain.model.button.ButtonStyle
-import com.obvador.platform.appstyle.domain.model.button.ButtonTextStyle
+import com.obvador.platform.appstyle.domain.model.button.PoqButton
+import com.obvador.platform.appstyle.domain.model.button.PoqAppStyleButtonText
 import com.obvador.platform.appstyle.domain.model.color.ColorHelper
 
 /**
@@ -27,16 +27,16 @@ class LocalToDomainPoqIconButtonMapper(private val context: Context) : PoqIconBu
         localPoqButton: LocalAppStylePoqButton,
         secondaryButtonState: LocalAppStyleButtonStates,
         assets: LocalAppStyleAsset
-    ): ButtonStyle =
-        ButtonStyle(
-            backgroundColor = ColorHelper.checkValue(secondaryButtonState.normal.backgroundColor!!),
-            disabledBackgroundColor = secondaryButtonState.disabled.backgroundColor?.let { ColorHelper.checkValue(it) },
+    ): PoqButton =
+        PoqButton(
+            color = ColorHelper.checkValue(secondaryButtonState.normal.backgroundColor!!),
+            disabledColor = secondaryButtonState.disabled.backgroundColor?.let { ColorHelper.checkValue(it) },
             cornerRadius = localPoqButton.cornerRadius,
-            textStyle = ButtonTextStyle(
-                textSize = localPoqButton.label.font.size,
-                textFontId = context.getFontResourceId(assets, localPoqButton.label.font.name),
-                textColor = ColorHelper.checkValue(localPoqButton.label.color),
-                textColorDisabled = ColorHelper.checkValue(localPoqButton.state.disabled.color)
+            text = PoqAppStyleButtonText(
+                size = localPoqButton.label.font.size,
+                fontRes = context.getFontResourceId(assets, localPoqButton.label.font.name),
+                color = ColorHelper.checkValue(localPoqButton.label.color),
+                disabledColor = ColorHelper.checkValue(localPoqButton.state.disabled.color)
             )
         )
 }

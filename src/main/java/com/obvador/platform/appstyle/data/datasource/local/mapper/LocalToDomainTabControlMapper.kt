@@ -17,7 +17,7 @@ class LocalToDomainTabControlMapper : TabControlMapper {
      * @return AppStyleTabBar that represent the tab control
      */
     override fun map(localAppStyleTabControl: LocalAppStyleTabControl): AppStyleTabBar = AppStyleTabBar(
-        unselectedColor = ColorHelper.checkValue(localAppStyleTabControl.label.color),
-        selectedColor = ColorHelper.checkValue(localAppStyleTabControl.selectedLabel.color)
+        labelColor = ColorHelper.checkValue(localAppStyleTabControl.label.color),
+        selectedLabelColor = ColorHelper.checkValue(localAppStyleTabControl.selectedLabel.color)
     )
 }

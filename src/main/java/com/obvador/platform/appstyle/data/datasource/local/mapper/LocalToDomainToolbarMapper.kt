@@ -3,7 +3,7 @@ package com.obvador.platform.appstyle.data.datasource.local.mapper
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleToolbar
 import com.obvador.platform.appstyle.domain.model.bar.AppStyleToolbar
 import com.obvador.platform.appstyle.domain.model.color.ColorHelper
-import com.obvador.platform.appstyle.domain.model.color.ColorPalette
+import com.obvador.platform.appstyle.domain.model.color.PoqColors
 
 /**
  *
@@ -18,9 +18,9 @@ class LocalToDomainToolbarMapper : ToolbarMapper {
      * @param poqColors color palette definition
      * @return AppStyleToolbar that represent the app toolbar
      */
-    override fun map(localAppStyleToolbar: LocalAppStyleToolbar, poqColors: ColorPalette): AppStyleToolbar =
+    override fun map(localAppStyleToolbar: LocalAppStyleToolbar, poqColors: PoqColors): AppStyleToolbar =
         AppStyleToolbar(
-            darkThemeColor = ColorHelper.checkValue(localAppStyleToolbar.backgroundColor),
-            tintColor = poqColors.dark.darker
+            backgroundColor = ColorHelper.checkValue(localAppStyleToolbar.backgroundColor),
+            contentColor = poqColors.dark.darker
         )
 }

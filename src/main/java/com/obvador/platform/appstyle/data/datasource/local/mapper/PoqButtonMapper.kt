@@ -2,7 +2,7 @@ package com.obvador.platform.appstyle.data.datasource.local.mapper
 
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButton
-import com.obvador.platform.appstyle.domain.model.button.ButtonStyle
+import com.obvador.platform.appstyle.domain.model.button.PoqButton
 
 /**
  *
@@ -15,7 +15,7 @@ interface PoqButtonMapper {
      *
      * @param localPoqButton
      * @param assets
-     * @return ButtonStyle
+     * @return PoqButton
      */
-    fun map(localPoqButton: LocalAppStylePoqButton, assets: LocalAppStyleAsset): ButtonStyle
+    fun map(localPoqButton: LocalAppStylePoqButton, assets: LocalAppStyleAsset): PoqButton
 }

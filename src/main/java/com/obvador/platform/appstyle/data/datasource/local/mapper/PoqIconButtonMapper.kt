@@ -3,7 +3,7 @@ package com.obvador.platform.appstyle.data.datasource.local.mapper
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleAsset
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleButtonStates
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStylePoqButton
-import com.obvador.platform.appstyle.domain.model.button.ButtonStyle
+import com.obvador.platform.appstyle.domain.model.button.PoqButton
 
 /**
  *
@@ -17,11 +17,11 @@ interface PoqIconButtonMapper {
      * @param localPoqButton
      * @param secondaryButtonState
      * @param assets
-     * @return ButtonStyle
+     * @return PoqButton
      */
     fun map(
         localPoqButton: LocalAppStylePoqButton,
         secondaryButtonState: LocalAppStyleButtonStates,
         assets: LocalAppStyleAsset
-    ): ButtonStyle
+    ): PoqButton
 }

@@ -2,7 +2,7 @@ package com.obvador.platform.appstyle.data.datasource.local.mapper
 
 import com.obvador.platform.appstyle.data.datasource.local.model.LocalAppStyleToolbar
 import com.obvador.platform.appstyle.domain.model.bar.AppStyleToolbar
-import com.obvador.platform.appstyle.domain.model.color.ColorPalette
+import com.obvador.platform.appstyle.domain.model.color.PoqColors
 
 /**
  *
@@ -17,5 +17,5 @@ interface ToolbarMapper {
      * @param poqColors color palette definition
      * @return AppStyleToolbar that represent the app toolbar
      */
-    fun map(localAppStyleToolbar: LocalAppStyleToolbar, poqColors: ColorPalette): AppStyleToolbar
+    fun map(localAppStyleToolbar: LocalAppStyleToolbar, poqColors: PoqColors): AppStyleToolbar
 }

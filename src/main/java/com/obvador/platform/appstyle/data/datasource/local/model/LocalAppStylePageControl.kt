@@ -5,6 +5,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class LocalAppStylePageControl(
+data class LocalAppStylePageControl(
     val normal: LocalAppStyleTabControlNormal
 )

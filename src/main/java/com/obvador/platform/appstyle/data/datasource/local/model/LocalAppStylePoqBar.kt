@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class LocalAppStylePoqBar(
+data class LocalAppStylePoqBar(
     val toolbar: LocalAppStyleToolbar,
     val tabControl: LocalAppStyleTabControl
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class LocalAppStylePoqButton(
+data class LocalAppStylePoqButton(
     val cornerRadius: Int,
     val label: LocalAppStyleLabel,
     val state: LocalAppStyleButtonStates

@@ -27,7 +27,7 @@ class LocalAppStylePricingJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAppStyleP
     /**
      * All three fields share the price type, so one adapter reads and writes each of them.
      */
-    private val priceAdapter = moshi.adapter(LocalAppStylePrice::class.java, emptySet(), ATTR_NORMAL)
+    private val priceAdapter = moshi.adapter<LocalAppStylePrice>(LocalAppStylePrice::class.java, emptySet(), ATTR_NORMAL)
 
     override fun fromJson(reader: JsonReader): LocalAppStylePricing {
         var normal: LocalAppStylePrice? = null

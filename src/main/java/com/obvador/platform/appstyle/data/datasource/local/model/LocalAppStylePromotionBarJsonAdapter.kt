@@ -25,9 +25,9 @@ class LocalAppStylePromotionBarJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAppS
     /**
      * The two fields have different types, so each gets its own adapter.
      */
-    private val backgroundColorAdapter = moshi.adapter(String::class.java, emptySet(), ATTR_BACKGROUND_COLOR)
+    private val backgroundColorAdapter = moshi.adapter<String>(String::class.java, emptySet(), ATTR_BACKGROUND_COLOR)
 
-    private val labelAdapter = moshi.adapter(LocalAppStyleLabel::class.java, emptySet(), ATTR_LABEL)
+    private val labelAdapter = moshi.adapter<LocalAppStyleLabel>(LocalAppStyleLabel::class.java, emptySet(), ATTR_LABEL)
 
     override fun fromJson(reader: JsonReader): LocalAppStylePromotionBar {
         var backgroundColor: String? = null

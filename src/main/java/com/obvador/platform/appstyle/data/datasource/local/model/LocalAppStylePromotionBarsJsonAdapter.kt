@@ -22,7 +22,7 @@ class LocalAppStylePromotionBarsJsonAdapter(moshi: Moshi) : JsonAdapter<LocalApp
     /**
      * Both bars have the same type and share this adapter.
      */
-    private val promotionBarAdapter = moshi.adapter(LocalAppStylePromotionBar::class.java, emptySet(), ATTR_PRIMARY)
+    private val promotionBarAdapter = moshi.adapter<LocalAppStylePromotionBar>(LocalAppStylePromotionBar::class.java, emptySet(), ATTR_PRIMARY)
 
     override fun fromJson(reader: JsonReader): LocalAppStylePromotionBars {
         var primary: LocalAppStylePromotionBar? = null
