@@ -27,9 +27,6 @@ class QuatatoStartTest {
     @Test
     fun `the SDK configured at start fetches the home banner from its server`() {
         StubServer.shared()
-        // The phone trusts the stub server's certificate (quatato_host is its HTTPS port)
-        System.setProperty("javax.net.ssl.trustStore", "stubs/server/data/" + StubServer.TLS_KEY_STORE)
-        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.TLS_PASSWORD)
         QuatatoConfigurator(RuntimeEnvironment.getApplication()).configure()
         val errors = object : Mapper<PoqError, Throwable> {
             override fun map(origin: Throwable): PoqError = PoqError.Unavailable
