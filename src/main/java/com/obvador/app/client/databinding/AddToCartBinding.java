@@ -10,52 +10,52 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the add-to-cart layout's eight views as public final fields. It also has two
- * nullable protected variables, mCartViewModel and mFlagValue, that subclasses can set.
+ * nullable protected variables, cartViewModel and flagValue, that subclasses can set.
  */
 public abstract class AddToCartBinding extends ViewDataBinding {
 
     @NonNull
     public final Button addToCartButton;
     @NonNull
-    public final TextView titleView;
+    public final TextView discountTitleLabel;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView discountValueLabel;
     @NonNull
-    public final View dividerView;
+    public final View divider;
     @NonNull
-    public final TextView priceLabel;
+    public final TextView priceTitleLabel;
     @NonNull
-    public final TextView sizeLabel;
+    public final TextView priceValueLabel;
     @NonNull
-    public final TextView colorLabel;
+    public final TextView totalTitleLabel;
     @NonNull
-    public final TextView stockLabel;
+    public final TextView totalValueLabel;
     @Nullable
-    protected com.obvador.platform.view.checkout.cart.viewmodel.CheckoutPanelViewModel mCartViewModel;
+    protected com.obvador.platform.view.checkout.cart.viewmodel.CheckoutPanelViewModel cartViewModel;
     @Nullable
-    protected Boolean mFlagValue;
+    protected Boolean flagValue;
     /**
      * localFieldCount is passed through unchanged. Views are assigned by position, so swapping
      * same-typed TextView arguments still compiles but binds the wrong labels.
      */
     protected AddToCartBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final Button addToCartButton
-        , final TextView titleView
-        , final TextView subtitleView
-        , final View dividerView
-        , final TextView priceLabel
-        , final TextView sizeLabel
-        , final TextView colorLabel
-        , final TextView stockLabel
+        , final TextView discountTitleLabel
+        , final TextView discountValueLabel
+        , final View divider
+        , final TextView priceTitleLabel
+        , final TextView priceValueLabel
+        , final TextView totalTitleLabel
+        , final TextView totalValueLabel
     ) {
         super(bindingComponent, root, localFieldCount);
         this.addToCartButton = addToCartButton;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.dividerView = dividerView;
-        this.priceLabel = priceLabel;
-        this.sizeLabel = sizeLabel;
-        this.colorLabel = colorLabel;
-        this.stockLabel = stockLabel;
+        this.discountTitleLabel = discountTitleLabel;
+        this.discountValueLabel = discountValueLabel;
+        this.divider = divider;
+        this.priceTitleLabel = priceTitleLabel;
+        this.priceValueLabel = priceValueLabel;
+        this.totalTitleLabel = totalTitleLabel;
+        this.totalValueLabel = totalValueLabel;
     }
 }

@@ -206,7 +206,7 @@ public class CartEditPanelBindingImpl extends CheckoutCartBinding implements Ind
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData<Boolean> cartViewModelCartStateFlag2 = null;
                 if(cartViewModelCartState != null) {
-                    cartViewModelCartStateFlag2 = cartViewModelCartState.getIsLoading();
+                    cartViewModelCartStateFlag2 = cartViewModelCartState.isLoading();
                 }
                 // Registering a new LiveData replaces the observer on this slot. Passing null
                 // leaves the slot unobserved.
@@ -319,7 +319,7 @@ public class CartEditPanelBindingImpl extends CheckoutCartBinding implements Ind
     }
 
     @Override
-    public final void _internalCallbackOnItemRefresh(int sourceId) {
+    public final void onItemRefresh(int sourceId) {
         // localize variables for thread safety
         // cartViewModel
         CartContentViewModel cartViewModel = mCartViewModel;

@@ -275,7 +275,7 @@ public class CartSummaryBindingImpl extends AddToCartBinding  {
 				if (discountFlags != 0L) {
 					LiveData<Float> discountPriceLiveData;
 					if (productPrice != null) {
-						discountPriceLiveData = productPrice.getDiscountPrice();
+						discountPriceLiveData = productPrice.getDiscount();
 					} else {
 						discountPriceLiveData = null;
 					}
@@ -288,7 +288,7 @@ public class CartSummaryBindingImpl extends AddToCartBinding  {
 				if ((dirtyFlags & 0x308L) != 0L) {
 					LiveData<Boolean> showDiscountLiveData;
 					if (productPrice != null) {
-						showDiscountLiveData = productPrice.isDiscounted();
+						showDiscountLiveData = productPrice.getHasSpecialPrice();
 					} else {
 						showDiscountLiveData = null;
 					}
@@ -334,7 +334,7 @@ public class CartSummaryBindingImpl extends AddToCartBinding  {
 				if (totalFlags != 0L) {
 					LiveData<Boolean> isDiscountedLiveData;
 					if (productPrice != null) {
-						isDiscountedLiveData = productPrice.isDiscounted();
+						isDiscountedLiveData = productPrice.getHasSpecialPrice();
 					} else {
 						isDiscountedLiveData = null;
 					}
@@ -416,7 +416,7 @@ public class CartSummaryBindingImpl extends AddToCartBinding  {
 		if ((dirtyFlags & 0x800L) != 0L) {
 			LiveData<Float> salePriceLiveData;
 			if (productPrice != null) {
-				salePriceLiveData = productPrice.getSalePrice();
+				salePriceLiveData = productPrice.getSpecialPrice();
 			} else {
 				salePriceLiveData = null;
 			}

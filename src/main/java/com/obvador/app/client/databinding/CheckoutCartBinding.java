@@ -22,19 +22,19 @@ public abstract class CheckoutCartBinding extends ViewDataBinding {
   public final ShimmerCartView cartShimmer;
 
   @NonNull
-  public final LiverpoolFCCheckoutPanelView checkoutPanel;
+  public final LiverpoolFCCheckoutPanelView cartVoucher;
 
   @NonNull
-  public final EmptyScreen screenEmpty;
+  public final EmptyScreen emptyScreen;
 
   @NonNull
-  public final ErrorScreen screenError;
+  public final ErrorScreen errorScreen;
 
   @NonNull
-  public final RecyclerView recyclerViewCart;
+  public final RecyclerView cartList;
 
   @NonNull
-  public final PoqSwipeRefreshLayout swipeRefreshLayout;
+  public final PoqSwipeRefreshLayout cartRefresh;
 
   protected CartContentViewModel mCartViewModel;
 
@@ -43,15 +43,15 @@ public abstract class CheckoutCartBinding extends ViewDataBinding {
    * _localFieldCount goes unchanged to ViewDataBinding.
    */
   protected CheckoutCartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LiverpoolFCCheckoutPanelView checkoutPanel, ShimmerCartView cartShimmer,
-      RecyclerView recyclerViewCart, PoqSwipeRefreshLayout swipeRefreshLayout,
-      EmptyScreen screenEmpty, ErrorScreen screenError) {
+      LiverpoolFCCheckoutPanelView cartVoucher, ShimmerCartView cartShimmer,
+      RecyclerView cartList, PoqSwipeRefreshLayout cartRefresh,
+      EmptyScreen emptyScreen, ErrorScreen errorScreen) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkoutPanel = checkoutPanel;
+    this.cartVoucher = cartVoucher;
     this.cartShimmer = cartShimmer;
-    this.recyclerViewCart = recyclerViewCart;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.screenEmpty = screenEmpty;
-    this.screenError = screenError;
+    this.cartList = cartList;
+    this.cartRefresh = cartRefresh;
+    this.emptyScreen = emptyScreen;
+    this.errorScreen = errorScreen;
   }
 }

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.base.adapter.BindingViewHolder
 import com.obvador.app.platform.presentation.base.adapter.ItemViewHolderFactory
-import com.obvador.platform.view.wishlist.model.WishlistViewType
+import com.obvador.platform.view.wishlist.model.WishlistState
 
 /**
  * Shows the Wishlist item count and wishlist items on screen.
  */
 class WishlistAdapter(
-    private val headerViewHolderFactory: ItemViewHolderFactory<WishlistViewType.Header>,
+    private val headerViewHolderFactory: ItemViewHolderFactory<WishlistState.ItemCountState>,
     private val itemViewHolderFactory: ItemViewHolderFactory<Product>,
-) : WishlistDiffAdapter<WishlistViewType, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : WishlistDiffAdapter<WishlistState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * holder.itemViewType comes from getItemViewType for this same position, so each cast matches
@@ -22,10 +22,10 @@ class WishlistAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
-            HEADER -> (holder as BindingViewHolder<WishlistViewType.Header>)
-                .bind(getItem(position) as WishlistViewType.Header, position)
+            HEADER -> (holder as BindingViewHolder<WishlistState.ItemCountState>)
+                .bind(getItem(position) as WishlistState.ItemCountState, position)
             ITEM -> (holder as BindingViewHolder<Product>)
-                .bind((getItem(position) as WishlistViewType.WishlistItem).product, position)
+                .bind((getItem(position) as WishlistState.ProductState).product, position)
         }
     }
 
@@ -38,11 +38,11 @@ class WishlistAdapter(
      * Defines the position item type to be used in order to cast to proper view holder.
      */
     override fun getItemViewType(position: Int): Int {
-        // This when has no else branch, so a new WishlistViewType subtype will not compile here
+        // This when has no else branch, so a new WishlistState subtype will not compile here
         // until it is given a view type.
         return when (getItem(position)) {
-            is WishlistViewType.Header -> HEADER
-            is WishlistViewType.WishlistItem -> ITEM
+            is WishlistState.ItemCountState -> HEADER
+            is WishlistState.ProductState -> ITEM
         }
     }
 
@@ -50,27 +50,27 @@ class WishlistAdapter(
         private const val HEADER: Int = 0
         private const val ITEM: Int = 1
 
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<WishlistViewType>() {
-            override fun areContentsTheSame(oldItem: WishlistViewType, newItem: WishlistViewType): Boolean {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<WishlistState>() {
+            override fun areContentsTheSame(oldItem: WishlistState, newItem: WishlistState): Boolean {
                 return when {
                     // Instances of different subtypes never count as equal.
-                    oldItem is WishlistViewType.Header && newItem is WishlistViewType.Header ->
+                    oldItem is WishlistState.ItemCountState && newItem is WishlistState.ItemCountState ->
                         oldItem.itemCount == newItem.itemCount
-                    oldItem is WishlistViewType.WishlistItem && newItem is WishlistViewType.WishlistItem ->
+                    oldItem is WishlistState.ProductState && newItem is WishlistState.ProductState ->
                         oldItem.product == newItem.product
                     else -> false
                 }
             }
 
-            override fun areItemsTheSame(oldItem: WishlistViewType, newItem: WishlistViewType): Boolean {
+            override fun areItemsTheSame(oldItem: WishlistState, newItem: WishlistState): Boolean {
                 return when {
                     // Any two headers match, so a change in itemCount updates the header in place
                     // instead of removing and inserting it.
-                    oldItem is WishlistViewType.Header && newItem is WishlistViewType.Header -> true
+                    oldItem is WishlistState.ItemCountState && newItem is WishlistState.ItemCountState -> true
                     // Items match by productId, so other product changes update the row rather
                     // than replacing it.
-                    oldItem is WishlistViewType.WishlistItem && newItem is WishlistViewType.WishlistItem ->
-                        oldItem.product.productId == newItem.product.productId
+                    oldItem is WishlistState.ProductState && newItem is WishlistState.ProductState ->
+                        oldItem.product.id == newItem.product.id
                     else -> false
                 }
             }

@@ -10,7 +10,7 @@ import com.obvador.app.platform.presentation.wishlist.viewModel.WishListViewMode
 import com.obvador.app.platform.view.product.size.SizeSelectorView
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.wishlist.adapter.WishlistDiffAdapter
-import com.obvador.platform.view.wishlist.model.WishlistViewType
+import com.obvador.platform.view.wishlist.model.WishlistState
 import io.reactivex.Observable
 
 /**
@@ -28,7 +28,7 @@ interface WishlistDependencies {
      */
     fun createAdapter(
         clearAllAction: () -> Unit,
-    ): WishlistDiffAdapter<WishlistViewType, RecyclerView.ViewHolder>
+    ): WishlistDiffAdapter<WishlistState, RecyclerView.ViewHolder>
 
     /**
      * Provides an observable where the selected item is defined.

@@ -27,8 +27,8 @@ import com.obvador.platform.view.wishlist.adapter.WishlistAdapter
 import com.obvador.platform.view.wishlist.adapter.WishlistDiffAdapter
 import com.obvador.platform.view.wishlist.legacymapper.WishlistItemToProductMapper
 import com.obvador.platform.view.wishlist.legacymapper.WishlistProductToProductDetailMapper
-import com.obvador.platform.view.wishlist.model.WishlistViewType
-import com.obvador.platform.view.wishlist.viewmodel.WishListViewModel as PlatformWishListViewModel
+import com.obvador.platform.view.wishlist.model.WishlistState
+import com.obvador.platform.view.wishlist.viewmodel.WishListViewModelImpl as PlatformWishListViewModel
 import io.reactivex.Observable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -56,7 +56,7 @@ internal open class WishlistDependencyProvider(
      */
     override fun createAdapter(
         clearAllAction: () -> Unit,
-    ): WishlistDiffAdapter<WishlistViewType, RecyclerView.ViewHolder> {
+    ): WishlistDiffAdapter<WishlistState, RecyclerView.ViewHolder> {
         return WishlistAdapter(
             headerViewHolderFactory = createHeaderFactory(clearAllAction),
             itemViewHolderFactory = createItemFactory(),
@@ -148,11 +148,11 @@ internal open class WishlistDependencyProvider(
         return activity.activityLabel
     }
 
-    protected fun createHeaderFactory(clearAllAction: () -> Unit): ItemViewHolderFactory<WishlistViewType.Header> {
+    protected fun createHeaderFactory(clearAllAction: () -> Unit): ItemViewHolderFactory<WishlistState.ItemCountState> {
         return WishListItemFactory(createHeaderDelegate(clearAllAction))
     }
 
-    protected fun createHeaderDelegate(clearAllAction: () -> Unit): ItemViewModelFactory<WishlistViewType.Header> {
+    protected fun createHeaderDelegate(clearAllAction: () -> Unit): ItemViewModelFactory<WishlistState.ItemCountState> {
         return ClearAllViewModelFactory(clearAllAction)
     }
 

@@ -5,7 +5,7 @@ import com.obvador.app.platform.domain.product.models.Product
 /**
  * Wishlist States.
  */
-internal sealed class WishlistState {
+sealed class WishlistState {
     /**
      * Wishlist Product item State.
      */

@@ -47,7 +47,7 @@ class WishListViewModelImpl(
     override val selectAllVisible = ObservableBoolean()
     override val loadingVisible = ObservableBoolean()
     override val emptyStateVisible = ObservableBoolean()
-    override val hasItems = ObservableBoolean()
+    override val bagCount = ObservableBoolean()
     override val errorMessage: Observable<String>
         get() = errorObservable
 
@@ -121,9 +121,9 @@ class WishListViewModelImpl(
     private fun updateWishListState() {
         wishListItems.setValue(items)
         // These two flags are always opposite; zero items gives emptyStateVisible true and
-        // hasItems false.
+        // bagCount false.
         emptyStateVisible.set(items.isEmpty())
-        hasItems.set(!items.isEmpty())
+        bagCount.set(!items.isEmpty())
     }
 
     private fun observeAddToBag() {

@@ -12,7 +12,7 @@ import com.obvador.platform.view.wishlistv3.adapter.factory.WishlistItemViewHold
 import com.obvador.platform.view.wishlistv3.adapter.viewholder.CustomWishlistItemViewHolder
 import com.obvador.platform.view.wishlistv3.adapter.viewholder.NumberOfItemsViewHolder
 import com.obvador.platform.view.wishlistv3.adapter.viewholder.WishlistItemViewHolder
-import com.obvador.platform.view.wishlistv3.model.UiWishlistItem
+import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 import com.obvador.platform.view.wishlistv3.navigator.NavigateToProductDetail
 
 /**
@@ -23,26 +23,26 @@ internal open class WishlistAdapter(
     private val wishlistNumberOfItemsViewHolderFactory: NumberOfItemsViewHolderFactory,
     private val customViewHolderFactory: CustomViewHolderFactory,
     private val navigateToProductDetailAction: (NavigateToProductDetail) -> Unit
-) : WishlistBaseAdapter<UiWishlistItem>(diffUtil = DIFF_CALLBACK) {
+) : WishlistBaseAdapter<WishlistEntry>(diffUtil = DIFF_CALLBACK) {
 
     /**
      * Items are matched by id to detect moves and removals, then compared with equals to decide
      * whether the holder must be rebound.
      */
     companion object {
-        private val DIFF_CALLBACK: DiffUtil.ItemCallback<UiWishlistItem> = object :
-            DiffUtil.ItemCallback<UiWishlistItem>() {
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<WishlistEntry> = object :
+            DiffUtil.ItemCallback<WishlistEntry>() {
 
             override fun areItemsTheSame(
-                oldItem: UiWishlistItem,
-                newItem: UiWishlistItem
+                oldItem: WishlistEntry,
+                newItem: WishlistEntry
             ): Boolean {
                 return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
-                oldItem: UiWishlistItem,
-                newItem: UiWishlistItem
+                oldItem: WishlistEntry,
+                newItem: WishlistEntry
             ): Boolean {
                 return oldItem == newItem
             }
@@ -57,19 +57,19 @@ internal open class WishlistAdapter(
         when (getItemViewType(position)) {
             0 -> {
                 val holderInternal = viewHolder as WishlistItemViewHolder
-                val item = getItem(position) as UiWishlistItem.WishlistItem
+                val item = getItem(position) as WishlistEntry.WishlistItem
 
                 holderInternal.bind(item)
             }
             1 -> {
                 val holderInternal = viewHolder as NumberOfItemsViewHolder
-                val item = getItem(position) as UiWishlistItem.NumberOfItems
+                val item = getItem(position) as WishlistEntry.NumberOfItems
 
                 holderInternal.bind(item)
             }
             else -> {
                 val holderInternal = viewHolder as CustomWishlistItemViewHolder
-                val item = getItem(position) as UiWishlistItem.CustomWishlistItem
+                val item = getItem(position) as WishlistEntry.CustomWishlistItem
 
                 holderInternal.bind(item)
             }
@@ -95,9 +95,9 @@ internal open class WishlistAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is UiWishlistItem.WishlistItem -> 0
-            is UiWishlistItem.NumberOfItems -> 1
-            is UiWishlistItem.CustomWishlistItem -> item.itemType + 2
+            is WishlistEntry.WishlistItem -> 0
+            is WishlistEntry.NumberOfItems -> 1
+            is WishlistEntry.CustomWishlistItem -> item.itemType + 2
             // A null item (an unloaded paging placeholder) has no view type, so it fails here
             // instead of binding an empty row.
             null -> throw RuntimeException("Type no supported")

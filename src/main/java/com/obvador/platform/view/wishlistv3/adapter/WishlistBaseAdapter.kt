@@ -7,6 +7,6 @@ import com.obvador.platform.pagination.adapter.DiffPagingAdapter
 /**
  * Base adapter for the wishlist.
  */
-internal abstract class WishlistBaseAdapter<T>(
+abstract class WishlistBaseAdapter<T : Any>(
     diffUtil: DiffUtil.ItemCallback<T>
 ) : DiffPagingAdapter<T, RecyclerView.ViewHolder>(diffUtil)

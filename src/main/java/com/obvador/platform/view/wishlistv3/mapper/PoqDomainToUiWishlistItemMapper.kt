@@ -42,15 +42,15 @@ class PoqDomainToUiWishlistItemMapper(
         // The variant picked for the current selection supplies the images and name. The other
         // fields come from the item itself.
         val variant = getVariantToDisplay.selectVariant(
-            wishlistItem = wishlistItem,
-            formSelection = currentSelection
+            product = wishlistItem,
+            currentSelection = currentSelection
         )
         WishlistEntry.WishlistItem(
+            id = selectedVariantId,
+            wishlistItemIds = wishlistItemIds,
             productId = productId,
-            listingId = wishlistItemIds,
-            wishlistItemId = defaultVariantId,
-            defaultVariantId = variant.listingId,
-            selectedVariantId = currentSelection.selectedItemId(),
+            listingId = variant.sku,
+            variantId = currentSelection.selectedItemId(),
             badges = badges,
             messages = messages,
             images = variant.images,
@@ -59,7 +59,7 @@ class PoqDomainToUiWishlistItemMapper(
             pricing = getPricing.calculate(currentSelection.toSelectedValues()),
             stockType = getStockType.getStockType(
                 currentSelection.selectedFormList,
-                wishlistItem.forms
+                wishlistItem.variants
             ),
             addToCartViewDTO = AddToCartViewDto(wishlistItem, currentSelection),
             customData = wishlistItem.customData

@@ -16,7 +16,7 @@ class PoqWishlistNumberOfItemsHeaderMapper : WishlistNumberOfItemsHeaderMapper {
         pagedUiWishlistItem.insertHeaderItem(
             item = WishlistEntry.NumberOfItems(
                 id = NUMBER_OF_ITEM_ID,
-                numberOfItems = numberOfItems ?: 0
+                count = numberOfItems ?: 0
             )
         )
     // endregion

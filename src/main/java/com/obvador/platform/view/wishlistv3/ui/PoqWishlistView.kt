@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
@@ -81,7 +82,7 @@ public open class PoqWishlistView(
                 activity.viewModelStore,
                 KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, contextParameters(activity, null)),
                 activity.defaultViewModelCreationExtras
-            ).get(viewModelClass.java)
+            ).get(viewModelClass.java as Class<ViewModel>) as WishlistViewModel
         } catch (e: Exception) {
             KoinJavaComponent.getKoin().scopeRegistry.rootScope
                 .get<WishlistViewModel>(WishlistViewModel::class, null, contextParameters(context, null))
@@ -102,7 +103,7 @@ public open class PoqWishlistView(
                 activity.viewModelStore,
                 KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, contextParameters(activity, null)),
                 activity.defaultViewModelCreationExtras
-            ).get(viewModelClass.java)
+            ).get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
         } catch (e: Exception) {
             KoinJavaComponent.getKoin().scopeRegistry.rootScope
                 .get<MainAddToCartViewModel>(MainAddToCartViewModel::class, null, contextParameters(context, null))

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData as h0
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 
 /**
- * @param wishlistViewModel [WishlistViewModel2] to have the functionally of the wishlist located
+ * @param wishlistViewModel [WishlistViewModel] to have the functionally of the wishlist located
  */
-class WishlistCountViewModel(private val wishlistViewModel: WishlistViewModel2) : WishlistCountViewModelContract {
+class WishlistCountViewModel(private val wishlistViewModel: WishlistViewModel) : WishlistCountViewModelContract {
 
     /**
      * Starts at 0, so observers see a count before setNumberOfItems is first called.

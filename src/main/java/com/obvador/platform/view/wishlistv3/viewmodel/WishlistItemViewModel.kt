@@ -19,12 +19,12 @@ import com.obvador.platform.view.wishlistv3.model.WishlistEntry
  */
 class WishlistItemViewModel(
     private val uiWishlistItemToProductCard: Mapper<ProductCard, WishlistEntry.WishlistItem>,
-    override val wishlistViewModel: WishlistViewModel2,
+    override val wishlistViewModel: WishlistViewModel,
     override val formsViewModel: FormSelectionViewModel
 ) : WishlistItemViewModelContract {
 
 
-    val productCard = h0<ProductCard>()
+    override val productCard = h0<ProductCard>()
 
     val tags = h0<List<String>>()
 

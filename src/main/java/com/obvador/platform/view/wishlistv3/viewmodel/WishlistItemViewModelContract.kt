@@ -51,7 +51,7 @@ interface WishlistItemViewModelContract {
     /**
      * Handles the commands of the item
      */
-    val wishlistViewModel: WishlistViewModel2
+    val wishlistViewModel: WishlistViewModel
 
     /**
      * The formatted values of the item wishlist.

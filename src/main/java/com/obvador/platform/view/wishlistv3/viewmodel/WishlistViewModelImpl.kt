@@ -66,11 +66,11 @@ class WishlistViewModelImpl(
      */
     override val pagedItems: LiveData<PagingData<WishlistEntry>> = createMergedPagingLiveData()
 
-    override val loadingMore: MutableLiveData<Boolean?> = MutableLiveData()
+    override val loadingMore: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val loadingState: MutableLiveData<Boolean?> = MutableLiveData()
+    override val loadingState: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val emptyState: MutableLiveData<Boolean?> = MutableLiveData()
+    override val emptyState: MutableLiveData<Boolean> = MutableLiveData()
 
     val refreshSignal: MutableLiveData<Any?> = MutableLiveData()
 
@@ -129,7 +129,7 @@ class WishlistViewModelImpl(
             .subscribe {
                 wishlistState.postValue(it)
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun trackAddWishlistResult(
@@ -187,32 +187,32 @@ class WishlistViewModelImpl(
     }
 
     override fun clearWishlist() {
-        refreshWishlistItemsIdsUseCase().subscribe().addTo(compositeDisposable)
+        refreshWishlistItemsIdsUseCase().subscribe().addTo(disposables)
     }
 
     override fun refreshItems() {
         loadingState.postValue(true)
         deleteWishlistUseCase(wishlistViewModelToDeleteWishlistRequestMapper.map(this))
             .subscribe { poqResult -> handleDeleteWishlistResult(poqResult) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun updatePrice(wishlistItemIds: WishlistItemId, name: String, price: Float) {
         loadingState.postValue(true)
         addToWishlist(wishlistItemIds)
             .subscribe { poqResult -> trackAddWishlistResult(poqResult, wishlistItemIds, name, price) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun onRetry() {
         // Set before loading starts, so isInitialized is true even if this load fails.
         setInitialized(true)
         loadingState.postValue(true)
-        // The inner subscriptions go into compositeDisposable as well, so they end with the view
+        // The inner subscriptions go into disposables as well, so they end with the view
         // model. Each call adds a further pair and does not dispose earlier ones.
         getWishlist(wishlistViewModelToGetWishlistRequestMapper.map(this))
             .subscribe { (wishlistItemList, wishlistData) ->
-                compositeDisposable.addAll(
+                disposables.addAll(
                     wishlistItemList
                         .cachedIn(viewModelScope)
                         .subscribe { wishlistItemListData ->
@@ -221,7 +221,7 @@ class WishlistViewModelImpl(
                     wishlistData.subscribe { this.handleWishlistData(it) }
                 )
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         // Runs refreshWishlistItemsIdsUseCase only after the wishlist stream is subscribed.
         clearWishlist()
@@ -231,7 +231,7 @@ class WishlistViewModelImpl(
         loadingState.postValue(true)
         removeFromWishlist(wishlistItemIds)
             .subscribe { poqResult -> trackDeleteItemResult(poqResult, wishlistItemIds, name) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun isInitialized(): Boolean {

@@ -13,10 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import com.obvador.app.platform.PoqApplication
 import com.obvador.app.platform.data.network.deserializer.JsonDeserializer
 import com.obvador.app.platform.data.network.deserializer.MoshiDeserializer
-import com.obvador.platform.component.checkout.data.datasource.network.mapper.NetworkThrowableToCheckoutFailureMapper
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.stubServerModule
-import org.koin.core.qualifier.named
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.app.platform.domain.interactor.authentication.GetCurrentAuthenticationInfo
 import com.obvador.app.platform.domain.interactor.authentication.ObserveAuthenticationInfo
@@ -30,7 +28,6 @@ import com.obvador.platform.component.checkout.data.repository.CartCountStore
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
 import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutViewModel
-import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.interactor.UserInteractor
@@ -68,7 +65,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import stubs.server.StubServer
 
 /**
@@ -94,12 +90,6 @@ class BagScreenTest {
             androidContext(app)
             modules(PoqApplication().getModules() + stubServerModule(server, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) + module {
                 // what the start's modules (PlatformDiKt, PlatformKoinModule, AppDiModule, DataStoreDi, the session's) give once they compile
-                factory<Mapper<CheckoutError, Throwable>>(named("NetworkThrowableToAddVoucherToCartErrorMapperName")) {
-                    NetworkThrowableToCheckoutFailureMapper(object : Mapper<PoqError, Throwable> {
-                        override fun map(origin: Throwable): PoqError =
-                            (origin as? HttpException)?.let { PoqError.Message(it.message()) } ?: PoqError.Unavailable
-                    })
-                }
                 factory<JsonDeserializer> { MoshiDeserializer(Moshi.Builder().build()) }
                 single<Resources>(definition = ResourcesFactory)
                 factory<PriceView2>(definition = PriceViewModelFactory)

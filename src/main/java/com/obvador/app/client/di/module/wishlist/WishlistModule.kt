@@ -30,7 +30,7 @@ val wishlistModule = module {
     // Callers must ask with this exact qualifier name or resolution fails.
     factory<Mapper<Any, Map<String, Any>>>(named("wishlistItemCustomMapToAnyMapperName")) {
         ProductDetailCustomDataMapper(
-                productAttributesChecker = get()
+                mapToIsVirtualMapper = get()
         ) as Mapper<Any, Map<String, Any>>
     }
 }

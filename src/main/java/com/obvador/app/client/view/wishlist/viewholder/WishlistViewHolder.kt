@@ -41,14 +41,15 @@ class WishlistViewHolder(
             navigate.invoke(
                 NavigateToProductDetail(
                     context = view.context,
-                    productListingId = uiWishlistItem.productId,
+                    productId = uiWishlistItem.productId,
                     listingId = uiWishlistItem.listingId,
                     variantId = uiWishlistItem.variantId,
-                    initialImage = uiWishlistItem.images.getOrNull(0),
-                    animatedElements = view.context.buildSharedElements(
-                        transitionName = viewModel.optionLabels.value?.firstOrNull().orEmpty(),
-                        productCard = binding?.root?.findViewById(R.id.item_wishlist_container),
-                        productImage = binding?.root?.findViewById(R.id.product_card_image)
+                    url = uiWishlistItem.images.getOrNull(0),
+                    sharedElements = buildSharedElements(
+                        context = view.context,
+                        url = viewModel.optionLabels.value?.firstOrNull().orEmpty(),
+                        container = binding?.root?.findViewById(R.id.item_wishlist_container),
+                        imageView = binding?.root?.findViewById(R.id.product_card_image)
                     )
                 )
             )

@@ -37,14 +37,14 @@ open class WishListActivity : CoreActivity(), HasAndroidInjector {
 
         setContentView(WishlistViewIds.activityWishList)
 
-        setupToolbarWithCloseIcon(this)
+        setupToolbarWithCloseIcon()
 
         wishlistFragment = wishlistFragmentFactory.createFragment()
 
         supportFragmentManager
                 .beginTransaction()
-                .s(WishlistElementIds.fragmentContainer, wishlistFragment)
-                .j()
+                .replace(WishlistElementIds.fragmentContainer, wishlistFragment)
+                .commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -98,6 +98,10 @@ internal fun Module.CartModuleDefinitions() {
         named("NetworkResultToPoqResultAddVoucherToCartMapper"),
         AddVoucherErrorMapperFactory.instance
     )
+    factory<Mapper<CheckoutError, Throwable>>(
+        named("NetworkThrowableToAddVoucherToCartErrorMapperName"),
+        VoucherThrowableMapperFactory.instance
+    )
     // The cart's and its items' custom data, which the client reads; here they read as none.
     factory<Mapper<Any?, Map<String, Any>>>(named("CartCustomMapToAnyMapperName"), EmptyAnyToMapMapperFactory)
     factory<Mapper<Any?, Map<String, Any>>>(named("CartItemCustomMapToAnyMapper"), EmptyAnyToMapMapperFactory)

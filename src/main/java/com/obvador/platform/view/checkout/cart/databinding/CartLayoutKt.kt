@@ -1,3 +1,5 @@
+@file:JvmName("CartLayoutKt")
+
 package com.obvador.platform.view.checkout.cart.databinding
 
 import android.view.View

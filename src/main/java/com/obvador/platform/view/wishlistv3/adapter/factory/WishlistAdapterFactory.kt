@@ -1,7 +1,7 @@
 package com.obvador.platform.view.wishlistv3.adapter.factory
 
 import com.obvador.platform.view.wishlistv3.adapter.WishlistBaseAdapter
-import com.obvador.platform.view.wishlistv3.model.UiWishlistItem
+import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 import com.obvador.platform.view.wishlistv3.navigator.NavigateToProductDetail
 
 /**
@@ -17,5 +17,5 @@ internal interface WishlistAdapterFactory {
     @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
     fun create(
         navigateToProductDetailAction: (data: NavigateToProductDetail) -> Unit
-    ): WishlistBaseAdapter<UiWishlistItem>
+    ): WishlistBaseAdapter<WishlistEntry>
 }

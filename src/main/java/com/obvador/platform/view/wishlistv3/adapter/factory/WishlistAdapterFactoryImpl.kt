@@ -2,7 +2,7 @@ package com.obvador.platform.view.wishlistv3.adapter.factory
 
 import com.obvador.platform.view.wishlistv3.adapter.WishlistAdapter
 import com.obvador.platform.view.wishlistv3.adapter.WishlistBaseAdapter
-import com.obvador.platform.view.wishlistv3.model.UiWishlistItem
+import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 import com.obvador.platform.view.wishlistv3.navigator.NavigateToProductDetail
 
 /**
@@ -20,7 +20,7 @@ internal class WishlistAdapterFactoryImpl(
      */
     override fun create(
         navigateToProductDetailAction: (data: NavigateToProductDetail) -> Unit
-    ): WishlistBaseAdapter<UiWishlistItem> {
+    ): WishlistBaseAdapter<WishlistEntry> {
         return WishlistAdapter(
             wishlistItemViewHolderFactory,
             wishlistNumberOfItemsViewHolderFactory,

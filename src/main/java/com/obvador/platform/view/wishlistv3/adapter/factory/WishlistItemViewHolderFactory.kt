@@ -7,7 +7,7 @@ import com.obvador.platform.view.wishlistv3.navigator.NavigateToProductDetail
 /**
  * Factory of [WishlistItemViewHolder]
  */
-internal interface WishlistItemViewHolderFactory {
+interface WishlistItemViewHolderFactory {
 
     /**
      * The view is already inflated and unattached. The action is handed to the holder so it can

@@ -22,7 +22,7 @@ open class DeleteAllViewHolder(
 
     private val viewModel: WishlistCountViewModelContract by inject { parametersOf(view.context) }
 
-    private var binding: ViewDataBinding? = DataBindingUtil.a(view)
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, viewModel)
@@ -46,10 +46,10 @@ open class DeleteAllViewHolder(
             // No negative callback is passed, so cancelling leaves the wishlist untouched.
             customDialog.show(
                 title = title,
-                content = content,
-                positiveButton = confirmButton,
-                negativeButton = cancelButton,
-                positiveButtonCallback = viewModel::deleteAllItems
+                message = content,
+                positiveButtonText = confirmButton,
+                negativeButtonText = cancelButton,
+                callback = viewModel::onRefresh
             )
         }
     }

@@ -26,7 +26,7 @@ open class WishlistItemBindingViewHolder(
      */
     private val viewModel: WishlistItemViewModelContract by inject { parametersOf(view.context) }
 
-    protected var binding: ViewDataBinding? = DataBindingUtil.a(view)
+    protected var binding: ViewDataBinding? = DataBindingUtil.bind(view)
         private set
 
     /**
@@ -50,14 +50,15 @@ open class WishlistItemBindingViewHolder(
                 // when no option labels are set.
                 navigate(
                     NavigateToProductDetail(
-                        fromContext = view.context,
+                        context = view.context,
                         productId = uiWishlistItem.productId,
                         listingId = uiWishlistItem.listingId,
                         variantId = uiWishlistItem.variantId,
-                        imageUrl = uiWishlistItem.images.getOrNull(0),
-                        sharedElements = view.context.buildSharedElements(
-                            view = it,
-                            transitionNameCustomSharedElement = viewModel.optionLabels.value?.last(),
+                        url = uiWishlistItem.images.getOrNull(0),
+                        sharedElements = buildSharedElements(
+                            context = view.context,
+                            container = it,
+                            url = viewModel.optionLabels.value?.last(),
                             imageView = binding?.root?.findViewById<View>(R.id.product_list_item_image_view)
                         )
                     )

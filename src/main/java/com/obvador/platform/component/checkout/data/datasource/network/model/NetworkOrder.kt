@@ -17,7 +17,7 @@ internal data class NetworkOrder(
     val totalItemCataloguePrice: Float?,
     val totalItemsPriceAfterCartDiscount: Float?,
     val orderTotal: Float?,
-    val itemsSummary: List<NetworkOrderItem>?,
-    val shippingMethods: List<NetworkShippingMethod>?,
-    val customData: Map<String, Any>?
+    val itemsSummary: List<NetworkOrderItem?>?,
+    val shippingMethods: List<NetworkShippingMethod?>?,
+    val customData: Map<String, Any?>?
 )

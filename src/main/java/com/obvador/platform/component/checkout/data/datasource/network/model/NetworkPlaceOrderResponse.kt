@@ -14,5 +14,5 @@ internal data class NetworkPlaceOrderResponse(
     val totalPrice: Float?,
     val deliveryCost: Float?,
     val tax: Float?,
-    val customData: Map<String, Any?>?
+    val customData: Map<String, Any>?
 )

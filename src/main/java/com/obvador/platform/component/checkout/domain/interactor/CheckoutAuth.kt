@@ -1,0 +1,6 @@
+package com.obvador.platform.component.checkout.domain.interactor
+
+/**
+ * Express checkout step run with the user's authentication.
+ */
+interface CheckoutAuth
