@@ -33,6 +33,8 @@ import com.obvador.app.client.di.module.webcheckout.webCheckoutModule
 import com.obvador.app.client.di.module.webview.webViewModule
 import com.obvador.app.client.product.detail.data.di.productDetailDataModule
 import com.obvador.app.client.product.detail.domain.di.productDetailDomainModule
+import com.obvador.app.client.view.formselection.di.addToCartModule
+import com.obvador.app.client.view.product.di.productDetailModule
 import com.obvador.app.client.view.webview.layout.di.webViewLayoutModule
 import com.obvador.app.platform.AppConfig2
 import com.obvador.app.platform.di.ModuleRegistry
@@ -146,8 +148,10 @@ class LiverpoolFCApplication : AppConfig2() {
                 webCheckoutModule,
                 webViewModule,
                 webViewLayoutModule,
+                productDetailModule,
                 productDetailDomainModule,
                 webCheckoutDiModule,
+                addToCartModule,
                 checkoutModule,
                 catalogueModule,
                 countryModule,

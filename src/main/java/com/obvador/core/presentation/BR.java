@@ -16,4 +16,6 @@ public class BR {
   public static final int systemViewModel = 9;
   public static final int title = 10;
   public static final int viewModel = 11;
+  public static final int buttonTitle = 12;
+  public static final int useViewModel = 13;
 }

@@ -2,7 +2,12 @@
 
 package com.obvador.app.platform.databinding
 
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
+import com.obvador.platform.core.ui.ImageLoader
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 
 /**
  * Shows the view, or takes it out of the layout.
@@ -15,3 +20,25 @@ fun View.setVisible(visible: Boolean) {
  * Shows the view only while [show] holds.
  */
 fun View.showIf(show: Boolean) = setVisible(show)
+
+/**
+ * Loads the image at [url] into this view with the app's image loader: [isCropped] fills the view, cropping the
+ * image; [circular] crops it to a circle; [shimmer] shows a shimmer while it loads; [onImageReady] runs once the
+ * load ends. [useTarget] asks for the load to be sized to the view, as every load here is.
+ */
+@JvmOverloads
+fun ImageView.loadImage(
+    url: String?,
+    placeholder: Drawable? = null,
+    setPlaceholder: Boolean? = null,
+    isCropped: Boolean? = null,
+    circular: Boolean? = null,
+    useTarget: Boolean? = null,
+    shimmer: Boolean? = null,
+    onImageReady: (() -> Unit)? = null,
+) {
+    if (isCropped == true) scaleType = ImageView.ScaleType.CENTER_CROP
+    KoinJavaComponent.getKoin().get<ImageLoader>(named("Platform${ImageLoader::class.java.name}")).loadUrl(
+        this, url, placeholder, setPlaceholder, shimmer, null, null, circular, onImageReady
+    )
+}

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.client.databinding.RecommendationsCarouselBinding
 import com.obvador.app.client.domain.model.RecommendationsCarousel
@@ -14,7 +15,7 @@ import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
-import com.obvador.platform.view.productdetailcarousel.viewmodel.ProductDetailCarouselViewModel
+import com.obvador.platform.view.productdetailcarousel.viewmodel.ProductDetailCarouselViewModelContract as ProductDetailCarouselViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -52,7 +53,7 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
                     contextParameters(context, null)
                 ),
                 fragment.defaultViewModelCreationExtras
-            )[ProductDetailCarouselViewModel::class.java]
+            )[ProductDetailCarouselViewModel::class.java as Class<ViewModel>] as ProductDetailCarouselViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -65,7 +66,7 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
                         contextParameters(activity, null)
                     ),
                     activity.defaultViewModelCreationExtras
-                )[ProductDetailCarouselViewModel::class.java]
+                )[ProductDetailCarouselViewModel::class.java as Class<ViewModel>] as ProductDetailCarouselViewModel
             } catch (e: Exception) {
                 // Last resort: the instance comes from the root scope and no ViewModelStore holds
                 // it.
@@ -95,7 +96,7 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
         bindCardClicks()
         observeProducts()
         setupProductCarousel(recommendationsCarousel.title)
-        productDetailCarouselViewModel.loadProductDetails(recommendationsCarousel.products)
+        productDetailCarouselViewModel.loadProductDetails(recommendationsCarousel.items)
     }
 
     /**
@@ -104,7 +105,7 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
      * last slot id wins.
      */
     private fun buildSlotIdMap(recommendationsCarousel: RecommendationsCarousel) =
-        recommendationsCarousel.products.map { it.id }.zip(recommendationsCarousel.slotIds).toMap()
+        recommendationsCarousel.items.map { it.id }.zip(recommendationsCarousel.slotIds).toMap()
 
     private fun inflateBinding() {
         // attachToParent is true, so the inflated layout is added to this FrameLayout.
@@ -127,8 +128,8 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
                 context = context,
                 productId = productCard.productId,
                 listingId = productCard.listingId,
-                attributes = "",
-                productVariant = null
+                variantId = null,
+                source = ""
             )
         }
 

@@ -27,7 +27,7 @@ fun <T> LiveData<T>.observeWithLifecycle(lifecycleOwner: LifecycleOwner, action:
 /**
  * Uses equals, so an equal value causes no emission to observers.
  */
-fun <T> MutableLiveData<T>.setIfChanged(value: T) {
+fun <T> MutableLiveData<T>.setIfChanged(value: T?) {
     if (value != this.value) {
         this.value = value
     }

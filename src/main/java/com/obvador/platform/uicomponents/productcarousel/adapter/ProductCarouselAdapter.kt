@@ -30,7 +30,7 @@ class ProductCarouselAdapter(
         // attachToRoot is false because RecyclerView attaches item views itself. The parent is
         // still passed so the layout parameters resolve against it.
         val view = inflater.inflate(
-            resolveResourceId(resources, PresentationLayouts.productCarouselItem),
+            resources.resolveResourceId(PresentationLayouts.productCarouselItem),
             parent,
             false
         )

@@ -77,7 +77,7 @@ open class PoqProductCarouselView(
         }
 
         // Update adapter's items
-        carouselAdapter.setItems(productCardList)
+        carouselAdapter.submitList(productCardList)
     }
 
     override fun setUpButton(buttonConfig: ProductCarouselButtonConfig?) {
@@ -100,7 +100,7 @@ open class PoqProductCarouselView(
     }
 
     private fun setUpRecyclerView() = recyclerView?.run {
-        layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapter = carouselAdapter
     }
 }

@@ -1,6 +1,7 @@
 package com.obvador.platform.view.formselection.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -30,7 +31,7 @@ internal object AddToCartViewModelDefinition : Function2<Scope, ParametersHolder
             val creationExtras = activity.defaultViewModelCreationExtras
             val activityContextParams = contextParameters(activity, null)
             val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, activityContextParams)
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
         } catch (e: Exception) {
             // No activity behind the context: resolve the view model from the root scope instead
             val androidContextParams = contextParameters(context, null)

@@ -3,6 +3,7 @@ package com.obvador.platform.view.formselection.di
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,6 +15,6 @@ object FlexboxLayoutManagerFactory : (Scope, ParametersHolder) -> RecyclerView.L
         // The Context must be the first parameter.
         val context: Context = parameters.component1()
         // The configuration applied here is fixed and does not depend on any parameter.
-        return FlexboxLayoutManager(context).apply { b3(0) }
+        return FlexboxLayoutManager(context).apply { justifyContent = JustifyContent.FLEX_START }
     }
 }

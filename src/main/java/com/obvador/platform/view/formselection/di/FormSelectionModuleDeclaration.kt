@@ -2,7 +2,9 @@ package com.obvador.platform.view.formselection.di
 
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.platform.view.formselection.VariantSelector
+import com.obvador.platform.view.formselection.addtocart.mapper.AnalyticsEventMapper
 import com.obvador.platform.view.formselection.addtocart.mapper.CartItemMapper
+import com.obvador.platform.view.formselection.addtocart.viewmodel.AddToCartViewModel
 import com.obvador.platform.view.formselection.addtocart.viewmodel.MainAddToCartViewModel
 import com.obvador.platform.view.formselection.form.mapper.DomainToUiFormWithStockMapper
 import com.obvador.platform.view.formselection.form.mapper.DomainToUiListFormWithStockMapper
@@ -108,6 +110,18 @@ internal val formSelectionModuleDeclaration: Module.() -> Unit = {
         named("Platform" + DomainToUiFormWithStockMapper::class.java.name),
         FormMapperFactory
     )
+    // The add-to-cart button's view model and its analytics mapper.
+    factory<AddToCartViewModel>(definition = AddToCartViewModelDefinition)
+    factory<AddToCartViewModel>(named("Platform" + AddToCartViewModel::class.java.name), AddToCartViewModelDefinition)
+    factory<AnalyticsEventMapper>(definition = CountryConfigMapperDefinition)
+    factory<AnalyticsEventMapper>(named("Platform" + AnalyticsEventMapper::class.java.name), CountryConfigMapperDefinition)
+    // The pickers' adapters and their view holder factories, under the tags the pickers look them up by.
+    factory<DiffListAdapter<Any, *>>(named(gridAdapterTag), GridPickerAdapterFactory)
+    factory<DiffListAdapter<Any, *>>(named(listTextAdapterTag), ListTextPickerAdapterFactory)
+    factory<DiffListAdapter<Any, *>>(named(imageAdapterTag), PickerAdapterDefinition)
+    factory<PickerAdapterFactory>(named(gridFactoryTag), GridTextPickerProviderFactory)
+    factory<PickerAdapterFactory>(named(listTextFactoryTag), ListTextPickerProviderFactory)
+    factory<PickerAdapterFactory>(named(imageFactoryTag), PickerFactoryDefinition)
     // The form selection of a product page.
     factory<SelectionHandler<Variant>>(named("productDetailSingleSelectionHandlerName")) {
         SingleSelectionHandler<Variant>(get(), get())

@@ -15,11 +15,11 @@ internal object PickerAdapterDefinition : Function2<Scope, ParametersHolder, Dif
         // The callback is passed on as the factory's own parameters, so the image picker factory
         // receives the same action.
         val pickerAdapterFactory = scope.get<PickerAdapterFactory>(
-            named(FormSelectionDi.getImageFactoryTag()),
+            named(imageFactoryTag),
             PickerParametersProvider(selectFormAction)
         )
         // This qualifier string must match the name the layout id is bound under.
         val layoutName = scope.get<Int>(named("FormPickerImage LayoutName"))
-        return FormPickerAdapter(pickerAdapterFactory, layoutName)
+        return FormPickerAdapter(pickerAdapterFactory, layoutName) as DiffListAdapter<Any, *>
     }
 }

@@ -5,6 +5,8 @@ import com.obvador.platform.component.product.detail.domain.model.RecentlyViewed
 import com.obvador.platform.view.product.detail.mapper.ProductCommonToDetailMapper
 import com.obvador.platform.view.product.detail.mapper.ProductViewMapper
 import com.obvador.platform.view.product.detail.mapper.ProductViewMapperImpl
+import com.obvador.platform.view.product.detail.navigator.NavigatingNestedFormSelectionNavigator
+import com.obvador.platform.view.product.detail.navigator.NestedFormSelectionNavigator
 import com.obvador.platform.view.productcommon.model.UiProductDetail
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -22,4 +24,6 @@ fun getMapperQualifierName(): String = mapperQualifierName
 val productDetailViewModule = module {
     factory<ProductViewMapper> { ProductViewMapperImpl(get(), get(), get()) }
     factory<Mapper<RecentlyViewedIds, UiProductDetail>>(named(mapperQualifierName)) { ProductCommonToDetailMapper() }
+    // The product page opens the picker of the forms still to select as its form selection destination.
+    factory<NestedFormSelectionNavigator> { NavigatingNestedFormSelectionNavigator() }
 }

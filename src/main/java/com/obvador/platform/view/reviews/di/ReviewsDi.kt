@@ -2,6 +2,10 @@ package com.obvador.platform.view.reviews.di
 
 import com.obvador.platform.view.reviews.review.viewmodel.ReviewViewModel
 import com.obvador.platform.view.reviews.review.viewmodel.ReviewViewModelImpl
+import com.obvador.platform.pagination.adapter.DiffPagingAdapter
+import com.obvador.platform.view.reviews.reviewdetail.adapter.ReviewDetailAdapter
+import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.CustomViewHolderFactory
+import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.CustomViewHolderFactoryImpl
 import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.NumberOfItemsViewHolderFactory
 import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.NumberOfItemsViewHolderFactoryImpl
 import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.ReviewViewHolderFactory
@@ -10,6 +14,7 @@ import com.obvador.platform.view.reviews.reviewdetail.mapper.PagingReviewDetailS
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapper
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapperImpl
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailSortMapper
+import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailItemViewModel
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailItemViewModelImpl
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailViewModel
@@ -63,6 +68,9 @@ object ReviewsDi {
         factory<ReviewDetailArgsMapper>(named("Platform" + ReviewDetailArgsMapper::class.java.name)) {
             ReviewDetailArgsMapperImpl()
         }
+        // The review list's adapter, as the review detail view injects it, with its view holder factories.
+        factory<CustomViewHolderFactory> { CustomViewHolderFactoryImpl() }
+        factory<DiffPagingAdapter<ReviewDetailUiItem, *>> { ReviewDetailAdapter(get(), get(), get()) }
         factory<PagingReviewDetailSortMapper> { ReviewDetailSortMapper() }
         factory<PagingReviewDetailSortMapper>(named("Platform" + PagingReviewDetailSortMapper::class.java.name)) {
             ReviewDetailSortMapper()

@@ -4,7 +4,6 @@ import com.obvador.app.client.view.formselection.addtocart.mapper.AddToCartReque
 import com.obvador.app.client.view.formselection.addtocart.viewmodel.LiverpoolFCMainAddToCartViewModel
 import com.obvador.platform.view.formselection.addtocart.mapper.CartItemMapper
 import com.obvador.platform.view.formselection.addtocart.viewmodel.MainAddToCartViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
@@ -19,7 +18,7 @@ val addToCartModule = module {
 
     // Bound under the platform type, so anything requesting MainAddToCartViewModel gets this
     // wrapper around the platform instance.
-    viewModel<MainAddToCartViewModel> {
+    factory<MainAddToCartViewModel> {
         LiverpoolFCMainAddToCartViewModel(
             // The platform view model is registered under a "Platform"-prefixed qualifier
             delegate = get(named("${StringQualifier("").value}Platform${MainAddToCartViewModel::class.java.name}")),

@@ -12,7 +12,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.view.product.detail.viewmodel.ProductDetailViewContract
 import com.obvador.platform.view.product.di.getMapperQualifierName
-import com.obvador.platform.view.webview.layout.model.WebViewSettings
+import com.obvador.platform.view.webview.layout.model.WebSettings as WebViewSettings
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module

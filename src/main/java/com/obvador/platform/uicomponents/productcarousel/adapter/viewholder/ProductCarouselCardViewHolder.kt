@@ -33,7 +33,7 @@ open class ProductCarouselCardViewHolder(view: View) :
             it.lifecycleOwner = view.context.lifecycleOwner
         }
 
-        setButtonRole(view)
+        view.setButtonRole()
     }
 
     override fun bind(

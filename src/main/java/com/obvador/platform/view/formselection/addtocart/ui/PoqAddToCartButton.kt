@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-internal open class PoqAddToCartButton : AddToCartButton, KoinComponent {
+open class PoqAddToCartButton : AddToCartButton, KoinComponent {
 
     /**
      * Resolved lazily with the view's context as parameter, on first click or setUp rather than at

@@ -8,6 +8,7 @@ import android.widget.NumberPicker
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -48,7 +49,7 @@ internal open class QuantityPickerDialogFragment : DialogFragment() {
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                    .get(viewModelClass.java)
+                    .get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
             } catch (e: Exception) {
                 // Any failure above, such as a context without a fragment activity, yields an
                 // instance not held by the activity's ViewModelStore.

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.addtocart.di
 
 import com.obvador.platform.view.product.addtocart.ui.AddToCartIconButtonApi
-import com.obvador.platform.view.product.addtocart.ui.DefaultAddToCartIconButton
+import com.obvador.platform.view.product.addtocart.ui.PoqAddToCartIconButton as DefaultAddToCartIconButton
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

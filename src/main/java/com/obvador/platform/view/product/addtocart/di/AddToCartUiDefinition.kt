@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.addtocart.di
 
 import com.obvador.platform.view.product.addtocart.ui.AddToCartRequestDetailsButtonApi
-import com.obvador.platform.view.product.addtocart.ui.DefaultAddToCartRequestDetailsButton
+import com.obvador.platform.view.product.addtocart.ui.PoqAddToCartRequestDetailsButton as DefaultAddToCartRequestDetailsButton
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,14 +2,15 @@ package com.obvador.platform.view.product.addtocart.di
 
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.component.product.selection.domain.interactor.CreateCurrentSelection
 import com.obvador.platform.core.ui.requireFragmentActivity
-import com.obvador.platform.view.formselection.addtocart.viewmodel.FormSelectionAddToCartViewModel
+import com.obvador.platform.view.formselection.addtocart.viewmodel.AddToCartViewModel as FormSelectionAddToCartViewModel
 import com.obvador.platform.view.product.addtocart.viewmodel.AddToCartViewModel
-import com.obvador.platform.view.product.addtocart.viewmodel.DefaultAddToCartViewModel
+import com.obvador.platform.view.product.addtocart.viewmodel.PoqAddToCartRequestDetailsViewModel as DefaultAddToCartViewModel
 import com.obvador.platform.view.product.addtocart.viewmodel.MainAddToCartViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
@@ -45,7 +46,7 @@ internal object AddToCartViewModelDefinition : (Scope, ParametersHolder) -> AddT
       // The provider returns the instance already held in the activity's store, so every add to
       // cart view model in one activity shares a single MainAddToCartViewModel. The factory runs
       // only on the first request.
-      ViewModelProvider(viewModelStore, factory, creationExtras)[viewModelClass.java]
+      ViewModelProvider(viewModelStore, factory, creationExtras)[viewModelClass.java as Class<ViewModel>] as MainAddToCartViewModel
     } catch (e: Exception) {
       // This fallback goes to the global Koin instance. Because MainAddToCartViewModel is
       // registered as a factory, each call here gets a new, unshared instance.

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.addtocart.di
 
 import com.obvador.platform.component.product.detail.domain.interactor.GetProductDetail
-import com.obvador.platform.view.product.addtocart.viewmodel.DefaultMainAddToCartViewModel
+import com.obvador.platform.view.product.addtocart.viewmodel.PoqMainAddToCartRequestDetailsViewModel as DefaultMainAddToCartViewModel
 import com.obvador.platform.view.product.addtocart.viewmodel.MainAddToCartViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -76,7 +76,7 @@ internal open class PoqDescriptionSectionView(
     /**
      * Inflated during construction, before any setUp call looks up the description view.
      */
-    protected val binding = inflateBinding<ViewDataBinding>(DetailLayouts.UI_WIDGET_PRODUCT_DESCRIPTION)
+    protected val binding = inflateBinding<ViewDataBinding>(this, DetailLayouts.UI_WIDGET_PRODUCT_DESCRIPTION)
 
     private var productDetail: Description? = null
 
@@ -85,7 +85,7 @@ internal open class PoqDescriptionSectionView(
         binding.setBindingVariable(DetailBindingVariables.viewModel, descriptionSectionViewModel)
 
         with(binding) {
-            M()
+            executePendingBindings()
             // Without a lifecycle owner the binding would not observe the view model's LiveData.
             lifecycleOwner = context.lifecycleOwner
         }
@@ -99,8 +99,8 @@ internal open class PoqDescriptionSectionView(
                 // click time, so a later setUp changes what opens.
                 productDetail?.html?.let { description ->
                     navigate(
-                        ProductDetailIds.action_productDetailFragment_to_productHtmlContentFragment,
-                        ProductDetailFragmentDirections.Companion.toHtmlContent(
+                        ProductDetailIds.productDetailDestination,
+                        ProductDetailFragmentDirections.toHtmlContent(
                             description,
                             resources.getString(DetailStrings.title_full_description)
                         )

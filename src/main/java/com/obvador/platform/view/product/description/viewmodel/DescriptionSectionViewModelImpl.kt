@@ -16,8 +16,8 @@ internal class DescriptionSectionViewModelImpl : DisposableViewModel(), Descript
 
     override fun setProductDetail(productDetail: Description?) {
         // True whenever a Description object exists, even if its text is null or empty.
-        hasDescription().l(productDetail != null)
-        getDescription().l(productDetail?.text)
+        hasDescription().value = productDetail != null
+        getDescription().value = productDetail?.text
     }
 
 }

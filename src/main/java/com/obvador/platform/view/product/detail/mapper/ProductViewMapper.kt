@@ -9,7 +9,7 @@ import com.obvador.platform.view.productcommon.model.UiProductDetail
  * Builds the UI product from domain detail and the current, possibly incomplete, variant
  * selection.
  */
-internal interface ProductViewMapper {
+interface ProductViewMapper {
 
     fun map(
         productDetail: ProductDetail,

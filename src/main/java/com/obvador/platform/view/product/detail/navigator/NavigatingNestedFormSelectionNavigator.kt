@@ -25,9 +25,9 @@ class NavigatingNestedFormSelectionNavigator : NestedFormSelectionNavigator {
         if (formSelectionRequired.isNotEmpty()) {
             // If there is no current navigation child fragment, the call does nothing.
             view.context.getCurrentNavChildFragment()?.let {
-                it.findNavController()?.navigateIfCurrent(
-                    fromDestinationId = ProductDetailIds.formSelection,
-                    actionId = ProductDetailFragmentDirections.toFormSelection()
+                it.findNavController().navigateIfCurrent(
+                    destinationId = ProductDetailIds.productDetailDestination,
+                    direction = ProductDetailFragmentDirections.toFormSelection()
                 )
             }
         }

@@ -117,9 +117,9 @@ open class PoqProductDetailFragment : ProductDetailFragment() {
             setSupportActionBar(toolbar)
 
             if (navArgs.args.isModal) {
-                setupToolbarWithCloseIconRes(this, ToolbarElevationValues.icon)
+                setupToolbarWithCloseIconRes(ToolbarElevationValues.icon)
             } else {
-                setupToolbarWithBackIcon(this, ToolbarElevationValues.icon)
+                setupToolbarWithBackIcon(ToolbarElevationValues.icon)
             }
 
             supportActionBar?.title = ""

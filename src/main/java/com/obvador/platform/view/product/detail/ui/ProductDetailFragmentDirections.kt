@@ -110,6 +110,8 @@ class ProductDetailFragmentDirections {
 
         fun openGallery(): NavDirections = ActionOnlyNavDirections(ProductDetailIds.openGallery)
 
+        fun toFormSelection(): NavDirections = ActionOnlyNavDirections(ProductDetailIds.formSelection)
+
         fun toUserGeneratedContentDetails(args: UserGeneratedContentDetailsArgs): NavDirections = ActionToUserGeneratedContentDetailsFragment(args)
     }
 }

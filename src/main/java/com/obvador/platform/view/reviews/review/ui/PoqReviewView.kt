@@ -45,10 +45,7 @@ open class PoqReviewView(
 
     private var listenerAttached = false
 
-    protected val binding: ViewDataBinding = inflateBinding(
-        container = this,
-        resourceId = R.layout.view_poq_review
-    )
+    protected val binding: ViewDataBinding = inflateBinding(this, R.layout.view_poq_review)
 
     /**
      * Property initializers and init blocks run in declaration order, so binding is already
@@ -61,7 +58,7 @@ open class PoqReviewView(
     private fun initBinding() {
         // Reading reviewViewModel forces the lazy lookup during construction, so the context must
         // reach a fragment, an activity or the Koin root scope by then.
-        setBindingVariable(binding, BR.viewModel, reviewViewModel)
+        binding.setBindingVariable(BR.viewModel, reviewViewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = context.lifecycleOwner
     }

@@ -13,7 +13,7 @@ import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.ReviewView
 import com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder.CustomViewHolder
 import com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder.NumberOfItemsViewHolder
 import com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder.ReviewViewHolder
-import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
+import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 
 /**
  * Adapter for the review detail list, which mixes review rows, a count-and-sort header and custom
@@ -23,19 +23,19 @@ internal class ReviewDetailAdapter(
         private val uiReviewDetailViewHolderFactory: ReviewViewHolderFactory,
         private val uiReviewDetailNumberOfItemsViewHolderFactory: NumberOfItemsViewHolderFactory,
         private val customViewHolderFactory: CustomViewHolderFactory)
-    : DiffPagingAdapter<UiReviewDetail, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    : DiffPagingAdapter<ReviewDetailUiItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
          * Items match by id and are compared with equals. An item whose id stays the same but
          * whose data changes is rebound in place, not removed and re-inserted.
          */
-        private val DIFF_CALLBACK: DiffUtil.ItemCallback<UiReviewDetail> =
-                object : DiffUtil.ItemCallback<UiReviewDetail>() {
-                    override fun areItemsTheSame(oldItem: UiReviewDetail, newItem: UiReviewDetail): Boolean =
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<ReviewDetailUiItem> =
+                object : DiffUtil.ItemCallback<ReviewDetailUiItem>() {
+                    override fun areItemsTheSame(oldItem: ReviewDetailUiItem, newItem: ReviewDetailUiItem): Boolean =
                             oldItem.id == newItem.id
 
-                    override fun areContentsTheSame(oldItem: UiReviewDetail, newItem: UiReviewDetail): Boolean =
+                    override fun areContentsTheSame(oldItem: ReviewDetailUiItem, newItem: ReviewDetailUiItem): Boolean =
                             oldItem == newItem
                 }
     }
@@ -46,11 +46,11 @@ internal class ReviewDetailAdapter(
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = when (getItemViewType(position)) {
         ViewType.REVIEW -> (viewHolder as ReviewViewHolder)
-                .bind(getItem(position) as UiReviewDetail.Get)
+                .bind(getItem(position) as ReviewDetailUiItem.Review)
         ViewType.NUMBER_OF_ITEMS -> (viewHolder as NumberOfItemsViewHolder)
-                .bind(getItem(position) as UiReviewDetail.NumberOfItemsAndSort)
+                .bind(getItem(position) as ReviewDetailUiItem.NumberOfItemsAndSort)
         else -> (viewHolder as CustomViewHolder)
-                .bind(getItem(position) as UiReviewDetail.Custom)
+                .bind(getItem(position) as ReviewDetailUiItem.Custom)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
@@ -64,9 +64,9 @@ internal class ReviewDetailAdapter(
      * becomes view type 5, and onCreateViewHolder subtracts 2 to get 3 back.
      */
     override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
-        is UiReviewDetail.Get -> ViewType.REVIEW
-        is UiReviewDetail.NumberOfItemsAndSort -> ViewType.NUMBER_OF_ITEMS
-        is UiReviewDetail.Custom -> CUSTOM_VIEW_TYPE_OFFSET + item.itemType
+        is ReviewDetailUiItem.Review -> ViewType.REVIEW
+        is ReviewDetailUiItem.NumberOfItemsAndSort -> ViewType.NUMBER_OF_ITEMS
+        is ReviewDetailUiItem.Custom -> CUSTOM_VIEW_TYPE_OFFSET + item.itemType
         // A null item at this position is not supported and throws.
         null -> throw UnsupportedOperationException("Unknown view")
     }
@@ -75,7 +75,7 @@ internal class ReviewDetailAdapter(
      * Creates a new instance of  [CustomViewHolder].
      *
      * @param parent: The Parent RecyclerView, [ViewGroup].
-     * @param viewType: The [UiReviewDetail.Custom.itemType] int.
+     * @param viewType: The [ReviewDetailUiItem.Custom.itemType] int.
      *
      * @return A new instance of a class who extends [CustomViewHolder].
      */
@@ -88,7 +88,7 @@ internal class ReviewDetailAdapter(
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the layout params.
         val layout = layoutInflater.inflate(
-                resolveResourceId(resources, ReviewLayouts.NUMBER_OF_ITEMS_LAYOUT),
+                resources.resolveResourceId(ReviewLayouts.NUMBER_OF_ITEMS_LAYOUT),
                 parent, false)
         return uiReviewDetailNumberOfItemsViewHolderFactory.createViewHolder(layout)
     }
@@ -97,7 +97,7 @@ internal class ReviewDetailAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         val resources = parent.context.resources
         val layout = layoutInflater.inflate(
-                resolveResourceId(resources, ReviewLayouts.REVIEW_LAYOUT),
+                resources.resolveResourceId(ReviewLayouts.REVIEW_LAYOUT),
                 parent, false)
 
         return uiReviewDetailViewHolderFactory.createViewHolder(layout)

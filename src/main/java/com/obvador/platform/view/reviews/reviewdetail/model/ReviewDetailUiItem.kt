@@ -1,5 +1,6 @@
 package com.obvador.platform.view.reviews.reviewdetail.model
 
+import com.obvador.platform.component.product.reviewdetail.domain.model.ReviewCustomData
 import com.obvador.platform.component.sort.domain.model.SortOption
 
 /**
@@ -25,7 +26,7 @@ sealed class ReviewDetailUiItem {
         val usernameInitial: String,
         val isRecommended: Boolean,
         val isIncentivized: Boolean,
-        val customData: Nothing? = null
+        val customData: ReviewCustomData? = null
     ) : ReviewDetailUiItem()
 
     /**

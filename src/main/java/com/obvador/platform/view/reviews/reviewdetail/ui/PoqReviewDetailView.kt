@@ -30,15 +30,18 @@ import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.navigation.navigate
 import com.obvador.platform.pagination.adapter.DiffPagingAdapter
 import com.obvador.platform.pagination.adapter.PaginationAdapter
+import com.obvador.platform.pagination.adapter.factory.PaginationAdapterFactory
 import com.obvador.platform.view.reviews.BR
 import com.obvador.platform.view.reviews.R
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapper
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailArgs
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailViewModel
-import com.obvador.platform.view.sort.ui.SortOptionPickerDialog
+import com.obvador.platform.view.sort.ui.showSortOptionPickerDialog
 import com.obvador.platform.view.sort.viewmodel.SortViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 /**
@@ -74,7 +77,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
     private val reviewDetailAdapter: DiffPagingAdapter<ReviewDetailUiItem, *> by inject()
 
     private val reviewLoadStateAdapter: PaginationAdapter<*> by lazy {
-        PaginationAdapter { reviewDetailAdapter.R() }
+        get<PaginationAdapterFactory>().create { reviewDetailAdapter.retry() }
     }
 
     private val recyclerView: RecyclerView? by lazy {
@@ -108,7 +111,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
     private fun setUpRecycler() {
         recyclerView?.let { list ->
             list.layoutManager = LinearLayoutManager(list.context)
-            list.adapter = reviewDetailAdapter.U(
+            list.adapter = reviewDetailAdapter.withLoadStateFooter(
                 reviewLoadStateAdapter
             )
         }
@@ -121,14 +124,14 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
         // Kept in a field so onDestroy can remove this exact lambda; a new lambda would not match
         // the registered listener.
         reviewDetailObserver = { loadState: CombinedLoadStates ->
-            reviewDetailViewModel.onLoadStateChanged(loadState, reviewDetailAdapter.S().c())
+            reviewDetailViewModel.updateLoadStates(loadState.source, reviewDetailAdapter.snapshot().items)
         }
         reviewDetailAdapter.addLoadStateListener(reviewDetailObserver!!)
     }
 
     private fun setUpErrorScreen() {
         errorScreen?.setButtonAction {
-            reviewDetailAdapter.R()
+            reviewDetailAdapter.retry()
             errorScreen?.visibility = View.GONE
         }
     }
@@ -141,12 +144,12 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
             context.getCurrentNavChildFragment()?.viewLifecycleOwner?.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 // Rebuild the sort view each time the view model signals it
-                reviewDetailViewModel.sortDataLoaded.collect {
+                reviewDetailViewModel.sortOptions.filterNotNull().collect { sortOptions ->
                     // Create a flag state to show/hide the sort view
                     val flag = mutableStateOf(true)
 
                     // Update the sort view model with the sort options
-                    sortViewModel.updateSortOptions(reviewDetailViewModel.sortOptions.value)
+                    sortViewModel.updateSortOptions(sortOptions)
                     // Carries the current selection over; skipped when nothing is selected or the
                     // id is null.
                     reviewDetailViewModel.selectedSortOption.value?.id?.let {
@@ -156,20 +159,20 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
                     // Set the view content
                     sortComposeView?.setContent {
                         PoqTheme {
-                            SortOptionPickerDialog(
-                                showDialogFlag = flag,
+                            showSortOptionPickerDialog(
+                                showDialog = flag,
                                 sortOptions = sortViewModel.sortOptionsFlow.collectAsState().value,
-                                onSelect = {
+                                selectedSortOption = {
                                     sortViewModel.selectSortOption(it.id)
                                 },
-                                onApply = {
+                                onClickPositiveButton = {
                                     val selected = sortViewModel.sortOptionsFlow.value.find { option -> option.isSelected }
                                     if (selected != null) {
                                         // Apply does nothing when no option is selected. The view
                                         // model is re-initialized with the same ids and the chosen
                                         // sort, passing false as the third SortOption field.
                                         reviewsTracker.trackSortReviews(selected.id, ids)
-                                        reviewDetailViewModel.initialize(
+                                        reviewDetailViewModel.loadReviewDetails(
                                             ids,
                                             SortOption(
                                                 selected.id,
@@ -200,7 +203,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
      * Open for subclasses; pages are submitted against the hosting context's lifecycle.
      */
     protected open fun observeReviews() {
-        reviewDetailViewModel.reviews.observe(context) {
+        reviewDetailViewModel.pagingData.observe(context) {
             reviewDetailAdapter.submitData(context.lifecycle2, it)
         }
     }
@@ -228,7 +231,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
         // Initialize only once, so a view set up again against a retained view model keeps its
         // current sort instead of reverting to the default.
         if (!reviewDetailViewModel.isInitialized()) {
-            reviewDetailViewModel.initialize(idsReviewDetail)
+            reviewDetailViewModel.loadReviewDetails(idsReviewDetail)
         }
     }
 }

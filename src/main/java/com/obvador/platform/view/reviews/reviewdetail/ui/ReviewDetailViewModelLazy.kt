@@ -3,7 +3,7 @@ package com.obvador.platform.view.reviews.reviewdetail.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.obvador.core.ui.di.ContextViewModelFactory
+import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -34,7 +34,7 @@ class ReviewDetailViewModelLazy(
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
             val viewModelParameters = contextParameters(context, parameters)
-            val factory = ContextViewModelFactory(viewModelClass, fragment.getKoinScope(), qualifier, viewModelParameters)
+            val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), qualifier, viewModelParameters)
             ViewModelProvider(viewModelStore, factory, creationExtras)
                 .get(viewModelClass.java as Class<ViewModel>) as ReviewDetailViewModel
         } catch (e: Exception) {
@@ -45,7 +45,7 @@ class ReviewDetailViewModelLazy(
                 val creationExtras = activity.defaultViewModelCreationExtras
                 // Here the activity, not the original context, is passed as the context parameter.
                 val viewModelParameters = contextParameters(activity, parameters)
-                val factory = ContextViewModelFactory(viewModelClass, activity.getKoinScope(), qualifier, viewModelParameters)
+                val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), qualifier, viewModelParameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)
                     .get(viewModelClass.java as Class<ViewModel>) as ReviewDetailViewModel
             } catch (e: Exception) {

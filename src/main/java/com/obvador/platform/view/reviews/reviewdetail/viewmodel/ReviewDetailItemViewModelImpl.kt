@@ -1,7 +1,7 @@
 package com.obvador.platform.view.reviews.reviewdetail.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.obvador.platform.component.product.reviewdetail.domain.model.CustomData
+import com.obvador.platform.component.product.reviewdetail.domain.model.ReviewCustomData
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 
 /**
@@ -19,7 +19,7 @@ internal class ReviewDetailItemViewModelImpl : ReviewDetailItemViewModel {
      * Starts false, so an unbound item shows as not recommended.
      */
     override val recommended = MutableLiveData(false)
-    val customData = MutableLiveData<CustomData?>()
+    val customData = MutableLiveData<ReviewCustomData?>()
 
     /**
      * Every field is overwritten on each bind, so a reused view holds no values from its previous
@@ -33,7 +33,6 @@ internal class ReviewDetailItemViewModelImpl : ReviewDetailItemViewModel {
         username.value = uiReviewDetail.username
         usernameInitial.value = uiReviewDetail.usernameInitial
         recommended.value = uiReviewDetail.isRecommended
-        uiReviewDetail.customData
-        customData.value = null
+        customData.value = uiReviewDetail.customData
     }
 }

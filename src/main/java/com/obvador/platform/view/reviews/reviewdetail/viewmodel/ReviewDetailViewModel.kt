@@ -1,6 +1,7 @@
 package com.obvador.platform.view.reviews.reviewdetail.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import com.obvador.platform.component.product.reviewdetail.domain.model.ReviewFilter
@@ -29,6 +30,19 @@ interface ReviewDetailViewModel {
      * Generic error flag.
      */
     val isError: LiveData<Boolean>
+
+    /**
+     * The flags under the names the review list's layout reads: whether there are reviews to list, the error
+     * and the loading flag.
+     */
+    val hasReviews: LiveData<Boolean>
+        get() = isEmpty.map { !it }
+
+    val error: LiveData<Boolean>
+        get() = isError
+
+    val loading: LiveData<Boolean>
+        get() = isLoading
 
     /**
      * Sort options.

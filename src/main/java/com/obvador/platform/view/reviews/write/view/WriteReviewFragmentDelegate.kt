@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -26,6 +27,7 @@ import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapper
 import com.obvador.platform.view.reviews.reviewdetail.ui.ReviewDetailArgs
 import com.obvador.platform.view.reviews.write.model.UiWriteReviewEvent
+import com.obvador.platform.view.reviews.write.model.WriteReviewEvent
 import com.obvador.platform.view.reviews.write.ui.WriteReviewScreen
 import com.obvador.platform.view.reviews.write.viewmodel.WriteReviewViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -55,26 +57,26 @@ class WriteReviewFragmentDelegate(private val getFragment: CoreFragmentFactory) 
             ViewModelProvider(
                 nc.viewModelStore,
                 KoinViewModelFactory(
-                    modelClass = WriteReviewViewModel::class,
+                    kClass = WriteReviewViewModel::class,
                     scope = nc.getKoinScope(),
                     qualifier = null,
                     parameters = context.contextParameters(null)
                 ),
                 nc.defaultViewModelCreationExtras
-            )[WriteReviewViewModel::class.java]
+            )[WriteReviewViewModel::class.java as Class<ViewModel>] as WriteReviewViewModel
         } catch (ex: Exception) {
             try {
                 val fc = context.requireFragmentActivity()
                 ViewModelProvider(
                     fc.viewModelStore,
                     KoinViewModelFactory(
-                        modelClass = WriteReviewViewModel::class,
+                        kClass = WriteReviewViewModel::class,
                         scope = fc.getKoinScope(),
                         qualifier = null,
                         parameters = fc.contextParameters(null)
                     ),
                     fc.defaultViewModelCreationExtras
-                )[WriteReviewViewModel::class.java]
+                )[WriteReviewViewModel::class.java as Class<ViewModel>] as WriteReviewViewModel
             } catch (e: Exception) {
                 // Last resort: this instance comes straight from the root Koin container and is
                 // held only by this lazy property, not by any ViewModelStore.
@@ -98,20 +100,20 @@ class WriteReviewFragmentDelegate(private val getFragment: CoreFragmentFactory) 
 
     private fun handleEvent(event: UiWriteReviewEvent) {
         when (event) {
-            is UiWriteReviewEvent.ErrorEvent -> {
+            is WriteReviewEvent.ErrorEvent -> {
                 // No snackbar is shown if the fragment has no view at this point.
                 getFragment().view?.let {
                     presentationSystem.showIndefinite(
-                        anchierView = it,
+                        view = it,
                         message = stringMapper.map(event.poqError),
                     )
                 }
             }
             // An Empty event closes the screen by navigating up.
-            UiWriteReviewEvent.Empty -> {
+            WriteReviewEvent.Empty -> {
                 getFragment().findNavController().navigateUp()
             }
-            is UiWriteReviewEvent.CustomEvent -> {
+            is WriteReviewEvent.CustomEvent -> {
                 navigator.handleEvent(getFragment().requireContext(), event)
             }
         }
@@ -136,15 +138,15 @@ class WriteReviewFragmentDelegate(private val getFragment: CoreFragmentFactory) 
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             WriteReviewScreen(
-                model = viewModel.state.collectAsState().value,
-                onBackClicked = { getFragment().findNavController().navigateUp() },
-                onComplete = { fields, review ->
+                state = viewModel.state.collectAsState().value,
+                closeScreen = { getFragment().findNavController().navigateUp() },
+                submitReview = { fields, review ->
                     if (viewModel.validate(fields)) {
                         // Reached only when validation accepts the fields; the ids are the ones
                         // captured when the view was created.
                         viewModel.addReview(
                             reviewIds = ids,
-                            review = review,
+                            reviewDetail = review,
                         )
                     }
                 },

@@ -4,7 +4,7 @@ import com.obvador.app.client.view.product.detail.model.PdpWebViewData
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.util.ResourceProvider
 import com.obvador.platform.view.webview.layout.model.WebHttpMethod
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings as WebSettings2
 import com.store.liverpoolfc.R
 
 internal class PdpWebViewDataMapper(
@@ -16,10 +16,10 @@ internal class PdpWebViewDataMapper(
      */
     override fun map(origin: PdpWebViewData) = WebSettings2(
         url = origin.url ?: "",
-        httpMethod = WebHttpMethod.Get(null),
+        webHttpMethod = WebHttpMethod.Get(null),
         title = resourceProvider.getString(R.string.pdp_kit_builder_title),
-        postData = null,
-        header = null,
+        css = null,
+        javascript = null,
         cookies = origin.cookieList ?: listOf()
     )
 }

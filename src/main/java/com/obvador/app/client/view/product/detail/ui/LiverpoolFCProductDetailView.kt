@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.client.product.detail.domain.model.ProductDetailCustomData
 import com.obvador.app.client.view.product.detail.viewmodel.backEvent
@@ -18,7 +19,7 @@ import com.obvador.app.client.view.product.detail.viewmodel.navigationEvent
 import com.obvador.app.client.view.product.detail.viewmodel.reloadAction
 import com.obvador.app.client.view.product.detail.viewmodel.webViewData
 import com.obvador.app.client.view.product.detail.webview.PdpWebViewBinder
-import com.obvador.app.platform.di.getMapperClassName
+import com.obvador.app.platform.di.PlatformKoinModule.getMapperClassName
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.app.platform.mapper.Mapper
@@ -85,7 +86,7 @@ class LiverpoolFCProductDetailView
                     viewModelStore,
                     KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters),
                     creationExtras
-                ).get(viewModelClass.java)
+                ).get(viewModelClass.java as Class<ViewModel>) as ProductDetailCoordinatorViewModel
             } catch (exception: Exception) {
                 // This fallback instance is not shared with other views and is not retained.
                 KoinJavaComponent.getKoin().get<ProductDetailCoordinatorViewModel>(
@@ -106,7 +107,7 @@ class LiverpoolFCProductDetailView
                     viewModelStore,
                     KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters),
                     creationExtras
-                ).get(viewModelClass.java)
+                ).get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
             } catch (exception: Exception) {
                 KoinJavaComponent.getKoin().get<MainAddToCartViewModel>(
                     null,
@@ -154,7 +155,7 @@ class LiverpoolFCProductDetailView
                 }
                 // The activity-scoped coordinator may already hold a product, for example after
                 // recreation, so loading only when it is uninitialised avoids a second request.
-                if (productDetailCoordinatorViewModel.isInitialized().not()) {
+                if (productDetailCoordinatorViewModel.isInitialized.not()) {
                     productDetailCoordinatorViewModel.loadProduct(productDetailIds, source)
                 }
             }
@@ -186,13 +187,13 @@ class LiverpoolFCProductDetailView
         private fun observeMainAddToCartResults() {
             // The snack bar anchors to the scroll view, or to this view when the layout has none.
             mainAddToCartViewModel.cartSuccess.observe(context) {
-                customSnackBar.showSnackBar(
+                customSnackBar.showShortSnackBar(
                     scrollView ?: this,
                     resources.getString(R.string.message_added_to_cart)
                 )
             }
             mainAddToCartViewModel.error.observe(context) { poqError ->
-                customSnackBar.showSnackBar(
+                customSnackBar.showShortSnackBar(
                     scrollView ?: this,
                     poqErrorToErrorStringMapper.map(poqError)
                 )
@@ -212,14 +213,14 @@ class LiverpoolFCProductDetailView
 
         private fun observeDetailCoordinatorEvents() {
             // The event stream may be absent, and then nothing is observed.
-            productDetailCoordinatorViewModel.errorEvent()?.run {
+            productDetailCoordinatorViewModel.errorEvent?.run {
                 observe(context) {
-                    pdpWebViewController.onError()
+                    pdpWebViewController.sendBridgeSettings()
                 }
             }
-            productDetailCoordinatorViewModel.webViewData()?.run {
+            productDetailCoordinatorViewModel.webViewData?.run {
                 observe(context) { webViewData ->
-                    if (webViewData.cookieList != null && webViewData.url != null) {
+                    if (webViewData?.cookieList != null && webViewData.url != null) {
                         pdpWebViewController.bind(webViewLayout, webViewData)
                         productDetailCoordinatorViewModel.reloadAction()
                         // Removes the current navigation fragment's options menu while the web
@@ -237,7 +238,7 @@ class LiverpoolFCProductDetailView
         }
 
         private fun observeNavigationEvents() {
-            productDetailCoordinatorViewModel.navigationEvent()?.run {
+            productDetailCoordinatorViewModel.navigationEvent?.run {
                 observe(context) {
                     // Finishing first removes the product screen from the back stack, so back from
                     // the cart does not return here.
@@ -245,7 +246,7 @@ class LiverpoolFCProductDetailView
                     navigator.goToCart(context)
                 }
             }
-            productDetailCoordinatorViewModel.backEvent()?.run {
+            productDetailCoordinatorViewModel.backEvent?.run {
                 observe(context) {
                     context.requireFragmentActivity().finish()
                 }
@@ -276,7 +277,7 @@ class LiverpoolFCProductDetailView
          * @param productDetailIds - product id
          * @param feature - feature
          */
-        private fun showErrorScreen(productDetailIds: Reference, feature: String?) {
+        private fun showErrorScreen(productDetailIds: Reference, feature: String) {
             // The retry reloads and hides the error screen. A further failure shows it again
             // through observeErrorState.
             errorScreen?.setButtonAction {
@@ -287,7 +288,7 @@ class LiverpoolFCProductDetailView
 
         // The retry action is set before the error is observed, so the screen is usable as soon as
         // it appears.
-        private fun showErrorAndHideContent(productDetailIds: Reference, feature: String?) {
+        private fun showErrorAndHideContent(productDetailIds: Reference, feature: String) {
             showErrorScreen(productDetailIds, feature)
             observeErrorState()
         }
@@ -295,7 +296,7 @@ class LiverpoolFCProductDetailView
         private fun observeReviews() {
             productDetailCoordinatorViewModel
                 .productDetailViewModel
-                .reviews.observe(context) { reviewsView ->
+                .review.observe(context) { reviewsView ->
 
                     reviewView?.bind(
                         reviewsView,

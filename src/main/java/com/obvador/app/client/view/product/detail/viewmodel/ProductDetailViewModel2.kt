@@ -58,7 +58,7 @@ internal class ProductDetailViewModel2(
     private val getProductDetailRecommendations: ProductDetailRecommendations,
     private val getRecommendedSize: RecommendationsInteractor,
     private val appEvents: EventBus
-) : DisposableViewModel(), ProductDetailViewModel, KoinComponent {
+) : DisposableViewModel(), com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel, KoinComponent {
 
     override val loading = MutableLiveData<Boolean>()
     override val error: SingleEventLiveData<PoqError> = SingleEventLiveData()
@@ -237,7 +237,7 @@ internal class ProductDetailViewModel2(
         productDetail: ProductDetail,
         selection: FormSelection<ProductDetailVariant>
     ) {
-        selection.value = selection
+        this.selection.value = selection
         val uiProductDetail = domainToUIProductDetailMapper.map(productDetail, selection)
         saveRecentlyViewedProduct.save(productDetailToRecentlyViewedIdsMapper.map(uiProductDetail))
             .subscribe()

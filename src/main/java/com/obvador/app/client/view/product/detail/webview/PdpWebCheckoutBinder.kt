@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.obvador.app.client.view.product.detail.model.PdpWebViewData
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
-import com.obvador.platform.view.webview.layout.model.WebViewSettings
+import com.obvador.platform.view.webview.layout.model.WebSettings as WebViewSettings
 import com.obvador.platform.view.webview.layout.ui.WebViewLayout
 
 /**

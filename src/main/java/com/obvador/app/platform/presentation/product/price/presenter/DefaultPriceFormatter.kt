@@ -18,7 +18,7 @@ class DefaultPriceFormatter @Inject constructor() : PriceFormatter {
 
     private fun formatWithCurrency(productPrice: ProductPrice, priceWithCurrencyFormat: String, specialPriceFormat: String): String {
         var result = String.format(priceWithCurrencyFormat, productPrice.price)
-        if (productPrice.isSpecialPriceShown) {
+        if (productPrice.isSpecialPriceShown()) {
             // The special pattern wraps the already formatted price, so it needs only one string
             // argument.
             result = String.format(specialPriceFormat, result)
@@ -27,7 +27,7 @@ class DefaultPriceFormatter @Inject constructor() : PriceFormatter {
     }
 
     private fun formatWithoutCurrency(productPrice: ProductPrice, specialPriceFormat: String): String =
-        if (productPrice.isSpecialPriceShown) {
+        if (productPrice.isSpecialPriceShown()) {
             String.format(specialPriceFormat, productPrice.priceRange)
         } else {
             productPrice.priceRange

@@ -44,7 +44,7 @@ class ProductPricePresenter @Inject constructor(
         // formatter never applies its special pattern here.
         return when {
             productPrice.isClearance -> presentClearance(productPrice, priceWithCurrency)
-            productPrice.isSpecialPriceShown -> presentSpecial(productPrice, priceWithCurrency)
+            productPrice.isSpecialPriceShown() -> presentSpecial(productPrice, priceWithCurrency)
             else -> presentNormal(productPrice, priceWithCurrency)
         }
     }

@@ -7,7 +7,7 @@ import com.obvador.app.platform.domain.product.models.ProductFilter
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.product.price.formats.PriceFormat
-import com.obvador.app.platform.presentation.product.price.model.PriceRangeFilter
+import com.obvador.app.platform.presentation.product.price.model.PresentationPriceRangeFilter as PriceRangeFilter
 import javax.inject.Inject
 
 /**

@@ -17,7 +17,7 @@ internal class ReviewAnalyticsTracker(private val analytics: AnalyticsRepository
     override fun trackReadReviews(productId: String, listingId: String, productName: String, numberOfReviews: Int, rating: Float) {
         analytics.track(
             AnalyticsEvent
-                .newBuilder(EVENT_TYPE)
+                .builder(EVENT_TYPE)
                 .name(NAME)
                 .screen(READ_REVIEWS_SCREEN)
                 .withExtraParam(PRODUCT_ID_TAG, productId)
@@ -35,7 +35,7 @@ internal class ReviewAnalyticsTracker(private val analytics: AnalyticsRepository
     override fun trackSortReviews(sortOptionId: String, reviewIds: ReviewIds) {
         analytics.track(
             AnalyticsEvent
-                .newBuilder(EVENT_TYPE)
+                .builder(EVENT_TYPE)
                 .name(NAME)
                 .screen(SORT_REVIEWS_SCREEN)
                 .withExtraParam(ID_TAG, sortOptionId)
@@ -47,7 +47,7 @@ internal class ReviewAnalyticsTracker(private val analytics: AnalyticsRepository
     override fun trackSubmitReview(reviewIds: ReviewIds, rating: Float, isRecommended: Boolean) {
         analytics.track(
             AnalyticsEvent
-                .newBuilder(EVENT_TYPE)
+                .builder(EVENT_TYPE)
                 .name(NAME)
                 .screen(SUBMIT_REVIEW_SCREEN)
                 .withReviewIds(reviewIds)
@@ -61,7 +61,7 @@ internal class ReviewAnalyticsTracker(private val analytics: AnalyticsRepository
      * Adds the three product ids shared by the sort and submit events. The variant id is reported
      * under the "sku" key.
      */
-    private fun AnalyticsEvent.Builder.withReviewIds(reviewIds: ReviewIds): AnalyticsEvent.Builder = this
+    private fun AnalyticsEvent.AnalyticsEventBuilder.withReviewIds(reviewIds: ReviewIds): AnalyticsEvent.AnalyticsEventBuilder = this
         .withExtraParam(PRODUCT_ID_TAG, reviewIds.productId)
         .withExtraParam(LISTING_ID_TAG, reviewIds.listingId)
         .withExtraParam(SKU_TAG, reviewIds.variantId)

@@ -26,7 +26,7 @@ class FormPickerAdapter(
         val resources = parent.context.resources
         // layoutAlias is resolved to the real layout before inflating; attachToRoot is false
         // because RecyclerView attaches the view itself.
-        val view = layoutInflater.inflate(resolveResourceId(resources, layoutAlias), parent, false)
+        val view = layoutInflater.inflate(resources.resolveResourceId(layoutAlias), parent, false)
         // The factory decides which holder type binds the inflated view.
         return formPickerImageViewHolderFactory.createAdapter(view)
     }

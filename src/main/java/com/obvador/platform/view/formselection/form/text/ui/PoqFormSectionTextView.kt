@@ -47,7 +47,7 @@ open class PoqFormSectionTextView(context: Context, attrs: AttributeSet?) :
         val separator = resources.getString(FormSelectionStrings.formSectionSeparator)
 
         // A second registration here would format and set the text twice per update.
-        observe(formSectionTextViewModel.formList, context) { formList ->
+        formSectionTextViewModel.formList.observe(context) { formList ->
             sectionBody.text = formatSections(formList, separator)
         }
     }

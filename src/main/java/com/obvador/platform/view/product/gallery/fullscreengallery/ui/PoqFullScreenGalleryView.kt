@@ -59,7 +59,7 @@ open class PoqFullScreenGalleryView(context: Context, attrs: AttributeSet?) :
                 // or PhotoView is found, nothing is mapped. Expects names to hold at least one
                 // entry.
                 override fun onMapSharedElements(names: List<String>, sharedElements: MutableMap<String, View>) {
-                    val view = galleryViewPager.findViewWithTag<View>(galleryViewModel.currentPage.e())
+                    val view = galleryViewPager.findViewWithTag<View>(galleryViewModel.currentPage.value)
                     val parent = view?.parent
                     val viewGroup = if (parent is ViewGroup) parent else null
                     viewGroup?.findViewById<PhotoView>(ProductDetailIds.FULL_SCREEN_IMAGE_VIEW)?.let {

@@ -13,5 +13,5 @@ internal class GalleryPagerFinder(
      * Looks the pager up on every call instead of caching it.
      */
     override fun invoke() =
-        view.binding.root.findViewById<GalleryViewPager>(ProductDetailIds.PRODUCT_GALLERY_PAGER)
+        view.findViewById<GalleryViewPager>(ProductDetailIds.PRODUCT_GALLERY_PAGER)
 }

@@ -10,6 +10,6 @@ internal class PageIndicatorFinder(
      * Looks the indicator up by identifier on every call instead of caching it.
      */
     override fun invoke(): PoqPageIndicator {
-        return view.binding.root.findViewById(ProductDetailIds.PAGE_INDICATOR)
+        return view.findViewById(ProductDetailIds.PAGE_INDICATOR)
     }
 }

@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.viewpager.widget.ViewPager
 import com.obvador.app.platform.view.findCurrentPageChild
-import com.obvador.core.ui.di.ScopedViewModelFactory
-import com.obvador.core.ui.di.parametersWithContext
+import androidx.lifecycle.ViewModel
+import com.obvador.core.ui.di.KoinViewModelFactory as ScopedViewModelFactory
+import com.obvador.core.ui.di.contextParameters as parametersWithContext
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.navigation.navigate
@@ -114,7 +115,7 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
           activityParameters)
         // Stored in the activity's ViewModelStore and keyed by class, so views in the same
         // activity share one GalleryViewModel.
-        ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+        ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as GalleryViewModel
       } catch (e: Exception) {
         KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<GalleryViewModel>(
           GalleryViewModel::class, qualifier, parametersWithContext(context, parameters))
@@ -173,7 +174,7 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
     // names to animate.
     val animation = FragmentNavigatorExtras(view to url,
       pageIndicator to "pageIndicator")
-    navigate(ProductDetailIds.PRODUCT_GALLERY, ProductDetailFragmentDirections.openGallery(),
+    navigate(ProductDetailIds.productDetailDestination, ProductDetailFragmentDirections.openGallery(),
       animation)
   }
 }

@@ -9,7 +9,7 @@ import com.obvador.app.platform.databinding.loadImage
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.setBindingVariable
-import com.obvador.platform.view.product.detail.DetailBindings
+import com.obvador.platform.view.product.detail.DetailBindingVariables
 import com.obvador.platform.view.product.detail.DetailLayouts
 import com.obvador.platform.view.product.detail.ProductDetailIds
 import com.obvador.platform.view.product.gallery.base.ui.GalleryItem
@@ -30,7 +30,7 @@ internal open class ProductGalleryViewHolder(
     final override val view: View = binding.root
 
     init {
-        binding.setBindingVariable(DetailBindings.VIEW_MODEL, viewModelProduct)
+        binding.setBindingVariable(DetailBindingVariables.viewModel, viewModelProduct)
         val imageView = binding.root.findViewById<ImageView>(ProductDetailIds.GALLERY_IMAGE)
         imageView.setOnClickListener {
             // A missing URL becomes an empty string, so navigation always receives a value.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Interface declaring view Model that offers access to imageUrl live data.
  */
-internal interface ImageUrlSource {
+interface ImageUrlSource {
 
     /**
      * [LiveData] wrapper for image URL.

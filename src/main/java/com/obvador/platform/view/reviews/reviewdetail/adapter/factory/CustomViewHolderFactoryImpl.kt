@@ -16,7 +16,7 @@ internal class CustomViewHolderFactoryImpl : CustomViewHolderFactory {
     override fun createViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val resources = parent.context.resources
-        val layout = layoutInflater.inflate(resolveResourceId(resources, ReviewLayouts.CUSTOM_ITEM_LAYOUT),
+        val layout = layoutInflater.inflate(resources.resolveResourceId(ReviewLayouts.CUSTOM_ITEM_LAYOUT),
                 parent, false)
 
         return CustomItemViewHolder(layout)

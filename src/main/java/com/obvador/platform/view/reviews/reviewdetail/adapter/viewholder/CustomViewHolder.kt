@@ -2,10 +2,10 @@ package com.obvador.platform.view.reviews.reviewdetail.adapter.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
+import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 
 /**
- * A RecyclerView.ViewHolder which renders a [UiReviewDetail.Custom].
+ * A RecyclerView.ViewHolder which renders a [ReviewDetailUiItem.Custom].
  *
  * WARNING: Override the method [bind] if you need to update a custom item.
  *
@@ -16,9 +16,9 @@ import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
  */
 internal abstract class CustomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
-     * Binds a [UiReviewDetail.Custom].
+     * Binds a [ReviewDetailUiItem.Custom].
      *
      * @param uiReviewDetail: A custom review detail model.
      */
-    abstract fun bind(uiReviewDetail: UiReviewDetail.Custom)
+    abstract fun bind(uiReviewDetail: ReviewDetailUiItem.Custom)
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
-import com.obvador.platform.view.reviews.reviewdetail.viewmodel.NumberOfItemsAndSortViewModel
+import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewSortViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -25,7 +25,7 @@ internal open class NumberOfItemsAndSortViewHolder(private val view: View)
      * Resolved from Koin with the view's context. The first access in init creates it, so there is
      * one view model per holder, reused across binds.
      */
-    private val viewModel: NumberOfItemsAndSortViewModel by inject {
+    private val viewModel: ReviewSortViewModel by inject {
         parametersOf(view.context)
     }
 
@@ -40,7 +40,7 @@ internal open class NumberOfItemsAndSortViewHolder(private val view: View)
     }
 
     /**
-     * Binds a [UiReviewDetail.NumberOfItemsAndSort].
+     * Binds a [ReviewDetailUiItem.NumberOfItemsAndSort].
      *
      * @param uiReviewDetail: The reviews detail model,
      * which contains the data
@@ -48,9 +48,9 @@ internal open class NumberOfItemsAndSortViewHolder(private val view: View)
      *
      * @see NumberOfItemsAndSortViewModel
      */
-    override fun bind(uiReviewDetail: UiReviewDetail.NumberOfItemsAndSort) {
+    override fun bind(uiReviewDetail: ReviewDetailUiItem.NumberOfItemsAndSort) {
         binding?.lifecycleOwner = view.context.lifecycleOwner
-        viewModel.update(uiReviewDetail)
+        viewModel.updateSelection(uiReviewDetail)
         // Applies the changes now, so a recycled row does not show the previous item's data for a
         // frame.
         binding?.executePendingBindings()

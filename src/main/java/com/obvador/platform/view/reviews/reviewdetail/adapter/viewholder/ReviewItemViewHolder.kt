@@ -5,8 +5,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import com.obvador.platform.view.reviews.reviewdetail.model.UiReviewDetail
-import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewItemViewModel
+import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
+import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailItemViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 internal open class ReviewItemViewHolder(private val view: View)
     : ReviewViewHolder(view), KoinComponent {
 
-    private val viewModel: ReviewItemViewModel by inject {
+    private val viewModel: ReviewDetailItemViewModel by inject {
         parametersOf(view.context)
     }
 
@@ -28,9 +28,9 @@ internal open class ReviewItemViewHolder(private val view: View)
         binding?.setVariable(BR.viewModel, viewModel)
     }
 
-    override fun bind(uiReviewDetail: UiReviewDetail.Get) {
+    override fun bind(uiReviewDetail: ReviewDetailUiItem.Review) {
         binding?.lifecycleOwner = view.context.lifecycleOwner
-        viewModel.update(uiReviewDetail)
+        viewModel.bind(uiReviewDetail)
         // Flushes the binding now, so a recycled row shows the new review at once.
         binding?.executePendingBindings()
     }

@@ -23,8 +23,8 @@ open class PickerAdapterFactoryImpl(
      */
     override fun createAdapter(view: View): FormPickerViewHolder {
         return FormPickerItemViewHolder(
-            binding = view,
-            pickerViewModelFactory = viewModelFactory,
+            view = view,
+            formPickerItemViewModelFactory = viewModelFactory,
             selectFormAction = selectFormAction,
             clickableViewId = FormPickerResources.clickableViewId
         )

@@ -15,7 +15,7 @@ import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.view.formselection.BindingVariables
 import com.obvador.platform.view.formselection.FormPickerResources
 import com.obvador.platform.view.formselection.FormSelectionLayouts
-import com.obvador.platform.view.formselection.di.FormSelectionDi
+import com.obvador.platform.view.formselection.di.gridAdapterTag
 import com.obvador.platform.view.formselection.form.model.UiFormWithStock
 import com.obvador.platform.view.formselection.form.picker.adapter.DiffListAdapter
 import com.obvador.platform.view.formselection.form.picker.view.FormPickerView
@@ -61,7 +61,7 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
      * Assigned only in setUpRecyclerView, which runs from showForms. observeForms reads it, so it
      * must not run before the first showForms.
      */
-    private lateinit var adapter: DiffListAdapter<Any, out ViewDataBinding>
+    private lateinit var adapter: DiffListAdapter<Any, *>
 
     /**
      * Runs after binding is inflated because initializers run in declaration order. The title
@@ -73,11 +73,11 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
 
     private fun initView() {
         binding.setBindingVariable(
-            variableId = BindingVariables.viewModel,
+            id = BindingVariables.viewModel,
             value = formPickerViewModel
         )
         binding.setBindingVariable(
-            variableId = BindingVariables.title,
+            id = BindingVariables.title,
             value = ""
         )
         binding.executePendingBindings()
@@ -86,7 +86,7 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setUpRecyclerView(selectFormAction: (Form) -> Unit) {
-        adapter = get(named(FormSelectionDi.getGridAdapterTag())) {
+        adapter = get(named(gridAdapterTag)) {
             parametersOf(selectFormAction)
         }
 
@@ -132,7 +132,7 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
 
     override fun setTitle(title: String) {
         binding.setBindingVariable(
-            variableId = BindingVariables.title,
+            id = BindingVariables.title,
             value = title
         )
         binding.executePendingBindings()

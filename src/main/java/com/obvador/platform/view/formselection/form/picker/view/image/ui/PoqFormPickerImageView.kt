@@ -14,7 +14,7 @@ import com.obvador.platform.core.ui.setBindingVariable
 import com.obvador.platform.view.formselection.BindingVariables
 import com.obvador.platform.view.formselection.FormPickerResources
 import com.obvador.platform.view.formselection.FormSelectionLayouts
-import com.obvador.platform.view.formselection.di.FormSelectionDi
+import com.obvador.platform.view.formselection.di.imageAdapterTag
 import com.obvador.platform.view.formselection.form.model.UiFormWithStock
 import com.obvador.platform.view.formselection.form.picker.adapter.DiffListAdapter
 import com.obvador.platform.view.formselection.form.picker.view.FormPickerView
@@ -99,7 +99,7 @@ open class PoqFormPickerImageView(
 
     private fun setUpRecyclerView(selectFormAction: (form: SelectableForm) -> Unit) {
         this.adapter = get(
-            named(FormSelectionDi.imageAdapterTag)
+            named(imageAdapterTag)
         ) {
             parametersOf(selectFormAction)
         }
@@ -112,7 +112,7 @@ open class PoqFormPickerImageView(
         if(pendingScroll) {
             // indexOfFirst gives -1 when nothing is selected, and then no scroll happens.
             list.indexOfFirst { it.isSelected }.takeIf { it != -1 }?.let {
-                recyclerView.k1(it)
+                recyclerView.scrollToPosition(it)
             }
             pendingScroll = false
         }

@@ -42,7 +42,7 @@ open class PoqFormPickerTextBottomSheetFragment : FormPickerTextBottomSheetFragm
             // This block starts each time the fragment reaches STARTED, so collection begins only
             // after onCreateView returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getSelectedName()
+                viewModel.selectedName
                     .onEach { formName ->
                         formPickerView.setTitle(
                             getString(R.string.select_form_picker_title, formName)
@@ -50,14 +50,14 @@ open class PoqFormPickerTextBottomSheetFragment : FormPickerTextBottomSheetFragm
                     }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
-                viewModel.getPickerActions()
+                viewModel.eventFlow
                     .onEach { action ->
                         when (action) {
                             // An Empty action closes the bottom sheet.
                             PickerAction.Empty                  -> dismiss()
                             is PickerAction.SelectForm -> formPickerView.showForms(
-                                action.formList,
-                                viewModel::selectForm
+                                action.formListToSelect,
+                                viewModel::selectProduct
                             )
                         }
                     }
@@ -66,7 +66,7 @@ open class PoqFormPickerTextBottomSheetFragment : FormPickerTextBottomSheetFragm
         }
 
         // Called while still in onCreateView, so it runs before collection begins.
-        viewModel.initialize()
+        viewModel.restoreSelection()
 
         return view
     }

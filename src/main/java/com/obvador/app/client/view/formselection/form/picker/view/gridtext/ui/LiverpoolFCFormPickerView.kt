@@ -30,7 +30,7 @@ class LiverpoolFCFormPickerView(context: Context, attrs: AttributeSet?) : PoqFor
     }
 
     private fun openUrl(url: String) {
-        navigator.goToExternalUrl(context, url)
+        navigator.goToWeb(context, url)
     }
 
     /**
