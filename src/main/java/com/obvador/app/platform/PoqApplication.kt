@@ -86,6 +86,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.links.domain.di.linksModule,
         com.obvador.platform.component.categories.data.di.module,
         com.obvador.platform.component.categories.domain.di.categoriesModule,
+        com.obvador.platform.component.catalogue.data.di.catalogueDataModule,
         com.obvador.platform.view.catalogue.categoriesv2.di.module,
         com.obvador.platform.view.productdetailcarousel.di.productDetailCarouselModule,
         com.obvador.platform.view.recentlyviewedv2.di.recentlyViewedModule,

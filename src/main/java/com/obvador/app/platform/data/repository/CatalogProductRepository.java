@@ -42,10 +42,10 @@ public class CatalogProductRepository implements FilteredResultRepository {
     public Observable<Result<ProductPage>> getProductsByFilter(int categoryId, @NonNull ProductSummary filter) {
         return apiService
                 .getProductsInCategoryByFilter(categoryId, categoryId, filter)
-                .d(RxSchedulers.i())
-                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
-                .y()
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .toObservable()
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
     }
 
     @NonNull
@@ -53,10 +53,10 @@ public class CatalogProductRepository implements FilteredResultRepository {
     public Observable<Result<ProductPage>> getProductsByIds(@NonNull List<Integer> idsList) {
         return apiService
                 .getRelatedProducts(idsList)
-                .d(RxSchedulers.i())
-                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
-                .y()
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .toObservable()
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
     }
 
     @NonNull
@@ -65,10 +65,10 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
         return apiService
                 .getProductsInCategory(categoryId, categoryId, productDetails)
-                .d(RxSchedulers.i())
-                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
-                .y()
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .toObservable()
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
     }
 
     @NonNull
@@ -77,10 +77,10 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
         return apiService
                 .getSearchedProducts(keyword, productDetails)
-                .d(RxSchedulers.i())
-                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
-                .y()
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .toObservable()
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
     }
 
     @NonNull
@@ -89,9 +89,33 @@ public class CatalogProductRepository implements FilteredResultRepository {
 
         return apiService
                 .getFilteredProducts(collection, productListFilter)
-                .d(RxSchedulers.i())
-                .o(catalog -> new Result<>(catalog, Result.SUCCESS))
-                .y()
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(catalog -> new Result<>(catalog, Result.SUCCESS))
+                .toObservable()
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
+    }
+
+    @NonNull
+    @Override
+    public Observable<Result<ProductPage>> getStaticCategoryProducts(int categoryId, @NonNull ProductDetails staticRequest) {
+        return getProductsByCategory(categoryId, staticRequest);
+    }
+
+    @NonNull
+    @Override
+    public Observable<Result<ProductPage>> getDynamicCategoryProducts(int categoryId, @NonNull ProductSummary dynamicRequest) {
+        return getProductsByFilter(categoryId, dynamicRequest);
+    }
+
+    @NonNull
+    @Override
+    public Observable<Result<ProductPage>> searchStaticByKeyword(@NonNull String keyword, @NonNull ProductDetails staticRequest) {
+        return getProductsByKeyword(keyword, staticRequest);
+    }
+
+    @NonNull
+    @Override
+    public Observable<Result<ProductPage>> searchDynamicByKeyword(@NonNull String keyword, @NonNull ProductSummary dynamicRequest) {
+        return getProductsByCollection(keyword, dynamicRequest);
     }
 }

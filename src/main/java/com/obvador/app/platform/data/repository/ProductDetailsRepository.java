@@ -39,9 +39,9 @@ public class ProductDetailsRepository implements ProductRepository {
         // Ids are external string ids, unlike the integer ids used by
         // CatalogProductRepository.getProductsByIds.
         return apiService.getRelatedProductsByExternalIds(idsList)
-                .d(RxSchedulers.i())
-                .o(catalog -> new Result<>(catalog,Result.SUCCESS))
-                .y().onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(catalog -> new Result<>(catalog,Result.SUCCESS))
+                .toObservable().onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
 
     }
 
@@ -51,10 +51,10 @@ public class ProductDetailsRepository implements ProductRepository {
         // The Result holds one Product rather than a list.
         return apiService
                 .getScannedProduct(sku)
-                .d(RxSchedulers.i())
-                .o(product -> new Result<>(product, Result.SUCCESS))
-                .y()
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(product -> new Result<>(product, Result.SUCCESS))
+                .toObservable()
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
     }
 
     @NonNull
@@ -62,9 +62,27 @@ public class ProductDetailsRepository implements ProductRepository {
     public Observable<Result<List<Product>>> getProductsByCodes(@NonNull List<String> codes) {
         return apiService
                 .getProductsByExternalIds(codes)
-                .d(RxSchedulers.i())
-                .o(products -> new Result<>(products, Result.SUCCESS))
-                .y()
-                .onErrorResumeNext(error -> errorHandler.toObservable(error));
+                .compose(RxSchedulers.singleTransformer())
+                .map(products -> new Result<>(products, Result.SUCCESS))
+                .toObservable()
+                .onErrorResumeNext((Throwable error) -> errorHandler.toObservable(error));
+    }
+
+    @NonNull
+    @Override
+    public Observable<Result<List<Product>>> getProducts(@NonNull List<String> idsList) {
+        return getProductsByIds(idsList);
+    }
+
+    @NonNull
+    @Override
+    public Observable<Result<Product>> getProduct(@NonNull String sku) {
+        return getProductBySku(sku);
+    }
+
+    @NonNull
+    @Override
+    public Observable<Result<List<Product>>> fetchLookbookProducts(@NonNull List<String> codes) {
+        return getProductsByCodes(codes);
     }
 }

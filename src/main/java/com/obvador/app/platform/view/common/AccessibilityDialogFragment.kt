@@ -75,12 +75,12 @@ class AccessibilityDialogFragment : DialogFragment() {
 
     private fun bindViews(view: View) {
         view.also {
-            title = it.findViewById(PriceRangeIds.title)
+            title = it.findViewById<TextView>(PriceRangeIds.title)
 
-            editText = it.findViewById(PriceRangeIds.edit_text)
+            editText = it.findViewById<EditText>(PriceRangeIds.edit_text)
 
-            positiveButton = it.findViewById(PriceRangeIds.positive_button)
-            negativeButton = it.findViewById(PriceRangeIds.negative_button)
+            positiveButton = it.findViewById<Button>(PriceRangeIds.positive_button)
+            negativeButton = it.findViewById<Button>(PriceRangeIds.negative_button)
         }
     }
 

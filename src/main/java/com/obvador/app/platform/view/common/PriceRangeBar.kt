@@ -81,7 +81,7 @@ class PriceRangeBar constructor(context: Context, attrs: AttributeSet?) :
     fun setViewModel(viewModel: PriceFilterBindings) {
         this.viewModel = viewModel
 
-        setBindingVariable(binding, PriceRangeVariables.viewModel, viewModel)
+        binding.setBindingVariable(PriceRangeVariables.viewModel, viewModel)
 
         // Each call adds another pair of callbacks, so calling this twice announces every change
         // twice.
@@ -139,15 +139,15 @@ class PriceRangeBar constructor(context: Context, attrs: AttributeSet?) :
         // The dialog bounds are the floor of the first element and the ceiling of the second, the
         // same bounds snapToTickIndex clamps to.
         AccessibilityDialogFragment
-            .FACTORY
+            .Factory
             .newInstance(
-                min = Math.floor(
-                    (filter.colourFilters[0] as Number).toDouble()
+                minValue = Math.floor(
+                    (filter.prices[0] as Number).toDouble()
                 ).toInt(),
-                max = Math.ceil(
-                    (filter.colourFilters[1] as Number).toDouble()
+                maxValue = Math.ceil(
+                    (filter.prices[1] as Number).toDouble()
                 ).toInt(),
-                onSubmit = onSubmit
+                callback = onSubmit
             )
             .show(rangeBar.context.requireFragmentActivity().supportFragmentManager, "")
     }
@@ -160,10 +160,10 @@ class PriceRangeBar constructor(context: Context, attrs: AttributeSet?) :
     ): Int {
         // The first two elements must be numbers; fewer elements or other types throw.
         val min = Math.floor(
-            (filter.colourFilters[0] as Number).toDouble()
+            (filter.prices[0] as Number).toDouble()
         ).toInt()
         val max = Math.ceil(
-            (filter.colourFilters[1] as Number).toDouble()
+            (filter.prices[1] as Number).toDouble()
         ).toInt()
 
         val clampedValue = when {

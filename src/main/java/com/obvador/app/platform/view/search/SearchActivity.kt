@@ -115,10 +115,10 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
         super.onCreate(savedInstanceState)
         val binding: ViewDataBinding = DataBindingUtil.setContentView(
             this,
-            resolveResourceId(resources, SearchLayoutIds.activitySearch)
+            resources.resolveResourceId(SearchLayoutIds.activitySearch)
         )
-        setBindingVariable(binding, SearchBindingIds.viewModel, searchViewModel)
-        setBindingVariable(binding, SearchBindingIds.systemMessageHandler, systemMessageHandler)
+        binding.setBindingVariable(SearchBindingIds.viewModel, searchViewModel)
+        binding.setBindingVariable(SearchBindingIds.systemMessageHandler, systemMessageHandler)
         searchViewModel.onResume()
 
         // Views must be looked up before the setup calls. Every view field is nullable, so setup
@@ -242,7 +242,7 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
     private fun setupToolbar(actionBarCompat: ActionBar) {
         actionBarCompat.setDisplayHomeAsUpEnabled(true)
         actionBarCompat.setHomeAsUpIndicator(
-            loadTintedDrawable(this, SearchDimenIds.homeAsUpIndicator, SearchColorIds.homeAsUpTint)
+            loadTintedDrawable(SearchDimenIds.homeAsUpIndicator, SearchColorIds.homeAsUpTint)
         )
         actionBarCompat.setTitle(SearchStringIds.searchTitle)
     }
@@ -312,8 +312,8 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
                         SearchStringIds.searchItemFormat,
                         searchItem.text
                     ) + " " + searchItem.getFullCategoryTitle(this),
-                    searchResultType = "predictiveSearch",
-                    searchResultStatus = "successful"
+                    type = "predictiveSearch",
+                    result = "successful"
                 )
             })
     }
@@ -338,8 +338,8 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
                         SearchStringIds.searchItemFormat,
                         searchItem.text
                     ) + " " + searchItem.getFullCategoryTitle(this),
-                    searchResultType = "history",
-                    searchResultStatus = "successful"
+                    type = "history",
+                    result = "successful"
                 )
             })
     }
@@ -437,7 +437,7 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
      */
     private fun onSearchItemSelected(searchItem: SearchItem) {
         if (!StringUtils.isEmpty(searchItem.deeplinkUrl)) {
-            val result = deepLinkFromUriLink.resolve(UriLink(uriFixer.normalize(searchItem.deeplinkUrl), null))
+            val result = deepLinkFromUriLink.resolve(UriLink(uriFixer.normalize(searchItem.deeplinkUrl.orEmpty()), null))
             if (result is PoqResult.Success) {
                 result.value?.let { deepLinkNavigator.navigate(this, it) }
             }

@@ -9,6 +9,8 @@ import com.obvador.app.platform.domain.product.models.ProductPage;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 /**
  * Defines an api to access product data source.
  */
@@ -20,7 +22,7 @@ public interface ProductDataSource {
      * @param externalIds The list of product external Ids.
      * @return A stream with the list of {@link Product}
      */
-    io.reactivex.v<List<Product>> getRelatedProductsByExternalIds(@NonNull List<String> externalIds);
+    Single<List<Product>> getRelatedProductsByExternalIds(@NonNull List<String> externalIds);
 
     /**
      * Get products related to products specified by their id.
@@ -28,7 +30,7 @@ public interface ProductDataSource {
      * @param externalIds The list of product Ids.
      * @return A stream with a {@link ProductPage}
      */
-    io.reactivex.v<ProductPage> getRelatedProducts(@NonNull List<Integer> externalIds);
+    Single<ProductPage> getRelatedProducts(@NonNull List<Integer> externalIds);
 
     /**
      * Get products specified by its external id. This service is being deprecated. Do not use it !.
@@ -37,7 +39,7 @@ public interface ProductDataSource {
      * @return A stream with the list of {@link Product}
      */
     @Deprecated
-    io.reactivex.v<List<Product>> getProductsByExternalIds(@NonNull List<String> externalIds);
+    Single<List<Product>> getProductsByExternalIds(@NonNull List<String> externalIds);
 
     /**
      * Get the products of a category specified by its id, page and filter.
@@ -47,7 +49,7 @@ public interface ProductDataSource {
      * @param productDetails {@link ProductDetails} including the sort type and filter
      * @return {@link ProductPage}
      */
-    io.reactivex.v<ProductPage> getProductsInCategory(
+    Single<ProductPage> getProductsInCategory(
             final int id,
             final int page,
             @NonNull final ProductDetails productDetails);
@@ -59,7 +61,7 @@ public interface ProductDataSource {
      * @param productFilter {@link ProductFilter} the filter
      * @return {@link ProductPage}
      */
-    io.reactivex.v<ProductPage> getFilteredProducts(
+    Single<ProductPage> getFilteredProducts(
             @NonNull final String query,
             @NonNull final ProductSummary productFilter);
 
@@ -70,7 +72,7 @@ public interface ProductDataSource {
      * @param productDetails {@link ProductDetails} with information about the products search for
      * @return A stream with a {@link ProductPage}
      */
-    io.reactivex.v<ProductPage> getSearchedProducts(
+    Single<ProductPage> getSearchedProducts(
             @NonNull final String searchingText,
             @NonNull final ProductDetails productDetails);
 
@@ -80,7 +82,7 @@ public interface ProductDataSource {
      * @param productCode to search
      * @return a stream with the {@link Product}.
      */
-    io.reactivex.v<Product> getScannedProduct(@NonNull final String productCode);
+    Single<Product> getScannedProduct(@NonNull final String productCode);
 
     /**
      * Get the products of a category specified by its id, page and filter.
@@ -90,7 +92,7 @@ public interface ProductDataSource {
      * @param productFilter {@link ProductFilter} the filter
      * @return {@link ProductPage}
      */
-    io.reactivex.v<ProductPage> getProductsInCategoryByFilter(
+    Single<ProductPage> getProductsInCategoryByFilter(
             final int id,
             final int page,
             @NonNull final ProductSummary productFilter);

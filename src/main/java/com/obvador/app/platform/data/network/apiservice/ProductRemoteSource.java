@@ -13,6 +13,8 @@ import com.obvador.app.platform.model.AppConfig;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 import javax.inject.Inject;
 
 /**
@@ -51,7 +53,7 @@ public class ProductRemoteSource implements ProductDataSource {
     }
 
     @Override
-    public io.reactivex.v<List<Product>> getRelatedProductsByExternalIds(
+    public Single<List<Product>> getRelatedProductsByExternalIds(
             @NonNull final List<String> externalIds) {
 
         // Uses productMapper rather than queryMapper, so the result is a plain product list rather
@@ -61,7 +63,7 @@ public class ProductRemoteSource implements ProductDataSource {
                         apiFilter,
                         appConfig.getAppId(),
                         productMapper.toQueryParams(externalIds))
-                .o(productMapper::toProducts);
+                .map(productMapper::toProducts);
     }
 
     /**
@@ -69,24 +71,24 @@ public class ProductRemoteSource implements ProductDataSource {
      * toIdParams maps.
      */
     @Override
-    public io.reactivex.v<ProductPage> getRelatedProducts(@NonNull final List<Integer> productIds) {
+    public Single<ProductPage> getRelatedProducts(@NonNull final List<Integer> productIds) {
 
         return productApi
                 .getRelatedProducts(apiFilter, appConfig.getAppId(), queryMapper.toIdParams(productIds))
-                .o(queryMapper::toFilteredProducts);
+                .map(queryMapper::toFilteredProducts);
     }
 
     @Override
-    public io.reactivex.v<List<Product>> getProductsByExternalIds(@NonNull final List<String> externalIds) {
+    public Single<List<Product>> getProductsByExternalIds(@NonNull final List<String> externalIds) {
         // Unlike the related-product calls, this endpoint receives no api filter, only the app id.
         return productApi
                 .getProductsByExternalIds(
                         appConfig.getAppId(), productMapper.toQueryParams(externalIds))
-                .o(productMapper::toProducts);
+                .map(productMapper::toProducts);
     }
 
     @Override
-    public io.reactivex.v<ProductPage> getProductsInCategory(final int id, final int page,
+    public Single<ProductPage> getProductsInCategory(final int id, final int page,
             @NonNull final ProductDetails productDetails) {
         // The category id and page go to the API unchecked; there is no range check here.
         return productApi
@@ -96,11 +98,11 @@ public class ProductRemoteSource implements ProductDataSource {
                         id,
                         page,
                         queryMapper.toQueryParams(productDetails))
-                .o(queryMapper::toFilteredProducts);
+                .map(queryMapper::toFilteredProducts);
     }
 
     @Override
-    public io.reactivex.v<ProductPage> getFilteredProducts(
+    public Single<ProductPage> getFilteredProducts(
             @NonNull final String searchingText,
             @NonNull final ProductSummary productFilter) {
         return productApi
@@ -109,11 +111,11 @@ public class ProductRemoteSource implements ProductDataSource {
                         appConfig.getAppId(),
                         searchingText,
                         queryMapper.toFilterParams(productFilter))
-                .o(queryMapper::toFilteredProducts);
+                .map(queryMapper::toFilteredProducts);
     }
 
     @Override
-    public io.reactivex.v<ProductPage> getSearchedProducts(
+    public Single<ProductPage> getSearchedProducts(
             @NonNull String searchingText,
             @NonNull ProductDetails productDetails) {
 
@@ -125,19 +127,19 @@ public class ProductRemoteSource implements ProductDataSource {
                         appConfig.getAppId(),
                         searchingText,
                         queryMapper.toQueryParams(productDetails))
-                .o(queryMapper::toFilteredProducts);
+                .map(queryMapper::toFilteredProducts);
     }
 
     @Override
-    public io.reactivex.v<Product> getScannedProduct(@NonNull final String searchingText) {
+    public Single<Product> getScannedProduct(@NonNull final String searchingText) {
         // Scanning sends only the app id and the code, with no api filter.
         return productApi
                 .getScanProduct(appConfig.getAppId(), searchingText)
-                .o(productMapper::toProduct);
+                .map(productMapper::toProduct);
     }
 
     @Override
-    public io.reactivex.v<ProductPage> getProductsInCategoryByFilter(int id, int page,
+    public Single<ProductPage> getProductsInCategoryByFilter(int id, int page,
             @NonNull final ProductSummary productFilter) {
         // Same endpoint as getProductsInCategory. The extra params come from a ProductFilter here
         // instead of from ProductDetails.
@@ -148,6 +150,6 @@ public class ProductRemoteSource implements ProductDataSource {
                         id,
                         page,
                         queryMapper.toFilterParams(productFilter))
-                .o(queryMapper::toFilteredProducts);
+                .map(queryMapper::toFilteredProducts);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Mapper to convert NetworkCategory into Category.
  */
 internal class CategoryNetworkMapper @Inject constructor(
-    private val customMapper: CustomMapper<Serializable, NetworkCategory>
+    private val customMapper: CustomMapper<Serializable?, NetworkCategory>
 ) : Mapper<Category, NetworkCategory> {
 
     /**

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class NetworkFilterMapper @Inject constructor(
     private val refinementListMapper: SafeListMapper<Refinement, NetworkRefinement>,
-    private val customMapper: CustomMapper<Serializable, NetworkFilter>,
+    private val customMapper: CustomMapper<Serializable?, NetworkFilter>,
 ) : FilterMapper {
     /**
      * Sizes, colours and categories are mapped before the selections because each selection is
@@ -37,17 +37,17 @@ class NetworkFilterMapper @Inject constructor(
             sizeValues = networkFilter.sizeValues
         )
         return ProductFilter.create(
-            cacheKey = networkFilter.cacheIdentifier,
+            cacheIdentifier = networkFilter.cacheIdentifier,
             keyword = networkFilter.keyword,
             categoryId = networkFilter.categoryId,
             ids = networkFilter.ids,
-            availableSizes = sizes,
-            availablePrices = networkFilter.prices,
-            availableCategories = categories,
-            availableColors = colours,
-            availableBrands = networkFilter.brands,
-            availableStyles = networkFilter.styles,
-            availableRatings = networkFilter.ratings,
+            sizeFilters = sizes,
+            prices = networkFilter.prices,
+            categories = categories,
+            colourFilters = colours,
+            brands = networkFilter.brands,
+            styles = networkFilter.styles,
+            ratings = networkFilter.ratings,
             selectedCategories = resolveSelectedCategories(
                 selectedCategories = networkFilter.selectedCategories,
                 categories = categories
@@ -65,16 +65,16 @@ class NetworkFilterMapper @Inject constructor(
             selectedRatings = ArrayList(networkFilter.selectedRatings),
             selectedMinPrice = networkFilter.selectedMinPrice,
             selectedMaxPrice = networkFilter.selectedMaxPrice,
-            allRefinements = refinementListMapper.map(networkFilter.refinements),
+            refinements = refinementListMapper.map(networkFilter.refinements),
             selectedRefinements = refinementListMapper.map(networkFilter.selectedRefinements).toMutableList(),
-            customFields = customMapper.map(networkFilter)
+            custom = customMapper.map(networkFilter)
         )
     }
 
     private fun mapCategories(networkFilterCategories: List<NetworkFilterCategory>?): List<FilterCategory> =
         mutableListOf<FilterCategory>().also { categories ->
             networkFilterCategories?.forEach { networkCategory ->
-                categories.add(FilterCategory.factory.create(networkCategory.id, networkCategory.title))
+                categories.add(FilterCategory.create(networkCategory.id, networkCategory.title))
             }
         }
 
@@ -88,7 +88,7 @@ class NetworkFilterMapper @Inject constructor(
         // to the flat title and value lists.
         if (networkFilterSizes != null && networkFilterSizes.isNotEmpty()) {
             networkFilterSizes.forEach {
-                filterSize.add(FilterSize.factory.create(it.id, it.title))
+                filterSize.add(FilterSize.create(it.id, it.title))
             }
         } else if (sizes != null) {
             // Size values are only used when they line up one-to-one with the size titles
@@ -100,8 +100,8 @@ class NetworkFilterMapper @Inject constructor(
                 .forEach { index ->
                     filterSize.add(
                         FilterSize(
-                            sizeValue = if (areSizeValuesValid) sizeValues!![index] else "",
-                            sizeTitle = sizes[index]
+                            id = if (areSizeValuesValid) sizeValues!![index] else "",
+                            title = sizes[index]
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class NetworkFilterMapper @Inject constructor(
                 // falls back to the parallel title and value lists.
                 !networkFilterColours.isNullOrEmpty() -> {
                     networkFilterColours.forEach { networkFilterColour ->
-                        this.add(FilterColour.factory.create(networkFilterColour.id, networkFilterColour.title))
+                        this.add(FilterColour.create(networkFilterColour.id, networkFilterColour.title))
                     }
                 }
                 colours != null -> {
@@ -135,8 +135,8 @@ class NetworkFilterMapper @Inject constructor(
                         if (!StringUtils.isEmpty(colours[index])) {
                             this.add(
                                 FilterColour(
-                                    colourValue = if (hasValidColourValues) colourValues!![index] else "",
-                                    colourTitle = colours[index]
+                                    id = if (hasValidColourValues) colourValues!![index] else "",
+                                    title = colours[index]
                                 )
                             )
                         }
@@ -150,12 +150,12 @@ class NetworkFilterMapper @Inject constructor(
         categories: List<FilterCategory>
     ): ArrayList<String> {
         // If two categories share an id, associateBy keeps the last one.
-        val categoryIds = categories.associateBy { it.categoryId }
+        val categoryIds = categories.associateBy { it.id }
         val result = ArrayList<String>()
         // Output follows the order of the selected ids. Unknown ids are dropped, and a repeated id
         // is added once per occurrence.
         selectedCategories.orEmpty().forEach { id ->
-            categoryIds[id]?.categoryId?.let { result.add(it) }
+            categoryIds[id]?.id?.let { result.add(it) }
         }
         return ArrayList(result)
     }
@@ -166,7 +166,7 @@ class NetworkFilterMapper @Inject constructor(
     ): ArrayList<FilterColour> {
         // Selected colours are matched by title, not by colour value. When titles repeat, the last
         // colour with that title is the one returned.
-        val colourTitle = colours.associateBy { it.colourTitle }
+        val colourTitle = colours.associateBy { it.title }
         val result = ArrayList<FilterColour>()
         selectedColors.orEmpty().forEach { id ->
             colourTitle[id]?.let { result.add(it) }
@@ -180,7 +180,7 @@ class NetworkFilterMapper @Inject constructor(
     ): ArrayList<FilterSize> {
         // Sizes are matched the same way: by title, the last duplicate wins, and unknown titles
         // are dropped.
-        val sizeTitle = sizes.associateBy { it.sizeTitle }
+        val sizeTitle = sizes.associateBy { it.title }
         val result = ArrayList<FilterSize>()
         selectedSizes.orEmpty().forEach { id ->
             sizeTitle[id]?.let { result.add(it) }

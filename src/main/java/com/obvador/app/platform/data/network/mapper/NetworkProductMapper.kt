@@ -26,7 +26,7 @@ import javax.inject.Inject
  * It uses [CustomMapper] to store some product properties inside the additional data mapped by it.
  */
 class NetworkProductMapper @Inject constructor(
-    private val customMapper: CustomMapper<Serializable, NetworkProduct>
+    private val customMapper: CustomMapper<Serializable?, NetworkProduct>
 ) : Mapper<Product, NetworkProduct> {
 
     /**
@@ -46,7 +46,7 @@ class NetworkProductMapper @Inject constructor(
                     externalID = it.externalID,
                     sortIndex = it.sortIndex,
                     thumbnailUrl = it.thumbnailUrl,
-                    productTitle = it.titleProduct,
+                    titleProduct = it.titleProduct,
                     price = it.price,
                     specialPrice = it.specialPrice,
                     hexCode = it.hexCode
@@ -135,10 +135,10 @@ class NetworkProductMapper @Inject constructor(
      */
     private fun mapReward(networkRewardDetails: NetworkRewardDetails?): RewardDetails? {
         return networkRewardDetails?.let { reward ->
-            RewardDetails.create(
-                code = reward.code,
-                title = reward.title,
-                pricePerUnit = reward.pricePerUnit
+            RewardDetails(
+                code = reward.code.orEmpty(),
+                title = reward.title.orEmpty(),
+                pricePerUnit = reward.pricePerUnit.orEmpty()
             )
         }
     }
@@ -160,10 +160,9 @@ class NetworkProductMapper @Inject constructor(
     }
 
     /**
-     * colorGroupID falls back to externalID when the server sends none. networkColorGroupID keeps
-     * the raw value. For example, colorGroupID null and externalID "A1" give colorGroupID "A1" and
-     * networkColorGroupID null. customMapper receives the whole network product, so fields not
-     * copied here can still reach additionalData.
+     * colorGroupID falls back to externalID when the server sends none. For example, colorGroupID
+     * null and externalID "A1" give colorGroupId "A1". customMapper receives the whole network
+     * product, so fields not copied here can still reach custom.
      */
     override fun map(origin: NetworkProduct): Product {
         return Product.create(
@@ -173,9 +172,9 @@ class NetworkProductMapper @Inject constructor(
             body = origin.body,
             sizeGuide = origin.sizeGuide,
             productPrice = mapPrice(origin),
-            rating = ProductRating.create(
-                score = origin.rating,
-                quantity = origin.numberOfReviews
+            productRating = ProductRating.create(
+                rating = origin.rating,
+                numberOfReviews = origin.numberOfReviews
             ),
             url = origin.url,
             videoUrl = origin.videoUrl,
@@ -188,17 +187,17 @@ class NetworkProductMapper @Inject constructor(
             relatedExternalProductIDs = origin.relatedExternalProductIDs,
             reward = mapReward(origin.reward),
             externalID = origin.externalID,
-            colorGroupID = origin.colorGroupID ?: origin.externalID,
-            networkColorGroupID = origin.colorGroupID,
+            compatibilityId = null,
+            colorGroupId = origin.colorGroupID ?: origin.externalID,
             productURL = origin.productURL,
             color = origin.color,
             promotion = origin.promotion,
-            hasMoreColors = origin.hasMoreColors,
-            promotionIsExpanded = origin.promotionIsExpanded,
+            isHasMoreColors = origin.hasMoreColors,
+            isPromotionIsExpanded = origin.promotionIsExpanded,
             isBadge = origin.isBadge,
             description = origin.description,
             isInStock = origin.isInStock,
-            additionalData = customMapper.map(origin)
+            custom = customMapper.map(origin)
         )
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class NetworkRefinementMapper @Inject constructor(
     private val networkRefinementValueMapper: SafeListMapper<RefinementValue, NetworkRefinementValue>,
-    private val customMapper: CustomMapper<Serializable, NetworkRefinement>
+    private val customMapper: CustomMapper<Serializable?, NetworkRefinement>
 ) : Mapper<Refinement, NetworkRefinement> {
 
     /**

@@ -10,7 +10,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 class NetworkRefinementValueMapper @Inject constructor(
-    private val customMapper: CustomMapper<Serializable, NetworkRefinementValue>
+    private val customMapper: CustomMapper<Serializable?, NetworkRefinementValue>
 ) : Mapper<RefinementValue, NetworkRefinementValue> {
 
     /**

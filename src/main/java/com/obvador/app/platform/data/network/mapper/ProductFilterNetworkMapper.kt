@@ -20,7 +20,7 @@ internal class ProductFilterNetworkMapper @Inject constructor(
     private val productListNetworkMapper: ProductListMapper,
     private val networkToDomainFilterMapper: FilterMapper,
     private val sortNetworkMapper: SortMapper,
-    private val filteredResultCustomNetworkMapper: CustomMapper<Serializable, NetworkFilteredResult>
+    private val filteredResultCustomNetworkMapper: CustomMapper<Serializable?, NetworkFilteredResult>
 ) : SearchParamsMapper {
 
     /**
@@ -30,46 +30,46 @@ internal class ProductFilterNetworkMapper @Inject constructor(
     override fun toQueryParams(staticFilterRequest: StaticFilterRequest): Map<String, String> {
         val params = mutableMapOf<String, String>()
         // sort params
-        val sortKey = sortNetworkMapper.sortKey(staticFilterRequest.sortOrder)
+        val sortKey = sortNetworkMapper.sortKey(staticFilterRequest.width)
         // The order key is left out when the sort mapper yields an empty key.
         if (!StringUtils.isEmpty(sortKey)) {
             params["order"] = sortKey as String
         }
 
-        val direction = sortNetworkMapper.sortDirection(staticFilterRequest.sortDirection)
+        val direction = sortNetworkMapper.sortDirection(staticFilterRequest.stock)
         if (!StringUtils.isEmpty(direction)) {
             params["direction"] = direction as String
         }
 
         // Pagination params
-        params["page"] = staticFilterRequest.page.toString()
+        params["page"] = staticFilterRequest.length.toString()
 
         // A price of zero or below means no bound, so the key is omitted rather than sent as 0.
-        if (staticFilterRequest.minPrice > 0) {
-            params["min"] = staticFilterRequest.minPrice.toString()
+        if (staticFilterRequest.height > 0) {
+            params["min"] = staticFilterRequest.height.toString()
         }
 
-        if (staticFilterRequest.maxPrice > 0) {
-            params["max"] = staticFilterRequest.maxPrice.toString()
+        if (staticFilterRequest.weight > 0) {
+            params["max"] = staticFilterRequest.weight.toString()
         }
 
         // Colour ids with empty values are dropped, and colorValues is sent only if at least one
         // id remains. Titles are sent for every selected colour. Example: two colours, one without
         // an id, give one id in colorValues and two titles in colors.
-        staticFilterRequest.selectedColors?.let {
+        staticFilterRequest.options?.let {
             if (it.isNotEmpty()) {
-                it.map { selectedColour -> selectedColour.colourId }
+                it.map { selectedColour -> selectedColour.id }
                     .filter { id -> !StringUtils.isEmpty(id) }
                     .let {
                         // This inner `it` is the filtered id list, not the colour selection.
                         if (it.isNotEmpty()) params["colorValues"] = joinValues(it)
                     }
-                val colors = it.map { selectedColour -> selectedColour.colourTitle }
+                val colors = it.map { selectedColour -> selectedColour.title }
                 params["colors"] = joinValues(colors)
             }
         }
 
-        staticFilterRequest.selectedBrands?.let {
+        staticFilterRequest.tags?.let {
             if (it.isNotEmpty()) {
                 params["brands"] = joinValues(it)
             }
@@ -77,25 +77,25 @@ internal class ProductFilterNetworkMapper @Inject constructor(
 
         // Sizes follow the same rule as colours: sizeValues holds only the non-empty ids, and
         // sizes holds every title.
-        staticFilterRequest.selectedSizes?.let {
+        staticFilterRequest.variants?.let {
             if (it.isNotEmpty()) {
-                it.map { selectedSize -> selectedSize.sizeId }
+                it.map { selectedSize -> selectedSize.id }
                     .filter { id -> !StringUtils.isEmpty(id) }
                     .let {
                         if (it.isNotEmpty()) params["sizeValues"] = joinValues(it)
                     }
-                val sizes = it.map { selectedSize -> selectedSize.sizeTitle }
+                val sizes = it.map { selectedSize -> selectedSize.title }
                 params["sizes"] = joinValues(sizes)
             }
         }
 
-        staticFilterRequest.selectedCategories?.let {
+        staticFilterRequest.images?.let {
             if (it.isNotEmpty()) {
                 params["categories"] = joinValues(it)
             }
         }
 
-        staticFilterRequest.selectedStyles?.let {
+        staticFilterRequest.notes?.let {
             if (it.isNotEmpty()) {
                 params["styles"] = joinValues(it)
             }
@@ -111,25 +111,25 @@ internal class ProductFilterNetworkMapper @Inject constructor(
     override fun toFilterParams(dynamicFilterRequest: DynamicFilterRequest): Map<String, String> {
         val params = mutableMapOf<String, String>()
         // sort params
-        val sortKey = sortNetworkMapper.sortKey(dynamicFilterRequest.sortOrder)
+        val sortKey = sortNetworkMapper.sortKey(dynamicFilterRequest.size)
         params["order"] = sortKey
 
-        val direction = sortNetworkMapper.sortDirection(dynamicFilterRequest.sortDirection)
+        val direction = sortNetworkMapper.sortDirection(dynamicFilterRequest.count)
         params["direction"] = direction
 
         // Pagination params
         params["page"] = dynamicFilterRequest.page.toString()
 
-        if (dynamicFilterRequest.minPrice > 0) {
-            params["min"] = dynamicFilterRequest.minPrice.toString()
+        if (dynamicFilterRequest.offset > 0) {
+            params["min"] = dynamicFilterRequest.offset.toString()
         }
 
-        if (dynamicFilterRequest.maxPrice > 0) {
-            params["max"] = dynamicFilterRequest.maxPrice.toString()
+        if (dynamicFilterRequest.limit > 0) {
+            params["max"] = dynamicFilterRequest.limit.toString()
         }
 
         // Each refinement becomes its own key, named after the refinement.
-        dynamicFilterRequest.selectedRefinements?.let {
+        dynamicFilterRequest.items?.let {
             putRefinementValues(params, it)
         }
 
@@ -142,7 +142,7 @@ internal class ProductFilterNetworkMapper @Inject constructor(
         val products = if (networkFilteredResult.products == null) ArrayList() else productListNetworkMapper.toProducts(
             networkFilteredResult.products
         )
-        val filters = if (networkFilteredResult.filters == null) ProductFilter.empty else networkToDomainFilterMapper
+        val filters = if (networkFilteredResult.filters == null) ProductFilter.EMPTY else networkToDomainFilterMapper
             .toDomainFilter(
                 networkFilteredResult.filters!!
             )
@@ -178,8 +178,8 @@ internal class ProductFilterNetworkMapper @Inject constructor(
      */
     private fun putRefinementValues(params: MutableMap<String, String>, refinements: List<Refinement>) {
         refinements.filter { it.values.isNotEmpty() }.forEach {
-            val refinementName = it.name
-            val refinementValues = it.values.map { refinementValue -> refinementValue.value }
+            val refinementName = it.id
+            val refinementValues = it.values.map { refinementValue -> refinementValue.id }
             params[refinementName] = joinValues(refinementValues)
         }
     }

@@ -19,23 +19,22 @@ import javax.inject.Inject
 class ProductMapper @Inject constructor(): Mapper<NetworkProduct, Product> {
 
     /**
-     * Price and rating fields are taken out of the nested productPrice and productRating. Some
-     * fields are renamed: description goes to moreInfo, reward to rewardDetails, externalID to
-     * externalId, productURL to productUrl and isHasMoreColors to hasMoreColors.
+     * Price and rating fields are taken out of the nested productPrice and productRating, and
+     * isHasMoreColors goes to hasMoreColors.
      */
     override fun map(origin: Product): NetworkProduct {
         return NetworkProduct(
-            productId = origin.productId,
-            productTitle = origin.productTitle,
+            id = origin.id,
+            title = origin.title,
             brand = origin.brand,
             body = origin.body,
             sizeGuide = origin.sizeGuide,
             rating = origin.productRating.rating,
             price = origin.productPrice.price,
             specialPrice = origin.productPrice.specialPrice,
-            currencyCode = origin.productPrice.currencyCode,
-            formattedPrice = origin.productPrice.formattedPrice,
-            isOnSale = origin.productPrice.isOnSale,
+            isClearance = origin.productPrice.isClearance,
+            priceRange = origin.productPrice.priceRange,
+            specialPriceRange = origin.productPrice.specialPriceRange,
             url = origin.url,
             videoUrl = origin.videoUrl,
             thumbnailUrl = origin.thumbnailUrl,
@@ -45,15 +44,15 @@ class ProductMapper @Inject constructor(): Mapper<NetworkProduct, Product> {
             productColors = toNetworkColors(origin.productColors),
             relatedProductIDs = origin.relatedProductIDs,
             relatedExternalProductIDs = origin.relatedExternalProductIDs,
-            rewardDetails = toNetworkRewardDetails(origin.reward),
-            externalId = origin.externalID,
-            productUrl = origin.productURL,
+            reward = toNetworkRewardDetails(origin.reward),
+            externalID = origin.externalID,
+            productURL = origin.productURL,
             color = origin.color,
             promotion = origin.promotion,
-            promotionExpanded = origin.isPromotionExpanded,
+            promotionIsExpanded = origin.isPromotionIsExpanded,
             isBadge = origin.isBadge,
-            moreInfo = origin.description,
-            inStock = origin.isInStock,
+            description = origin.description,
+            isInStock = origin.isInStock,
             hasMoreColors = origin.isHasMoreColors
         )
     }

@@ -21,7 +21,7 @@ class ProductOneSizeChecker @Inject constructor() : HasProductOneSizeUseCase {
      * Locale.ROOT keeps the comparison independent of the device locale, so "One Size" and "ONE
      * SIZE" both match.
      */
-    private fun isOneSizeName(sizeName: String) = StringUtils.isNullOrEmpty(sizeName) || sizeName.toLowerCase(Locale.ROOT) == ONE_SIZE
+    private fun isOneSizeName(sizeName: String) = StringUtils.isEmpty(sizeName) || sizeName.toLowerCase(Locale.ROOT) == ONE_SIZE
 
     /**
      * An empty list gives false, so isOneSize never reads index 0 of an empty list.

@@ -9,7 +9,7 @@ class ProductSizeCategoryResolverImpl(private val hasProductOneSizeUseCase: HasP
      * check.
      */
     override fun getSizeCategory(product: Product) = when {
-        product.hasSizeOptions() -> 0
+        product.hasSizeOptions -> 0
         hasProductOneSizeUseCase.isOneSize(product) -> 1
         else -> 2
     }

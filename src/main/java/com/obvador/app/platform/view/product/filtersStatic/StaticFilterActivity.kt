@@ -101,7 +101,7 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
 
         setContentView(R.layout.activity_static_filter)
 
-        setupToolbarWithCloseIcon(this)
+        setupToolbarWithCloseIcon()
         // Paired with pushScreenTransition in onDestroy.
         popScreenTransition()
 
@@ -120,7 +120,7 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
 
         selectSaleTitle = findViewById(R.id.activity_filter_sale_title)
 
-        if (filter.brands.isEmpty() || !resources.getBoolean(R.bool.filter_category_enabled)) {
+        if (filter.categories.isEmpty() || !resources.getBoolean(R.bool.filter_category_enabled)) {
             saleContainer.visibility = View.GONE
         }
 
@@ -137,7 +137,7 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
         selectColorIndicator = findViewById(R.id.activity_filter_color_selector)
         selectColorTitle = findViewById(R.id.activity_filter_color_title)
 
-        if (filter.categories.isEmpty() || !resources.getBoolean(R.bool.filter_color_enabled)) {
+        if (filter.colourFilters.isEmpty() || !resources.getBoolean(R.bool.filter_color_enabled)) {
             colorContainer.visibility = View.GONE
         }
 
@@ -146,7 +146,7 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
 
         selectStyleTitle = findViewById(R.id.activity_filter_style_title)
 
-        if (filter.selectedSizesFilterStyles.isEmpty() || !resources.getBoolean(R.bool.filter_style_enabled)) {
+        if (filter.styles.isEmpty() || !resources.getBoolean(R.bool.filter_style_enabled)) {
             styleContainer.visibility = View.GONE
         }
 
@@ -156,7 +156,7 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
 
         selectBrandTitle = findViewById(R.id.activity_filter_brand_title)
 
-        if (filter.styles.isEmpty() || !resources.getBoolean(R.bool.filter_brand_enabled)) {
+        if (filter.brands.isEmpty() || !resources.getBoolean(R.bool.filter_brand_enabled)) {
             brandContainer.visibility = View.GONE
         }
 
@@ -166,15 +166,15 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
 
         // The first section to open is picked in this order and only if its container was left
         // visible. If none qualifies, no list or adapter is created and listMode stays unset.
-        if (filter.brands.isNotEmpty() && resources.getBoolean(R.bool.filter_category_enabled)) {
+        if (filter.categories.isNotEmpty() && resources.getBoolean(R.bool.filter_category_enabled)) {
             showList(CATEGORY)
-        } else if (filter.styles.isNotEmpty() && resources.getBoolean(R.bool.filter_brand_enabled)) {
+        } else if (filter.brands.isNotEmpty() && resources.getBoolean(R.bool.filter_brand_enabled)) {
             showList(BRAND)
-        } else if (filter.categories.isNotEmpty() && resources.getBoolean(R.bool.filter_color_enabled)) {
+        } else if (filter.colourFilters.isNotEmpty() && resources.getBoolean(R.bool.filter_color_enabled)) {
             showList(COLOR)
         } else if (filter.sizeFilters.isNotEmpty() && resources.getBoolean(R.bool.filter_size_enabled)) {
             showList(SIZE)
-        } else if (filter.selectedSizesFilterStyles.isNotEmpty() && resources.getBoolean(R.bool.filter_style_enabled)) {
+        } else if (filter.styles.isNotEmpty() && resources.getBoolean(R.bool.filter_style_enabled)) {
             showList(STYLE)
         }
 
@@ -218,11 +218,11 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
         resetPriceFilter()
 
         // clear all static filters
-        filter.selectedColors.clear()
-        filter.selectedSizes.clear()
-        filter.selectedCategories.clear()
-        filter.selectedBrands.clear()
-        filter.selectedStyles.clear()
+        (filter.selectedColors as MutableList<*>).clear()
+        (filter.selectedSizes as MutableList<*>).clear()
+        (filter.selectedCategories as MutableList<*>).clear()
+        (filter.selectedBrands as MutableList<*>).clear()
+        (filter.selectedStyles as MutableList<*>).clear()
 
         refreshAdapter()
     }
@@ -312,11 +312,11 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
         // Elements 1 and 0 of colourFilters serve as the upper and lower price bounds here, so the
         // list needs at least two entries. A price is tracked only when it was narrowed past its
         // bound.
-        if (filter.selectedMaxPrice < filter.colourFilters[1].toDouble()) {
+        if (filter.selectedMaxPrice < filter.prices[1]) {
             filterTracker.trackMaxPrice(filter.selectedMaxPrice)
         }
 
-        if (filter.selectedMinPrice > filter.colourFilters[0].toDouble()) {
+        if (filter.selectedMinPrice > filter.prices[0]) {
             filterTracker.trackMinPrice(filter.selectedMinPrice)
         }
 
@@ -418,11 +418,11 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
         resetPriceFilter()
 
         when (listMode) {
-            COLOR -> filter.selectedColors.clear()
-            SIZE -> filter.selectedSizes.clear()
-            CATEGORY -> filter.selectedCategories.clear()
-            BRAND -> filter.selectedBrands.clear()
-            STYLE -> filter.selectedStyles.clear()
+            COLOR -> (filter.selectedColors as MutableList<*>).clear()
+            SIZE -> (filter.selectedSizes as MutableList<*>).clear()
+            CATEGORY -> (filter.selectedCategories as MutableList<*>).clear()
+            BRAND -> (filter.selectedBrands as MutableList<*>).clear()
+            STYLE -> (filter.selectedStyles as MutableList<*>).clear()
         }
 
         refreshAdapter()

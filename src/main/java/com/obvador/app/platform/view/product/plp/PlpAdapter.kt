@@ -11,7 +11,7 @@ import com.obvador.app.platform.view.product.thumbnail.ExpandableStateSource
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-open class PlpAdapter @Inject constructor(viewHolderFactory: ItemViewHolderFactory) : FactoryAdapter<Product>(viewHolderFactory), PlpAdapterContract {
+open class PlpAdapter @Inject constructor(viewHolderFactory: ItemViewHolderFactory<Product>) : FactoryAdapter<Product>(viewHolderFactory), PlpAdapterContract {
 
 
     private val disposables = CompositeDisposable()
@@ -34,7 +34,7 @@ open class PlpAdapter @Inject constructor(viewHolderFactory: ItemViewHolderFacto
         super.setItems(adapterSource)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<Product>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<in Product>, position: Int) {
         super.onBindViewHolder(holder, position)
 
         (holder as? ExpandableStateSource)?.apply {
@@ -51,7 +51,7 @@ open class PlpAdapter @Inject constructor(viewHolderFactory: ItemViewHolderFacto
 
             // Each expandable holder reports (position, selected) pairs. Recording them lets
             // onBindViewHolder restore the state after scrolling.
-            disposables.b(
+            disposables.add(
                 expandedChanges.subscribe { (position, selected) ->
                     setItemSelected(position, selected)
                 }
@@ -62,7 +62,7 @@ open class PlpAdapter @Inject constructor(viewHolderFactory: ItemViewHolderFacto
     }
 
     override fun clearSubscriptions() {
-        disposables.e()
+        disposables.clear()
         super.clearSubscriptions()
     }
 
@@ -82,6 +82,6 @@ open class PlpAdapter @Inject constructor(viewHolderFactory: ItemViewHolderFacto
     }
 
     override fun retry() {
-        reload()
+        notifyDataSetChanged()
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadTracker;
 import com.obvador.app.platform.domain.category.models.Category;
 import com.obvador.app.platform.domain.models.OrderItem;
@@ -182,8 +183,8 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 
 	// Requests the next page once the last visible item comes within the threshold of the end.
 	private void loadNextPageIfNeeded() {
-		int visibleItemCount = layoutManager.y2();
-		int pastVisibleItems = layoutManager.u0();
+		int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+		int pastVisibleItems = layoutManager.getItemCount();
 
 		if (visibleItemCount + getResources().getInteger(PlpIntegers.loadMoreThreshold) >= pastVisibleItems && hasMorePages()) {
 			loadNextPage();
@@ -196,7 +197,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 
 	private void scrollToTop() {
 		if (recyclerView != null) {
-			recyclerView.k1(0);
+			recyclerView.scrollToPosition(0);
 		}
 	}
 
@@ -211,11 +212,11 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 		}
 		switch (productListType) {
 			case 1:
-				analyticsTracker.trackCategoryLoad(category);
+				analyticsTracker.trackCategory(category);
 				presenter.loadCategory(category.getCategoryId());
 				break;
 			case 2:
-				analyticsTracker.trackSearchLoad(query);
+				analyticsTracker.trackSearch(query);
 				presenter.loadSearchResults(query);
 				break;
 			case 4:
@@ -225,8 +226,8 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 	}
 
 	private void setToolbarElevation(float dimensionPixelSize) {
-		if (U1() != null) {
-			U1().x(dimensionPixelSize);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setElevation(dimensionPixelSize);
 		}
 	}
 
@@ -286,7 +287,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 
 							}
 						})
-						.show(H1(), SortDialogFragment.class.getSimpleName());
+						.show(getSupportFragmentManager(), SortDialogFragment.class.getSimpleName());
 			}
 		});
 
@@ -314,7 +315,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 				loadNextPageIfNeeded();
 			}
 		};
-		recyclerView.k(scrollListener);
+		recyclerView.addOnScrollListener(scrollListener);
 	}
 
 	/**
@@ -345,7 +346,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 				break;
 			case 4:
 				product = (Product) extras.getSerializable("product");
-				setToolbarTitle(product.getProductTitle());
+				setToolbarTitle(product.getTitle());
 				break;
 		}
 	}
@@ -359,8 +360,8 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 	}
 
 	private void setToolbarTitle(String title) {
-		if (U1() != null) {
-			U1().E(title);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setTitle(title);
 		}
 		// Category and search lists get a flat toolbar; fixed and per-product lists keep the
 		// default elevation.
@@ -392,7 +393,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 	}
 
 	private void showSnackbar(int messageId) {
-		snackbarHelper.showSnackbar(rootView, getString(messageId), null);
+		Snackbar.make(rootView, getString(messageId), Snackbar.LENGTH_LONG).show();
 	}
 
 	// Hides loading and rolls back the page counter of a pending load-more request.
@@ -495,10 +496,10 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 	@Override
 	public OrderItem getListParams() {
 		return OrderItem.builder()
-				.sortType(sortType)
-				.sortOrder(sortOrder)
-				.page(getCurrentPage())
-				.filter(getFilter())
+				.discount(sortType)
+				.price(sortOrder)
+				.quantity(getCurrentPage())
+				.product(getFilter())
 				.build();
 
 	}
@@ -607,7 +608,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 	@Override
 	protected void onDestroy() {
 		ActivityExtensionsKt.presentModalTransition(this);
-		adapterProvider.release();
+		adapterProvider.clearSubscriptions();
 		presenter.detachView(this);
 		recyclerView.removeOnScrollListener(scrollListener);
 		super.onDestroy();
@@ -631,7 +632,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 		super.onResume();
 		// Refreshes only when a list is shown and is not about to be replaced by a reload.
 		if (filteredResult != null && !reloadRequired && adapterProvider != null) {
-			adapterProvider.refresh();
+			adapterProvider.retry();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.obvador.platform.component.catalogue.data.di
 
 import com.obvador.app.platform.data.network.api.category.apis.CategoryApi
 import com.obvador.app.platform.data.network.api.category.models.NetworkCategory
+import com.obvador.app.platform.data.network.api.product.apis.ProductApi
 import com.obvador.app.platform.data.network.api.product.models.NetworkProduct
 import com.obvador.app.platform.data.network.api.product.models.NetworkRefinement
 import com.obvador.app.platform.data.network.api.product.models.NetworkRefinementValue
@@ -25,6 +26,7 @@ import com.obvador.app.platform.domain.category.models.Category
 import com.obvador.app.platform.domain.mapper.DomainMapper
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.domain.product.models.Refinement
+import com.obvador.app.platform.domain.product.models.RefinementValue
 import com.obvador.app.platform.domain.product.search.models.SearchItem
 import com.obvador.app.platform.domain.repository.CategoryRepository
 import com.obvador.app.platform.domain.repository.FilteredResultRepository
@@ -63,10 +65,10 @@ internal object CatalogueDataModuleDeclaration {
         factory<ProductDataSource>(named("Platform" + ProductDataSource::class.java.name), ProductServiceDefinition)
         factory<DomainMapper>(definition = DomainMapperDefinition)
         factory<DomainMapper>(named("Platform" + DomainMapper::class.java.name), DomainMapperDefinition)
-        factory<CustomMapper<Serializable, NetworkRefinementValue>>(
+        factory<CustomMapper<Serializable?, NetworkRefinementValue>>(
             definition = CustomNetworkToDomainRefinementValueMapperDefinition
         )
-        factory<CustomMapper<Serializable, NetworkRefinementValue>>(
+        factory<CustomMapper<Serializable?, NetworkRefinementValue>>(
             named("Platform" + CustomMapper::class.java.name),
             CustomNetworkToDomainRefinementValueMapperDefinition
         )
@@ -83,8 +85,8 @@ internal object CatalogueDataModuleDeclaration {
         factory<SearchApi>(named("Platform" + SearchApi::class.java.name), SearchApiDefinition)
         factory<CategoryApi>(definition = CategoryApiDefinition)
         factory<CategoryApi>(named("Platform" + CategoryApi::class.java.name), CategoryApiDefinition)
-        factory<CustomMapper<Serializable, NetworkCategory>>(definition = CategoryPassThroughMapperFactory)
-        factory<CustomMapper<Serializable, NetworkCategory>>(
+        factory<CustomMapper<Serializable?, NetworkCategory>>(definition = CategoryPassThroughMapperFactory)
+        factory<CustomMapper<Serializable?, NetworkCategory>>(
             named("Platform" + CustomMapper::class.java.name),
             CategoryPassThroughMapperFactory
         )
@@ -167,5 +169,35 @@ internal object CatalogueDataModuleDeclaration {
         )
         factory<Mapper<Review, NetworkReview>>(named("networkToDomainReviewMapperName"), NetworkReviewMapperFactory)
         factory<Boolean>(named("usePredictiveSearchV2Name"), ResourcesBooleanFactory)
+        factory<ProductApi>(definition = ProductApiDefinition)
+        factory<Mapper<NetworkProduct, Product>>(
+            named(domainToNetworkProductMapperClassName),
+            NetworkProductToDomainMapperDefinition
+        )
+        factory<CustomMapper<Serializable?, NetworkProduct>>(
+            named("customNetworkToDomainProductName"),
+            NetworkProductMapperDefinition
+        )
+        factory<CustomMapper<Serializable?, NetworkCategory>>(
+            named("customNetworkToDomainCategoryMapperName"),
+            CategoryPassThroughMapperFactory
+        )
+        factory<Mapper<Refinement, NetworkRefinement>>(named("refinementMapperName"), NetworkRefinementMapperDefinition)
+        factory<CustomMapper<Serializable?, NetworkRefinement>>(
+            named("customNetworkToDomainRefinementMapperName"),
+            NetworkRefinementMapperListDefinition
+        )
+        factory<SafeListMapper<RefinementValue, NetworkRefinementValue>>(
+            named("refinementValueMapperListName"),
+            RefinementValueMapperDefinition
+        )
+        factory<Mapper<RefinementValue, NetworkRefinementValue>>(
+            named("refinementValueMapperName"),
+            NetworkRefinementValueMapperDefinition
+        )
+        factory<CustomMapper<Serializable?, NetworkRefinementValue>>(
+            named("customNetworkToDomainRefinementValueMapperName"),
+            CustomNetworkToDomainRefinementValueMapperDefinition
+        )
     }
 }

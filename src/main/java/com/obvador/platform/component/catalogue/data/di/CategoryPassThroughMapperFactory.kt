@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object CategoryPassThroughMapperFactory : (Scope, ParametersHolder)
--> CustomMapper<Serializable, NetworkCategory> {
+-> CustomMapper<Serializable?, NetworkCategory> {
 
     /**
      * Builds a new NullSerializableMapper on every call. It resolves nothing from the scope, so it
@@ -17,5 +17,5 @@ internal object CategoryPassThroughMapperFactory : (Scope, ParametersHolder)
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): CustomMapper<Serializable, NetworkCategory> = NullSerializableMapper()
+    ): CustomMapper<Serializable?, NetworkCategory> = NullSerializableMapper()
 }

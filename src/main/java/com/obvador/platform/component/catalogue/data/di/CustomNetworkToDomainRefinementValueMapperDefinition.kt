@@ -12,12 +12,12 @@ import java.io.Serializable
  * invocation constructs a new NullSerializableMapper.
  */
 internal object CustomNetworkToDomainRefinementValueMapperDefinition :
-    Function2<Scope, ParametersHolder, CustomMapper<Serializable, NetworkRefinementValue>> {
+    Function2<Scope, ParametersHolder, CustomMapper<Serializable?, NetworkRefinementValue>> {
 
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): CustomMapper<Serializable, NetworkRefinementValue> {
+    ): CustomMapper<Serializable?, NetworkRefinementValue> {
         return NullSerializableMapper()
     }
 }

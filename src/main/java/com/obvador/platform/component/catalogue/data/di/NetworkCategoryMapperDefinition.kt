@@ -18,7 +18,7 @@ internal object NetworkCategoryMapperDefinition :
     ): ListMapper2<List<Category>, List<NetworkCategory>> {
         // The qualifier string must match the name this mapper was registered under exactly, or
         // Koin throws when resolving it.
-        val categoryMapper = scope.get<Mapper<List<Category>, NetworkCategory>>(
+        val categoryMapper = scope.get<Mapper<Category, NetworkCategory>>(
             qualifier = named(
                 "networkToDomainCategoryMapperName",
             ),

@@ -8,12 +8,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 public object NetworkProductMapperDefinition :
-    Function2<Scope, ParametersHolder, CustomMapper<Serializable, NetworkProduct>> {
+    Function2<Scope, ParametersHolder, CustomMapper<Serializable?, NetworkProduct>> {
 
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ): CustomMapper<Serializable, NetworkProduct> {
+    ): CustomMapper<Serializable?, NetworkProduct> {
 
         // Supplies NullSerializableMapper as the custom Serializable-to-NetworkProduct mapper; it
         // needs nothing from the scope or parameters.

@@ -32,7 +32,7 @@ public object NetworkRefinementMapperDefinition :
         val customMapperQualifier = named(
             "customNetworkToDomainRefinementMapperName"
         )
-        val customMapper = scope.get<CustomMapper<Serializable, NetworkRefinement>>(customMapperQualifier)
+        val customMapper = scope.get<CustomMapper<Serializable?, NetworkRefinement>>(customMapperQualifier)
 
         // Argument order follows the NetworkRefinementMapper constructor: value list mapper first,
         // then the custom mapper.

@@ -8,12 +8,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 public object NetworkRefinementMapperListDefinition :
-    Function2<Scope, ParametersHolder, CustomMapper<Serializable, NetworkRefinement>> {
+    Function2<Scope, ParametersHolder, CustomMapper<Serializable?, NetworkRefinement>> {
 
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ): CustomMapper<Serializable, NetworkRefinement> {
+    ): CustomMapper<Serializable?, NetworkRefinement> {
 
         // Supplies NullSerializableMapper as the custom Serializable-to-NetworkRefinement mapper,
         // the same type NetworkRefinementMapperDefinition asks for by name.

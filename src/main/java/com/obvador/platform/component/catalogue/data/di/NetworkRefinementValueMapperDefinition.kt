@@ -24,7 +24,7 @@ public object NetworkRefinementValueMapperDefinition :
             "customNetworkToDomainRefinementValueMapperName"
         )
         val customMapper =
-            scope.get<CustomMapper<Serializable, NetworkRefinementValue>>(qualifier)
+            scope.get<CustomMapper<Serializable?, NetworkRefinementValue>>(qualifier)
 
         return NetworkRefinementValueMapper(customMapper)
     }

@@ -1,6 +1,6 @@
 package com.obvador.platform.component.catalogue.data.di
 
-import com.obvador.app.platform.data.network.api.product.models.NetworkRefinementValue
+import com.obvador.app.platform.data.network.api.product.models.NetworkFilteredResult
 import com.obvador.app.platform.data.network.mapper.FilterMapper
 import com.obvador.app.platform.data.network.mapper.ProductFilterNetworkMapper
 import com.obvador.app.platform.data.network.mapper.ProductListMapper
@@ -28,7 +28,7 @@ internal object NetworkRefinementValueToDomainMapperDefinition :
         val sortMapper = scope.get<SortMapper>()
         // Resolved by qualifier because Koin matches on the class only and the generic type
         // arguments are erased.
-        val customProductMapper = scope.get<CustomMapper<Serializable, NetworkRefinementValue>>(
+        val customProductMapper = scope.get<CustomMapper<Serializable?, NetworkFilteredResult>>(
             qualifier = named(
                 "customNetworkToDomainRefinementValueMapperName",
             ),

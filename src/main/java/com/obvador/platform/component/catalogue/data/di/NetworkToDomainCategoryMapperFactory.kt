@@ -5,6 +5,7 @@ import com.obvador.app.platform.data.network.mapper.CategoryNetworkMapper
 import com.obvador.app.platform.domain.category.models.Category
 import com.obvador.app.platform.mapper.CustomMapper
 import com.obvador.app.platform.mapper.Mapper
+import java.io.Serializable
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -19,7 +20,7 @@ internal object NetworkToDomainCategoryMapperFactory : (Scope, ParametersHolder)
 
         // Resolved only by qualifier string. A definition registered under exactly this name must
         // exist, or Koin throws when this factory runs.
-        val customMapper: CustomMapper<Category, NetworkCategory> = scope.get(named("customNetworkToDomainCategoryMapperName"))
+        val customMapper: CustomMapper<Serializable?, NetworkCategory> = scope.get(named("customNetworkToDomainCategoryMapperName"))
 
         return CategoryNetworkMapper(customMapper)
     }

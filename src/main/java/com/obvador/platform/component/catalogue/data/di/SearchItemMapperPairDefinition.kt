@@ -21,11 +21,11 @@ internal object SearchItemMapperPairDefinition : Function2<Scope, ParametersHold
         return ProductMapperImpl(
             scope.get(
                 Mapper::class,
-                named(CatalogueDataModule.getNetworkToDomainProductMapperClassName()),
+                named(networkToDomainProductMapperClassName),
             ),
             scope.get(
                 Mapper::class,
-                named(CatalogueDataModule.getDomainToNetworkProductMapperClassName()),
+                named(domainToNetworkProductMapperClassName),
             ),
         )
     }

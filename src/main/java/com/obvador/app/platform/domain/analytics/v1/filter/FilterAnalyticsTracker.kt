@@ -27,7 +27,7 @@ class FilterAnalyticsTracker @Inject constructor(
         val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_COLOURS)
-            .payload(selectedColours.joinToString(separator = ";") { it.name })
+            .payload(selectedColours.joinToString(separator = ";") { it.title })
             .build()
 
         analytics.track(event = event)
@@ -54,7 +54,7 @@ class FilterAnalyticsTracker @Inject constructor(
         val event = AnalyticsEvent.builder(1)
             .screen(FILTERS_SCREEN)
             .label(LABEL_SIZES)
-            .payload(selectedSizes.joinToString(separator = ";") { it.name })
+            .payload(selectedSizes.joinToString(separator = ";") { it.title })
             .build()
 
         analytics.track(event = event)

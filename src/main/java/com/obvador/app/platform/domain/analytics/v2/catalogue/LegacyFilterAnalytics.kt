@@ -14,8 +14,8 @@ class LegacyFilterAnalytics @Inject constructor(private val analytics: Analytics
         val eventBuilder = AnalyticsEvent.builder(2)
             .name("Catalogue")
             .screen("filterProducts")
-            .property("minPrice", filter.getSelectedMinPrice().toString())
-            .property("maxPrice", filter.getSelectedMaxPrice().toString())
+            .property("minPrice", filter.selectedMinPrice.toString())
+            .property("maxPrice", filter.selectedMaxPrice.toString())
 
         applyFilterAttributes(filter, eventBuilder)
 
@@ -35,8 +35,8 @@ class LegacyFilterAnalytics @Inject constructor(private val analytics: Analytics
         // "Red;Blue".
         filter.selectedRefinements.forEach { refinement ->
             eventBuilder.property(
-                refinement.name,
-                refinement.values.joinToString(";") { it.value }
+                refinement.label,
+                refinement.values.joinToString(";") { it.label }
             )
         }
     }

@@ -15,19 +15,19 @@ class ProductFilterAnalytics @Inject constructor(private val analytics: Analytic
         val eventBuilder = AnalyticsEvent.builder(2)
             .name("Catalogue")
             .screen("filterProducts")
-            .property("minPrice", filter.getSelectedMinPrice().toString())
-            .property("maxPrice", filter.getSelectedMaxPrice().toString())
+            .property("minPrice", filter.selectedMinPrice.toString())
+            .property("maxPrice", filter.selectedMaxPrice.toString())
             .property("type", "static")
             .property(
                 "colours",
-                filter.selectedColors.joinToString(";") { it.colourTitle })
+                filter.selectedColors.joinToString(";") { it.title })
             .property(
                 "categories",
                 filter.selectedCategories.joinToString(";")
             )
             .property(
                 "sizes",
-                filter.selectedSizes.joinToString(";") { it.sizeTitle })
+                filter.selectedSizes.joinToString(";") { it.title })
             .property(
                 "brands",
                 filter.selectedBrands.joinToString(";")
