@@ -105,6 +105,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.product.reviewdetail.data.di.ReviewDetailDataDi.module,
         com.obvador.platform.component.banner.domain.di.BannersDi.getModule(),
         com.obvador.platform.component.banner.data.di.BannerDataDi.module,
+        com.obvador.app.platform.presentation.main.banners.di.MainBannersDi.module,
         com.obvador.platform.view.video.di.getVideoModule(),
         com.obvador.platform.notifications.data.di.getModule(),
         com.obvador.platform.notifications.domain.di.NotificationsDomainDi.module,
@@ -128,6 +129,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.view.addtowishlistv3.di.addToWishlistModule,
         com.obvador.app.platform.di.PageDi.module,
         com.obvador.platform.component.stories.data.di.StoriesDataDi.module,
+        com.obvador.platform.component.stories.domain.di.StoriesDomainDi.module,
         com.obvador.platform.view.content.stories.di.StoriesContentDi.module,
         com.obvador.platform.component.usergeneratedcontent.domain.di.UgcDiModule.getUgcModule()
     ) + ModuleRegistry.modules).distinct()

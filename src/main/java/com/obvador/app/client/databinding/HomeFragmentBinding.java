@@ -177,7 +177,7 @@ public class HomeFragmentBinding extends HomeBannersLayoutBinding {
         MainViewModel viewModel = this.mainViewModel;
         MessageBinding systemViewModel = this.systemViewModel;
         boolean refreshEnabled;
-        io.reactivex.m systemViewModelDataStream;
+        io.reactivex.Observable<String> systemViewModelDataStream;
         boolean refreshing;
         if ((dirtyFlags & 0x3bL) != 0) {
             // bindDataStream takes both view models, so the stream is re-read when either one or a

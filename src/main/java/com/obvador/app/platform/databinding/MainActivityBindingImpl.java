@@ -20,7 +20,7 @@ import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationView
  */
 public class MainActivityBindingImpl extends MainActivityBinding  {
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     @NonNull
     private final FrameLayout rootLayout;
     private long mDirtyFlags = -1L;
-    public MainActivityBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public MainActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MainActivityBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // Zero local observable fields, which fits o0 never marking anything.
+    private MainActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        // Zero local observable fields, which fits onFieldChange never marking anything.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]
                 , (PoqBottomNavigationView) bindings[3]
@@ -52,11 +52,11 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        y0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
         return false;
     }
     @Override
-    public void k0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean z0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.viewModel == variableId) {
             setViewModel((BottomNavigationViewModel) variable);
@@ -85,7 +85,7 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     }
 
     /**
-     * Stores the view model without setting dirty bits. F never reads it, so setting it changes no
+     * Stores the view model without setting dirty bits. executeBindings never reads it, so setting it changes no
      * view.
      */
     public void setViewModel(@Nullable BottomNavigationViewModel ViewModel) {
@@ -93,12 +93,12 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     }
 
     @Override
-    protected boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         // Only clears the flags and writes no view.
         synchronized (this) {
             mDirtyFlags = 0;

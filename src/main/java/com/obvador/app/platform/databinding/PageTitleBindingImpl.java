@@ -17,7 +17,7 @@ import com.obvador.app.platform.presentation.page.viewmodel.PageItemViewModel;
  */
 public class PageTitleBindingImpl extends PageTitleBinding  {
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -30,12 +30,12 @@ public class PageTitleBindingImpl extends PageTitleBinding  {
      * full rebind.
      */
     private long mDirtyFlags = -1L;
-    public PageTitleBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PageTitleBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 matches the two slots read below: the card at 0 and the text view at 1.
-        this(bindingComponent, root, ViewDataBinding.n0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PageTitleBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // One local observable field, id 0, the title, used by C0 and o0.
+    private PageTitleBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        // One local observable field, id 0, the title, used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 1
         );
 
@@ -44,11 +44,11 @@ public class PageTitleBindingImpl extends PageTitleBinding  {
         this.titleTextView = (TextView) bindings[1];
         this.titleTextView.setTag(null);
 
-        y0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public class PageTitleBindingImpl extends PageTitleBinding  {
         return false;
     }
     @Override
-    public void k0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean z0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the viewModel id is accepted. Other ids return false.
         if (BindingIds.viewModel == variableId) {
@@ -82,19 +82,19 @@ public class PageTitleBindingImpl extends PageTitleBinding  {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        m(BindingIds.viewModel);
-        super.s0();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.l<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.l<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         // Field ids other than _all are ignored and return false.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -106,7 +106,7 @@ public class PageTitleBindingImpl extends PageTitleBinding  {
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are snapshotted and cleared under the lock, so changes made during this pass mark
         // the next pass.
@@ -116,7 +116,7 @@ public class PageTitleBindingImpl extends PageTitleBinding  {
         }
         java.lang.String viewModelTitleGet = null;
         PageItemViewModel viewModel = this.viewModel;
-        androidx.databinding.l<String> viewModelTitle = null;
+        androidx.databinding.ObservableField<String> viewModelTitle = null;
 
         // Every bit falls inside mask 7. A null view model or a null title sends null text to the
         // text view.
@@ -124,14 +124,14 @@ public class PageTitleBindingImpl extends PageTitleBinding  {
             if (viewModel != null) {
                 viewModelTitle = viewModel.getTitle();
             }
-            C0(0, viewModelTitle);
+            updateRegistration(0, viewModelTitle);
 
             if (viewModelTitle != null) {
-                viewModelTitleGet = viewModelTitle.n();
+                viewModelTitleGet = viewModelTitle.get();
             }
         }
         if ((dirtyFlags & 7L) != 0) {
-            androidx.databinding.adapters.f.c(this.titleTextView, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelTitleGet);
         }
     }
 }

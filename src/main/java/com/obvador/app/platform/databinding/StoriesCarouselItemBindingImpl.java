@@ -19,7 +19,7 @@ import com.obvador.app.platform.presentation.main.stories.viewmodel.StoryItemCon
  */
 public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,11 +32,11 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
      * model, and 8 is a full rebind.
      */
     private long mDirtyFlags = -1L;
-    public StoriesCarouselItemBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public StoriesCarouselItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StoriesCarouselItemBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // Two local fields: id 0 for the title and id 1 for image visibility, matching C0 and o0
+    private StoriesCarouselItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        // Two local fields: id 0 for the title and id 1 for image visibility, matching updateRegistration and onFieldChange
         // below.
         super(bindingComponent, root, 2
                 , (TextView) bindings[2]
@@ -48,11 +48,11 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
         this.imageView.setTag(null);
 
         this.titleView.setTag(null);
-        y0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,15 +61,15 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
         return false;
     }
     @Override
-    public void k0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean z0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.viewModel == variableId) {
             setViewModel((StoryItemContract) variable);
@@ -86,22 +86,22 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        m(BindingIds.viewModel);
-        super.s0();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other local id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.databinding.l<String>) object, fieldId);
+                return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeLoading((androidx.databinding.j) object, fieldId);
+                return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.databinding.l<String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField<String> Title, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -110,7 +110,7 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.databinding.j Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.databinding.ObservableBoolean Loading, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -121,7 +121,7 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared under the lock, so a change made during this pass is kept for the next
         // one.
@@ -130,9 +130,9 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String titleGet = null;
-        androidx.databinding.j loading = null;
+        androidx.databinding.ObservableBoolean loading = null;
         StoryItemContract viewModel = this.viewModel;
-        androidx.databinding.l<String> title = null;
+        androidx.databinding.ObservableField<String> title = null;
         boolean viewModelImageVisibleGet = false;
         boolean notViewModelImageVisibleGet = false;
 
@@ -147,10 +147,10 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
                     if (viewModel != null) {
                         title = viewModel.getTitle();
                     }
-                    C0(0, title);
+                    updateRegistration(0, title);
 
                     if (title != null) {
-                        titleGet = title.n();
+                        titleGet = title.get();
                     }
             }
             // Mask 14 is 2|4|8.
@@ -159,10 +159,10 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
                     if (viewModel != null) {
                         loading = viewModel.getImageVisible();
                     }
-                    C0(1, loading);
+                    updateRegistration(1, loading);
 
                     if (loading != null) {
-                        viewModelImageVisibleGet = loading.n();
+                        viewModelImageVisibleGet = loading.get();
                     }
 
                     // A null view model or a null observable leaves the read value false, so

@@ -222,7 +222,7 @@ public class StoryItemBinding extends StoriesFrameBinding implements com.obvador
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onStoryClicked();
+            viewModel.onClick();
         }
     }
     // dirty flag

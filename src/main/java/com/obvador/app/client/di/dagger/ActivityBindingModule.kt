@@ -1,5 +1,6 @@
 package com.obvador.app.client.di.dagger
 
+import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import dagger.Binds
 import dagger.Module
@@ -13,11 +14,16 @@ import dagger.multibindings.IntoMap
  * method from its Factory to AndroidInjector.Factory<*>. An Activity is added here once it
  * compiles.
  */
-@Module(subcomponents = [SplashActivitySubcomponent::class])
+@Module(subcomponents = [SplashActivitySubcomponent::class, BottomNavigationActivitySubcomponent::class])
 abstract class ActivityBindingModule {
 
     @Binds
     @IntoMap
     @ClassKey(SplashActivity::class)
     abstract fun bindSplashActivity(factory: SplashActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BottomNavigationActivity::class)
+    abstract fun bindBottomNavigationActivity(factory: BottomNavigationActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -1,24 +1,10 @@
 package com.obvador.app.client.di.dagger
 
-import com.obvador.app.platform.dagger.module.presentation.CityFindStoreTabSubcomponent
 import com.obvador.app.platform.dagger.module.presentation.LookbookImageFragmentSubcomponent
-import com.obvador.app.platform.dagger.module.presentation.MapFindStoreTabSubcomponent
-import com.obvador.app.platform.dagger.module.presentation.NearbyFindStoreTabFragmentSubcomponent
-import com.obvador.app.platform.dagger.module.presentation.PlpBottomSheetDialogFragmentSubcomponent
-import com.obvador.app.platform.dagger.module.presentation.category.CategoriesFragmentSubcomponent
-import com.obvador.app.platform.dagger.module.presentation.myaccount.MyAccountFragmentSubcomponent
 import com.obvador.app.platform.dagger.module.presentation.page.PagesFragmentSubcomponent
-import com.obvador.app.platform.dagger.module.presentation.wishlist.PoqWishlistFragmentSubcomponent
 import com.obvador.app.platform.presentation.main.view.HomeFragment
-import com.obvador.app.platform.presentation.myaccount.view.MyAccountFragment
-import com.obvador.app.platform.view.category.CategoriesFragment
 import com.obvador.app.platform.view.lookbook.LookbookImageFragment
 import com.obvador.app.platform.view.page.fragment.PagesFragment
-import com.obvador.app.platform.view.store.CityFindStoreTabFragment
-import com.obvador.app.platform.view.store.MapFindStoreTabFragment
-import com.obvador.app.platform.view.store.NearbyFindStoreTabFragment
-import com.obvador.app.platform.view.stories.PlpBottomSheetDialogFragment
-import com.obvador.app.platform.view.wishlist.PoqWishlistFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -27,19 +13,13 @@ import dagger.multibindings.IntoMap
 
 /**
  * Binds the injector of each Fragment that calls AndroidSupportInjection; installed in the Activities that host them.
+ * A Fragment is added here once it compiles.
  */
 @Module(
     subcomponents = [
         HomeFragmentSubcomponent::class,
         PagesFragmentSubcomponent::class,
-        CategoriesFragmentSubcomponent::class,
-        MyAccountFragmentSubcomponent::class,
-        PoqWishlistFragmentSubcomponent::class,
-        CityFindStoreTabSubcomponent::class,
-        NearbyFindStoreTabFragmentSubcomponent::class,
-        MapFindStoreTabSubcomponent::class,
         LookbookImageFragmentSubcomponent::class,
-        PlpBottomSheetDialogFragmentSubcomponent::class,
     ]
 )
 abstract class FragmentBindingModule {
@@ -56,47 +36,8 @@ abstract class FragmentBindingModule {
 
     @Binds
     @IntoMap
-    @ClassKey(CategoriesFragment::class)
-    abstract fun bindCategoriesFragment(factory: CategoriesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(MyAccountFragment::class)
-    abstract fun bindMyAccountFragment(factory: MyAccountFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(PoqWishlistFragment::class)
-    abstract fun bindPoqWishlistFragment(factory: PoqWishlistFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(CityFindStoreTabFragment::class)
-    abstract fun bindCityFindStoreTabFragment(factory: CityFindStoreTabSubcomponent.Factory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(NearbyFindStoreTabFragment::class)
-    abstract fun bindNearbyFindStoreTabFragment(
-        factory: NearbyFindStoreTabFragmentSubcomponent.NearbyFindStoreTabFragmentSubcomponentBuilder
-    ): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(MapFindStoreTabFragment::class)
-    abstract fun bindMapFindStoreTabFragment(factory: MapFindStoreTabSubcomponent.Factory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
     @ClassKey(LookbookImageFragment::class)
     abstract fun bindLookbookImageFragment(
         factory: LookbookImageFragmentSubcomponent.LookbookImageFragmentSubcomponentBuilder
-    ): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(PlpBottomSheetDialogFragment::class)
-    abstract fun bindPlpBottomSheetDialogFragment(
-        factory: PlpBottomSheetDialogFragmentSubcomponent.PlpBottomSheetDialogFragmentSubcomponentBuilder
     ): AndroidInjector.Factory<*>
 }

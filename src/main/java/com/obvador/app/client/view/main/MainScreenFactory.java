@@ -5,11 +5,11 @@ import android.app.Activity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvador.app.client.domain.interactor.BannerClickTracker;
-import com.obvador.app.platform.presentation.base.adapter.ItemsAdapter;
+import com.obvador.app.platform.presentation.base.adapter.RxListAdapter;
 import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem;
-import com.obvador.app.platform.presentation.main.stories.viewmodel.StoriesViewModel;
+import com.obvador.app.platform.presentation.main.stories.viewmodel.PoqStoriesCarouselView;
 import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel;
-import com.obvador.app.platform.presentation.system.SystemMessageHandler;
+import com.obvador.app.platform.presentation.system.MessageBinding;
 
 import dagger.internal.Factory;
 
@@ -24,17 +24,17 @@ public final class MainScreenFactory implements Factory<HomeBannersView> {
     private final Provider<Activity> activityProvider;
     private final Provider<SwipeRefreshLayout.OnRefreshListener> refreshListenerProvider;
     private final Provider<MainViewModel> viewModelProvider;
-    private final Provider<StoriesViewModel> storiesViewModelProvider;
-    private final Provider<ItemsAdapter<UiStoryCarouselItem>> storyAdapterProvider;
-    private final Provider<SystemMessageHandler> sessionProvider;
+    private final Provider<PoqStoriesCarouselView> storiesViewModelProvider;
+    private final Provider<RxListAdapter<UiStoryCarouselItem>> storyAdapterProvider;
+    private final Provider<MessageBinding> sessionProvider;
     private final Provider<BannerClickTracker> interactorProvider;
 
     public MainScreenFactory(Provider<Activity> activityProvider,
             Provider<SwipeRefreshLayout.OnRefreshListener> refreshListenerProvider,
             Provider<MainViewModel> viewModelProvider,
-            Provider<StoriesViewModel> storiesViewModelProvider,
-            Provider<ItemsAdapter<UiStoryCarouselItem>> storyAdapterProvider,
-            Provider<SystemMessageHandler> sessionProvider,
+            Provider<PoqStoriesCarouselView> storiesViewModelProvider,
+            Provider<RxListAdapter<UiStoryCarouselItem>> storyAdapterProvider,
+            Provider<MessageBinding> sessionProvider,
             Provider<BannerClickTracker> interactorProvider) {
         this.activityProvider = activityProvider;
         this.refreshListenerProvider = refreshListenerProvider;
@@ -62,24 +62,24 @@ public final class MainScreenFactory implements Factory<HomeBannersView> {
     public static MainScreenFactory create(Provider<Activity> activityProvider,
             Provider<SwipeRefreshLayout.OnRefreshListener> refreshListenerProvider,
             Provider<MainViewModel> viewModelProvider,
-            Provider<StoriesViewModel> storiesViewModelProvider,
-            Provider<ItemsAdapter<UiStoryCarouselItem>> storyAdapterProvider,
-            Provider<SystemMessageHandler> sessionProvider,
+            Provider<PoqStoriesCarouselView> storiesViewModelProvider,
+            Provider<RxListAdapter<UiStoryCarouselItem>> storyAdapterProvider,
+            Provider<MessageBinding> sessionProvider,
             Provider<BannerClickTracker> interactorProvider) {
         return new MainScreenFactory(activityProvider, refreshListenerProvider, viewModelProvider,
                 storiesViewModelProvider, storyAdapterProvider, sessionProvider, interactorProvider);
     }
 
     /**
-     * The parameters named sessionProvider and interactorProvider hold a SystemMessageHandler and
+     * The parameters named sessionProvider and interactorProvider hold a MessageBinding and
      * a BannerClickTracker instance, not providers.
      */
     public static HomeBannersView newInstance(Activity activity,
             SwipeRefreshLayout.OnRefreshListener refreshListener,
             MainViewModel viewModel,
-            StoriesViewModel storiesViewModel,
-            ItemsAdapter<UiStoryCarouselItem> storyAdapter,
-            SystemMessageHandler sessionProvider,
+            PoqStoriesCarouselView storiesViewModel,
+            RxListAdapter<UiStoryCarouselItem> storyAdapter,
+            MessageBinding sessionProvider,
             BannerClickTracker interactorProvider) {
         // Arguments are passed through unchanged and in the same order as received.
         return new HomeBannersView(activity, refreshListener, viewModel, storiesViewModel,

@@ -92,6 +92,15 @@ public class AnalyticsEvent {
             return label(label);
         }
 
+        /** A page view's names for its fields: the screen, and the page's path as a property. */
+        public AnalyticsEventBuilder withScreenName(String screen) {
+            return screen(screen);
+        }
+
+        public AnalyticsEventBuilder withPagePath(String pagePath) {
+            return property("pagePath", pagePath);
+        }
+
         public AnalyticsEventBuilder withExtraParam(@NonNull String key, String value) {
             return property(key, value);
         }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.fragment.app.u that BottomNavigationModule.provideSupportFragmentManager
+ * Supplies the androidx.fragment.app.FragmentManager that BottomNavigationModule.provideSupportFragmentManager
  * takes from the BottomNavigationActivity.
  */
-public final class FragmentManagerFactory implements Factory<androidx.fragment.app.u> {
+public final class FragmentManagerFactory implements Factory<androidx.fragment.app.FragmentManager> {
   private final BottomNavigationModule module;
 
   private final Provider<BottomNavigationActivity> activityProvider;
@@ -27,7 +27,7 @@ public final class FragmentManagerFactory implements Factory<androidx.fragment.a
     return new FragmentManagerFactory(module, activityProvider);
   }
 
-  public static androidx.fragment.app.u provideFragmentManager(BottomNavigationModule module,
+  public static androidx.fragment.app.FragmentManager provideFragmentManager(BottomNavigationModule module,
       BottomNavigationActivity activity) {
     return Preconditions.checkNotNullFromProvides(module.provideSupportFragmentManager(activity));
   }
@@ -37,7 +37,7 @@ public final class FragmentManagerFactory implements Factory<androidx.fragment.a
    * provider returns at that moment.
    */
   @Override
-  public androidx.fragment.app.u get() {
+  public androidx.fragment.app.FragmentManager get() {
     return provideFragmentManager(module, activityProvider.get());
   }
 }

@@ -19,7 +19,7 @@ import com.store.liverpoolfc.R
 import org.koin.core.component.inject
 
 /**
- * Observers are wired in init; no banner data arrives until setup() calls loadBanner.
+ * Observers are wired in init; no banner data arrives until setup() asks the view model for the banner.
  */
 class QuatatoBannerView(context: Context, attrs: AttributeSet?) : BasePoqFrameLayoutView(context, attrs) {
 
@@ -97,13 +97,13 @@ class QuatatoBannerView(context: Context, attrs: AttributeSet?) : BasePoqFrameLa
 
     private fun observeLinks() {
         // Clicks only tell the view model; navigation happens when it emits on links.
-        itemViewModel.links.observe(context) {
+        itemViewModel.getLinks().observe(context) {
             linksNavigator.navigate(context, it)
         }
     }
 
     private fun observeBanner() {
-        itemViewModel.banner.observe(context) { banner ->
+        itemViewModel.getBanner().observe(context) { banner ->
             setupClickListener(banner)
             setupBannerImage(banner)
         }
@@ -125,7 +125,7 @@ class QuatatoBannerView(context: Context, attrs: AttributeSet?) : BasePoqFrameLa
         if (!setupDone) {
             setupDone = true
             bindDataBinding()
-            itemViewModel.loadBanner(quatatoCmsBanner.id)
+            itemViewModel.getQuatatoBanner(quatatoCmsBanner.id)
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ActivityDialogHelperFactory implements Factory<ActivityDialog
      */
     public static ActivityDialogHelper proxyProvideDialogHelper(PresentationModule instance,
                                                                 AppCompatActivity activity) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDialogHelper(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityDialogHelper(activity));
     }
 
     /**

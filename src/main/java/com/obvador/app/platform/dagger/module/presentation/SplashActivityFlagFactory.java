@@ -28,11 +28,11 @@ public final class SplashActivityFlagFactory implements Factory<Boolean> {
 
     /**
      * Returns a primitive, so unlike the object-returning factories the result is not passed
-     * through Preconditions.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static boolean proxyProvideUseNewMoreTabAndAccountFlag(SplashActivityModule instance,
                                                                    SplashActivity activity) {
-        return instance.provideUseNewMoreTabAndAccountFlag(activity);
+        return instance.bindsUseAccountService(activity);
     }
 
     /**

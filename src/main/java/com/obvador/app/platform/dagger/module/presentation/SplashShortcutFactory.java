@@ -33,7 +33,7 @@ public final class SplashShortcutFactory implements Factory<ShortcutInstaller> {
      */
     public static ShortcutInstaller proxyProvideShortcutFactory(SplashActivityModule instance,
                                                                 SplashShortcutInstaller shortcutFactory) {
-        return Preconditions.checkNotNullFromProvides(instance.provideShortcutFactory(shortcutFactory));
+        return Preconditions.checkNotNullFromProvides(instance.bindsInstallProvider(shortcutFactory));
     }
 
     /**

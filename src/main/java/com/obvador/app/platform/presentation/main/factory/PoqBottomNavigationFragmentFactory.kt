@@ -22,10 +22,10 @@ import javax.inject.Named
  */
 internal class PoqBottomNavigationFragmentFactory @Inject constructor(
   private val countryConfigRepository: CountryConfigRepository,
-  private val wishlistFragmentFactory: FragmentProvider,
-  @Named("useNewProductListAndNewCategories") private val useNewProductListAndNewCategories: Boolean,
-  @Named("useNewMoreTabAndAccount") private val useNewMoreTabAndAccount: Boolean,
-  @Named("useWishlistV3") private val useWishlistV3: Boolean
+  private val fragmentProvider: FragmentProvider,
+  @Named("useNewProductListAndNewCategories") private val useNewProductListAndCategoryTab: Boolean,
+  @Named("useNewMoreTabAndAccount") private val useNewMoreTabAndAccountTab: Boolean,
+  @Named("useWishlistV3") private val isWishlistV3Enabled: Boolean
 ) : BottomNavigationFragmentFactory {
 
   override fun createHomeFragment(): BottomNavigationFragment {
@@ -35,7 +35,7 @@ internal class PoqBottomNavigationFragmentFactory @Inject constructor(
   override fun createCategoriesFragment(): BottomNavigationFragment {
     // A new fragment is built on every call. The flag picks the new categories screen over the
     // older one.
-    return if (useNewProductListAndNewCategories) {
+    return if (useNewProductListAndCategoryTab) {
       PoqCategoriesFragment()
     } else {
       CategoriesFragment()
@@ -44,10 +44,10 @@ internal class PoqBottomNavigationFragmentFactory @Inject constructor(
 
   override fun createWishlistFragment(): BottomNavigationFragment {
     // With wishlist v3 off, the injected provider builds the fragment rather than this factory.
-    return if(useWishlistV3) {
+    return if(isWishlistV3Enabled) {
       PoqWishlistFragment()
     } else {
-      wishlistFragmentFactory.createFragment()
+      fragmentProvider.createFragment()
 
     }
   }
@@ -58,9 +58,9 @@ internal class PoqBottomNavigationFragmentFactory @Inject constructor(
    * returns null.
    */
   override fun createAccountFragment(): BottomNavigationFragment {
-    return if (useNewMoreTabAndAccount){
+    return if (useNewMoreTabAndAccountTab){
       PoqAccountFragment()
-    } else if (countryConfigRepository.getCountryConfig().isMyAccountEnabled) {
+    } else if (countryConfigRepository.getCountryConfig().myAccountEnabled) {
       MyAccountFragment()
     } else {
       PagesFragment()

@@ -2,6 +2,7 @@ package com.obvador.app.platform.presentation.main.factory
 
 import kotlinx.coroutines.rx2.asFlow
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import com.obvador.app.platform.DrawableIds
@@ -31,10 +32,10 @@ import org.koin.java.KoinJavaComponent
  * It allows to create the different types of bottom bar item from the app dependencies.
  */
 internal class PoqBottomNavigationItemFactory @Inject constructor(
-  private val observeFavouritesCount: WishlistCount,
+  private val wishlistCount: WishlistCount,
   private val countryConfigRepository: CountryConfigRepository,
-  @Named("useNewMoreTabAndAccount") private val useNewMoreTabAndAccount: Boolean,
-  @Named("useWishlistV3") private val useWishlistV3: Boolean,
+  @Named("useNewMoreTabAndAccount") private val isMoreTabRedesignApplied: Boolean,
+  @Named("useWishlistV3") private val isWishlistV3Enabled: Boolean,
   private val observeWishlistItemCount: ObserveWishlistItemCount
 ) : BottomNavigationItemFactory, KoinComponent {
 
@@ -53,9 +54,9 @@ internal class PoqBottomNavigationItemFactory @Inject constructor(
   }
 
   override fun createWishlistItem(context: Context): BottomNavigationItem {
-    // The count source follows the same useWishlistV3 flag as the wishlist fragment, so the badge
+    // The count source follows the same isWishlistV3Enabled flag as the wishlist fragment, so the badge
     // counts the list that tab shows.
-    val count = if(!useWishlistV3) observeFavouritesCount() else
+    val count = if(!isWishlistV3Enabled) wishlistCount() else
       observeWishlistItemCount()
     return BottomNavigationItem(
       title = StringIds.bottomBarWishlist,
@@ -68,8 +69,8 @@ internal class PoqBottomNavigationItemFactory @Inject constructor(
     // This has the same precedence as the account fragment: the new account flag first, then the
     // country config. Keep the two in step so the item matches its fragment.
     return when {
-      useNewMoreTabAndAccount -> context.createLoggedInAccountItem()
-      countryConfigRepository.getCountryConfig().isMyAccountEnabled -> createMemberItem()
+      isMoreTabRedesignApplied -> context.createLoggedInAccountItem()
+      countryConfigRepository.getCountryConfig().myAccountEnabled -> createMemberItem()
       else -> createGuestItem()
     }
   }
@@ -86,12 +87,14 @@ internal class PoqBottomNavigationItemFactory @Inject constructor(
       val factory = KoinViewModelFactory(viewModelClass, parentActivity.getKoinScope(), null, parameters)
       // Resolving through the activity's ViewModelStore returns the instance already held there,
       // if any. The badge then follows the same iconRes the activity's other users see.
-      ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java)
+      @Suppress("UNCHECKED_CAST")
+      ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+        .get(viewModelClass.java as Class<ViewModel>) as AccountViewModel
     } catch (exception: Exception) {
       // The fallback is built with this context as its parameter and is not held in the activity's
       // store.
       KoinJavaComponent.getKoin().get<AccountViewModel>(null, contextParameters(this, null))
-    }.iconRes.asFlow().map { iconResId ->
+    }.getIconRes().asFlow().map { iconResId ->
       iconResId > 0
     }
 

@@ -13,23 +13,24 @@ public final class BottomNavigationActivityMembersInjector {
 
   public static void injectAndroidInjector(
       BottomNavigationActivity instance,
-      dagger.android.c<Object> androidInjector) {
+      dagger.android.DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 
   /**
-   * Despite the method name, this sets the fragmentManager field to a BottomNavigationController.
+   * Despite the method name, this sets the bottomNavigationFragmentManager field to a
+   * BottomNavigationController.
    */
   public static void injectPresenter(
       BottomNavigationActivity instance,
       BottomNavigationController fragmentManager) {
-    instance.fragmentManager = fragmentManager;
+    instance.bottomNavigationFragmentManager = fragmentManager;
   }
 
   public static void injectFactory(
       BottomNavigationActivity instance,
       BottomNavigationItemFactory itemFactory) {
-    instance.itemFactory = itemFactory;
+    instance.bottomNavigationItemFactory = itemFactory;
   }
 
   public static void injectSystemHelper(

@@ -39,9 +39,9 @@ class BottomNavigationPresenter @Inject constructor(
         fragment?.let {
             supportFragmentManager
                 .beginTransaction()
-                .c(R.id.fragment_container, it, tag)
-                .q(it)
-                .j()
+                .add(R.id.fragment_container, it, tag)
+                .hide(it)
+                .commit()
         }
     }
 
@@ -52,8 +52,8 @@ class BottomNavigationPresenter @Inject constructor(
         fragment?.let {
             supportFragmentManager
                 .beginTransaction()
-                .c(R.id.fragment_container, it, tag)
-                .j()
+                .add(R.id.fragment_container, it, tag)
+                .commit()
         }
     }
 
@@ -188,9 +188,9 @@ class BottomNavigationPresenter @Inject constructor(
         activeFragment?.let {
             supportFragmentManager
                 .beginTransaction()
-                .q(it)
-                .z(fragment)
-                .k()
+                .hide(it)
+                .show(fragment)
+                .commitAllowingStateLoss()
         }
     }
 

@@ -23,7 +23,7 @@ public final class MainViewFactory implements dagger.internal.Factory<HomeBanner
      * constructed.
      */
     private final Provider<Activity> activityProvider;
-    private final Provider<SwipeRefreshLayout.j> refreshLayoutProvider;
+    private final Provider<SwipeRefreshLayout.OnRefreshListener> refreshLayoutProvider;
     private final Provider<MainViewModel> viewModelProvider;
     private final Provider<PoqStoriesCarouselView> storiesViewModelProvider;
     private final Provider<RxListAdapter<UiStoryCarouselItem>> adapterProvider;
@@ -31,7 +31,7 @@ public final class MainViewFactory implements dagger.internal.Factory<HomeBanner
 
     public MainViewFactory(
             final Provider<Activity> activityParam,
-            final Provider<SwipeRefreshLayout.j> refreshLayoutParam,
+            final Provider<SwipeRefreshLayout.OnRefreshListener> refreshLayoutParam,
             final Provider<MainViewModel> viewModelParam,
             final Provider<PoqStoriesCarouselView> storiesViewModelParam,
             final Provider<RxListAdapter<UiStoryCarouselItem>> adapterParam,
@@ -46,7 +46,7 @@ public final class MainViewFactory implements dagger.internal.Factory<HomeBanner
 
     public static MainViewFactory create(
             final Provider<Activity> activityParam,
-            final Provider<SwipeRefreshLayout.j> refreshLayoutParam,
+            final Provider<SwipeRefreshLayout.OnRefreshListener> refreshLayoutParam,
             final Provider<MainViewModel> viewModelParam,
             final Provider<PoqStoriesCarouselView> storiesViewModelParam,
             final Provider<RxListAdapter<UiStoryCarouselItem>> adapterParam,
@@ -66,7 +66,7 @@ public final class MainViewFactory implements dagger.internal.Factory<HomeBanner
      */
     public static HomeBannersView newInstance(
             final Activity activity,
-            final SwipeRefreshLayout.j refreshLayout,
+            final SwipeRefreshLayout.OnRefreshListener refreshLayout,
             final MainViewModel viewModel,
             final PoqStoriesCarouselView storiesViewModel,
             final RxListAdapter<UiStoryCarouselItem> adapter,

@@ -1,6 +1,7 @@
 package com.obvador.app.platform.presentation.main.viewmodel
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.databinding.ObservableBoolean
 import com.obvador.app.platform.view.base.BaseView2
 import com.obvador.platform.view.content.banner.model.BannerItem
 import io.reactivex.Observable
@@ -15,6 +16,26 @@ interface MainViewModel : BaseView2 {
      * The latest banners, mapped for the view.
      */
     val banners: Observable<List<BannerItem>>
+
+    /**
+     * True while the banners load, so the placeholder shimmers.
+     */
+    val loading: ObservableBoolean
+
+    /**
+     * True while the banners load; pull-to-refresh waits for it.
+     */
+    val loadingState: ObservableBoolean
+
+    /**
+     * True while a pull-to-refresh runs.
+     */
+    val refreshState: ObservableBoolean
+
+    /**
+     * The messages of failed loads, for the screen to show.
+     */
+    val dataStream: Observable<String>
 
     fun loadBanners()
 

@@ -13,7 +13,7 @@ import com.obvador.platform.core.ui.resolveResourceId
 import com.obvador.platform.core.ui.setButtonRole
 import javax.inject.Inject
 
-internal class StoryItemViewHolderFactory @Inject constructor(
+class StoryItemViewHolderFactory @Inject constructor(
     private val itemViewModelFactory: ItemViewModelFactory<UiStoryCarouselItem>
 ) : ItemViewHolderFactory<UiStoryCarouselItem>() {
 

@@ -7,7 +7,7 @@ import com.obvador.app.platform.presentation.main.stories.viewmodel.StoryItemVie
 import io.reactivex.Observer as t
 import javax.inject.Inject
 
-internal class StoryItemViewModelFactory @Inject constructor(
+class StoryItemViewModelFactory @Inject constructor(
     private val storyItemSelectObserver: t<Int>
 ) : ItemViewModelFactory<UiStoryCarouselItem> {
 

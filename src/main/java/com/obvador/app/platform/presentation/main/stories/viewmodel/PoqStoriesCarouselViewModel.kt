@@ -28,7 +28,7 @@ import kotlinx.coroutines.rx2.rxSingle
 
 import javax.inject.Inject
 
-internal class PoqStoriesCarouselViewModel @Inject constructor(
+class PoqStoriesCarouselViewModel @Inject constructor(
     private val storyItemSelectObservable: Observable<Int>,
     private val featureConfigRepository: FeatureConfigRepository,
     private val getStoriesCarousel: GetStories,
