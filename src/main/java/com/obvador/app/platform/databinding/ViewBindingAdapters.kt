@@ -5,6 +5,9 @@ package com.obvador.app.platform.databinding
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.obvador.app.platform.view.common.ProgressImageView
 import com.obvador.platform.core.ui.ImageLoader
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -42,3 +45,28 @@ fun ImageView.loadImage(
         this, url, placeholder, setPlaceholder, shimmer, null, null, circular, onImageReady
     )
 }
+
+/**
+ * Shows the placeholder and runs its shimmer while [loading]; stops and hides it after.
+ */
+fun ShimmerFrameLayout.setLoading(loading: Boolean) {
+    setVisible(loading)
+    if (loading) startShimmer() else stopShimmer()
+}
+
+/**
+ * Loads [url] into a progress image view, which shows its own progress while it loads; the
+ * loader's options are those of [loadImage] and the view takes the image as it comes.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun bindImage(
+    view: ProgressImageView,
+    url: String?,
+    placeholder: Drawable?,
+    setPlaceholder: Boolean?,
+    shimmerPlaceholder: Boolean?,
+    animate: Boolean?,
+    diskStrategy: DiskCacheStrategy?,
+    circleCrop: Boolean?,
+    imageReady: (() -> Unit)?
+) = view.setImage(url)

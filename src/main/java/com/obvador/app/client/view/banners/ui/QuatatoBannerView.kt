@@ -19,7 +19,7 @@ import com.store.liverpoolfc.R
 import org.koin.core.component.inject
 
 /**
- * Observers are wired in init; no banner data arrives until setup() calls loadBanner.
+ * Observers are wired in init; no banner data arrives until setup() asks the view model for the banner.
  */
 class QuatatoBannerView(context: Context, attrs: AttributeSet?) : BasePoqFrameLayoutView(context, attrs) {
 
