@@ -175,4 +175,28 @@ public class ActivityNavigator(
         LoyaltyRewardsActivity.createIntent(origin)
             .also { origin.startActivity(it) }
     }
+
+    /**
+     * The start calls that the Route*Call AspectJ closures run in place of the navigator's own
+     * startActivity / startActivityForResult calls.
+     */
+    companion object {
+        @JvmStatic fun startFromActivityQ(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityR(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityS(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityT(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityV(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityW(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityX(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityY(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityZ(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromActivityAlt(navigator: ActivityNavigator, activity: Activity, intent: Intent) = activity.startActivity(intent)
+        @JvmStatic fun startFromContextPlain(navigator: ActivityNavigator, context: Context, intent: Intent) = context.startActivity(intent)
+        @JvmStatic fun startFromContextAlt(navigator: ActivityNavigator, context: Context, intent: Intent) = context.startActivity(intent)
+        @JvmStatic fun startFromContextU(navigator: ActivityNavigator, context: Context, intent: Intent) = context.startActivity(intent)
+        @JvmStatic fun startForResultPrimary(navigator: ActivityNavigator, activity: Activity, intent: Intent, requestCode: Int) =
+            activity.startActivityForResult(intent, requestCode)
+        @JvmStatic fun startForResultSecondary(navigator: ActivityNavigator, activity: Activity, intent: Intent, requestCode: Int) =
+            activity.startActivityForResult(intent, requestCode)
+    }
 }

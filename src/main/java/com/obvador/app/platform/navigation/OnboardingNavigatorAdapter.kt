@@ -23,4 +23,33 @@ class OnboardingNavigatorAdapter(
     override fun closeOnboarding(context: Context?) {
         navigator.closeOnboarding(context)
     }
+
+    override fun navigate(context: Context?) {
+        // The main screen, as the splash opens it.
+        navigator.openSearchResults(context, null, null)
+    }
+
+    override fun finish(context: Context?) {
+        navigator.closeOnboarding(context)
+    }
+
+    override fun showError(context: Context?, message: String) {
+        navigator.openSearchResults(context, message, null)
+    }
+
+    override fun navigateToTutorial(context: Context?) {
+        navigate(context)
+    }
+
+    override fun navigateToLogin(context: Context?) {
+        navigator.openLogin(context)
+    }
+
+    override fun navigateToSkipAccount(context: Context?) {
+        navigator.openRegister(context)
+    }
+
+    override fun dismissController(context: Context?) {
+        navigator.closeOnboarding(context)
+    }
 }

@@ -9,7 +9,7 @@ import com.obvador.app.platform.domain.permission.models.Permission;
 
 public class LocationUtils {
 
-    public static io.reactivex.disposables.c requestGpsPermission(LocationPermissionQuery locationPermissionQuery, Context context, GpsStatusCallback callback) {
+    public static io.reactivex.disposables.Disposable requestGpsPermission(LocationPermissionQuery locationPermissionQuery, Context context, GpsStatusCallback callback) {
         // The caller owns the returned disposable. Disposing it stops the permission subscription,
         // but nothing here removes a GPS listener that was already added.
         return locationPermissionQuery.invoke().subscribe(permission -> checkGpsPermission(context, callback, permission));

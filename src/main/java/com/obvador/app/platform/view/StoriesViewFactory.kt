@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.app.platform.view.stories.BottomSheetProductItemView
 import com.obvador.app.platform.view.stories.PlpBottomSheetProductItemView
-import com.obvador.core.presentation.viewmodel.price.PriceView
+import com.obvador.core.presentation.viewmodel.price.PriceView2
 import com.obvador.platform.favouriteview.factory.FavouriteViewModelFactory
 import javax.inject.Inject
 import org.koin.core.component.KoinComponent
@@ -24,20 +24,20 @@ open class StoriesViewFactory @Inject constructor() : StoriesViewFactoryContract
     override fun createStoriesView(
             context: Context,
             parent: ViewGroup,
-            productClickedListener: BottomSheetProductItemView.ProductClickListener,
+            productClickedListener: PlpBottomSheetProductItemView.ProductClickListener,
             favouriteViewModelFactory: FavouriteViewModelFactory,
             customSnackBar: SnackBarDisplay
     ): BottomSheetProductItemView {
 
         // This factory always returns the PLP variant. Subclasses of this open class can return
         // another implementation.
-        return PlpBottomSheetProductItemView(
+        return BottomSheetProductItemView(
                 context = context,
                 parent = parent,
-                productClickedListener = productClickedListener,
+                listener = productClickedListener,
                 favouriteViewModel = favouriteViewModelFactory.createViewModel(),
-                snackBarDisplay = customSnackBar,
-                priceView = get<PriceView>()
+                customSnackBar = customSnackBar,
+                priceViewModel = get<PriceView2>()
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.app.platform.view.stories.BottomSheetProductItemView
+import com.obvador.app.platform.view.stories.PlpBottomSheetProductItemView
 import com.obvador.platform.favouriteview.factory.FavouriteViewModelFactory
 
 /**
@@ -23,7 +24,7 @@ interface StoriesViewFactoryContract {
      fun createStoriesView(
             context: Context,
             parent: ViewGroup,
-            productClickedListener: BottomSheetProductItemView.ProductClickListener,
+            productClickedListener: PlpBottomSheetProductItemView.ProductClickListener,
             favouriteViewModelFactory: FavouriteViewModelFactory,
             customSnackBar: SnackBarDisplay
     ): BottomSheetProductItemView

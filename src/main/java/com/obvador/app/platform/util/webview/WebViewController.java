@@ -212,7 +212,7 @@ public final class WebViewController {
                 // This cast requires the WebView to be created with a BaseActivity context. Any
                 // other context throws ClassCastException here.
                 BaseActivity activity = (BaseActivity) view.getContext();
-                activity.systemNotifier.showError(view, view.getResources().getString(StringIds.pageLoadError), null);
+                activity.systemNotifier.showShortSnackBar(view, view.getResources().getString(StringIds.pageLoadError), null);
             }
 
             @Override

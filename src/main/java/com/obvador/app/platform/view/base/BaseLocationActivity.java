@@ -136,7 +136,7 @@ public class BaseLocationActivity extends BaseActivity implements GoogleApiClien
         boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
         if (!isGpsEnabled && !isNetworkEnabled) {
-            DialogUtils.showTwoButtonDialog(this,
+            DialogUtils.showDialogFromResource(this,
                 StringIds.locationSettingsTitle,
                 StringIds.locationSettingsMessage,
                 StringIds.locationSettingsPositive,

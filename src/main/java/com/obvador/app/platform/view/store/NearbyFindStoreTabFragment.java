@@ -71,16 +71,16 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
      * therefore shows no progress indicator.
      */
     private void subscribeLocation() {
-        Disposable disposable = LocationUtils.observeLocation(permissionInteractor, getContext(), new LocationUtils.Callback() {
+        Disposable disposable = LocationUtils.requestGpsPermission(permissionInteractor, getContext(), new LocationUtils.GpsStatusCallback() {
             @Override
-            public void onStart() {
+            public void onGpsStarted() {
                 if (adapter == null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onFinish() {
+            public void onGpsStopped() {
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -11,6 +11,7 @@ import com.obvador.app.platform.ViewIds
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.view.common.ProgressImageViewAspectRatio
 import com.obvador.core.presentation.viewmodel.price.PriceView2
+import com.obvador.core.presentation.viewmodel.price.PriceViewModel
 import com.obvador.core.ui.view.price.PriceView
 import com.obvador.platform.favouriteview.view.FavouriteView
 import com.obvador.platform.favouriteview.viewmodel.FavouriteViewModel
@@ -53,20 +54,20 @@ class BottomSheetProductItemView(
     }
 
     private fun bindPrice() {
-        priceView.setViewModel(priceViewModel)
+        priceView.setViewModel(priceViewModel as PriceViewModel)
 
         val productPrice = product.productPrice
 
         // Blank price ranges are passed on as null
         priceViewModel.showPrices(
-            productPrice.price, if (productPrice.hasSpecialPrice) productPrice.specialPrice else null,
+            productPrice.price, if (productPrice.isSpecialPriceShown()) productPrice.specialPrice else null,
             if (productPrice.priceRange.isBlank()) null else productPrice.priceRange,
             if (productPrice.specialPriceRange.isBlank()) null else productPrice.specialPriceRange,
         )
     }
 
     private fun bindTitle() {
-        titleView.text = product.productTitle
+        titleView.text = product.title
         // setLines fixes the height at this many lines, however long or short the title is.
         titleView.setLines(AppConfig2.config().plpTitleLines)
     }
@@ -84,7 +85,7 @@ class BottomSheetProductItemView(
 
     override fun recycle() {
         // Only favourite state is cleared; the image, price and title stay until the next bind.
-        favouriteViewModel.clear()
+        favouriteViewModel.onCleared()
     }
 
     override fun bind(product: Product) {

@@ -30,6 +30,7 @@ import com.obvador.platform.favouriteview.factory.FavouriteViewModelFactory;
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.List;
@@ -42,7 +43,7 @@ import kotlin.Unit;
  * A Bottom Sheet Dialog Fragment to show a product list, optionally for a category.
  */
 public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment implements
-    ProductViewHolder.ProductClickListener {
+    PlpBottomSheetProductItemView.ProductClickListener {
 
   private static final String TAG = "PlpBottomSheetDialogFragment";
 
@@ -86,11 +87,11 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
 
   private View sheetView;
 
-  private Subject<Product> productClicks = io.reactivex.subjects.b.e();
+  private Subject<Product> productClicks = PublishSubject.create();
 
   private Observable<Product> productClickStream = productClicks.hide();
 
-  private Subject<Unit> dismissSubject = io.reactivex.subjects.b.e();
+  private Subject<Unit> dismissSubject = PublishSubject.create();
 
   private Observable<Unit> dismissStream = dismissSubject.hide();
 
@@ -107,7 +108,7 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
    * id is sent as text, with an empty third argument.
    */
   private void openProductList(final View v) {
-    navigator.navigateToProductList(title,
+    navigator.openProductListByCode(title,
         String.valueOf(categoryId),
         "");
   }
@@ -170,7 +171,7 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
   }
 
   private void setupBottomSheetCallback() {
-    bottomSheetBehavior.C0(new BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
       public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
@@ -187,7 +188,7 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
             dismiss();
           }
         } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-          bottomSheetBehavior.L0(0);
+          bottomSheetBehavior.setPeekHeight(0);
         }
       }
     });
@@ -197,7 +198,7 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override
       public void onShow(final DialogInterface dialog) {
-        bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       }
     });
   }
@@ -226,7 +227,7 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
     // Drops the minimum height given in setupDialog, so the sheet can fit its content once
     // products are shown.
     sheetView.setMinimumHeight(0);
-    bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   /**
@@ -252,7 +253,7 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
    */
   public void expandSheet() {
     dismissEnabled = true;
-    bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   /**
@@ -319,7 +320,7 @@ public class PlpBottomSheetDialogFragment extends BottomSheetDialogFragment impl
     // Cleared before the state change, so the callback does not dismiss the dialog; the click is
     // emitted last.
     dismissEnabled = false;
-    bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     productClicks.onNext(product);
   }
 }

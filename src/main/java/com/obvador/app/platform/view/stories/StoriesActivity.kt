@@ -413,14 +413,11 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         }
         // Autoplay is enabled while the sheet is open; onPlpBottomSheetClosed disables it again.
         viewModel.setAutoPlay(true)
-        plpSheet = PlpBottomSheetDialogFragment.newCategory(
-            title = action.title,
-            categoryId = action.id,
-        )
-        // Sheet subscriptions are added to compositeDisposable alongside the loaders'
+        plpSheet = PlpBottomSheetDialogFragment.newCategory(action.title, action.id)
+        // Sheet subscriptions are added to disposables alongside the loaders'
         // subscriptions.
-        plpSheet?.productClicks?.subscribe(::openProductFromSheet)?.addTo(compositeDisposable)
-        plpSheet?.dismissEvents?.subscribe { onPlpBottomSheetClosed() }?.addTo(compositeDisposable)
+        plpSheet?.productClicks?.subscribe(::openProductFromSheet)?.addTo(disposables)
+        plpSheet?.dismissEvents?.subscribe { onPlpBottomSheetClosed() }?.addTo(disposables)
         plpSheet?.show(supportFragmentManager, plpSheet?.tag)
         // Loading starts after the sheet is shown, so the sheet exists when results arrive.
         loadCategoryProducts(action.id)
@@ -431,11 +428,9 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
         viewModel.uiState.value.uiStory?.let { story ->
             analytics.trackPlpSwipe(story.title, story.currentCard!!.title)
         }
-        plpSheet = PlpBottomSheetDialogFragment.newPlp(
-            title = action.title,
-        )
-        plpSheet?.productClicks?.subscribe(::openProductFromSheet)?.addTo(compositeDisposable)
-        plpSheet?.dismissEvents?.subscribe { onPlpBottomSheetClosed() }?.addTo(compositeDisposable)
+        plpSheet = PlpBottomSheetDialogFragment.newPlp(action.title)
+        plpSheet?.productClicks?.subscribe(::openProductFromSheet)?.addTo(disposables)
+        plpSheet?.dismissEvents?.subscribe { onPlpBottomSheetClosed() }?.addTo(disposables)
         plpSheet?.show(supportFragmentManager, plpSheet?.tag)
         loadProductsByIds(action.externalIds)
     }
@@ -491,8 +486,9 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
 
     private fun loadCategoryProducts(categoryId: Int) {
         // Only the first page of category products is requested.
-        val order = OrderItem.newBuilder()
-            .withPage(1)
+        // The order's quantity is the page the request asks for (SummaryMapper).
+        val order = OrderItem.builder()
+            .quantity(1)
             .build()
 
         getProductsInCategoryUseCase.getCategoryProducts(categoryId, order)
@@ -505,7 +501,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
                     DialogUtils.showDialog(this, StringIds.error_dialog_title, result.errorMessage, StringIds.dialog_ok)
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun loadProductsByIds(externalIds: List<String>) {
@@ -519,7 +515,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
                     DialogUtils.showDialog(this, StringIds.error_dialog_title, result.errorMessage, StringIds.dialog_ok)
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun applySheetProducts(products: List<Product>) {

@@ -6,11 +6,11 @@ public final class StoriesActivityInjector {
   public static void injectProductInteractor(StoriesActivity instance,
       CategoryProductSearch productInteractor) {
     // Sets fields directly on the activity, so these fields must stay visible to this package.
-    instance.productInteractor = productInteractor;
+    instance.getProductsInCategoryUseCase = productInteractor;
   }
 
   public static void injectActivityInjector(
-      StoriesActivity instance, dagger.android.c<Object> activityInjector) {
-    instance.activityInjector = activityInjector;
+      StoriesActivity instance, dagger.android.DispatchingAndroidInjector<Object> activityInjector) {
+    instance.androidInjector = activityInjector;
   }
 }

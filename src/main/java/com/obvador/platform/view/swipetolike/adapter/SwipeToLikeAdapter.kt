@@ -49,18 +49,18 @@ public open class SwipeToLikeAdapter(
          */
         private val diffCallback = object : DiffUtil.ItemCallback<ProductListItem.UiListing>() {
 
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: ProductListItem.UiListing,
                 newItem: ProductListItem.UiListing
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: ProductListItem.UiListing,
                 newItem: ProductListItem.UiListing
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.listingId == newItem.listingId
             }
         }
     }

@@ -3,8 +3,8 @@ package com.obvador.platform.view.swipetolike.di
 import android.content.Context
 import androidx.startup.Initializer
 import com.obvador.app.platform.di.ModuleRegistry
-import com.obvador.platform.component.swipetolike.data.di.SwipeToLikeDataModule
-import com.obvador.platform.component.swipetolike.domain.di.SwipeToLikeDiModule
+import com.obvador.platform.component.swipetolike.data.di.module as swipeToLikeDataModule
+import com.obvador.platform.component.swipetolike.domain.di.module as swipeToLikeDiModule
 import com.obvador.platform.view.content.links.di.LinksDiModule
 import com.obvador.platform.view.swipetolike.deeplink.SwipeToLikeDeepLinkMapper
 import com.obvador.platform.view.swipetolike.deeplink.SwipeToLikeDeepLinkNavigator
@@ -29,8 +29,8 @@ class SwipeToLikeInitializer : Initializer<Unit>, KoinComponent {
     internal fun registerModules(context: Context) {
         val modules = listOf(
             SwipeToLikeModule.getModule(),
-            SwipeToLikeDiModule.getModule(),
-            SwipeToLikeDataModule.getModule()
+            swipeToLikeDiModule,
+            swipeToLikeDataModule
         )
         // Modules are only queued in ModuleRegistry here; Koin loads them later, so nothing can be
         // resolved yet.

@@ -1,6 +1,7 @@
 package com.obvador.platform.view.swipetolike.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -76,7 +77,7 @@ object SwipeToLikeModule {
                 // Returns the instance already held in the fragment's store if one exists, so the
                 // card stack shares the list screen's ProductListViewModel; the factory only runs
                 // on first creation.
-                ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+                ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as ProductListViewModel
             } catch (noFragment: Exception) {
                 try {
                     val activity = context.requireFragmentActivity()
@@ -85,7 +86,7 @@ object SwipeToLikeModule {
                     val creationExtras = activity.defaultViewModelCreationExtras
                     val parameters = contextParameters(activity, null)
                     val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                    ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+                    ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as ProductListViewModel
                 } catch (noActivity: Exception) {
                     // This instance is not held in any ViewModelStore, so it is shared with no
                     // screen.
@@ -105,7 +106,7 @@ object SwipeToLikeModule {
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+                ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as MainAddToWishlistViewModel
             } catch (noActivity: Exception) {
                 KoinJavaComponent.getKoin().get<MainAddToWishlistViewModel>(
                     parameters = contextParameters(context, null),

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
@@ -33,7 +34,7 @@ import com.obvador.platform.view.swipetolike.ui.cardstack.CardStackController
 import com.obvador.platform.view.swipetolike.ui.cardstack.CardStackControllerFactory
 import com.obvador.platform.view.swipetolike.viewmodel.SwipeToLikeViewModel
 import com.yuyakaido.android.cardstackview.CardStackView
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.qualifier
@@ -68,7 +69,7 @@ open class PoqSwipeToLikeView(
             val viewModelClass = SwipeToLikeViewModel::class
             val factory = KoinViewModelFactory(
                 viewModelClass,
-                activity.getKoin(),
+                activity.getKoinScope(),
                 null,
                 contextParameters(activity, null)
             )
@@ -76,7 +77,7 @@ open class PoqSwipeToLikeView(
                 activity.viewModelStore,
                 factory,
                 activity.defaultViewModelCreationExtras
-            ).get(viewModelClass.java)
+            ).get(viewModelClass.java as Class<ViewModel>) as SwipeToLikeViewModel
         } catch (e: Exception) {
             KoinJavaComponent.getKoin()
                 .get<SwipeToLikeViewModel>(null, contextParameters(context, null))
@@ -100,7 +101,7 @@ open class PoqSwipeToLikeView(
     /**
      * The [SwipeToLikeBaseAdapter].
      */
-    protected val adapter: SwipeToLikeBaseAdapter<UiListing> by lazy(SwipeToLikeAdapterProvider(this))
+    internal val adapter: SwipeToLikeBaseAdapter<UiListing> by lazy(SwipeToLikeAdapterProvider(this))
     /**
      * This adapter is used here only to turn a card position into the listing's index in the full
      * product list.
@@ -132,30 +133,30 @@ open class PoqSwipeToLikeView(
 
     override fun onDestroy(owner: LifecycleOwner) {
         loadStateListener?.let {
-            adapter.Q(it)
+            adapter.removeLoadStateListener(it)
         }
         super.onDestroy(owner)
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
-        swipeToLikeAnimations.startHintAnimation()
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        swipeToLikeAnimations.startInitialAnimation()
     }
 
-    override fun u(owner: LifecycleOwner) {
-        swipeToLikeAnimations.stopHintAnimation()
-        super.u(owner)
+    override fun onStop(owner: LifecycleOwner) {
+        swipeToLikeAnimations.clearDisposables()
+        super.onStop(owner)
     }
 
     override fun setUp(searchType: ListingReference) {
         // The end screen button keeps this searchType, so restarting reloads the same listing
         // reference.
         setUpEndScreen(searchType)
-        swipeToLikeViewModel.setUp(searchType = searchType)
+        swipeToLikeViewModel.loadProductList(searchType = searchType)
     }
 
     override fun resumeAnimations() {
-        swipeToLikeAnimations.startHintAnimation()
+        swipeToLikeAnimations.startInitialAnimation()
     }
 
     override fun pauseAnimations() {
@@ -170,14 +171,14 @@ open class PoqSwipeToLikeView(
     @SuppressLint("ClickableViewAccessibility")
     private fun setUpTouchListener() {
         cardStackView.setOnTouchListener { _, _ ->
-            swipeToLikeAnimations.stopHintAnimation()
+            swipeToLikeAnimations.clearDisposables()
             // Returning false leaves the touch unconsumed, so the card stack still handles the
             // swipe. Only the hint animation is stopped.
             false
         }
     }
 
-    private fun observeErrors() = swipeToLikeViewModel.addToWishlistViewModel.error.observe(context) {
+    private fun observeErrors() = swipeToLikeViewModel.getAddToWishlistViewModel().error.observe(context) {
         // Falls back to this view when cl_root is not in the hierarchy.
         customSnackBar.showIndefinite(
             findViewById<View>(R.id.cl_root) ?: this,
@@ -191,45 +192,45 @@ open class PoqSwipeToLikeView(
         concatAdapter?.let {
             cardStackFacadeFactory.create(context, cardStackView, it)
                 ?.apply {
-                    onSwipedLeft {
+                    setOnRightSwiped {
                         sendProductEvent(
                             if (actionTriggered) swipeToLikeTracker::trackTapToLike
                             else swipeToLikeTracker::trackSwipeToLike
                         )
                         actionTriggered = false
-                        swipeToLikeAnimations.resetHints()
+                        swipeToLikeAnimations.stopAnimations()
                         swipeToLikeViewModel.addCurrentToWishlist()
                     }
-                    onSwipedRight {
+                    setOnLeftSwiped {
                         sendProductEvent(
-                            if (actionTriggered) swipeToLikeTracker::trackTapToDisLike
-                            else swipeToLikeTracker::trackSwipeToDisLike
+                            if (actionTriggered) swipeToLikeTracker::trackTapToDislike
+                            else swipeToLikeTracker::trackSwipeToDislike
                         )
                         actionTriggered = false
-                        swipeToLikeAnimations.resetHints()
+                        swipeToLikeAnimations.stopAnimations()
                     }
                     // Reports the card's position among the listings of the product list.
-                    bookmark { position ->
-                        val item = adapter.S().c().getOrNull(position)
+                    setOnPositionChanged { position ->
+                        val item = adapter.snapshot().items.getOrNull(position)
                         // An out-of-range position gives a null item, and indexOf then returns -1.
                         // For example, cards [B, C] over listings [A, B, C] turn position 1 into
                         // index 2.
                         swipeToLikeViewModel.bookmarkItemAt(
-                            adapterProductList.S().filterIsInstance<UiListing>().indexOf(item)
+                            adapterProductList.snapshot().filterIsInstance<UiListing>().indexOf(item)
                         )
                     }
 
-                    onSwipedTop { visibleIndex ->
+                    setOnCardAppeared { visibleIndex ->
                         if (visibleIndex == 0) {
-                            swipeToLikeAnimations.startHintAnimation()
+                            swipeToLikeAnimations.startInitialAnimation()
                         }
                         // getOrNull skips indices that have no loaded card.
-                        adapter.S().c().getOrNull(visibleIndex)?.let {
+                        adapter.snapshot().items.getOrNull(visibleIndex)?.let {
                             swipeToLikeViewModel.onItemSwiped(it)
                         }
                     }
-                    onCardAnimationsFinished(swipeToLikeViewModel::onPaginationCardAppeared)
-                    onCardAnimationsStarted(swipeToLikeViewModel::onLastCardDisappeared)
+                    setOnEndOfList(swipeToLikeViewModel::showLoading)
+                    setOnCardCanceled(swipeToLikeViewModel::hideWishlistDialog)
                 }?.also(::bindCardStackFacade)
         }
     }
@@ -239,16 +240,16 @@ open class PoqSwipeToLikeView(
     }
 
     private fun setUpAdapter() {
-        concatAdapter = adapter.U(productListLoadStateFooterAdapter)
+        concatAdapter = adapter.withLoadStateFooter(productListLoadStateFooterAdapter)
         observeCardPages(cardStackView)
         observePagingData()
         // The listener is kept in a field so onDestroy can pass the same instance back to the
         // adapter.
         loadStateListener = {
-            swipeToLikeViewModel.updateLoadStates(it, adapter.S().c())
+            swipeToLikeViewModel.updateLoadStates(it.source, adapter.snapshot().items)
         }
         // The non-null assertion cannot fail, because the listener was assigned on the line above.
-        adapter.O(loadStateListener!!)
+        adapter.addLoadStateListener(loadStateListener!!)
     }
 
     private fun observePagingData() {
@@ -263,10 +264,10 @@ open class PoqSwipeToLikeView(
         trackEvent: (String, String) -> Unit
     ) {
         // A missing listing id or name is tracked as an empty string.
-        swipeToLikeViewModel.currentListing.listing.value.let {
+        swipeToLikeViewModel.getCurrentListing().listItem.value.let {
             trackEvent(
-                it?.id.orEmpty(),
-                swipeToLikeViewModel.currentListing.name.value.orEmpty()
+                it?.listingId.orEmpty(),
+                swipeToLikeViewModel.getCurrentListing().name.value.orEmpty()
             )
         }
     }
@@ -274,31 +275,31 @@ open class PoqSwipeToLikeView(
     private fun bindCardStackFacade(facade: CardStackController) {
         likeButton.setOnClickListener {
             actionTriggered = true
-            swipeToLikeAnimations.stopHintAnimation()
+            swipeToLikeAnimations.clearDisposables()
             facade.swipeRight()
         }
 
-        facade.onSwipedUp { visibleProgress ->
+        facade.setOnRightDragProgress { visibleProgress ->
             if (visibleProgress > VISIBLE_HINT_LIMIT) {
-                swipeToLikeAnimations.showSwipeUpHint()
-                swipeToLikeAnimations.animateSwipeUpHint()
+                swipeToLikeAnimations.stopDislikeAnimation()
+                swipeToLikeAnimations.startLikeAnimation()
             } else {
-                swipeToLikeAnimations.resetHints()
+                swipeToLikeAnimations.stopAnimations()
             }
         }
 
-        facade.onSwipedDown { visibleProgress ->
+        facade.setOnLeftDragProgress { visibleProgress ->
             if (visibleProgress > VISIBLE_HINT_LIMIT) {
-                swipeToLikeAnimations.showSwipeDownHint()
-                swipeToLikeAnimations.animateSwipeDownHint()
+                swipeToLikeAnimations.stopLikeAnimation()
+                swipeToLikeAnimations.startDislikeAnimation()
             } else {
-                swipeToLikeAnimations.resetHints()
+                swipeToLikeAnimations.stopAnimations()
             }
         }
 
         dislikeButton.setOnClickListener {
             actionTriggered = true
-            swipeToLikeAnimations.stopHintAnimation()
+            swipeToLikeAnimations.clearDisposables()
             facade.swipeLeft()
         }
     }
@@ -309,7 +310,7 @@ open class PoqSwipeToLikeView(
      * @param recyclerView the list view that displays the cards.
      */
     protected open fun observeCardPages(recyclerView: RecyclerView) {
-        swipeToLikeViewModel.uiListingPagingData.observe(context) {
+        swipeToLikeViewModel.getUiListingPagingData().observe(context) {
             adapter.submitData(context.requireFragmentActivity().lifecycle, it)
         }
     }
@@ -317,11 +318,11 @@ open class PoqSwipeToLikeView(
     @SuppressLint("NotifyDataSetChanged")
     private fun setUpEndScreen(searchType: ListingReference) {
         endScreen?.setButtonAction {
-            cardStackView.k1(0)
-            adapter.r()
+            cardStackView.scrollToPosition(0)
+            adapter.notifyDataSetChanged()
             // Restarts the listing from its first item, so the user can go through the cards
             // again.
-            swipeToLikeViewModel.setUp(searchType = searchType, startPosition = 0)
+            swipeToLikeViewModel.loadProductList(searchType = searchType, skipListing = 0)
         }
     }
 

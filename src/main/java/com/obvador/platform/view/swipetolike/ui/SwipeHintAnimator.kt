@@ -114,8 +114,8 @@ internal class SwipeHintAnimator(
                     if (cardStackView.isShown) {
                         hintShown = true
                         cardStackView.smoothScrollBy(
-                            dpToPx(context, SWIPE_OFFSET_DP),
-                            dpToPx(context, -30f),
+                            context.dpToPx(SWIPE_OFFSET_DP),
+                            context.dpToPx(-30f),
                             null,
                             SWIPE_DURATION
                         )
@@ -131,8 +131,8 @@ internal class SwipeHintAnimator(
                 .subscribe {
                     if (cardStackView.isShown) {
                         cardStackView.smoothScrollBy(
-                            dpToPx(context, -SWIPE_OFFSET_DP),
-                            dpToPx(context, -30f),
+                            context.dpToPx(-SWIPE_OFFSET_DP),
+                            context.dpToPx(-30f),
                             null,
                             SWIPE_DURATION
                         )

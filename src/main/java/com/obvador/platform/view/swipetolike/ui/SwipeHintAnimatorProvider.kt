@@ -6,6 +6,6 @@ package com.obvador.platform.view.swipetolike.ui
 internal class SwipeHintAnimatorProvider(private val view: PoqSwipeToLikeView) : () -> SwipeHintAnimator {
 
     @Suppress("MaxLineLength")
-    override fun invoke() = SwipeHintAnimator(view.context, view.likeButtonOf(), view.dislikeButtonOf(), view.cardStackViewOf())
+    override fun invoke() = SwipeHintAnimator(view.context, LikeButtonProvider(view)(), DislikeButtonProvider(view)(), CardStackViewProvider(view)())
 
 }

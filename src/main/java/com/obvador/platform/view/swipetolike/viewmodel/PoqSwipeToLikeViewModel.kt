@@ -53,7 +53,7 @@ internal class PoqSwipeToLikeViewModel(
             .addTo(disposables)
 
         // Only listings that are not already in the wishlist are offered for swiping
-        uiListingPagingData = getPagingData().map { baseData ->
+        uiListingPagingData = pagingData.map { baseData ->
             baseData.filter { item ->
                 item is UiListing &&
                         item.addToWishlist?.wishlistItemIds?.let {
@@ -73,15 +73,14 @@ internal class PoqSwipeToLikeViewModel(
     override fun bookmarkItemAt(index: Int) {
         // The bookmark points at the listing after the swiped one, counted from the loaded offset
         saveSwipeToLikeBookmark.saveSwipeToLikeBookmark(
-            SwipeToLikeBookmark(index + 1 + position, (getSearchType().value?.hashCode() ?: 0).toString())
+            SwipeToLikeBookmark(index + 1 + position, (searchType.value?.hashCode() ?: 0).toString())
         )
             .subscribe()
             .addTo(disposables)
     }
 
-    override fun getSearchType(): LiveData<ListingReference> {
-        return productListViewModel.getSearchType()
-    }
+    override val searchType: LiveData<ListingReference>
+        get() = productListViewModel.searchType
 
     override fun getUiListingPagingData(): LiveData<PagingData<UiListing>> {
         return uiListingPagingData
@@ -135,11 +134,11 @@ internal class PoqSwipeToLikeViewModel(
 
     override fun addCurrentToWishlist() {
         // Does nothing until a listing has been bound. A missing amount is sent as 0.
-        currentListingViewModel.getAddToWishlist().value?.let {
+        currentListingViewModel.addToWishlist.value?.let {
             addToWishlistViewModel.addToWishlist(
-                it.wishlistItemId,
-                it.label,
-                it.amount ?: 0F
+                it.wishlistItemIds,
+                it.title,
+                it.priceToPay ?: 0F
             )
         }
     }

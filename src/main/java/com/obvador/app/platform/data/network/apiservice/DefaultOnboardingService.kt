@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Built from the onboarding API, app config and a mapper between domain and network onboarding
  * lists.
  */
-class DefaultOnboardingService @Inject constructor(
+internal class DefaultOnboardingService @Inject constructor(
     private val onboardingApi: OnboardingApi,
     private val appConfig: AppConfig,
     private val onboardingNetworkMapper: ListMapper2<List<Onboarding>, List<NetworkOnboarding>>

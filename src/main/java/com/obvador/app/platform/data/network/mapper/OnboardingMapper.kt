@@ -9,7 +9,7 @@ import com.obvador.app.platform.mapper.Mapper
 import javax.inject.Inject
 
 class OnboardingMapper @Inject constructor(
-        private val contentBlocksNetworkMapper: ListMapper2<MutableList<ContentBlock>, MutableList<NetworkContentBlock>>
+        private val contentBlocksNetworkMapper: ListMapper2<List<ContentBlock>, List<NetworkContentBlock>>
 ) : Mapper<Onboarding, NetworkOnboarding> {
 
     /**
@@ -17,8 +17,8 @@ class OnboardingMapper @Inject constructor(
      * passed through unchanged.
      */
     override fun map(origin: NetworkOnboarding): Onboarding {
-        return Onboarding.factory.create(
-                contentBlocksNetworkMapper.map(origin.contentBlocks),
+        return Onboarding.Factory.create(
+                contentBlocksNetworkMapper.map(origin.contentBlocks.orEmpty()),
                 origin.backgroundColor
         )
     }

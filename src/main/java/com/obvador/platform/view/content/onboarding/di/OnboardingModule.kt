@@ -2,6 +2,7 @@ package com.obvador.platform.view.content.onboarding.di
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager as u
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.domain.interactor.appevent.AppEventCommand
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -63,7 +64,7 @@ public val onboardingModule: Module = module {
             // ViewModelProvider returns the instance already in this fragment's store when there
             // is one; the Koin factory runs only on the first request for this class in that
             // store.
-            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as LinksViewModel
         } catch (exception: Exception) {
             // Only Exception is caught at each level, so an Error thrown while resolving still
             // propagates out of the definition.
@@ -76,7 +77,7 @@ public val onboardingModule: Module = module {
                 val modelClass = viewModelClass.java
                 val scope = activity.getKoinScope()
                 val factory = KoinViewModelFactory(viewModelClass, scope, null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as LinksViewModel
             } catch (exception: Exception) {
                 // This last lookup bypasses any ViewModelStore, so the instance is not kept by a
                 // fragment or activity store.
@@ -113,7 +114,7 @@ public val onboardingModule: Module = module {
             val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             // If the fragment store already holds an OnboardingViewModel, that instance is reused
             // here instead of resolving a new one.
-            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
         } catch (exception: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -123,7 +124,7 @@ public val onboardingModule: Module = module {
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
             } catch (exception: Exception) {
                 // Reached only when neither the navigation fragment nor the activity store could
                 // be used; the result is not shared through a ViewModelStore.
@@ -149,7 +150,7 @@ public val onboardingModule: Module = module {
             val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             // Returns the OnboardingViewModel already held by the fragment store when there is
             // one, so actions reach the shared instance.
-            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
         } catch (exception: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -159,7 +160,7 @@ public val onboardingModule: Module = module {
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
             } catch (exception: Exception) {
                 KoinJavaComponent.getKoin().get<OnboardingViewModel>(parameters = contextParameters(context, null))
             }
@@ -181,7 +182,7 @@ public val onboardingModule: Module = module {
             val parameters = contextParameters(context, null)
             val modelClass = viewModelClass.java
             val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
-            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
         } catch (exception: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -191,7 +192,7 @@ public val onboardingModule: Module = module {
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
             } catch (exception: Exception) {
                 KoinJavaComponent.getKoin().get<OnboardingViewModel>(parameters = contextParameters(context, null))
             }
@@ -212,7 +213,7 @@ public val onboardingModule: Module = module {
             val parameters = contextParameters(context, null)
             val modelClass = viewModelClass.java
             val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
-            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+            ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
         } catch (exception: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -222,7 +223,7 @@ public val onboardingModule: Module = module {
                 val parameters = contextParameters(activity, null)
                 val modelClass = viewModelClass.java
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass]
+                ViewModelProvider(viewModelStore, factory, creationExtras)[modelClass as Class<ViewModel>] as OnboardingViewModel
             } catch (exception: Exception) {
                 KoinJavaComponent.getKoin().get<OnboardingViewModel>(parameters = contextParameters(context, null))
             }

@@ -4,6 +4,7 @@ import com.obvador.platform.core.ui.lifecycleOwner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -15,7 +16,7 @@ import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.core.ui.setBindingVariable
-import com.obvador.platform.view.content.links.LinkResults
+import com.obvador.platform.view.content.links.DeepLinkHolder
 import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator
 import com.obvador.platform.view.content.onboarding.OnboardingBindings
 import com.obvador.platform.view.content.onboarding.OnboardingIds
@@ -32,7 +33,7 @@ import org.koin.java.KoinJavaComponent
 open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     OnboardingView(context, attrs) {
 
-    protected val binding = inflateBinding<ViewDataBinding>(layout = OnboardingResources.layout)
+    protected val binding = inflateBinding(OnboardingResources.layout)
 
     /**
      * Both views are optional in the layout. Every use goes through a null-safe call.
@@ -56,7 +57,7 @@ open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: 
                     contextParameters(context, null)
                 ),
                 fragment.defaultViewModelCreationExtras
-            ).get(OnboardingViewModel::class.java)
+            ).get(OnboardingViewModel::class.java as Class<ViewModel>) as OnboardingViewModel
         } catch (fragmentError: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -69,7 +70,7 @@ open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: 
                         contextParameters(activity, null)
                     ),
                     activity.defaultViewModelCreationExtras
-                ).get(OnboardingViewModel::class.java)
+                ).get(OnboardingViewModel::class.java as Class<ViewModel>) as OnboardingViewModel
             } catch (activityError: Exception) {
                 // Reached only when the context resolves to no FragmentActivity.
                 KoinJavaComponent.getKoin().scopeRegistry.rootScope
@@ -95,10 +96,10 @@ open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun observeLinksAndErrors() {
-        observe(onboardingViewModel.linksViewModel.getDeepLinkResult(), context) {
+        onboardingViewModel.linksViewModel.getDeepLinkResult().observe(context) {
             // The stored link result is cleared before navigating, on both the success and error
             // paths.
-            LinkResults.clear(null)
+            DeepLinkHolder.result = null
             // Content preview links skip the default onboarding navigation; every other link gets
             // it before the deep link is opened.
             if (it !is DeepLink.ContentPreviewDeepLink) {
@@ -107,27 +108,27 @@ open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: 
             linksNavigator.navigate(context, it)
             navigator.finish(context)
         }
-        observe(onboardingViewModel.linksViewModel.error, context) {
-            LinkResults.clear(null)
+        onboardingViewModel.linksViewModel.error.observe(context) {
+            DeepLinkHolder.result = null
             navigator.showError(context, resources.getString(OnboardingStrings.errorMessage))
             navigator.finish(context)
         }
     }
 
-    private fun observeNavigateOnFinish() = observe(onboardingViewModel.finishEvent, context) {
+    private fun observeNavigateOnFinish() = onboardingViewModel.finishEvent.observe(context) {
         navigator.finish(context)
         navigator.navigate(context)
     }
 
     private fun observePagesAndIndex() {
-        observe(onboardingViewModel.pages, context) {
-            viewPagerAdapter.pages = it
+        onboardingViewModel.pages.observe(context) {
+            viewPagerAdapter.setPages(it)
             // The adapter is reassigned on every pages emission so the pager rebuilds with the new
             // list. The indicator is then rebound to it.
             viewPager?.adapter = viewPagerAdapter
             pageIndicator?.setViewPager(viewPager)
         }
-        observe(onboardingViewModel.pageIndex, context) { viewPager?.currentItem = it }
+        onboardingViewModel.pageIndex.observe(context) { viewPager?.currentItem = it }
 
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) = Unit
@@ -152,7 +153,7 @@ open class PoqOnboardingView @JvmOverloads constructor(context: Context, attrs: 
     override fun setupViews() {
         // The pending result and all observers are set up before start(), so nothing start() emits
         // arrives before there is an observer for it.
-        onboardingViewModel.setPendingResult(LinkResults.create())
+        onboardingViewModel.setPendingResult(DeepLinkHolder.result)
         bindViewModel()
         observePagesAndIndex()
         observeNavigateOnFinish()

@@ -22,6 +22,6 @@ interface OnboardingViewModel {
     /**
      * Held until onboarding completes, then routed instead of finishEvent.
      */
-    fun setPendingResult(result: PoqResult<String, PoqError>)
+    fun setPendingResult(result: PoqResult<String, PoqError>?)
     fun skip()
 }

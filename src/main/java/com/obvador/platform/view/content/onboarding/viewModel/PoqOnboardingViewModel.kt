@@ -91,7 +91,7 @@ class PoqOnboardingViewModel(
         }
     }
 
-    override fun setPendingResult(result: PoqResult<String, PoqError>) {
+    override fun setPendingResult(result: PoqResult<String, PoqError>?) {
         pendingResult = result
     }
 

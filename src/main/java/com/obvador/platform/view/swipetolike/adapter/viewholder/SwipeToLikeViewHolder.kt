@@ -36,10 +36,10 @@ public open class SwipeToLikeViewHolder(
     private val analyticsTracker: SwipeToLikeAnalytics by inject()
 
     init {
-        binding = DataBindingUtil.a(view)
+        binding = DataBindingUtil.bind<ViewDataBinding>(view)
         // The view model is attached once per holder and rebound to each new item in bind.
         binding?.setVariable(BR.viewModel, viewModel)
-        setButtonRole(view)
+        view.setButtonRole()
     }
 
     public override fun bind(item: ProductListItem.UiListing) {
@@ -47,26 +47,27 @@ public open class SwipeToLikeViewHolder(
         binding?.lifecycleOwner = view.context.lifecycleOwner
 
         // The item is bound to the view model before the binding is refreshed.
-        viewModel.bindListItem(item = item)
+        viewModel.bindListItem(item)
         binding?.executePendingBindings()
         // The listener is replaced on each bind so it captures the current item. Repeat clicks
         // within 300 ms are debounced.
         binding?.root?.findViewById<View>(SwipeToLikeIds.productCard)?.setDebouncedClickListener(
             interval = 300
         ) { clickedView: View ->
-            analyticsTracker.trackOpenPdp(id = item.id, listingId = item.sku)
+            analyticsTracker.trackOpenPdp(item.productId, item.name)
             // The first group goes as one argument and the last as the card layout id. Both are
             // null when groups is unset or empty.
             navigate(
                 view.context,
-                item.brand,
-                item.id,
+                item.listingId,
+                item.productId,
                 null,
                 viewModel.groups.value?.getOrNull(0),
-                view.context.buildSharedElements(
-                    cardLayoutId = viewModel.groups.value?.lastOrNull(),
-                    cardView = clickedView,
-                    imageView = binding?.root?.findViewById<View>(SwipeToLikeIds.productImage)
+                buildSharedElements(
+                    view.context,
+                    viewModel.groups.value?.lastOrNull(),
+                    clickedView,
+                    binding?.root?.findViewById<View>(SwipeToLikeIds.productImage)
                 )
             )
         }

@@ -7,5 +7,5 @@ import com.obvador.platform.view.webview.WebViewIds
  * Resolves the view by id on every call, never caching it.
  */
 internal class ErrorScreenLookup(private val layout: PoqWebViewLayout) : () -> ErrorScreen {
-    override operator fun invoke(): ErrorScreen = layout.findViewById(WebViewIds.errorScreen)
+    override operator fun invoke(): ErrorScreen = layout.findViewById<ErrorScreen>(WebViewIds.errorScreen)
 }

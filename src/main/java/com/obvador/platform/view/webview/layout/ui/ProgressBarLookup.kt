@@ -7,5 +7,5 @@ import com.obvador.platform.view.webview.WebViewIds
  * Resolves the view by id on every call, never caching it.
  */
 internal class ProgressBarLookup(private val layout: PoqWebViewLayout) : () -> ProgressBar {
-    override operator fun invoke(): ProgressBar = layout.findViewById(WebViewIds.progressBar)
+    override operator fun invoke(): ProgressBar = layout.findViewById<ProgressBar>(WebViewIds.progressBar)
 }

@@ -9,5 +9,5 @@ import com.store.liverpoolfc.R
 internal class ErrorScreenFinder(
     val layout: LiverpoolFCWebViewLayout
 ) : Function0<ErrorScreen> {
-override operator fun invoke(): ErrorScreen = layout.findViewById(R.id.error_screen)
+override operator fun invoke(): ErrorScreen = layout.findViewById<ErrorScreen>(R.id.error_screen)
 }

@@ -10,6 +10,7 @@ import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import com.obvador.app.platform.databinding.setVisible
@@ -308,5 +309,29 @@ open class LiverpoolFCWebViewLayout(
         webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
     }
 
-    private companion object
+    /**
+     * The bodies that the AspectJ closures (WebViewUrlCall, LoadUrlWithHeaders, WebViewClientSetter)
+     * run: the WebView call each one stands for.
+     */
+    companion object {
+        @JvmStatic
+        fun loadUrlAroundBody(layout: LiverpoolFCWebViewLayout, webView: WebView?, url: String?) {
+            url?.let { webView?.loadUrl(it) }
+        }
+
+        @JvmStatic
+        fun loadUrlWithHeadersAroundBody(
+            layout: LiverpoolFCWebViewLayout,
+            webView: WebView?,
+            url: String?,
+            headers: Map<String?, String?>?
+        ) {
+            url?.let { webView?.loadUrl(it, headers.orEmpty().entries.associate { (k, v) -> k.orEmpty() to v.orEmpty() }) }
+        }
+
+        @JvmStatic
+        fun setWebViewClientAroundBody(layout: LiverpoolFCWebViewLayout, webView: WebView?, client: WebViewClient?) {
+            client?.let { webView?.webViewClient = it }
+        }
+    }
 }

@@ -9,5 +9,5 @@ import com.store.liverpoolfc.R
 internal class ProgressBarFinder(
     val layout: LiverpoolFCWebViewLayout
 ) : Function0<ProgressBar> {
-override operator fun invoke(): ProgressBar = layout.findViewById(R.id.horizontal_progress_bar)
+override operator fun invoke(): ProgressBar = layout.findViewById<ProgressBar>(R.id.horizontal_progress_bar)
 }

@@ -9,5 +9,5 @@ import com.store.liverpoolfc.R
 internal class WebViewFinder(
     val layout: LiverpoolFCWebViewLayout
 ) : Function0<WebView> {
-override operator fun invoke(): WebView = layout.findViewById(R.id.web_view)
+override operator fun invoke(): WebView = layout.findViewById<WebView>(R.id.web_view)
 }

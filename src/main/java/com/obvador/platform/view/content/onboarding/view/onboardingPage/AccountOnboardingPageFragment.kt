@@ -13,7 +13,7 @@ import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.content.onboarding.R
 import com.obvador.platform.view.content.onboarding.navigator.OnboardingNavigator
-import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.AccountOnboardingPageViewModel
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.ActionPageViewModel
 import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.OnboardingPageBinder
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.inject
@@ -36,36 +36,36 @@ open class AccountOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
     }
 
     // Resolved from the current navigation child fragment, then the activity, then the root Koin scope.
-    protected val viewModel: AccountOnboardingPageViewModel by lazy {
+    protected val viewModel: ActionPageViewModel by lazy {
         val context = requireContext()
         try {
             // The !! turns a missing navigation child fragment into an exception, which moves
             // resolution to the activity step.
             val fragment = context.getCurrentNavChildFragment()!!
-            val viewModelClass = AccountOnboardingPageViewModel::class
+            val viewModelClass = ActionPageViewModel::class
             val viewModelStore = fragment.viewModelStore
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             ViewModelProvider(viewModelStore, factory, creationExtras)
-                .get(viewModelClass.java) as AccountOnboardingPageViewModel
+                .get(viewModelClass.java) as ActionPageViewModel
         } catch (exception: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
-                val viewModelClass = AccountOnboardingPageViewModel::class
+                val viewModelClass = ActionPageViewModel::class
                 val viewModelStore = activity.viewModelStore
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)
-                    .get(viewModelClass.java) as AccountOnboardingPageViewModel
+                    .get(viewModelClass.java) as ActionPageViewModel
             } catch (fallbackException: Exception) {
                 val koin = KoinJavaComponent.getKoin()
                 val parameters = contextParameters(context, null)
                 // An instance from the root scope is held in no ViewModelStore, but the lazy
                 // delegate still creates it only once per fragment.
-                koin.scopeRegistry.rootScope.get<AccountOnboardingPageViewModel>(
-                    AccountOnboardingPageViewModel::class,
+                koin.scopeRegistry.rootScope.get<ActionPageViewModel>(
+                    ActionPageViewModel::class,
                     null,
                     parameters
                 )

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -51,8 +52,8 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
      * mapped here.
      */
     protected open fun resolveLayoutId() = when (onboardingPage.template) {
-        PageTemplate.First -> layoutId
-        PageTemplate.Second -> alternateLayoutId
+        PageTemplate.PageTemplateFirst -> layoutId
+        PageTemplate.PageTemplateSecond -> alternateLayoutId
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -71,7 +72,7 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
             val parameters = contextParameters(context, null)
             val factory = KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, parameters)
             ViewModelProvider(viewModelStore, factory, creationExtras)
-                .get(viewModelClass.java) as OnboardingViewModel?
+                .get(viewModelClass.java as Class<ViewModel>) as OnboardingViewModel?
         } catch (exception: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -81,7 +82,7 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(viewModelStore, factory, creationExtras)
-                    .get(viewModelClass.java) as OnboardingViewModel?
+                    .get(viewModelClass.java as Class<ViewModel>) as OnboardingViewModel?
             } catch (fallbackException: Exception) {
                 val koin = KoinJavaComponent.getKoin()
                 val parameters = contextParameters(context, null)
@@ -108,15 +109,14 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
         // container.
         binding = DataBindingUtil.inflate(
             inflater,
-            resolveResourceId(resources, resolveLayoutId()),
+            resources.resolveResourceId(resolveLayoutId()),
             group,
             false
         )
 
-        setBindingVariable(
-            binding,
-            bindingId = OnboardingBindingIds.bindPageVM,
-            value = pageViewModel
+        binding.setBindingVariable(
+            OnboardingBindingIds.bindPageVM,
+            pageViewModel
         )
 
         // Applies the bound values before the view is returned, so it first appears already

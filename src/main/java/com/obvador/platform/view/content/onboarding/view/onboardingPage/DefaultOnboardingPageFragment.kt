@@ -7,14 +7,14 @@ import com.obvador.platform.component.onboarding.domain.model.OnboardingPage
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.content.onboarding.OnboardingResources
-import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.DefaultOnboardingPageViewModel
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.ToggleablePageViewModel
 import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.OnboardingPageBinder
 import org.koin.android.ext.android.getKoinScope
 import org.koin.java.KoinJavaComponent
 
 open class DefaultOnboardingPageFragment : BaseOnboardingPageFragment<OnboardingPage.DefaultPage>() {
     // Resolved from the current navigation child fragment, then the activity, then the global Koin scope
-    private val viewModel: DefaultOnboardingPageViewModel by lazy {
+    private val viewModel: ToggleablePageViewModel by lazy {
         // Outside the try, so first use before the fragment is attached throws instead of falling
         // back.
         val context = requireContext()
@@ -22,7 +22,7 @@ open class DefaultOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
             // A missing navigation child makes !! throw, which the catch below turns into the
             // activity-scoped fallback.
             val fragment = context.getCurrentNavChildFragment()!!
-            val kClass = DefaultOnboardingPageViewModel::class
+            val kClass = ToggleablePageViewModel::class
             val parameters = contextParameters(context, null)
             val factory = KoinViewModelFactory(kClass, fragment.getKoinScope(), null, parameters)
             // Keyed by class alone, so every default page under the same fragment shares one view
@@ -32,7 +32,7 @@ open class DefaultOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
         } catch (fragmentError: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
-                val kClass = DefaultOnboardingPageViewModel::class
+                val kClass = ToggleablePageViewModel::class
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(kClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
@@ -42,18 +42,14 @@ open class DefaultOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
                 // store.
                 val koin = KoinJavaComponent.getKoin()
                 val parameters = contextParameters(context, null)
-                koin.get<DefaultOnboardingPageViewModel>(null, parameters)
+                koin.get<ToggleablePageViewModel>(null, parameters)
             }
         }
     }
-    override fun getLayoutId(): Int {
-        return OnboardingResources.defaultLayoutId
-    }
+    override val layoutId: Int get() = OnboardingResources.defaultLayoutId
 
-    override fun getPageViewModel(): OnboardingPageBinder<OnboardingPage.DefaultPage> {
-        return viewModel
-    }
-    override fun getAlternateLayoutId(): Int = OnboardingResources.alternateLayoutId
+    override val pageViewModel: OnboardingPageBinder<OnboardingPage.DefaultPage> get() = viewModel
+    override val alternateLayoutId: Int get() = OnboardingResources.alternateLayoutId
 
     companion object {
         fun newInstance(index: Int): DefaultOnboardingPageFragment {

@@ -7,14 +7,14 @@ import com.obvador.platform.component.onboarding.domain.model.OnboardingPage
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.content.onboarding.OnboardingResources
-import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.GetStartedOnboardingPageViewModel
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.ContentPageViewModel
 import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.OnboardingPageBinder
 import org.koin.android.ext.android.getKoinScope
 import org.koin.java.KoinJavaComponent
 
 open class GetStartedOnboardingPageFragment : BaseOnboardingPageFragment<OnboardingPage.GetStartedPage>() {
     // Resolved from the current navigation child fragment, then the activity, then the global Koin scope
-    private val viewModel: GetStartedOnboardingPageViewModel by lazy {
+    private val viewModel: ContentPageViewModel by lazy {
         // requireContext sits outside both try blocks; before attach it throws rather than
         // reaching a fallback.
         val context = requireContext()
@@ -22,7 +22,7 @@ open class GetStartedOnboardingPageFragment : BaseOnboardingPageFragment<Onboard
             // If there is no current navigation child, !! throws and the catch retries with the
             // activity's store.
             val fragment = context.getCurrentNavChildFragment()!!
-            val kClass = GetStartedOnboardingPageViewModel::class
+            val kClass = ContentPageViewModel::class
             val parameters = contextParameters(context, null)
             val factory = KoinViewModelFactory(kClass, fragment.getKoinScope(), null, parameters)
             // ViewModelProvider keys by class only, so all get-started pages under that fragment
@@ -32,7 +32,7 @@ open class GetStartedOnboardingPageFragment : BaseOnboardingPageFragment<Onboard
         } catch (fragmentError: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
-                val kClass = GetStartedOnboardingPageViewModel::class
+                val kClass = ContentPageViewModel::class
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(kClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
@@ -42,16 +42,14 @@ open class GetStartedOnboardingPageFragment : BaseOnboardingPageFragment<Onboard
                 // ViewModelStore and is never cleared by one.
                 val koin = KoinJavaComponent.getKoin()
                 val parameters = contextParameters(context, null)
-                koin.get<GetStartedOnboardingPageViewModel>(null, parameters)
+                koin.get<ContentPageViewModel>(null, parameters)
             }
         }
     }
-    override fun getLayoutId(): Int = OnboardingResources.getStartedLayoutId
+    override val layoutId: Int get() = OnboardingResources.getStartedLayoutId
 
-    override fun getPageViewModel(): OnboardingPageBinder<OnboardingPage.GetStartedPage> {
-        return viewModel
-    }
-    override fun getAlternateLayoutId(): Int = OnboardingResources.getStartedAlternateLayoutId
+    override val pageViewModel: OnboardingPageBinder<OnboardingPage.GetStartedPage> get() = viewModel
+    override val alternateLayoutId: Int get() = OnboardingResources.getStartedAlternateLayoutId
 
     companion object {
         fun newInstance(index: Int): GetStartedOnboardingPageFragment {

@@ -15,7 +15,7 @@ import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.notifications.PermissionRequester
 import com.obvador.platform.notifications.domain.interactor.NotificationsSettingsInteractor
 import com.obvador.platform.view.content.onboarding.OnboardingResources
-import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.NotificationsOnboardingPageViewModel
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.NavigablePageViewModel
 import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.OnboardingPageBinder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ public open class NotificationsOnboardingPageFragment :
      * Resolved from the current navigation child fragment, then from the host activity,
      * and finally from the root Koin scope.
      */
-    protected val viewModel: NotificationsOnboardingPageViewModel by lazy {
+    protected val viewModel: NavigablePageViewModel by lazy {
         // Each fallback below catches any Exception, so a failure at one level moves on to the
         // next instead of surfacing.
         val context = requireContext()
@@ -45,14 +45,14 @@ public open class NotificationsOnboardingPageFragment :
             val creationExtras = fragment.defaultViewModelCreationExtras
             val parameters = contextParameters(context, null)
             val factory = KoinViewModelFactory(
-                NotificationsOnboardingPageViewModel::class,
+                NavigablePageViewModel::class,
                 fragment.getKoinScope(),
                 null,
                 parameters
             )
             // Keyed by class in that fragment's store, so everything resolving from the same store
             // shares one instance.
-            ViewModelProvider(viewModelStore, factory, creationExtras)[NotificationsOnboardingPageViewModel::class.java]
+            ViewModelProvider(viewModelStore, factory, creationExtras)[NavigablePageViewModel::class.java]
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -60,16 +60,16 @@ public open class NotificationsOnboardingPageFragment :
                 val creationExtras = activity.defaultViewModelCreationExtras
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(
-                    NotificationsOnboardingPageViewModel::class,
+                    NavigablePageViewModel::class,
                     activity.getKoinScope(),
                     null,
                     parameters
                 )
-                ViewModelProvider(viewModelStore, factory, creationExtras)[NotificationsOnboardingPageViewModel::class.java]
+                ViewModelProvider(viewModelStore, factory, creationExtras)[NavigablePageViewModel::class.java]
             } catch (e: Exception) {
                 // Last resort: comes straight from Koin and is not held by any ViewModelStore.
                 KoinJavaComponent.getKoin()
-                    .get<NotificationsOnboardingPageViewModel>(null, contextParameters(context, null))
+                    .get<NavigablePageViewModel>(null, contextParameters(context, null))
             }
         }
     }
@@ -83,15 +83,15 @@ public open class NotificationsOnboardingPageFragment :
      */
     override val pageViewModel: OnboardingPageBinder<OnboardingPage.NotificationsPage> by lazy { viewModel }
 
-    override fun getLayoutId(): Int = OnboardingResources.notificationsPageLayout
+    override val layoutId: Int get() = OnboardingResources.notificationsPageLayout
 
-    override fun getAlternateLayoutId(): Int = OnboardingResources.notificationsPageAlternateLayout
+    override val alternateLayoutId: Int get() = OnboardingResources.notificationsPageAlternateLayout
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Called after super.onCreateView so that observation is in place once the view exists.
         observeAction()
@@ -123,7 +123,7 @@ public open class NotificationsOnboardingPageFragment :
     private fun observeAction() {
         viewModel.primaryEvent.observe(requireContext()) {
             // Every primary event issues a new permission request.
-            notificationsManager.requestPermissionFromFragment(this)
+            notificationsManager.requestPermission(this)
         }
     }
 
@@ -153,7 +153,7 @@ public open class NotificationsOnboardingPageFragment :
             val fragment = NotificationsOnboardingPageFragment()
             // The index travels in the arguments Bundle, so it is restored when the fragment is
             // recreated.
-            fragment.arguments = newArguments(index)
+            fragment.arguments = createArguments(index)
             return fragment
         }
     }

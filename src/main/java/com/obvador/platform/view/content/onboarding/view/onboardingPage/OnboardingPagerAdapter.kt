@@ -45,7 +45,7 @@ public open class OnboardingPagerAdapter constructor(
         // fragment here.
         return when (page) {
             is OnboardingPage.GetStartedPage -> GetStartedOnboardingPageFragment.newInstance(position)
-            is OnboardingPage.AccountPage -> AccountOnboardingPageFragment.newInstance(position)
+            is OnboardingPage.AccountPage -> AccountOnboardingPageFragment.create(position)
             is OnboardingPage.NotificationsPage -> NotificationsOnboardingPageFragment.newInstance(position)
             is OnboardingPage.DefaultPage -> DefaultOnboardingPageFragment.newInstance(position)
         }
