@@ -63,6 +63,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.core.presentation.di.CoreDi.module,
         com.obvador.navigation.menu.di.menuModule,
         com.obvador.app.platform.di.AppDiModule.module,
+        com.obvador.app.platform.data.di.module,
         com.obvador.app.platform.domain.di.DomainDi.module,
         com.obvador.app.platform.di.networkModule,
         com.obvador.platform.component.product.selection.data.di.SelectionDiModule.module,

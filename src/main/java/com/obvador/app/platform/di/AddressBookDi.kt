@@ -5,14 +5,18 @@ import com.obvador.app.platform.data.network.apiservice.AddressBookDataSource
 import com.obvador.app.platform.data.network.apiservice.AddressBookRemoteSource
 import com.obvador.app.platform.data.network.mapper.NetworkAddressMapper
 import com.obvador.app.platform.data.network.mapper.NullSerializableMapper
+import com.obvador.app.platform.data.memory.HardcodedCountryDataSource
 import com.obvador.app.platform.data.repository.AddressBookRepository
+import com.obvador.app.platform.data.repository.StoredItemsRepository
 import com.obvador.app.platform.domain.repository.AddressRepository
+import com.obvador.app.platform.domain.repository.CountriesRepository
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
 /**
  * The legacy address book's data: the address book API, its remote source and the
- * [AddressRepository] that the address screens' Dagger modules take from Koin.
+ * [AddressRepository] and the [CountriesRepository] (the countries an address can be in) that the
+ * address screens' Dagger modules take from Koin.
  */
 object AddressBookDi {
 
@@ -20,5 +24,6 @@ object AddressBookDi {
         single<AddressBookApi> { get<Retrofit>().create(AddressBookApi::class.java) }
         factory<AddressBookDataSource> { AddressBookRemoteSource(get(), get(), get(), NetworkAddressMapper(NullSerializableMapper())) }
         factory<AddressRepository> { AddressBookRepository(get(), get()) }
+        factory<CountriesRepository> { StoredItemsRepository(HardcodedCountryDataSource(), get()) }
     }
 }

@@ -51,7 +51,7 @@ class AuthenticationRepositoryImpl(
         credentials: Credentials
     ): Single<PoqResult<UserId, AccountError>> {
         return accountApiService.login(
-            headers = authenticationHeadersFactory.createHeaders(
+            headersMap = authenticationHeadersFactory.createHeaders(
                 authentication.countryConfig.appId.toString(),
                 authentication.countryConfig.appIdentifier,
                 poqUserId = authentication.user.poqUserId,
@@ -69,7 +69,7 @@ class AuthenticationRepositoryImpl(
                     // but the cookies are saved either way.
                     if (ssoToken != null) {
                         setUserId(ssoToken)
-                        customAccountStorage.saveUserId(ssoToken)
+                        customAccountStorage.setMemberId(ssoToken)
                     }
                     customAccountStorage.saveCookies(
                         cookieList.map { cookie ->
@@ -82,8 +82,8 @@ class AuthenticationRepositoryImpl(
             // The map runs after doOnSuccess, so storage and analytics are written before
             // subscribers see the result.
             networkToDomainAuthenticationPoqResultMapper.mapAuthResultWithCredentials(
-                networkAuthenticationResult = it,
-                userId = authentication.user,
+                networkPoqResult = it,
+                currentUser = authentication.user,
                 credentials = credentials
             )
         }
@@ -94,7 +94,7 @@ class AuthenticationRepositoryImpl(
         user: T
     ): Single<PoqResult<T, PoqError>> where T : UserId, T : AuthTokens {
         return accountApiService.refreshToken(
-            headers = authenticationHeadersFactory.createHeaders(
+            headersMap = authenticationHeadersFactory.createHeaders(
                 countryConfig.appId.toString(),
                 countryConfig.appIdentifier
             ),
@@ -113,8 +113,8 @@ class AuthenticationRepositoryImpl(
             }
         }.map {
             customNetworkToDomainRefreshTokenPoqResultMapper.mapAuthResultWithUser(
-                networkRefreshTokenResult = it,
-                userId = user
+                networkPoqResult = it,
+                currentUser = user
             )
         }
     }
@@ -125,7 +125,8 @@ class AuthenticationRepositoryImpl(
      */
     override fun logout2(authentication: Authentication): Single<PoqResult<Unit, PoqError>> =
         accountRepository.logout2(authentication).doOnSuccess {
-            customAccountStorage.clearAllData()
+            customAccountStorage.clearCookies()
+            customAccountStorage.setMemberId("")
         }
 
     override fun getUserSessions(
@@ -143,14 +144,14 @@ class AuthenticationRepositoryImpl(
         return Single.just(PoqResult.Success(cookieList))
     }
 
-    override fun clearSession() = customAccountStorage.clearSession()
+    override fun clearSession() = customAccountStorage.clearCookies()
 
-    override fun getAccountId(): String = customAccountStorage.getAccountId()
+    override fun getAccountId(): String = customAccountStorage.getMemberId()
 
-    override fun getAccountEmail(): String = customAccountStorage.getAccountEmail()
+    override fun getAccountEmail(): String = customAccountStorage.getTemporaryEmail()
 
     override fun setAccountEmail(email: String) =
-        customAccountStorage.setAccountEmail(email)
+        customAccountStorage.setTemporaryEmail(email)
 
     private fun setUserId(ssoToken: String) {
         firebaseAnalytics.setUserId(ssoToken)
@@ -165,7 +166,7 @@ class AuthenticationRepositoryImpl(
         var isExpired = false
         return if (cookieList != null) {
             cookieList.firstOrNull { cookie ->
-                cookie.name.contains("sso_ad")
+                cookie.name?.contains("sso_ad") == true
             }?.let {
                 // The cookie value is a JWT; its second part holds the payload
                 val jwt = it.value!!.split(".")

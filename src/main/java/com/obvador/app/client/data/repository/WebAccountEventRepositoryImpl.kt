@@ -10,12 +10,12 @@ class WebAccountEventRepositoryImpl(
 ) : AccountRepository2 {
 
     /**
-     * Every bridge ping becomes Unknown and each custom event becomes Email or Empty; both streams
+     * Every bridge ping becomes Continue and each custom event becomes Registered or Finish; both streams
      * are merged in arrival order.
      */
     override fun observeEvents(): Observable<WebAccountEvent> =
         javascriptBridgeInterface.pings
-            .map { WebAccountEvent.Unknown as WebAccountEvent }
+            .map { WebAccountEvent.Continue as WebAccountEvent }
             .mergeWith(
                 javascriptBridgeInterface.customEvents.map {
                     it.toString().toWebAccountEvent()
@@ -23,11 +23,11 @@ class WebAccountEventRepositoryImpl(
             )
 
     /**
-     * Only an empty string maps to Empty; any other text, even whitespace, is wrapped as Email.
+     * Only an empty string maps to Finish; any other text, even whitespace, is wrapped as Registered.
      */
     private fun String.toWebAccountEvent(): WebAccountEvent = if (this.isEmpty()) {
-        WebAccountEvent.Empty
+        WebAccountEvent.Finish
     } else {
-        WebAccountEvent.Email(this)
+        WebAccountEvent.Registered(this)
     }
 }

@@ -69,7 +69,7 @@ internal class EncryptedCookieStorage(
 
         // Both branches end here, so an unmigrated value is decrypted right after being encrypted,
         // giving one parse path.
-        val cookiesJson = encryption.decrypt(encryptedCookies = encryptedData.encryptedText, iv = encryptedData.iv)
+        val cookiesJson = encryption.decrypt(encryptedText = encryptedData.encryptedText, iv = encryptedData.iv)
         return Gson().fromJson(cookiesJson, typeToken)
     }
 
@@ -89,7 +89,7 @@ internal class EncryptedCookieStorage(
      */
     private fun encryptAndSaveCookies(cookies: List<CookieItem>?): EncryptedData {
         val cookiesJson = Gson().toJson(cookies)
-        val encryptedData = encryption.encrypt(text = cookiesJson)
+        val encryptedData = encryption.encrypt(textToEncrypt = cookiesJson)
 
         putPreferenceValue(
             preferences = sharedPreferences,

@@ -11,12 +11,12 @@ import com.obvador.app.platform.data.network.mapper.CookieMapper
 import com.obvador.app.platform.data.network.mapper.CookieMapperImpl
 import com.obvador.app.platform.data.network.mapper.CreateProfileRequestMapper
 import com.obvador.app.platform.data.network.mapper.CreateProfileRequestMapperImpl
+import com.obvador.app.platform.data.network.mapper.DomainProfileToNetworkMapper
 import com.obvador.app.platform.data.network.mapper.ItemMapperImpl
 import com.obvador.app.platform.data.network.mapper.LoginRequestMapper
 import com.obvador.app.platform.data.network.mapper.LoginRequestMapperImpl
+import com.obvador.app.platform.data.network.mapper.NetworkProfileMapper
 import com.obvador.app.platform.data.network.mapper.NullSerializableMapper
-import com.obvador.app.platform.data.network.mapper.PoqProfileMapper
-import com.obvador.app.platform.data.network.mapper.PoqProfileNetworkMapper
 import com.obvador.app.platform.data.network.mapper.UpdateProfileRequestMapper
 import com.obvador.app.platform.data.network.mapper.UpdateProfileRequestMapperImpl
 import com.obvador.app.platform.data.preferences.SharedPreferencesAccountStorage
@@ -42,9 +42,9 @@ import java.io.Serializable
  * Qualifier strings come from the class name. Renaming or moving the class changes every key built
  * from it, both where it is registered and where it is looked up.
  */
-val profileMapperName: String = PoqProfileMapper::class.java.name
+val profileMapperName: String = DomainProfileToNetworkMapper::class.java.name
 
-val profileNetworkMapperName: String = PoqProfileNetworkMapper::class.java.name
+val profileNetworkMapperName: String = NetworkProfileMapper::class.java.name
 
 /**
  * Account data module.
@@ -108,18 +108,18 @@ val module: Module = module {
     // Koin keys bindings by erased class, so this and the reverse Profile mapper are both plain
     // Mapper. Only the qualifier tells them apart.
     factory<Mapper<Profile, NetworkProfile>>(named(profileNetworkMapperName)) {
-        PoqProfileNetworkMapper(get(named("poqProfileNetworkMapperCustomMapperName")), get())
+        NetworkProfileMapper(get(named("poqProfileNetworkMapperCustomMapperName")), get())
     }
     // This variant still resolves the custom mapper under the plain qualifier, not the Platform
     // one.
     factory<Mapper<Profile, NetworkProfile>>(named(profileNetworkMapperName + "Platform" + Mapper::class.java.name)) {
-        PoqProfileNetworkMapper(get(named("poqProfileNetworkMapperCustomMapperName")), get())
+        NetworkProfileMapper(get(named("poqProfileNetworkMapperCustomMapperName")), get())
     }
 
-    factory<CustomMapper<Serializable, NetworkProfile>>(named("poqProfileNetworkMapperCustomMapperName")) {
+    factory<CustomMapper<Serializable?, NetworkProfile>>(named("poqProfileNetworkMapperCustomMapperName")) {
         NullSerializableMapper()
     }
-    factory<CustomMapper<Serializable, NetworkProfile>>(named("poqProfileNetworkMapperCustomMapperNamePlatform" + CustomMapper::class.java.name)) {
+    factory<CustomMapper<Serializable?, NetworkProfile>>(named("poqProfileNetworkMapperCustomMapperNamePlatform" + CustomMapper::class.java.name)) {
         NullSerializableMapper()
     }
 
@@ -133,8 +133,8 @@ val module: Module = module {
     factory<CreateProfileRequestMapper> { CreateProfileRequestMapperImpl(get(named(profileMapperName))) }
     factory<CreateProfileRequestMapper>(named("Platform" + CreateProfileRequestMapper::class.java.name)) { CreateProfileRequestMapperImpl(get(named(profileMapperName))) }
 
-    factory<Mapper<NetworkProfile, Profile>>(named(profileMapperName)) { PoqProfileMapper(get(), get()) }
-    factory<Mapper<NetworkProfile, Profile>>(named(profileMapperName + "Platform" + Mapper::class.java.name)) { PoqProfileMapper(get(), get()) }
+    factory<Mapper<NetworkProfile, Profile>>(named(profileMapperName)) { DomainProfileToNetworkMapper(get(), get()) }
+    factory<Mapper<NetworkProfile, Profile>>(named(profileMapperName + "Platform" + Mapper::class.java.name)) { DomainProfileToNetworkMapper(get(), get()) }
     factory<NetworkProfileFactory> { NetworkProfileFactoryImpl() }
     factory<NetworkProfileFactory>(named("Platform" + NetworkProfileFactory::class.java.name)) { NetworkProfileFactoryImpl() }
     factory<CookieMapper> { CookieMapperImpl() }

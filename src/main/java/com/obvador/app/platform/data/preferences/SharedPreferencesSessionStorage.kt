@@ -37,7 +37,7 @@ internal class SharedPreferencesSessionStorage @Inject constructor(
      */
     override fun saveProfile(profile: Profile) {
         profile.apply {
-            saveName(fullName)
+            saveName(getFullName())
             saveLoyaltyCardNumber(loyaltyCardNumber)
             saveRefreshToken(refreshToken)
             saveEmail(email)

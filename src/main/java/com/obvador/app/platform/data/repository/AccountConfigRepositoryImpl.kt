@@ -12,5 +12,5 @@ class AccountConfigRepositoryImpl @Inject constructor(
     /**
      * Delegates straight to storage, with no network call or caching here.
      */
-    override fun getAccountConfig(): AccountConfig = accountConfigStorage.getAccountConfig()
+    override fun getAccountConfig(): AccountConfig = accountConfigStorage.getAccount()
 }

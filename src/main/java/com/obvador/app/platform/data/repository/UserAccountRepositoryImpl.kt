@@ -25,17 +25,17 @@ class UserAccountRepositoryImpl @Inject constructor(
      * Clears local storage only; no remote call is made.
      */
     override fun clearAccount() {
-        accountStorage.clearAccount()
+        accountStorage.clear()
     }
 
     /**
-     * Country id and access token are read when this method runs, not when the returned Observable
+     * Country id and poqUserId are read when this method runs, not when the returned Observable
      * is subscribed.
      */
     override fun fetchProfile(): Observable<Result<Profile>> {
         val profileSingle = accountApiService.getDetails(
-            countryConfigRepository.getCurrentCountryConfig().id,
-            getUser().accessToken
+            countryConfigRepository.getCurrentCountryConfig().appId,
+            getUser().poqUserId
         )
 
         // repositoryNetwork applies the scheduling and error handling shared by every remote call
@@ -45,8 +45,8 @@ class UserAccountRepositoryImpl @Inject constructor(
 
     override fun updateProfile(updateProfileRequest: UpdateProfileRequest): Observable<Result<Profile>> {
         val profileSingle = accountApiService.updateProfile(
-            countryConfigRepository.getCurrentCountryConfig().id,
-            getUser().accessToken,
+            countryConfigRepository.getCurrentCountryConfig().appId,
+            getUser().poqUserId,
             updateProfileRequest
         )
 
@@ -54,12 +54,12 @@ class UserAccountRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Login also sends the current access token alongside the credentials.
+     * Login also sends the current user's poqUserId alongside the credentials.
      */
     override fun login(loginRequest: LoginRequest): Observable<Result<Profile>> {
         val profileSingle = accountApiService.login(
-            countryConfigRepository.getCurrentCountryConfig().id,
-            getUser().accessToken,
+            countryConfigRepository.getCurrentCountryConfig().appId,
+            getUser().poqUserId,
             loginRequest
         )
 
@@ -83,8 +83,8 @@ class UserAccountRepositoryImpl @Inject constructor(
 
     override fun createProfile(createProfileRequest: CreateProfileRequest): Observable<Result<Profile>> {
         val profileSingle = accountApiService.createProfile(
-            countryConfigRepository.getCurrentCountryConfig().id,
-            getUser().accessToken,
+            countryConfigRepository.getCurrentCountryConfig().appId,
+            getUser().poqUserId,
             createProfileRequest
         )
 

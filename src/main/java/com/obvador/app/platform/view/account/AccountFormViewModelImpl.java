@@ -80,9 +80,9 @@ public class AccountFormViewModelImpl extends BaseViewModel implements AccountFo
         // The stored phone value itself is rewritten, so the bound field shows the change straight
         // away.
         if (isPhoneTogglePressed) {
-            getPhone().set(formatter.addPrefix(getPhone().get()));
+            getPhone().set(formatter.format(getPhone().get()));
         } else {
-            getPhone().set(formatter.removePrefix(getPhone().get()));
+            getPhone().set(formatter.unformat(getPhone().get()));
         }
     }
 
@@ -91,7 +91,7 @@ public class AccountFormViewModelImpl extends BaseViewModel implements AccountFo
     public String getFormattedPhone() {
         // The prefix is always added here, whatever the toggle state. The validator therefore
         // always receives the prefixed form.
-        return formatter.addPrefix(getPhone().get());
+        return formatter.format(getPhone().get());
     }
 
     @NonNull

@@ -7,3 +7,8 @@ object AccountSettingsHolder {
      */
     var factory: () -> AccountSettings = DefaultAccountSettingsFactory
 }
+
+/**
+ * The app's [AccountSettings], made by the factory that [AccountSettingsHolder] holds.
+ */
+fun accountSettings(): AccountSettings = AccountSettingsHolder.factory()

@@ -1,6 +1,7 @@
 package com.obvador.app.client.di.module.account
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.client.view.account.adapter.factory.AccountContentFactory
 import com.obvador.app.client.view.account.adapter.factory.AccountLinkFactory
@@ -21,7 +22,7 @@ import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewMod
 import com.obvador.platform.view.account.account.viewmodel.AccountViewModel
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.named
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.bind
@@ -35,23 +36,23 @@ internal val accountModule = module {
         // same definition and recurse.
         AccountContentMapper(
             get<DomainToUiAccountContentListMapper>(named("Platform${DomainToUiAccountContentListMapper::class.java.name}")),
-            get<AccountIconMapper>(),
             get<AccountContentCustomMapper>(),
+            get<AccountIconMapper>(),
             get<UserSessionInteractor>(),
         )
     }
     factory { AccountIconMapper() }
     factory { AccountContentCustomMapper() }
-    // Anything asking for SummaryViewHolderFactory gets the client AccountContentFactory, a new
+    // Anything asking for RootViewHolderFactory gets the client AccountContentFactory, a new
     // one per request.
-    factory<SummaryViewHolderFactory> { AccountContentFactory() }
+    factory<RootViewHolderFactory> { AccountContentFactory() }
     // Callers must pass a Context; it is forwarded to the wrapped platform view model.
     factory<AccountContentViewModel> { (context: Context) ->
         DelegatingAccountContentViewModel(
             get<AccountDetailsViewModel>(named("Platform${AccountDetailsViewModel::class.java.name}")) { parametersOf(context) }
         )
     } bind AccountDetailsViewModel::class
-    factory<RootViewHolderFactory> { AccountLinkFactory() }
+    factory<SummaryViewHolderFactory> { AccountLinkFactory() }
     factory { (context: Context) ->
         val accountViewModel = try {
             // Any exception from here to the lookup below falls through to the root-scope
@@ -65,9 +66,9 @@ internal val accountModule = module {
             // AccountViewModel, reused if one already exists.
             ViewModelProvider(
                 viewModelStore,
-                KoinViewModelFactory(viewModelClass, activity.getKoin(), null, parameters),
+                KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters),
                 creationExtras,
-            )[viewModelClass.java]
+            )[viewModelClass.java as Class<ViewModel>] as AccountViewModel
         } catch (exception: Exception) {
             // No activity-scoped view model available, resolve it from the root scope instead
             KoinJavaComponent.getKoin().get<AccountViewModel>(null, contextParameters(context, null))

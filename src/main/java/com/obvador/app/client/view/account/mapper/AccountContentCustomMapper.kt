@@ -15,16 +15,16 @@ class AccountContentCustomMapper() {
         // first item is both the title and one of the six membership items.
         val items = origin.take(6)
         return LoyaltyHeader(
-            membershipItems = items,
-            sectionTitle = origin.first()
+            links = items,
+            accountContent = origin.first()
         )
     }
 
     fun buildAccountContent(origin: List<AccountItem>): AccountItem.Custom {
         return AccountItem.Custom(
-            id = ACCOUNT_HEADER_ID,
-            key = UUID.randomUUID().toString(),
-            data = toAccountContentModel(origin)
+            itemType = ACCOUNT_HEADER_ID,
+            id = UUID.randomUUID().toString(),
+            customData = toAccountContentModel(origin)
         )
     }
 }

@@ -30,7 +30,7 @@ class WebRegistrationViewModel(
 
     private fun storeAccountEmail(accountEmail: String) {
         snackbarMessages.value = accountEmail
-        accountRepository.saveAccountEmail(accountEmail)
+        accountRepository.setAccountEmail(accountEmail)
     }
 
     private fun trackRegistration(email: String) {

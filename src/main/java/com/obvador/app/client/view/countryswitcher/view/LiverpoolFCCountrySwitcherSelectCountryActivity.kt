@@ -27,7 +27,7 @@ class LiverpoolFCCountrySwitcherSelectCountryActivity : AppCompatActivity() {
         // anything, including state restored by super, touches them.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // Started before binding, because the binder reads otherCountryConfigs from the view model
+        // Started before binding, because the binder reads countryConfigs from the view model
         // when it is bound.
         viewModel.onStart()
         viewBinder.setViewModel(viewModel)

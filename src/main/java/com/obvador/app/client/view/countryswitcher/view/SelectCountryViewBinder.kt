@@ -37,7 +37,7 @@ class SelectCountryViewBinder @Inject constructor(
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
 
-        adapter.setItems(viewModel.otherCountryConfigs)
+        adapter.setItems(viewModel.countryConfigs)
         // The error screen's button retries by reloading the country configs.
         binding.root.findViewById<ErrorScreen>(R.id.error_screen).setButtonAction {
             viewModel.reloadCountryConfigs()

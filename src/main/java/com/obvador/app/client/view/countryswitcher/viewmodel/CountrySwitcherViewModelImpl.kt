@@ -35,7 +35,7 @@ class CountrySwitcherViewModelImpl @Inject constructor(private val countrySelect
 
     override val errorMessage  = MutableLiveData<String>()
 
-    override val otherCountryConfigs: Observable<List<CountryConfig>>
+    override val countryConfigs: Observable<List<CountryConfig>>
         get() {
             return countryConfigsSubject.hide()
         }
@@ -55,7 +55,7 @@ class CountrySwitcherViewModelImpl @Inject constructor(private val countrySelect
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     loading.value = false
-                    // Success pushes the list to otherCountryConfigs. Failure pushes nothing there
+                    // Success pushes the list to countryConfigs. Failure pushes nothing there
                     // and reports through errorMessage instead.
                     if (result.isSuccess) {
                         countryConfigsSubject.onNext(result.data)

@@ -41,9 +41,9 @@ class CustomCountrySwitcherViewModel @Inject constructor(
         countrySelectionObservable
                 .subscribe { selectedCountryConfig ->
                     if (countryConfigRepository.getCurrentCountryConfig().appId == selectedCountryConfig.appId) {
-                        getSameCountryEvent().value = selectedCountryConfig
+                        sameCountryEvent.value = selectedCountryConfig
                     } else {
-                        getDiffrentCountryEvent().value = selectedCountryConfig
+                        differentCountryEvent.value = selectedCountryConfig
                     }
                 }
                 .addTo(compositeDisposable)
@@ -73,21 +73,21 @@ class CustomCountrySwitcherViewModel @Inject constructor(
     override val currentCountryItemViewModel: CurrentCountryItemViewModel
         get() = delegate.currentCountryItemViewModel
 
-    override fun getSameCountryEvent(): SingleEventLiveData<CountryConfig> = currentCountryConfig
+    override val sameCountryEvent: SingleEventLiveData<CountryConfig> get() = currentCountryConfig
 
-    override fun getDiffrentCountryEvent(): SingleEventLiveData<CountryConfig> = otherCountryConfig
+    override val differentCountryEvent: SingleEventLiveData<CountryConfig> get() = otherCountryConfig
 
     override fun changeCountry(countryConfig: CountryConfig) {
         delegate.changeCountry(countryConfig)
     }
 
-    override fun getOtherCountryConfigs(): Observable<List<CountryConfig>> {
+    override val otherCountryConfigs: Observable<List<CountryConfig>> get() {
         // hide() keeps callers from casting back to the subject and pushing their own lists.
         return otherCountryConfigsSubject.hide()
     }
 
-    override fun getOtherCountriesLoading(): androidx.databinding.ObservableBoolean {
-        return delegate.getOtherCountriesLoading()
+    override val otherCountriesLoading: androidx.databinding.ObservableBoolean get() {
+        return delegate.otherCountriesLoading
     }
 
     override fun onStart() {

@@ -65,9 +65,9 @@ public class CookieMapperImpl implements CookieMapper {
     @NonNull
     public Reference2 toDomainCookie(@NonNull NetworkCookie cookie) {
         return Reference2.builder()
-                .name(cookie.getName())
-                .value(cookie.getValue())
-                .rawValue(cookie.getRawValue())
+                .title(cookie.getName())
+                .subtitle(cookie.getValue())
+                .url(cookie.getRawValue())
                 .build();
     }
 

@@ -33,7 +33,7 @@ class CreateProfileRequestMapperImpl @Inject constructor(
             // always passed through unchanged.
             this.profile = if (createProfileRequest.profile === Profile.EMPTY) null else profileMapper.map(createProfileRequest.profile)
             this.credentials = if (createProfileRequest.credentials === AccountContactInfo.EMPTY) null else mapCredentials(createProfileRequest.credentials)
-            this.promotion = createProfileRequest.promotion
+            this.isPromotion = createProfileRequest.promotion
             this
         }
     }

@@ -18,7 +18,7 @@ class DomainProfileToNetworkMapper @Inject constructor(
      * bagMergedMessage to isBagMergedMessage.
      */
     override fun map(profile: Profile): NetworkProfile {
-        val networkProfile: NetworkProfile = networkProfileFactory.networkProfile
+        val networkProfile: NetworkProfile = networkProfileFactory.createProfile()
 
         networkProfile.firstName = profile.firstName
         networkProfile.lastName = profile.lastName
@@ -32,9 +32,9 @@ class DomainProfileToNetworkMapper @Inject constructor(
         networkProfile.expressCheckout = profile.isExpressCheckout
         networkProfile.isPromotion = profile.isNewsletterSignUp
         networkProfile.storeId = profile.storeId
-        networkProfile.employeeId = profile.getEmployeeId()
+        networkProfile.employeeId = profile.employeeId
         networkProfile.isBagMerged = profile.isBagMerged
-        networkProfile.isBagMergedMessage = profile.bagMergedMessage
+        networkProfile.isBagMergedMessage = profile.isBagMergedMessage
         networkProfile.cookies = networkToDomainCookieMapper.toNetworkCookies(profile.cookies)
 
         return networkProfile

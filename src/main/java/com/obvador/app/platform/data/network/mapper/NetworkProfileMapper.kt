@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
 class NetworkProfileMapper @Inject constructor(
-        private val customMapper: CustomMapper<Serializable, NetworkProfile>,
+        private val customMapper: CustomMapper<Serializable?, NetworkProfile>,
         private val networkToDomainCookieMapper: CookieMapper
 ) : Mapper<Profile, NetworkProfile> {
 

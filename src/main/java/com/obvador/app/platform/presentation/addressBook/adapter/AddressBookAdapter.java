@@ -51,7 +51,7 @@ public class AddressBookAdapter extends BaseListAdapter<Address, AddressBookAdap
             // The layout must keep addressItemRoot on a LinearLayout, or this cast fails when the
             // holder is created.
             View aRoot = view.findViewById(ViewIds.addressItemRoot);
-            binding = (ItemAddressBookBinding) DataBindingUtil.a((LinearLayout) aRoot);
+            binding = (ItemAddressBookBinding) DataBindingUtil.bind((LinearLayout) aRoot);
         }
 
         private void bind(int position) {
@@ -61,7 +61,7 @@ public class AddressBookAdapter extends BaseListAdapter<Address, AddressBookAdap
 
             AddressSummary viewModel = factory.create(address);
             binding.setViewModel(viewModel);
-            binding.M();
+            binding.executePendingBindings();
         }
     }
 }

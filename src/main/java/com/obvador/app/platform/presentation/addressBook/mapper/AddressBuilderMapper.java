@@ -20,7 +20,7 @@ public class AddressBuilderMapper implements Mapper<Address.Builder, AddressForm
     }
 
     private Country getAddressType(@NonNull AddressFormState viewModel) {
-        return viewModel.getCountryPicker().getSelectedCountry().n();
+        return viewModel.getCountryPicker().getSelectedCountry().get();
     }
 
     private boolean hasAddressType(@NonNull AddressFormState viewModel) {
@@ -38,31 +38,31 @@ public class AddressBuilderMapper implements Mapper<Address.Builder, AddressForm
                 .setPhone(formState.getPhone())
                 .setPostCode(formState.getPostCode())
                 .setState(formState.getStatePicker().getSelectedState())
-                .setDefaultShipping(formState.getDefaultShipping().n())
-                .setDefaultBilling(formState.getDefaultBilling().n());
+                .setDefaultShipping(formState.getDefaultShipping().get())
+                .setDefaultBilling(formState.getDefaultBilling().get());
 
-        if (formState.getAddressName().n() != null) {
-            builder.setAddressName(formState.getAddressName().n());
+        if (formState.getAddressName().get() != null) {
+            builder.setAddressName(formState.getAddressName().get());
         }
 
-        if (formState.getFirstName().n() != null) {
-            builder.setFirstName(formState.getFirstName().n());
+        if (formState.getFirstName().get() != null) {
+            builder.setFirstName(formState.getFirstName().get());
         }
 
-        if (formState.getLastName().n() != null) {
-            builder.setLastName(formState.getLastName().n());
+        if (formState.getLastName().get() != null) {
+            builder.setLastName(formState.getLastName().get());
         }
 
-        if (formState.getAddressLine1().n() != null) {
-            builder.setAddress1(formState.getAddressLine1().n());
+        if (formState.getAddressLine1().get() != null) {
+            builder.setAddress1(formState.getAddressLine1().get());
         }
 
-        if (formState.getAddressLine2().n() != null) {
-            builder.setAddress2(formState.getAddressLine2().n());
+        if (formState.getAddressLine2().get() != null) {
+            builder.setAddress2(formState.getAddressLine2().get());
         }
 
-        if (formState.getCity().n() != null) {
-            builder.setCity(formState.getCity().n());
+        if (formState.getCity().get() != null) {
+            builder.setCity(formState.getCity().get());
         }
 
         // Without a real selection the country is left at the builder's default.

@@ -60,6 +60,6 @@ public class AddressBookPresenterImpl extends BasePresenterImpl<AddressBookView>
 
     @Override
     public void goBack() {
-        navigator.navigateBack();
+        navigator.openAddAddress();
     }
 }

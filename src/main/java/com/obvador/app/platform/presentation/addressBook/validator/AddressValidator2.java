@@ -63,22 +63,22 @@ public class AddressValidator2 implements AddressValidator {
     public boolean validate(@NonNull AddressFormState viewModel) {
         // Non-short-circuit & so that every field is validated and shows its own error
         boolean result =
-                nameValidator.validate(viewModel.getAddressName().n(), viewModel.getAddressNameError())
-                        & userInfoValidator.validateFirstName(viewModel.getFirstName().n(), viewModel.getFirstNameError())
-                        & userContactValidator.validateLastName(viewModel.getLastName().n(), viewModel.getLastNameError())
+                nameValidator.validate(viewModel.getAddressName().get(), viewModel.getAddressNameError())
+                        & userInfoValidator.validateFirstName(viewModel.getFirstName().get(), viewModel.getFirstNameError())
+                        & userContactValidator.validateLastName(viewModel.getLastName().get(), viewModel.getLastNameError())
                         & phoneValidator.validate(
                         viewModel.getPhone(), viewModel.getPhoneErrorArgs(), viewModel.getPhoneError())
 
-                        & addressLineValidator.validate(viewModel.getAddressLine1().n(), viewModel.getAddressLine1Error())
-                        & optionalValidator.validate(viewModel.getAddressLine2().n(), viewModel.getAddressLine2Error())
-                        & presenceValidator.validate(viewModel.getCity().n(), viewModel.getCityError())
+                        & addressLineValidator.validate(viewModel.getAddressLine1().get(), viewModel.getAddressLine1Error())
+                        & optionalValidator.validate(viewModel.getAddressLine2().get(), viewModel.getAddressLine2Error())
+                        & presenceValidator.validate(viewModel.getCity().get(), viewModel.getCityError())
                         & patternValidator.validate(viewModel.getPostCode(), viewModel.getPostCodeError())
-                        & formatValidator.validate(viewModel.getStatePicker().getState().n(), viewModel.getStatePicker().getStateError());
+                        & formatValidator.validate(viewModel.getStatePicker().getState().get(), viewModel.getStatePicker().getStateError());
 
         // The country check uses the same non-short-circuit &, so it runs even when earlier fields
         // failed.
         result = result
-                & addressTypeValidator.validate(viewModel.getCountryPicker().getSelectedCountry().n(), viewModel.getCountryPicker().getCountryError());
+                & addressTypeValidator.validate(viewModel.getCountryPicker().getSelectedCountry().get(), viewModel.getCountryPicker().getCountryError());
 
         return result;
     }

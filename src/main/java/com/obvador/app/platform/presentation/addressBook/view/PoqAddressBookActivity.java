@@ -90,7 +90,7 @@ public class PoqAddressBookActivity extends BaseActivity
 
     @Override
     public void showError(String message) {
-        DialogUtils.show(this, StringIds.errorDialogTitle, message, StringIds.errorDialogButton);
+        DialogUtils.showDialog(this, StringIds.errorDialogTitle, message, StringIds.errorDialogButton);
     }
 
     @Override

@@ -95,10 +95,10 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
     public void save() {
         // The error flag is reset before validation so errors from an earlier failed attempt do
         // not stay visible when this attempt passes.
-        invalid.q(false);
+        invalid.set(false);
 
-        if (validator.isValid(address)) {
-            message2.q(StringIds.savingAddress);
+        if (validator.validate(address)) {
+            message2.set(StringIds.savingAddress);
             showLoading();
 
             // Form state and the original model are merged before saving. doOnTerminate hides the
@@ -106,7 +106,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
             // addDisposable with the view model's other work.
             addDisposable(repository.saveAddress(mapper.merge(address, addressModel)).doOnTerminate(this::hideLoading).subscribe(this::handleSaveResult));
         } else {
-            invalid.q(true);
+            invalid.set(true);
         }
     }
 
@@ -116,20 +116,20 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
         // reset state.
         address.clear();
 
-        address.addressName().q(addressModel.getAddressName());
-        address.firstName().q(addressModel.getFirstName());
-        address.lastName().q(addressModel.getLastName());
+        address.addressName().set(addressModel.getAddressName());
+        address.firstName().set(addressModel.getFirstName());
+        address.lastName().set(addressModel.getLastName());
         // Phone goes through currencyFormatter and post code through countryFormatter. All other
         // text fields are copied as they are.
-        address.phone().q(currencyFormatter.format(addressModel.getPhone()));
-        address.address1().q(addressModel.getAddress1());
-        address.address2().q(addressModel.getAddress2());
-        address.city().q(addressModel.getCity());
-        address.postCode().q(countryFormatter.format(addressModel.getPostCode()));
+        address.phone().set(currencyFormatter.format(addressModel.getPhone()));
+        address.address1().set(addressModel.getAddress1());
+        address.address2().set(addressModel.getAddress2());
+        address.city().set(addressModel.getCity());
+        address.postCode().set(countryFormatter.format(addressModel.getPostCode()));
         address.country().setCountry(addressModel.getCountry());
         address.stateView().setState(addressModel.getState());
-        address.defaultShipping().q(addressModel.isDefaultShipping());
-        address.defaultBilling().q(addressModel.isDefaultBilling());
+        address.defaultShipping().set(addressModel.isDefaultShipping());
+        address.defaultBilling().set(addressModel.isDefaultBilling());
     }
 
     @NonNull
@@ -155,7 +155,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
     @Override
     public void delete() {
         // The progress message names the operation in flight. Save sets a different message.
-        message2.q(StringIds.deletingAddress);
+        message2.set(StringIds.deletingAddress);
         showLoading();
 
         addDisposable(repository.deleteAddress(addressModel).doOnTerminate(this::hideLoading).subscribe(this::handleDeleteResult));

@@ -63,7 +63,7 @@ public class AddressItemViewModel implements AddressSummary {
 
     @Override
     public void openDetails() {
-        navigator.goToAddressDetails(address);
+        navigator.openEditAddress(address);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AddressSummaryItem implements AddressSummary {
     @Override
     public void openDetails() {
         // Navigates with the full address model rather than the display state.
-        navigator.goToAddressDetails(address);
+        navigator.openEditAddress(address);
     }
 
     @Override

@@ -21,7 +21,7 @@ class RegisterViewBinder @Inject constructor(
     override fun setViewModel(viewModel: RegisterAccountState) {
         val binding: ViewDataBinding = DataBindingUtil.setContentView(
             activity,
-            resolveResourceId(activity.resources, LayoutIds.registerAccountActivityLayout)
+            activity.resources.resolveResourceId(LayoutIds.registerAccountActivityLayout)
         )
         setBindingVariable(binding, BindingIds.viewModel, viewModel)
     }

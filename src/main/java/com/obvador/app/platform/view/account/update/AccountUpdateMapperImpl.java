@@ -30,11 +30,11 @@ public class AccountUpdateMapperImpl implements AccountUpdateMapper {
         // Base names, phone and loading come from the shared form, separately from the detail
         // fields above.
         return UpdateProfileRequest.builder()
-            .firstName(viewModel.getBaseFormViewModel().getFirstName().get())
-            .lastName(viewModel.getBaseFormViewModel().getLastName().get())
+            .firstName(viewModel.getBaseFormAccountViewModel().getFirstName().get())
+            .lastName(viewModel.getBaseFormAccountViewModel().getLastName().get())
             .username(username)
-            .phone(viewModel.getBaseFormViewModel().getFormattedPhone())
-            .loading(viewModel.getBaseFormViewModel().getLoading().get())
+            .phone(viewModel.getBaseFormAccountViewModel().getFormattedPhone())
+            .loading(viewModel.getBaseFormAccountViewModel().getLoading().get())
             .firstNameDetail(firstNameDetail)
             .lastNameDetail(lastNameDetail)
             .build();

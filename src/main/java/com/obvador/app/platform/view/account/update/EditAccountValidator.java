@@ -72,7 +72,7 @@ public class EditAccountValidator implements EditAccountFormValidator {
 
         // The account check runs first and overwrites valid, so each call starts fresh from its
         // result.
-        this.valid = this.accountValidator.validate(viewModel.getBaseFormViewModel());
+        this.valid = this.accountValidator.validate(viewModel.getBaseFormAccountViewModel());
 
         // When name details are hidden, both fields are skipped and their error ints keep whatever
         // they last held.

@@ -17,7 +17,7 @@ class UpdateViewBinder @Inject constructor(private val activity: Activity) : Con
      * viewModel. The binding is not kept.
      */
     override fun setViewModel(viewModel: UpdateViewModel) {
-        val binding: ViewDataBinding = DataBindingUtil.setContentView(activity, resolveResourceId(activity.resources, LayoutIds.editAccountActivityLayout))
+        val binding: ViewDataBinding = DataBindingUtil.setContentView(activity, activity.resources.resolveResourceId(LayoutIds.editAccountActivityLayout))
         setBindingVariable(binding, BindingIds.viewModel, viewModel)
     }
 }

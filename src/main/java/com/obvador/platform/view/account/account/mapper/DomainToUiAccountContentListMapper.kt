@@ -8,7 +8,7 @@ import com.obvador.platform.view.account.account.model.AccountItem
  * Every item in the list is mapped against the same badge map, and only link items read from it.
  * An empty list yields an empty list.
  */
-internal interface DomainToUiAccountContentListMapper {
+interface DomainToUiAccountContentListMapper {
 
     /**
      * Maps list of [AccountContentItem] to [AccountItem] by maping [accountContentList] domain objects.

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * Two wrappers are injected because login and refresh map network failures into different error
  * types.
  */
-class CustomAccountServiceImpl(
+internal class CustomAccountServiceImpl(
     private val customAccountApi: CustomAccountApi,
     private val networkResultToPoqResultMapper: PoqResultWrapper<PoqError>,
     private val networkResultToPoqResultLoginMapper: PoqResultWrapper<AccountError>

@@ -8,7 +8,7 @@ import com.obvador.platform.component.webcheckout.data.datasource.webview.model.
  * Despite the Mapper type order, the first type argument is the result type, so this maps a
  * WebViewEvent to Any.
  */
-class WebViewEventMapper : Mapper<Any, WebViewEvent> {
+internal class WebViewEventMapper : Mapper<Any, WebViewEvent> {
     override fun map(origin: WebViewEvent): Any {
         // Matching ignores case. A null name falls to the else branch and yields an empty string.
         return when (origin.name?.lowercase()) {

@@ -1,8 +1,8 @@
 package com.obvador.app.client.di.module.account.login
 
 import android.content.Context
-import com.obvador.app.client.view.account.login.viewmodel.ClientLoginViewModel
-import com.obvador.core.ui.di.contextParametersOf
+import com.obvador.app.client.view.account.login.viewmodel.LiverpoolFCLoginViewModel
+import com.obvador.core.ui.di.contextParameters
 import com.obvador.platform.view.account.login.viewmodel.LoginViewModelApi
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -54,17 +54,17 @@ private object LoginModuleDefinition {
             val loginViewModelPlatform = KoinJavaComponent.getKoin()
                 .get<LoginViewModelApi>(
                     named("Platform" + LoginViewModelApi::class.java.name),
-                    contextParametersOf(context, null)
+                    contextParameters(context, null)
                 )
             // The client view model wraps the platform one. The credentials mapper must be bound
             // under its exact name.
-            return ClientLoginViewModel(
-                platform = loginViewModelPlatform,
-                accountRepository = scope.get(),
-                credentialsMapper = scope.get(named("loginViewModelToCredentialsMapperName")),
+            return LiverpoolFCLoginViewModel(
+                delegate = loginViewModelPlatform,
+                customAccountRepository = scope.get(),
+                viewModelToCredentialsMapper = scope.get(named("loginViewModelToCredentialsMapperName")),
                 login = scope.get(),
-                analytics = scope.get(),
-                accountIdProvider = scope.get()
+                accountTracker = scope.get(),
+                getMyLfcId = scope.get()
             )
         }
     }

@@ -9,7 +9,7 @@ import com.obvador.app.client.view.account.register.webview.RegisterWebViewPrese
 import com.obvador.app.client.view.account.viewmodel.WebRegistrationContract
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
-import com.obvador.platform.component.webcheckout.domain.di.webCheckoutScope
+import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.store.liverpoolfc.R
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -28,7 +28,7 @@ val registerModule: Module = module {
     // A factory, so every injection builds a new presenter with fresh lookups of its dependencies.
     factory<RegisterWebViewContract> {
         // The checkout bridge lives in the web checkout component's own scope
-        val checkoutBridge: WebViewCheckoutBridge = webCheckoutScope.get()
+        val checkoutBridge: WebViewCheckoutBridge = WebCheckoutDi.getScope().get()
 
         // Version and integrity are read from string resources each time a presenter is built, so
         // a Resources binding must exist in the graph.

@@ -3,7 +3,7 @@ package com.obvador.app.client.di.module.account.register
 import android.content.SharedPreferences
 import com.obvador.app.client.data.datasource.network.mapper.AuthenticationResultMapper
 import com.obvador.app.client.data.datasource.network.mapper.CredentialsAuthenticationResultMapper
-import com.obvador.app.client.data.datasource.network.mapper.NetworkToCustomAuthenticationMapper
+import com.obvador.app.client.data.datasource.network.mapper.LiverpoolFCAuthenticationMapper
 import com.obvador.app.client.data.datasource.network.mapper.UserAuthenticationResultMapper
 import com.obvador.app.client.data.datasource.network.mapper.UserAuthenticationResultMapperImpl
 import com.obvador.app.client.data.datasource.network.model.LiverpoolFCNetworkAuthentication
@@ -16,7 +16,7 @@ import com.obvador.app.client.data.storage.EncryptedCookieStorage
 import com.obvador.app.client.domain.interactor.WebRegistrationInteractor
 import com.obvador.app.client.domain.interactor.WebRegistrationProvider
 import com.obvador.app.client.domain.repository.AccountRepository
-import com.obvador.app.client.domain.repository.AuthenticationRepository
+import com.obvador.app.client.domain.repository.AccountRepository2
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationToUserMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationUserMapper
@@ -24,13 +24,13 @@ import com.obvador.platform.component.account.data.datasource.network.model.Netw
 import com.obvador.platform.component.account.domain.repository.UserRepository
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
 import com.obvador.platform.component.webcheckout.data.datasource.webview.model.WebViewEvent
-import com.obvador.platform.component.webcheckout.domain.di.webCheckoutScope
+import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.encryption.TextEncryptor
 import com.squareup.moshi.Moshi
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
-import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -41,57 +41,57 @@ val registerInteractorModule: Module = module {
 
     // The bridge is taken from webCheckoutScope rather than this module, so account events come
     // through the checkout web view bridge.
-    factory<AccountRepository> { WebAccountEventRepositoryImpl(webCheckoutScope().get<WebViewCheckoutBridge>()) }
+    factory<AccountRepository2> { WebAccountEventRepositoryImpl(WebCheckoutDi.getScope().get<WebViewCheckoutBridge>()) }
 
     factory<WebRegistrationProvider> {
-        WebRegistrationInteractor(get<AccountRepository>())
+        WebRegistrationInteractor(get<AccountRepository2>())
     }
 
     factory<Mapper<Any, WebViewEvent>>(named("customEventMapperName")) { WebViewEventMapper() }
 
     factory<CookieStore> { EncryptedCookieStorage(get<SharedPreferences>(), get<TextEncryptor>()) }
 
-    factory<AuthenticationRepository> {
+    factory {
         // The platform implementation is registered under "Platform" + its class name
         val platformQualifier = StringQualifier("")
         // The bind below also serves this factory for plain UserRepository requests, so this inner
         // lookup must stay qualified; an unqualified get would resolve back to this same
         // definition.
         AuthenticationRepositoryImpl(
-            userRepository = get<UserRepository>(
+            accountRepository = get<UserRepository>(
                 named("${platformQualifier.value}Platform${UserRepository::class.java.name}")
             ),
-            cookieStore = get(),
-            apiService = get(),
-            headerProvider = get(),
+            customAccountStorage = get(),
+            accountApiService = get(),
+            authenticationHeadersFactory = get(),
             domainToNetworkCredentialsMapper = get(named("domainToNetworkCredentialsMapperName")),
             domainToNetworkRefreshTokenRequestMapper = get(named("domainToNetworkRefreshTokenRequestMapper")),
-            userAuthenticationResultMapper = get(),
-            authenticationResultMapper = get(),
-            analytics = get(),
-            ssoCookieMapper = get(),
+            customNetworkToDomainRefreshTokenPoqResultMapper = get(),
+            networkToDomainAuthenticationPoqResultMapper = get(),
+            firebaseAnalytics = get(),
+            sSoCookieMapper = get(),
         )
-    }.bind(UserRepository::class)
+    } binds arrayOf(AccountRepository::class, UserRepository::class)
 
     // Both result mappers below fetch this by the same name string, so renaming it means changing
     // all three places.
     factory<Mapper<NetworkAuthentication, LiverpoolFCNetworkAuthentication>>(
         named("NetworkToCustomAuthenticationMapperName")
-    ) { NetworkToCustomAuthenticationMapper() }
+    ) { LiverpoolFCAuthenticationMapper() }
 
     // Same authentication mapper as the factory below; the two differ only in which user mapper
     // type they are given.
     factory<AuthenticationResultMapper> {
         CredentialsAuthenticationResultMapper(
-            authenticationToUserMapper = get<AuthenticationToUserMapper>(),
+            networkToDomainAuthenticationMapper = get<AuthenticationToUserMapper>(),
             authenticationMapper = get(named("NetworkToCustomAuthenticationMapperName"))
         )
     }
 
     factory<UserAuthenticationResultMapper> {
         UserAuthenticationResultMapperImpl(
-            authenticationToUserMapper = get<AuthenticationUserMapper>(),
-            authenticationMapper = get(named("NetworkToCustomAuthenticationMapperName"))
+            mapper = get<AuthenticationUserMapper>(),
+            customNetworkAuthenticationMapper = get(named("NetworkToCustomAuthenticationMapperName"))
         )
     }
 

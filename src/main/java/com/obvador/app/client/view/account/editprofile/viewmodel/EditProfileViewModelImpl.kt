@@ -20,19 +20,19 @@ class EditProfileViewModelImpl(
     private var initialized = false
 
     /** The viewModel's errors */
-    private val error: LiveData<PoqError> = webCookiesViewModel.getError()
+    private val error: LiveData<PoqError> = webCookiesViewModel.error
 
     /** Expose the events to go to the next page */
-    override val continueEvents: LiveData<Unit> = webAccountEventsViewModel.getContinueEvents()
+    override val continueEvents: LiveData<Unit> = webAccountEventsViewModel.continueEvents
 
     /** Expose the events to go to the end of the flow */
-    override val finishEvents: LiveData<Unit> = webAccountEventsViewModel.getFinishEvents()
+    override val finishEvents: LiveData<Unit> = webAccountEventsViewModel.finishEvents
 
     /**  Expose the session cookies, that the webview needs to load the requested page */
-    override val cookieList: LiveData<List<Cookie>> = webCookiesViewModel.getCookieList()
+    override val cookieList: LiveData<List<Cookie>> = webCookiesViewModel.cookieList
 
     /** Exposes the status of the loading request to get the session cookies */
-    override val loading: LiveData<Boolean> = webCookiesViewModel.getLoading()
+    override val loading: LiveData<Boolean> = webCookiesViewModel.loading
 
     /**
      * Checks if the ViewModel has been initialized.

@@ -32,7 +32,7 @@ class EditProfileWebViewImpl(
         //Customize the webview
         customizeWebViewAction(webViewLayout.webView)
         //Set up url loading
-        webViewLayout.setUp(urlToWebSettingsMapper.map(cookies))
+        webViewLayout.setUp(urlToWebSettingsMapper.map(cookies.orEmpty()))
     }
 
     override fun sendBridgeSettings() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.obvador.app.client.view.account.login.viewmodel.CustomLoginViewModel
+import com.obvador.app.client.view.account.login.viewmodel.LoginViewModel
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.pushScreenTransition
@@ -29,23 +29,23 @@ class LiverpoolFCLoginView(
     private val navigator: AppNavigator by navigatorLazy
 
     /**
-     * The view model must be a CustomLoginViewModel, or the casts here and in onDestroy throw
+     * The view model must be a LoginViewModel, or the casts here and in onDestroy throw
      * ClassCastException.
      */
-    override fun onInitialized() {
+    override fun setup() {
         // Registered before the base setup, so the observer is already in place for anything that
         // setup triggers.
         observeLoginResult()
-        super.onInitialized()
+        super.setup()
         setupForgotPasswordButton()
-        (getLoginViewModel() as CustomLoginViewModel).loadCustomAccountMessage()
+        (loginViewModel as LoginViewModel).loadCustomAccountMessage()
     }
 
     /**
      * On a successful login, runs the screen transition and closes the screen with an OK result
      */
     private fun observeLoginResult() {
-        getLoginViewModel().getLoginSuccess()
+        loginViewModel.loginSuccess
             .observe(context) {
                 // The transition is pushed before finishing, so it plays as the screen closes with
                 // RESULT_OK.
@@ -59,13 +59,13 @@ class LiverpoolFCLoginView(
     private fun setupForgotPasswordButton() {
         // The forgot password view must be in the binding, or setting the listener throws a
         // NullPointerException.
-        getBinding().root.findViewById<View>(R.id.forgot_password)
+        binding.root.findViewById<View>(R.id.forgot_password)
             .setOnClickListener {
                 // The settings factory is invoked on every click, so the URL is read when the user
                 // taps.
                 navigator.goToWeb(
                     context,
-                    AccountSettingsHolder.getFactory().invoke().getForgotPasswordUrl(),
+                    AccountSettingsHolder.factory().forgotPasswordUrl,
                     context.getString(R.string.forgotten_password_title)
                 )
             }
@@ -75,7 +75,7 @@ class LiverpoolFCLoginView(
      * The custom account is cleared before the base teardown runs.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (getLoginViewModel() as CustomLoginViewModel).clearCustomAccount()
+        (loginViewModel as LoginViewModel).clearCustomAccount()
         super.onDestroy(owner)
     }
 }

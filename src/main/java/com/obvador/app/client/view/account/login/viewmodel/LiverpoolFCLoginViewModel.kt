@@ -48,19 +48,19 @@ class LiverpoolFCLoginViewModel(
             } catch (ignored: Exception) {
                 // Failure operation: We do not track the error
             }
-            (_loginSuccess as MutableLiveData).value = Unit
+            (loginSuccess as MutableLiveData<Unit>).value = Unit
         }
     }
 
     private fun handleSubscription(result: PoqResult<UserId, LoginError>) {
-        (_isLoading as MutableLiveData).value = false
+        (isLoading as MutableLiveData<Boolean>).value = false
         when (result) {
             is PoqResult.Failure -> {
-                (error as MutableLiveData).value = result.error
+                (error as MutableLiveData<LoginError>).value = result.error
             }
             is PoqResult.Success -> {
                 accountTracker.trackLogin(result.value.poqUserId)
-                // _loginSuccess is set only through this path, not here directly.
+                // loginSuccess is set only through this path, not here directly.
                 sendLoginProperties(result.value)
             }
         }
@@ -68,9 +68,9 @@ class LiverpoolFCLoginViewModel(
 
     private fun sendLoginProperties(userId: UserId) {
         // Falls back to poqUserId when the provider returns an empty id.
-        val customerId = getMyLfcId().takeIf { it.isNotEmpty() } ?: userId.poqUserId
+        val customerId = getMyLfcId.getAccountId().takeIf { it.isNotEmpty() } ?: userId.poqUserId
         // Only these two named variants send properties; any other UserId never reaches
-        // _loginSuccess.
+        // loginSuccess.
         when (userId) {
             is UserId.NamedUserId.NamedToken -> {
                 sendProperties(customerId, userId.username)
@@ -78,24 +78,25 @@ class LiverpoolFCLoginViewModel(
             is UserId.NamedUserId.Credentials -> {
                 sendProperties(customerId, userId.username)
             }
+            else -> Unit
         }
     }
 
     override fun loadCustomAccountMessage() {
-        // An empty message leaves the current username unchanged.
-        customAccountRepository.customAccountMessage.takeIf { it.isNotEmpty() }?.let {
-            username.value = it
+        // An empty e-mail leaves the current e-mail input unchanged.
+        customAccountRepository.getAccountEmail().takeIf { it.isNotEmpty() }?.let {
+            emailInput.value = it
         }
     }
 
     override fun clearCustomAccount() {
-        customAccountRepository.clearCustomAccount()
+        customAccountRepository.setAccountEmail("")
     }
 
     override fun submitForm(fieldResultInput: PoqResult<Unit, List<InputFormItem<*>>>) {
         // A failed form check does nothing here: no loading state and no error are set.
         if (fieldResultInput is PoqResult.Success) {
-            (_isLoading as MutableLiveData).value = true
+            (isLoading as MutableLiveData<Boolean>).value = true
             // The mapper reads the credentials from this view model's form fields. The
             // subscription is added to disposables, so it ends with the view model.
             login(viewModelToCredentialsMapper.map(this))

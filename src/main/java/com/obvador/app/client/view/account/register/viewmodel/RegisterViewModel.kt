@@ -13,9 +13,9 @@ class RegisterViewModel(
     /**
      * Both streams are taken once from the shared contract, at construction.
      */
-    override val navigationEvents: LiveData<Unit> = webAccountEventsViewModel.getContinueEvents()
+    override val navigationEvents: LiveData<Unit> = webAccountEventsViewModel.continueEvents
 
-    override val registerUrl: LiveData<String> = webAccountEventsViewModel.getSnackbarMessages()
+    override val registerUrl: LiveData<String> = webAccountEventsViewModel.snackbarMessages
 
     override fun startRegistration() {
         // Set before observation starts, so it reads true even if starting fails.

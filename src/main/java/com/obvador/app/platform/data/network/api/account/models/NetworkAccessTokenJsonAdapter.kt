@@ -14,7 +14,7 @@ internal class NetworkAccessTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Network
   private val options: JsonReader.Options = JsonReader.Options.of("accessToken",
       "refreshToken", "expiresIn", "tokenType")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<java.lang.annotation.Annotation>(), "accessToken")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "accessToken")
 
   override fun toString() = "GeneratedJsonAdapter(${"NetworkAccessToken"})"
 

@@ -14,11 +14,11 @@ internal class NetworkCreateProfileRequestJsonAdapter(moshi: Moshi) : JsonAdapte
    * Nested types are read with whatever adapters the given Moshi resolves for NetworkCredentials
    * and NetworkProfile.
    */
-  private val nullableNetworkCredentialsAdapter: JsonAdapter<NetworkCredentials?> = moshi.adapter(NetworkCredentials::class.java, emptySet<java.lang.annotation.Annotation>(), "credentials")
+  private val nullableNetworkCredentialsAdapter: JsonAdapter<NetworkCredentials?> = moshi.adapter(NetworkCredentials::class.java, emptySet(), "credentials")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet<java.lang.annotation.Annotation>(), "isPromotion")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPromotion")
 
-  private val nullableNetworkProfileAdapter: JsonAdapter<NetworkProfile?> = moshi.adapter(NetworkProfile::class.java, emptySet<java.lang.annotation.Annotation>(), "profile")
+  private val nullableNetworkProfileAdapter: JsonAdapter<NetworkProfile?> = moshi.adapter(NetworkProfile::class.java, emptySet(), "profile")
 
   override fun toString() = "GeneratedJsonAdapter(${"NetworkCreateProfileRequest"})"
 

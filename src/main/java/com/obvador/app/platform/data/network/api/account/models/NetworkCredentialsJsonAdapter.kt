@@ -10,7 +10,7 @@ internal class NetworkCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Network
   private val options: JsonReader.Options = JsonReader.Options.of("password",
       "username")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<java.lang.annotation.Annotation>(), "password")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "password")
 
   override fun toString() = "GeneratedJsonAdapter(${"NetworkCredentials"})"
 
