@@ -21,7 +21,7 @@ open class CoreActivity : AppCompatActivity() {
     private val lifecycleHooks: CoreActivityLifecycle by inject()
 
     @JvmField
-    protected val systemNotifier: SnackBarDisplay = get()
+    val systemNotifier: SnackBarDisplay = get()
 
     private var networkAvailable = true
 

@@ -56,12 +56,12 @@ public class LinkHandler {
                 new DialogUtils.DialogClickListener() {
 
                     @Override
-                    public void onConfirmClick(DialogInterface dialog, int which) {
+                    public void onPositiveClick(DialogInterface dialog, int which) {
                         dialNumber(number);
                     }
 
                     @Override
-                    public void onCancelClick(DialogInterface dialog, int which) {
+                    public void onNegativeClick(DialogInterface dialog, int which) {
                     }
                 });
     }
