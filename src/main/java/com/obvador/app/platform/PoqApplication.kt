@@ -113,6 +113,8 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.view.video.di.getVideoModule(),
         com.obvador.platform.notifications.data.di.getModule(),
         com.obvador.platform.notifications.domain.di.NotificationsDomainDi.module,
+        com.obvador.platform.notifications.view.di.notificationsModule,
+        com.obvador.app.platform.view.search.di.searchModule,
         com.obvador.platform.component.sort.data.di.SortDataModule.getModule(),
         com.obvador.platform.component.product.list.data.di.productListDataModule,
         com.obvador.platform.view.product.di.module,

@@ -44,7 +44,7 @@ internal object ObjectConversionsUtil {
                     for (i in 0 until size) {
                         val key: Any? = this.keyAt(i)
                         @Suppress("UNCHECKED_CAST")
-                        arrayList.add(this.get(key) as T)
+                        arrayList.add((this as SimpleArrayMap<Any?, *>).get(key) as T)
                     }
                     arrayList
                 }

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.obvador.platform.core.ui.compose.button.dismissButton
-import com.obvador.platform.core.ui.compose.button.primaryButton
+import com.obvador.platform.core.ui.compose.button.PoqTertiaryButton
+import com.obvador.platform.core.ui.compose.button.PoqPrimaryButton
 import com.obvador.platform.core.ui.compose.paddingBig
 import com.obvador.platform.core.ui.compose.paddingDefault
 import com.obvador.platform.core.ui.compose.paddingSmall
@@ -70,19 +70,19 @@ class PoqNotificationsRequestScreen : NotificationsRequestScreenApi {
             ) {
                 // Padding applied after weight sits inside each button's equal share, keeping a
                 // gap between the two buttons.
-                dismissButton(
+                PoqTertiaryButton(
                     label = stringResource(id = NotificationsStrings.dismissLabel),
                     modifier = Modifier
                         .weight(1f)
                         .padding(paddingSmall()),
-                    action = dismiss
+                    onClick = dismiss
                 )
-                primaryButton(
+                PoqPrimaryButton(
                     label = stringResource(id = NotificationsStrings.allowLabel),
                     modifier = Modifier
                         .weight(1f)
                         .padding(paddingSmall()),
-                    action = allowNotifications
+                    onClick = allowNotifications
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -60,7 +60,7 @@ class PoqBarcodeScannerIcon() : ScannerIconRenderer {
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(indication = rememberRipple(),
+                        .clickable(indication = ripple(),
                             interactionSource = remember {
                                 // Each option remembers its own interaction source so the two
                                 // ripples don't share pressed state.
@@ -80,7 +80,7 @@ class PoqBarcodeScannerIcon() : ScannerIconRenderer {
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(indication = rememberRipple(),
+                        .clickable(indication = ripple(),
                             interactionSource = remember {
                                 MutableInteractionSource()
                             }) {

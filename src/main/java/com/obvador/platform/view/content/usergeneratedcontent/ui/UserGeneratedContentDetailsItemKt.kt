@@ -17,7 +17,7 @@ fun UserGeneratedContentDetailsItem(
     shopAction: () -> Unit,
 ) {
     // The item view is fetched from Koin on each composition, so rebinding
-    // UserGeneratedContentItemViewContract changes how items render.
-    val view = KoinJavaComponent.getKoin().get<UserGeneratedContentItemViewContract>()
+    // UserGeneratedContentItemView changes how items render.
+    val view = KoinJavaComponent.getKoin().get<UserGeneratedContentItemView>()
     view.renderItem(modifier, item, showDetails, isActive, shopAction)
 }

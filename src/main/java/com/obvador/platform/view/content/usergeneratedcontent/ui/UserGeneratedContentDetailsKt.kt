@@ -30,9 +30,9 @@ fun UserGeneratedContentDetails(
     reportContent: (String) -> Unit,
     shopAction: (List<String>) -> Unit,
 ) {
-    // Rendering is delegated to whatever UserGeneratedContentPagerViewContract Koin supplies. It
+    // Rendering is delegated to whatever UserGeneratedContentPagerView Koin supplies. It
     // is looked up on each composition, so a missing binding fails here when this composes.
-    val view = KoinJavaComponent.getKoin().get<UserGeneratedContentPagerViewContract>()
+    val view = KoinJavaComponent.getKoin().get<UserGeneratedContentPagerView>()
     // All arguments pass through unchanged, so the contract implementation decides when each
     // callback fires.
     view.renderPager(modifier, state, pagerState, swipedItem, closeScreen, reportContent, shopAction)
