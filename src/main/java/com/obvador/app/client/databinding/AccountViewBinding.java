@@ -60,7 +60,7 @@ public class AccountViewBinding extends AccountListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountViewModel viewModel = mViewModel;
+        AccountViewModel viewModel = mAccountViewModel;
         boolean viewModelNotLoading = false;
 
         // Mask 7 covers bits 1, 2 and 4, so a loading change, a new view model or a full rebind
@@ -69,7 +69,7 @@ public class AccountViewBinding extends AccountListBinding {
             LiveData<Boolean> viewModelLoading = null;
             if (viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.isLoading();
             }
             // Re-registered on every such pass, so slot 0 follows the current view model. When
             // there is no view model, null is passed.
@@ -89,7 +89,7 @@ public class AccountViewBinding extends AccountListBinding {
     }
 
     public void setViewModel(AccountViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mAccountViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -103,7 +103,7 @@ public class CountrySwitcherItemBinding extends CountrySwitcherBinding3
 
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -121,8 +121,8 @@ public class CountrySwitcherItemBinding extends CountrySwitcherBinding3
             mDirtyFlagsLocal = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean Enabled = this.enabled;
-        CurrentCountryItemViewModel CountrySwitcherViewModel = this.countrySwitcherViewModel;
+        Boolean Enabled = this.mEnabled;
+        CurrentCountryItemViewModel CountrySwitcherViewModel = this.mCountrySwitcherViewModel;
         ObservableField<String> ModelCountryName = null;
         ObservableBoolean ModelSelected = null;
         ObservableField<String> ModelCurrencyCode = null;
@@ -209,7 +209,7 @@ public class CountrySwitcherItemBinding extends CountrySwitcherBinding3
 
     @Override
     public final void onItemClick(int position, android.view.View callbackArg_0) {
-        CurrentCountryItemViewModel CountrySwitcherViewModel = this.countrySwitcherViewModel;
+        CurrentCountryItemViewModel CountrySwitcherViewModel = this.mCountrySwitcherViewModel;
         boolean ModelJavaLangObjectNull = false;
 
         ModelJavaLangObjectNull = (CountrySwitcherViewModel) != (null);
@@ -221,7 +221,7 @@ public class CountrySwitcherItemBinding extends CountrySwitcherBinding3
     @Override
     public void setCountrySwitcherViewModel(CurrentCountryItemViewModel CountrySwitcherViewModel) {
 
-        this.countrySwitcherViewModel = CountrySwitcherViewModel;
+        this.mCountrySwitcherViewModel = CountrySwitcherViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

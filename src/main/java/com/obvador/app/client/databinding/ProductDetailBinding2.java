@@ -597,7 +597,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             // One description string drives both the header text and reviewsView visibility.
-            androidx.databinding.adapters.f.c(this.reviewHeader, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewHeader, description);
             com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.reviewsView, hasDescription);
         }
         if ((dirtyFlags & 0x3400L) != 0) {

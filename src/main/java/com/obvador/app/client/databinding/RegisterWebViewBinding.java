@@ -44,7 +44,7 @@ public class RegisterWebViewBinding extends AccountRegisterWebViewBinding {
      */
     public void setViewModel(RegisterViewModelContract ViewModel) {
 
-        this.accountRegisterViewModel = ViewModel;
+        this.mAccountRegisterViewModel = ViewModel;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class WebCheckoutBinding2 extends WebCheckoutBinding {
             this.dirtyFlags = 0;
         }
         // field variables
-        WebCheckoutViewModel viewModel = this.viewModel;
+        WebCheckoutViewModel viewModel = this.webCheckoutViewModel;
         boolean viewModelLoadingValue = false;
         LiveData<Boolean> viewModelLoading = null;
 
@@ -101,7 +101,7 @@ public class WebCheckoutBinding2 extends WebCheckoutBinding {
     }
 
     public void setViewModel(WebCheckoutViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.webCheckoutViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

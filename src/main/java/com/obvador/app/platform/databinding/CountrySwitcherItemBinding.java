@@ -231,7 +231,7 @@ public class CountrySwitcherItemBinding extends CountrySwitcherItemBindingBase  
                             // read viewModel.currencySign
                             viewModelCurrencySign2 = viewModel.getCurrencySign();
                             // read viewModel.currencyName
-                            viewModelCurrencyName1 = viewModel.getCurrencyName();
+                            viewModelCurrencyName1 = viewModel.getCountryName();
                             // read viewModel.currencyCode
                             viewModelCurrencyCode1 = viewModel.getCurrencyCode();
                         }
@@ -283,10 +283,10 @@ public class CountrySwitcherItemBinding extends CountrySwitcherItemBindingBase  
         if ((dirtyFlags & 0xd6L) != 0) {
             // Same 0xd6 mask as the read above, so currencyText is always computed before it is
             // applied.
-            androidx.databinding.adapters.f.c(this.currencyView, currencyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyView, currencyText);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            androidx.databinding.adapters.g.b(this.layoutContainer, mCallback1, notHideCurrency);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.layoutContainer, mCallback1, notHideCurrency);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // With no view model or no flag field, null is passed to the adapter.

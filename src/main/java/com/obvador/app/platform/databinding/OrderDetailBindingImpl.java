@@ -19,7 +19,7 @@ import com.obvador.app.platform.presentation.order.detail.viewmodel.OrderDetailI
  */
 public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickCallback.ClickCallbackListener {
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,12 +32,12 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
      * observable, 8 is a new view model, and 16 is a full rebind.
      */
     private long mDirtyFlags = -1L;
-    public OrderDetailBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public OrderDetailBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OrderDetailBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private OrderDetailBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Three local fields: id 0 is the title, 1 is descriptionVisible, and 2 is the subtitle,
-        // as used by C0 and o0.
+        // as used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 3
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
@@ -48,13 +48,13 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        y0(root);
+        setRootTag(root);
         // onClick ignores both the id 1 and the clicked view.
         this.clickListener = new ClickCallback(this, 1);
-        k0();
+        invalidateAll();
     }
     @Override
-    public boolean i0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
         return false;
     }
     @Override
-    public void k0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 16 alone is enough because every mask in F includes it.
+            // 16 alone is enough because every mask in executeBindings includes it.
             mDirtyFlags = 16L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean z0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.viewModel == variableId) {
             setViewModel((OrderDetailItemViewModel) variable);
@@ -88,24 +88,24 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        m(BindingIds.viewModel);
-        super.s0();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other local id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.databinding.l<String>) object, fieldId);
+                return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeFlag((androidx.databinding.j) object, fieldId);
+                return onChangeFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeSubtitle((androidx.databinding.l<String>) object, fieldId);
+                return onChangeSubtitle((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.databinding.l<String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField<String> Title, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -114,7 +114,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
         }
         return false;
     }
-    private boolean onChangeFlag(androidx.databinding.j Flag, int fieldId) {
+    private boolean onChangeFlag(androidx.databinding.ObservableBoolean Flag, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -123,7 +123,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.databinding.l<String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.databinding.ObservableField<String> Subtitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -134,7 +134,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared under the lock, so changes made during this pass set bits for the next
         // one.
@@ -143,12 +143,12 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitleGet = null;
-        androidx.databinding.l<String> viewModelSubtitle = null;
+        androidx.databinding.ObservableField<String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;
         boolean viewModelDescriptionVisibleGet = false;
         OrderDetailItemViewModel viewModel = this.viewModel;
-        androidx.databinding.l<String> viewModelTitle = null;
-        androidx.databinding.j viewModelDescriptionVisible = null;
+        androidx.databinding.ObservableField<String> viewModelTitle = null;
+        androidx.databinding.ObservableBoolean viewModelDescriptionVisible = null;
 
         // 31 covers every bit.
         if ((dirtyFlags & 31L) != 0) {
@@ -161,10 +161,10 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
                     if (viewModel != null) {
                         viewModelTitle = viewModel.getTitle();
                     }
-                    C0(0, viewModelTitle);
+                    updateRegistration(0, viewModelTitle);
 
                     if (viewModelTitle != null) {
-                        viewModelTitleGet = viewModelTitle.n();
+                        viewModelTitleGet = viewModelTitle.get();
                     }
             }
             if ((dirtyFlags & 26L) != 0) {
@@ -172,10 +172,10 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
                     if (viewModel != null) {
                         viewModelDescriptionVisible = viewModel.getDescriptionVisible();
                     }
-                    C0(1, viewModelDescriptionVisible);
+                    updateRegistration(1, viewModelDescriptionVisible);
 
                     if (viewModelDescriptionVisible != null) {
-                        viewModelDescriptionVisibleGet = viewModelDescriptionVisible.n();
+                        viewModelDescriptionVisibleGet = viewModelDescriptionVisible.get();
                     }
             }
             if ((dirtyFlags & 28L) != 0) {
@@ -183,24 +183,24 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickC
                     if (viewModel != null) {
                         viewModelSubtitle = viewModel.getSubtitle();
                     }
-                    C0(2, viewModelSubtitle);
+                    updateRegistration(2, viewModelSubtitle);
 
                     if (viewModelSubtitle != null) {
-                        viewModelSubtitleGet = viewModelSubtitle.n();
+                        viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
         }
         if ((dirtyFlags & 28L) != 0) {
-            androidx.databinding.adapters.f.c(this.titleView, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 25L) != 0) {
-            androidx.databinding.adapters.f.c(this.subtitleView, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 26L) != 0) {
             // A null view model or a null observable leaves this false. The same value goes with
-            // clickListener to g.b.
+            // clickListener to setOnClick.
             this.rootLayout.setFocusable(viewModelDescriptionVisibleGet);
-            androidx.databinding.adapters.g.b(this.rootLayout, this.clickListener, viewModelDescriptionVisibleGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, this.clickListener, viewModelDescriptionVisibleGet);
         }
     }
 

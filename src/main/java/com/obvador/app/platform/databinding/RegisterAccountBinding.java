@@ -172,7 +172,7 @@ public class RegisterAccountBinding extends RegisterAccountBindingBase implement
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onRegisterClick();
+            viewModel.register();
         }
     }
     // dirty flag

@@ -1,7 +1,9 @@
+@file:JvmMultifileClass
 @file:JvmName("ViewBindingAdapters")
 
 package com.obvador.app.platform.databinding
 
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -25,6 +27,56 @@ fun View.setVisible(visible: Boolean) {
 fun View.showIf(show: Boolean) = setVisible(show)
 
 /**
+ * Shows the view, or hides it and keeps its space.
+ */
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+/**
+ * Shows the view, or takes it out of the layout.
+ */
+fun View.setVisibility(visible: Boolean) = setVisible(visible)
+
+/**
+ * Shows the view with all it holds, or takes it out of the layout.
+ */
+fun View.setVisibilityAll(visible: Boolean) = setVisible(visible)
+
+/**
+ * Shows the view, or takes it out of the layout.
+ */
+fun View.setShown(shown: Boolean) = setVisible(shown)
+
+/**
+ * Gives the view the title that screen readers announce.
+ */
+fun View.setTitle(title: String?) {
+    contentDescription = title
+}
+
+/**
+ * Keeps the link that the view opens (its owner sets the click).
+ */
+fun View.setLink(link: String?) {
+    tag = link
+}
+
+/**
+ * Fills the view with a colour given as #RRGGBB or #AARRGGBB; none leaves it as it is.
+ */
+fun View.setBackgroundColor(color: String?) {
+    if (!color.isNullOrEmpty()) setBackgroundColor(Color.parseColor(color))
+}
+
+/**
+ * Shows the drawable resource [resId]; 0 clears the image.
+ */
+fun ImageView.setImageRes(resId: Int) {
+    setImageResource(resId)
+}
+
+/**
  * Loads the image at [url] into this view with the app's image loader: [isCropped] fills the view, cropping the
  * image; [circular] crops it to a circle; [shimmer] shows a shimmer while it loads; [onImageReady] runs once the
  * load ends. [useTarget] asks for the load to be sized to the view, as every load here is.
@@ -45,6 +97,21 @@ fun ImageView.loadImage(
         this, url, placeholder, setPlaceholder, shimmer, null, null, circular, onImageReady
     )
 }
+
+/**
+ * Loads the image at [url], as [loadImage] does.
+ */
+@JvmOverloads
+fun ImageView.setImageUrl(
+    url: String?,
+    placeholder: Drawable? = null,
+    setPlaceholder: Boolean? = null,
+    isCropped: Boolean? = null,
+    circular: Boolean? = null,
+    useTarget: Boolean? = null,
+    shimmer: Boolean? = null,
+    onImageReady: (() -> Unit)? = null,
+) = loadImage(url, placeholder, setPlaceholder, isCropped, circular, useTarget, shimmer, onImageReady)
 
 /**
  * Shows the placeholder and runs its shimmer while [loading]; stops and hides it after.

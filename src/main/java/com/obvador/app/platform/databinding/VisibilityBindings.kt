@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ViewBindingAdapters")
+
 package com.obvador.app.platform.databinding
 
 import android.view.View

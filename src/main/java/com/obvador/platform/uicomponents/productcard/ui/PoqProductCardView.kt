@@ -69,7 +69,7 @@ public open class PoqProductCardView(context: Context, attrs: AttributeSet?) :
      * The index of the image that is displayed
      */
     override val imageIndex: Int
-        get() = pagerState?.g() ?: 0
+        get() = pagerState?.currentPage ?: 0
 
     /**
      * This runs after the property initializers above, so pendingChildLayout is already true when
@@ -133,15 +133,15 @@ public open class PoqProductCardView(context: Context, attrs: AttributeSet?) :
                     // Only exactly one image skips the pager. An empty list takes the pager
                     // branch.
                     if (productCard.images.size == 1) {
-                        display(productCard.images[0])
+                        display(url = productCard.images[0])
                     } else {
                         // setUp assigns a fresh pager state before setting content, so each bind
                         // starts a new pager.
                         pagerState?.let {
                             display(
-                                it,
-                                productCard.images,
-                                onClick = {
+                                pagerState = it,
+                                images = productCard.images,
+                                onImageClick = {
                                     this@PoqProductCardView.performClick()
                                 }
                             )
@@ -212,9 +212,9 @@ public open class PoqProductCardView(context: Context, attrs: AttributeSet?) :
     /**
      * On this lifecycle event, the ComposeView with the product image is handled if there is one
      */
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
-        getProductImageCompose()?.g()
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        getProductImageCompose()?.disposeComposition()
     }
 
     /**

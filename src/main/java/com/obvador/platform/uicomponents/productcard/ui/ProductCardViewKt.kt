@@ -1,3 +1,5 @@
+@file:JvmName("ProductCardViewKt")
+
 package com.obvador.platform.uicomponents.productcard.ui
 
 import com.obvador.platform.uicomponents.productcard.model.ProductCard

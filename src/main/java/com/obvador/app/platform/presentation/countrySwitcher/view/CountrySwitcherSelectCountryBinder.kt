@@ -29,8 +29,7 @@ class CountrySwitcherSelectCountryBinder @Inject constructor(
         binding.countryListViewModel = viewModel
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
-        // The list is read once when the view model is set. The adapter shows it unchanged until
-        // setViewModel runs again.
-        adapter.setItems(viewModel.otherCountryConfigs)
+        // The adapter shows each list of countries that the view model emits.
+        adapter.subscribeItems(viewModel.countryConfigs)
     }
 }

@@ -117,13 +117,13 @@ public class FullScreenGalleryBindingImpl extends FullScreenGalleryBinding {
              case 0 :
                  // These slot numbers must match the updateLiveDataRegistration calls in
                  // executeBindings.
-                 return onChangeViewModelCurrentIndex((androidx.lifecycle.h0<java.lang.Integer>) object, fieldId);
+                 return onChangeViewModelCurrentIndex((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
              case 1 :
                  return onChangeViewModelImageUrls((LiveData<List<java.lang.String>>) object, fieldId);
          }
          return false;
      }
-     private boolean onChangeViewModelCurrentIndex(androidx.lifecycle.h0<java.lang.Integer> ViewModelCurrentIndex, int fieldId) {
+     private boolean onChangeViewModelCurrentIndex(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelCurrentIndex, int fieldId) {
          if (fieldId == BR._all) {
              synchronized(this) {
                  mDirtyFlags |= 0x1L;

@@ -1,3 +1,5 @@
+@file:JvmName("GalleryViewPagerExtensionsKt")
+
 package com.obvador.platform.view.product.gallery.base.ui
 
 import com.obvador.platform.view.product.gallery.fullscreengallery.ui.FullScreenGalleryViewPager
