@@ -31,7 +31,7 @@ public class ListCopies {
         });
     }
 
-    public static List<Store> copyOf(List<Store> original) {
+    public static List<Store> filterAndSort(List<Store> original) {
         // Always returns a new list with nulls removed; the input list is not reordered.
         List<Store> stores = new ArrayList<>();
         if (ListUtils.isEmpty(original)) {
