@@ -1,8 +1,12 @@
 package com.obvador.app.client.di.dagger
 
 import com.obvador.app.platform.dagger.module.presentation.LookbookImageFragmentSubcomponent
+import com.obvador.app.platform.dagger.module.presentation.category.CategoriesFragmentSubcomponent
+import com.obvador.app.platform.dagger.module.presentation.myaccount.MyAccountFragmentSubcomponent
 import com.obvador.app.platform.dagger.module.presentation.page.PagesFragmentSubcomponent
 import com.obvador.app.platform.presentation.main.view.HomeFragment
+import com.obvador.app.platform.presentation.myaccount.view.MyAccountFragment
+import com.obvador.app.platform.view.category.CategoriesFragment
 import com.obvador.app.platform.view.lookbook.LookbookImageFragment
 import com.obvador.app.platform.view.page.fragment.PagesFragment
 import dagger.Binds
@@ -19,6 +23,8 @@ import dagger.multibindings.IntoMap
     subcomponents = [
         HomeFragmentSubcomponent::class,
         PagesFragmentSubcomponent::class,
+        CategoriesFragmentSubcomponent::class,
+        MyAccountFragmentSubcomponent::class,
         LookbookImageFragmentSubcomponent::class,
     ]
 )
@@ -33,6 +39,16 @@ abstract class FragmentBindingModule {
     @IntoMap
     @ClassKey(PagesFragment::class)
     abstract fun bindPagesFragment(factory: PagesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CategoriesFragment::class)
+    abstract fun bindCategoriesFragment(factory: CategoriesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyAccountFragment::class)
+    abstract fun bindMyAccountFragment(factory: MyAccountFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a ModularPageListActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {ModularPageListModule.class, PresentationModule.class, FragmentBindingModule.class})
+@Subcomponent(modules = {ModularPageListModule.class, PresentationModule.class, PagesFragmentBindingModule.class})
 public interface ModularPageListActivitySubcomponent extends AndroidInjector<ModularPageListActivity> {
 
     @Subcomponent.Factory

@@ -1,6 +1,8 @@
 package com.obvador.app.client.di.dagger;
 
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity;
+import com.obvador.app.platform.dagger.module.presentation.AddressBookModule;
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
@@ -8,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a PoqAddressBookActivity's members; the Factory creates one per instance.
  */
-@Subcomponent
+@Subcomponent(modules = {AddressBookModule.class, PresentationModule.class})
 public interface PoqAddressBookActivitySubcomponent extends AndroidInjector<PoqAddressBookActivity> {
 
     @Subcomponent.Factory

@@ -1,7 +1,8 @@
 package com.obvador.app.platform.domain.models
 
 data class UiConfig(
-    val shopHeaderImageUrl: String
+    val shopHeaderImageUrl: String,
+    val title: String = ""
 ) {
 
     companion object {

@@ -7,7 +7,7 @@ import com.obvador.app.platform.R
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerTracker
 import com.obvador.app.platform.presentation.myaccount.view.MyAccountFragment
 import com.obvador.app.platform.view.base.BaseActivity
-import com.obvador.app.platform.view.contentBlocks.ContentBlockManager
+import com.obvador.app.platform.view.contentBlocks.base.ContentBlockManager
 import com.obvador.app.platform.view.contentBlocks.models.UIContentBlock
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -34,7 +34,7 @@ class MyAccountActivity : BaseActivity(), HasAndroidInjector, ContentBlockManage
     }
 
     override fun onContentBlockClick(contentBlock: UIContentBlock) {
-        bannerAnalytics.trackHomeAction(contentBlock.title)
+        bannerAnalytics.trackHomeAction(contentBlock.title.orEmpty())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,4 +21,9 @@ interface BaseView2 {
      * Drops what the view model holds when its screen ends.
      */
     fun release() = onCleared()
+
+    /**
+     * Drops what the view model holds, as [release] does.
+     */
+    fun dispose() = onCleared()
 }

@@ -17,9 +17,10 @@ abstract class BaseViewModel : BaseView2, BaseView {
     override fun onCreate() {}
 
     /**
-     * Starting runs [onStart], where subclasses subscribe.
+     * Starting runs [initialize], then [onStart], where subclasses subscribe.
      */
     override fun start() {
+        initialize()
         onStart()
     }
 

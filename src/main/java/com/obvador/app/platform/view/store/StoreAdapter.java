@@ -54,13 +54,13 @@ public class StoreAdapter extends RecyclerView.Adapter<BaseStoreViewHolder> {
                         final boolean isCompact,
                         final StoreDispatcher presenter,
                         final StoreViewHolderFactory factory) {
-        // The adapter keeps what ListCopies.copyOf returns rather than the caller's list, and both
+        // The adapter keeps what ListCopies.filterAndSort returns rather than the caller's list, and both
         // getItemCount and binding read only this field.
         this.activity = activity;
         this.compact = isCompact;
         this.presenter = presenter;
         this.holderFactory = factory;
-        this.stores = ListCopies.copyOf(stores);
+        this.stores = ListCopies.filterAndSort(stores);
     }
 
     @Override

@@ -4,7 +4,8 @@ package com.obvador.app.platform.domain.account.models
  * Account Config model represents the account config.
  */
 data class AccountConfig(
-    val myProfileBannerBackgroundURL: String
+    val myProfileBannerBackgroundURL: String,
+    val accountLabel: String = ""
 ) {
 
     /**

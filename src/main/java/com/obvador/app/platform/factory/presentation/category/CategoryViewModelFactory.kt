@@ -20,7 +20,7 @@ import javax.inject.Named
 class CategoryViewModelFactory @Inject constructor(
     private val selectedCategoryObserver: Observer<PresentationCategory>,
     @Named("applicationContext") private val context: Context
-) : ItemViewModelFactory {
+) : ItemViewModelFactory<PresentationCategory> {
     /**
      * The setting is read on every call rather than once, so each view model gets the value
      * current at creation. All created items share the one injected selection observer.

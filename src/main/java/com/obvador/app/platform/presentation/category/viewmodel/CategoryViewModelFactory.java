@@ -27,7 +27,7 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
 
     private final Provider<AppNavigator> navigatorProvider;
 
-    private final Provider<io.reactivex.m<PresentationCategory>> modelsProvider;
+    private final Provider<io.reactivex.Observable<PresentationCategory>> modelsProvider;
 
     private final Provider<CatalogRepository> contentRepositoryProvider;
 
@@ -45,7 +45,7 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
             Provider<DialogMessageFactory> systemProvider,
             Provider<DomainToPresentationCategoryListMapper> mapperProvider,
             Provider<AppNavigator> navigatorProvider,
-            Provider<io.reactivex.m<PresentationCategory>> modelsProvider,
+            Provider<io.reactivex.Observable<PresentationCategory>> modelsProvider,
             Provider<CatalogRepository> contentRepositoryProvider,
             Provider<UriFixer> linkUtilsProvider,
             Provider<DeepLinkNavigator> linkNavigatorProvider,
@@ -69,7 +69,7 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
                                                   Provider<DialogMessageFactory> systemProvider,
                                                   Provider<DomainToPresentationCategoryListMapper> mapperProvider,
                                                   Provider<AppNavigator> navigatorProvider,
-                                                  Provider<io.reactivex.m<PresentationCategory>> modelsProvider, Provider<CatalogRepository> contentRepositoryProvider, Provider<UriFixer> linkUtilsProvider, Provider<DeepLinkNavigator> linkNavigatorProvider, Provider<DeepLinkFromUriLink> linkInteractorProvider) {
+                                                  Provider<io.reactivex.Observable<PresentationCategory>> modelsProvider, Provider<CatalogRepository> contentRepositoryProvider, Provider<UriFixer> linkUtilsProvider, Provider<DeepLinkNavigator> linkNavigatorProvider, Provider<DeepLinkFromUriLink> linkInteractorProvider) {
         return new CategoryViewModelFactory(repositoryProvider, systemProvider, mapperProvider, navigatorProvider, modelsProvider, contentRepositoryProvider, linkUtilsProvider, linkNavigatorProvider, linkInteractorProvider);
     }
 
@@ -77,7 +77,7 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
      * Builds the view model from dependencies that are already resolved, bypassing the providers.
      * The parameter order mirrors CategoryViewModelImpl's constructor.
      */
-    public static CategoryViewModelImpl newInstance(CategoryRepository repository, DialogMessageFactory system, DomainToPresentationCategoryListMapper mapper, AppNavigator navigator, io.reactivex.m<PresentationCategory> models, CatalogRepository contentRepository, UriFixer linkUtils, DeepLinkNavigator linkNavigator, DeepLinkFromUriLink linkInteractor) {
+    public static CategoryViewModelImpl newInstance(CategoryRepository repository, DialogMessageFactory system, DomainToPresentationCategoryListMapper mapper, AppNavigator navigator, io.reactivex.Observable<PresentationCategory> models, CatalogRepository contentRepository, UriFixer linkUtils, DeepLinkNavigator linkNavigator, DeepLinkFromUriLink linkInteractor) {
         return new CategoryViewModelImpl(repository, system, mapper, navigator, models, contentRepository, linkUtils, linkNavigator, linkInteractor);
     }
 

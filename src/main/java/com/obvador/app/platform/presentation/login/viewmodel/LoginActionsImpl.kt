@@ -16,7 +16,7 @@ class LoginActionsImpl @Inject constructor(
      */
     override val accountLabel: ObservableField<String> = ObservableField(loadAccountLabel(accountConfigRepository))
 
-    override fun onRegisterClick() = navigator.goToRegister()
+    override fun onRegisterClick() = navigator.openRegisterForResult()
 
     override fun onCloseClick() = navigator.goBack()
 

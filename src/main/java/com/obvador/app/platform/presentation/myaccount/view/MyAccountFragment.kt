@@ -67,7 +67,7 @@ class MyAccountFragment : BottomNavigationFragment() {
     private val disposables = CompositeDisposable()
 
     override fun onReselected() {
-        recyclerView?.s1(0)
+        recyclerView?.smoothScrollToPosition(0)
     }
 
     private fun loadContentBlocks() {

@@ -12,18 +12,18 @@ class CategoryAdapter @Inject constructor(viewHolderFactory: ItemViewHolderFacto
                                           private val categoryDiffCallback: CategoryDiffCallback
 ) : FactoryAdapter<PresentationCategory>(viewHolderFactory) {
 
-    override fun setItems(adapterSource: List<*>) {
+    override fun setItems(adapterSource: List<PresentationCategory>) {
         val categories = filterAdapter.flatten(adapterSource)
 
         // The callback keeps a reference to this.items itself, so the diff must be calculated
         // before that list is cleared and refilled below.
-        categoryDiffCallback.setOldItems(this.items)
+        categoryDiffCallback.setOldItems(getItems())
         categoryDiffCallback.setNewItems(categories)
 
         val diffResult = DiffUtil.calculateDiff(categoryDiffCallback)
 
-        this.items.clear()
-        this.items.addAll(categories)
+        getItems().clear()
+        getItems().addAll(categories)
 
         // Dispatch only after items hold the new list, so the notified positions match what the
         // adapter reports.

@@ -25,12 +25,12 @@ class CategoryDiffCallback @Inject constructor(): DiffUtil.Callback() {
             sameTypeAt(oldItemPosition, newItemPosition)
 
     /**
-     * Rows with equal category codes count as the same row. Only those pairs are then compared by
+     * Rows with equal category ids count as the same row. Only those pairs are then compared by
      * status and level in areContentsTheSame.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-             oldItems[oldItemPosition].category.code ==
-                newItems[newItemPosition].category.code
+             oldItems[oldItemPosition].category.id ==
+                newItems[newItemPosition].category.id
 
     override fun getNewListSize(): Int =
             newItems.size

@@ -9,4 +9,9 @@ interface CategoryView : ContentView<CategoryViewModel> {
      * Returns the category content to its starting scroll position.
      */
     fun scrollToTop()
+
+    /**
+     * Loads the categories again from the start.
+     */
+    fun reload()
 }

@@ -70,8 +70,8 @@ class CategoryViewBinder @Inject constructor(private val activity: Activity,
         recyclerView?.also {
             it.layoutManager = LinearLayoutManager(activity)
             it.bindObservables(adapter,
-                    viewModel.getCategoriesObservable(),
-                    viewModel.getCategoryStatusChanges())
+                    viewModel.categoriesObservable,
+                    viewModel.categoryStatusChanges)
         }
     }
 
@@ -96,7 +96,7 @@ class CategoryViewBinder @Inject constructor(private val activity: Activity,
     /**
      * Clears the adapter before refreshing, so the reload starts from an empty list.
      */
-    override fun onResume2() {
+    override fun reload() {
         adapter.clearItems()
         viewModel.refresh()
     }
@@ -114,5 +114,6 @@ class CategoryViewBinder @Inject constructor(private val activity: Activity,
         viewModel.start()
     }
 
-    override fun getRoot(): View = binding.root
+    override val root: View
+        get() = binding.root
 }

@@ -14,7 +14,9 @@ class UIContentBlock : Serializable {
     var pictureURL: String? = null
     var width: Int = 0
     var height: Int = 0
+    @JvmField
     var isAvailableForLoggedIn: Boolean = false
+    @JvmField
     var isAvailableForLoggedOut: Boolean = false
     var category: Int = 0
     var sortIndex: Int = 0

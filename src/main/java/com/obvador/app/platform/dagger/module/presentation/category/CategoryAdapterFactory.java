@@ -39,7 +39,7 @@ public final class CategoryAdapterFactory
      */
     public static ItemViewModelFactory<PresentationCategory> provideAdapter(CategoryModule module,
             Observer<PresentationCategory> singleProvider, AppCompatActivity activity) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAdapter(singleProvider, activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCategoryViewModelFactory(singleProvider, activity));
     }
 
     @Override

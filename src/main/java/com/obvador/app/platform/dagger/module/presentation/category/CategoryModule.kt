@@ -80,7 +80,7 @@ class CategoryModule : KoinComponent {
     ): DomainToPresentationCategoryListMapper = mapper
 
     @Provides
-    fun bindCategoryListMapper(
+    internal fun bindCategoryListMapper(
         mapper: DomainToPresentationCategoryMapperImpl
     ): DomainToPresentationCategoryMapper = mapper
 

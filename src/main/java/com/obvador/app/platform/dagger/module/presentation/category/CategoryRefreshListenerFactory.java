@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a SwipeRefreshLayout.j by passing the fragment to CategoryModule.bindRefreshListener.
+ * Builds a SwipeRefreshLayout.OnRefreshListener by passing the fragment to CategoryModule.bindRefreshListener.
  */
-public final class CategoryRefreshListenerFactory implements Factory<SwipeRefreshLayout.j> {
+public final class CategoryRefreshListenerFactory implements Factory<SwipeRefreshLayout.OnRefreshListener> {
     private final CategoryModule module;
     private final Provider<CategoriesFragment> fragmentProvider;
 
@@ -25,13 +25,13 @@ public final class CategoryRefreshListenerFactory implements Factory<SwipeRefres
         return new CategoryRefreshListenerFactory(module, fragmentProvider);
     }
 
-    public static SwipeRefreshLayout.j provideRefreshListener(CategoryModule module,
+    public static SwipeRefreshLayout.OnRefreshListener provideRefreshListener(CategoryModule module,
             CategoriesFragment fragment) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindRefreshListener(fragment));
     }
 
     @Override
-    public SwipeRefreshLayout.j get() {
+    public SwipeRefreshLayout.OnRefreshListener get() {
         // This needs the CategoriesFragment instance itself, so it resolves only in a graph that
         // has a CategoriesFragment binding.
         return provideRefreshListener(module, fragmentProvider.get());

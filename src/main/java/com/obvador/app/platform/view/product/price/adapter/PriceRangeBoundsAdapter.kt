@@ -13,12 +13,12 @@ class PriceRangeBoundsAdapter @Inject constructor() : SelectablePriceRangeAdapte
      * Rounds up, so the bound never falls below the stored value.
      */
     override fun getMinIndex(filter: ProductFilter): Int {
-        return Math.ceil(filter.colourFilters[1]).toInt()
+        return Math.ceil(filter.prices[1]).toInt()
     }
 
     override fun getMaxIndex(filter: ProductFilter): Int {
         // Rounds down; callers treat this as the start of the range.
-        return Math.floor(filter.colourFilters[0]).toInt()
+        return Math.floor(filter.prices[0]).toInt()
     }
 
 }
