@@ -58,6 +58,7 @@ open class PoqApplication : Application(), KoinComponent {
      */
     fun getModules(): List<Module> = (listOf(
         com.obvador.app.platform.di.getKoinModule(),
+        com.obvador.app.platform.di.appModule,
         com.obvador.app.platform.di.PlatformDiModule.module,
         com.obvador.app.platform.di.PlatformKoinModule.platformModule,
         com.obvador.core.presentation.di.CoreDi.module,
@@ -98,6 +99,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.data.di.DataExtraDi.module,
         com.obvador.app.platform.domain.di.DomainSupportDi.module,
         com.obvador.app.platform.domain.analytics.v1.di.AnalyticsDi.module,
+        com.obvador.app.platform.di.AppSupportDi.module,
         com.obvador.platform.component.account.domain.di.AccountDomainDi.module,
         com.obvador.platform.component.account.data.di.getAccountDataModule(),
         com.obvador.app.platform.domain.interactor.di.domainModule,
