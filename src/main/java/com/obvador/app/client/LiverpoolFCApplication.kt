@@ -20,6 +20,8 @@ import com.obvador.app.client.di.module.core.countryConfigModule
 import com.obvador.app.client.di.module.country.countryModule
 import com.obvador.app.client.di.module.links.linksMapperModule
 import com.obvador.app.client.di.module.links.linksNavigatorModule
+import com.obvador.app.client.di.module.account.login.loginModule
+import com.obvador.app.client.di.module.network.networkModule
 import com.obvador.app.client.di.module.network.userAgentModule
 import com.obvador.app.client.di.module.recommendationsModule
 import com.obvador.app.client.di.module.reviewdetail.reviewDetailModule
@@ -168,7 +170,9 @@ class LiverpoolFCApplication : AppConfig2() {
                 searchModule,
                 barcodeScannerModule,
                 countryConfigModule,
-                appsFlyerModule
+                appsFlyerModule,
+                loginModule,
+                networkModule
             )
         )
     }

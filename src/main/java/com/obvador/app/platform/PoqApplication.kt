@@ -96,6 +96,8 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.di.AppComponentsDi.module,
         com.obvador.app.platform.domain.di.DomainExtraDi.module,
         com.obvador.app.platform.data.di.DataExtraDi.module,
+        com.obvador.app.platform.data.di.DataStoreDi.module,
+        com.obvador.app.platform.data.di.DataSupportDi.module,
         com.obvador.app.platform.domain.di.DomainSupportDi.module,
         com.obvador.app.platform.domain.analytics.v1.di.AnalyticsDi.module,
         com.obvador.platform.component.account.domain.di.AccountDomainDi.module,

@@ -15,7 +15,7 @@ internal object LocalRepositoryDefinition : Function2<Scope, ParametersHolder, C
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): CatalogRepository {
         return UiConfigRepositoryImpl(
-            localStorage = p1.get()
+            uiConfigStorage = p1.get()
         )
     }
 }

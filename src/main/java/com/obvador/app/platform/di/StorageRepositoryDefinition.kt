@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  */
 internal object StorageRepositoryDefinition : Function2<Scope, ParametersHolder, CountryConfigRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CountryConfigRepository {
-        // storage and memoryStorage are both resolved by type alone. Each receives whichever
+        // countryConfigStorage and countryConfigMemory are both resolved by type alone. Each receives whichever
         // binding matches its parameter type.
         return CountryConfigRepositoryImpl(
-            storage = p1.get(),
-            memoryStorage = p1.get()
+            countryConfigStorage = p1.get(),
+            countryConfigMemory = p1.get()
         )
     }
 }

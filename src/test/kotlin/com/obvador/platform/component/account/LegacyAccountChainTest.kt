@@ -1,10 +1,9 @@
 package com.obvador.platform.component.account
 
 import android.app.Application
-import android.content.SharedPreferences
-import androidx.preference.PreferenceManager
 import com.obvador.app.platform.PoqApplication
 import com.obvador.app.platform.domain.addressbook.models.Address
+import com.obvador.app.platform.domain.models.Country
 import com.obvador.app.platform.model.AppConfig
 import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.repository.AddressRepository
@@ -24,6 +23,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -60,8 +60,6 @@ class LegacyAccountChainTest {
         modules(PoqApplication().getModules() + stubServerModule(server, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) + module {
             // the app's build settings, which the app reads from its PoqApplication
             factory { AppConfig(1, "", "GB", "%s", "-%s", false, false, 2) }
-            // the app's default preferences, as DataStoreDi (still left out) gives them
-            single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()) }
             single<GetUser> {
                 object : GetUser {
                     override fun invoke() = device
@@ -106,6 +104,30 @@ class LegacyAccountChainTest {
         presenter.loadAddresses()
         awaitUntil { shown.size == 1 }
         assertEquals(listOf("1 Market Street"), shown[0].map { it.address1 })
+    }
+
+    @Test
+    fun `an address the fan adds, edits and deletes shows so in the address book`() {
+        logIn()
+        val repository = koin.get<AddressRepository>()
+        fun addressLines() = repository.getAddresses().await().data.map { it.address1 to it.city }
+
+        val added = Address.newBuilder().setAddressName("Work").setFirstName("Sam").setLastName("Fan")
+            .setAddress1("Anfield Road").setCity("Liverpool").setPostCode("L4 0TH")
+            .setCountry(Country("GB", "United Kingdom")).build()
+        val result = repository.saveAddress(added).await()
+        assertTrue(result.errorMessage, result.isSuccess)
+        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Liverpool"), addressLines())
+
+        val saved = repository.getAddresses().await().data.last()
+        val moved = Address.newBuilder().setAddressId(saved.addressId).setExternalAddressId(saved.externalAddressId!!)
+            .setAddressName("Work").setFirstName("Sam").setLastName("Fan").setAddress1("Anfield Road")
+            .setCity("Kirkby").setPostCode("L32 8UA").setCountry(saved.country).build()
+        assertTrue(repository.saveAddress(moved).await().isSuccess)
+        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Kirkby"), addressLines())
+
+        assertTrue(repository.deleteAddress(saved).await().isSuccess)
+        assertEquals(listOf("1 Market Street" to "Northport"), addressLines())
     }
 
     /** A request to the stub server as the fan's other sessions make it (sign-in, bag, web checkout). */

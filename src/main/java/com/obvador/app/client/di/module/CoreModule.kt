@@ -1,6 +1,7 @@
 package com.obvador.app.client.di.module
 
 import android.app.Activity
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.obvador.app.client.data.repository.ConsentRepositoryImpl
 import com.obvador.app.client.domain.repository.ClientRepository
@@ -40,6 +41,9 @@ val clientCoreModule = module {
             oTPublishersHeadlessSDK = otPublishersHeadlessSDK
         )
     } bind AppNavigator::class
+
+    // Firebase Analytics, which the signed-in fan's id is handed to
+    single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(androidContext()) }
 
     factory<ClientRepository> {
         ConsentRepositoryImpl(

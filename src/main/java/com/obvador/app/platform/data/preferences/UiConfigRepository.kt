@@ -16,7 +16,7 @@ class UiConfigRepository @Inject constructor(
      * Reads the cloud config on every call and maps it; nothing is cached here.
      */
     override fun getUiConfig(): UiConfig {
-        val headerImage = cloudConfigStorage.getCloudConfig()
+        val headerImage = cloudConfigStorage.getHeaderImageUrl()
         return uiConfigStorageMapper.map(headerImage)
     }
 }

@@ -26,13 +26,13 @@ class CountryConfigRepositoryImpl(
     }
 
     /**
-     * Memory picks the current entry from the list held in storage.
+     * Memory picks the entry of the country id held in storage.
      */
-    override fun getCurrentCountryConfig(): CountryConfig = countryConfigMemory.getCurrent(countryConfigStorage.countryConfigs)
+    override fun getCurrentCountryConfig(): CountryConfig = countryConfigMemory.findCountry(countryConfigStorage.countryId)
 
     override fun getCachedCountryConfigs(): Observable<Result<List<CountryConfig>>> =
-        Observable.fromCallable { Result.createSuccessfulModel(countryConfigMemory.getCachedCountryConfigs()) }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+        Observable.fromCallable { Result.createSuccessfulModel(countryConfigMemory.countryConfigs) }
+            .compose(RxSchedulers.observableTransformer())
 
     /**
      * Deferred until subscription. Publishing then happens on the IO thread, so observers that do
@@ -40,15 +40,15 @@ class CountryConfigRepositoryImpl(
      */
     override fun setCurrentCountryConfig(countryConfig: CountryConfig): Observable<Result<Unit>> =
         Observable.fromCallable { saveCountryConfig(countryConfig) }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
 
     override fun hasSelectedCountry(): Observable<Result<Boolean>> = Observable
-        .fromCallable { Result.createSuccessfulModel(countryConfigStorage.hasCountryConfig()) }
-        .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+        .fromCallable { Result.createSuccessfulModel(countryConfigStorage.hasCountry()) }
+        .compose(RxSchedulers.observableTransformer())
 
     override fun getOtherCountryConfigs(): Observable<Result<List<CountryConfig>>> =
         Observable.fromCallable { loadOtherCountryConfigs() }
-            .compose(RxSchedulers.subscribeOnIOAndObserveOnMain())
+            .compose(RxSchedulers.observableTransformer())
 
     /**
      * hide() stops callers from casting back to the subject and emitting values.
@@ -57,7 +57,7 @@ class CountryConfigRepositoryImpl(
 
     private fun loadOtherCountryConfigs(): Result<List<CountryConfig>> {
         val otherCountryConfigs = countryConfigMemory
-            .filterOtherCountryConfigs(countryConfigStorage.countryConfigs)
+            .getCountriesExcluding(countryConfigStorage.countryId)
         return Result.createSuccessfulModel(otherCountryConfigs)
     }
 
@@ -71,7 +71,7 @@ class CountryConfigRepositoryImpl(
 
     private fun publishCurrentCountryConfig(config: CountryConfig) {
         // The empty config is never emitted. Subscribers only ever see a real selection.
-        if (config != CountryConfig.factory.getEmpty()) {
+        if (config != CountryConfig.EMPTY) {
             currentCountryConfigSubject.onNext(config)
         }
     }

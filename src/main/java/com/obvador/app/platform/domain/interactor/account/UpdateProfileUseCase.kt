@@ -12,5 +12,5 @@ interface UpdateProfileUseCase {
     /**
      * Updates the given profile
      */
-    fun updateProfile(profile: Profile): Observable<RepositoryModel<Void?>>
+    fun updateProfile(profile: Profile): Observable<RepositoryModel<Void>>
 }

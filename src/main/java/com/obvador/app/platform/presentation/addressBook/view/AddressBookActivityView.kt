@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class AddressBookActivityView @Inject constructor(private val activity: Activity) : ContentView<AddAddressViewModel> {
 
-    override fun bindViewModel(viewModel: AddAddressViewModel) {
+    override fun setViewModel(viewModel: AddAddressViewModel) {
 
         val resources = activity.resources
         val res = resources.resolveResourceId(LayoutIds.addAddressActivityLayout)

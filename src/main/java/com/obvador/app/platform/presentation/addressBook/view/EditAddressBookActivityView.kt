@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class EditAddressBookActivityView @Inject constructor(private val activity: Activity) : ContentView<EditAddressViewModel> {
 
-    override fun bindViewModel(viewModel: EditAddressViewModel) {
+    override fun setViewModel(viewModel: EditAddressViewModel) {
 
         val resources = activity.resources
         val res = resources.resolveResourceId(LayoutIds.editAddressActivityLayout)

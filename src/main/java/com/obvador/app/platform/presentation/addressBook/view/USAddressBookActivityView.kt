@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class USAddressBookActivityView @Inject constructor(private val activity: Activity) : ContentView<AddAddressViewModel> {
 
-    override fun bindViewModel(viewModel: AddAddressViewModel) {
+    override fun setViewModel(viewModel: AddAddressViewModel) {
 
         val resources = activity.resources
         val res = resources.resolveResourceId(LayoutIds.addUSAddressActivityLayout)

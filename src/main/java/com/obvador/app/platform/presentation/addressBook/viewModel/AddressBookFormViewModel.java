@@ -116,20 +116,20 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
         // reset state.
         address.clear();
 
-        address.addressName().set(addressModel.getAddressName());
-        address.firstName().set(addressModel.getFirstName());
-        address.lastName().set(addressModel.getLastName());
+        address.getAddressName().set(addressModel.getAddressName());
+        address.getFirstName().set(addressModel.getFirstName());
+        address.getLastName().set(addressModel.getLastName());
         // Phone goes through currencyFormatter and post code through countryFormatter. All other
         // text fields are copied as they are.
         address.phone().set(currencyFormatter.format(addressModel.getPhone()));
-        address.address1().set(addressModel.getAddress1());
-        address.address2().set(addressModel.getAddress2());
-        address.city().set(addressModel.getCity());
+        address.getAddressLine1().set(addressModel.getAddress1());
+        address.getAddressLine2().set(addressModel.getAddress2());
+        address.getCity().set(addressModel.getCity());
         address.postCode().set(countryFormatter.format(addressModel.getPostCode()));
-        address.country().setCountry(addressModel.getCountry());
-        address.stateView().setState(addressModel.getState());
-        address.defaultShipping().set(addressModel.isDefaultShipping());
-        address.defaultBilling().set(addressModel.isDefaultBilling());
+        address.getCountryPicker().selectCountry(addressModel.getCountry());
+        address.getStatePicker().setState(addressModel.getState());
+        address.getDefaultShipping().set(addressModel.isDefaultShipping());
+        address.getDefaultBilling().set(addressModel.isDefaultBilling());
     }
 
     @NonNull

@@ -13,30 +13,27 @@ import com.obvador.app.platform.view.base.BaseView2;
 public interface AddressFormState extends BaseView2 {
 
     /**
-     * Returns an int observable, not a boolean. clearSelection can reset it to 0 like the other
+     * The error of the second address line; clearSelection can reset it to 0 like the other
      * int observables.
      */
     @NonNull
-    ObservableInt getLoading();
-
-    /**
-     * Returns a string observable, unlike the other flag getters, which return ints.
-     */
-    @NonNull
-    ObservableField<String> getNameFlag();
+    ObservableInt getAddressLine2Error();
 
     @NonNull
-    ObservableField<String> getLine2Flag();
+    ObservableField<String> getFirstName();
+
+    @NonNull
+    ObservableField<String> getLastName();
 
     /**
-     * In DefaultAddressFormState this is computed on each call from the state text and is not
+     * In DefaultAddressFormState this is computed on each call from the post code text and is not
      * stored. formatCityName is the variant that changes the text in place.
      */
     @NonNull
-    String getFormattedCity();
+    String getPostCode();
 
     /**
-     * Formats or unformats the city text.
+     * Formats or unformats the phone text.
      *
      * @param enable true to format, false to unformat
      */
@@ -44,42 +41,42 @@ public interface AddressFormState extends BaseView2 {
 
 
     @NonNull
-    ObservableInt getPostalFlag();
+    ObservableInt getPhoneError();
 
 
     @NonNull
-    ObservableInt getVisibility();
+    ObservableInt getFirstNameError();
 
     @NonNull
-    ObservableInt getCityFlag();
+    ObservableInt getPhoneErrorArgs();
 
     /**
-     * Gets the city text.
+     * Gets the phone text.
      *
-     * @return the non null city text
+     * @return the non null phone text
      */
     @NonNull
-    ObservableField<String> getCityText();
+    ObservableField<String> phone();
 
     /**
-     * Gets the formatted city text.
+     * Gets the formatted phone text.
      *
-     * @return the formatted city text
+     * @return the formatted phone text
      */
     @NonNull
-    String getFormattedPostal();
+    String getPhone();
 
 
     @NonNull
-    ObservableInt getStateFlag();
+    ObservableInt getCityError();
 
     /**
-     * Gets the name.
+     * Gets the name of the address.
      *
      * @return a non null name
      */
     @NonNull
-    ObservableField<String> getNameText();
+    ObservableField<String> getAddressName();
 
     /**
      * Gets the country picker.
@@ -87,66 +84,62 @@ public interface AddressFormState extends BaseView2 {
      * @return a non null country picker
      */
     @NonNull
-    CountryPickerViewModel getNavigator();
+    CountryPickerViewModel getCountryPicker();
 
-    /**
-     * Returns an ObservableInt despite its name. The text values are exposed through the
-     * ObservableField<String> getters.
-     */
     @NonNull
-    ObservableInt getLine2Text();
+    ObservableInt getAddressNameError();
 
     /**
-     * Gets the address state resources.
+     * Gets the state picker.
      *
-     * @return a non null state resources
+     * @return a non null state picker
      */
     @NonNull
-    AddressStateView getResources();
+    AddressStateView getStatePicker();
 
     /**
      * An int observable that clearSelection can reset to 0.
      */
     @NonNull
-    ObservableInt getCountryFlag();
+    ObservableInt getLastNameError();
 
     /**
-     * Indicates if the format is enabled.
+     * Indicates if the address is the default shipping address.
      *
      * @return a boolean observable
      */
     @NonNull
-    ObservableBoolean getFormatEnabled();
+    ObservableBoolean getDefaultShipping();
 
     /**
-     * Gets the phone text.
+     * Gets the second address line.
      *
-     * @return a non null phone text
+     * @return a non null second address line
      */
     @NonNull
-    ObservableField<String> getPhoneText();
+    ObservableField<String> getAddressLine2();
 
     /**
-     * Gets the selected state.
+     * Gets the post code text.
      *
-     * @return a non null state
+     * @return a non null post code text
      */
     @NonNull
-    ObservableField<String> getStateText();
+    ObservableField<String> postCode();
 
     @NonNull
-    ObservableInt getZipFlag();
+    ObservableInt getAddressLine1Error();
 
     /**
-     * Gets the postal text.
+     * Gets the first address line.
      *
-     * @return a non null postal text
+     * @return a non null first address line
      */
     @NonNull
-    ObservableField<String> getPostalText();
+    ObservableField<String> getAddressLine1();
 
     /**
-     * Formats or unformats the state text.
+     * Formats or unformats the post code text.
      *
      * @param enable true to format, false to unformat
      */
@@ -160,19 +153,24 @@ public interface AddressFormState extends BaseView2 {
     void clearSelection(@NonNull ObservableInt selection);
 
     /**
-     * Indicates if the format is visible.
+     * Indicates if the address is the default billing address.
      *
      * @return an observable boolean
      */
     @NonNull
-    ObservableBoolean getFormatVisible();
+    ObservableBoolean getDefaultBilling();
 
     /**
      * An int observable that clearSelection can reset to 0.
      */
     @NonNull
-    ObservableInt getPhoneFlag();
+    ObservableInt getPostCodeError();
 
     @NonNull
-    ObservableField<String> getZipText();
+    ObservableField<String> getCity();
+
+    /**
+     * Empties every field and clears every error.
+     */
+    void clear();
 }

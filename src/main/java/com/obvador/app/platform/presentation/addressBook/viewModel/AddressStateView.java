@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt;
 import com.obvador.app.platform.view.base.BaseView2;
 
 /**
- * Contract for the state picker in an address form. getStateCode maps the displayed state name
+ * Contract for the state picker in an address form. getSelectedState maps the displayed state name
  * back to its code.
  */
 public interface AddressStateView extends BaseView2 {
@@ -14,7 +14,7 @@ public interface AddressStateView extends BaseView2 {
     void setState(String state);
 
     @NonNull
-    ObservableInt getStateFlag();
+    ObservableInt getStateError();
 
     boolean onStateSelected(int state);
 
@@ -24,5 +24,5 @@ public interface AddressStateView extends BaseView2 {
     void clearSelection(@NonNull ObservableInt state);
 
     @NonNull
-    String getStateCode();
+    String getSelectedState();
 }

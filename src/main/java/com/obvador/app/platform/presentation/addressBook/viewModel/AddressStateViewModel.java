@@ -52,7 +52,7 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
 
     @NonNull
     @Override
-    public ObservableInt getStateFlag() {
+    public ObservableInt getStateError() {
         return this.stateFlag;
     }
 
@@ -86,7 +86,7 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
 
     @NonNull
     @Override
-    public String getStateCode() {
+    public String getSelectedState() {
         // Returns "" rather than null when the shown text is null or is not a key of stateHashMap.
         String stateCode = "";
         if (this.state.get() != null) {

@@ -10,7 +10,10 @@ import com.obvador.app.platform.view.base.BaseView2
  */
 interface CountryPickerViewModel : BaseView2 {
 
-    val loading: m
+    /**
+     * The error of the country selection
+     */
+    val countryError: m
 
     /**
      * Track the selected country

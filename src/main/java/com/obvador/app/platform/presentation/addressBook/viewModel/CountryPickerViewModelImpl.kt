@@ -21,7 +21,7 @@ class CountryPickerViewModelImpl @Inject constructor(
      */
     override val selectedCountry = ObservableField<Country>()
     override val selectedCountryName = ObservableField<String>()
-    override val loading = m()
+    override val countryError = m()
 
     /**
      * Track the countries

@@ -72,151 +72,151 @@ public class DefaultAddressFormState
 
     @Override
     @NonNull
-    public ObservableInt getLoading() {
+    public ObservableInt getAddressLine2Error() {
         // Backed by the line2Error field, which no other getter returns.
         return line2Error;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getNameFlag() {
+    public ObservableField<String> getFirstName() {
         // Backed by stateText, which only this getter exposes.
         return stateText;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getLine2Flag() {
+    public ObservableField<String> getLastName() {
         // Backed by countryText, which only this getter exposes.
         return countryText;
     }
 
     @Override
     @NonNull
-    public String getFormattedCity() {
-        // Applies postalFormatter to the state text and returns the result without storing it.
-        return postalFormatter.format(getStateText().get());
+    public String getPostCode() {
+        // Applies postalFormatter to the post code text and returns the result without storing it.
+        return postalFormatter.format(postCode().get());
     }
 
     @Override
     public void formatPostalCode(boolean format) {
         if (format) {
-            // Rewrites cityText in place using cityFormatter. getFormattedPostal applies the same
+            // Rewrites the phone text in place using cityFormatter. getPhone applies the same
             // formatter but does not store the result.
-            getCityText().set(cityFormatter.format(getCityText().get()));
+            phone().set(cityFormatter.format(phone().get()));
         } else {
-            getCityText().set(cityFormatter.unformat(getCityText().get()));
+            phone().set(cityFormatter.unformat(phone().get()));
         }
     }
 
     @Override
     @NonNull
-    public ObservableInt getPostalFlag() {
+    public ObservableInt getPhoneError() {
         return phoneError;
     }
 
     @Override
     @NonNull
-    public ObservableInt getVisibility() {
+    public ObservableInt getFirstNameError() {
         return stateError;
     }
 
     @Override
     @NonNull
-    public ObservableInt getCityFlag() {
+    public ObservableInt getPhoneErrorArgs() {
         return zipError;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getCityText() {
+    public ObservableField<String> phone() {
         return cityText;
     }
 
     @Override
     @NonNull
-    public String getFormattedPostal() {
-        // Uses the same formatter as formatPostalCode(true) but leaves cityText unchanged.
-        return cityFormatter.format(getCityText().get());
+    public String getPhone() {
+        // Uses the same formatter as formatPostalCode(true) but leaves the phone text unchanged.
+        return cityFormatter.format(phone().get());
     }
 
     @Override
     @NonNull
-    public ObservableInt getStateFlag() {
+    public ObservableInt getCityError() {
         return cityError;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getNameText() {
+    public ObservableField<String> getAddressName() {
         return nameText;
     }
 
     @Override
     @NonNull
-    public CountryPickerViewModel getNavigator() {
+    public CountryPickerViewModel getCountryPicker() {
         return countryPicker;
     }
 
     @Override
     @NonNull
-    public ObservableInt getLine2Text() {
+    public ObservableInt getAddressNameError() {
         return nameError;
     }
 
     @Override
     @NonNull
-    public AddressStateView getResources() {
+    public AddressStateView getStatePicker() {
         return resources;
     }
 
     @Override
     @NonNull
-    public ObservableInt getCountryFlag() {
+    public ObservableInt getLastNameError() {
         return countryError;
     }
 
     @Override
     @NonNull
-    public ObservableBoolean getFormatEnabled() {
+    public ObservableBoolean getDefaultShipping() {
         return visibleFlag;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getPhoneText() {
+    public ObservableField<String> getAddressLine2() {
         // Backed by the line2Text field.
         return line2Text;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getStateText() {
-        // Backed by zipText. getFormattedCity and formatCityName both read and write through this
+    public ObservableField<String> postCode() {
+        // Backed by zipText. getPostCode and formatCityName both read and write through this
         // getter.
         return zipText;
     }
 
     @Override
     @NonNull
-    public ObservableInt getZipFlag() {
+    public ObservableInt getAddressLine1Error() {
         return formatError;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getPostalText() {
+    public ObservableField<String> getAddressLine1() {
         return postalText;
     }
 
     @Override
     public void formatCityName(boolean format) {
         if (format) {
-            // Rewrites the state text in place. getFormattedCity applies the same formatter
+            // Rewrites the post code text in place. getPostCode applies the same formatter
             // without storing the result.
-            getStateText().set(postalFormatter.format(getStateText().get()));
+            postCode().set(postalFormatter.format(postCode().get()));
         } else {
-            getStateText().set(postalFormatter.unformat(getStateText().get()));
+            postCode().set(postalFormatter.unformat(postCode().get()));
         }
     }
 
@@ -228,20 +228,34 @@ public class DefaultAddressFormState
     }
 
     @Override
+    public void clear() {
+        for (ObservableField<String> text : new ObservableField[] {nameText, line2Text, cityText, postalText,
+                phoneText, stateText, zipText, countryText}) {
+            text.set(null);
+        }
+        for (ObservableInt error : new ObservableInt[] {nameError, line2Error, phoneError, postalError, zipError,
+                cityError, stateError, countryError, formatError}) {
+            clearSelection(error);
+        }
+        visibleFlag.set(false);
+        enabledFlag.set(false);
+    }
+
+    @Override
     @NonNull
-    public ObservableBoolean getFormatVisible() {
+    public ObservableBoolean getDefaultBilling() {
         return enabledFlag;
     }
 
     @Override
     @NonNull
-    public ObservableInt getPhoneFlag() {
+    public ObservableInt getPostCodeError() {
         return postalError;
     }
 
     @Override
     @NonNull
-    public ObservableField<String> getZipText() {
+    public ObservableField<String> getCity() {
         // Backed by the phoneText field.
         return phoneText;
     }

@@ -141,7 +141,7 @@ class LoginViewModelImpl @Inject constructor(
      * @param loginResult - [Profile]
      * @return [Observable] the result when the save is done.
      */
-    private fun saveProfile(loginResult: Profile): Observable<RepositoryModel<Nothing>> = saveAccountDetailsUseCase.updateProfile(loginResult)
+    private fun saveProfile(loginResult: Profile): Observable<RepositoryModel<Void>> = saveAccountDetailsUseCase.updateProfile(loginResult)
 
     /**
      * send message to be presented to the view.

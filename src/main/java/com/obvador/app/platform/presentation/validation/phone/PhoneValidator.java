@@ -7,9 +7,9 @@ import androidx.databinding.ObservableInt;
  * Both checks take one string plus the same pair of non-null m arguments.
  */
 public interface PhoneValidator {
-    boolean matchesPhoneNumberFormat(String maskText, @NonNull ObservableInt intervale,
-                                     @NonNull ObservableInt posicionesAreaCode);
+    boolean validate(String maskText, @NonNull ObservableInt intervale,
+                     @NonNull ObservableInt posicionesAreaCode);
 
-    boolean matchesPhoneNumber(String pais, @NonNull ObservableInt intervale,
-                               @NonNull ObservableInt posicionesAreaCode);
+    boolean validateRequired(String pais, @NonNull ObservableInt intervale,
+                             @NonNull ObservableInt posicionesAreaCode);
 }
