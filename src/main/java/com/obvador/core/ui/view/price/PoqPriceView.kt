@@ -13,7 +13,7 @@ import com.obvador.app.platform.domain.models.Price
 import com.obvador.core.presentation.BindingVariables
 import com.obvador.core.presentation.R
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel
-import com.obvador.platform.core.ui.compose.price.PriceContent
+import com.obvador.platform.core.ui.compose.price.Price as PriceContent
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.setBindingVariable
 import org.koin.core.component.inject
@@ -51,8 +51,8 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
         // from the country config each time the content composes.
         findViewById<ComposeView>(R.id.compose_view)?.setContent {
             PriceContent(
-                price = pricing,
-                currency = getCurrentCountryConfig().currency
+                pricing = pricing,
+                currencySign = getCurrentCountryConfig().currency
             )
         }
     }
