@@ -11,6 +11,8 @@ import com.obvador.app.platform.domain.permission.models.Permission
 import com.obvador.app.platform.domain.repository.PermissionRepository
 import com.obvador.app.platform.mapper.Mapper
 import com.tbruyelle.rxpermissions2.Permission as RxPermission
+import dagger.Module
+import dagger.Provides
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
@@ -23,18 +25,21 @@ import org.koin.core.qualifier.named
  *
  */
 @Suppress("UndocumentedPublicFunction")
+@Module
 class PlatformModule : KoinComponent {
 
     /**
      * The mapper comes from Koin under the qualifier returned by getPermissionMapperName. Koin
      * throws if nothing is registered under that name.
      */
+    @Provides
     fun providePermissionMapper(): Mapper<Permission, RxPermission> =
         get(named(getPermissionMapperName()))
 
     /**
      * Binds the interface to its implementation by returning the passed instance as is.
      */
+    @Provides
     fun provideLocationAvailability(
         getLocationAvailability: LocationPermissionQueryImpl
     ): LocationPermissionQuery = getLocationAvailability
@@ -43,6 +48,7 @@ class PlatformModule : KoinComponent {
      * Same binding pattern: the given PermissionRepositoryImpl is returned unchanged as the
      * interface.
      */
+    @Provides
     fun providePermissionRepository(repository: PermissionRepositoryImpl): PermissionRepository =
         repository
 
@@ -52,11 +58,13 @@ class PlatformModule : KoinComponent {
      * @param activity The [AppCompatActivity] instance.
      * @return The created [RequestLocationPermission] instance.
      */
+    @Provides
     fun providePermissionsInteractor(activity: AppCompatActivity): RequestLocationPermission =
         get { parametersOf(activity) }
 
     /**
      * The PermissionRequester is resolved from Koin, not built here.
      */
+    @Provides
     fun provideUserRepository(): PermissionRequester = get()
 }

@@ -5,8 +5,15 @@ import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import com.obvador.app.platform.view.account.MyAccountActivity
 import com.obvador.app.platform.view.page.ModularPageListActivity
+import com.obvador.app.platform.view.page.PageDetailActivity
+import com.obvador.app.platform.view.page.PoqWebViewActivity
+import com.obvador.app.platform.view.page.PoqWebViewAuthActivity
 import com.obvador.app.platform.view.product.filters.FiltersActivity
 import com.obvador.app.platform.view.product.filtersStatic.StaticFilterActivity
+import com.obvador.app.platform.view.store.FavouriteStoreActivity
+import com.obvador.app.platform.view.store.FindStoreActivity
+import com.obvador.app.platform.view.store.SearchByZipCodeActivity
+import com.obvador.app.platform.view.stories.StoriesActivity
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -28,6 +35,13 @@ import dagger.multibindings.IntoMap
         PoqAddressBookActivitySubcomponent::class,
         MyAccountActivitySubcomponent::class,
         ModularPageListActivitySubcomponent::class,
+        PageDetailActivitySubcomponent::class,
+        PoqWebViewActivitySubcomponent::class,
+        PoqWebViewAuthActivitySubcomponent::class,
+        StoriesActivitySubcomponent::class,
+        FindStoreActivitySubcomponent::class,
+        SearchByZipCodeActivitySubcomponent::class,
+        FavouriteStoreActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -66,4 +80,39 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(ModularPageListActivity::class)
     abstract fun bindModularPageListActivity(factory: ModularPageListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PageDetailActivity::class)
+    abstract fun bindPageDetailActivity(factory: PageDetailActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PoqWebViewActivity::class)
+    abstract fun bindPoqWebViewActivity(factory: PoqWebViewActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PoqWebViewAuthActivity::class)
+    abstract fun bindPoqWebViewAuthActivity(factory: PoqWebViewAuthActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(StoriesActivity::class)
+    abstract fun bindStoriesActivity(factory: StoriesActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FindStoreActivity::class)
+    abstract fun bindFindStoreActivity(factory: FindStoreActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchByZipCodeActivity::class)
+    abstract fun bindSearchByZipCodeActivity(factory: SearchByZipCodeActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FavouriteStoreActivity::class)
+    abstract fun bindFavouriteStoreActivity(factory: FavouriteStoreActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -1,5 +1,8 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.SearchByZipCodeModule;
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
+import com.obvador.app.platform.dagger.module.presentation.StoreModule;
 import com.obvador.app.platform.view.store.SearchByZipCodeActivity;
 
 import dagger.Subcomponent;
@@ -8,7 +11,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a SearchByZipCodeActivity's members; the Factory creates one per instance.
  */
-@Subcomponent
+@Subcomponent(modules = {SearchByZipCodeModule.class, PresentationModule.class, StoreModule.class})
 public interface SearchByZipCodeActivitySubcomponent extends AndroidInjector<SearchByZipCodeActivity> {
 
     @Subcomponent.Factory

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a StoriesActivity's members; the Factory creates one per instance.
  */
-@Subcomponent(modules = {StoriesModule.class, PresentationModule.class, FragmentBindingModule.class})
+@Subcomponent(modules = {StoriesModule.class, PresentationModule.class, StoriesFragmentBindingModule.class})
 public interface StoriesActivitySubcomponent extends AndroidInjector<StoriesActivity> {
 
     @Subcomponent.Factory

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class PermissionRepositoryImpl @Inject constructor(
-    private val permissionMapper: Mapper<Permission, com.tbruyelle.rxpermissions2.Permission>,
+    private val permissionMapper: @JvmSuppressWildcards Mapper<Permission, com.tbruyelle.rxpermissions2.Permission>,
     private val rxPermissionsFactory: PermissionRequester
 ) : PermissionRepository {
 

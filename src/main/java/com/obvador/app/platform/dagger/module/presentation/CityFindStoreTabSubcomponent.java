@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for CityFindStoreTabFragment. Its Factory creates one per fragment instance.
  */
-@Subcomponent
+@Subcomponent(modules = {ViewAdapterModule.class})
 public interface CityFindStoreTabSubcomponent extends AndroidInjector<CityFindStoreTabFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<CityFindStoreTabFragment> {

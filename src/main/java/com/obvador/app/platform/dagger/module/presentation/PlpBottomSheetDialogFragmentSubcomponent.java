@@ -1,5 +1,6 @@
 package com.obvador.app.platform.dagger.module.presentation;
 
+import com.obvador.app.platform.dagger.module.favouriteview.FavouriteViewModule;
 import com.obvador.app.platform.view.stories.PlpBottomSheetDialogFragment;
 
 import dagger.Subcomponent;
@@ -9,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Injects a PlpBottomSheetDialogFragment. The nested builder creates one injector for each dialog
  * fragment instance.
  */
-@Subcomponent
+@Subcomponent(modules = {FavouriteViewModule.class})
 public interface PlpBottomSheetDialogFragmentSubcomponent extends AndroidInjector<PlpBottomSheetDialogFragment> {
 
     @Subcomponent.Factory
