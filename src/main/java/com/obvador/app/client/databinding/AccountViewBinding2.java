@@ -15,7 +15,7 @@ import com.obvador.app.client.view.account.viewmodel.LoggedInAccountContentViewM
  */
 public abstract class AccountViewBinding2 extends ViewDataBinding {
 
-    protected LoggedInAccountContentViewModel accountViewModel;
+    protected LoggedInAccountContentViewModel viewModel;
 
     @NonNull
     public final Button primaryButton;

@@ -32,7 +32,7 @@ public abstract class BannerBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     // variables
-    protected com.obvador.app.client.view.banners.viewmodel.QuatatoBannerViewModel viewModel;
+    protected com.obvador.app.client.view.banners.viewmodel.QuatatoBannerViewModel mBannerViewModel;
 
     /**
      * Views are passed by position. Three ImageViews and three TextViews share types, so a wrong

@@ -137,14 +137,14 @@ public class BannerItemBinding extends BannerBindingBase {
             // are then gone, the link is null, and the root is clickable.
             Boolean showIcon;
             if (quatatoBanner != null) {
-                link = quatatoBanner.getLink();
-                secondaryImageUrl = quatatoBanner.getSecondaryImageUrl();
+                link = quatatoBanner.getDeeplink();
+                secondaryImageUrl = quatatoBanner.getTopImage();
                 description = quatatoBanner.getDescription();
                 buttonText = quatatoBanner.getButtonText();
                 title = quatatoBanner.getTitle();
                 subtitle = quatatoBanner.getSubtitle();
-                showIcon = quatatoBanner.getShowIcon();
-                imageUrl = quatatoBanner.getImageUrl();
+                showIcon = quatatoBanner.getDismissible();
+                imageUrl = quatatoBanner.getBackgroundImage();
             } else {
                 imageUrl = null;
                 secondaryImageUrl = null;
@@ -163,7 +163,7 @@ public class BannerItemBinding extends BannerBindingBase {
             clickable = buttonText == null;
             hasTitle = title != null;
             hasSubtitle = subtitle != null;
-            // A null showIcon unboxes to false, which hides mboundView4.
+            // A null showIcon unboxes to false, which hides leftIcon.
             iconVisible = ViewDataBinding.safeUnbox(showIcon);
             hasImage = imageUrl != null;
         } else {
@@ -184,20 +184,20 @@ public class BannerItemBinding extends BannerBindingBase {
         // link and clickable keep their null/false defaults outside the first block, but they are
         // applied only here, where that block has set them.
         if (j2 != 0) {
-            ViewBindingAdapters.setLink(this.mboundView0, link);
-            this.mboundView0.setClickable(clickable);
+            ViewBindingAdapters.setLink(this.rootLayout, link);
+            this.rootLayout.setClickable(clickable);
             // Focusable follows clickable, so the root is neither clickable nor focusable when a
             // button is shown.
-            this.mboundView0.setFocusable(clickable);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView1, hasImage);
-            ViewBindingAdapters.loadImage(this.mboundView1, imageUrl, null, null, Boolean.TRUE, null, null, null, null);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView2, hasButtonText);
-            TextViewBindingAdapter.setText(this.mboundView2, buttonText);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView3, hasTitle);
-            TextViewBindingAdapter.setText(this.mboundView3, title);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView4, iconVisible);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView5, hasSecondaryImage);
-            ViewBindingAdapters.loadImage(this.mboundView5, secondaryImageUrl, null, null, Boolean.TRUE, null, null, null, null);
+            this.rootLayout.setFocusable(clickable);
+            ViewBindingAdapters.setVisibleOrGone(this.imageView, hasImage);
+            ViewBindingAdapters.loadImage(this.imageView, imageUrl, null, null, Boolean.TRUE, null, null, null, null);
+            ViewBindingAdapters.setVisibleOrGone(this.actionButton, hasButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
+            ViewBindingAdapters.setVisibleOrGone(this.titleText, hasTitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            ViewBindingAdapters.setVisibleOrGone(this.leftIcon, iconVisible);
+            ViewBindingAdapters.setVisibleOrGone(this.rightIcon, hasSecondaryImage);
+            ViewBindingAdapters.loadImage(this.rightIcon, secondaryImageUrl, null, null, Boolean.TRUE, null, null, null, null);
             ViewBindingAdapters.setVisibleOrGone(this.subtitleText, hasSubtitle);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             ViewBindingAdapters.setVisibleOrGone(this.descriptionText, hasDescription);
@@ -213,12 +213,12 @@ public class BannerItemBinding extends BannerBindingBase {
         super(bindingComponent, view, 1, (ConstraintLayout) objArr[0], (ImageView) objArr[2], (Button) objArr[7],
                 (TextView) objArr[6], (ImageView) objArr[1], (ImageView) objArr[3], (TextView) objArr[5],
                 (TextView) objArr[4]);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.actionButton.setTag(null);
+        this.titleText.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(view);

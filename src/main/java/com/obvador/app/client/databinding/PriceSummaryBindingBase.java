@@ -32,7 +32,7 @@ public abstract class PriceSummaryBindingBase extends ViewDataBinding {
     @NonNull
     public final PriceTextView thirdPrice;
     // variables
-    protected com.obvador.core.presentation.viewmodel.price.PriceView2 priceViewModel;
+    protected com.obvador.core.presentation.viewmodel.price.PriceViewModel mPriceViewModel;
 
     /**
      * Parameters go in alphabetical order of name (eighth, fifth, first…), not in numeric order.

@@ -13,7 +13,7 @@ import com.obvador.core.ui.view.price.PoqPriceView;
 import com.obvador.platform.uicomponents.productcard.viewmodel.ProductCardViewModel;
 
 /**
- * Holds the product card's views for a subclass that does the binding; mProductCardViewModel is
+ * Holds the product card's views for a subclass that does the binding; mViewModel is
  * left for that subclass to set.
  */
 public abstract class ProductCardBinding extends ViewDataBinding {
@@ -33,19 +33,19 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public final LinearLayout priceContainer;
     @NonNull
     public final PoqPriceView priceView;
-    protected ProductCardViewModel mProductCardViewModel;
+    protected ProductCardViewModel mViewModel;
     @NonNull
-    public final TextView quantityText;
+    public final TextView outOfStockLabel;
     @NonNull
     public final FrameLayout ribbonFrame;
     @NonNull
     public final FrameLayout overlayFrame;
     @NonNull
-    public final TextView stockText;
+    public final TextView lowStockLabel;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView titleText;
+    public final TextView productName;
     @NonNull
     public final FrameLayout wishlistFrame;
     @NonNull
@@ -63,16 +63,16 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.discountFrame = frameLayout2;
         this.wishlistFrame = frameLayout3;
         this.imageFrame = frameLayout4;
-        this.titleText = textView;
+        this.productName = textView;
         this.composeContainer = composeView;
         this.priceContainer = linearLayout;
         this.priceView = poqPriceView;
         this.brandText = textView2;
         this.subtitleText = textView3;
-        this.stockText = textView4;
+        this.lowStockLabel = textView4;
         this.badgeText = textView5;
         this.badgeFrame = frameLayout5;
-        this.quantityText = textView6;
+        this.outOfStockLabel = textView6;
         this.footerFrame = frameLayout6;
         this.overlayFrame = frameLayout7;
     }

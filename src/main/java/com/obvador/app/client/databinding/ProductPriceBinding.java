@@ -354,7 +354,7 @@ public class ProductPriceBinding extends PriceSummaryBindingBase {
             if ((j & 6152) != 0) {
                 LiveData<Boolean> liveData;
                 if (priceViewModel != null) {
-                    liveData = priceViewModel.getHideBadge();
+                    liveData = priceViewModel.getLoading();
                 } else {
                     liveData = null;
                 }
@@ -370,7 +370,7 @@ public class ProductPriceBinding extends PriceSummaryBindingBase {
             if (j3 != 0) {
                 LiveData<Boolean> liveData;
                 if (priceViewModel != null) {
-                    liveData = priceViewModel.isOnSale();
+                    liveData = priceViewModel.getHasRange();
                 } else {
                     liveData = null;
                 }
@@ -404,7 +404,7 @@ public class ProductPriceBinding extends PriceSummaryBindingBase {
             if ((j & 6208) != 0) {
                 LiveData<Boolean> liveData;
                 if (priceViewModel != null) {
-                    liveData = priceViewModel.isDiscounted();
+                    liveData = priceViewModel.getHasSpecialPrice();
                 } else {
                     liveData = null;
                 }
@@ -420,7 +420,7 @@ public class ProductPriceBinding extends PriceSummaryBindingBase {
             if ((j & 6272) != 0) {
                 LiveData<String> liveData;
                 if (priceViewModel != null) {
-                    liveData = priceViewModel.getSubtitle();
+                    liveData = priceViewModel.getPriceRange();
                 } else {
                     liveData = null;
                 }
@@ -437,7 +437,7 @@ public class ProductPriceBinding extends PriceSummaryBindingBase {
             if ((j & 6404) != 0) {
                 LiveData<Float> liveData;
                 if (priceViewModel != null) {
-                    liveData = priceViewModel.getRangePrice();
+                    liveData = priceViewModel.getMinSpecialPrice();
                 } else {
                     liveData = null;
                 }
@@ -518,7 +518,7 @@ public class ProductPriceBinding extends PriceSummaryBindingBase {
         if ((j & 81920) != 0) {
             LiveData<Boolean> liveData;
             if (priceViewModel != null) {
-                liveData = priceViewModel.isLoading();
+                liveData = priceViewModel.isSinglePrice();
             } else {
                 liveData = null;
             }

@@ -1,3 +1,5 @@
+@file:JvmName("AccountViewModelKt")
+
 package com.obvador.app.client.utils
 
 import androidx.lifecycle.LiveData
@@ -10,7 +12,7 @@ import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewMod
  * Every emitted item must be an AccountItem.Link or the cast throws. Custom data that is not
  * LoyaltyData maps to null.
  */
-val AccountDetailsViewModel.loyaltyValue: LiveData<Int?>
+val AccountDetailsViewModel.iconRes: LiveData<Int?>
     get() = content.map { accountItem ->
         (accountItem as AccountItem.Link).customData.let { customData ->
             (customData as? LoyaltyData)?.drawableRes

@@ -1,3 +1,5 @@
+@file:JvmName("ProductCardViewModelKt")
+
 package com.obvador.app.client.productcard.viewmodel
 
 import androidx.lifecycle.LiveData
@@ -10,8 +12,8 @@ import com.obvador.platform.uicomponents.productcard.viewmodel.ProductCardViewMo
  * Emits the badge hex of listing or detail custom data; any other promotion type, or a listing
  * with no hex, gives null.
  */
-fun ProductCardViewModel.titleLiveData(): LiveData<String?> {
-    return promotion.map { promotion ->
+val ProductCardViewModel.badgeBackground: LiveData<String?>
+    get() = promotion.map { promotion ->
         if (promotion is ProductListingCustomData) {
             promotion.appBadgeHex?.let { return@map it }
         }
@@ -22,13 +24,12 @@ fun ProductCardViewModel.titleLiveData(): LiveData<String?> {
 
         return@map null
     }
-}
 
 /**
- * Same dispatch as titleLiveData, but emits the badge text.
+ * Same dispatch as badgeBackground, but emits the badge text.
  */
-fun ProductCardViewModel.subtitleLiveData(): LiveData<String?> {
-    return promotion.map { promotion ->
+val ProductCardViewModel.badgeText: LiveData<String?>
+    get() = promotion.map { promotion ->
         if (promotion is ProductListingCustomData) {
             promotion.appBadgeText?.let { return@map it }
         }
@@ -39,4 +40,3 @@ fun ProductCardViewModel.subtitleLiveData(): LiveData<String?> {
 
         return@map null
     }
-}

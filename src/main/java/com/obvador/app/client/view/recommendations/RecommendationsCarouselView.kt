@@ -113,13 +113,13 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
         binding.run {
             // The binding needs a lifecycle owner for its LiveData expressions to update.
             lifecycleOwner = binding.root.context.lifecycleOwner
-            carouselViewModel = productDetailCarouselViewModel
+            setCarouselViewModel(productDetailCarouselViewModel)
             executePendingBindings()
         }
     }
 
     private fun bindCardClicks() =
-        binding.recommendationsCarouselRecyclerView.setOnProductCardClickListener { productCard, _ ->
+        binding.carouselView.setOnProductCardClickListener { productCard, _ ->
             productIdsWithSlotIds[productCard.productId]?.let { slotId ->
                 dynamicYieldViewModel.trackClick(slotId)
             }
@@ -136,10 +136,10 @@ class RecommendationsCarouselView(context: Context, attrs: AttributeSet?) : Fram
     private fun observeProducts() =
         productDetailCarouselViewModel.productCards.observe(
             context,
-            binding.recommendationsCarouselRecyclerView::setUp
+            binding.carouselView::setUp
         )
 
     private fun setupProductCarousel(title: String) {
-        binding.recommendationsCarouselRecyclerView.setUpTitle(title)
+        binding.carouselView.setUpTitle(title)
     }
 }

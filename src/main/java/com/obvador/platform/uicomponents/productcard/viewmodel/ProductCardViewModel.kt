@@ -8,19 +8,21 @@ interface ProductCardViewModel {
 
     val name: LiveData<String>
 
-    val price: LiveData<String?>
+    val badge: LiveData<String?>
 
-    val discountPrice: LiveData<String?>
+    val brand: LiveData<String?>
 
-    val badge: LiveData<Price?>
+    val price: LiveData<Price?>
 
-    val forms: LiveData<String>
+    val priceVisible: LiveData<Boolean>
+
+    val subtitle: LiveData<String>
 
     val isNew: LiveData<Boolean>
 
-    val isLowOnStock: LiveData<Boolean>
+    val lowStock: LiveData<Boolean>
 
-    val isOutOfStock: LiveData<Boolean>
+    val outOfStock: LiveData<Boolean>
 
     val promotion: LiveData<Any>
 

@@ -2,6 +2,7 @@ package com.obvador.platform.uicomponents.productcard.viewmodel
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.core.presentation.PresentationStrings
 import com.obvador.platform.model.StockType
@@ -11,27 +12,29 @@ import java.util.Locale
 
 class ProductCardViewModelImpl(private val resources: Resources) : ProductCardViewModel {
 
-    val brand = MutableLiveData<String>()
+    val productId = MutableLiveData<String>()
 
-    val subtitle = MutableLiveData<String>()
+    val listingId = MutableLiveData<String>()
 
     val imageUrl = MutableLiveData<String?>()
 
-    override val price = MutableLiveData<String?>(null)
+    override val badge = MutableLiveData<String?>(null)
 
-    override val discountPrice = MutableLiveData<String?>(null)
+    override val brand = MutableLiveData<String?>(null)
 
     override val name = MutableLiveData<String>()
 
-    override val forms = MutableLiveData<String>("")
+    override val subtitle = MutableLiveData<String>("")
 
-    override val badge = MutableLiveData<Price?>(null)
+    override val price = MutableLiveData<Price?>(null)
+
+    override val priceVisible = price.map { it != null }
 
     override val isNew = MutableLiveData(false)
 
-    override val isLowOnStock = MutableLiveData(false)
+    override val lowStock = MutableLiveData(false)
 
-    override val isOutOfStock = MutableLiveData(false)
+    override val outOfStock = MutableLiveData(false)
 
     override val promotion = MutableLiveData<Any>()
 
@@ -39,21 +42,21 @@ class ProductCardViewModelImpl(private val resources: Resources) : ProductCardVi
      * Sets LiveData values directly, so this must run on the main thread.
      */
     override fun bindProductCard(productCard: ProductCard) {
-        brand.value = productCard.productId
-        subtitle.value = productCard.listingId
+        productId.value = productCard.productId
+        listingId.value = productCard.listingId
         imageUrl.value = productCard.images.firstOrNull()
 
-        price.value = productCard.badge
-        discountPrice.value = productCard.brand
+        badge.value = productCard.badge
+        brand.value = productCard.brand
         name.value = productCard.name
 
-        forms.value = formatForms(productCard.selectedForms)
+        subtitle.value = formatForms(productCard.selectedForms)
 
-        badge.value = productCard.pricing
+        price.value = productCard.pricing
         isNew.value = productCard.isThereMoreVariantGroups
         // Both flags come from the one stockType, so at most one of them is true.
-        isLowOnStock.value = productCard.stockType == StockType.LowOnStock
-        isOutOfStock.value = productCard.stockType == StockType.OutOfStock
+        lowStock.value = productCard.stockType == StockType.LowOnStock
+        outOfStock.value = productCard.stockType == StockType.OutOfStock
 
         promotion.value = productCard.customData
     }

@@ -13,5 +13,15 @@ interface StockRepository {
      */
     val outOfStock: LiveData<Boolean>
 
+    /**
+     * True while the current selection is low on stock (the grid picker's first stock line).
+     */
+    val sizeGuideVisible: LiveData<Boolean>
+
+    /**
+     * True while the current selection is out of stock (the grid picker's second stock line).
+     */
+    val sizeButtonVisible: LiveData<Boolean>
+
     fun setStockType(stockType: StockType?)
 }

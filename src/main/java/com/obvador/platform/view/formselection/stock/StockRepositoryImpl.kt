@@ -14,6 +14,10 @@ class StockRepositoryImpl : StockRepository {
 
     override val outOfStock: LiveData<Boolean> = stockType.map { it == StockType.OutOfStock }
 
+    override val sizeGuideVisible: LiveData<Boolean> = stockType.map { it == StockType.LowOnStock }
+
+    override val sizeButtonVisible: LiveData<Boolean> = outOfStock
+
     override fun setStockType(stockType: StockType?) {
         this.stockType.value = stockType
     }

@@ -8,7 +8,7 @@ import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewMod
  */
 interface AccountContentViewModel : AccountDetailsViewModel {
 
-    val textResId: LiveData<Int>
+    val titleStyle: LiveData<Int>
 
     val isEnabled: LiveData<Boolean>
 }

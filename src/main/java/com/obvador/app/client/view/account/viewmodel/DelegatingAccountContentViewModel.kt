@@ -9,7 +9,7 @@ class DelegatingAccountContentViewModel(
     private val delegate: AccountDetailsViewModel
 ) : AccountContentViewModel, AccountDetailsViewModel by delegate {
 
-    override val textResId: MutableLiveData<Int> = MutableLiveData()
+    override val titleStyle: MutableLiveData<Int> = MutableLiveData()
 
     override val isEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -25,6 +25,6 @@ class DelegatingAccountContentViewModel(
         // Header links are the ones made visible; this field is outside the interface.
         visible.value = customData?.isHeader
         // Holds a colour resource id, not a resolved colour.
-        textResId.value = customData?.linkTextColorRes
+        titleStyle.value = customData?.linkTextColorRes
     }
 }

@@ -16,7 +16,7 @@ class LoggedInAccountContentViewModel(
 ) {
 
     /**
-     * Captured once at construction, so a later login never changes isLoggedIn.
+     * Captured once at construction, so a later login never changes loggedInState.
      */
     private val loggedIn = isUserLoggedIn
 
@@ -25,13 +25,13 @@ class LoggedInAccountContentViewModel(
     /**
      * Emits that single captured value when first observed.
      */
-    val isLoggedIn: LiveData<Boolean> = liveData { emit(loggedIn) }
+    val loggedInState: LiveData<Boolean> = liveData { emit(loggedIn) }
 
-    fun onLoginClick() {
+    fun onPrimaryButtonClick() {
         accountViewModel.onStart()
     }
 
-    fun onSignupClick() {
+    fun onTertiaryButtonClick() {
         // The country config picks which string resource holds the URL, which is then opened as a
         // web link.
         val link = resourceProvider.getString(countryConfigResourceMapper.getFindOutMoreUrl())
@@ -42,11 +42,11 @@ class LoggedInAccountContentViewModel(
         )
     }
 
-    fun onHelpClick() {
+    fun onSecondaryButtonClick() {
         accountViewModel.onDismiss()
     }
 
-    fun onCloseClick() {
+    fun onFooterClick() {
         accountViewModel.refresh()
     }
 }

@@ -14,7 +14,7 @@ interface AccountDetailsViewModel {
 
     val title: LiveData<String>
     val content: LiveData<AccountItem.Link>
-    val iconRes: LiveData<Int>
+    val badgeCount: LiveData<Int>
 
     fun setContent(uiAccountContent: AccountItem.Link)
     fun handleDeepLink(poqResultDeepLink: PoqResult<DeepLink, PoqError>)

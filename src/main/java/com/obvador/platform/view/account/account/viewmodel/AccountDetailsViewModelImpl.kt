@@ -15,7 +15,7 @@ internal class AccountDetailsViewModelImpl(
 
     override val content = MutableLiveData<AccountItem.Link>()
     override val title = MutableLiveData<String>()
-    override val iconRes = MutableLiveData<Int>()
+    override val badgeCount = MutableLiveData<Int>()
 
     override fun handleDeepLink(poqResultDeepLink: PoqResult<DeepLink, PoqError>) {
         viewModel.handleDeepLink(poqResultDeepLink)
@@ -28,6 +28,6 @@ internal class AccountDetailsViewModelImpl(
     override fun setContent(uiAccountContent: AccountItem.Link) {
         content.value = uiAccountContent
         title.value = uiAccountContent.title
-        iconRes.value = uiAccountContent.badgeCount
+        badgeCount.value = uiAccountContent.badgeCount
     }
 }

@@ -33,7 +33,7 @@ public interface FormListViewModel {
     /**
      * Stock type
      */
-    public val stockType: StockRepository
+    public val stockRepository: StockRepository
 
     /**
      * Has the user already selected something?

@@ -9,7 +9,7 @@ import com.obvador.platform.view.formselection.stock.StockRepository
  */
 public class FormListViewModelImpl(stockTypeViewModel: StockRepository) : FormListViewModel {
 
-    override val stockType: StockRepository = stockTypeViewModel
+    override val stockRepository: StockRepository = stockTypeViewModel
     override val forms: MutableLiveData<List<UiFormWithStock>> = MutableLiveData()
     override val hasForms: MutableLiveData<Boolean> = MutableLiveData()
     override val selectedValue: MutableLiveData<String> = MutableLiveData()
@@ -25,7 +25,7 @@ public class FormListViewModelImpl(stockTypeViewModel: StockRepository) : FormLi
         this.selectedValue.value = selectedForm?.form?.value
         // The stock type is left as it was when nothing is selected or the selected form has none.
         selectedForm?.stockType?.let {
-            stockType.setStockType(it)
+            stockRepository.setStockType(it)
         }
     }
 }

@@ -138,7 +138,7 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
         sharedElements: MutableMap<String, View>) {
         // Maps the first shared element name to the visible page's image so the exit transition
         // starts from it; with no current page the default mapping stays.
-        val currentPage = galleryViewPager.findCurrentPageChild()
+        val currentPage = galleryViewPager.findCurrentPageChild
         if (currentPage != null) {
           sharedElements[names[0]] = currentPage.findViewById(ProductDetailIds.PRODUCT_IMAGE)
         }

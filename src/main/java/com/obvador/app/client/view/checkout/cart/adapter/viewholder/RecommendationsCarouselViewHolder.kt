@@ -1,6 +1,7 @@
 package com.obvador.app.client.view.checkout.cart.adapter.viewholder
 
 import android.view.View
+import com.obvador.app.client.domain.model.RecommendationsCarousel
 import com.obvador.app.client.view.product.detail.ui.RecommendationsCarouselListView
 import com.obvador.platform.view.checkout.cart.adapter.viewholder.CartListViewHolderBase
 import com.obvador.platform.view.checkout.cart.model.CartEntry
@@ -15,6 +16,6 @@ class RecommendationsCarouselViewHolder(private val view: View) : CartListViewHo
         val recommendationsView = view.findViewById<RecommendationsCarouselListView>(R.id.car_item_list_recommendation_carousel_list_view)
 
         // Skipped when the layout has no carousel view.
-        recommendationsView?.setup(items)
+        recommendationsView?.setup(items.filterIsInstance<RecommendationsCarousel>())
     }
 }

@@ -11,7 +11,7 @@ import com.store.liverpoolfc.R
 /**
  * A null size leaves the current text untouched.
  */
-fun TextView.setRecommendedSizeText(size: String?) {
+fun TextView.setRecommendedSize(size: String?) {
     size?.let {
         val spannable = SpannableStringBuilder()
         spannable.append(context.getString(R.string.form_picker_grid_recommended_size_part_1)).append(" ")
