@@ -1,15 +1,18 @@
 package com.obvador.app.client.di.dagger
 
+import com.obvador.app.client.view.account.login.ui.LiverpoolFCLoginGateActivity
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import com.obvador.app.platform.view.account.MyAccountActivity
+import com.obvador.app.platform.view.main.forceupdate.ForceUpdateActivity
 import com.obvador.app.platform.view.page.ModularPageListActivity
 import com.obvador.app.platform.view.page.PageDetailActivity
 import com.obvador.app.platform.view.page.PoqWebViewActivity
 import com.obvador.app.platform.view.page.PoqWebViewAuthActivity
 import com.obvador.app.platform.view.product.filters.FiltersActivity
 import com.obvador.app.platform.view.product.filtersStatic.StaticFilterActivity
+import com.obvador.app.platform.view.search.SearchActivity
 import com.obvador.app.platform.view.store.FavouriteStoreActivity
 import com.obvador.app.platform.view.store.FindStoreActivity
 import com.obvador.app.platform.view.store.SearchByZipCodeActivity
@@ -42,6 +45,9 @@ import dagger.multibindings.IntoMap
         FindStoreActivitySubcomponent::class,
         SearchByZipCodeActivitySubcomponent::class,
         FavouriteStoreActivitySubcomponent::class,
+        SearchActivitySubcomponent::class,
+        ForceUpdateActivitySubcomponent::class,
+        LiverpoolFCLoginGateActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -115,4 +121,19 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(FavouriteStoreActivity::class)
     abstract fun bindFavouriteStoreActivity(factory: FavouriteStoreActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchActivity::class)
+    abstract fun bindSearchActivity(factory: SearchActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ForceUpdateActivity::class)
+    abstract fun bindForceUpdateActivity(factory: ForceUpdateActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LiverpoolFCLoginGateActivity::class)
+    abstract fun bindLiverpoolFCLoginGateActivity(factory: LiverpoolFCLoginGateActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

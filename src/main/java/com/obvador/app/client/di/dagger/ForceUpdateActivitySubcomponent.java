@@ -1,5 +1,7 @@
 package com.obvador.app.client.di.dagger;
 
+import com.obvador.app.platform.dagger.module.presentation.PresentationModule;
+import com.obvador.app.platform.dagger.module.presentation.ForceUpdateModule;
 import com.obvador.app.platform.view.main.forceupdate.ForceUpdateActivity;
 
 import dagger.Subcomponent;
@@ -8,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a ForceUpdateActivity's members; the Factory creates one per instance.
  */
-@Subcomponent
+@Subcomponent(modules = {ForceUpdateModule.class, PresentationModule.class})
 public interface ForceUpdateActivitySubcomponent extends AndroidInjector<ForceUpdateActivity> {
 
     @Subcomponent.Factory

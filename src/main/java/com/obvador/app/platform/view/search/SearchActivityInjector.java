@@ -13,7 +13,7 @@ import com.obvador.app.platform.util.ResourceProvider;
 public final class SearchActivityInjector {
 
     public static void injectCloudSettings(final SearchActivity searchActivity, final AppCloudSettings object) {
-        searchActivity.cloudSettings = object;
+        searchActivity.appCloudSettings = object;
     }
 
     public static void injectNavigator(final SearchActivity searchActivity, final AppNavigator object) {
@@ -21,14 +21,14 @@ public final class SearchActivityInjector {
     }
 
     public static void injectUtils(final SearchActivity searchActivity, final ResourceProvider object) {
-        searchActivity.utils = object;
+        searchActivity.resourceProvider = object;
     }
 
     public static void injectSearchDelegate(final SearchActivity searchActivity, final SearchView object) {
-        searchActivity.searchDelegate = object;
+        searchActivity.searchViewModel = object;
     }
 
     public static void injectSystemDialogs(final SearchActivity searchActivity, final MessageBinding object) {
-        searchActivity.systemDialogs = object;
+        searchActivity.systemMessageHandler = object;
     }
 }
