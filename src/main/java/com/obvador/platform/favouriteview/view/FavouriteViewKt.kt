@@ -1,3 +1,5 @@
+@file:JvmName("FavouriteViewKt")
+
 package com.obvador.platform.favouriteview.view
 
 import com.obvador.platform.favouriteview.model.FavouriteItem

@@ -1,3 +1,5 @@
+@file:JvmName("ProductDetailLiveDataKt")
+
 package com.obvador.platform.view.product.detail.viewmodel
 
 import androidx.lifecycle.LiveData

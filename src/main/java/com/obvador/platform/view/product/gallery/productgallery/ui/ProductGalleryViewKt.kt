@@ -1,3 +1,5 @@
+@file:JvmName("ProductGalleryViewKt")
+
 package com.obvador.platform.view.product.gallery.productgallery.ui
 
 import com.obvador.platform.view.product.gallery.base.model.ProductGallery

@@ -9,7 +9,9 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.snackbar.Snackbar
 import com.obvador.app.platform.di.PlatformKoinModule
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
@@ -89,7 +91,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
                 contextParameters(activity, null)
             )
             ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                .get(viewModelClass.java)
+                .get(viewModelClass.java as Class<ViewModel>) as ProductDetailCoordinatorViewModel
         } catch (e: Exception) {
             KoinJavaComponent.getKoin().get<ProductDetailCoordinatorViewModel>(null, contextParameters(context, null))
         }
@@ -110,7 +112,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
                 contextParameters(activity, null)
             )
             ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                .get(viewModelClass.java)
+                .get(viewModelClass.java as Class<ViewModel>) as GalleryViewModel
         } catch (e: Exception) {
             KoinJavaComponent.getKoin().get<GalleryViewModel>(null, contextParameters(context, null))
         }
@@ -143,7 +145,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
                 contextParameters(context, null)
             )
             ViewModelProvider(fragment.viewModelStore, factory, fragment.defaultViewModelCreationExtras)
-                .get(viewModelClass.java)
+                .get(viewModelClass.java as Class<ViewModel>) as MainAddToWishlistViewModel
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
@@ -155,7 +157,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
                     contextParameters(activity, null)
                 )
                 ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                    .get(viewModelClass.java)
+                    .get(viewModelClass.java as Class<ViewModel>) as MainAddToWishlistViewModel
             } catch (e2: Exception) {
                 KoinJavaComponent.getKoin().get<MainAddToWishlistViewModel>(null, contextParameters(context, null))
             }
@@ -196,19 +198,19 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
         findViewById<View>(R.id.transition_hidden_view).visibility = View.GONE
 
         findViewById<View>(R.id.product_image)?.let { productImage ->
-            productImage.transitionName = imageToAnimate.containerTransitionName()
+            productImage.transitionName = containerTransitionName(imageToAnimate)
             // The transition name follows the current gallery page so the matching image is the
             // shared element. getOrNull ignores a page index outside the loaded URLs.
             CombinedPairLiveData(galleryViewModel.imageUrls, galleryViewModel.currentPage).observe(productImage.context) {
                 it.first.getOrNull(it.second)?.let { image ->
-                    productImage.transitionName = image.containerTransitionName()
+                    productImage.transitionName = containerTransitionName(image)
                 }
             }
         }
 
         // Excluded views start INVISIBLE rather than GONE, so they keep their layout space and the
         // shared element lands in its final position. Ids missing from this layout are skipped.
-        nonSharedElementTransitionViews.ids.forEach { id ->
+        nonSharedElementTransitionViews.getIds().forEach { id ->
             (findViewById<View>(id) ?: return@forEach).visibility = View.INVISIBLE
         }
 
@@ -230,7 +232,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
                 sharedElementSnapshots: MutableList<View>?
             ) {
                 super.onSharedElementStart(sharedElementNames, sharedElements, sharedElementSnapshots)
-                nonSharedElementTransitionViews.ids.forEach { id ->
+                nonSharedElementTransitionViews.getIds().forEach { id ->
                     val view: View = findViewById(id) ?: return@forEach
                     // Each call flips the excluded views: visible ones are hidden, and hidden ones
                     // reappear with a 500 ms fade from transparent.
@@ -292,7 +294,8 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
         mainAddToWishlistViewModel.error.observe(context) { error ->
             customSnackBar.showSnackBar(
                 view = this,
-                message = errorToErrorStringMapperFactory.map(error)
+                message = errorToErrorStringMapperFactory.map(error),
+                length = Snackbar.LENGTH_LONG
             )
         }
     }
@@ -317,7 +320,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
             imageToAnimate?.let {
                 setupSharedElementTransition(imageToAnimate)
             }
-            bindElevationToScroll(detailToolbar, productScrollView)
+            detailToolbar.bindElevationToScroll(productScrollView)
             observeVideo()
             setupAddToWishlist()
             productGallery?.setLoading(imageToAnimate)
