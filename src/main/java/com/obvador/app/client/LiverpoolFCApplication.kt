@@ -13,11 +13,14 @@ import com.obvador.app.client.di.module.cart.cartCheckoutModule
 import com.obvador.app.client.di.module.cart.cartModule
 import com.obvador.app.client.di.module.catalogue.catalogueModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
+import com.obvador.app.client.di.module.account.accountModule
 import com.obvador.app.client.di.module.clientCoreModule
+import com.obvador.app.client.di.module.clientNetworkModule
 import com.obvador.app.client.di.module.core.CoreModule.module as coreDataModule
 import com.obvador.app.client.di.module.core.coreModule
 import com.obvador.app.client.di.module.core.countryConfigModule
 import com.obvador.app.client.di.module.country.countryModule
+import com.obvador.app.client.di.module.infrastructureModule
 import com.obvador.app.client.di.module.links.linksMapperModule
 import com.obvador.app.client.di.module.links.linksNavigatorModule
 import com.obvador.app.client.di.module.account.login.loginModule
@@ -172,7 +175,10 @@ class LiverpoolFCApplication : AppConfig2() {
                 countryConfigModule,
                 appsFlyerModule,
                 loginModule,
-                networkModule
+                networkModule,
+                clientNetworkModule,
+                infrastructureModule,
+                accountModule
             )
         )
     }

@@ -108,6 +108,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.domain.interactor.di.domainModule,
         com.obvador.platform.view.account.login.di.LoginModule.module,
         com.obvador.platform.view.account.account.di.AccountViewDi.module,
+        com.obvador.app.platform.view.contentBlocks.di.ContentBlocksDi.module,
         com.obvador.platform.view.account.register.di.registerModule,
         com.obvador.platform.view.webview.layout.di.webLayoutModule,
         com.obvador.platform.view.webview.screen.di.webViewScreenModule,

@@ -2,6 +2,7 @@ package com.obvador.app.platform.di
 
 import com.obvador.app.platform.controller.LogoutAction
 import com.obvador.app.platform.domain.analytics.v1.miscellaneous.MiscellaneousTracker
+import com.obvador.app.platform.domain.analytics.v1.miscellaneous.ShareActivityNameParser
 import com.obvador.app.platform.domain.analytics.v2.CarouselTracker
 import com.obvador.app.platform.domain.interactor.prices.PriceCalculator
 import com.obvador.app.platform.domain.interactor.prices.PricingUniformityCheck
@@ -18,6 +19,11 @@ object AppSupportDi {
         factory<MiscellaneousTracker>(
             named("Platform" + MiscellaneousTracker::class.java.name),
             AnalyticsReporterDefinition
+        )
+        factory<ShareActivityNameParser>(definition = DefaultMiscAnalyticsDefinition)
+        factory<ShareActivityNameParser>(
+            named("Platform" + ShareActivityNameParser::class.java.name),
+            DefaultMiscAnalyticsDefinition
         )
         factory<CarouselTracker>(definition = AnalyticsTrackerV2Factory)
         factory<CarouselTracker>(named("Platform" + CarouselTracker::class.java.name), AnalyticsTrackerV2Factory)

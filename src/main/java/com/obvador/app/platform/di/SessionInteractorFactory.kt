@@ -15,7 +15,7 @@ internal object SessionInteractorFactory :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         ObserveCurrentAuthenticationInfo(
-            userInteractor = scope.get<UserInteractor>(),
-            getCountryConfig = scope.get<GetCountryConfig>()
+            observeUser = scope.get<UserInteractor>(),
+            getCurrentCountryConfig = scope.get<GetCountryConfig>()
         )
 }

@@ -26,9 +26,9 @@ class DynamicYieldRepositoryImpl(
     private fun getAuthenticationHeaders(authentication: Authentication): Map<String, String> {
         // Purchase headers carry the currency but no authorization token or user.
         return authenticationHeadersFactory.createHeaders(
-            storeId = authentication.countryConfig.appId.toString(),
-            timezoneId = authentication.countryConfig.appIdentifier,
-            currency = authentication.countryConfig.currencyCode
+            appId = authentication.countryConfig.appId.toString(),
+            appIdentifier = authentication.countryConfig.appIdentifier,
+            currencyCode = authentication.countryConfig.currencyCode
         )
     }
 
@@ -39,9 +39,8 @@ class DynamicYieldRepositoryImpl(
         // With Map plus, any key also produced by the email-hash headers replaces the value from
         // the authentication headers.
         return authenticationHeadersFactory.createHeaders(
-            storeId = authentication.countryConfig.appId.toString(),
-            timezoneId = authentication.countryConfig.appIdentifier,
-            authorizationToken = authentication.user.token,
+            appId = authentication.countryConfig.appId.toString(),
+            appIdentifier = authentication.countryConfig.appIdentifier,
             user = authentication.user
         ) + extraHeadersFactory.buildEmailHashHeaders(email)
     }

@@ -17,10 +17,10 @@ val clientNetworkModule = module {
         ClientHeadersInterceptorRequestFactory(
             userRepository = get(),
             countryConfigRepository = get(),
-            requestSigner = get(),
+            authenticatedSignatureHeader = get(),
             userAgent = get(named("userAgentHeader")),
-            dynamicYieldStorage = get(),
-            clientRepository = get(),
+            dynamicYieldLocalStorage = get(),
+            privacyRepository = get(),
         )
     }
 }

@@ -41,6 +41,11 @@ open class ProgressImageView @JvmOverloads constructor(
         Glide.with(this).load(url).into(imageView)
     }
 
+    /**
+     * True once an image is shown.
+     */
+    fun isLoaded() = imageView.drawable != null
+
     private fun findImageView(view: View): ImageView? = when (view) {
         is ImageView -> view
         is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findImageView(view.getChildAt(it)) }.firstOrNull()

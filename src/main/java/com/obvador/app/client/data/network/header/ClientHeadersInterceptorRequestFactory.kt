@@ -25,7 +25,7 @@ class ClientHeadersInterceptorRequestFactory @Inject constructor(
      * Every request gets Content-Type, Platform, User-Agent and Dynamic Yield headers, but user
      * headers need a known user.
      */
-    override fun intercept(chain: Interceptor.Chain): Request {
+    override fun createRequest(chain: Interceptor.Chain): Request {
         val countryConfig = countryConfigRepository.getCountryConfig()
         val requestBuilder = chain.request().newBuilder().apply {
             // addHeader appends, so values already on the request are kept alongside these.
@@ -84,7 +84,7 @@ class ClientHeadersInterceptorRequestFactory @Inject constructor(
             )
 
             // No authorization header for this user id
-            is UserId.UserIdBase.Anonymous -> Unit
+            is UserId.UserIdBase.Id -> Unit
         }
     }
 

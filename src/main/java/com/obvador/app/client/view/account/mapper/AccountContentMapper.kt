@@ -49,10 +49,10 @@ class AccountContentMapper(
     private fun mapLoggedInItems(items: List<AccountItem>, isLoggedIn: Boolean): List<AccountItem> {
         return items.replaceIcons { index ->
             LoyaltyData(
-                icon = loyaltyIconMapper.getIconResource(index, isLoggedIn),
-                isClickEnabled = isLoggedIn,
-                hasExtraOffset = true,
-                dataTint = if (isLoggedIn) R.color.white else R.color.account_disabled_link
+                drawableRes = loyaltyIconMapper.getIconResource(index, isLoggedIn),
+                isEnabled = isLoggedIn,
+                isHeader = true,
+                linkTextColorRes = if (isLoggedIn) R.color.white else R.color.account_disabled_link
             )
         }
     }
@@ -60,10 +60,10 @@ class AccountContentMapper(
     private fun mapStoreMenuItems(items: List<AccountItem>): List<AccountItem> {
         return items.replaceIcons { index ->
             LoyaltyData(
-                icon = loyaltyIconMapper.getStoreIconResource(index),
-                isClickEnabled = true,
-                hasExtraOffset = false,
-                dataTint = R.color.color_onLight
+                drawableRes = loyaltyIconMapper.getStoreIconResource(index),
+                isEnabled = true,
+                isHeader = false,
+                linkTextColorRes = R.color.color_onLight
             )
         }
     }

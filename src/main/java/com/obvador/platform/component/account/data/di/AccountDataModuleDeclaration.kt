@@ -60,6 +60,10 @@ internal object AccountDataModuleDeclaration : (Module) -> Unit {
             factory<Authenticator>(definition = AuthenticatorDefinition)
             factory<Authenticator>(named("Platform" + Authenticator::class.java.name), AuthenticatorDefinition)
             factory<PoqResultWrapper<AccountError>>(named("networkResultToPoqResultLoginMapperName"), LoginErrorMapperFactory)
+            factory<Mapper<AccountError, Throwable>>(
+                named("poqNetworkThrowableToLoginErrorMapperName"),
+                AccountErrorMapperFactory
+            )
             factory<PoqResultUserMapper>(definition = AccountMapperDefinition)
             factory<PoqResultAuthenticationMapper>(definition = ContentMapperDefinition)
             factory<AuthenticationToUserMapper>(definition = ContentMapperImplDefinition)

@@ -26,11 +26,11 @@ internal class WebViewEventMapper : Mapper<Any, WebViewEvent> {
         return ExitWebViewEvent(
             name = event.name,
             errorCode = (event.data?.customData?.get("errorCode") as? String)?.toIntOrNull(),
-            message = event.data?.customData?.get("message") as? String
+            errorMessage = event.data?.customData?.get("message") as? String
         )
     }
 
-    private fun extractEmail(customData: Map<String, Any>?): String {
+    private fun extractEmail(customData: Map<String, Any?>?): String {
         // A missing or non-String email gives an empty string, not null.
         return (customData?.get("email") as? String).orEmpty()
     }
