@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REGISTERACCOUNTACTIVITYLAYOUT = 8;
 
+  private static final int LAYOUT_VIEWSTATEPICKER = 9;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
@@ -42,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_banner, LAYOUT_IMAGEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_story_carousel, LAYOUT_ITEMSTORYCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_account_activity_layout, LAYOUT_REGISTERACCOUNTACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_state_picker, LAYOUT_VIEWSTATEPICKER);
   }
 
   @Override
@@ -108,6 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for register_account_activity_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_VIEWSTATEPICKER: {
+          if ("layout/view_state_picker_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.StatePickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_state_picker is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -144,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/image_banner_0", R.layout.image_banner);
       KEYS.put("layout/item_story_carousel_0", R.layout.item_story_carousel);
       KEYS.put("layout/register_account_activity_layout_0", R.layout.register_account_activity_layout);
+      KEYS.put("layout/view_state_picker_0", R.layout.view_state_picker);
     }
   }
 }

@@ -109,6 +109,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.view.account.login.di.LoginModule.module,
         com.obvador.platform.view.account.account.di.AccountViewDi.module,
         com.obvador.platform.view.account.register.di.registerModule,
+        com.obvador.platform.view.account.inputform.di.getInputFormModule(),
         com.obvador.platform.view.webview.layout.di.webLayoutModule,
         com.obvador.platform.view.webview.screen.di.webViewScreenModule,
         com.obvador.platform.component.product.reviewdetail.data.di.ReviewDetailDataDi.module,

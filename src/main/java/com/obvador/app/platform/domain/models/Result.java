@@ -28,6 +28,13 @@ public class Result<T> {
         this.status = status;
     }
 
+    /**
+     * A failure that carries an error and its message; the message is what the getters give.
+     */
+    public Result(String error, String message) {
+        this(message == null ? error : message, GENERIC_ERROR);
+    }
+
     public static <T> Result<T> success(T data) {
         return new Result<>(data, SUCCESS);
     }

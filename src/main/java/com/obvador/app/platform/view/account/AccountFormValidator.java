@@ -60,13 +60,13 @@ public class AccountFormValidator implements AccountValidator {
         if (appConfig.isPhoneMandatoryInMyAccount()) {
             // The email error holder is passed to the phone check in both branches, so a phone
             // check can change the email error.
-            return validatorForCountry.validateMandatory(
+            return validatorForCountry.validateRequired(
                     viewModel.getFormattedPhone(),
                     viewModel.getPhoneError(),
                     viewModel.getEmailError()
             );
         } else {
-            return validatorForCountry.validateOptional(
+            return validatorForCountry.validate(
                     viewModel.getFormattedPhone(),
                     viewModel.getPhoneError(),
                     viewModel.getEmailError()
@@ -90,10 +90,10 @@ public class AccountFormValidator implements AccountValidator {
         // last name nor the phone is validated. Changing the order changes which error the user
         // sees first.
         return firstNameValidator.validateFirstName(
-                viewModel.getFirstName().n(),
+                viewModel.getFirstName().get(),
                 viewModel.getFirstNameError())
                 && lastNameValidator.validateLastName(
-                viewModel.getLastName().n(),
+                viewModel.getLastName().get(),
                 viewModel.getLastNameError())
                 && validatePhone(viewModel);
     }

@@ -4,6 +4,12 @@ package com.obvador.platform.user.domain.model
  * This class represents a user id, either on its own or as part of the user token.
  */
 sealed class UserId(open val poqUserId: String) {
+
+    /**
+     * The email the user signed in with (a named user's username); empty for a guest.
+     */
+    val email: String get() = (this as? NamedUserId)?.username.orEmpty()
+
     /**
      * Ids without a username. Both Token variants implement AuthTokens, so checking `is
      * AuthTokens` covers base and named users alike.

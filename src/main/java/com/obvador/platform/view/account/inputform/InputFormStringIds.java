@@ -15,6 +15,7 @@ public final class InputFormStringIds {
     public static final int GENDER_4 = R.string.gender_4;
     public static final int GENDER_5 = R.string.gender_5;
     public static final int emailHint = R.string.email_hint;
+    public static final int invalidEmailError = R.string.invalid_email_error;
     public static final int emptyFieldError = R.string.empty_field_error;
     public static final int passwordHint = R.string.password_hint;
     public static final int retypePasswordError = R.string.retype_password_error;

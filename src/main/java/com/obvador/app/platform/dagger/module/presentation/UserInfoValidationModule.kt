@@ -22,7 +22,7 @@ import org.koin.core.qualifier.named
  * The User Information Validation Module.
  */
 @Module
-class UserInfoValidationModule : KoinComponent {
+internal class UserInfoValidationModule : KoinComponent {
 
     /**
      * A maximum predefined limit resolved from Koin by its qualifier.

@@ -60,7 +60,7 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
     public boolean onStateSelected(int position) {
         // Only position 1 opens the dialog. The method returns false for every position.
         if (1 == position) {
-            this.stateSelector.showSelectionDialog(State.stateArray, stateIndex, StringIds.selectState);
+            this.stateSelector.showPicker(new java.util.ArrayList<>(State.stateArray), stateIndex, StringIds.selectState);
         }
         return false;
     }
@@ -68,7 +68,7 @@ public class AddressStateViewModel extends BaseViewModel implements AddressState
     @Override
     public void start() {
         super.start();
-        addDisposable(stateSelector.stateSelections().subscribe(this::updateState));
+        addDisposable(stateSelector.getSelectionObservable().subscribe(this::updateState));
     }
 
     @NonNull

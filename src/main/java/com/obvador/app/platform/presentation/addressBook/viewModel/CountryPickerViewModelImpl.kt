@@ -28,19 +28,19 @@ class CountryPickerViewModelImpl @Inject constructor(
      */
     private val countries = ArrayList<Country>()
 
-    override fun load() {
-        super.load()
+    override fun onCreate() {
+        super.onCreate()
         // Starts from the empty country rather than null until a real one is picked.
         selectedCountry.set(Country.EMPTY)
         addDisposable(countriesRepository
-            .getCountries()
+            .getStoredItems()
             .subscribe { response ->
                 countries.addAll(response.data)
             })
 
         // Select the country at the position picked in the dialog
         addDisposable(pickerDialogWrapper
-            .positionSelections()
+            .selectionObservable
             .subscribe { this.selectCountryAt(it) })
     }
 

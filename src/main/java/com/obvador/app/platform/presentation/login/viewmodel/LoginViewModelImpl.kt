@@ -80,7 +80,7 @@ class LoginViewModelImpl @Inject constructor(
             loading.set(true)
             // Responses are handled on the main thread because they set bound fields and emit to
             // the view streams.
-            loginUseCase.execute(createLoginRequestMapper.map(this@LoginViewModelImpl))
+            loginUseCase.login(createLoginRequestMapper.map(this@LoginViewModelImpl))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { handleLoginResponse(it) }
                 .subscribe()
@@ -93,7 +93,7 @@ class LoginViewModelImpl @Inject constructor(
     }
 
     override fun openForgotPassword() {
-        navigator.setLoginVisible(true)
+        navigator.setLoginResultAndClose(true)
     }
 
     private fun handleLoginResponse(repositoryModel: RepositoryModel<Profile>): Observable<Unit> {
@@ -110,7 +110,7 @@ class LoginViewModelImpl @Inject constructor(
                 // finishLogin runs once per save emission; the wishlist sync starts only when the
                 // save completes, never after a save error.
                 saveProfile(loginResult)
-                    .map { finishLogin(loginResult.bagMergedMessage, loginResult.isBagMerged) }
+                    .map { finishLogin(loginResult.isBagMergedMessage, loginResult.isBagMerged) }
                     .doOnComplete { subscribeWishlistSync() }
             }
             else -> {
@@ -167,7 +167,7 @@ class LoginViewModelImpl @Inject constructor(
             v1BagTracker.trackBagMerged()
             showMessageSubject.onNext(message)
         } else {
-            navigator.setLoginVisible(false)
+            navigator.setLoginResultAndClose(false)
         }
     }
 }

@@ -11,8 +11,6 @@ internal class EmailValidatorImpl @Inject constructor(
     @Named("emailMaxLimit") private val emailMaxLimit: Int,
 ) : EmailValidator {
 
-    companion object
-
     /**
      * The format is checked before length, so an address that is both malformed and too long
      * reports the format error.

@@ -11,8 +11,6 @@ internal class FirstNameValidatorImpl @Inject constructor(
     @Named("firstNameMaxLimit") private val firstNameMaxLimit: Int,
 ) : FirstNameValidator {
 
-    companion object
-
     override fun validateFirstName(
         firstName: String?,
         errorObservable: ObservableInt,

@@ -11,8 +11,6 @@ internal class LastNameValidatorImpl @Inject constructor(
     @Named("lastNameMaxLimit") private val lastNameMaxLimit: Int,
 ) : LastNameValidator {
 
-    companion object
-
     override fun validateLastName(
         lastName: String?,
         errorObservable: ObservableInt,

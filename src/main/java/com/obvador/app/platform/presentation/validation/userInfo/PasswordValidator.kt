@@ -2,7 +2,7 @@ package com.obvador.app.platform.presentation.validation.userInfo
 
 import androidx.databinding.ObservableInt
 
-internal interface PasswordValidator {
+interface PasswordValidator {
 
     /**
      * Returns true on success; implementations report failures through errorObservable.

@@ -35,27 +35,27 @@ class LoginViewBinder @Inject constructor(
     private lateinit var binding: ViewDataBinding
 
     private fun observeMergeDialog() {
-        disposables.b(loginViewModel.showMessageStream.subscribe {
-            // An empty message falls back to the default merge text. The cancel callback calls
+        disposables.add(loginViewModel.showMessageStream.subscribe {
+            // An empty message falls back to the default merge text. The button's callback calls
             // openForgotPassword.
             customDialog.show(
                 title = activity.getString(StringIds.title_bag_merged),
-                bodyText = if (it.isNotEmpty()) it else activity.getString(StringIds.bag_merged_default_message),
-                okCaption = activity.getString(StringIds.action_ok),
-                cancelCallback = { loginViewModel.openForgotPassword() }
+                message = if (it.isNotEmpty()) it else activity.getString(StringIds.bag_merged_default_message),
+                positiveButtonText = activity.getString(StringIds.action_ok),
+                callback = { loginViewModel.openForgotPassword() }
             )
         })
     }
 
     override fun onRelease() {
-        disposables.e()
+        disposables.clear()
         super.onRelease()
     }
 
     override fun refresh() {
-        binding = DataBindingUtil.setContentView(activity, resolveResourceId(activity.resources, LayoutIds.loginActivityLayout))
-        setBindingVariable(binding, BindingIds.viewModel, loginViewModel)
-        setBindingVariable(binding, BindingIds.systemMessageHandler, systemMessageHandler)
+        binding = DataBindingUtil.setContentView(activity, activity.resources.resolveResourceId(LayoutIds.loginActivityLayout))
+        binding.setBindingVariable(BindingIds.viewModel, loginViewModel)
+        binding.setBindingVariable(BindingIds.systemMessageHandler, systemMessageHandler)
 
         // The web view may be absent from the layout, and then no page id is set. The id is read
         // as a float setting and truncated, so 12.0 gives 12.
@@ -66,7 +66,6 @@ class LoginViewBinder @Inject constructor(
         observeMergeDialog()
     }
 
-    override fun getRoot(): View {
-        return binding.root
-    }
+    override val root: View
+        get() = binding.root
 }

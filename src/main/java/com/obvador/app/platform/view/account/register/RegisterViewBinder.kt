@@ -23,6 +23,6 @@ class RegisterViewBinder @Inject constructor(
             activity,
             activity.resources.resolveResourceId(LayoutIds.registerAccountActivityLayout)
         )
-        setBindingVariable(binding, BindingIds.viewModel, viewModel)
+        binding.setBindingVariable(BindingIds.viewModel, viewModel)
     }
 }

@@ -108,13 +108,13 @@ open class UpdateAccountViewModel @Inject constructor(
             val userEmail = content.get()?.email ?: ""
             val model = mapper.toUpdateModel(this, userEmail)
             // On success the returned profile is bound again, both trackers get the user id, and
-            // RESULT_OK is set for the caller. On failure only the error message is shown.
+            // the screen closes with RESULT_OK for the caller. On failure only the error message is shown.
             val disposable = updateAndSaveAccountDetailsUseCase.fetchProfile(model).subscribe {
                 if (it.isSuccess()) {
                     bindProfile(it.data)
                     myAccountTracker.trackEditDetails(preferencesHelper.newPoqUserId)
                     userTracker.trackUpdateAccount(preferencesHelper.newPoqUserId)
-                    navigator.setResult(Activity.RESULT_OK)
+                    navigator.finishWithResult(Activity.RESULT_OK)
                 } else {
                     showError(it.message)
                 }

@@ -18,6 +18,6 @@ class UpdateViewBinder @Inject constructor(private val activity: Activity) : Con
      */
     override fun setViewModel(viewModel: UpdateViewModel) {
         val binding: ViewDataBinding = DataBindingUtil.setContentView(activity, activity.resources.resolveResourceId(LayoutIds.editAccountActivityLayout))
-        setBindingVariable(binding, BindingIds.viewModel, viewModel)
+        binding.setBindingVariable(BindingIds.viewModel, viewModel)
     }
 }

@@ -1,5 +1,6 @@
 package com.obvador.platform.view.account.editprofile.ui
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -11,6 +12,7 @@ import org.koin.java.KoinJavaComponent
 
 class EditProfileViewModelProvider(private val context: android.content.Context, private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<com.obvador.platform.view.account.editprofile.viewmodel.EditProfileViewModel> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): com.obvador.platform.view.account.editprofile.viewmodel.EditProfileViewModel {
         return try {
             // Prefer the view model scoped to the current navigation fragment
@@ -22,7 +24,7 @@ class EditProfileViewModelProvider(private val context: android.content.Context,
             val factory = KoinViewModelFactory(viewModelClass, currentFragment.getKoinScope(), qualifier, viewModelParameters)
             // ViewModelProvider returns the instance already in this store, so views under the
             // same fragment share one view model.
-            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java) as EditProfileViewModel
+            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java as Class<ViewModel>) as EditProfileViewModel
         } catch (e: Exception) {
             try {
                 // Fall back to the activity-scoped view model
@@ -34,7 +36,7 @@ class EditProfileViewModelProvider(private val context: android.content.Context,
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), qualifier, viewModelParameters)
                 // Reached when no fragment is found or the fragment lookup fails; shares the
                 // instance across the whole activity.
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java) as EditProfileViewModel
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(viewModelClass.java as Class<ViewModel>) as EditProfileViewModel
             } catch (e: Exception) {
                 // Last resort: this instance is held by no ViewModelStore, so nothing ties it to a
                 // fragment or activity.

@@ -96,7 +96,7 @@ open class PoqEditProfileView(context: Context, attrs: AttributeSet?) : EditProf
             if (editProfileViewModel.profile.value == null) {
                 errorScreen?.visibility = View.VISIBLE
             } else {
-                customSnackBar.showSnackBar(
+                customSnackBar.showShortSnackBar(
                     binding.root,
                     errorToErrorStringMapperFactory.map(it))
             }
@@ -111,7 +111,7 @@ open class PoqEditProfileView(context: Context, attrs: AttributeSet?) : EditProf
         // The cast throws if the root is not a ViewGroup; the input fields are validated and
         // collected from this container.
         val formContainer = binding.root as ViewGroup
-        val editInformationViewModel = validateInputFields(formContainer)
+        val editInformationViewModel = formContainer.validateInputFields()
         editProfileViewModel.updateProfile(editInformationViewModel)
     }
 }

@@ -109,7 +109,7 @@ internal class EditProfileViewModelImpl(
             updateSuccess.value = Unit
 
             // A null optIn is tracked as false.
-            accountTracker.trackEditDetails(user = getUser().email, newsletter = optIn.value ?: false)
+            accountTracker.trackEditDetails(getUser().email, optIn.value ?: false)
         }
 
         loading.value = false

@@ -70,12 +70,12 @@ private val inputFormModule = module {
 
     // Needs a Locale definition in the graph, and it is read again on every resolution because
     // this is a factory.
-    platformFactory<DateValidator> { DateFormatValidator.create(get<Locale>()) }
+    platformFactory<DateValidator> { DateFormatValidator.forLocale(get<Locale>()) }
 
     platformFactory<ValidationRule<String>>(named("dateValidationName")) {
-        // The method reference binds validate of the DateValidator resolved at this moment, the
+        // The method reference binds isValid of the DateValidator resolved at this moment, the
         // unqualified definition above.
-        ValidationRule(ErrorMessage.Resource(InputFormStringIds.DATE_OF_BIRTH_ERROR), get<DateValidator>()::validate)
+        ValidationRule(ErrorMessage.Resource(InputFormStringIds.DATE_OF_BIRTH_ERROR), get<DateValidator>()::isValid)
     }
 
     platformFactory<AutocompleteList>(named("genderPickerAutocompleteListName")) {

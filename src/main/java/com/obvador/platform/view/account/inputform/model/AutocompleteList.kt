@@ -6,6 +6,6 @@ package com.obvador.platform.view.account.inputform.model
  * @property stringList - Items for the autocomplete list
  * @property selectedPosition - The position selected by the user
  */
-data class AutocompleteList(val stringList: List<String>, val selectedPosition: Int?) {
+data class AutocompleteList(val stringList: List<String>, val selectedPosition: Int? = null) {
 
 }

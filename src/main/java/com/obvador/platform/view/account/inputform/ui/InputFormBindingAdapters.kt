@@ -42,7 +42,7 @@ fun InputFormTextInputLayout.bindTextWatcher(
     addTextWatcher(editText!!, afterTextChanged, textAttrChanged)
 }
 
-private fun addTextWatcher(
+internal fun addTextWatcher(
     textView: TextView,
     before: AfterTextChanged?,
     onAttrChanged: InverseBindingListener?

@@ -28,6 +28,7 @@ import com.obvador.platform.view.account.account.AccountStrings
 import com.obvador.platform.view.account.inputform.password.ui.PasswordTextInputLayout
 import com.obvador.platform.view.account.inputform.ui.validateInputFields
 import com.obvador.platform.view.account.login.viewmodel.LoginViewModel
+import com.obvador.platform.view.account.login.viewmodel.LoginViewModelApi
 import com.obvador.platform.view.account.navigator.AccountNavigator
 import com.obvador.platform.view.account.settings.accountSettings
 import org.koin.android.ext.android.getKoinScope
@@ -48,7 +49,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
 
     // region - ViewModels
     // Scoped to the current navigation fragment, falling back to the activity and then to the root Koin scope.
-    protected val loginViewModel: LoginViewModel by lazy {
+    protected val loginViewModel: LoginViewModelApi by lazy {
         // Tries the current navigation child fragment first; the !! throws when there is none,
         // which falls through to the activity's store.
         try {
@@ -168,7 +169,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
     private fun submitLogin() {
         // Scans the whole form under the binding root, which must be a ViewGroup. The result is
         // passed on even when fields fail, leaving the view model to decide.
-        val result = validateInputFields(binding.root as ViewGroup)
+        val result = (binding.root as ViewGroup).validateInputFields()
 
         loginViewModel.submitForm(result)
     }
@@ -177,7 +178,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
      * Navigate to the home screen.
      */
     private fun navigateToHome() {
-        pushScreenTransition(context.requireFragmentActivity())
+        context.requireFragmentActivity().pushScreenTransition()
         navigator.openLogin(context)
     }
 

@@ -41,7 +41,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     private fun observeViewModel() {
 
-        customEditProfileViewModel.editProfileSuccess().observe(context) {
+        customEditProfileViewModel.finishEvents.observe(context) {
 
             val activity = context.requireFragmentActivity()
             // The transition is pushed before openLogin so it applies to the login screen.
@@ -53,8 +53,8 @@ constructor(context: Context, attrs: AttributeSet?) :
             customSnackBar.showShortSnackBar(binding.root, message)
         }
 
-        customEditProfileViewModel.webViewActionEvent().observe(context) {
-            editProfileWebViewController.performAction()
+        customEditProfileViewModel.continueEvents.observe(context) {
+            editProfileWebViewController.sendBridgeSettings()
         }
     }
 
@@ -69,8 +69,8 @@ constructor(context: Context, attrs: AttributeSet?) :
         }
 
         // The web view is set up again on every cookie emission.
-        customEditProfileViewModel.cookies().observe(context) {
-            editProfileWebViewController.setUp(webViewLayout, it)
+        customEditProfileViewModel.cookieList.observe(context) {
+            editProfileWebViewController.attach(webViewLayout, it)
         }
 
         observeViewModel()
@@ -78,7 +78,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     override fun onDestroy(owner: LifecycleOwner) {
         // The controller is released before the parent handles destruction.
-        editProfileWebViewController.release()
+        editProfileWebViewController.clearBridge()
         super.onDestroy(owner)
     }
 }

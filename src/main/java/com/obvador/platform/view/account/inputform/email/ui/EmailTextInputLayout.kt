@@ -17,7 +17,7 @@ open class EmailTextInputLayout(context: Context, attr: AttributeSet?) : PoqInpu
 
     init {
         // Adds the email rule to the validators held by the base layout.
-        inputValidator.add(emailValidation)
+        inputValidator.addValidation(emailValidation)
         // Text class combined with the email variation, so keyboards can offer an email layout.
         editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
         // A hint that is already set is kept; the default applies only when it is null or empty.

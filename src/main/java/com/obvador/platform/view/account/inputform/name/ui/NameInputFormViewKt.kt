@@ -32,10 +32,10 @@ fun NameInputFormView.setFirstNameText(text: String?) {
 /**
  * To listen to changes of the first name text.
  */
-fun NameInputFormView.bindFirstNameText(textChangedListener: f.OnTextChanged?, textAttrChanged: h?) {
+fun NameInputFormView.bindFirstNameText(textChangedListener: f.AfterTextChanged?, textAttrChanged: h?) {
     // Throws NullPointerException if the layout has no EditText, unlike the setters, which do
     // nothing in that case.
-    firstNameTextInputLayout.editText!!.addTextWatcher(textChangedListener, textAttrChanged)
+    addTextWatcher(firstNameTextInputLayout.editText!!, textChangedListener, textAttrChanged)
 }
 
 /**
@@ -51,6 +51,6 @@ fun NameInputFormView.setLastNameText(text: String?) {
 /**
  * To listen to changes of the last name text.
  */
-fun NameInputFormView.bindLastNameText(textChangedListener: f.OnTextChanged?, textAttrChanged: h?) {
-    lastNameTextInputLayout.editText!!.addTextWatcher(textChangedListener, textAttrChanged)
+fun NameInputFormView.bindLastNameText(textChangedListener: f.AfterTextChanged?, textAttrChanged: h?) {
+    addTextWatcher(lastNameTextInputLayout.editText!!, textChangedListener, textAttrChanged)
 }

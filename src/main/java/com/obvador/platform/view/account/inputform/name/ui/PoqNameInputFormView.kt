@@ -18,7 +18,7 @@ open class PoqNameInputFormView(
     attrs: AttributeSet?
 ) : NameInputFormView(context, attrs) {
 
-    private val bindingLazy = lazy {
+    private val bindingLazy = lazy<ViewDataBinding> {
         inflateBinding(this, InputFormLayoutIds.nameInputForm)
     }
     protected val binding: ViewDataBinding

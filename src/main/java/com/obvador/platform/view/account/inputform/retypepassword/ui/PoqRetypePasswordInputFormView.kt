@@ -59,7 +59,7 @@ open class PoqRetypePasswordInputFormView(context: Context, attrs: AttributeSet?
 
     private fun observeErrors() {
         inputValidator.error.observe(context) {
-            retypePasswordTextInputLayout.error = it.resolveText(context)
+            retypePasswordTextInputLayout.error = it?.resolveText(context)
         }
     }
 

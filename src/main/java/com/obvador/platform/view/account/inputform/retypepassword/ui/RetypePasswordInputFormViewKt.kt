@@ -2,7 +2,7 @@ package com.obvador.platform.view.account.inputform.retypepassword.ui
 
 import androidx.databinding.adapters.TextViewBindingAdapter as f
 import androidx.databinding.InverseBindingListener as h
-import com.obvador.platform.view.account.inputform.ui.InputFormBindingAdapters
+import com.obvador.platform.view.account.inputform.ui.addTextWatcher
 import android.widget.TextView
 
 /**
@@ -29,9 +29,9 @@ fun RetypePasswordInputFormView.setPasswordText(s: String?) {
  * @receiver [RetypePasswordInputFormView]
  */
 fun RetypePasswordInputFormView.bindPasswordText(
-    textChangedListener: f.OnTextChanged?,
+    textChangedListener: f.AfterTextChanged?,
     changedListener: h?
 ) {
     // Throws if the layout has no edit text, unlike the getter, which returns null.
-    InputFormBindingAdapters.addTextWatcher(passwordTextInputLayout.editText!!, textChangedListener, changedListener)
+    addTextWatcher(passwordTextInputLayout.editText!!, textChangedListener, changedListener)
 }
