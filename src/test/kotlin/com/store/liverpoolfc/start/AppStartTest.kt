@@ -7,7 +7,6 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,7 +28,6 @@ class AppStartTest {
         stopKoin()
     }
 
-    @Ignore("Koin has no AppConfig until PlatformModuleDeclaration compiles, and the launcher's injection needs the platform ActivityNavigator (README, Start)")
     @Test
     fun appStartsFromItsManifest() {
         val app = RuntimeEnvironment.getApplication() as LiverpoolFCApplication
