@@ -47,6 +47,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvador.search.DataBinderMapperImpl());
     addMapper(new com.obvador.sizeselector.DataBinderMapperImpl());
     addMapper(new com.obvador.webcheckout.DataBinderMapperImpl());
+    addMapper(new com.obvador.wishlist.DataBinderMapperImpl());
     addMapper("com.obvador.app.client.DataBinderMapperImpl");
   }
 }

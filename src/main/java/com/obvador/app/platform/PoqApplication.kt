@@ -131,6 +131,8 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.view.product.di.productDetailViewModule,
         com.obvador.platform.view.productcommon.di.ProductCommonDi.module,
         com.obvador.platform.view.formselection.di.koinModule,
+        com.obvador.platform.view.product.addtocart.di.getModule(),
+        com.obvador.platform.addtobag.di.addToBagModule,
         com.obvador.app.platform.presentation.product.price.di.module,
         com.obvador.platform.component.product.reviewdetail.domain.di.getReviewDetailModule(),
         com.obvador.platform.view.reviews.di.ReviewsDi.module,

@@ -64,22 +64,22 @@ class AddToBagView(
      */
     fun onDestroy() {
         // Passes the same resultObserver that registerObserver handed to loadingState.
-        addToBagViewModel.addToBagWithSelectedSizeViewModel.loadingState.k(resultObserver)
-        compositeDisposable.e()
+        addToBagViewModel.getAddToBagWithSelectedSizeViewModel().getLoadingState().removeOnPropertyChangedCallback(resultObserver)
+        compositeDisposable.clear()
     }
 
     /**
      * Each error is converted to display text by poqErrorToErrorStringMapper before being shown.
      */
     private fun observeErrors() {
-        addToBagViewModel.addToBagWithSelectedSizeViewModel
+        addToBagViewModel.getAddToBagWithSelectedSizeViewModel()
             .observeAddToBagErrorMessage()
             .subscribe { customSnackBar.showShortSnackBar(rootView, poqErrorToErrorStringMapper.map(it)) }
             .addTo(compositeDisposable)
     }
 
     private fun observeAddedToBag() {
-        addToBagViewModel.addToBagWithSelectedSizeViewModel
+        addToBagViewModel.getAddToBagWithSelectedSizeViewModel()
             .observeProductAddedToBagSuccess()
             .subscribe { customSnackBar.showShortSnackBar(rootView, rootView.resources.getString(R.string.message_added_to_bag)) }
             .addTo(compositeDisposable)
@@ -103,8 +103,8 @@ class AddToBagView(
      */
     private fun showSizeSelector(product: Product) {
         sizeSelector.showSizeSelector(
-            availableSizes = product.productSizes,
-            listener = object : SizeSelectorListener {
+            sizes = product.productSizes,
+            sizeSelectorListener = object : SizeSelectorListener {
 
                 override fun onSizeSelected(size: Int) {
                     addToBagWithSize(product, size)
@@ -118,7 +118,7 @@ class AddToBagView(
      * label is sent with the request.
      */
     private fun addToBagWithSize(product: Product, size: Int) {
-        addToBagViewModel.addToBagWithSelectedSizeViewModel.addToBagWithSize(
+        addToBagViewModel.getAddToBagWithSelectedSizeViewModel().addToBagWithSize(
             product,
             size,
             (rootView.context as Activity).activityLabel
@@ -126,6 +126,6 @@ class AddToBagView(
     }
 
     private fun registerObserver() {
-        addToBagViewModel.addToBagWithSelectedSizeViewModel.loadingState.f(resultObserver)
+        addToBagViewModel.getAddToBagWithSelectedSizeViewModel().getLoadingState().addOnPropertyChangedCallback(resultObserver)
     }
 }

@@ -4,11 +4,13 @@ import com.obvador.app.platform.dagger.module.presentation.LookbookImageFragment
 import com.obvador.app.platform.dagger.module.presentation.category.CategoriesFragmentSubcomponent
 import com.obvador.app.platform.dagger.module.presentation.myaccount.MyAccountFragmentSubcomponent
 import com.obvador.app.platform.dagger.module.presentation.page.PagesFragmentSubcomponent
+import com.obvador.app.platform.dagger.module.presentation.wishlist.PoqWishlistFragmentSubcomponent
 import com.obvador.app.platform.presentation.main.view.HomeFragment
 import com.obvador.app.platform.presentation.myaccount.view.MyAccountFragment
 import com.obvador.app.platform.view.category.CategoriesFragment
 import com.obvador.app.platform.view.lookbook.LookbookImageFragment
 import com.obvador.app.platform.view.page.fragment.PagesFragment
+import com.obvador.app.platform.view.wishlist.PoqWishlistFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -26,6 +28,7 @@ import dagger.multibindings.IntoMap
         CategoriesFragmentSubcomponent::class,
         MyAccountFragmentSubcomponent::class,
         LookbookImageFragmentSubcomponent::class,
+        PoqWishlistFragmentSubcomponent::class,
     ]
 )
 abstract class FragmentBindingModule {
@@ -56,4 +59,9 @@ abstract class FragmentBindingModule {
     abstract fun bindLookbookImageFragment(
         factory: LookbookImageFragmentSubcomponent.LookbookImageFragmentSubcomponentBuilder
     ): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PoqWishlistFragment::class)
+    abstract fun bindPoqWishlistFragment(factory: PoqWishlistFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -14,7 +14,7 @@ class BrandTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(c
      * Always a single line, truncated with an ellipsis at the end.
      */
     init {
-        lines = 1
+        setLines(1)
         ellipsize = TextUtils.TruncateAt.END
     }
 

@@ -13,7 +13,7 @@ internal class WishlistItemToProductMapper : Mapper<ProductSize, WishlistItemSiz
     override fun map(origin: WishlistItemSize): ProductSize =
         ProductSize(
             id = origin.id,
-            name = origin.size,
+            size = origin.size,
             sku = origin.sku,
             quantity = origin.quantity,
             price = origin.price,

@@ -13,22 +13,19 @@ import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
  */
 internal class WishlistProductToProductDetailMapper(private val wishlistItemSizeToProductSizeListMapper: Mapper<List<ProductSize>, List<WishlistItemSize>>) :
     Mapper<Product, WishlistItem> {
-    /**
-     * ProductPrice takes displayPrice and price positionally here, so their order must follow its
-     * parameters.
-     */
     override fun map(origin: WishlistItem): Product =
         Product(
-            platformProductId = origin.platformProductId.toInt(),
-            id = origin.clientProductId,
-            productId = origin.productId,
-            name = origin.title,
+            id = origin.platformProductId.toInt(),
+            colorGroupId = origin.clientProductId,
+            compatibilityId = origin.productId,
+            externalID = origin.listingId,
+            title = origin.title,
             brand = origin.brand,
-            thumbnail = origin.thumbnail,
-            price = ProductPrice(origin.price.displayPrice, origin.price.price),
-            inStock = origin.isInStock,
-            relatedProductIds = origin.relatedProductIds,
-            relatedProductExternalIds = origin.relatedExternalProductIds,
-            sizes = wishlistItemSizeToProductSizeListMapper.map(origin.sizeList)
+            thumbnailUrl = origin.thumbnail,
+            productPrice = ProductPrice(origin.price.price, origin.price.specialPrice),
+            isInStock = origin.isInStock,
+            relatedProductIDs = origin.relatedProductIDs,
+            relatedExternalProductIDs = origin.relatedExternalProductIDs,
+            productSizes = wishlistItemSizeToProductSizeListMapper.map(origin.sizeList)
         )
 }

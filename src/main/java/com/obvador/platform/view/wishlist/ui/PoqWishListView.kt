@@ -72,11 +72,10 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
 
     private val navigateToStartShoppingEvent = SingleEventLiveData<Unit>()
 
-    override val navigateToStartShopping: SingleEventLiveData<Unit>
-        get() = navigateToStartShoppingEvent
+    override fun getNavigateToStartShopping(): SingleEventLiveData<Unit> = navigateToStartShoppingEvent
 
     override fun showEmptyState() {
-        recyclerView?.s1(0)
+        recyclerView?.smoothScrollToPosition(0)
     }
 
     override fun showItems() {
@@ -90,8 +89,8 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
         }
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
 
         showItems()
     }
@@ -102,18 +101,18 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
     override fun onDestroy(owner: LifecycleOwner) {
         // Observers are detached here using the same callback instances stored in fields, so the
         // ones added in observeLoading and observeRefreshing are the ones matched.
-        viewModel.destroy()
+        viewModel.onDestroy()
         addToBagView.onDestroy()
         recyclerView?.adapter = null
-        compositeDisposable.e()
+        compositeDisposable.clear()
         sizeSelector.clear()
-        viewModel.selectAllVisible.k(loadingObserver)
-        viewModel.loadingVisible.k(refreshObserver)
+        viewModel.selectAllVisible.removeOnPropertyChangedCallback(loadingObserver)
+        viewModel.loadingVisible.removeOnPropertyChangedCallback(refreshObserver)
         super.onDestroy(owner)
     }
 
     private fun observeLoading() {
-        viewModel.selectAllVisible.f(loadingObserver)
+        viewModel.selectAllVisible.addOnPropertyChangedCallback(loadingObserver)
     }
 
     private fun observeItems() {
@@ -134,13 +133,13 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
     }
 
     private fun observeRefreshing() {
-        viewModel.loadingVisible.f(refreshObserver)
+        viewModel.loadingVisible.addOnPropertyChangedCallback(refreshObserver)
     }
 
     private fun updateBagState() {
         // Mirrors the add-to-bag loading flag into loadingVisible; refreshObserver then disables
         // swipe-to-refresh while the bag request runs.
-        viewModel.loadingVisible.set(viewModel.bagViewModel.addToBagWithSelectedSizeViewModel.isLoading.get())
+        viewModel.loadingVisible.set(viewModel.bagViewModel.getAddToBagWithSelectedSizeViewModel().getLoadingState().get())
     }
 
     private fun updateLoadingState() {
@@ -175,7 +174,7 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
     private fun setupStartShoppingButton() {
         // Safe call: a layout without the empty screen simply gets no button action.
         findViewById<EmptyScreen>(WishlistIds.wish_list_empty_screen)?.setButtonAction {
-            navigateToStartShopping.o(Unit)
+            navigateToStartShoppingEvent.postValue(Unit)
         }
     }
 
@@ -185,7 +184,7 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
     private fun bindViewModel() {
         binding.run {
             setBindingVariable(WishlistBindingVariables.viewModel, viewModel)
-            M()
+            executePendingBindings()
             lifecycleOwner = context.lifecycleOwner
         }
     }
@@ -257,10 +256,10 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
             showClearAllConfirmationDialog()
         }
         customSnackBar = wishlistPresentationDependencyProvider.createSystemProvider()
-        sizeSelector = wishlistPresentationDependencyProvider.sizeSelector
+        sizeSelector = wishlistPresentationDependencyProvider.getSizeSelector()
         poqErrorToErrorStringMapper = wishlistPresentationDependencyProvider.createMessageMapper()
-        removeWishListItemObservable = wishlistPresentationDependencyProvider.removeItemObservable
-        screenName = wishlistPresentationDependencyProvider.screenName
+        removeWishListItemObservable = wishlistPresentationDependencyProvider.getRemoveItemObservable()
+        screenName = wishlistPresentationDependencyProvider.getScreenName()
     }
 
     /**
@@ -318,5 +317,11 @@ class PoqWishListView constructor(context: Context, attrs: AttributeSet?) : Fram
         // Started last, so every observer and subscription is already attached when the first
         // values come out.
         viewModel.start()
+    }
+
+    internal companion object {
+        fun triggerSwipeUpdate(view: PoqWishListView) = view.updateSwipeEnabled()
+
+        fun triggerLoadingUpdate(view: PoqWishListView) = view.updateLoadingState()
     }
 }

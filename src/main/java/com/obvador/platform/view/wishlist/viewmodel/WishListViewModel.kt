@@ -163,7 +163,7 @@ class WishListViewModelImpl(
             product.compatibilityId,
             product.externalID,
             product.compatibilityId,
-            product.productTitle
+            product.title
         )
     }
 

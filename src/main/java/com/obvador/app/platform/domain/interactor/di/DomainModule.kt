@@ -4,6 +4,10 @@ import com.obvador.app.platform.domain.analytics.v1.user.UserTracker
 import com.obvador.app.platform.domain.analytics.v2.myAccount.MyAccountAnalytics
 import com.obvador.app.platform.domain.interactor.authentication.AuthenticationSetup
 import com.obvador.app.platform.domain.interactor.login.UserIdProvider
+import com.obvador.app.platform.domain.interactor.product.HasProductOneSizeUseCase
+import com.obvador.app.platform.domain.interactor.product.ProductOneSizeChecker
+import com.obvador.app.platform.domain.interactor.product.ProductSizeCategoryResolver
+import com.obvador.app.platform.domain.interactor.product.ProductSizeCategoryResolverImpl
 import com.obvador.platform.user.domain.interactor.CreateAndSaveDefaultUser
 
 import org.koin.core.definition.Definition
@@ -27,4 +31,7 @@ val domainModule = module {
     // The qualifier is "Platform" plus the fully qualified class name, so lookups must build the
     // same string. As a factory, each get creates a new instance.
     factory(named("Platform" + AuthenticationSetup::class.java.name), authenticationSetup)
+
+    factory<HasProductOneSizeUseCase> { ProductOneSizeChecker() }
+    factory<ProductSizeCategoryResolver> { ProductSizeCategoryResolverImpl(get()) }
 }

@@ -96,9 +96,9 @@ class AddToBagWithSelectedSizeViewModelImpl(
         cartTracker.trackAddToBag(
             addToCartRequest,
             CartTrackerDto(
-                product.productId.toString(),
+                product.id.toString(),
                 product.externalID,
-                product.productTitle,
+                product.title,
                 product.productPrice.price,
                 getCurrentCountryConfig().currency
             ),

@@ -4,6 +4,8 @@ import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
 import com.obvador.app.platform.presentation.wishlist.viewModel.WishListItemViewModelImpl
+import com.obvador.core.presentation.viewmodel.price.PriceView2
+import com.obvador.core.presentation.viewmodel.price.PriceViewModel
 import io.reactivex.Observer as t
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -15,9 +17,9 @@ class WishListProductViewModelFactory(private val removeWishListItemObserver: t<
         ItemViewModelFactory<Product>, KoinComponent {
 
     /**
-     * The price view model is resolved from Koin on each call. Both observers are shared by every
+     * The price view model is resolved from Koin on each call, as the PriceView2 it is registered as. Both observers are shared by every
      * item, so each kind of event arrives on one stream.
      */
     override fun createViewModel(): ItemViewModel<Product> =
-            WishListItemViewModelImpl(get(), removeWishListItemObserver, addToBagObserver)
+            WishListItemViewModelImpl(get<PriceView2>() as PriceViewModel, removeWishListItemObserver, addToBagObserver)
 }

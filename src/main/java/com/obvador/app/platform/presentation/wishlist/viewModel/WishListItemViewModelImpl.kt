@@ -32,13 +32,13 @@ open class WishListItemViewModelImpl(override val priceViewModel: PriceViewModel
         selectedItem.set(model)
         brand.set(model.thumbnailUrl)
         subtitle.set(model.brand)
-        title.set(model.productTitle)
+        title.set(model.title)
         val price = model.productPrice
         // A special price is passed only when isSpecialPriceShown is true. Blank ranges become
         // null, so a priceRange of "" or "  " is sent as no range.
         priceViewModel.showPrices(
             price = price.price,
-            specialPrice = if (price.isSpecialPriceShown) price.specialPrice else null,
+            specialPrice = if (price.isSpecialPriceShown()) price.specialPrice else null,
             priceRange = price.priceRange.takeIf { it.isNotBlank() },
             specialPriceRange = price.specialPriceRange.takeIf { it.isNotBlank() }
         )
@@ -47,15 +47,15 @@ open class WishListItemViewModelImpl(override val priceViewModel: PriceViewModel
     }
 
     override fun removeFromWishList() {
-        // Emits nothing when n() yields null, so an item that was never bound never reaches the
+        // Emits nothing when get() yields null, so an item that was never bound never reaches the
         // observer.
-        selectedItem.n()?.run {
+        selectedItem.get()?.run {
             removeWishListItemObserver.onNext(this)
         }
     }
 
     override fun addToBag() {
-        selectedItem.n()?.run {
+        selectedItem.get()?.run {
             addToBagObserver.onNext(this)
         }
     }

@@ -12,8 +12,14 @@ import com.obvador.platform.component.checkout.domain.interactor.UpdateCartItems
 import com.obvador.platform.component.checkout.domain.interactor.UpdateCartItemsImpl
 import com.obvador.platform.component.checkout.domain.anayltics.CartAnalytics
 import com.obvador.platform.component.checkout.domain.anayltics.CartAnalyticsImpl
+import com.obvador.platform.component.checkout.domain.mapper.AddToCartRequestMapper
+import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
+import com.obvador.app.platform.mapper.Mapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+
+/** The qualifier of the mapper from a variant id to a request to add one of it to the bag. */
+val addToCartRequestMapperName: String = AddToCartRequestMapper::class.java.name
 
 /**
  * Cart interactors and the cart's analytics, each registered unqualified and under "Platform" + its class name.
@@ -37,5 +43,6 @@ object CartDomainDi {
         factory<CartAnalytics>(named("Platform" + CartAnalytics::class.java.name)) { CartAnalyticsImpl(get()) }
         factory<ClearCart> { ClearCartImpl(get()) }
         factory<ClearCart>(named("Platform" + ClearCart::class.java.name)) { ClearCartImpl(get()) }
+        factory<Mapper<AddToCartRequest, String>>(named(addToCartRequestMapperName)) { AddToCartRequestMapper() }
     }
 }
