@@ -118,6 +118,7 @@ public final class StubServer {
     private final Map<String, String> poqUsers = new ConcurrentHashMap<>();
     private final List<Object> reports = new ArrayList<>();
     private final List<Object> productsOpened = new ArrayList<>();
+    private final List<String> signUps = new ArrayList<>();
     private final List<Object> insightsEvents = new ArrayList<>();
     private HttpServer server;
     private HttpsServer tlsServer;
@@ -200,6 +201,7 @@ public final class StubServer {
         poqUsers.clear();
         reports.clear();
         productsOpened.clear();
+        synchronized (signUps) { signUps.clear(); }
         synchronized (insightsEvents) { insightsEvents.clear(); }
         load();
     }
@@ -214,6 +216,11 @@ public final class StubServer {
     /** The bodies of the product-opened events posted so far, oldest first. */
     public List<Object> productsOpened() {
         synchronized (productsOpened) { return new ArrayList<>(productsOpened); }
+    }
+
+    /** The email hashes (poq-dy-email-hash) of the sign-ups reported so far, oldest first. */
+    public List<String> signUps() {
+        synchronized (signUps) { return new ArrayList<>(signUps); }
     }
 
     /** The insights events posted to 1/events so far, oldest first (algolia_insights_url points here). */
@@ -421,7 +428,10 @@ public final class StubServer {
         });
         on("GET", "dynamicYield/(carouselItemClicked|customCampaignClick|pdpOpened)", r -> null);
         on("POST", "dynamicyield/orderPurchased", r -> null);
-        on("GET", "dynamicyield/userSignedUp", r -> null);
+        on("GET", "dynamicyield/userSignedUp", r -> {
+            synchronized (signUps) { signUps.add(r.header("poq-dy-email-hash")); }
+            return null;
+        });
         on("POST", "clients/sampleclient/products/opened", r -> {
             synchronized (productsOpened) { productsOpened.add(r.json()); }
             return null;

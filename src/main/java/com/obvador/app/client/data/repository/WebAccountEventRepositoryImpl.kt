@@ -14,10 +14,10 @@ class WebAccountEventRepositoryImpl(
      * are merged in arrival order.
      */
     override fun observeEvents(): Observable<WebAccountEvent> =
-        javascriptBridgeInterface.pings
+        javascriptBridgeInterface.getPings()
             .map { WebAccountEvent.Continue as WebAccountEvent }
             .mergeWith(
-                javascriptBridgeInterface.customEvents.map {
+                javascriptBridgeInterface.getCustomEvents().map {
                     it.toString().toWebAccountEvent()
                 }
             )

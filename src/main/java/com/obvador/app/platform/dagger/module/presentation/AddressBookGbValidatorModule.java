@@ -21,30 +21,38 @@ import com.obvador.app.platform.presentation.addressBook.validator.RequiredPatte
 import com.obvador.app.platform.presentation.validation.phone.PhoneValidator;
 import com.obvador.app.platform.presentation.validation.phone.PhoneValidatorProvider;
 
+import dagger.Module;
+import dagger.Provides;
 import javax.inject.Named;
 
 /**
  * Chooses the address field validators for GB addresses. It matches the US module except for the
  * phone code, the state validator and the email validator.
  */
+@Module
 public class AddressBookGbValidatorModule {
 
+    @Provides
     public AddressValidator bindFirstNameValidator(final AddressValidator2 firstNameValidator) {
         return firstNameValidator;
     }
 
+    @Provides
     public RequiredFieldValidator bindLastNameValidator(final RequiredFieldValidatorImpl lastNameValidator) {
         return lastNameValidator;
     }
 
+    @Provides
     public AcceptAllValidator bindStreetValidator(final AcceptAllValidatorImpl streetValidator) {
         return streetValidator;
     }
 
+    @Provides
     public NonBlankValidator bindPostcodeValidator(final NonBlankValidatorImpl postcodeValidator) {
         return postcodeValidator;
     }
 
+    @Provides
     public PresenceValidator bindCityValidator(final PresenceValidatorImpl cityValidator) {
         return cityValidator;
     }
@@ -53,6 +61,7 @@ public class AddressBookGbValidatorModule {
      * Country is never rejected. The returned validator ignores both arguments and always returns
      * true.
      */
+    @Provides
     public AddressTypeValidator bindCountryValidator() {
         return AddressBookGbValidatorModule::validateAlways;
     }
@@ -61,6 +70,7 @@ public class AddressBookGbValidatorModule {
      * The phone rules are looked up by the code "GB". Injection sites must use the
      * "AddressPhoneValidator" name to receive this instance.
      */
+    @Provides
     @Named("AddressPhoneValidator")
     public PhoneValidator providePhoneValidator(PhoneValidatorProvider validatorProvider) {
         return validatorProvider.validatorFor("GB");
@@ -69,6 +79,7 @@ public class AddressBookGbValidatorModule {
     /**
      * State accepts any value for GB, unlike the US module's FormatValidatorImpl.
      */
+    @Provides
     public FormatValidator bindStateValidator(final AcceptAllFormatValidator stateValidator) {
         return stateValidator;
     }
@@ -76,6 +87,7 @@ public class AddressBookGbValidatorModule {
     /**
      * Email uses the required pattern variant here, unlike the US module's PatternValidatorImpl.
      */
+    @Provides
     public PatternValidator bindEmailValidator(final RequiredPatternValidatorImpl emailValidator) {
         return emailValidator;
     }

@@ -73,7 +73,7 @@ public class AddressBookUsEditModule extends BaseActivityModule<USEditAddressAct
     // Repositories are resolved through Koin rather than Dagger.
     @Provides
     public AddressRepository provideAddressRepository() {
-        return (AddressRepository) org.koin.java.a.a(AddressRepository.class);
+        return (AddressRepository) org.koin.java.KoinJavaComponent.get(AddressRepository.class);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AddressBookUsEditModule extends BaseActivityModule<USEditAddressAct
      */
     @Provides
     public CountriesRepository provideUserRepository() {
-        return (CountriesRepository) org.koin.java.a.a(CountriesRepository.class);
+        return (CountriesRepository) org.koin.java.KoinJavaComponent.get(CountriesRepository.class);
     }
 
     @Provides

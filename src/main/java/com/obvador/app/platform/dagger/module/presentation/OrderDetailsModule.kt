@@ -23,7 +23,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 @Module
-class OrderDetailsModule : BaseActivityModule<OrderDetailsActivity>(), KoinComponent {
+internal class OrderDetailsModule : BaseActivityModule<OrderDetailsActivity>(), KoinComponent {
 
     @Provides
     fun orderDetailsView(viewBinder: OrderDetailsViewBinder): ContentView<OrderDetailViewModel> {
@@ -41,7 +41,7 @@ class OrderDetailsModule : BaseActivityModule<OrderDetailsActivity>(), KoinCompo
      */
     @Provides
     fun orderDetailsModel(activity: OrderDetailsActivity): Order {
-        return activity.getOrder()
+        return activity.order
     }
 
     @Provides
@@ -65,7 +65,7 @@ class OrderDetailsModule : BaseActivityModule<OrderDetailsActivity>(), KoinCompo
      */
     @Provides
     fun orderViewHolderFactory(itemViewModelFactory: ItemViewModelFactory<OrderItem>): ItemViewHolderFactory<OrderItem> {
-        return ViewModelViewHolderFactory(itemViewModelFactory, R.layout.vh_order_item_details, useRxVariableId = true, rxVariableId = BR.viewModel)
+        return ViewModelViewHolderFactory(itemViewModelFactory, R.layout.vh_order_item_details, true, BR.viewModel)
     }
 
     /**

@@ -49,7 +49,7 @@ class OrderHistoryModule : BaseActivityModule<OrderHistoryActivity>(), KoinCompo
      */
     @Provides
     fun orderHistoryViewHolderFactory(itemViewModelFactory: ItemViewModelFactory<Order>): ItemViewHolderFactory<Order> {
-        return ViewModelViewHolderFactory(itemViewModelFactory, R.layout.vh_order_item_history, useRxVariableId = true, rxVariableId = BR.viewModel)
+        return ViewModelViewHolderFactory(itemViewModelFactory, R.layout.vh_order_item_history, true, BR.viewModel)
     }
 
     @Provides

@@ -90,11 +90,11 @@ private object EditProfileModuleDefinition {
          * identical.
          */
         override fun invoke(scope: Scope, parameters: ParametersHolder): EditProfileWebView = EditProfileWebViewImpl(
-            scope = WebCheckoutDi.getScope().get(),
-            version = scope.get<Resources>().getString(R.string.web_checkout_version),
-            integrity = scope.get<Resources>().getString(R.string.web_checkout_integrity),
+            javascriptBridgeInterface = WebCheckoutDi.getScope().get(),
+            webCheckoutVersion = scope.get<Resources>().getString(R.string.web_checkout_version),
+            webCheckoutIntegrity = scope.get<Resources>().getString(R.string.web_checkout_integrity),
             customizeWebViewAction = scope.get(named("CustomizeWebViewActionName")),
-            cookiesToWebSettingsMapper = scope.get(named("cookiesToWebSettingsMapperName")),
+            urlToWebSettingsMapper = scope.get(named("cookiesToWebSettingsMapperName")),
         )
     }
 

@@ -12,7 +12,6 @@ import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge
 import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.store.liverpoolfc.R
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -21,7 +20,7 @@ val registerModule: Module = module {
 
     /* View model */
 
-    viewModel<RegisterViewModelContract> {
+    factory<RegisterViewModelContract> {
         val registerContract: WebRegistrationContract = get()
         RegisterViewModel(registerContract)
     }
@@ -50,7 +49,7 @@ val registerModule: Module = module {
 
     /* Utils */
 
-    factory<Mapper<WebSettings?, String>>(qualifier = named("urlToWebSettingsMapperName")) {
+    factory<Mapper<WebSettings, String>>(qualifier = named("urlToWebSettingsMapperName")) {
         RegisterPageMapper(get())
     }
 }

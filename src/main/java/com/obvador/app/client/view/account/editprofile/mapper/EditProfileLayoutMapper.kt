@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.model.Cookie
 import com.obvador.platform.view.webview.layout.model.WebHttpMethod
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings as WebSettings2
 import com.store.liverpoolfc.R
 
 /**
@@ -18,7 +18,7 @@ import com.store.liverpoolfc.R
 class EditProfileLayoutMapper(
     private val resources: Resources
 ) :
-    Mapper<List<Cookie>, WebSettings2> {
+    Mapper<WebSettings2, List<Cookie>?> {
 
     /**
      * A null cookie list is treated as no cookies, so settings are always built.

@@ -33,7 +33,7 @@ class LiverpoolFCRegisterView : PoqRegisterView {
         bindViewModel()
         // Registration starts only when the view model is not initialized yet, so setting the view
         // up again keeps the flow already running.
-        if (!customRegisterViewModel.isInitialized()) customRegisterViewModel.startRegistration()
+        if (!customRegisterViewModel.isInitialized) customRegisterViewModel.startRegistration()
         registerWebViewController.bind(webViewLayout)
         observeViewModel()
     }
@@ -57,11 +57,10 @@ class LiverpoolFCRegisterView : PoqRegisterView {
         customRegisterViewModel.registerUrl.observe(context) {
             context.requireFragmentActivity().pushScreenTransition()
             // -1 is the activity's OK result code
-            navigator.setResultCode(-1)
-            navigator.close(context)
+            navigator.finishWithResult(-1)
         }
         // Each navigation event sends the bridge settings to the web view again.
-        customRegisterViewModel.navigationEvent.observe(context) {
+        customRegisterViewModel.navigationEvents.observe(context) {
             registerWebViewController.postBridgeSettings()
         }
     }

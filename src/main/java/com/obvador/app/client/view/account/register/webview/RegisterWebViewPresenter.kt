@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.webkit.WebView
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
-import com.obvador.platform.view.webview.layout.model.WebSettings2
+import com.obvador.platform.view.webview.layout.model.WebSettings as WebSettings2
 import com.obvador.platform.view.webview.layout.ui.WebViewLayout
 import com.store.liverpoolfc.R
 
@@ -20,11 +20,11 @@ class RegisterWebViewPresenter(
     private var webView: WebView? = null
 
     override fun bind(webViewLayout: WebViewLayout) {
-        webView = webViewLayout.getWebView()
+        webView = webViewLayout.webView
         // Page scripts reach the bridge under the name "android"; removeBridge must use the same
         // name.
-        webViewLayout.getWebView().addJavascriptInterface(javascriptBridgeInterface, "android")
-        customizeWebViewAction(webViewLayout.getWebView())
+        webViewLayout.webView.addJavascriptInterface(javascriptBridgeInterface, "android")
+        customizeWebViewAction(webViewLayout.webView)
         // The register URL from resources is mapped into web settings before setUp loads it.
         val urlToRegister = urlToWebSettingsMapper.map(resources.getString(R.string.register_url))
         webViewLayout.setUp(urlToRegister)
