@@ -33,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSTATEPICKER = 9;
 
+  private static final int LAYOUT_SELECTCOUNTRY = 10;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
@@ -45,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_story_carousel, LAYOUT_ITEMSTORYCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_account_activity_layout, LAYOUT_REGISTERACCOUNTACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_state_picker, LAYOUT_VIEWSTATEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_country, LAYOUT_SELECTCOUNTRY);
   }
 
   @Override
@@ -117,6 +120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_state_picker is invalid. Received: " + tag);
         }
+        case LAYOUT_SELECTCOUNTRY: {
+          if ("layout/select_country_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.CountrySwitcherSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for select_country is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -154,6 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/item_story_carousel_0", R.layout.item_story_carousel);
       KEYS.put("layout/register_account_activity_layout_0", R.layout.register_account_activity_layout);
       KEYS.put("layout/view_state_picker_0", R.layout.view_state_picker);
+      KEYS.put("layout/select_country_0", R.layout.select_country);
     }
   }
 }

@@ -1,7 +1,10 @@
 package com.obvador.app.client.di.dagger
 
 import com.obvador.app.client.view.account.login.ui.LiverpoolFCLoginGateActivity
+import com.obvador.app.client.view.countryswitcher.view.LiverpoolFCCountrySwitcherSelectCountryActivity
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
+import com.obvador.app.platform.presentation.countrySwitcher.view.CountrySwitcherChangeCountryActivity
+import com.obvador.app.platform.presentation.countrySwitcher.view.CountrySwitcherSelectCountryActivity
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import com.obvador.app.platform.view.account.MyAccountActivity
@@ -48,6 +51,9 @@ import dagger.multibindings.IntoMap
         SearchActivitySubcomponent::class,
         ForceUpdateActivitySubcomponent::class,
         LiverpoolFCLoginGateActivitySubcomponent::class,
+        CountrySwitcherSelectCountryActivitySubcomponent::class,
+        LiverpoolFCCountrySwitcherSelectCountryActivitySubcomponent::class,
+        CountrySwitcherChangeCountryActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -136,4 +142,19 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(LiverpoolFCLoginGateActivity::class)
     abstract fun bindLiverpoolFCLoginGateActivity(factory: LiverpoolFCLoginGateActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CountrySwitcherSelectCountryActivity::class)
+    abstract fun bindCountrySwitcherSelectCountryActivity(factory: CountrySwitcherSelectCountryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LiverpoolFCCountrySwitcherSelectCountryActivity::class)
+    abstract fun bindLiverpoolFCCountrySwitcherSelectCountryActivity(factory: LiverpoolFCCountrySwitcherSelectCountryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CountrySwitcherChangeCountryActivity::class)
+    abstract fun bindCountrySwitcherChangeCountryActivity(factory: CountrySwitcherChangeCountryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

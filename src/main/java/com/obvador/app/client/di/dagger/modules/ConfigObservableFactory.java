@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the io.reactivex.m of CountryConfig from
+ * Supplies the io.reactivex.Observable of CountryConfig from
  * CountrySwitcherModule.provideCountrySelectionObservable. This is separate from the
- * io.reactivex.t that CountryConfigSingleFactory takes from CountrySwitcherModule2.
+ * io.reactivex.Observer that CountryConfigSingleFactory takes from CountrySwitcherModule2.
  */
-public final class ConfigObservableFactory implements Factory<io.reactivex.m<CountryConfig>> {
+public final class ConfigObservableFactory implements Factory<io.reactivex.Observable<CountryConfig>> {
   private final CountrySwitcherModule module;
 
   public ConfigObservableFactory(CountrySwitcherModule module) {
@@ -21,12 +21,12 @@ public final class ConfigObservableFactory implements Factory<io.reactivex.m<Cou
     return new ConfigObservableFactory(module);
   }
 
-  public static io.reactivex.m<CountryConfig> provideConfigObservable(CountrySwitcherModule module) {
+  public static io.reactivex.Observable<CountryConfig> provideConfigObservable(CountrySwitcherModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideCountrySelectionObservable());
   }
 
   @Override
-  public io.reactivex.m<CountryConfig> get() {
+  public io.reactivex.Observable<CountryConfig> get() {
     return provideConfigObservable(module);
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for the io.reactivex.t of CountryConfig that CountrySwitcherModule2 gives back
+ * Dagger factory for the io.reactivex.Observer of CountryConfig that CountrySwitcherModule2 gives back
  * from getCountrySelectObserver.
  */
-public final class CountryConfigSingleFactory implements Factory<io.reactivex.t<CountryConfig>> {
+public final class CountryConfigSingleFactory implements Factory<io.reactivex.Observer<CountryConfig>> {
   private final CountrySwitcherModule2 module;
 
   public CountryConfigSingleFactory(CountrySwitcherModule2 module) {
@@ -20,7 +20,7 @@ public final class CountryConfigSingleFactory implements Factory<io.reactivex.t<
     return new CountryConfigSingleFactory(module);
   }
 
-  public static io.reactivex.t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule2 module) {
+  public static io.reactivex.Observer<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule2 module) {
     return Preconditions.checkNotNullFromProvides(module.getCountrySelectObserver());
   }
 
@@ -28,7 +28,7 @@ public final class CountryConfigSingleFactory implements Factory<io.reactivex.t<
    * Nothing is cached here, so each get() asks the module again.
    */
   @Override
-  public io.reactivex.t<CountryConfig> get() {
+  public io.reactivex.Observer<CountryConfig> get() {
     return provideCountryConfigSingle(module);
   }
 }

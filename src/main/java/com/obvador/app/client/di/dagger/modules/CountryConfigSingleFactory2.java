@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Hands out the io.reactivex.t<CountryConfig> returned by
+ * Hands out the io.reactivex.Observer<CountryConfig> returned by
  * CountrySwitcherModule.provideCountrySelectionSubject, calling it again on each get().
  */
-public final class CountryConfigSingleFactory2 implements Factory<io.reactivex.t<CountryConfig>> {
+public final class CountryConfigSingleFactory2 implements Factory<io.reactivex.Observer<CountryConfig>> {
   private final CountrySwitcherModule module;
 
   public CountryConfigSingleFactory2(CountrySwitcherModule module) {
@@ -20,13 +20,13 @@ public final class CountryConfigSingleFactory2 implements Factory<io.reactivex.t
     return new CountryConfigSingleFactory2(module);
   }
 
-  public static io.reactivex.t<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule instance) {
+  public static io.reactivex.Observer<CountryConfig> provideCountryConfigSingle(CountrySwitcherModule instance) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideCountrySelectionSubject());
   }
 
   @Override
-  public io.reactivex.t<CountryConfig> get() {
+  public io.reactivex.Observer<CountryConfig> get() {
     return provideCountryConfigSingle(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.obvador.app.client.di.dagger.modules;
 
 import com.obvador.app.platform.domain.models.CountryConfig;
-import com.obvador.app.platform.presentation.base.adapter.ItemFactory;
+import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory;
 import com.obvador.app.platform.presentation.countrySwitcher.factory.CountrySwitcherItemFactory;
 
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes a CountrySwitcherItemFactory as ItemFactory<CountryConfig> through
+ * Exposes a CountrySwitcherItemFactory as ItemViewModelFactory<CountryConfig> through
  * bindCountryItemFactory. Its output type is the input that CountryConfigAdapterFactory needs.
  */
-public final class CountrySwitcherAdapterFactory2 implements Factory<ItemFactory<CountryConfig>> {
+public final class CountrySwitcherAdapterFactory2 implements Factory<ItemViewModelFactory<CountryConfig>> {
   private final CountrySwitcherModule module;
 
   private final Provider<CountrySwitcherItemFactory> factoryProvider;
@@ -29,13 +29,13 @@ public final class CountrySwitcherAdapterFactory2 implements Factory<ItemFactory
     return new CountrySwitcherAdapterFactory2(module, factoryProvider);
   }
 
-  public static ItemFactory<CountryConfig> provideCountrySwitcherAdapter(
+  public static ItemViewModelFactory<CountryConfig> provideCountrySwitcherAdapter(
       CountrySwitcherModule instance, CountrySwitcherItemFactory factory) {
     return Preconditions.checkNotNullFromProvides(instance.bindCountryItemFactory(factory));
   }
 
   @Override
-  public ItemFactory<CountryConfig> get() {
+  public ItemViewModelFactory<CountryConfig> get() {
     // The concrete factory is requested anew on each call, before the module method runs. A null
     // from the module throws NullPointerException.
     return provideCountrySwitcherAdapter(module, factoryProvider.get());

@@ -29,7 +29,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 @Module
-class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryActivity>(),
+internal class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryActivity>(),
     KoinComponent {
     /**
      * A single instance held by the module. Every consumer in this activity graph that injects the

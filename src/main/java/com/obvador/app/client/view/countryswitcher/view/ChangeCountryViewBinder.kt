@@ -43,7 +43,7 @@ class ChangeCountryViewBinder @Inject constructor(
         binding.recyclerView.adapter = adapter
 
         // Only the other countries are listed, not the current one.
-        adapter.setItems(viewModel.otherCountryConfigs)
+        adapter.subscribeItems(viewModel.otherCountryConfigs)
 
         (viewModel as? CustomCountrySwitcherViewModel)?.loading?.let { loading ->
             loading.observe(activity.lifecycleOwner) { isLoading ->

@@ -3,7 +3,7 @@ package com.obvador.app.client.view.countryswitcher.view;
 import android.app.Activity;
 
 import com.obvador.app.platform.domain.models.CountryConfig;
-import com.obvador.app.platform.presentation.base.adapter.ItemsAdapter;
+import com.obvador.app.platform.presentation.base.adapter.RxListAdapter;
 
 import dagger.internal.Factory;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
  */
 public final class CountrySwitcherScreenFactory implements Factory<SelectCountryViewBinder> {
     private final Provider<Activity> activityProvider;
-    private final Provider<ItemsAdapter<CountryConfig>> adapterProvider;
+    private final Provider<RxListAdapter<CountryConfig>> adapterProvider;
 
     public CountrySwitcherScreenFactory(Provider<Activity> activityProvider,
-            Provider<ItemsAdapter<CountryConfig>> adapterProvider) {
+            Provider<RxListAdapter<CountryConfig>> adapterProvider) {
         this.activityProvider = activityProvider;
         this.adapterProvider = adapterProvider;
     }
@@ -30,14 +30,14 @@ public final class CountrySwitcherScreenFactory implements Factory<SelectCountry
     }
 
     public static CountrySwitcherScreenFactory create(Provider<Activity> activityProvider,
-            Provider<ItemsAdapter<CountryConfig>> adapterProvider) {
+            Provider<RxListAdapter<CountryConfig>> adapterProvider) {
         return new CountrySwitcherScreenFactory(activityProvider, adapterProvider);
     }
 
     /**
      * Lets callers build the binder from existing instances, bypassing the providers.
      */
-    public static SelectCountryViewBinder newInstance(Activity activity, ItemsAdapter<CountryConfig> adapter) {
+    public static SelectCountryViewBinder newInstance(Activity activity, RxListAdapter<CountryConfig> adapter) {
         return new SelectCountryViewBinder(activity, adapter);
     }
 }

@@ -3,8 +3,8 @@ package com.obvador.app.client.view.countryswitcher.view;
 import android.app.Activity;
 
 import com.obvador.app.platform.domain.models.CountryConfig;
-import com.obvador.app.platform.presentation.base.adapter.ItemsAdapter;
-import com.obvador.app.platform.presentation.system.SystemMessageHandler;
+import com.obvador.app.platform.presentation.base.adapter.RxListAdapter;
+import com.obvador.app.platform.presentation.system.MessageBinding;
 
 import dagger.internal.Factory;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  */
 public final class SelectCountryPresenterFactory implements Factory<ChangeCountryViewBinder> {
     private final Provider<Activity> activityProvider;
-    private final Provider<SystemMessageHandler> systemProvider;
-    private final Provider<ItemsAdapter<CountryConfig>> adapterProvider;
+    private final Provider<MessageBinding> systemProvider;
+    private final Provider<RxListAdapter<CountryConfig>> adapterProvider;
 
     public SelectCountryPresenterFactory(Provider<Activity> activityProvider,
-            Provider<SystemMessageHandler> systemProvider, Provider<ItemsAdapter<CountryConfig>> adapterProvider) {
+            Provider<MessageBinding> systemProvider, Provider<RxListAdapter<CountryConfig>> adapterProvider) {
         this.activityProvider = activityProvider;
         this.systemProvider = systemProvider;
         this.adapterProvider = adapterProvider;
@@ -35,8 +35,8 @@ public final class SelectCountryPresenterFactory implements Factory<ChangeCountr
 
     public static SelectCountryPresenterFactory create(
             Provider<Activity> activityProvider,
-            Provider<SystemMessageHandler> systemProvider,
-            Provider<ItemsAdapter<CountryConfig>> adapterProvider) {
+            Provider<MessageBinding> systemProvider,
+            Provider<RxListAdapter<CountryConfig>> adapterProvider) {
         return new SelectCountryPresenterFactory(activityProvider, systemProvider, adapterProvider);
     }
 
@@ -44,8 +44,8 @@ public final class SelectCountryPresenterFactory implements Factory<ChangeCountr
      * Builds the binder from ready instances without going through any Provider.
      */
     public static ChangeCountryViewBinder newInstance(Activity activity,
-            SystemMessageHandler systemMessage,
-            ItemsAdapter<CountryConfig> adapter) {
+            MessageBinding systemMessage,
+            RxListAdapter<CountryConfig> adapter) {
         return new ChangeCountryViewBinder(activity, systemMessage, adapter);
     }
 }

@@ -33,11 +33,11 @@ class SelectCountryViewBinder @Inject constructor(
             activity,
             R.layout.activity_country_switcher_select_country,
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
 
-        adapter.setItems(viewModel.countryConfigs)
+        adapter.subscribeItems(viewModel.countryConfigs)
         // The error screen's button retries by reloading the country configs.
         binding.root.findViewById<ErrorScreen>(R.id.error_screen).setButtonAction {
             viewModel.reloadCountryConfigs()

@@ -4,7 +4,7 @@ import com.obvador.app.client.domain.repository.ClientCountryConfigRepository;
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo;
 import com.obvador.app.platform.domain.models.CountryConfig;
 import com.obvador.app.platform.domain.repository.CountryConfigRepository;
-import com.obvador.app.platform.presentation.countrySwitcher.viewModel.BaseCountrySwitcherViewModel;
+import com.obvador.app.platform.presentation.countrySwitcher.viewModel.CountrySwitcherViewModelImpl;
 
 import dagger.internal.Factory;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
  */
 public final class SelectCountryViewModelFactory implements Factory<CustomCountrySwitcherViewModel> {
     private final Provider<ClientCountryConfigRepository> repositoryProvider;
-    private final Provider<BaseCountrySwitcherViewModel> baseViewModelProvider;
+    private final Provider<CountrySwitcherViewModelImpl> baseViewModelProvider;
     private final Provider<GetAuthenticationInfo> authInteractorProvider;
     private final Provider<CountryConfigRepository> userRepositoryProvider;
     private final Provider<Observable<CountryConfig>> countryConfigStreamProvider;
 
 
     public SelectCountryViewModelFactory(Provider<ClientCountryConfigRepository> repositoryProvider,
-            Provider<BaseCountrySwitcherViewModel> baseViewModelProvider,
+            Provider<CountrySwitcherViewModelImpl> baseViewModelProvider,
             Provider<GetAuthenticationInfo> authInteractorProvider,
             Provider<CountryConfigRepository> userRepositoryProvider,
             Provider<Observable<CountryConfig>> countryConfigStreamProvider) {
@@ -50,7 +50,7 @@ public final class SelectCountryViewModelFactory implements Factory<CustomCountr
 
     public static SelectCountryViewModelFactory create(
             Provider<ClientCountryConfigRepository> repositoryProvider,
-            Provider<BaseCountrySwitcherViewModel> baseViewModelProvider,
+            Provider<CountrySwitcherViewModelImpl> baseViewModelProvider,
             Provider<GetAuthenticationInfo> authInteractorProvider,
             Provider<CountryConfigRepository> userRepositoryProvider,
             Provider<Observable<CountryConfig>> countryConfigStreamProvider) {
@@ -63,7 +63,7 @@ public final class SelectCountryViewModelFactory implements Factory<CustomCountr
      * repository parameters have different declared types and must not be swapped.
      */
     public static CustomCountrySwitcherViewModel newInstance(ClientCountryConfigRepository repository,
-            BaseCountrySwitcherViewModel baseViewModel,
+            CountrySwitcherViewModelImpl baseViewModel,
             GetAuthenticationInfo authInteractor,
             CountryConfigRepository userRepository,
             Observable<CountryConfig> countryConfigStream) {

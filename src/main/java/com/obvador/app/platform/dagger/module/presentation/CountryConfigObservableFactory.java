@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the io.reactivex.m of CountryConfig from CountrySwitcherModule2.observeCountry. Every
+ * Supplies the io.reactivex.Observable of CountryConfig from CountrySwitcherModule2.observeCountry. Every
  * get() calls the module again, so whether callers share one instance depends on the module.
  */
-public final class CountryConfigObservableFactory implements Factory<io.reactivex.m<CountryConfig>> {
+public final class CountryConfigObservableFactory implements Factory<io.reactivex.Observable<CountryConfig>> {
     private final CountrySwitcherModule2 module;
 
     public CountryConfigObservableFactory(CountrySwitcherModule2 module) {
@@ -20,12 +20,12 @@ public final class CountryConfigObservableFactory implements Factory<io.reactive
         return new CountryConfigObservableFactory(module);
     }
 
-    public static io.reactivex.m<CountryConfig> proxyObserveCountry(CountrySwitcherModule2 instance) {
+    public static io.reactivex.Observable<CountryConfig> proxyObserveCountry(CountrySwitcherModule2 instance) {
         return Preconditions.checkNotNullFromProvides(instance.observeCountry());
     }
 
     @Override
-    public io.reactivex.m<CountryConfig> get() {
+    public io.reactivex.Observable<CountryConfig> get() {
         return proxyObserveCountry(module);
     }
 }

@@ -29,7 +29,7 @@ import org.koin.core.component.get
  * The country switcher module.
  */
 @Module
-class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryActivity>(), KoinComponent {
+internal class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryActivity>(), KoinComponent {
 
     /**
      * The country selection subject.
@@ -82,7 +82,7 @@ class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeCountryAct
      */
     @Provides
     fun countryViewHolderFactory(itemViewModelFactory: ItemViewModelFactory<CountryConfig>): ItemViewHolderFactory<CountryConfig> {
-        return ViewModelViewHolderFactory(itemViewModelFactory, R.layout.vh_country_item, useRxVariableId = true, rxVariableId = BR.viewModel)
+        return ViewModelViewHolderFactory(itemViewModelFactory, R.layout.vh_country_item, useAlias = true, viewModelBR = BR.viewModel)
     }
 
     /**

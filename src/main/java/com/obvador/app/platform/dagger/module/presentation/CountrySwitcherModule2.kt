@@ -27,7 +27,7 @@ import org.koin.core.component.get
  * Country Switcher DI module
  */
 @Module
-class CountrySwitcherModule2 :
+internal class CountrySwitcherModule2 :
     BaseActivityModule<CountrySwitcherSelectCountryActivity>(), KoinComponent {
 
     /**

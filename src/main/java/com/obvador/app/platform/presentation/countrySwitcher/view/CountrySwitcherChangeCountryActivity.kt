@@ -39,7 +39,7 @@ open class CountrySwitcherChangeCountryActivity : BaseActivity() {
         isLightTheme = true
         super.onCreate(savedInstanceState)
 
-        viewModel.onCreate()
+        viewModel.start()
 
         // The binder sets the content view, so this must run before any dialog can call
         // announceChange on the root's first child.

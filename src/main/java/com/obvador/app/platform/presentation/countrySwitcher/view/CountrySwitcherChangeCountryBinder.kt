@@ -33,6 +33,6 @@ class CountrySwitcherChangeCountryBinder @Inject constructor(
         binding.recyclerView.adapter = adapter
         // otherCountryConfigs is read once here. Later changes to that property do not reach the
         // adapter through this binder.
-        adapter.setItems(viewModel.otherCountryConfigs)
+        adapter.subscribeItems(viewModel.otherCountryConfigs)
     }
 }

@@ -31,7 +31,7 @@ class CountrySwitcherSelectCountryActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        viewModel.onCreate()
+        viewModel.start()
 
         viewBinder.setViewModel(viewModel)
     }

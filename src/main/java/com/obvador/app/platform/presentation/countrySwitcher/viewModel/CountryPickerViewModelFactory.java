@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * providers, and nothing is cached here.
  */
 public final class CountryPickerViewModelFactory implements Factory<CountryListViewModelImpl> {
-    private final Provider<io.reactivex.m<CountryConfig>> configStreamProvider;
+    private final Provider<io.reactivex.Observable<CountryConfig>> configStreamProvider;
 
     private final Provider<CountryConfigRepository> repositoryProvider;
 
@@ -29,7 +29,7 @@ public final class CountryPickerViewModelFactory implements Factory<CountryListV
      * Providers are stored rather than resolved, so creating this factory builds none of the
      * dependencies.
      */
-    public CountryPickerViewModelFactory(Provider<io.reactivex.m<CountryConfig>> configStreamProvider,
+    public CountryPickerViewModelFactory(Provider<io.reactivex.Observable<CountryConfig>> configStreamProvider,
             Provider<CountryConfigRepository> repositoryProvider,
             Provider<ProcessCountryConfigChange> useCaseProvider,
             Provider<AppNavigator> navigatorProvider,
@@ -45,7 +45,7 @@ public final class CountryPickerViewModelFactory implements Factory<CountryListV
      * Static entry point equivalent to the constructor, with the same parameter order.
      */
     public static CountryPickerViewModelFactory create(
-            Provider<io.reactivex.m<CountryConfig>> configStreamProvider,
+            Provider<io.reactivex.Observable<CountryConfig>> configStreamProvider,
             Provider<CountryConfigRepository> repositoryProvider,
             Provider<ProcessCountryConfigChange> useCaseProvider,
             Provider<AppNavigator> navigatorProvider,
@@ -57,7 +57,7 @@ public final class CountryPickerViewModelFactory implements Factory<CountryListV
      * Builds the view model from already-resolved dependencies. The parameter order follows
      * CountryListViewModelImpl's constructor, with the config stream first.
      */
-    public static CountryListViewModelImpl newInstance(io.reactivex.m<CountryConfig> configStream,
+    public static CountryListViewModelImpl newInstance(io.reactivex.Observable<CountryConfig> configStream,
                                                        CountryConfigRepository repository,
                                                        ProcessCountryConfigChange useCase,
                                                        AppNavigator navigator,

@@ -25,7 +25,7 @@ public final class CountrySwitcherViewModelFactory implements Factory<CountrySwi
 
     private final Provider<ContentAnalytics> analyticsProvider;
 
-    private final Provider<io.reactivex.m<CountryConfig>> configStreamProvider;
+    private final Provider<io.reactivex.Observable<CountryConfig>> configStreamProvider;
 
     /**
      * Providers are stored rather than resolved, so creating this factory builds none of the
@@ -36,7 +36,7 @@ public final class CountrySwitcherViewModelFactory implements Factory<CountrySwi
             Provider<CountrySwitcher> interactorProvider,
             Provider<AppNavigator> navigatorProvider,
             Provider<ContentAnalytics> analyticsProvider,
-            Provider<io.reactivex.m<CountryConfig>> configStreamProvider) {
+            Provider<io.reactivex.Observable<CountryConfig>> configStreamProvider) {
         this.factoryProvider = factoryProvider;
         this.repositoryProvider = repositoryProvider;
         this.interactorProvider = interactorProvider;
@@ -54,7 +54,7 @@ public final class CountrySwitcherViewModelFactory implements Factory<CountrySwi
             Provider<CountrySwitcher> interactorProvider,
             Provider<AppNavigator> navigatorProvider,
             Provider<ContentAnalytics> analyticsProvider,
-            Provider<io.reactivex.m<CountryConfig>> configStreamProvider) {
+            Provider<io.reactivex.Observable<CountryConfig>> configStreamProvider) {
         return new CountrySwitcherViewModelFactory(factoryProvider, repositoryProvider, interactorProvider, navigatorProvider, analyticsProvider, configStreamProvider);
     }
 
@@ -67,7 +67,7 @@ public final class CountrySwitcherViewModelFactory implements Factory<CountrySwi
             CountrySwitcher interactor,
             AppNavigator navigator,
             ContentAnalytics analytics,
-            io.reactivex.m<CountryConfig> configStream) {
+            io.reactivex.Observable<CountryConfig> configStream) {
         return new CountrySwitcherViewModelImpl(factory, repository, interactor, navigator, analytics, configStream);
     }
 
