@@ -7,17 +7,23 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.app.platform.R;
+import com.obvador.cartbadge.databinding.ToolbarCartActionBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layout, the toolbar's bag action, to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_TOOLBARCARTACTION = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_cart_action, LAYOUT_TOOLBARCARTACTION);
   }
 
   @Override
@@ -35,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if ("layout/toolbar_cart_action_0".equals(tag)) {
+        return new ToolbarCartActionBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for toolbar_cart_action is invalid. Received: " + tag);
     }
     return null;
   }
@@ -59,6 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+
+    static {
+      KEYS.put("layout/toolbar_cart_action_0", R.layout.toolbar_cart_action);
+    }
   }
 }

@@ -61,6 +61,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.di.appModule,
         com.obvador.app.platform.di.PlatformDiModule.module,
         com.obvador.app.platform.di.PlatformKoinModule.platformModule,
+        com.obvador.core.presentation.di.CorePresentationDi.module,
         com.obvador.core.presentation.di.CoreDi.module,
         com.obvador.navigation.menu.di.menuModule,
         com.obvador.app.platform.di.AppDiModule.module,

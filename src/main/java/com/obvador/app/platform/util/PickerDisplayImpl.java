@@ -14,7 +14,7 @@ public class PickerDisplayImpl implements ActivityPermissionHelper {
      * There is one subject per instance, shared by every picker shown, so a single subscriber
      * receives selections from all of them.
      */
-    private final io.reactivex.subjects.b<Integer> selectionSubject = io.reactivex.subjects.b.e();
+    private final io.reactivex.subjects.PublishSubject<Integer> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
     private Activity activity;
 
@@ -41,7 +41,7 @@ public class PickerDisplayImpl implements ActivityPermissionHelper {
         final PickerDialogFragment picker = new PickerDialogFragment(options, initialSelection, titleToUse, button, listener);
         // The activity must be an AppCompatActivity or this cast throws. The tag is the fragment's
         // simple class name.
-        picker.show(((AppCompatActivity) activity).H1(), PickerDialogFragment.class.getSimpleName());
+        picker.show(((AppCompatActivity) activity).getSupportFragmentManager(), PickerDialogFragment.class.getSimpleName());
     }
 
 }

@@ -3,9 +3,9 @@ package com.obvador.app.platform.util;
 import com.obvador.app.platform.view.common.PickerDialogFragment;
 
 public final class PickerSelectionRelay implements PickerDialogFragment.PickerSelectionListener {
-    public final io.reactivex.subjects.b<Integer> selectionSubject;
+    public final io.reactivex.subjects.PublishSubject<Integer> selectionSubject;
 
-    public PickerSelectionRelay(io.reactivex.subjects.b<Integer> selectionSubject) {
+    public PickerSelectionRelay(io.reactivex.subjects.PublishSubject<Integer> selectionSubject) {
         this.selectionSubject = selectionSubject;
     }
 

@@ -34,7 +34,7 @@ open class CoreActivity : AppCompatActivity() {
      * Contains disposable tasks.
      */
     @JvmField
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Takes care of the back navigation (specifically the back arrow)

@@ -16,7 +16,7 @@ public final class SplashActivityMembersInjector {
   public static void injectSystemHelper(
       SplashActivity instance,
       SnackBarDisplay snackBar) {
-    instance.snackBar = snackBar;
+    instance.customSnackBar = snackBar;
   }
 
   public static void injectNavigator(
