@@ -17,6 +17,8 @@ import com.obvador.app.platform.view.store.FavouriteStoreActivity
 import com.obvador.app.platform.view.store.FindStoreActivity
 import com.obvador.app.platform.view.store.SearchByZipCodeActivity
 import com.obvador.app.platform.view.stories.StoriesActivity
+import com.obvador.app.platform.presentation.order.history.view.OrderHistoryActivity
+import com.obvador.app.platform.presentation.order.detail.view.OrderDetailsActivity
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -48,6 +50,8 @@ import dagger.multibindings.IntoMap
         SearchActivitySubcomponent::class,
         ForceUpdateActivitySubcomponent::class,
         LiverpoolFCLoginGateActivitySubcomponent::class,
+        OrderHistoryActivitySubcomponent::class,
+        OrderDetailsActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -136,4 +140,14 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(LiverpoolFCLoginGateActivity::class)
     abstract fun bindLiverpoolFCLoginGateActivity(factory: LiverpoolFCLoginGateActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderHistoryActivity::class)
+    abstract fun bindOrderHistoryActivity(factory: OrderHistoryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderDetailsActivity::class)
+    abstract fun bindOrderDetailsActivity(factory: OrderDetailsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -4,6 +4,8 @@ import com.obvador.app.platform.domain.analytics.v1.bag.BagAnalytics
 import com.obvador.app.platform.domain.analytics.v1.bag.BagTracker
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerAnalytics
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerTracker
+import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadAnalyticsTracker
+import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadTracker
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -17,5 +19,7 @@ object AnalyticsDi {
         factory<BagTracker>(named("Platform" + BagTracker::class.java.name)) { BagAnalytics(get()) }
         factory<BannerTracker> { BannerAnalytics(get()) }
         factory<BannerTracker>(named("Platform" + BannerTracker::class.java.name)) { BannerAnalytics(get()) }
+        factory<ProductListLoadTracker> { ProductListLoadAnalyticsTracker(get()) }
+        factory<ProductListLoadTracker>(named("Platform" + ProductListLoadTracker::class.java.name)) { ProductListLoadAnalyticsTracker(get()) }
     }
 }
