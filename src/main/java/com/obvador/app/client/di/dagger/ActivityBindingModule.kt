@@ -20,6 +20,8 @@ import com.obvador.app.platform.view.store.FavouriteStoreActivity
 import com.obvador.app.platform.view.store.FindStoreActivity
 import com.obvador.app.platform.view.store.SearchByZipCodeActivity
 import com.obvador.app.platform.view.stories.StoriesActivity
+import com.obvador.app.platform.presentation.order.history.view.OrderHistoryActivity
+import com.obvador.app.platform.presentation.order.detail.view.OrderDetailsActivity
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -54,6 +56,8 @@ import dagger.multibindings.IntoMap
         CountrySwitcherSelectCountryActivitySubcomponent::class,
         LiverpoolFCCountrySwitcherSelectCountryActivitySubcomponent::class,
         CountrySwitcherChangeCountryActivitySubcomponent::class,
+        OrderHistoryActivitySubcomponent::class,
+        OrderDetailsActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -157,4 +161,14 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(CountrySwitcherChangeCountryActivity::class)
     abstract fun bindCountrySwitcherChangeCountryActivity(factory: CountrySwitcherChangeCountryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderHistoryActivity::class)
+    abstract fun bindOrderHistoryActivity(factory: OrderHistoryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderDetailsActivity::class)
+    abstract fun bindOrderDetailsActivity(factory: OrderDetailsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

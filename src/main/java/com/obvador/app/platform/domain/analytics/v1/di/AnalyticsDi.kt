@@ -6,6 +6,8 @@ import com.obvador.app.platform.domain.analytics.v1.banners.BannerAnalytics
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerTracker
 import com.obvador.app.platform.domain.analytics.v1.user.UserAnalytics
 import com.obvador.app.platform.domain.analytics.v1.user.UserTracker
+import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadAnalyticsTracker
+import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadTracker
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -21,5 +23,7 @@ object AnalyticsDi {
         factory<BannerTracker>(named("Platform" + BannerTracker::class.java.name)) { BannerAnalytics(get()) }
         factory<UserTracker> { UserAnalytics(get(), get()) }
         factory<UserTracker>(named("Platform" + UserTracker::class.java.name)) { UserAnalytics(get(), get()) }
+        factory<ProductListLoadTracker> { ProductListLoadAnalyticsTracker(get()) }
+        factory<ProductListLoadTracker>(named("Platform" + ProductListLoadTracker::class.java.name)) { ProductListLoadAnalyticsTracker(get()) }
     }
 }
