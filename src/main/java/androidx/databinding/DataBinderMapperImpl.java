@@ -2,9 +2,9 @@ package androidx.databinding;
 
 /**
  * The app's root mapper that DataBindingUtil creates. It collects the modules' mappers, and the app's own mapper
- * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by name: that one joins from the first
- * layout that the others don't map, once it is built (it waits on bindings of other screens, see
- * build/left-out.txt).
+ * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by name, and the swipe-to-like and legacy
+ * wishlist mappers, which wait on their bindings (build/left-out.txt): each joins from the first layout that the
+ * others don't map, once it is built.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
@@ -48,5 +48,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvador.sizeselector.DataBinderMapperImpl());
     addMapper(new com.obvador.webcheckout.DataBinderMapperImpl());
     addMapper("com.obvador.app.client.DataBinderMapperImpl");
+    addMapper("com.obvador.platform.view.swipetolike.DataBinderMapperImpl");
+    addMapper("com.obvador.wishlist.DataBinderMapperImpl");
   }
 }

@@ -13,7 +13,6 @@ import com.obvador.app.client.databinding.PickerItemBindingImpl;
 import com.obvador.app.client.databinding.ProductInfoBindingImpl;
 import com.obvador.app.client.databinding.RecommendationsCarouselBindingImpl;
 import com.obvador.app.client.databinding.RecyclerBindingImpl;
-import com.obvador.app.client.databinding.WishlistItemBindingImpl;
 import com.store.liverpoolfc.R;
 
 import java.util.ArrayList;
@@ -72,8 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 41 equals the number of mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<>(41);
+        // The swipe-to-like and legacy wishlist mappers wait on their bindings (build/left-out.txt):
+        // the app's root mapper names them, so they join once they are built.
+        // Capacity 39 equals the number of mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<>(39);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.obvador.addtobag.DataBinderMapperImpl());
         result.add(new com.obvador.app.platform.DataBinderMapperImpl());
@@ -102,7 +103,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.obvador.platform.view.recentlyviewedv2.DataBinderMapperImpl());
         result.add(new com.obvador.platform.view.reviews.DataBinderMapperImpl());
         result.add(new com.obvador.platform.view.sort.DataBinderMapperImpl());
-        result.add(new com.obvador.platform.view.swipetolike.DataBinderMapperImpl());
         result.add(new com.obvador.platform.view.urlproductcarousel.DataBinderMapperImpl());
         result.add(new com.obvador.platform.view.video.DataBinderMapperImpl());
         result.add(new com.obvador.platform.view.webview.DataBinderMapperImpl());
@@ -114,7 +114,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.obvador.search.DataBinderMapperImpl());
         result.add(new com.obvador.sizeselector.DataBinderMapperImpl());
         result.add(new com.obvador.webcheckout.DataBinderMapperImpl());
-        result.add(new com.obvador.wishlist.DataBinderMapperImpl());
         return result;
     }
 
@@ -209,7 +208,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for acmestore_item_form_picker_grid is invalid. Received: " + tag);
                     case 14:
                         if ("layout/liverpoolfc_item_wishlist_v3_0".equals(tag)) {
-                            return new WishlistItemBindingImpl(component, view);
+                            // WishlistItemBindingImpl waits on the wishlist's keyed form handler
+                            // (build/left-out.txt): until it is built this layout has no binding.
+                            return null;
                         }
                         throw new IllegalArgumentException("The tag for acmestore_item_wishlist_v3 is invalid. Received: " + tag);
                     case 15:

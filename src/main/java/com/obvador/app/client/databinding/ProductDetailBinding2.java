@@ -102,7 +102,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
         // Each mapped view has its tag cleared here; only the root gets a tag, through setRootTag.
         this.addToCartButton.setTag(null);
         this.errorScreen.setTag(null);
-        this.linkList.setTag(null);
+        this.linkListView.setTag(null);
         this.mboundView11 = (PoqShareSectionView) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView12 = (PoqRecentlyViewedView) bindings[12];
@@ -117,12 +117,12 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (LiverpoolFCFormPickerView) bindings[9];
         this.mboundView9.setTag(null);
-        this.progressBar.setTag(null);
-        this.productInfo.setTag(null);
-        this.reviewHeader.setTag(null);
-        this.reviewsView.setTag(null);
-        this.linksContainer.setTag(null);
-        this.webLayout.setTag(null);
+        this.progressbar.setTag(null);
+        this.productInfoView.setTag(null);
+        this.reviewHeaderLabel.setTag(null);
+        this.reviewListContainer.setTag(null);
+        this.rootLinkListContainer.setTag(null);
+        this.webViewLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings sets every view, including the
         // resources guarded by 0x2000 alone.
@@ -170,7 +170,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
      * Boolean as false.
      */
     public void setViewModel(@Nullable final com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mProductDetailViewModel = ViewModel;
         synchronized (this) {
             // Only the view-model bit is set. Every view-model-derived mask contains 0x1000, so
             // all of those views are rebound.
@@ -345,7 +345,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
         boolean viewModelLoadingGet = false;
         com.obvador.platform.view.formselection.addtocart.model.AddToCartViewDto viewModelAddToCartStateGet = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
-        com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel viewModel = mViewModel;
+        com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel viewModel = mProductDetailViewModel;
         com.obvador.platform.view.formselection.form.viewmodel.FormSelectionViewModel viewModelFormsViewModel = null;
         java.util.List<com.obvador.app.client.domain.model.RecommendationsCarousel> viewModelRecommendationsGet = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
@@ -370,7 +370,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
         androidx.lifecycle.LiveData<java.lang.String> productDetailViewModelSubtitle = null;
         com.obvador.platform.view.product.share.model.ShareContent viewModelProductDetailViewModelShareModelGet1 = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
-        com.obvador.platform.view.productcommon.viewmodel.ProductCommonViewModel viewModelProductDetailViewModel = null;
+        com.obvador.platform.view.productcommon.viewmodel.ProductDetailViewModel viewModelProductDetailViewModel = null;
         boolean hasDescription = false;
         boolean viewModelIsLoadingGet = false;
         boolean ViewModelIsLoadingGetValue1 = false;
@@ -475,7 +475,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
                     }
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
-                    viewModelProductDetailViewModelShareModel = com.obvador.platform.view.product.detail.viewmodel.ProductShareLiveDataKt.toShareLiveData(viewModelProductDetailViewModel);
+                    viewModelProductDetailViewModelShareModel = viewModelProductDetailViewModel != null ? com.obvador.platform.view.product.detail.viewmodel.ProductDetailLiveDataKt.toShareLiveData(viewModelProductDetailViewModel) : null;
                     updateLiveDataRegistration(5, viewModelProductDetailViewModelShareModel);
 
 
@@ -484,7 +484,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
                     }
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                    viewModelTitle = viewModelProductDetailViewModel != null ? viewModelProductDetailViewModel.getListingNumber() : null;
+                    viewModelTitle = viewModelProductDetailViewModel != null ? viewModelProductDetailViewModel.getListingId() : null;
                     updateLiveDataRegistration(7, viewModelTitle);
 
 
@@ -493,7 +493,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
                     }
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                    viewModelProductDetailViewModelButtonLabel = com.obvador.app.client.view.product.detail.viewmodel.ProductDetailLiveDataKt.getDescription(viewModelProductDetailViewModel);
+                    viewModelProductDetailViewModelButtonLabel = viewModelProductDetailViewModel != null ? com.obvador.app.client.view.product.detail.viewmodel.ProductDetailLiveDataKt.getDescription(viewModelProductDetailViewModel) : null;
                     updateLiveDataRegistration(8, viewModelProductDetailViewModelButtonLabel);
 
 
@@ -507,7 +507,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
                     hasDescription = (description) != (null);
                 }
                 if ((dirtyFlags & 0x3400L) != 0) {
-                    productDetailViewModelSubtitle = com.obvador.app.client.view.product.detail.viewmodel.ProductDetailLiveDataKt.getTitle(viewModelProductDetailViewModel);
+                    productDetailViewModelSubtitle = viewModelProductDetailViewModel != null ? com.obvador.app.client.view.product.detail.viewmodel.ProductDetailLiveDataKt.getTitle(viewModelProductDetailViewModel) : null;
                     updateLiveDataRegistration(10, productDetailViewModelSubtitle);
 
 
@@ -529,7 +529,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
 
         // Only read while not loading (0x8000 is set above when loading is false).
         if ((dirtyFlags & 0x28000L) != 0) {
-            viewModelIsLoading = viewModel != null ? viewModel.getIsLoading() : null;
+            viewModelIsLoading = viewModel != null ? viewModel.isLoading() : null;
             updateLiveDataRegistration(9, viewModelIsLoading);
 
 
@@ -552,19 +552,19 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
             ViewModelIsLoadingGetValue1 = false;
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            com.obvador.platform.view.formselection.addtocart.ui.CoreAddToCartViewBindingKt.setUpButton(this.addToCartButton, viewModelAddToCartStateGet);
+            com.obvador.platform.view.formselection.addtocart.ui.AddToCartButtonKt.setUpButton(this.addToCartButton, viewModelAddToCartStateGet);
         }
         // These resources are set only on a full rebind, never on a view-model swap.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.errorScreen.setTitleText(errorScreen.getResources().getString(R.string.product_detail_error_screen_title));
             this.mboundView9.setTitle(mboundView9.getResources().getString(R.string.form_picker_size_title));
-            this.productInfo.setParentHeight(linksContainer);
+            this.productInfoView.setParentHeight(rootLinkListContainer);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            com.obvador.platform.view.product.link.ui.LinkListSectionViewKt.setUpLinks(this.linkList, productDetailViewModelLinksGet);
+            com.obvador.platform.view.product.link.ui.LinkListSectionViewKt.setUpLinks(this.linkListView, productDetailViewModelLinksGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            com.obvador.platform.view.product.share.ui.ProductDetailsViewBindingsKt.shareContent(this.mboundView11, viewModelProductDetailViewModelShareModelGet1, com.store.liverpoolfc.R.layout.shareSectionLayout);
+            com.obvador.platform.view.product.share.ui.ProductDetailsViewBindingsKt.shareContent(this.mboundView11, viewModelProductDetailViewModelShareModelGet1, R.layout.shareSectionLayout);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
             com.obvador.platform.view.recentlyviewedv2.ui.RecentlyViewedViewUtilsKt.setUp(this.mboundView12, viewModelTitleGet);
@@ -576,13 +576,13 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
             // While not loading, the coordinator and webLayout are mutually exclusive. While
             // loading, both are hidden.
             com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.mboundView3, ViewModelIsLoadingGetValue1);
-            com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.webLayout, viewModelIsLoadingGet);
+            com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.webViewLayout, viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             // mboundView5 and progressBar always get opposite visibility: loading true shows only
             // the progress bar.
             com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.mboundView5, viewModelLoadingGetValue);
-            com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.progressBar, viewModelLoadingGet);
+            com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.progressbar, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             this.mboundView8.setUp(viewModelDescriptionGet);
@@ -597,11 +597,11 @@ public class ProductDetailBinding2 extends ProductDetailBinding {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             // One description string drives both the header text and reviewsView visibility.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewHeader, description);
-            com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.reviewsView, hasDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewHeaderLabel, description);
+            com.obvador.app.platform.databinding.ViewBindingAdapters.setVisibility(this.reviewListContainer, hasDescription);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            com.obvador.app.platform.databinding.ViewBindingAdapters.setTitle(this.reviewsView, title);
+            com.obvador.app.platform.databinding.ViewBindingAdapters.setTitle(this.reviewListContainer, title);
         }
     }
 }

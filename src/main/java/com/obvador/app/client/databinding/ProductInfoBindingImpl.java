@@ -24,7 +24,7 @@ import com.obvador.core.ui.view.price.PoqPriceView;
 import com.obvador.platform.favouriteview.model.FavouriteItem;
 import com.obvador.platform.favouriteview.view.FavouriteViewKt;
 import com.obvador.platform.favouriteview.view.PoqFavouriteView;
-import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistModel;
+import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO;
 import com.obvador.platform.view.addtowishlistv3.ui.PoqAddToWishlistView;
 import com.obvador.platform.view.product.detail.viewmodel.ProductDetailLiveDataKt;
 import com.obvador.platform.view.product.detail.viewmodel.ProductDetailViewContract;
@@ -137,7 +137,7 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 	}
 
 	public void setViewModel(@Nullable ProductDetailViewContract ViewModel) {
-		this.viewModel = ViewModel;
+		this.mViewModel = ViewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x200L;
 		}
@@ -153,7 +153,7 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 			case 0 :
 				return onChangeIsInStock((LiveData<Boolean>) object, fieldId);
 			case 1 :
-				return onChangeWishlistModel((LiveData<AddToWishlistModel>) object, fieldId);
+				return onChangeWishlistModel((LiveData<AddToWishlistDTO>) object, fieldId);
 			case 2 :
 				return onChangeSubtitle((LiveData<String>) object, fieldId);
 			case 3 :
@@ -180,7 +180,7 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 		}
 		return false;
 	}
-	private boolean onChangeWishlistModel(LiveData<AddToWishlistModel> WishlistModel, int fieldId) {
+	private boolean onChangeWishlistModel(LiveData<AddToWishlistDTO> WishlistModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -262,51 +262,51 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 			// schedules another pass instead of being lost.
 			mDirtyFlags = 0L;
 		}
-		ProductDetailViewContract viewModel = this.viewModel;
+		ProductDetailViewContract viewModel = this.mViewModel;
 		String subtitle;
 		ProductGallery productGallery;
-		boolean isOnSale;
+		boolean isVideoAvailable;
 		String name;
 		boolean showSubtitle;
-		boolean isInStock;
-		AddToWishlistModel wishlistModel;
+		boolean isWishlistEnabled;
+		AddToWishlistDTO wishlistModel;
 		Price price;
 		FavouriteItem favouriteItem;
 		boolean isContentVisible;
-		boolean isOutOfStock;
+		boolean isWishlistDisabled;
 		if ((0x7ffL & dirtyFlags) != 0L) {
 			// 0x6ff leaves out only the 0x100 visibility bit, because content visibility comes
 			// from viewModel, not productViewModel.
 			if ((dirtyFlags & 0x6ffL) != 0L) {
 				ProductDetailViewModel productViewModel;
 				if (viewModel != null) {
-					productViewModel = viewModel.getProductViewModel();
+					productViewModel = viewModel.getProductDetailViewModel();
 				} else {
 					productViewModel = null;
 				}
 				// Each sub-mask is 0x600 (view model or full rebind) plus the bit for that source.
 				if ((dirtyFlags & 0x601L) != 0L) {
-					LiveData<Boolean> isInStockLiveData;
+					LiveData<Boolean> isWishlistEnabledLiveData;
 					if (productViewModel != null) {
-						isInStockLiveData = productViewModel.isInStock();
+						isWishlistEnabledLiveData = productViewModel.isWishlistEnabled();
 					} else {
-						isInStockLiveData = null;
+						isWishlistEnabledLiveData = null;
 					}
-					// A null source leaves slot 0 unobserved, and safeUnbox then reads the stock
+					// A null source leaves slot 0 unobserved, and safeUnbox then reads the wishlist
 					// flag as false.
-					updateLiveDataRegistration(0, isInStockLiveData);
-					isInStock = ViewDataBinding.safeUnbox(isInStockLiveData != null ? isInStockLiveData.getValue() : null);
-					// A missing stock value counts as out of stock, so wishlistView and
+					updateLiveDataRegistration(0, isWishlistEnabledLiveData);
+					isWishlistEnabled = ViewDataBinding.safeUnbox(isWishlistEnabledLiveData != null ? isWishlistEnabledLiveData.getValue() : null);
+					// A missing value counts as disabled, so wishlistView and
 					// favouriteView are never visible together.
-					isOutOfStock = ViewDataBinding.safeUnbox(!isInStock);
+					isWishlistDisabled = ViewDataBinding.safeUnbox(!isWishlistEnabled);
 				} else {
-					isInStock = false;
-					isOutOfStock = false;
+					isWishlistEnabled = false;
+					isWishlistDisabled = false;
 				}
 				if ((dirtyFlags & 0x602L) != 0L) {
-					LiveData<AddToWishlistModel> wishlistModelLiveData;
+					LiveData<AddToWishlistDTO> wishlistModelLiveData;
 					if (productViewModel != null) {
-						wishlistModelLiveData = productViewModel.getWishlistModel();
+						wishlistModelLiveData = productViewModel.getWishlist();
 					} else {
 						wishlistModelLiveData = null;
 					}
@@ -322,7 +322,7 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 				if ((dirtyFlags & 0x604L) != 0L) {
 					LiveData<String> subtitleLiveData;
 					if (productViewModel != null) {
-						subtitleLiveData = productViewModel.getSubtitle();
+						subtitleLiveData = productViewModel.getBrand();
 					} else {
 						subtitleLiveData = null;
 					}
@@ -340,9 +340,8 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 					showSubtitle = false;
 				}
 				if ((dirtyFlags & 0x608L) != 0L) {
-					// The gallery source comes from toGalleryLiveData, which receives
-					// productViewModel even when it is null.
-					LiveData<ProductGallery> galleryLiveData = ProductDetailLiveDataKt.toGalleryLiveData(productViewModel);
+					// The gallery source comes from toGalleryLiveData, which takes a non-null view model.
+					LiveData<ProductGallery> galleryLiveData = productViewModel != null ? ProductDetailLiveDataKt.toGalleryLiveData(productViewModel) : null;
 					updateLiveDataRegistration(3, galleryLiveData);
 					if (galleryLiveData != null) {
 						productGallery = galleryLiveData.getValue();
@@ -371,7 +370,7 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 				if ((dirtyFlags & 0x620L) != 0L) {
 					LiveData<Price> priceLiveData;
 					if (productViewModel != null) {
-						priceLiveData = productViewModel.getPrice();
+						priceLiveData = productViewModel.getPricing();
 					} else {
 						priceLiveData = null;
 					}
@@ -385,16 +384,16 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 					price = null;
 				}
 				if ((dirtyFlags & 0x640L) != 0L) {
-					LiveData<Boolean> isOnSaleLiveData;
+					LiveData<Boolean> isVideoAvailableLiveData;
 					if (productViewModel != null) {
-						isOnSaleLiveData = productViewModel.isOnSale();
+						isVideoAvailableLiveData = productViewModel.isVideoAvailable();
 					} else {
-						isOnSaleLiveData = null;
+						isVideoAvailableLiveData = null;
 					}
-					updateLiveDataRegistration(6, isOnSaleLiveData);
-					isOnSale = ViewDataBinding.safeUnbox(isOnSaleLiveData != null ? isOnSaleLiveData.getValue() : null);
+					updateLiveDataRegistration(6, isVideoAvailableLiveData);
+					isVideoAvailable = ViewDataBinding.safeUnbox(isVideoAvailableLiveData != null ? isVideoAvailableLiveData.getValue() : null);
 				} else {
-					isOnSale = false;
+					isVideoAvailable = false;
 				}
 				if ((dirtyFlags & 0x680L) != 0L) {
 					LiveData<FavouriteItem> favouriteItemLiveData;
@@ -419,41 +418,42 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 				wishlistModel = null;
 				subtitle = null;
 				showSubtitle = false;
-				isInStock = false;
+				isWishlistEnabled = false;
 				productGallery = null;
-				isOnSale = false;
-				isOutOfStock = false;
+				isVideoAvailable = false;
+				isWishlistDisabled = false;
 			}
 			// 0x700 is the visibility bit plus the view model and full-rebind bits.
 			if ((dirtyFlags & 0x700L) != 0L) {
 				LiveData<Boolean> visibilityLiveData;
 				if (viewModel != null) {
-					visibilityLiveData = viewModel.isContentVisible();
+					visibilityLiveData = viewModel.getLoading();
 				} else {
 					visibilityLiveData = null;
 				}
 				updateLiveDataRegistration(8, visibilityLiveData);
-				isContentVisible = ViewDataBinding.safeUnbox(visibilityLiveData != null ? visibilityLiveData.getValue() : null);
+				// The content shows while the page is not loading.
+				isContentVisible = !ViewDataBinding.safeUnbox(visibilityLiveData != null ? visibilityLiveData.getValue() : null);
 			} else {
 				isContentVisible = false;
 			}
 		} else {
-			isOutOfStock = false;
+			isWishlistDisabled = false;
 			isContentVisible = false;
 			showSubtitle = false;
 			favouriteItem = null;
 			price = null;
 			subtitle = null;
-			isInStock = false;
+			isWishlistEnabled = false;
 			wishlistModel = null;
 			productGallery = null;
-			isOnSale = false;
+			isVideoAvailable = false;
 			name = null;
 		}
 		if ((dirtyFlags & 0x601L) != 0L) {
-			ViewBindingAdapters.setVisible(this.wishlistView, isInStock);
+			ViewBindingAdapters.setVisible(this.wishlistView, isWishlistEnabled);
 			// favouriteView shows exactly when wishlistView is hidden.
-			ViewBindingAdapters.setVisible(this.favouriteView, isOutOfStock);
+			ViewBindingAdapters.setVisible(this.favouriteView, isWishlistDisabled);
 		}
 		if ((dirtyFlags & 0x602L) != 0L) {
 			this.wishlistView.setUp(wishlistModel);
@@ -470,8 +470,8 @@ public class ProductInfoBindingImpl extends ProductGalleryBinding  {
 			ViewBindingAdapters.setVisible(this.linearLayout, isContentVisible);
 		}
 		if ((0x640L & dirtyFlags) != 0L) {
-			// frameLayout shows only while the product is on sale. A null value hides it.
-			ViewBindingAdapters.setVisible(this.frameLayout, isOnSale);
+			// frameLayout, with the video thumbnail, shows only while a video is available. A null value hides it.
+			ViewBindingAdapters.setVisible(this.frameLayout, isVideoAvailable);
 		}
 		if ((0x620L & dirtyFlags) != 0L) {
 			PriceViewKt.setUpPricing(this.priceView, price);

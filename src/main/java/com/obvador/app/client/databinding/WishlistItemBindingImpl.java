@@ -289,7 +289,7 @@ public class WishlistItemBindingImpl extends WishlistItemBinding {
         // The form handler is not observed; it is only picked up when one of these bits fires.
         if (wishlistViewModelWishlistViewModel != null) {
           // read wishlistViewModel.wishlistViewModel.formHandler
-          wishlistViewModelWishlistViewModelFormHandler = wishlistViewModelWishlistViewModel.getFormHandler();
+          wishlistViewModelWishlistViewModelFormHandler = wishlistViewModelWishlistViewModel.getSelectionHandler();
         }
 
         if (wishlistViewModelWishlistItemE != null) {
@@ -326,7 +326,7 @@ public class WishlistItemBindingImpl extends WishlistItemBinding {
       if ((dirtyFlags & 0x190L) != 0) {
         if (wishlistViewModel != null) {
           // read wishlistViewModel.getIsLoading
-          wishlistViewModelIsLoading = wishlistViewModel.getIsLoading();
+          wishlistViewModelIsLoading = wishlistViewModel.getCustomizable();
         }
         updateLiveDataRegistration(4, wishlistViewModelIsLoading);
 

@@ -23,13 +23,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UIWIDGETPRODUCTDESCRIPTION = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_SHARESECTIONLAYOUT = 5;
+
+  private static final int LAYOUT_LINKSECTIONCONTENT = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_gallery, LAYOUT_PRODUCTGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_gallery, LAYOUT_VIEWGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_detail_full_screen, LAYOUT_VIEWPRODUCTDETAILFULLSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_widget_product_description, LAYOUT_UIWIDGETPRODUCTDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_section_layout, LAYOUT_SHARESECTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_section_content, LAYOUT_LINKSECTIONCONTENT);
   }
 
   @Override
@@ -68,9 +74,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_UIWIDGETPRODUCTDESCRIPTION: {
           if ("layout/ui_widget_product_description_0".equals(tag)) {
-            return new com.obvador.platform.view.product.detail.databinding.HtmlContentBindingImpl(component, view);
+            return new com.obvador.platform.view.product.detail.databinding.ProductDescriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ui_widget_product_description is invalid. Received: " + tag);
+        }
+        case LAYOUT_SHARESECTIONLAYOUT: {
+          if ("layout/share_section_layout_0".equals(tag)) {
+            return new com.obvador.platform.view.product.detail.databinding.ShareButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_section_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_LINKSECTIONCONTENT: {
+          if ("layout/link_section_content_0".equals(tag)) {
+            return new com.obvador.platform.view.product.detail.databinding.ProductLinkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for link_section_content is invalid. Received: " + tag);
         }
       }
     }
@@ -97,13 +115,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(6);
 
     static {
       KEYS.put("layout/product_gallery_0", R.layout.product_gallery);
       KEYS.put("layout/view_gallery_0", R.layout.view_gallery);
       KEYS.put("layout/view_product_detail_full_screen_0", R.layout.view_product_detail_full_screen);
       KEYS.put("layout/ui_widget_product_description_0", R.layout.ui_widget_product_description);
+      KEYS.put("layout/share_section_layout_0", R.layout.share_section_layout);
+      KEYS.put("layout/link_section_content_0", R.layout.link_section_content);
     }
   }
 }

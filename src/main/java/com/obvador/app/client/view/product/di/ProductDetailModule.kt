@@ -43,6 +43,9 @@ val productDetailModule = module {
         )
     } bind ProductDetailViewContract::class
 
+    // The layout that LiverpoolFCProductDetailView binds the page's view model to.
+    factory(named("ProductDetailViewAliasName")) { R.layout.liverpoolfc_product_detail_view }
+
     // The qualifier must match the name the PdpWebViewBinder factory asks for. A lookup by type
     // alone does not resolve a named definition.
     factory<Mapper<WebViewSettings, PdpWebViewData>>(qualifier = named("pdpDataToWebSettingsMapperName")) {

@@ -7,9 +7,9 @@ import com.obvador.platform.component.product.selection.domain.model.Variant
 /**
  * Pairs a product with its current form selection; both share the variant type T.
  */
-data class AddToCartViewDTO<T : Variant>(
+data class AddToCartViewDto<T : Variant>(
     val product: ProductSelection<T>,
     val currentSelection: FormSelection<T>,
 )
 
-typealias AddToCartViewDto<T> = AddToCartViewDTO<T>
+typealias AddToCartViewDTO<T> = AddToCartViewDto<T>

@@ -1,3 +1,5 @@
+@file:JvmName("AddToCartButtonKt")
+
 package com.obvador.platform.view.formselection.addtocart.ui
 
 import com.obvador.platform.component.product.selection.domain.model.Variant

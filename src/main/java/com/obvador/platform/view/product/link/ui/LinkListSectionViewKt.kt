@@ -1,3 +1,5 @@
+@file:JvmName("LinkListSectionViewKt")
+
 package com.obvador.platform.view.product.link.ui
 
 import com.obvador.platform.component.product.detail.domain.model.Link

@@ -59,7 +59,7 @@ open class PoqLinkSectionView(context: Context, attr: AttributeSet?) :
         // Order matters: the view model is bound before it receives the link, and observers are
         // attached only after the link is set.
         initBinding()
-        setButtonRole(this)
+        setButtonRole()
         linkSectionViewModel.setLink(link)
         bindObservers()
     }

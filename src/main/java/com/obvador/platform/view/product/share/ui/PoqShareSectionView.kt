@@ -103,7 +103,7 @@ open class PoqShareSectionView(
     private fun observeErrors() {
         shareViewModel.error.observe(context) {
             // The snackbar is anchored to this view.
-            customSnackBar.showSnackBar(this, context.getString(DetailStrings.error_share))
+            customSnackBar.showShortSnackBar(this, context.getString(DetailStrings.error_share))
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProductDetailsViewBindingsKt")
+
 package com.obvador.platform.view.product.share.ui
 
 import androidx.annotation.LayoutRes

@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -31,7 +32,7 @@ open class PoqStoreAvailabilityView (
     /**
      * Binding object to get the layout.
      */
-    protected val binding: ViewDataBinding = inflateBinding(layoutId = DetailLayouts.storeAvailabilityLayout)
+    protected val binding: ViewDataBinding = inflateBinding(DetailLayouts.storeAvailabilityLayout)
 
     /**
      * The product detail view model to get the information to show.
@@ -47,7 +48,8 @@ open class PoqStoreAvailabilityView (
             val creationExtras = activity.defaultViewModelCreationExtras
             val parameters = contextParameters(activity, null)
             val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+            ViewModelProvider(viewModelStore, factory, creationExtras)
+                .get(viewModelClass.java as Class<ViewModel>) as ProductDetailCoordinatorViewModel
         } catch (exception: Exception) {
             // Any exception from the activity lookup or view model creation falls back here.
             KoinJavaComponent.getKoin().scopeRegistry.rootScope
@@ -94,8 +96,8 @@ open class PoqStoreAvailabilityView (
         ) {
             // A null value passes the cast, but a value of any other type throws
             // ClassCastException.
-            val productDetail = poqStoreAvailabilityView.productDetailCoordinatorViewModel.productDetailViewModel.productDetail.e() as UiProductDetail?
-            val selection = poqStoreAvailabilityView.productDetailCoordinatorViewModel.selection.e()
+            val productDetail = poqStoreAvailabilityView.productDetailCoordinatorViewModel.productDetailViewModel.productDetail.value as UiProductDetail?
+            val selection = poqStoreAvailabilityView.productDetailCoordinatorViewModel.selection.value
 
             // Clicks are ignored until both the product detail and the selection have values.
             if (productDetail != null && selection != null) {

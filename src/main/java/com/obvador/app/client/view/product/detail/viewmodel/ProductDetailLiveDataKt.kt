@@ -1,3 +1,5 @@
+@file:JvmName("ProductDetailLiveDataKt")
+
 package com.obvador.app.client.view.product.detail.viewmodel
 
 import androidx.lifecycle.LiveData

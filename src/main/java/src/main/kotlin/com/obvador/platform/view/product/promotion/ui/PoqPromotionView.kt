@@ -28,7 +28,7 @@ open class PoqPromotionView(context: Context, attrs: AttributeSet?) : PromotionV
     private fun bindView() {
         // The view model is bound and flushed first, then the lifecycle owner is attached so
         // LiveData changes reach the layout.
-        setBindingVariable(binding, DetailBindingIds.viewModel, promotionViewModel)
+        binding.setBindingVariable(DetailBindingIds.viewModel, promotionViewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = context.lifecycleOwner
     }
