@@ -2,9 +2,9 @@ package androidx.databinding;
 
 /**
  * The app's root mapper that DataBindingUtil creates. It collects the modules' mappers, and the app's own mapper
- * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by name: that one joins from the first
- * layout that the others don't map, once it is built (it waits on bindings of other screens, see
- * build/left-out.txt).
+ * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by name, and the swipe-to-like mapper, which
+ * waits on its bindings (build/left-out.txt): it joins from the first layout that the others don't map, once it is
+ * built.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
@@ -49,5 +49,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvador.webcheckout.DataBinderMapperImpl());
     addMapper(new com.obvador.wishlist.DataBinderMapperImpl());
     addMapper("com.obvador.app.client.DataBinderMapperImpl");
+    addMapper("com.obvador.platform.view.swipetolike.DataBinderMapperImpl");
   }
 }
