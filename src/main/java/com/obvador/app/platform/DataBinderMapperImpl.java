@@ -35,7 +35,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SELECTCOUNTRY = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_ADDADDRESSACTIVITYLAYOUT = 11;
+
+  private static final int LAYOUT_EDITADDRESSACTIVITYLAYOUT = 12;
+
+  private static final int LAYOUT_EDITUSADDRESSACTIVITYLAYOUT = 13;
+
+  private static final int LAYOUT_EDITADDRESSINFOINPUTVIEW = 14;
+
+  private static final int LAYOUT_EDITADDRESSINFOCONTENT = 15;
+
+  private static final int LAYOUT_VHORDERITEMHISTORY = 16;
+
+  private static final int LAYOUT_COUNTRYPICKERVIEWLAYOUT = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
@@ -48,6 +62,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_account_activity_layout, LAYOUT_REGISTERACCOUNTACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_state_picker, LAYOUT_VIEWSTATEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_country, LAYOUT_SELECTCOUNTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_address_activity_layout, LAYOUT_ADDADDRESSACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_address_activity_layout, LAYOUT_EDITADDRESSACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_usaddress_activity_layout, LAYOUT_EDITUSADDRESSACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_address_info_input_view, LAYOUT_EDITADDRESSINFOINPUTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_address_info_content, LAYOUT_EDITADDRESSINFOCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_order_item_history, LAYOUT_VHORDERITEMHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_picker_view_layout, LAYOUT_COUNTRYPICKERVIEWLAYOUT);
   }
 
   @Override
@@ -126,6 +147,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for select_country is invalid. Received: " + tag);
         }
+        case LAYOUT_ADDADDRESSACTIVITYLAYOUT: {
+          if ("layout/add_address_activity_layout_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.AddressBookBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_address_activity_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_EDITADDRESSACTIVITYLAYOUT: {
+          if ("layout/edit_address_activity_layout_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.AddressEditCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_address_activity_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_EDITUSADDRESSACTIVITYLAYOUT: {
+          if ("layout/edit_usaddress_activity_layout_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.EditAddressInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_usaddress_activity_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_EDITADDRESSINFOINPUTVIEW: {
+          if ("layout/edit_address_info_input_view_content_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.AddressInfoInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_address_info_input_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_EDITADDRESSINFOCONTENT: {
+          if ("layout/us_edit_address_info_view_content_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.AddressInfoInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_address_info_content is invalid. Received: " + tag);
+        }
+        case LAYOUT_VHORDERITEMHISTORY: {
+          if ("layout/vh_order_item_history_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.OrderHistoryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_order_item_history is invalid. Received: " + tag);
+        }
+        case LAYOUT_COUNTRYPICKERVIEWLAYOUT: {
+          if ("layout/country_picker_view_layout_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.CountryPickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for country_picker_view_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -151,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(16);
 
     static {
       KEYS.put("layout/activity_splash_0", R.layout.activity_splash);
@@ -164,6 +227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/register_account_activity_layout_0", R.layout.register_account_activity_layout);
       KEYS.put("layout/view_state_picker_0", R.layout.view_state_picker);
       KEYS.put("layout/select_country_0", R.layout.select_country);
+      KEYS.put("layout/add_address_activity_layout_0", R.layout.add_address_activity_layout);
+      KEYS.put("layout/edit_address_activity_layout_0", R.layout.edit_address_activity_layout);
+      KEYS.put("layout/edit_usaddress_activity_layout_0", R.layout.edit_usaddress_activity_layout);
+      KEYS.put("layout/edit_address_info_input_view_content_0", R.layout.edit_address_info_input_view);
+      KEYS.put("layout/us_edit_address_info_view_content_0", R.layout.edit_address_info_content);
+      KEYS.put("layout/vh_order_item_history_0", R.layout.vh_order_item_history);
+      KEYS.put("layout/country_picker_view_layout_0", R.layout.country_picker_view_layout);
     }
   }
 }

@@ -142,6 +142,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.app.platform.di.LookbookDi.module,
         com.obvador.app.platform.di.OrderDi.module,
         com.obvador.app.platform.di.AddressBookDi.module,
+        com.obvador.app.platform.presentation.validation.di.module,
         com.obvador.platform.component.wishlist.data.di.module,
         com.obvador.platform.component.wishlist.domain.di.WishlistDomainDi.module,
         com.obvador.platform.favouriteview.di.favouriteViewModule,

@@ -22,29 +22,29 @@ import com.obvador.app.platform.view.common.FormValidatorScrollView;
 public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implements ClickCallback.ClickCallbackListener {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final CardView cardView;
     @NonNull
-    private final EditAddressInfoContentBinding includedLayout;
+    private final AddressInfoInputBinding includedLayout;
     @Nullable
     private final View.OnClickListener clickListener;
     /**
      * Dirty bits: 1 means the showErrors observable changed, 2 means a new view model was set, and
-     * 4 means a full rebind. The field starts at -1, all bits set, until the constructor's k0 sets
+     * 4 means a full rebind. The field starts at -1, all bits set, until the constructor's invalidateAll sets
      * it to 4.
      */
     private long mDirtyFlags = -1L;
 
-    public EditAddressInfoBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public EditAddressInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Keep the 4 in step with the bindings slots read below, 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.n0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private EditAddressInfoBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // One local observable field. Only id 0, showErrors, is used by C0 and o0.
+    private EditAddressInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        // One local observable field. Only id 0, showErrors, is used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 1
                 , (Button) bindings[2]
                 , (FormValidatorScrollView) bindings[0]
@@ -53,47 +53,47 @@ public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implement
         this.scrollView.setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
-        this.includedLayout = (EditAddressInfoContentBinding) bindings[3];
-        w0(this.includedLayout);
-        y0(root);
+        this.includedLayout = (AddressInfoInputBinding) bindings[3];
+        setContainedBinding(this.includedLayout);
+        setRootTag(root);
         this.clickListener = new ClickCallback(this, 1);
-        k0();
+        invalidateAll();
     }
 
     @Override
-    public boolean i0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if either this binding or the included content binding reports it.
-        if (this.includedLayout.i0()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k0() {
+    public void invalidateAll() {
         // This replaces earlier bits rather than OR-ing into them. 4 alone is enough because every
-        // mask in F includes it.
+        // mask in executeBindings includes it.
         synchronized (this) {
             mDirtyFlags = 4L;
         }
         // The included layout is reset along with this one.
-        this.includedLayout.k0();
-        s0();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void x0(androidx.lifecycle.w lifecycleOwner) {
-        super.x0(lifecycleOwner);
-        this.includedLayout.x0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean z0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the viewModel id is accepted. Any other id returns false and changes nothing.
         if (BindingIds.viewModel == variableId) {
@@ -109,20 +109,20 @@ public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implement
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        m(BindingIds.viewModel);
-        super.s0();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.databinding.j ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Only the _all field id marks the binding dirty. Other field ids return false.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -134,7 +134,7 @@ public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implement
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next pass instead of being wiped.
@@ -144,7 +144,7 @@ public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implement
         }
         boolean viewModelLoadingGet = false;
         EditAddressViewModel viewModel = this.viewModel;
-        androidx.databinding.j viewModelLoading = null;
+        androidx.databinding.ObservableBoolean viewModelLoading = null;
 
         // Mask 7 matches any bit. With a null view model the observable stays null, the flag stays
         // false, and setScrollTo gets false.
@@ -152,10 +152,10 @@ public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implement
             if (viewModel != null) {
                 viewModelLoading = viewModel.getShowErrors();
             }
-            C0(0, viewModelLoading);
+            updateRegistration(0, viewModelLoading);
 
             if (viewModelLoading != null) {
-                viewModelLoadingGet = viewModelLoading.n();
+                viewModelLoadingGet = viewModelLoading.get();
             }
         }
         // Only a full rebind sets the listener. After setViewModel alone the flags are 2, and 2 &
@@ -171,7 +171,7 @@ public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implement
         if ((dirtyFlags & 6L) != 0) {
             this.includedLayout.setViewModel(viewModel);
         }
-        ViewDataBinding.I(includedLayout);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
 
     @Override
@@ -187,10 +187,10 @@ public class EditAddressInfoBindingImpl extends EditAddressInfoBinding implement
     }
 
     static {
-        sIncludes = new ViewDataBinding.i(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The content layout's binding takes slot 3 inside the card at slot 1. The 3 must match
         // the cast of bindings[3] in the constructor.
-        sIncludes.a(1, new String[]{"us_edit_address_info_view_content"}, new int[]{3}, new int[]{LayoutIds.EDIT_ADDRESS_INFO_CONTENT});
+        sIncludes.setIncludes(1, new String[]{"us_edit_address_info_view_content"}, new int[]{3}, new int[]{LayoutIds.EDIT_ADDRESS_INFO_CONTENT});
         sViewsWithIds = null;
     }
 }

@@ -2,6 +2,8 @@ package com.obvador.app.client.di.dagger
 
 import com.obvador.app.client.view.account.login.ui.LiverpoolFCLoginGateActivity
 import com.obvador.app.client.view.countryswitcher.view.LiverpoolFCCountrySwitcherSelectCountryActivity
+import com.obvador.app.platform.presentation.addressBook.view.AddAddressActivity
+import com.obvador.app.platform.presentation.addressBook.view.EditAddressActivity
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
 import com.obvador.app.platform.presentation.countrySwitcher.view.CountrySwitcherChangeCountryActivity
 import com.obvador.app.platform.presentation.countrySwitcher.view.CountrySwitcherSelectCountryActivity
@@ -58,6 +60,8 @@ import dagger.multibindings.IntoMap
         CountrySwitcherChangeCountryActivitySubcomponent::class,
         OrderHistoryActivitySubcomponent::class,
         OrderDetailsActivitySubcomponent::class,
+        AddAddressActivitySubcomponent::class,
+        EditAddressActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -171,4 +175,14 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(OrderDetailsActivity::class)
     abstract fun bindOrderDetailsActivity(factory: OrderDetailsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddAddressActivity::class)
+    abstract fun bindAddAddressActivity(factory: AddAddressActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EditAddressActivity::class)
+    abstract fun bindEditAddressActivity(factory: EditAddressActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -41,6 +41,8 @@ internal class PreferencesCloudConfigStorage(
         )
     }
 
+    override fun getPhoneMaxLength(): Int = resources.getInteger(R.integer.phone_number_length)
+
     // Reads a value by its type; types without a SharedPreferences getter fall back to the default.
     private inline fun <reified T : Any> SharedPreferences.getPreferenceValue(key: String, defaultValue: T? = null): T =
         when (T::class) {

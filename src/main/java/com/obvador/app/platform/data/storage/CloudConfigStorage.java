@@ -19,4 +19,6 @@ public interface CloudConfigStorage {
     HeaderImageModel getHeaderImageUrl();
 
     CloudConfigModel getCloudConfig();
+
+    int getPhoneMaxLength();
 }

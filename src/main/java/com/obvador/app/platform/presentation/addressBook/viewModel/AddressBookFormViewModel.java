@@ -62,7 +62,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
      */
     private void handleDeleteResult(Result result) throws Exception {
         if (result.isSuccess()) {
-            analytics.trackAddressBook("remove", stringProvider.getAnalyticsLabel());
+            analytics.trackAddressBook("remove", stringProvider.getNewPoqUserId());
 
             navigator.goBack();
         } else {
@@ -77,7 +77,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
     private void handleSaveResult(Result result) throws Exception {
         if (result.isSuccess()) {
 
-            analytics.trackAddressBook(addressBookAction, stringProvider.getAnalyticsLabel());
+            analytics.trackAddressBook(addressBookAction, stringProvider.getNewPoqUserId());
 
             navigator.goBack();
         } else {
@@ -111,7 +111,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
     }
 
     @Override
-    public void bindAddress() {
+    public void onCreate() {
         // The form is cleared first, so anything the assignments below do not cover starts from a
         // reset state.
         address.clear();

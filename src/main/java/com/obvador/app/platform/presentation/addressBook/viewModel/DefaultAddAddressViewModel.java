@@ -62,7 +62,7 @@ public class DefaultAddAddressViewModel
      */
     private void handleResult(Result result) throws Exception {
         if (result.isSuccess()) {
-            analytics.trackAddressBook(action, resources.getStoredValue());
+            analytics.trackAddressBook(action, resources.getNewPoqUserId());
             navigator.goBack();
         } else {
             showError(result.getError());

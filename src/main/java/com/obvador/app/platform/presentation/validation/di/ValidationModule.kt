@@ -4,6 +4,8 @@ import com.obvador.app.platform.presentation.validation.phone.PhoneValidator
 import com.obvador.app.platform.presentation.validation.phone.PhoneValidatorProvider
 import com.obvador.app.platform.presentation.validation.phone.PhoneValidatorProviderImpl
 import com.obvador.app.platform.presentation.validation.phone.RegexPhoneValidator
+import com.obvador.app.platform.R
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -30,4 +32,10 @@ val module: Module = module {
         factory(definition = phoneValidatorProviderDefinition),
         factory(named("Platform" + PhoneValidatorProvider::class.java.name), phoneValidatorProviderDefinition),
     )
+
+    // The limits the phone and user information validators take by name, from the app's settings.
+    factory(named("numberCharactersName")) { androidContext().resources.getInteger(R.integer.phone_number_length) }
+    factory(named("firstNameMaxLimitName")) { androidContext().resources.getInteger(R.integer.first_name_max_limit) }
+    factory(named("lastNameMaxLimitName")) { androidContext().resources.getInteger(R.integer.last_name_max_limit) }
+    factory(named("emailMaxLimitName")) { androidContext().resources.getInteger(R.integer.email_max_limit) }
 }

@@ -65,7 +65,7 @@ public class RegisterAccountViewModel extends StateViewModel<Profile> implements
     }
 
     /**
-     * On success it shows the profile, sends analytics keyed by the stored username, then finishes
+     * On success it shows the profile, sends analytics keyed by the poq user id, then finishes
      * with RESULT_OK. On failure it only shows the error and does not finish.
      */
     private void handleRegisterResult(@NonNull CreateProfileRequest request,
@@ -74,10 +74,10 @@ public class RegisterAccountViewModel extends StateViewModel<Profile> implements
             showContent(result.getData());
             // The flag comes from the request that was sent, not from the returned profile.
             myAccountAnalytics
-                .sendFlag(preferencesHelper.getUsername(), request.getFlag());
+                .sendFlag(preferencesHelper.getNewPoqUserId(), request.getLoading());
 
-            userAnalytics.trackSignUp(preferencesHelper.getUsername());
-            userAnalytics.trackRegister(preferencesHelper.getUsername());
+            userAnalytics.trackSignUp(preferencesHelper.getNewPoqUserId());
+            userAnalytics.trackRegister(preferencesHelper.getNewPoqUserId());
 
             navigator.finishWithResult(Activity.RESULT_OK);
         } else {
