@@ -130,6 +130,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.view.sort.di.sortModule,
         com.obvador.platform.pagination.di.PaginationDi.module,
         com.obvador.platform.view.product.di.productDetailViewModule,
+        com.obvador.platform.view.product.gallery.di.galleryModule,
         com.obvador.platform.view.productcommon.di.ProductCommonDi.module,
         com.obvador.platform.view.formselection.di.koinModule,
         com.obvador.platform.view.product.addtocart.di.getModule(),

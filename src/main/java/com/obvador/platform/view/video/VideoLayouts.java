@@ -8,5 +8,6 @@ public final class VideoLayouts {
     private VideoLayouts() {
     }
 
+    public static final int PDP_VIDEO_VIEW = R.layout.pdp_video_view;
     public static final int VIDEO_VIEW = R.layout.video_view;
 }

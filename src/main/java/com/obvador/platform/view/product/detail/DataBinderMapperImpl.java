@@ -27,7 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LINKSECTIONCONTENT = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FULLSCREENGALLERYPAGEITEM = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_gallery, LAYOUT_PRODUCTGALLERY);
@@ -36,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_widget_product_description, LAYOUT_UIWIDGETPRODUCTDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_section_layout, LAYOUT_SHARESECTIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_section_content, LAYOUT_LINKSECTIONCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_screen_gallery_page_item, LAYOUT_FULLSCREENGALLERYPAGEITEM);
   }
 
   @Override
@@ -90,6 +93,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for link_section_content is invalid. Received: " + tag);
         }
+        case LAYOUT_FULLSCREENGALLERYPAGEITEM: {
+          if ("layout/full_screen_gallery_page_item_0".equals(tag)) {
+            return new com.obvador.platform.view.product.detail.databinding.FullScreenGalleryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for full_screen_gallery_page_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -115,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(7);
 
     static {
       KEYS.put("layout/product_gallery_0", R.layout.product_gallery);
@@ -124,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/ui_widget_product_description_0", R.layout.ui_widget_product_description);
       KEYS.put("layout/share_section_layout_0", R.layout.share_section_layout);
       KEYS.put("layout/link_section_content_0", R.layout.link_section_content);
+      KEYS.put("layout/full_screen_gallery_page_item_0", R.layout.full_screen_gallery_page_item);
     }
   }
 }

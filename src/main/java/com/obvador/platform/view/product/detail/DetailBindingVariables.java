@@ -8,6 +8,6 @@ public final class DetailBindingVariables {
     private DetailBindingVariables() {
     }
 
-    public static final int GALLERY_VIEW_MODEL = BR.galleryViewModel;
+    public static final int GALLERY_VIEW_MODEL = BR.viewModel;
     public static final int viewModel = BR.viewModel;
 }

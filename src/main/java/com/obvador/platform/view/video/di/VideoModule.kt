@@ -4,6 +4,8 @@ import com.obvador.platform.view.video.factory.CacheFactory
 import com.obvador.platform.view.video.factory.PlayerFactory
 import com.obvador.platform.view.video.factory.PlayerFactoryImpl
 import com.obvador.platform.view.video.factory.SimpleCacheProvider
+import com.obvador.platform.view.video.viewmodel.PdpVideoTrackingViewModel
+import com.obvador.platform.view.video.viewmodel.VideoTrackingListener
 import com.obvador.platform.view.video.viewmodel.VideoViewModel
 import com.obvador.platform.view.video.viewmodel.VideoViewState
 import org.koin.android.ext.koin.androidContext
@@ -17,6 +19,8 @@ import org.koin.dsl.module
  */
 private val videoModule = module(createdAtStart = false) {
     factory<VideoViewState> { VideoViewModel() }
+    // The product video screen tracks each play of its video.
+    factory<VideoTrackingListener> { PdpVideoTrackingViewModel(get()) }
     factory<VideoViewState>(named("Platform${VideoViewState::class.java.name}")) {
         VideoViewModel()
     }

@@ -79,13 +79,13 @@ internal open class PoqVideoView : VideoView {
 
     private fun bindViewModel() {
         val lifecycleOwner = context.lifecycleOwner
-        setBindingVariable(binding, VideoBindings.VIEW_STATE, videoViewModel)
+        binding.setBindingVariable(VideoBindings.VIEW_STATE, videoViewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = lifecycleOwner
         // Registers this view so that onStart, onStop and onDestroy follow the host lifecycle.
         context.lifecycle2.addObserver(this)
         // When the shared player moves to another video, this view falls back to its first frame
-        simpleExoPlayerFactory.getVideoLiveData().observe(context, { currentVideo ->
+        simpleExoPlayerFactory.videoLiveData.observe(context, { currentVideo ->
             videoData?.let {
                 if (!simpleExoPlayerFactory.isCurrent(it)) {
                     playerView.player = null

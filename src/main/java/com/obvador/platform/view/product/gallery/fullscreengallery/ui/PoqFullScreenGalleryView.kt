@@ -28,7 +28,7 @@ import org.koin.mp.KoinPlatformTools
 open class PoqFullScreenGalleryView(context: Context, attrs: AttributeSet?) :
     FullScreenGalleryView(context, attrs) {
 
-    protected val binding: ViewDataBinding =
+    val binding: ViewDataBinding =
         inflateBinding(DetailLayouts.VIEW_PRODUCT_DETAIL_FULL_SCREEN)
 
     /**
@@ -77,16 +77,16 @@ open class PoqFullScreenGalleryView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun registerPageListener() {
-        galleryViewPager.c(object : ViewPager.j {
+        galleryViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-            override fun b(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            // Only positions passed to c are stored in currentPage. The shared element callback
+            // Only positions passed to onPageSelected are stored in currentPage. The shared element callback
             // reads that value to find the page.
-            override fun c(position: Int) {
-                galleryViewModel.currentPage.l(position)
+            override fun onPageSelected(position: Int) {
+                galleryViewModel.currentPage.setValue(position)
             }
         })
     }

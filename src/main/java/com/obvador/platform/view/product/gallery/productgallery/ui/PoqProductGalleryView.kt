@@ -52,11 +52,9 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
   protected val galleryViewModel: GalleryViewModel by lazy(GalleryViewModelProvider(context))
   protected val galleryPageAdapter: GalleryPagerAdapter by lazy(
     KoinPlatformTools.defaultLazyMode(),
-    GalleryPageAdapterProvider(this, named("GalleryPageAdapterName")) {
-      // The adapter receives openFullScreen as a Koin parameter, so item taps can open the
-      // full-screen gallery.
-      parametersOf(this::openFullScreen)
-    })
+    // The adapter receives navigate and the image-ready action as Koin parameters, so item taps
+    // can open the full-screen gallery.
+    GalleryPageAdapterProvider(this, named("GalleryPageAdapterName"), ProductGalleryParametersProvider(this)))
 
   override fun setUp(productGallery: ProductGallery) {
     // The pager gets its adapter before the page indicator is attached to the pager.
@@ -169,7 +167,7 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
     })
   }
 
-  private fun openFullScreen(view: ImageView, url: String) {
+  internal fun navigate(view: ImageView, url: String) {
     // Transition names are the image URL and "pageIndicator"; the destination must use the same
     // names to animate.
     val animation = FragmentNavigatorExtras(view to url,
