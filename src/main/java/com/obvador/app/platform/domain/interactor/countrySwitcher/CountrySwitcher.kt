@@ -27,7 +27,7 @@ class CountrySwitcher @Inject constructor(
         if (getCurrentCountryConfig().appId != countryConfig.appId) {
             // This runs as soon as switchCountry is called, before and whether or not the returned
             // Completable is subscribed.
-            searchRepository.clearSearchResults()
+            searchRepository.clearSearchResults().subscribe()
         }
         return processCountryConfigChangeUseCase.execute(countryConfig)
     }
