@@ -1,0 +1,32 @@
+package com.store.liverpoolfc.start
+
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.user.domain.interactor.GetUser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.context.GlobalContext
+import stubs.server.StubServer
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * The fan signs in on the booted app's device (the legacy sign-in by the device's poqUserId, which the app keeps in
+ * its database and reads off the main thread); gives the poqUserId and the fan's access token.
+ */
+fun signIn(): Pair<String, String> {
+    val read = Executors.newSingleThreadExecutor().submit(Callable { GlobalContext.get().get<GetUser>().invoke().poqUserId })
+    awaitUntil("the device's user is read") { read.isDone }
+    val poqUserId = read.get()
+    val profile = stubCall("account/login/1/$poqUserId", "{\"username\": \"fan@example.com\", \"password\": \"Password1\"}")
+    return poqUserId to Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(profile)!!.groupValues[1]
+}
+
+/** A request to the stub server as the fan's other sessions make it: a POST with [json], else a GET. */
+fun stubCall(path: String, json: String?, token: String? = null): String =
+    OkHttpClient().newCall(
+        Request.Builder().url(StubServer.shared().baseUrl() + path)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
+    ).execute().use { it.body!!.string() }

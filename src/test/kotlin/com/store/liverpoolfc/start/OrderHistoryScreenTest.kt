@@ -1,0 +1,68 @@
+package com.store.liverpoolfc.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.platform.R
+import com.obvador.app.platform.presentation.order.detail.view.OrderDetailsActivity
+import com.obvador.app.platform.presentation.order.history.view.OrderHistoryActivity
+import com.obvador.platform.testing.awaitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * The order history (A8) as the booted app joins it: for a fan signed in on this device who placed an order, the
+ * order history screen (Dagger) lists it from the stub server, and its row opens the order's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() {
+        StubServer.shared().reset()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the order history lists the signed-in fan's order and opens it`() {
+        val token = signIn().second
+        stubCall("cart/items", "{\"variantId\": \"1001-red-S\", \"quantity\": 2}", token)
+        val orderId = Regex("\"orderId\"\\s*:\\s*\"(\\d+)\"").find(stubCall("checkout/start", "{}", token))!!.groupValues[1]
+        stubCall("checkout/complete", "{\"orderId\": \"$orderId\"}", token)
+
+        val screen = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.createIntent(app)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.order_history_list)
+        awaitUntil("the order history lists the order") { list.adapter?.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val texts = row.texts()
+        assertTrue(texts.toString(), "SO-$orderId" in texts && "Sam Fan" in texts)
+
+        row.performClick()
+        assertEquals(OrderDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
