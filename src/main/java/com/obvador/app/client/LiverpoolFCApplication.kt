@@ -23,7 +23,10 @@ import com.obvador.app.client.di.module.country.countryModule
 import com.obvador.app.client.di.module.infrastructureModule
 import com.obvador.app.client.di.module.links.linksMapperModule
 import com.obvador.app.client.di.module.links.linksNavigatorModule
+import com.obvador.app.client.di.module.account.editprofile.editProfileModule
 import com.obvador.app.client.di.module.account.login.loginModule
+import com.obvador.app.client.di.module.account.register.registerInteractorModule
+import com.obvador.app.client.di.module.account.register.registerModule
 import com.obvador.app.client.di.module.network.networkModule
 import com.obvador.app.client.di.module.network.userAgentModule
 import com.obvador.app.client.di.module.recommendationsModule
@@ -175,6 +178,9 @@ class LiverpoolFCApplication : AppConfig2() {
                 countryConfigModule,
                 appsFlyerModule,
                 loginModule,
+                editProfileModule,
+                registerModule,
+                registerInteractorModule,
                 networkModule,
                 clientNetworkModule,
                 infrastructureModule,
