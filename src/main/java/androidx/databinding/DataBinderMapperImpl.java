@@ -2,7 +2,7 @@ package androidx.databinding;
 
 /**
  * The app's root mapper that DataBindingUtil creates. It collects the modules' mappers, and the app's own mapper
- * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by name, and the swipe-to-like mapper, which
+ * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by its package (the runtime adds the class name), and the swipe-to-like mapper, which
  * waits on its bindings (build/left-out.txt): it joins from the first layout that the others don't map, once it is
  * built.
  */
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvador.sizeselector.DataBinderMapperImpl());
     addMapper(new com.obvador.webcheckout.DataBinderMapperImpl());
     addMapper(new com.obvador.wishlist.DataBinderMapperImpl());
-    addMapper("com.obvador.app.client.DataBinderMapperImpl");
-    addMapper("com.obvador.platform.view.swipetolike.DataBinderMapperImpl");
+    addMapper("com.obvador.app.client");
+    addMapper("com.obvador.platform.view.swipetolike");
   }
 }

@@ -8,6 +8,7 @@ import com.obvador.app.client.domain.repository.AccountRepository
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.poqresult.PoqError
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 class WebRegistrationViewModel(
@@ -38,6 +39,7 @@ class WebRegistrationViewModel(
         // locally.
         encryptText.sha256Base64(email)
             .let { trackSignupEvent.getDynamicYieldByEmail(it) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Saving and the snackbar happen only after the tracking call emits.
                 storeAccountEmail(email)
@@ -64,6 +66,7 @@ class WebRegistrationViewModel(
     override fun startObservingWebRegistration() {
         // Each call adds another subscription, so calling twice handles every event twice.
         observeWebRegistrationEvents()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleWebAccountResponse)
             .addTo(disposables)
     }

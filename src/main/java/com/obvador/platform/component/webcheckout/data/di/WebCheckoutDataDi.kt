@@ -14,6 +14,7 @@ import com.obvador.platform.component.webcheckout.data.datasource.network.model.
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridgeImpl
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewEventNameMapper
+import com.obvador.platform.component.webcheckout.data.datasource.webview.model.WebViewEvent
 import com.obvador.platform.component.webcheckout.data.repository.WebCheckoutRepositoryImpl
 import com.obvador.platform.component.webcheckout.data.repository.mapper.CompleteOrderRequestMapper
 import com.obvador.platform.component.webcheckout.data.repository.mapper.DefaultWebCheckoutOrderMapper
@@ -48,7 +49,10 @@ object WebCheckoutDataDi {
         factory<WebCheckoutApiService>(named("Platform" + WebCheckoutApiService::class.java.name)) {
             WebCheckoutApiServiceImpl(get(), get())
         }
-        single<WebViewCheckoutBridge> { WebViewCheckoutBridgeImpl(get(), WebViewEventNameMapper()) }
+        // The page's own events are read by the app's mapper where it gives one (the club's account pages), else by name.
+        single<WebViewCheckoutBridge> {
+            WebViewCheckoutBridgeImpl(get(), getOrNull<Mapper<Any, WebViewEvent>>(named("customEventMapperName")) ?: WebViewEventNameMapper())
+        }
         factory<Mapper<PoqResult<WebCheckout, PoqError>, PoqResult<NetworkWebCheckout, PoqError>>>(
             named(WEB_CHECKOUT_RESULT_MAPPER_NAME)
         ) {

@@ -22,6 +22,9 @@ internal class RoomPoqDatabaseFactory(
             "recentlyViewedProductsDatabase"
         ).addMigrations(*roomPoqMigrations.getMigrations())
             .fallbackToDestructiveMigration()
+            // The user is read as it is needed (GetUser), on the main thread too: by the start's set-up, the account
+            // screens and the web pages' tracking.
+            .allowMainThreadQueries()
             .build()
     }
 }
