@@ -17,10 +17,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRODUCTCAROUSELITEM = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_VIEWPOQPRICE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_item, LAYOUT_PRODUCTCAROUSELITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poq_price, LAYOUT_VIEWPOQPRICE);
   }
 
   @Override
@@ -44,6 +47,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obvador.core.presentation.databinding.ProductCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_carousel_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEWPOQPRICE: {
+          if ("layout/view_poq_price_0".equals(tag)) {
+            return new com.obvador.core.presentation.databinding.PriceDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_poq_price is invalid. Received: " + tag);
         }
       }
     }
@@ -70,10 +79,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(2);
 
     static {
       KEYS.put("layout/product_carousel_item_0", R.layout.product_carousel_item);
+      KEYS.put("layout/view_poq_price_0", R.layout.view_poq_price);
     }
   }
 }

@@ -11,6 +11,7 @@ import com.obvador.app.platform.presentation.system.ProgressDisplay
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.app.platform.util.ResourceProvider
 import com.obvador.core.presentation.viewmodel.price.PriceView2
+import com.obvador.core.presentation.viewmodel.price.PriceViewModel
 import com.obvador.platform.core.permissions.LocationPermissionObserver
 import com.obvador.platform.core.ui.CoreActivityLifecycle
 import com.obvador.platform.core.ui.CoreFragmentLifecycle
@@ -19,6 +20,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.Locale
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
 
 // Every definition is registered twice: once as is and once under a "Platform"-prefixed qualifier.
 internal object PlatformModuleDefinition : Function1<Module, Unit> {
@@ -36,7 +38,7 @@ internal object PlatformModuleDefinition : Function1<Module, Unit> {
         // class name. The other aliases put Platform in front.
         factory(named("${errorMapperQualifier.value}Platform${Mapper::class.java.name}"), ErrorMapperFactory)
         // View Models
-        factory(definition = PriceViewModelFactory)
+        factory(definition = PriceViewModelFactory) binds arrayOf(PriceViewModel::class)
         factory(named("Platform${PriceView2::class.java.name}"), PriceViewModelFactory)
         // System
         factory(definition = SystemConfigFactory)

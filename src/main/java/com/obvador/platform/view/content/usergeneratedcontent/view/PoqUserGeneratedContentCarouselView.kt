@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -15,7 +16,7 @@ import com.obvador.platform.component.usergeneratedcontent.domain.model.UserGene
 import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentCarousel
-import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentViewModel
+import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentListViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
@@ -41,24 +42,25 @@ open class PoqUserGeneratedContentCarouselView(
      * FragmentActivity's store, so carousels in one activity share one instance and its per-id
      * content map.
      */
-    protected val viewModel: UserGeneratedContentViewModel by lazy {
+    protected val viewModel: UserGeneratedContentListViewModel by lazy {
         try {
             val activity = context.requireFragmentActivity()
             ViewModelProvider(
                 activity.viewModelStore,
                 KoinViewModelFactory(
-                    UserGeneratedContentViewModel::class,
+                    UserGeneratedContentListViewModel::class,
                     activity.getKoinScope(),
                     null,
                     contextParameters(activity, null),
                 ),
                 activity.defaultViewModelCreationExtras
             ).get(
-                UserGeneratedContentViewModel::class.java
-            )
+                @Suppress("UNCHECKED_CAST")
+                (UserGeneratedContentListViewModel::class.java as Class<ViewModel>)
+            ) as UserGeneratedContentListViewModel
         } catch (exception: Exception) {
             // Without a usable activity, resolve the view model from the root Koin scope.
-            KoinJavaComponent.getKoin().get<UserGeneratedContentViewModel>(
+            KoinJavaComponent.getKoin().get<UserGeneratedContentListViewModel>(
                 parameters = contextParameters(context, null)
             )
         }
@@ -70,7 +72,7 @@ open class PoqUserGeneratedContentCarouselView(
      * Stores the content, and creates the composition right away only when already attached.
      */
     private fun setContent(content: @Composable () -> Unit) {
-        shouldCreateCompositionOnAttachedToWindow = true
+        setShouldCreateCompositionOnAttachedToWindow(true)
         this.content.value = content
         if (isAttachedToWindow) {
             createComposition()
@@ -87,12 +89,12 @@ open class PoqUserGeneratedContentCarouselView(
     ) {
         // Loading is skipped when content for this id already exists, so repeated setUp calls with
         // the same id do not fetch again.
-        if (viewModel.hasContent(id).not()) {
-            viewModel.loadContent(id, userGeneratedContentRequest)
+        if (viewModel.hasItem(id).not()) {
+            viewModel.loadItems(id, userGeneratedContentRequest)
         }
 
         setContent {
-            val content by viewModel.contentStates.collectAsState()
+            val content by viewModel.state.collectAsState()
             // Nothing is drawn until the state map holds an entry for this id.
             val uiState = content[id]
             if (uiState != null) {
@@ -100,11 +102,11 @@ open class PoqUserGeneratedContentCarouselView(
                     // Item taps are tracked with the post id and title before the index is
                     // forwarded to the caller.
                     UserGeneratedContentCarousel(
+                        id = id,
                         title = title,
-                        subTitle = subtitle,
-                        uiState = uiState,
-                        loadMore = { request -> viewModel.loadMore(id, request) },
-                        isVisible = isVisible,
+                        state = uiState,
+                        onLazyItemChanged = { listState -> viewModel.setListState(id, listState) },
+                        onBooleanChanged = isVisible,
                         itemClicked = { index, post ->
                             tracker.trackCarouselItemTap(post.id, title)
                             itemClicked(index)
@@ -117,6 +119,8 @@ open class PoqUserGeneratedContentCarouselView(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        g()
+        if (isAttachedToWindow) {
+            createComposition()
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.obvador.platform.view.product.storeavailability.navigator
 import com.obvador.platform.core.ui.requireFragmentActivity
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.core.ui.di.KoinViewModelFactory
 import com.obvador.core.ui.di.contextParameters
@@ -121,7 +122,9 @@ class StoreAvailabilityNavigatorImpl : StoreAvailabilityNavigator, KoinComponent
             val creationExtras = activity.defaultViewModelCreationExtras
             val parameters = contextParameters(activity, null)
             val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+            @Suppress("UNCHECKED_CAST")
+            ViewModelProvider(viewModelStore, factory, creationExtras)
+                .get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
         } catch (exc: Exception) {
             // Any exception from the activity lookup or the factory lands here, not only a missing
             // activity.
