@@ -18,12 +18,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRODUCTCAROUSELITEM = 1;
 
   private static final int LAYOUT_VIEWERRORSCREEN = 2;
+  private static final int LAYOUT_VIEWPOQPRICE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_item, LAYOUT_PRODUCTCAROUSELITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_error_screen, LAYOUT_VIEWERRORSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poq_price, LAYOUT_VIEWPOQPRICE);
   }
 
   @Override
@@ -53,6 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obvador.core.presentation.databinding.ComposeLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_error_screen is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEWPOQPRICE: {
+          if ("layout/view_poq_price_0".equals(tag)) {
+            return new com.obvador.core.presentation.databinding.PriceDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_poq_price is invalid. Received: " + tag);
         }
       }
     }
@@ -84,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       KEYS.put("layout/product_carousel_item_0", R.layout.product_carousel_item);
       KEYS.put("layout/view_error_screen_0", R.layout.view_error_screen);
+      KEYS.put("layout/view_poq_price_0", R.layout.view_poq_price);
     }
   }
 }
