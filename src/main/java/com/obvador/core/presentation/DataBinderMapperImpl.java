@@ -12,15 +12,23 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes.
+ * Maps this module's data-bound layouts to their binding classes: the carousel's item, the carousel and the
+ * product card.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRODUCTCAROUSELITEM = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_PRODUCTCAROUSELVIEW = 2;
+
+  private static final int LAYOUT_POQPRODUCTCARD = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_item, LAYOUT_PRODUCTCAROUSELITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_view, LAYOUT_PRODUCTCAROUSELVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_product_card_vertical, LAYOUT_POQPRODUCTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_product_card_horizontal, LAYOUT_POQPRODUCTCARD);
   }
 
   @Override
@@ -45,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for product_carousel_item is invalid. Received: " + tag);
         }
+        case LAYOUT_PRODUCTCAROUSELVIEW:
+          return new com.obvador.core.presentation.databinding.ProductCarouselViewBinding(component, view);
+        case LAYOUT_POQPRODUCTCARD:
+          return new com.obvador.core.presentation.databinding.PoqProductCardBinding(component, view);
       }
     }
     return null;

@@ -93,9 +93,9 @@ public class ProductCardBindingImpl extends ProductCardBinding {
     return false;
   }
   private boolean onChangeData(LiveData<ProductCard> ViewModelData, int fieldId) {
-    // Only a change to data marks the slot dirty. Any other field id returns false and causes no
-    // rebind.
-    if (fieldId == BR.data) {
+    // A LiveData change arrives with the field id _all; it marks the slot dirty. Any other field id
+    // returns false and causes no rebind.
+    if (fieldId == BR._all) {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -7,17 +7,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.platform.view.urlproductcarousel.databinding.ViewPoqUrlProductCarouselBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layout (view_poq_url_product_carousel) to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_VIEWPOQURLPRODUCTCAROUSEL = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poq_url_product_carousel, LAYOUT_VIEWPOQURLPRODUCTCAROUSEL);
   }
 
   @Override
@@ -35,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      return new ViewPoqUrlProductCarouselBinding(component, view);
     }
     return null;
   }

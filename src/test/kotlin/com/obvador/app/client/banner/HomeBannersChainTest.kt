@@ -85,7 +85,7 @@ class HomeBannersChainTest {
         assertEquals(1, banners.filterIsInstance<Banner.RecentlyViewedBanner>().size)
         assertTrue(banners.filterIsInstance<Banner.VideoBanner>().single().url.endsWith(".mp4"))
         assertEquals(listOf("matchday"), banners.filterIsInstance<Banner.UserGeneratedContentCarouselBanner>().single().tags)
-        val dynamicYield = banners.filterIsInstance<Banner.ProductCarouselBanner>().single { it.url.startsWith("https://") }
+        val dynamicYield = banners.filterIsInstance<Banner.ProductCarouselBanner>().single { it.customData?.isDynamicYieldBanner == true }
         assertEquals("dy-decision-1", dynamicYield.customData?.decisionId)
         assertEquals(
             FeaturedBanner("/home/banner-join-mylfc-cta"),

@@ -1,6 +1,7 @@
 package com.obvador.platform.view.urlproductcarousel.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.mapper.ListMapper
 import com.obvador.app.platform.mapper.Mapper
@@ -47,7 +48,8 @@ public val urlProductCarouselModule: Module = module {
             // ViewModelProvider returns the instance already held in the activity's store, so
             // every state built in one activity shares a single view model, and the factory runs
             // only on first creation.
-            ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras).get(kClass.java)
+            ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+                .get(kClass.java as Class<ViewModel>) as MainUrlProductCarouselViewModel
         } catch (e: Exception) {
             // Fall back to the root scope when no activity can host the view model.
             KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(

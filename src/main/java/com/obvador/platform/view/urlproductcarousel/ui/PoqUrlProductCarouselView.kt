@@ -92,7 +92,7 @@ internal open class PoqUrlProductCarouselView constructor(context: Context, attr
     init {
         setupBinding()
         // Each emission replaces the carousel's cards.
-        observe(urlProductCarouselViewModel.productCards, context) {
+        urlProductCarouselViewModel.productCards.observe(context) {
             productCarouselView.setUp(it)
         }
         productCarouselView.setOnProductCardClickListener { productCard, view ->

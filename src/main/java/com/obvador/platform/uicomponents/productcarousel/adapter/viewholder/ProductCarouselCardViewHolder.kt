@@ -20,10 +20,11 @@ open class ProductCarouselCardViewHolder(view: View) :
     ProductCarouselViewHolder(view), KoinComponent {
 
     /**
-     * Null when the view was not inflated through data binding; then no view model is set and no
-     * click listener is attached, but bind still posts the card.
+     * The item layout's binding (made here, as the adapter inflates the item without data binding);
+     * null for a layout that has none: then no view model is set and no click listener is attached,
+     * but bind still posts the card.
      */
-    private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
     private val viewModel: ProductCarouselViewModel by inject()
 
     init {
