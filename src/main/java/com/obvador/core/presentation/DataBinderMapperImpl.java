@@ -12,7 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes.
+ * Maps this module's data-bound layouts to their binding classes: the carousel's item, the error screen, the price,
+ * the carousel and the
+ * product card.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRODUCTCAROUSELITEM = 1;
@@ -20,12 +22,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWERRORSCREEN = 2;
   private static final int LAYOUT_VIEWPOQPRICE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_PRODUCTCAROUSELVIEW = 4;
+
+  private static final int LAYOUT_POQPRODUCTCARD = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_item, LAYOUT_PRODUCTCAROUSELITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_error_screen, LAYOUT_VIEWERRORSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poq_price, LAYOUT_VIEWPOQPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_view, LAYOUT_PRODUCTCAROUSELVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_product_card_vertical, LAYOUT_POQPRODUCTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_product_card_horizontal, LAYOUT_POQPRODUCTCARD);
   }
 
   @Override
@@ -62,6 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_poq_price is invalid. Received: " + tag);
         }
+        case LAYOUT_PRODUCTCAROUSELVIEW:
+          return new com.obvador.core.presentation.databinding.ProductCarouselViewBinding(component, view);
+        case LAYOUT_POQPRODUCTCARD:
+          return new com.obvador.core.presentation.databinding.PoqProductCardBinding(component, view);
       }
     }
     return null;
