@@ -13,8 +13,7 @@ import java.util.List;
 
 /**
  * Maps this module's data-bound layouts to their binding classes: the carousel's item, the error screen, the price,
- * the carousel and the
- * product card.
+ * the carousel and the product card.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRODUCTCAROUSELITEM = 1;
