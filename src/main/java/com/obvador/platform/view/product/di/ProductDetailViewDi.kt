@@ -5,6 +5,8 @@ import com.obvador.platform.component.product.detail.domain.model.RecentlyViewed
 import com.obvador.platform.view.product.description.viewmodel.DescriptionSectionViewModel
 import com.obvador.platform.view.product.description.viewmodel.DescriptionSectionViewModelImpl
 import com.obvador.platform.view.product.detail.mapper.ProductCommonToDetailMapper
+import com.obvador.platform.view.product.detail.mapper.ProductDetailArgsMapper
+import com.obvador.platform.view.product.detail.mapper.ProductDetailArgsMapperImpl
 import com.obvador.platform.view.product.detail.mapper.ProductViewMapper
 import com.obvador.platform.view.product.detail.mapper.ProductViewMapperImpl
 import com.obvador.platform.view.product.detail.navigator.NavigatingNestedFormSelectionNavigator
@@ -31,6 +33,7 @@ fun getMapperQualifierName(): String = mapperQualifierName
  */
 val productDetailViewModule = module {
     factory<ProductViewMapper> { ProductViewMapperImpl(get(), get(), get()) }
+    factory<ProductDetailArgsMapper> { ProductDetailArgsMapperImpl() }
     factory<Mapper<RecentlyViewedIds, UiProductDetail>>(named(mapperQualifierName)) { ProductCommonToDetailMapper() }
     // The product page opens the picker of the forms still to select as its form selection destination.
     factory<NestedFormSelectionNavigator> { NavigatingNestedFormSelectionNavigator() }
