@@ -7,17 +7,33 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.platform.view.content.onboarding.databinding.OnboardingBinding;
+import com.obvador.platform.view.content.onboarding.databinding.OnboardingPageBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layouts to their binding classes: the screen's layout and its pages.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_LAYOUT = 1;
+
+  private static final int LAYOUT_PAGE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout, LAYOUT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.default_layout_id, LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alternate_layout_id, LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.get_started_layout_id, LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.get_started_alternate_layout_id, LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notifications_page_layout, LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notifications_page_alternate_layout, LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_fragment_account, LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_fragment_account_alternative, LAYOUT_PAGE);
   }
 
   @Override
@@ -35,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      return localizedLayoutId == LAYOUT_LAYOUT ? new OnboardingBinding(component, view) : new OnboardingPageBinding(component, view);
     }
     return null;
   }

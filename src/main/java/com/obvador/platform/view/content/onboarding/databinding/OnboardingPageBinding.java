@@ -1,0 +1,111 @@
+package com.obvador.platform.view.content.onboarding.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvador.platform.view.content.onboarding.BR;
+import com.obvador.platform.view.content.onboarding.R;
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.ActionPageViewModel;
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.BaseOnboardingPageViewModel;
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.NavigablePageViewModel;
+import com.obvador.platform.view.content.onboarding.viewModel.onboardingPage.ToggleablePageViewModel;
+
+/**
+ * Binds an onboarding page's layout to its page view model (bindPageVM): the page's title and
+ * description, the skip button the page allows, and its action buttons.
+ */
+public class OnboardingPageBinding extends ViewDataBinding {
+
+    /** Set when a variable changes, until the next bind. */
+    private boolean dirty;
+
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView description;
+    @NonNull
+    public final View skip;
+    @Nullable
+    public final View primary;
+    @Nullable
+    public final View secondary;
+
+    @Nullable
+    private BaseOnboardingPageViewModel<?> mBindPageVM;
+
+    public OnboardingPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        title = root.findViewById(R.id.onboarding_page_title);
+        description = root.findViewById(R.id.onboarding_page_description);
+        skip = root.findViewById(R.id.onboarding_page_skip);
+        primary = root.findViewById(R.id.onboarding_page_primary);
+        secondary = root.findViewById(R.id.onboarding_page_secondary);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        dirty = true;
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != BR.bindPageVM) {
+            return false;
+        }
+        mBindPageVM = (BaseOnboardingPageViewModel<?>) variable;
+        dirty = true;
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        dirty = false;
+        final BaseOnboardingPageViewModel<?> page = mBindPageVM;
+        if (page == null) {
+            return;
+        }
+        // The page model keeps the page's title in footer and its description in label.
+        title.setText(page.getFooter().getValue());
+        description.setText(page.getLabel().getValue());
+        Boolean skippable = page instanceof ActionPageViewModel ? ((ActionPageViewModel) page).getEnabledState().getValue()
+                : page instanceof NavigablePageViewModel ? ((NavigablePageViewModel) page).getEnabledState().getValue()
+                : page instanceof ToggleablePageViewModel ? ((ToggleablePageViewModel) page).getEnabledState().getValue()
+                : Boolean.FALSE;
+        skip.setVisibility(Boolean.TRUE.equals(skippable) ? View.VISIBLE : View.GONE);
+        skip.setOnClickListener(view -> page.skip());
+        if (primary != null) {
+            primary.setOnClickListener(view -> {
+                if (page instanceof ActionPageViewModel) {
+                    ((ActionPageViewModel) page).onPrimaryClick();
+                } else if (page instanceof NavigablePageViewModel) {
+                    ((NavigablePageViewModel) page).onPrimaryClick();
+                } else {
+                    page.skip();
+                }
+            });
+        }
+        if (secondary != null && page instanceof ActionPageViewModel) {
+            secondary.setOnClickListener(view -> ((ActionPageViewModel) page).onSecondaryClick());
+        }
+    }
+}
