@@ -64,7 +64,8 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
         if (result.isSuccess()) {
             analytics.trackAddressBook("remove", stringProvider.getNewPoqUserId());
 
-            navigator.goBack();
+            // The platform's back; the client navigator's goBack opens the consent preference center.
+            navigator.closeCoreActivity();
         } else {
             showError(result.getError());
         }
@@ -79,7 +80,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
 
             analytics.trackAddressBook(addressBookAction, stringProvider.getNewPoqUserId());
 
-            navigator.goBack();
+            navigator.closeCoreActivity();
         } else {
             showError(result.getError());
         }

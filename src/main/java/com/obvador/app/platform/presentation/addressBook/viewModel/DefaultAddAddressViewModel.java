@@ -63,7 +63,8 @@ public class DefaultAddAddressViewModel
     private void handleResult(Result result) throws Exception {
         if (result.isSuccess()) {
             analytics.trackAddressBook(action, resources.getNewPoqUserId());
-            navigator.goBack();
+            // The platform's back; the client navigator's goBack opens the consent preference center.
+            navigator.closeCoreActivity();
         } else {
             showError(result.getError());
         }

@@ -8,11 +8,13 @@ import com.obvador.app.platform.domain.analytics.v1.user.UserAnalytics
 import com.obvador.app.platform.domain.analytics.v1.user.UserTracker
 import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadAnalyticsTracker
 import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadTracker
+import com.obvador.app.platform.domain.analytics.v2.myAccount.MyAccountAnalytics
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Analytics v1 trackers, each registered unqualified and under "Platform" + its class name.
+ * Analytics v1 trackers, each registered unqualified and under "Platform" + its class name, and the
+ * v2 account analytics that the legacy account screens take.
  */
 object AnalyticsDi {
 
@@ -25,5 +27,6 @@ object AnalyticsDi {
         factory<UserTracker>(named("Platform" + UserTracker::class.java.name)) { UserAnalytics(get(), get()) }
         factory<ProductListLoadTracker> { ProductListLoadAnalyticsTracker(get()) }
         factory<ProductListLoadTracker>(named("Platform" + ProductListLoadTracker::class.java.name)) { ProductListLoadAnalyticsTracker(get()) }
+        factory { MyAccountAnalytics(get(), get()) }
     }
 }
