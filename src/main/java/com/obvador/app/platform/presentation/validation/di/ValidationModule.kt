@@ -5,6 +5,8 @@ import com.obvador.app.platform.presentation.validation.phone.PhoneValidatorProv
 import com.obvador.app.platform.presentation.validation.phone.PhoneValidatorProviderImpl
 import com.obvador.app.platform.presentation.validation.phone.RegexPhoneValidator
 import com.obvador.app.platform.R
+import com.obvador.app.platform.domain.validator.DefaultStringValidator
+import com.obvador.app.platform.domain.validator.StringValidator
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -38,4 +40,15 @@ val module: Module = module {
     factory(named("firstNameMaxLimitName")) { androidContext().resources.getInteger(R.integer.first_name_max_limit) }
     factory(named("lastNameMaxLimitName")) { androidContext().resources.getInteger(R.integer.last_name_max_limit) }
     factory(named("emailMaxLimitName")) { androidContext().resources.getInteger(R.integer.email_max_limit) }
+
+    // The string rules of the legacy forms' validators (UserInfoValidationModule), with the app's lengths.
+    factory<StringValidator> {
+        val resources = androidContext().resources
+        DefaultStringValidator(
+            resources.getInteger(R.integer.min_length_password),
+            resources.getInteger(R.integer.max_length_password),
+            resources.getInteger(R.integer.zip_code_length_short),
+            resources.getInteger(R.integer.zip_code_length_long)
+        )
+    }
 }
