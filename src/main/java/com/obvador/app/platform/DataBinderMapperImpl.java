@@ -49,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_COUNTRYPICKERVIEWLAYOUT = 17;
 
+  private static final int LAYOUT_ITEMADDRESSBOOK = 18;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
@@ -69,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_address_info_content, LAYOUT_EDITADDRESSINFOCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_order_item_history, LAYOUT_VHORDERITEMHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_picker_view_layout, LAYOUT_COUNTRYPICKERVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_book, LAYOUT_ITEMADDRESSBOOK);
   }
 
   @Override
@@ -189,6 +192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for country_picker_view_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_ITEMADDRESSBOOK: {
+          if ("layout/item_address_book_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.ItemAddressBookBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_address_book is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -234,6 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/us_edit_address_info_view_content_0", R.layout.edit_address_info_content);
       KEYS.put("layout/vh_order_item_history_0", R.layout.vh_order_item_history);
       KEYS.put("layout/country_picker_view_layout_0", R.layout.country_picker_view_layout);
+      KEYS.put("layout/item_address_book_0", R.layout.item_address_book);
     }
   }
 }

@@ -5,8 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.R
 import com.obvador.app.platform.presentation.addressBook.view.AddAddressActivity
+import com.obvador.app.platform.presentation.addressBook.view.EditAddressActivity
+import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
 import com.obvador.platform.testing.awaitUntil
 import org.json.JSONArray
 import org.junit.After
@@ -20,12 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * The address book (A7) as the booted app joins it, for a fan signed in on this device: the add-address screen (Dagger)
- * checks its form with the app's GB address rules before anything is sent to the stub server.
+ * The address book (A7) as the booted app joins it, for a fan signed in on this device: the address book's add button
+ * opens the add-address screen (Dagger), whose form, country picker and save button keep a new address on the stub
+ * server; the new address's row opens the edit screen, whose form changes it there.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookScreensTest {
@@ -40,6 +47,46 @@ class AddressBookScreensTest {
     @After
     fun stop() {
         stopKoin()
+    }
+
+    @Test
+    fun `an address added on the add-address screen is kept by the server, and the edit screen changes it`() {
+        val poqUserId = signIn().first
+
+        val book = Robolectric.buildActivity(PoqAddressBookActivity::class.java, PoqAddressBookActivity.createIntent(app)).setup().get()
+        book.findViewById<View>(R.id.addressBookAddButton).performClick()
+        val add = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
+        frame()
+        add.type(R.id.addressNameInput, "Work")
+        add.type(R.id.firstNameInput, "Sam")
+        add.type(R.id.lastNameInput, "Fan")
+        add.type(R.id.phoneInput, "07123456789")
+        add.type(R.id.addressLine1Input, "Anfield Road")
+        add.type(R.id.cityInput, "Liverpool")
+        add.type(R.id.postCodeInput, "L4 0TH")
+        add.findViewById<View>(R.id.countryField).performClick()
+        frame()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        add.findViewById<View>(R.id.addressSaveButton).performClick()
+        frame()
+        awaitUntil("the address is saved (field errors: ${add.errors()})") { add.isFinishing }
+        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Liverpool"), serverAddresses(poqUserId))
+
+        val reopened = Robolectric.buildActivity(PoqAddressBookActivity::class.java, PoqAddressBookActivity.createIntent(app)).setup().get()
+        val list = reopened.findViewById<RecyclerView>(R.id.addressBookList)
+        awaitUntil("the address book lists both addresses") { list.adapter?.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.single { "Liverpool" in it.texts().joinToString() }
+        row.findViewById<View>(R.id.addressItemRoot).performClick()
+        val edit = Robolectric.buildActivity(EditAddressActivity::class.java, shadowOf(reopened).nextStartedActivity).setup().get()
+        frame()
+        assertEquals("Liverpool", edit.findViewById<EditText>(R.id.cityInput).text.toString())
+        edit.type(R.id.cityInput, "Kirkby")
+        edit.findViewById<View>(R.id.addressSaveButton).performClick()
+        frame()
+        awaitUntil("the address is changed (field errors: ${edit.errors()})") { edit.isFinishing }
+        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Kirkby"), serverAddresses(poqUserId))
     }
 
     @Test
@@ -73,6 +120,20 @@ class AddressBookScreensTest {
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.errors(): List<CharSequence> = window.decorView.fields().mapNotNull { it.error }
+
+    private fun View.fields(): List<EditText> = when (this) {
+        is EditText -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).fields() }
+        else -> emptyList()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
 
     private companion object {
 
