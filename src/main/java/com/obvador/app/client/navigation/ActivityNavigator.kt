@@ -156,7 +156,7 @@ public class ActivityNavigator(
         origin.startActivity(intent)
     }
 
-    override fun goBack() {
+    override fun showPreferenceCenter() {
         // The preference centre needs an AppCompatActivity; for any other origin nothing is shown
         // and no error is raised.
         val activity = origin as? AppCompatActivity

@@ -119,8 +119,7 @@ class LiverpoolFRewardsView(
                         title = composeView.context.getString(R.string.terms_and_conditions),
                     )
                 },
-                // The client navigator's goBack opens the OneTrust preference center.
-                goToOneTrustPreferenceCenterClick = { navigator.goBack() },
+                goToOneTrustPreferenceCenterClick = { navigator.showPreferenceCenter() },
             )
         }
     }
