@@ -6,9 +6,6 @@ import com.obvador.platform.user.domain.interactor.GetUser;
 import com.obvador.platform.user.domain.model.AuthTokens;
 import com.obvador.platform.user.domain.model.UserId;
 
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
-
 import org.koin.java.KoinJavaComponent;
 
 @Deprecated
@@ -29,13 +26,11 @@ public class PreferencesHelper {
   }
 
   /**
-   * The poq user id of the current user, which the legacy calls send. The user is kept in the
-   * database, which is read off the main thread (the legacy screens ask from it).
+   * The poq user id of the current user, which the legacy calls send.
    */
   @Deprecated
   public String getNewPoqUserId() {
-    return Single.fromCallable(() -> KoinJavaComponent.<GetUser>get(GetUser.class).invoke().getPoqUserId())
-        .subscribeOn(Schedulers.io()).blockingGet();
+    return KoinJavaComponent.<GetUser>get(GetUser.class).invoke().getPoqUserId();
   }
 
   @Deprecated
