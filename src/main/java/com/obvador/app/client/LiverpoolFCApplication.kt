@@ -13,6 +13,7 @@ import com.obvador.app.client.di.module.cart.cartCheckoutModule
 import com.obvador.app.client.di.module.cart.cartModule
 import com.obvador.app.client.di.module.catalogue.catalogueModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
+import com.obvador.app.client.di.module.account.accountInteractorModule
 import com.obvador.app.client.di.module.account.accountModule
 import com.obvador.app.client.di.module.clientCoreModule
 import com.obvador.app.client.di.module.clientNetworkModule
@@ -184,7 +185,8 @@ class LiverpoolFCApplication : AppConfig2() {
                 networkModule,
                 clientNetworkModule,
                 infrastructureModule,
-                accountModule
+                accountModule,
+                accountInteractorModule
             )
         )
     }

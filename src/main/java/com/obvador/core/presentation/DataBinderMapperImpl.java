@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes: the carousel's item, the error screen, the price,
+ * Maps this module's data-bound layouts to their binding classes: the carousel's item, the error and empty screens, the price,
  * the carousel and the product card.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -25,11 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POQPRODUCTCARD = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_VIEWEMPTYSCREEN = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_item, LAYOUT_PRODUCTCAROUSELITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_error_screen, LAYOUT_VIEWERRORSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_screen, LAYOUT_VIEWEMPTYSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poq_price, LAYOUT_VIEWPOQPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_view, LAYOUT_PRODUCTCAROUSELVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_product_card_vertical, LAYOUT_POQPRODUCTCARD);
@@ -63,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obvador.core.presentation.databinding.ComposeLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_error_screen is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEWEMPTYSCREEN: {
+          if ("layout/view_empty_screen_0".equals(tag)) {
+            return new com.obvador.core.presentation.databinding.ComposeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty_screen is invalid. Received: " + tag);
         }
         case LAYOUT_VIEWPOQPRICE: {
           if ("layout/view_poq_price_0".equals(tag)) {
@@ -104,6 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       KEYS.put("layout/product_carousel_item_0", R.layout.product_carousel_item);
       KEYS.put("layout/view_error_screen_0", R.layout.view_error_screen);
+      KEYS.put("layout/view_empty_screen_0", R.layout.view_empty_screen);
       KEYS.put("layout/view_poq_price_0", R.layout.view_poq_price);
     }
   }

@@ -12,12 +12,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layouts to their binding classes: the log-in form.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_POQLOGINVIEW = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_login_view, LAYOUT_POQLOGINVIEW);
   }
 
   @Override
@@ -35,6 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if ("layout/poq_login_view_0".equals(tag)) {
+        return new com.obvador.platform.view.account.account.databinding.PoqLoginViewBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for poq_login_view is invalid. Received: " + tag);
     }
     return null;
   }
@@ -59,6 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+
+    static {
+      KEYS.put("layout/poq_login_view_0", R.layout.poq_login_view);
+    }
   }
 }

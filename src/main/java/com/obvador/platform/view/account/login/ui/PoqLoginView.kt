@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.di.PlatformKoinModule.mapperClassName
 import com.obvador.app.platform.mapper.Mapper
@@ -27,7 +28,6 @@ import com.obvador.platform.view.account.account.AccountLayouts
 import com.obvador.platform.view.account.account.AccountStrings
 import com.obvador.platform.view.account.inputform.password.ui.PasswordTextInputLayout
 import com.obvador.platform.view.account.inputform.ui.validateInputFields
-import com.obvador.platform.view.account.login.viewmodel.LoginViewModel
 import com.obvador.platform.view.account.login.viewmodel.LoginViewModelApi
 import com.obvador.platform.view.account.navigator.AccountNavigator
 import com.obvador.platform.view.account.settings.accountSettings
@@ -54,25 +54,25 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
         // which falls through to the activity's store.
         try {
             val fragment = context.getCurrentNavChildFragment()!!
-            val viewModelClass = LoginViewModel::class
+            val viewModelClass = LoginViewModelApi::class
             ViewModelProvider(
                 fragment.viewModelStore,
                 KoinViewModelFactory(viewModelClass, fragment.getKoinScope(), null, contextParameters(context, null)),
                 fragment.defaultViewModelCreationExtras
-            )[viewModelClass.java]
+            ).get(viewModelClass.java as Class<ViewModel>) as LoginViewModelApi
         } catch (e: Exception) {
             try {
                 val activity = context.requireFragmentActivity()
-                val viewModelClass = LoginViewModel::class
+                val viewModelClass = LoginViewModelApi::class
                 ViewModelProvider(
                     activity.viewModelStore,
                     KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, contextParameters(activity, null)),
                     activity.defaultViewModelCreationExtras
-                )[viewModelClass.java]
+                ).get(viewModelClass.java as Class<ViewModel>) as LoginViewModelApi
             } catch (e: Exception) {
                 // Reached only when no FragmentActivity is available; this instance is not held by
                 // any ViewModelStore.
-                KoinJavaComponent.getKoin().get<LoginViewModel>(null, contextParameters(context, null))
+                KoinJavaComponent.getKoin().get<LoginViewModelApi>(null, contextParameters(context, null))
             }
         }
     }

@@ -17,6 +17,7 @@ import com.obvador.platform.view.account.login.viewmodel.LoginViewModelApi
 import com.quatato.mobile.interactions.DeepLinkInteractions
 import com.quatato.mobile.interactions.InteractionPath
 import com.quatato.mobile.trySendInteraction
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import java.net.URI
@@ -100,6 +101,7 @@ class LiverpoolFCLoginViewModel(
             // The mapper reads the credentials from this view model's form fields. The
             // subscription is added to disposables, so it ends with the view model.
             login(viewModelToCredentialsMapper.map(this))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleSubscription)
                 .addTo(disposables)
         }
