@@ -3,6 +3,7 @@ package com.store.liverpoolfc.start
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.user.domain.interactor.GetUser
@@ -12,6 +13,7 @@ import com.obvador.platform.view.account.account.databinding.PoqLoginViewBinding
 import com.obvador.platform.view.account.login.ui.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import stubs.server.StubServer
 
 /**
  * Log in (A2) as the app opens it: the fan fills in the log-in form and taps log in; the stub server checks the
- * password, the app keeps the fan as its signed-in user and the screen closes with RESULT_OK.
+ * password, the app keeps the fan as its signed-in user and the screen closes with RESULT_OK; a wrong password leaves
+ * the fan a guest on the screen, with the refusal shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -35,19 +38,35 @@ class LoginScreenTest {
         stopKoin()
     }
 
-    @Test
-    fun `the fan logs in on the log-in screen`() {
+    /** Opens the log-in screen as the app does, fills in the form and taps log in. */
+    private fun logIn(email: String, password: String): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
         val form = DataBindingUtil.getBinding<PoqLoginViewBinding>(screen.findViewById<ViewGroup>(AccountIds.loginView).getChildAt(0))!!
-
-        form.emailField.editText!!.setText("fan@example.com")
-        form.passwordField.editText!!.setText("Password1")
+        form.emailField.editText!!.setText(email)
+        form.passwordField.editText!!.setText(password)
         screen.findViewById<View>(AccountIds.loginButton).performClick()
+        return screen
+    }
+
+    private fun user() = GlobalContext.get().get<GetUser>().invoke()
+
+    @Test
+    fun `the fan logs in on the log-in screen`() {
+        val screen = logIn("fan@example.com", "Password1")
 
         awaitUntil("the log-in screen closes") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("fan@example.com", (GlobalContext.get().get<GetUser>().invoke() as UserId.NamedUserId).username)
+        assertEquals("fan@example.com", (user() as UserId.NamedUserId).username)
+    }
+
+    @Test
+    fun `a wrong password keeps the fan a guest on the log-in screen and says so`() {
+        val screen = logIn("fan@example.com", "Wrong1234")
+
+        awaitUntil("the refusal shows") { screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertFalse(screen.isFinishing)
+        assertFalse(user() is UserId.NamedUserId)
     }
 
     companion object {
