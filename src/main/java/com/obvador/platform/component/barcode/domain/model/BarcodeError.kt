@@ -6,7 +6,7 @@ import com.obvador.platform.poqresult.PoqError
  *
  * Represents an error state model for a barcode lookup result.
  */
-interface BarcodeError {
+sealed interface BarcodeError {
     /**
      * Generic error state.
      *

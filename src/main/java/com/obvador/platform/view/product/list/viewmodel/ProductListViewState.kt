@@ -52,6 +52,16 @@ interface ProductListViewState {
     val productInfo: LiveData<Price>
 
     /**
+     * Prices of product, as the swipe-to-like card binds them
+     */
+    val price: LiveData<Price> get() = productInfo
+
+    /**
+     * Brand name of product, the label over its name on the swipe-to-like card
+     */
+    val label: LiveData<String> get() = brandName
+
+    /**
      * Whether the product can be selected and the form picker is shown
      */
     val availability: LiveData<Boolean>
