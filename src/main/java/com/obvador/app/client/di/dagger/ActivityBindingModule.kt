@@ -17,6 +17,7 @@ import com.obvador.app.platform.view.page.PoqWebViewActivity
 import com.obvador.app.platform.view.page.PoqWebViewAuthActivity
 import com.obvador.app.platform.view.product.filters.FiltersActivity
 import com.obvador.app.platform.view.product.filtersStatic.StaticFilterActivity
+import com.obvador.app.platform.view.product.plp.ProductListActivity
 import com.obvador.app.platform.view.search.SearchActivity
 import com.obvador.app.platform.view.store.FavouriteStoreActivity
 import com.obvador.app.platform.view.store.FindStoreActivity
@@ -62,6 +63,7 @@ import dagger.multibindings.IntoMap
         OrderDetailsActivitySubcomponent::class,
         AddAddressActivitySubcomponent::class,
         EditAddressActivitySubcomponent::class,
+        ProductListActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -185,4 +187,9 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(EditAddressActivity::class)
     abstract fun bindEditAddressActivity(factory: EditAddressActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProductListActivity::class)
+    abstract fun bindProductListActivity(factory: ProductListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -19,7 +19,7 @@ open class ProgressImageView @JvmOverloads constructor(
 
     protected var inflatedView: View? = null
 
-    private val imageView: ImageView
+    val imageView: ImageView
 
     init {
         inflateLayout(context)

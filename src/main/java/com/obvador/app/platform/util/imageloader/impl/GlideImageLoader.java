@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h;
-import com.bumptech.glide.load.engine.q;
-import com.bumptech.glide.n;
-import com.bumptech.glide.request.f;
-import com.bumptech.glide.request.g;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.obvador.app.platform.util.imageloader.BaseImageLoader;
 import com.obvador.app.platform.util.imageloader.ImageLoadListener;
 
@@ -23,7 +25,7 @@ import com.obvador.app.platform.util.imageloader.ImageLoadListener;
  */
 
 @Deprecated
-public class GlideImageLoader extends BaseImageLoader<n> {
+public class GlideImageLoader extends BaseImageLoader<RequestManager> {
     /** {@link String} TAG used for logging. */
     private static final String TAG = "a";
 
@@ -52,7 +54,7 @@ public class GlideImageLoader extends BaseImageLoader<n> {
     protected void onInit() {
         // This runs from the base constructor, once per instance. It uses only getContext, which
         // the base class has already set.
-        b.c(getContext()).q(h.HIGH);
+        Glide.get(getContext()).setMemoryCategory(MemoryCategory.HIGH);
     }
 
     /**
@@ -66,18 +68,18 @@ public class GlideImageLoader extends BaseImageLoader<n> {
     public void load(String url, ImageView into, final ImageLoadListener listeners) {
         // A new request is built on every call. Both branches of the callback call the listener,
         // so a null listener causes a NullPointerException when the load finishes or fails.
-        b.v(into)
-                .t(url)
-                .a(new g().f(com.bumptech.glide.load.engine.j.e))
-                .K0(new f<Drawable>() {
+        Glide.with(into)
+                .load(url)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean i(Drawable resource, Object model, j<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         listeners.onSuccess();
                         return false;
                     }
 
                     @Override
-                    public boolean g(q e, Object model, j<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The error is logged before the listener is told, so the log entry is
                         // there even if onError throws.
                         Log.e(getTag(), "Error loading image", e);
@@ -85,18 +87,18 @@ public class GlideImageLoader extends BaseImageLoader<n> {
                         return false;
                     }
                 })
-                .I0(into);
+                .into(into);
     }
 
     /**
-     * In case we need glide methods outside of image loader, like {@link b#u(Context)} .clear.
+     * In case we need glide methods outside of image loader, like {@link Glide#with(Context)} .clear.
      * we can use this method to retrieve
      *
-     * @return {@link n} instance of {@link n}.
+     * @return {@link RequestManager} instance of {@link RequestManager}.
      */
-    public n getRequestManager() {
+    public RequestManager getRequestManager() {
         // This is resolved from the stored context on every call, not cached. Callers outside the
         // loader get the same starting point as onInit.
-        return b.u(getContext());
+        return Glide.with(getContext());
     }
 }

@@ -9,6 +9,7 @@ import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.app.platform.view.common.ProgressImageView
 import com.obvador.app.platform.view.product.thumbnail.ExpandableStateSource
 import com.obvador.app.platform.view.product.thumbnail.PoqExpandablePromotionBar
+import com.obvador.platform.core.ui.buildSharedElements
 import com.obvador.platform.favouriteview.view.FavouriteView
 import com.obvador.plp.PlpIds
 import io.reactivex.Observable
@@ -90,14 +91,15 @@ class PlpProductViewHolder(
         disposables.add(itemViewModel.openPdpStream.subscribe {
             // Without an anchor view, the open request is ignored.
             anchorView?.let { anchor ->
-                navigator.goToProductDetail(it, source, anchor)
+                navigator.goToProductDetail(it.id, it.externalID, it.colorGroupId, source, it.thumbnailUrl,
+                    *buildSharedElements(anchor.context, it.thumbnailUrl, null, anchor).toTypedArray())
             }
         })
     }
 
     private fun bindNavigation() {
         disposables.add(itemViewModel.openPlpStream.subscribe {
-            navigator.trackProductView(it)
+            navigator.openProductListForProduct(it)
         })
     }
 
@@ -109,7 +111,7 @@ class PlpProductViewHolder(
     }
 
     override fun setExpanded(expanded: Boolean) {
-        promotionBar?.setExpanded(expanded)
+        promotionBar?.expanded = expanded
     }
 
     override fun bind(model: Product, pos: Int) {

@@ -51,10 +51,10 @@ class ProductListPresenter2 @Inject constructor(
                 .subscribe {
                     if (it.isSuccess) {
                         productListTracker.trackProducts(
-                            it.data(), masterProduct.getProductTitle(), masterProduct.getExternalID(), screenName)
-                        presenterView.showProducts(it.data())
+                            it.data, masterProduct.title, masterProduct.externalID, screenName)
+                        presenterView.showProducts(it.data)
                     } else {
-                        presenterView.showMessage(it.message())
+                        presenterView.showMessage(it.message)
                     }
                 })
     }
@@ -68,11 +68,11 @@ class ProductListPresenter2 @Inject constructor(
         getFilteredProductsUseCase
             .searchByKeyword(
                 keyword = searchQuery,
-                filterRequest = presenterView.filterRequest
+                filterRequest = presenterView.listParams
             )
             .subscribe {
                 if (it.isSuccess) {
-                    presenterView.handleProductsResponse(it.data())
+                    presenterView.handleProductsResponse(it.data)
                 } else {
                     presenterView.hideLoading()
                     searchTracker.trackUnsuccessfulSearch(searchQuery)
@@ -95,7 +95,7 @@ class ProductListPresenter2 @Inject constructor(
   }
 
   override fun initCategory(title: String, categoryId: Int, level: Int, categoryTree: String) {
-    plpCatalogueTracker.trackCategory(title = title, categoryId = categoryId, level = level, categoryTree = categoryTree)
+    plpCatalogueTracker.trackCategory(title, categoryId, level, categoryTree)
   }
 
   /**
@@ -106,14 +106,14 @@ class ProductListPresenter2 @Inject constructor(
         getProductsInCategoryUseCase
         .getCategoryProducts(
             categoryId = categoryId,
-            filterRequest = presenterView.filterRequest
+            filterRequest = presenterView.listParams
         )
         .doOnTerminate { presenterView.hideRefreshing() }
         .subscribe {
             if (it.isSuccess) {
-                presenterView.handleNetworkResponse(it.data())
+                presenterView.handleNetworkResponse(it.data)
             } else {
-                presenterView.showMessage(it.message())
+                presenterView.showMessage(it.message)
             }
         }
     )
@@ -138,10 +138,10 @@ class ProductListPresenter2 @Inject constructor(
      * screen for any other value, passing the current filter.
      */
     override fun retry() {
-        if (cloudConfigStorage.filterType == AppCloudSettings.FILTER_TYPE_STATIC) {
-            navigator.goToStaticFilters(presenterView.getFilter())
+        if (cloudConfigStorage.productListFilterType == AppCloudSettings.FILTER_TYPE_STATIC) {
+            navigator.openStaticFilter(presenterView.getFilter())
         } else {
-            navigator.goToFilters(presenterView.getFilter())
+            navigator.openFilters(presenterView.getFilter())
         }
     }
 }

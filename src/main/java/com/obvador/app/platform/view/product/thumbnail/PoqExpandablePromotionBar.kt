@@ -78,7 +78,7 @@ class PoqExpandablePromotionBar : FrameLayout, ProductThumbnailListener {
     override var viewModel: PromotionViewModel? = null
         set(value) {
             field = value
-            setBindingVariable(binding, PromotionBindingIds.viewModel, value)
+            binding.setBindingVariable(PromotionBindingIds.viewModel, value)
             binding.executePendingBindings()
             refreshClickState()
         }
@@ -216,10 +216,10 @@ class PoqExpandablePromotionBar : FrameLayout, ProductThumbnailListener {
         // opaque with the expand icon.
         if (expanded) {
             setAlpha(LOWER_ALPHA)
-            badgeImageView?.setImageDrawable(loadTintedDrawable(context, PromotionIconRes.collapseIcon, PromotionColorRes.iconTint))
+            badgeImageView?.setImageDrawable(context.loadTintedDrawable(PromotionIconRes.collapseIcon, PromotionColorRes.iconTint))
         } else {
             setAlpha(UPPER_ALPHA)
-            badgeImageView?.setImageDrawable(loadTintedDrawable(context, PromotionIconRes.expandIcon, PromotionColorRes.iconTint))
+            badgeImageView?.setImageDrawable(context.loadTintedDrawable(PromotionIconRes.expandIcon, PromotionColorRes.iconTint))
         }
         animateHeightChange()
     }

@@ -13,6 +13,7 @@ import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.view.common.BrandTextView
 import com.obvador.app.platform.view.common.ProductImageView
 import com.obvador.core.presentation.viewmodel.price.PriceView2
+import com.obvador.core.presentation.viewmodel.price.PriceViewModel
 import com.obvador.core.ui.view.price.PriceView
 import com.obvador.plp.PlpColors
 import com.obvador.plp.PlpIds
@@ -46,12 +47,11 @@ class ProductThumbnailView(
         // Must run before priceView is used; reading a lateinit field earlier throws
         // UninitializedPropertyAccessException.
         bindViews()
-        priceView.setViewModel(priceViewModel)
+        priceView.setViewModel(priceViewModel as PriceViewModel)
     }
 
-    override fun getRootView(): View {
-        return inflatedView
-    }
+    override val rootView: View
+        get() = inflatedView
 
     private fun bindViews() {
         pictureImageView = inflatedView.findViewById(PlpIds.progressImageView)
@@ -85,7 +85,7 @@ class ProductThumbnailView(
         // use view binding adapter
         pictureImageView.loadImage(product?.thumbnailUrl, null, null, null, null, null)
         brandTextView.setupBrand(product?.brand)
-        titleTextView.text = product?.productTitle
+        titleTextView.text = product?.title
         bindPrice()
         bindRating()
     }

@@ -89,7 +89,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
     private val adapter: BaseUiFilterAdapter<Any, *> by lazy(KoinPlatformTools.defaultLazyMode()) {
         ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope)
             .get<BaseUiFilterAdapter<Any, *>>(parameters = {
-                parametersOf({ item: FilterItem.MultiSelectionFilterItem -> navigateToDetail(item) })
+                parametersOf({ item: FilterItem.MultiSelectionFilterItem -> navigateToMultiSelectionDetail(item) })
             })
     }
 
@@ -173,7 +173,7 @@ open class PoqFiltersView(context: Context, attrs: AttributeSet?) : FiltersView(
     /**
      * Navigates to the multi selection detail of the given filter.
      */
-    private fun navigateToDetail(
+    internal fun navigateToMultiSelectionDetail(
         multiSelectionFilterItem: FilterItem.MultiSelectionFilterItem
     ) {
         // The item's id becomes the filterId argument of the detail destination.

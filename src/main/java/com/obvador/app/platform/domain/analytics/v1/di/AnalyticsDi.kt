@@ -8,6 +8,10 @@ import com.obvador.app.platform.domain.analytics.v1.user.UserAnalytics
 import com.obvador.app.platform.domain.analytics.v1.user.UserTracker
 import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadAnalyticsTracker
 import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadTracker
+import com.obvador.app.platform.domain.analytics.v1.search.SearchAnalytics
+import com.obvador.app.platform.domain.analytics.v1.search.SearchTracker
+import com.obvador.app.platform.domain.analytics.v2.catalogue.CatalogueAnalytics
+import com.obvador.app.platform.domain.analytics.v2.catalogue.CatalogueTracker
 import com.obvador.app.platform.domain.analytics.v2.myAccount.MyAccountAnalytics
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -28,5 +32,7 @@ object AnalyticsDi {
         factory<ProductListLoadTracker> { ProductListLoadAnalyticsTracker(get()) }
         factory<ProductListLoadTracker>(named("Platform" + ProductListLoadTracker::class.java.name)) { ProductListLoadAnalyticsTracker(get()) }
         factory { MyAccountAnalytics(get(), get()) }
+        factory<SearchTracker> { SearchAnalytics(get()) }
+        factory<CatalogueTracker> { CatalogueAnalytics(get()) }
     }
 }

@@ -15,7 +15,7 @@ import org.koin.core.component.get
 /**
  * Factory to create [PlpViewModelImpl] instances.
  */
-internal class ProductListViewModelFactory @Inject constructor(
+class ProductListViewModelFactory @Inject constructor(
     private val promotionViewModelFactory: PromotionFactory,
     private val favouriteViewModelFactory: FavouriteViewModelFactory
 ) : PlpViewModelFactory, KoinComponent {

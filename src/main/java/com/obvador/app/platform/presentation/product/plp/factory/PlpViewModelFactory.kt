@@ -9,5 +9,5 @@ import com.obvador.app.platform.presentation.product.plp.viewmodel.PlpViewModel
  * PlpViewModel.
  */
 interface PlpViewModelFactory : ItemViewModelFactory<Product> {
-    fun createViewModel(): PlpViewModel
+    override fun createViewModel(): PlpViewModel
 }

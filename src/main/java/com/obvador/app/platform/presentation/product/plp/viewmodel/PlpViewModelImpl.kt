@@ -67,9 +67,9 @@ class PlpViewModelImpl(
         // Does nothing until updateModel has set a model. The bound Product is changed in place,
         // so later openSelected and favourite calls see the chosen colour's ids.
         selectedModel.get()?.let {
-            it.productId = productColor.productID
+            it.id = productColor.productID
             it.externalID = productColor.externalID
-            it.productTitle = productColor.title
+            it.title = productColor.title
             title.set(productColor.title)
             // When the colour has an empty thumbnail, its full image URL is used instead.
             val thumbnailUrl = if (productColor.thumbnailUrl.isEmpty()) productColor.imageUrl else productColor.thumbnailUrl
@@ -85,7 +85,7 @@ class PlpViewModelImpl(
 
     override fun updateModel(model: Product) {
         selectedModel.set(model)
-        title.set(model.productTitle)
+        title.set(model.title)
         price.set(model.brand)
         colorName.set(model.thumbnailUrl)
         isAvailable.set(model.isHasMoreColors)
@@ -95,14 +95,14 @@ class PlpViewModelImpl(
         moreVisible.set(model.isHasMoreColors && model.productColors.size > maxNumberOfColorSwatches)
         promotionVisible.set(model.isBadge)
         badge.set(model.promotion)
-        swatchesSelection.set(ColorSwatchesSelection(model.productColors, model.productId))
+        swatchesSelection.set(ColorSwatchesSelection(model.productColors, model.id))
         favouriteViewModel.setProduct(model)
 
         val productPrice = model.productPrice
         val mainPrice = productPrice.price
         // The special price is passed only when it is flagged to be shown, and blank range strings
         // are passed as null.
-        val salePrice = if (productPrice.isSpecialPriceShown) productPrice.specialPrice else null
+        val salePrice = if (productPrice.isSpecialPriceShown()) productPrice.specialPrice else null
         val priceRange = productPrice.priceRange.takeIf { it.isNotBlank() }
         val specialPriceRange = productPrice.specialPriceRange.takeIf { it.isNotBlank() }
         priceViewModel.showPrices(mainPrice, salePrice, priceRange, specialPriceRange)
