@@ -51,7 +51,7 @@ public class ActivityTracker implements Disconnectable, Tracker, ViewGroup.OnHie
         this.activityRef = new WeakReference<>(activity);
 
         this.viewTracker = FragmentVisibilityTracker.create(activity, this);
-        this.activityViewTracker = new ActivityViewTracker(activity, this);
+        this.activityViewTracker = new ViewTracker(activity, this);
         // The subscription lasts until disconnect, which invokes the unsubscriber and clears it.
         stateUnsubscriber = StateStoreUtilsKt.subscribeWithState(stateStore, this::onStateChanged);
 
@@ -59,7 +59,7 @@ public class ActivityTracker implements Disconnectable, Tracker, ViewGroup.OnHie
 
     private static void clearWebViews(View v) {
         if (v instanceof WebView) {
-            ServiceLocator.getWebViewPresenter().clearWebView((WebView) v);
+            ServiceLocator.getWebViewPresenter().detach((WebView) v);
         } else if (v instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) v;
             for (int i = 0, childCount = vg.getChildCount(); i < childCount; i++) {

@@ -60,6 +60,15 @@ public final class DeviceCodes {
         return flatPaths.get(path);
     }
 
+    /** The regions of the tree of the view registered under the key, by path; null when there is none. */
+    public ArrayMap<String, HighlightRegion> getRegionsByPath(final String key) {
+        final HighlightRegion root = findHighlightRegion(key);
+        if (root == null) return null;
+        final ArrayMap<String, HighlightRegion> flatPaths = new ArrayMap<>();
+        buildRegions(key, root.getView(), new ArrayMap<>(), new ArrayMap<>(), flatPaths);
+        return flatPaths;
+    }
+
     /**
      * Builds the region tree of a keyed view: the view's region has the key as its path, each
      * descendant the parent's path and its index among the parent's children. Every region is

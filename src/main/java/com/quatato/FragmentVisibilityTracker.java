@@ -152,7 +152,7 @@ public abstract class FragmentVisibilityTracker<T> extends BaseTracker {
         List<T> fragments = findItems(activity);
         boolean isValid = false;
 
-        VisibilityChecker visibilityChecker = VisibilityChecker.forView(view);
+        VisibilityChecker visibilityChecker = VisibilityChecker.of(view);
 
         // Iterate the list of child views
         for (int i = 0; i < fragments.size(); i++) {
@@ -191,7 +191,7 @@ public abstract class FragmentVisibilityTracker<T> extends BaseTracker {
         List<T> fragments = findItems(activity);
         boolean isValid = false;
 
-        VisibilityChecker visibilityChecker = VisibilityChecker.forView(view);
+        VisibilityChecker visibilityChecker = VisibilityChecker.of(view);
 
         // Iterate the list of child views
         for (int i = 0; i < fragments.size(); i++) {

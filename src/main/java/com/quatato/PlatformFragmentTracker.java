@@ -21,7 +21,7 @@ class PlatformFragmentTracker
     @Override
     protected List<Fragment> findItems(@NonNull Activity activity) {
         // Fragments come from the platform fragment handler, not the support library.
-        return ServiceLocator.getPlatformFragmentHandler().getFragments(activity);
+        return ServiceLocator.getPlatformFragmentHandler().findFragments(activity);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quatato
 
+import androidx.collection.ArrayMap
 import com.quatato.android.api.interactions.Interaction
 import com.quatato.android.api.interactions.InteractionRequest
 import com.quatato.android.api.responsetypes.toApiResponse
@@ -24,7 +25,7 @@ class SyncManager(
     private val queue: NetworkRequestQueue,
     private val resultDeliverer: ResultDeliverer<*>,
     private val logger: Logger
-) : ResponseStore {
+) : ResponseStore, ViewEventCallback {
 
     fun sendInteraction(online: Boolean, requestUri: String, properties: Map<String, String>?, callback: Interaction?) =
         send(online, false, BaseRequest(requestUri).apply { this.properties = properties }, callback)
@@ -67,6 +68,16 @@ class SyncManager(
                 }
             }
         }, INTERACTION_REQUEST))
+    }
+
+    /** A captured value: sent as the one property of an interaction on the selector's path. */
+    override fun onEvent(selector: String?, value: String?) {
+        sendProperties(true, selector ?: return, mapOf(selector to value.orEmpty()), false, null)
+    }
+
+    /** Captured values (DataCapture): sent as the properties of an interaction on the selector's path. */
+    override fun onMapEvent(selector: String?, values: ArrayMap<String, String>?) {
+        sendProperties(true, selector ?: return, values, false, null)
     }
 
     override fun saveResponse(name: String, response: BaseResponse) = registry.saveResponse(name, response)

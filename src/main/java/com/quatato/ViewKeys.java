@@ -1,5 +1,6 @@
 package com.quatato;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -24,6 +25,20 @@ public final class ViewKeys {
             }
         }
         return null;
+    }
+
+    /** Registers the activity's content root in the active session under the activity's name. */
+    public static void registerRoot(Activity activity, View root) {
+        final ViewRegistry session = ServiceLocator.getActiveSession();
+        if (session != null && activity != null && root != null) {
+            session.putView(activity.getClass().getName(), root);
+        }
+    }
+
+    /** The key of an item's view: the view's own key, else the item's class name. */
+    public static String keyFor(Object item, View view) {
+        final String key = keyOf(view);
+        return key != null ? key : item.getClass().getName();
     }
 
     public static String getViewKey(View view) {

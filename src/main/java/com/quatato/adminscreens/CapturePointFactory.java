@@ -32,7 +32,7 @@ public class CapturePointFactory {
         if (captures == null) {
             // The message is passed as a lambda, so the string is only built when the logger
             // evaluates it.
-            ServiceLocator.getLogger().log(null, () -> captureNotFoundMessage(capturePointId));
+            ServiceLocator.getLogger().warn(null, () -> captureNotFoundMessage(capturePointId));
             // On fallback, the tracking point id becomes the capture point's id.
             capturePoint = new CapturePoint(trackingPointId);
         } else {
@@ -85,7 +85,7 @@ public class CapturePointFactory {
             }
         }
         if (trackingPoint == null){
-            ServiceLocator.getLogger().log(null, () -> trackingPointNotFoundMessage(trackingElementId));
+            ServiceLocator.getLogger().warn(null, () -> trackingPointNotFoundMessage(trackingElementId));
             // The fallback model passes "ON_LOAD" where createTrackingPoint passes an interaction
             // id.
             model = new TrackingPointModel(trackingPointId, "ON_LOAD");

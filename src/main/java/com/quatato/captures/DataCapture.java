@@ -123,7 +123,7 @@ public class DataCapture implements ViewEventCallback {
                 if(dataRepository != null) {
                     captureBatch.addAll(CapturePreferencesUtils.mapToCaptures(dataRepository, captureEntries));
                 } else {
-                    ServiceLocator.getLogger().report(CaptureErrorCode.MISSING_DATA_SOURCE, null);
+                    ServiceLocator.getLogger().log(CaptureErrorCode.MISSING_DATA_SOURCE, null);
                 }
             }
 

@@ -56,6 +56,11 @@ public class HighlightRegion {
         return responseKey;
     }
 
+    /** The last step of the region's path. */
+    public String getName() {
+        return path == null ? null : path.substring(path.lastIndexOf('/') + 1);
+    }
+
     public String getPath() {
         return path;
     }

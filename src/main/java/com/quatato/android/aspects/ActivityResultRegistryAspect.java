@@ -39,6 +39,23 @@ public class ActivityResultRegistryAspect {
         return "ActivityResultLauncher androidx.activity.result.ActivityResultRegistry+.register\nis being advised by Quatato for Identity Transfer.\nRegistry: " + registryString;
     }
 
+    // The debug messages of the register advice: before proceeding, and after either attempt.
+    static String registerAdvice(String registryString) {
+        return advisingMessage(registryString);
+    }
+
+    static String registerAdviceFallback(String registryString) {
+        return advisedMessage(registryString);
+    }
+
+    static String registerWithLifecycleAdvice(String registryString) {
+        return advisingMessage(registryString);
+    }
+
+    static String registerWithLifecycleFallback(String registryString) {
+        return advisedMessage(registryString);
+    }
+
     void ajc$pointcut$$pcRegister$1ac(String registryKey, ActivityResultContract contract, ActivityResultCallback callback) { }
 
     void ajc$pointcut$$pcRegisterWithLifecycleOwner$311(String registryKey, LifecycleOwner lifecycleOwner, ActivityResultContract contract, ActivityResultCallback callback) { }
@@ -47,18 +64,15 @@ public class ActivityResultRegistryAspect {
      * Order: advise, then proceed with the advised contract. If either throws, log and proceed
      * once more with the original contract and key. The finally block runs on both paths.
      */
-    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_ActivityResultRegistryAspect$1$46ffd97d(String registryKey, ActivityResultContract contract, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.a joinPoint) {
+    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_ActivityResultRegistryAspect$1$46ffd97d(String registryKey, ActivityResultContract contract, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.JoinPoint joinPoint) {
         ActivityResultLauncher result = null;
         String id = registryKey;
 
         try {
             try {
-                ServiceLocator.logger().debug(null, () -> {
-                    joinPoint.a();
-                    throw null;
-                });
+                ServiceLocator.logger().debug(null, new ActivityResultRegistryCallA(joinPoint));
 
-                ActivityResultContract<?, ?> advisedContract = ServiceLocator.contractAdvisor().advise(contract);
+                ActivityResultContract<?, ?> advisedContract = ServiceLocator.getIdentityTransferStrategy().wrap(contract);
 
                 result = ajc$around$com_quatato_android_aspects_ActivityResultRegistryAspect$1$46ffd97dproceed(registryKey, advisedContract, callback, aroundClosure);
 
@@ -78,10 +92,7 @@ public class ActivityResultRegistryAspect {
                 // Errors here are swallowed so they cannot replace the result or the error already
                 // in flight.
                 try {
-                    ServiceLocator.logger().debug(null, () -> {
-                        joinPoint.a();
-                        throw null;
-                    });
+                    ServiceLocator.logger().debug(null, new ActivityResultRegistryCallE(joinPoint));
                 } catch (Throwable error) {
                     error.printStackTrace();
                 }
@@ -98,18 +109,15 @@ public class ActivityResultRegistryAspect {
      * Same flow as the advice above, with the LifecycleOwner passed through unchanged on both
      * attempts.
      */
-    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_ActivityResultRegistryAspect$2$18096e31(String registryKey, LifecycleOwner lifecycleOwner, ActivityResultContract contract, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.a joinPoint) {
+    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_ActivityResultRegistryAspect$2$18096e31(String registryKey, LifecycleOwner lifecycleOwner, ActivityResultContract contract, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.JoinPoint joinPoint) {
         ActivityResultLauncher result = null;
         String id = registryKey;
 
         try {
             try {
-                ServiceLocator.logger().debug(null, () -> {
-                    joinPoint.a();
-                    throw null;
-                });
+                ServiceLocator.logger().debug(null, new ActivityResultRegistryCallC(joinPoint));
 
-                ActivityResultContract<?, ?> advisedContract = ServiceLocator.contractAdvisor().advise(contract);
+                ActivityResultContract<?, ?> advisedContract = ServiceLocator.getIdentityTransferStrategy().wrap(contract);
 
                 result = ajc$around$com_quatato_android_aspects_ActivityResultRegistryAspect$2$18096e31proceed(registryKey, lifecycleOwner, advisedContract, callback, aroundClosure);
 
@@ -123,10 +131,7 @@ public class ActivityResultRegistryAspect {
                 result = ajc$around$com_quatato_android_aspects_ActivityResultRegistryAspect$2$18096e31proceed(id, lifecycleOwner, contract, callback, aroundClosure);
             } finally {
                 try {
-                    ServiceLocator.logger().debug(null, () -> {
-                        joinPoint.a();
-                        throw null;
-                    });
+                    ServiceLocator.logger().debug(null, new ActivityResultRegistryCallD(joinPoint));
                 } catch (Throwable error) {
                     error.printStackTrace();
                 }

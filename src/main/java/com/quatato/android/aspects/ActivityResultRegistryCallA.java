@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActivityResultRegistryCallA implements Function0
 {
-    public ActivityResultRegistryCallA(org.aspectj.lang.a joinPoint) {
+    public ActivityResultRegistryCallA(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActivityResultRegistryCallC implements Function0
 {
-    public ActivityResultRegistryCallC(org.aspectj.lang.a joinPoint) {
+    public ActivityResultRegistryCallC(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActivityResultRegistryCallD implements Function0
 {
-    public ActivityResultRegistryCallD(org.aspectj.lang.a joinPoint) {
+    public ActivityResultRegistryCallD(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

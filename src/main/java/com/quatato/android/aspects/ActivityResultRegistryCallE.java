@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActivityResultRegistryCallE implements Function0
 {
-    public ActivityResultRegistryCallE(org.aspectj.lang.a joinPoint) {
+    public ActivityResultRegistryCallE(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

@@ -41,6 +41,23 @@ public class AndroidXComponentActivityRegisterForActivityResultAspect {
         return "ActivityResultLauncher androidx.activity.ComponentActivity+.registerForActivityResult\nis being advised by Quatato for Identity Transfer.\nActivity: " + activityString;
     }
 
+    // The debug messages of the advice: before proceeding, and after either attempt.
+    static String registerForActivityResultAdvice(String activityString) {
+        return advisingMessage(activityString);
+    }
+
+    static String registerForActivityResultFallback(String activityString) {
+        return advisedMessage(activityString);
+    }
+
+    static String registerForActivityResultCustomAdvice(String activityString) {
+        return advisingMessage(activityString);
+    }
+
+    static String registerForActivityResultCustomFallback(String activityString) {
+        return advisedMessage(activityString);
+    }
+
     void ajc$pointcut$$pcRegisterForActivityResult$201(ActivityResultContract contract, ActivityResultCallback callback) { }
 
     void ajc$pointcut$$pcRegisterForActivityResultCustomRegistry$357(ActivityResultContract contract, ActivityResultRegistry registry, ActivityResultCallback callback) { }
@@ -49,19 +66,16 @@ public class AndroidXComponentActivityRegisterForActivityResultAspect {
      * Steps: advise, then proceed with the advised contract. On any Throwable from either, log and
      * proceed a second time with originContract. The finally logging runs either way.
      */
-    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_AndroidXComponentActivityRegisterForActivityResultAspect$1$fb7838b5(ActivityResultContract contract, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.a joinPoint) {
+    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_AndroidXComponentActivityRegisterForActivityResultAspect$1$fb7838b5(ActivityResultContract contract, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.JoinPoint joinPoint) {
         ActivityResultLauncher result = null;
         // Kept so the fallback registers exactly what the app passed in.
         ActivityResultContract<?, ?> originContract = contract;
 
         try {
             try {
-                ServiceLocator.logger().debug(null, () -> {
-                    joinPoint.a();
-                    throw null;
-                });
+                ServiceLocator.logger().debug(null, new ComponentActivityRegisterCallA(joinPoint));
 
-                ActivityResultContract<?, ?> advisedContract = ServiceLocator.contractAdvisor().advise(contract);
+                ActivityResultContract<?, ?> advisedContract = ServiceLocator.getIdentityTransferStrategy().wrap(contract);
 
                 result = ajc$around$com_quatato_android_aspects_AndroidXComponentActivityRegisterForActivityResultAspect$1$fb7838b5proceed(advisedContract, callback, aroundClosure);
 
@@ -79,10 +93,7 @@ public class AndroidXComponentActivityRegisterForActivityResultAspect {
                 // Swallowed so a logging failure cannot override the launcher or the pending
                 // error.
                 try {
-                    ServiceLocator.logger().debug(null, () -> {
-                        joinPoint.a();
-                        throw null;
-                    });
+                    ServiceLocator.logger().debug(null, new ComponentActivityRegisterCallE(joinPoint));
                 } catch (Throwable error) {
                     error.printStackTrace();
                 }
@@ -98,18 +109,15 @@ public class AndroidXComponentActivityRegisterForActivityResultAspect {
     /**
      * Same as the advice above. The custom registry is passed through unchanged on both attempts.
      */
-    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_AndroidXComponentActivityRegisterForActivityResultAspect$2$1531e852(ActivityResultContract contract, ActivityResultRegistry registry, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.a joinPoint) {
+    public ActivityResultLauncher ajc$around$com_quatato_android_aspects_AndroidXComponentActivityRegisterForActivityResultAspect$2$1531e852(ActivityResultContract contract, ActivityResultRegistry registry, ActivityResultCallback callback, AroundClosure aroundClosure, org.aspectj.lang.JoinPoint joinPoint) {
         ActivityResultLauncher result = null;
         ActivityResultContract<?, ?> originContract = contract;
 
         try {
             try {
-                ServiceLocator.logger().debug(null, () -> {
-                    joinPoint.a();
-                    throw null;
-                });
+                ServiceLocator.logger().debug(null, new ComponentActivityRegisterCallC(joinPoint));
 
-                ActivityResultContract<?, ?> advisedContract = ServiceLocator.contractAdvisor().advise(contract);
+                ActivityResultContract<?, ?> advisedContract = ServiceLocator.getIdentityTransferStrategy().wrap(contract);
 
                 result = ajc$around$com_quatato_android_aspects_AndroidXComponentActivityRegisterForActivityResultAspect$2$1531e852proceed(advisedContract, registry, callback, aroundClosure);
 
@@ -123,10 +131,7 @@ public class AndroidXComponentActivityRegisterForActivityResultAspect {
                 result = ajc$around$com_quatato_android_aspects_AndroidXComponentActivityRegisterForActivityResultAspect$2$1531e852proceed(originContract, registry, callback, aroundClosure);
             } finally {
                 try {
-                    ServiceLocator.logger().debug(null, () -> {
-                        joinPoint.a();
-                        throw null;
-                    });
+                    ServiceLocator.logger().debug(null, new ComponentActivityRegisterCallD(joinPoint));
                 } catch (Throwable error) {
                     error.printStackTrace();
                 }

@@ -36,7 +36,7 @@ public class AndroidXFragmentRegisterForActivityResultAspect {
         try {
             try{
                 ServiceLocator.getLogger().debug(null, new FragmentRegisterCallD(joinPointUnwrapped));
-                ActivityResultContract resultContract = ServiceLocator.getIdentityTransferStrategy().wrapContract(mResultContract);
+                ActivityResultContract resultContract = ServiceLocator.getIdentityTransferStrategy().wrap(mResultContract);
                 // The framework registers the wrapped contract, while the app's callback is passed
                 // on as given.
                 ActivityResultLauncher th = (ActivityResultLauncher) joinPoint.proceed(new Object[]{resultContract, mCallback});
@@ -77,7 +77,7 @@ public class AndroidXFragmentRegisterForActivityResultAspect {
         try {
             try{
                 ServiceLocator.getLogger().debug(null, new FragmentRegisterCallA(joinPointUnwrapped));
-                ActivityResultContract resultContract = ServiceLocator.getIdentityTransferStrategy().wrapContract(mResultContract);
+                ActivityResultContract resultContract = ServiceLocator.getIdentityTransferStrategy().wrap(mResultContract);
                 ActivityResultLauncher th = (ActivityResultLauncher) joinPoint.proceed(new Object[]{resultContract, mRegistry, mCallback});
                 return th;
 
@@ -112,6 +112,23 @@ public class AndroidXFragmentRegisterForActivityResultAspect {
         return "ActivityResultLauncher androidx.fragment.app.Fragment+.registerForActivityResult\n" +
                 "has been advised by Brightwave for Identity Transfer.\n" +
                 "Fragment: "  + method;
+    }
+
+    // The debug messages that the FragmentRegisterCall suppliers give the logger.
+    static String advisingMessageFor(String method) {
+        return advisingMessage(method);
+    }
+
+    static String advisedMessageFor(String method) {
+        return advisedMessage(method);
+    }
+
+    static String errorMessage(String method) {
+        return ADVISED_ERROR;
+    }
+
+    static String fragmentMessage(String method) {
+        return advisedMessage(method);
     }
 
     // Rethrows the original throwable unchanged, without wrapping it.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComponentActivityRegisterCallA implements Function0
 {
-    public ComponentActivityRegisterCallA(org.aspectj.lang.a joinPoint) {
+    public ComponentActivityRegisterCallA(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

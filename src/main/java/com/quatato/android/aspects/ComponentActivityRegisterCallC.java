@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComponentActivityRegisterCallC implements Function0
 {
-    public ComponentActivityRegisterCallC(org.aspectj.lang.a joinPoint) {
+    public ComponentActivityRegisterCallC(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComponentActivityRegisterCallD implements Function0
 {
-    public ComponentActivityRegisterCallD(org.aspectj.lang.a joinPoint) {
+    public ComponentActivityRegisterCallD(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

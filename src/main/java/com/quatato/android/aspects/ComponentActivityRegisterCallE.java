@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComponentActivityRegisterCallE implements Function0
 {
-    public ComponentActivityRegisterCallE(org.aspectj.lang.a joinPoint) {
+    public ComponentActivityRegisterCallE(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

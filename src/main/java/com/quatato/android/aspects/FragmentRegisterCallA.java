@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentRegisterCallA implements Function0
 {
-    public FragmentRegisterCallA(org.aspectj.lang.a joinPoint) {
+    public FragmentRegisterCallA(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentRegisterCallB implements Function0
 {
-    public FragmentRegisterCallB(org.aspectj.lang.a joinPoint) {
+    public FragmentRegisterCallB(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

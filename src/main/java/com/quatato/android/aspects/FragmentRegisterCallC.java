@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentRegisterCallC implements Function0
 {
-    public FragmentRegisterCallC(org.aspectj.lang.a joinPoint) {
+    public FragmentRegisterCallC(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

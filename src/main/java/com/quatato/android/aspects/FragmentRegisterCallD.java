@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentRegisterCallD implements Function0
 {
-    public FragmentRegisterCallD(org.aspectj.lang.a joinPoint) {
+    public FragmentRegisterCallD(org.aspectj.lang.JoinPoint joinPoint) {
     }
     
     @Override

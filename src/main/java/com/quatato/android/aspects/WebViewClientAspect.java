@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.quatato.CodelessConfigProvider;
-import com.quatato.SdkServices;
+import com.quatato.ServiceLocator;
 import com.quatato.android.api.codeless.CodelessConfig;
 import com.quatato.android.infrastructure.features.interactions.webview.InteractionWebViewClient;
 import com.quatato.android.infrastructure.features.interactions.webview.LoggingChromeClient;
@@ -54,7 +54,7 @@ public class WebViewClientAspect {
 			proceedSetWebViewClient(aroundClosure, view, client);
 		} catch (Throwable t) {
 			try {
-				SdkServices.getErrorHandler().logError(t, null);
+				ServiceLocator.getLogger().error(t, null);
 			} catch (Throwable t1) {
 				t.printStackTrace();
 			}
@@ -62,7 +62,7 @@ public class WebViewClientAspect {
 	}
 	private void proceedSetWebViewClient(ProceedingJoinPoint aroundClosure, WebView view, WebViewClient client) throws Throwable {
 		CodelessConfig codelessConfig = CodelessConfigProvider.getConfig();
-		if(codelessConfig != null && codelessConfig.isDisabled()) {
+		if(codelessConfig != null && codelessConfig.getDisableWebViewInteractionTracking()) {
 			aroundClosure.proceed();
 			return;
 		}
@@ -95,7 +95,7 @@ public class WebViewClientAspect {
 		}
 		try {
 			CodelessConfig codelessConfig = CodelessConfigProvider.getConfig();
-			if (codelessConfig != null && codelessConfig.isDisabled()) {
+			if (codelessConfig != null && codelessConfig.getDisableWebViewInteractionTracking()) {
 				aroundClosure.proceed();
 				return;
 			}
@@ -109,7 +109,7 @@ public class WebViewClientAspect {
 			aroundClosure.proceed(new Object[]{view, chromeClient});
 		} catch (Throwable t) {
 			try {
-				SdkServices.getErrorHandler().logError(t, null);
+				ServiceLocator.getLogger().error(t, null);
 			} catch (Throwable t1) {
 				t.printStackTrace();
 			}

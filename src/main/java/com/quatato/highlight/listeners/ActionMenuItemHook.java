@@ -9,7 +9,7 @@ class ActionMenuItemHook {
 
     private static boolean isSupported() {
         try {
-            int probe = ActionMenuItemView.N; // touches the class to check that it is available
+            Class<?> probe = ActionMenuItemView.class; // touches the class to check that it is available
             return true;
         } catch (Exception noClassEx) {
             return false;

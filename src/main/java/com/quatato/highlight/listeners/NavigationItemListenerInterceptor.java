@@ -1,6 +1,9 @@
 package com.quatato.highlight.listeners;
 
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import com.google.android.material.navigation.NavigationView;
 import com.quatato.utils.HighlightRegion;
@@ -26,7 +29,7 @@ public class NavigationItemListenerInterceptor extends InterceptorBase implement
     static NavigationView.OnNavigationItemSelectedListener extractListener(View woRouter) {
         NavigationView.OnNavigationItemSelectedListener listener = null;
         try {
-            int probe = NavigationView.Q; // touches the class to check that it is available
+            Class<?> probe = NavigationView.class; // touches the class to check that it is available
             Field listenerField = findField(NavigationView.class, "mListener");
             if (listenerField == null) {
                 // getDeclaredField throws when this field is also absent, and the catch below
@@ -69,6 +72,13 @@ public class NavigationItemListenerInterceptor extends InterceptorBase implement
         ((NavigationView) region.getView()).setNavigationItemSelectedListener(interceptor);
         storeListener(region.getView(), interceptor);
         return true;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        reportRegion(region);
+        // delegate is null when the view had no listener, or it could not be read.
+        return delegate != null && delegate.onNavigationItemSelected(item);
     }
 
     @Override

@@ -4,6 +4,7 @@ object Disconnector {
   /**
    * Any other value, including null, is ignored without error.
    */
+  @JvmStatic
   fun disconnect(subscriber: Any?) {
     if (subscriber is Disconnectable) {
       subscriber.disconnect()

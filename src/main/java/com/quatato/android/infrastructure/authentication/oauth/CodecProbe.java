@@ -10,7 +10,7 @@ public class CodecProbe {
         try {
             // getMethod throws instead of returning null: found gives false, a thrown exception
             // gives true.
-            return org.apache.commons.codec.binary.a.class.getMethod("a", byte[].class) == null;
+            return org.apache.commons.codec.binary.Base64.class.getMethod("a", byte[].class) == null;
         } catch (final Exception e) {/* explicit do nothing */}
         return true;
     }

@@ -18,5 +18,6 @@ data class Captures(
     val elementName: String?,
     val interactionId: String?,
     val name: String?,
-    val typeName: String?
+    val typeName: String?,
+    val dataAdapterAttribute: AttributeData? = null
 )

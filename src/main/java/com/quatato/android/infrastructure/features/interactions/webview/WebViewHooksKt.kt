@@ -1,3 +1,5 @@
+@file:JvmName("WebViewHooksKt")
+
 package com.quatato.android.infrastructure.features.interactions.webview
 
 import android.annotation.SuppressLint
