@@ -56,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexById.put(R.layout.liverpoolfc_register_view, 20);
         layoutIndexById.put(R.layout.liverpoolfc_review_detail_view, 21);
         layoutIndexById.put(R.layout.liverpoolfc_review_view, 22);
+        layoutIndexById.put(R.layout.view_poq_review, 22);
         layoutIndexById.put(R.layout.liverpoolfc_rewards_view, 23);
         layoutIndexById.put(R.layout.liverpoolfc_web_checkout_modular_view, 24);
         layoutIndexById.put(R.layout.liverpoolfc_web_screen_view, 25);

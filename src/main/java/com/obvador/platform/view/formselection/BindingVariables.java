@@ -10,6 +10,7 @@ public final class BindingVariables {
     private BindingVariables() {
     }
 
-    public static final int title = BR.title;
+    /** The form pickers' title, a format (the grid's binding, FormPickerGridBinding, takes it as variable 9). */
+    public static final int title = 9;
     public static final int viewModel = BR.viewModel;
 }

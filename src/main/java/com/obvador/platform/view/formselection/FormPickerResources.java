@@ -11,6 +11,6 @@ public final class FormPickerResources {
     public static final int clickableViewId = R.id.clickableViewId;
     public static final int composeView = R.id.composeView;
     public static final int formPickerItemImage = R.id.formPickerItemImage;
-    public static final int recyclerView = R.id.recyclerView;
+    public static final int recyclerView = R.id.recycler_view;
     public static final int sectionBody = R.id.sectionBody;
 }

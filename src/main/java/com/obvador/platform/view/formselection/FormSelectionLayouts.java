@@ -8,7 +8,8 @@ public final class FormSelectionLayouts {
     private FormSelectionLayouts() {
     }
 
-    public static final int formPickerGrid = R.layout.form_picker_grid;
+    public static final int formPickerGrid = R.layout.liverpoolfc_form_picker_grid;
+    public static final int formPickerGridItem = R.layout.liverpoolfc_item_form_picker_grid;
     public static final int formPickerImageLayout = R.layout.form_picker_image_layout;
     public static final int formPickerSmallImageLayout = R.layout.form_picker_small_image_layout;
     public static final int formSectionText = R.layout.form_section_text;

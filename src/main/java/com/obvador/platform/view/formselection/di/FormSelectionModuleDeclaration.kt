@@ -23,6 +23,7 @@ import com.obvador.platform.component.product.selection.domain.model.Variant
 import com.obvador.platform.view.formselection.handler.SelectionHandler
 import com.obvador.platform.view.formselection.handler.SingleSelectionHandler
 import org.koin.core.module.Module
+import com.obvador.platform.view.formselection.FormSelectionLayouts
 import org.koin.core.qualifier.named
 
 /**
@@ -122,6 +123,9 @@ internal val formSelectionModuleDeclaration: Module.() -> Unit = {
     factory<PickerAdapterFactory>(named(gridFactoryTag), GridTextPickerProviderFactory)
     factory<PickerAdapterFactory>(named(listTextFactoryTag), ListTextPickerProviderFactory)
     factory<PickerAdapterFactory>(named(imageFactoryTag), PickerFactoryDefinition)
+    // The grid picker's layout manager, under the name the grid looks it up by.
+    factory<RecyclerView.LayoutManager>(named("FormPickerGrid LayoutManager"), FlexboxLayoutManagerFactory)
+    factory<Int>(named("FormPickerGrid LayoutName")) { FormSelectionLayouts.formPickerGridItem }
     // The form selection of a product page.
     factory<SelectionHandler<Variant>>(named("productDetailSingleSelectionHandlerName")) {
         SingleSelectionHandler<Variant>(get(), get())

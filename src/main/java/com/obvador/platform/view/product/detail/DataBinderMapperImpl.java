@@ -29,6 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FULLSCREENGALLERYPAGEITEM = 7;
 
+  private static final int LAYOUT_PROMOTIONLAYOUT = 8;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
@@ -39,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_section_layout, LAYOUT_SHARESECTIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_section_content, LAYOUT_LINKSECTIONCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_screen_gallery_page_item, LAYOUT_FULLSCREENGALLERYPAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promotion_layout, LAYOUT_PROMOTIONLAYOUT);
   }
 
   @Override
@@ -99,6 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for full_screen_gallery_page_item is invalid. Received: " + tag);
         }
+        case LAYOUT_PROMOTIONLAYOUT: {
+          if ("layout/promotion_layout_0".equals(tag)) {
+            return new com.obvador.platform.view.product.detail.databinding.PromotionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promotion_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -134,6 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/share_section_layout_0", R.layout.share_section_layout);
       KEYS.put("layout/link_section_content_0", R.layout.link_section_content);
       KEYS.put("layout/full_screen_gallery_page_item_0", R.layout.full_screen_gallery_page_item);
+      KEYS.put("layout/promotion_layout_0", R.layout.promotion_layout);
     }
   }
 }

@@ -13,6 +13,8 @@ import com.obvador.platform.view.product.detail.navigator.NavigatingNestedFormSe
 import com.obvador.platform.view.product.detail.navigator.NestedFormSelectionNavigator
 import com.obvador.platform.view.product.link.viewmodel.DefaultProductLinkViewModel
 import com.obvador.platform.view.product.link.viewmodel.ProductLinkViewModel
+import com.obvador.platform.view.product.promotion.viewmodel.PromotionViewModel
+import com.obvador.platform.view.product.promotion.viewmodel.PromotionViewModelImpl
 import com.obvador.platform.view.product.share.viewmodel.DefaultShareLinkProvider
 import com.obvador.platform.view.product.share.viewmodel.PoqShareViewModel
 import com.obvador.platform.view.product.share.viewmodel.ShareLinkProvider
@@ -41,4 +43,5 @@ val productDetailViewModule = module {
     factory<ProductLinkViewModel> { DefaultProductLinkViewModel() }
     factory<ShareLinkProvider> { DefaultShareLinkProvider() }
     factory<ShareViewModel> { PoqShareViewModel(get(), get()) }
+    factory<PromotionViewModel> { PromotionViewModelImpl() }
 }

@@ -268,7 +268,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
 
         videoView.setOnClickListener {
             video?.let {
-                navigate(R.id.video_navigation, ProductDetailFragmentDirections.toVideo(it))
+                navigate(R.id.productDetailDestination, ProductDetailFragmentDirections.toVideo(it))
             }
         }
     }
