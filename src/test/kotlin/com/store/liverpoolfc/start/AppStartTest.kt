@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
  * Koin gives what the start takes from it, and the Dagger component injects the launcher Activity, whose modules
  * take their parts from Koin.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneStartRunner::class)
 class AppStartTest {
 
     @After

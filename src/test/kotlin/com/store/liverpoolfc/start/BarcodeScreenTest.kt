@@ -1,0 +1,61 @@
+package com.store.liverpoolfc.start
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.obvador.platform.component.barcode.domain.analytics.ScanType
+import com.obvador.platform.core.extramodules.barcodescanner.BarcodeScannerLifecycle
+import com.obvador.platform.core.ui.getCurrentNavChildFragment
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.view.barcodescanner.view.BarcodeManualActivity
+import com.obvador.platform.view.barcodescanner.view.BarcodeScannerActivity
+import com.obvador.platform.view.barcodescanner.viewmodel.BarcodeScannerViewModel
+import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Barcode to product (C10) as the booted app joins it: the barcode initializer gives the search screen's barcode
+ * icon its scanner screen, and a barcode searched on the manual screen opens that product's page.
+ */
+@RunWith(PhoneStartRunner::class)
+class BarcodeScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() {
+        StubServer.shared().reset()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the barcode icon opens the scanner and a typed barcode opens its product`() {
+        val manual = Robolectric.buildActivity(BarcodeManualActivity::class.java, BarcodeManualActivity.createIntent(app)).setup().get()
+        GlobalContext.get().get<BarcodeScannerLifecycle>().start(manual)
+        assertEquals(BarcodeScannerActivity::class.java.name, shadowOf(manual).nextStartedActivity.component!!.className)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider(manual.getCurrentNavChildFragment()!!)[BarcodeScannerViewModel::class.java as Class<ViewModel>] as BarcodeScannerViewModel
+        // as the manual screen's search button does
+        assertTrue(viewModel.validateBarcode("5000000001004"))
+        viewModel.scanBarcode("5000000001004", ScanType.MANUAL)
+        awaitUntil("the product page opens") { shadowOf(manual).peekNextStartedActivity() != null }
+        assertEquals(ProductDetailActivity::class.java.name, shadowOf(manual).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,70 @@
+package com.store.liverpoolfc.start
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.platform.view.product.plp.PlpProductViewHolder
+import com.obvador.app.platform.view.product.plp.ProductListActivity
+import com.obvador.plp.PlpIds
+import com.obvador.platform.testing.awaitUntil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
+
+/**
+ * The legacy product list (C2 on the legacy screen) as the booted app joins it: ProductListActivity, started for a
+ * category, takes its presenter and list from its Dagger subcomponent and shows the category's products, page after
+ * page, from the stub server, each row with its product's title.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyProductListScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() {
+        StubServer.shared().reset()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the legacy product list shows a category's products`() {
+        val intent = ProductListActivity.createCategoryIdIntent(app, "Kits", KITS, "Kits")
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(PlpIds.recyclerView)
+        awaitUntil("the list shows the category's first page") { (list.adapter?.itemCount ?: 0) > 0 }
+        // laid out, the list asks for the next page as its end comes near
+        list.layOut()
+        awaitUntil("the list shows the category's $KITS_PRODUCTS products") { list.adapter?.itemCount == KITS_PRODUCTS }
+        list.layOut()
+        val row = list.findViewHolderForAdapterPosition(0)!!
+        assertTrue(row is PlpProductViewHolder)
+        val title = row.itemView.findViewById<TextView>(PlpIds.bodyTitleTextView).text.toString()
+        assertTrue(title, title in KITS_TITLES)
+    }
+
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private companion object {
+        const val KITS = 1
+        const val KITS_PRODUCTS = 13
+        val KITS_TITLES = setOf(
+            "Home Shirt", "Home Shorts", "Home Socks", "Away Shirt", "Away Shorts", "Away Socks", "Goalkeeper Shirt",
+            "Goalkeeper Gloves", "Goalkeeper Shorts", "Kit Bag", "Captain Armband", "Shin Pads", "Match Ball"
+        )
+    }
+}
