@@ -1,4 +1,3 @@
-@file:JvmMultifileClass
 @file:JvmName("ViewBindingAdapters")
 
 package com.obvador.app.platform.databinding
@@ -137,3 +136,15 @@ fun bindImage(
     circleCrop: Boolean?,
     imageReady: (() -> Unit)?
 ) = view.setImage(url)
+
+/**
+ * Shows the view when [visible], else takes it out of the layout.
+ */
+fun View.visibilityFromBoolean(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Shows the view, or takes it out of the layout (a badge dot while its flag is off, say).
+ */
+fun View.setVisibleOrGone(visible: Boolean) = visibilityFromBoolean(visible)
