@@ -17,7 +17,9 @@ import com.obvador.app.client.data.network.api.LiverpoolFCBannerApi
 import com.obvador.app.client.data.network.apiservices.LiverpoolFCBannerApiService as BannerApiService
 import com.obvador.app.client.data.network.apiservices.LiverpoolFCBannerApiServiceImpl as BannerApiServiceImpl
 import com.obvador.app.client.data.repository.LiverpoolFCBannerRepository as RemoteBannerRepository
+import com.obvador.app.platform.AppConstants
 import com.obvador.app.platform.mapper.Mapper
+import com.obvador.app.platform.util.AppSettingsHolder
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerLinkMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.GalleryCustomDataMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.ImageCarouselCustomDataMapper
@@ -27,6 +29,7 @@ import com.obvador.platform.component.banner.domain.repository.BannerRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.poqresult.PoqResultMapper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -98,8 +101,10 @@ val bannerModule = module {
         ProductCarouselBannerMapper() as Mapper<Banner.ProductCarouselBanner, LiverpoolFCNetworkBanner>
     }
 
-    // Needs a value registered under "bannerUseNewProductListAndNewCategories", or resolving this
-    // mapper fails.
+    factory(named("bannerUseNewProductListAndNewCategories")) {
+        AppSettingsHolder.default.getBoolean(androidContext(), AppConstants.USE_NEW_PRODUCT_LIST_AND_NEW_CATEGORIES)
+    }
+
     factory(named("networkToCategoryProductCarouselBannerMapperName")) {
         ProductListBannerMapper(
             get(named("bannerUseNewProductListAndNewCategories"))
