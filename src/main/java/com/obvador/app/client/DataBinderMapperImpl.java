@@ -13,6 +13,7 @@ import com.obvador.app.client.databinding.PickerItemBindingImpl;
 import com.obvador.app.client.databinding.ProductInfoBindingImpl;
 import com.obvador.app.client.databinding.RecommendationsCarouselBindingImpl;
 import com.obvador.app.client.databinding.RecyclerBindingImpl;
+import com.obvador.app.client.databinding.WishlistItemBindingImpl;
 import com.store.liverpoolfc.R;
 
 import java.util.ArrayList;
@@ -210,9 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for acmestore_item_form_picker_grid is invalid. Received: " + tag);
                     case 14:
                         if ("layout/liverpoolfc_item_wishlist_v3_0".equals(tag)) {
-                            // WishlistItemBindingImpl waits on the wishlist's keyed form handler
-                            // (build/left-out.txt): until it is built this layout has no binding.
-                            return null;
+                            return new WishlistItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for acmestore_item_wishlist_v3 is invalid. Received: " + tag);
                     case 15:

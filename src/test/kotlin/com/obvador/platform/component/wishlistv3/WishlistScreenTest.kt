@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The v3 wishlist screen (W2) through its view model and the app's wishlist modules: the wishlist
- * pages in from the server, newest first, under a count header; one item is removed (the body of
- * addToCart), then the whole wishlist is deleted (refreshItems).
+ * pages in from the server, newest first, under a count header; a size picked in a row re-maps its
+ * item; one item is removed (the body of addToCart), then the whole wishlist is deleted (refreshItems).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,7 +73,7 @@ class WishlistScreenTest {
                 PoqDomainToUiWishlistItemMapper(DefaultVariantSelector(), koin.get(), koin.get()),
                 PoqWishlistNumberOfItemsHeaderMapper()
             ),
-            selectionHandler = WishlistFormHandler(koin.get()),
+            selectionHandler = WishlistFormHandler(koin.get(), koin.get()),
             deleteWishlistUseCase = koin.get(),
             removeFromWishlist = koin.get(),
             addToWishlist = koin.get(),
@@ -92,6 +92,16 @@ class WishlistScreenTest {
         entries.getItem(12)
         awaitUntil("the next page") { entries.itemCount == 14 }
         assertEquals("1001", (entries.snapshot().last() as WishlistEntry.WishlistItem).productId)
+
+        // a size picked in an item's row, through the row's keyed form handler, re-maps the item
+        val items = { entries.snapshot().filterIsInstance<WishlistEntry.WishlistItem>() }
+        val picked = items().first { it.addToCartViewDTO.product.formLists.lastOrNull().orEmpty().size > 1 }
+        val size = picked.addToCartViewDTO.product.formLists.last()
+            .last { it !in picked.addToCartViewDTO.currentSelection.selectedFormList }
+        wishlist.selectionHandler.selectForm(picked.id, size)
+        awaitUntil("the item with the picked size") {
+            size in items().single { it.id == picked.id }.addToCartViewDTO.currentSelection.selectedFormList
+        }
 
         val socks = entries.snapshot().filterIsInstance<WishlistEntry.WishlistItem>().single { it.productId == "1003" }
         wishlist.addToCart(socks.wishlistItemIds, socks.name)

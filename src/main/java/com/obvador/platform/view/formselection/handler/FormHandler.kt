@@ -6,9 +6,10 @@ import com.obvador.platform.component.product.selection.domain.model.Variant
 import io.reactivex.Observable
 
 /**
- * Keeps the form selection of each product of a list, such as the wishlist's items.
+ * Keeps the form selection of each product of a list, such as the wishlist's items, each under its
+ * key: the form pickers of the list's rows select through it.
  */
-interface FormHandler<T : Variant> {
+interface FormHandler<T : Variant> : KeyedSelectionHandler<T> {
 
     /**
      * Emits the selections each time one of them changes.

@@ -96,7 +96,7 @@ object WishlistV3ViewDi {
                 wishlistV3Tracker = get()
             )
         }
-        factory<FormHandler<WishlistVariant>> { WishlistFormHandler(get()) }
+        factory<FormHandler<WishlistVariant>> { WishlistFormHandler(get(), get()) }
         factory<WishlistItemViewHolderFactory> { WishlistItemViewHolderFactoryImpl() }
         factory<WishlistItemViewHolderFactory>(named("Platform" + WishlistItemViewHolderFactory::class.java.name)) {
             WishlistItemViewHolderFactoryImpl()
