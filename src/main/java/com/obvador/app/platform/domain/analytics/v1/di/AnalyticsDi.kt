@@ -4,6 +4,8 @@ import com.obvador.app.platform.domain.analytics.v1.bag.BagAnalytics
 import com.obvador.app.platform.domain.analytics.v1.bag.BagTracker
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerAnalytics
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerTracker
+import com.obvador.app.platform.domain.analytics.v1.filter.FilterAnalyticsTracker
+import com.obvador.app.platform.domain.analytics.v1.filter.FilterTracker
 import com.obvador.app.platform.domain.analytics.v1.user.UserAnalytics
 import com.obvador.app.platform.domain.analytics.v1.user.UserTracker
 import com.obvador.app.platform.domain.analytics.v1.load.ProductListLoadAnalyticsTracker
@@ -12,13 +14,15 @@ import com.obvador.app.platform.domain.analytics.v1.search.SearchAnalytics
 import com.obvador.app.platform.domain.analytics.v1.search.SearchTracker
 import com.obvador.app.platform.domain.analytics.v2.catalogue.CatalogueAnalytics
 import com.obvador.app.platform.domain.analytics.v2.catalogue.CatalogueTracker
+import com.obvador.app.platform.domain.analytics.v2.catalogue.ProductFilterAnalytics
+import com.obvador.app.platform.domain.analytics.v2.catalogue.ProductFilterTracker
 import com.obvador.app.platform.domain.analytics.v2.myAccount.MyAccountAnalytics
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
  * Analytics v1 trackers, each registered unqualified and under "Platform" + its class name, and the
- * v2 account analytics that the legacy account screens take.
+ * v2 account analytics that the legacy account screens take, and the filter trackers of the static filters screen.
  */
 object AnalyticsDi {
 
@@ -34,5 +38,7 @@ object AnalyticsDi {
         factory { MyAccountAnalytics(get(), get()) }
         factory<SearchTracker> { SearchAnalytics(get()) }
         factory<CatalogueTracker> { CatalogueAnalytics(get()) }
+        factory<FilterTracker> { FilterAnalyticsTracker(get()) }
+        factory<ProductFilterTracker> { ProductFilterAnalytics(get()) }
     }
 }
