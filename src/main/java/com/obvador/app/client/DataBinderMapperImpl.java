@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexById.put(R.layout.liverpoolfc_product_info_without_add_to_cart_view, 19);
         layoutIndexById.put(R.layout.liverpoolfc_register_view, 20);
         layoutIndexById.put(R.layout.liverpoolfc_review_detail_view, 21);
+        layoutIndexById.put(R.layout.view_review_detail, 21);
         layoutIndexById.put(R.layout.liverpoolfc_review_view, 22);
         layoutIndexById.put(R.layout.view_poq_review, 22);
         layoutIndexById.put(R.layout.liverpoolfc_rewards_view, 23);

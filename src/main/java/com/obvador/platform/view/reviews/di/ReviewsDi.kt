@@ -1,5 +1,6 @@
 package com.obvador.platform.view.reviews.di
 
+import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.view.reviews.review.viewmodel.ReviewViewModel
 import com.obvador.platform.view.reviews.review.viewmodel.ReviewViewModelImpl
 import com.obvador.platform.pagination.adapter.DiffPagingAdapter
@@ -10,9 +11,12 @@ import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.NumberOfIt
 import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.NumberOfItemsViewHolderFactoryImpl
 import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.ReviewViewHolderFactory
 import com.obvador.platform.view.reviews.reviewdetail.adapter.factory.ReviewViewHolderFactoryImpl
+import com.obvador.platform.view.reviews.reviewdetail.mapper.PagingReviewDetailMapper
 import com.obvador.platform.view.reviews.reviewdetail.mapper.PagingReviewDetailSortMapper
+import com.obvador.platform.view.reviews.reviewdetail.mapper.PoqDomainToPagingUiReviewDetailMapper
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapper
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailArgsMapperImpl
+import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailDomainMapper
 import com.obvador.platform.view.reviews.reviewdetail.mapper.ReviewDetailSortMapper
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailItemViewModel
@@ -21,8 +25,12 @@ import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailView
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewDetailViewModelImpl
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewSortViewModel
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewSortViewModelImpl
+import com.obvador.platform.view.reviews.write.ui.PoqWriteReviewScreenRenderer
+import com.obvador.platform.view.reviews.write.ui.WriteReviewScreenRenderer
 import com.obvador.platform.view.reviews.write.view.CustomUiWriteReviewEventHandler
 import com.obvador.platform.view.reviews.write.view.DefaultCustomUiWriteReviewEventHandler
+import com.obvador.platform.view.reviews.write.view.ReviewWriteView
+import com.obvador.platform.view.reviews.write.view.WriteReviewFragmentDelegate
 import com.obvador.platform.view.reviews.write.viewmodel.PoqWriteReviewViewModel
 import com.obvador.platform.view.reviews.write.viewmodel.WriteReviewViewModel
 import org.koin.core.qualifier.named
@@ -40,6 +48,9 @@ object ReviewsDi {
         factory<WriteReviewViewModel>(named("Platform" + WriteReviewViewModel::class.java.name)) {
             PoqWriteReviewViewModel(get(), get(), get())
         }
+        // The write review screen's delegate, for the fragment that hands itself in, and the form it shows.
+        factory<ReviewWriteView> { (fragment: CoreFragmentFactory) -> WriteReviewFragmentDelegate(fragment) }
+        factory<WriteReviewScreenRenderer> { PoqWriteReviewScreenRenderer() }
         factory<CustomUiWriteReviewEventHandler> { DefaultCustomUiWriteReviewEventHandler() }
         factory<CustomUiWriteReviewEventHandler>(named("Platform" + CustomUiWriteReviewEventHandler::class.java.name)) {
             DefaultCustomUiWriteReviewEventHandler()
@@ -71,6 +82,11 @@ object ReviewsDi {
         // The review list's adapter, as the review detail view injects it, with its view holder factories.
         factory<CustomViewHolderFactory> { CustomViewHolderFactoryImpl() }
         factory<DiffPagingAdapter<ReviewDetailUiItem, *>> { ReviewDetailAdapter(get(), get(), get()) }
+        // The review list view model's paging mapper: each review mapped to its row, with the count and sort header.
+        factory<PagingReviewDetailMapper> { PoqDomainToPagingUiReviewDetailMapper(ReviewDetailDomainMapper(), get()) }
+        factory<PagingReviewDetailMapper>(named("Platform" + PagingReviewDetailMapper::class.java.name)) {
+            PoqDomainToPagingUiReviewDetailMapper(ReviewDetailDomainMapper(), get())
+        }
         factory<PagingReviewDetailSortMapper> { ReviewDetailSortMapper() }
         factory<PagingReviewDetailSortMapper>(named("Platform" + PagingReviewDetailSortMapper::class.java.name)) {
             ReviewDetailSortMapper()

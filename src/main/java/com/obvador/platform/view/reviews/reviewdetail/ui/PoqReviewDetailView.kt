@@ -85,11 +85,11 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
     }
 
     private val sortComposeView: ComposeView? by lazy {
-        findViewById(R.id.sortComposeView)
+        findViewById(R.id.sort_compose_view)
     }
 
     private val writeReviewButton: Button? by lazy {
-        findViewById(R.id.writeReviewButton)
+        findViewById(R.id.write_review_button)
     }
 
     private val argsToIdsReviewDetailMapper: ReviewDetailArgsMapper by inject()

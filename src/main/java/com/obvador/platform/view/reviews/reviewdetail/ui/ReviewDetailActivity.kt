@@ -3,20 +3,22 @@ package com.obvador.platform.view.reviews.reviewdetail.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.navigation.Navigation
 import com.obvador.platform.core.ui.CoreActivity
 import com.obvador.platform.view.reviews.R
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailArgs
 
 /**
- * An activity hosting the review detail view for the product given in its intent.
+ * An activity hosting the review graph: the review list for the product given in its intent (the args in its intent
+ * are the start arguments of its graph), and the write review screen that the list's button opens.
  */
 open class ReviewDetailActivity : CoreActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_review_detail)
-        requireViewById<ReviewDetailView>(R.id.review_detail_view)
-            .setUp(intent.getParcelableExtra<ReviewDetailArgs>(ARGS)!!)
+        Navigation.findNavController(this, R.id.review_detail_nav_host)
+            .setGraph(R.navigation.review_detail_graph, intent.extras)
     }
 
     companion object Launcher {
@@ -24,7 +26,7 @@ open class ReviewDetailActivity : CoreActivity() {
         private const val ARGS = "args"
 
         /**
-         * Creates a new [Intent] for this [ReviewDetailActivity].
+         * Creates a new [Intent] for this [ReviewDetailActivity]; "args" is the argument name of its graph.
          */
         fun createIntent(context: Context, args: ReviewDetailArgs): Intent =
             Intent(context, ReviewDetailActivity::class.java).putExtra(ARGS, args)

@@ -1,0 +1,136 @@
+package com.store.liverpoolfc.start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.view.reviews.R
+import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailArgs
+import com.obvador.platform.view.reviews.reviewdetail.ui.ReviewDetailActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Write a review (C8) as the booted app joins it: the review list's button opens the write review form, a filled-in
+ * form posts the review to the server and closes, and a form without a rating is refused and posts nothing.
+ */
+@RunWith(PhoneStartRunner::class)
+class WriteReviewScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() {
+        StubServer.shared().reset()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the review list's button opens the form, and a filled-in review is posted`() {
+        val (screen, navController) = writeReviewForm()
+        fill(screen)
+        click(screen, app.getString(R.string.reviews_write_rating_star, 4))
+        click(screen, app.getString(R.string.reviews_write_submit))
+
+        awaitUntil("the form closes back to the review list") { navController.currentDestination?.id == R.id.newReviewFragment }
+        assertTrue(reviews().contains("Great shirt"))
+    }
+
+    @Test
+    fun `a review without a rating is refused and nothing is posted`() {
+        val (screen, navController) = writeReviewForm()
+        fill(screen)
+        click(screen, app.getString(R.string.reviews_write_submit))
+
+        awaitUntil("the rating's error shows") { node(screen, app.getString(R.string.f_error_reviews_write_rating)) != null }
+        assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
+        assertFalse(reviews().contains("Great shirt"))
+    }
+
+    private fun writeReviewForm(): Pair<ReviewDetailActivity, NavController> {
+        val screen = Robolectric.buildActivity(
+            ReviewDetailActivity::class.java,
+            ReviewDetailActivity.createIntent(app, ReviewDetailArgs("1004"))
+        ).setup().visible().get()
+        val navController = Navigation.findNavController(screen, R.id.review_detail_nav_host)
+        screen.findViewById<View>(R.id.write_review_button).performClick()
+        awaitUntil("the form shows") { node(screen, app.getString(R.string.reviews_write_submit)) != null }
+        assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
+        return screen to navController
+    }
+
+    private fun fill(screen: ReviewDetailActivity) {
+        type(screen, app.getString(R.string.reviews_write_review_title), "Great shirt")
+        type(screen, app.getString(R.string.reviews_write_review_text), "Fits well.")
+        type(screen, app.getString(R.string.reviews_write_username), "fan")
+        type(screen, app.getString(R.string.reviews_write_email), "fan@example.com")
+    }
+
+    private fun type(screen: ReviewDetailActivity, label: String, text: String) {
+        action(screen, label, SemanticsActions.SetText).invoke(AnnotatedString(text))
+        frames()
+    }
+
+    private fun click(screen: ReviewDetailActivity, label: String) {
+        action(screen, label, SemanticsActions.OnClick).invoke()
+        frames()
+    }
+
+    /** The [key] action of the node that shows [label], or of the nearest node around it that has one. */
+    private fun <T : Function<Boolean>> action(screen: ReviewDetailActivity, label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>): T {
+        var node = node(screen, label)
+        while (node != null && node.config.getOrNull(key) == null) node = node.parent
+        return node!!.config[key].action!!
+    }
+
+    /** The form's node that shows [label] (as its text or its description), as a reader of the screen finds it. */
+    private fun node(screen: ReviewDetailActivity, label: String): SemanticsNode? {
+        frames()
+        return composeRoots(screen.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { node ->
+            // buttons show their labels in capitals
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.equals(label, ignoreCase = true) }
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun frames() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    private fun reviews(): String = OkHttpClient().newCall(
+        Request.Builder().url(StubServer.shared().baseUrl() + "reviews?productId=1004").build()
+    ).execute().use { it.body!!.string() }
+}
