@@ -19,7 +19,7 @@ class CustomDataLocalSource : KoinComponent {
     fun deserializeCustomData(customDataSerialized: String?): Map<String, Any>? {
         customDataSerialized ?: return null
         return try {
-            deserializer.deserialize(customDataSerialized, object : TypeToken<Map<String, Any>?>() {}.type)
+            deserializer.fromJson(customDataSerialized, object : TypeToken<Map<String, Any>?>() {}.type)
         } catch (exception: Exception) {
             null
         }
@@ -30,6 +30,6 @@ class CustomDataLocalSource : KoinComponent {
      */
     fun serializeCustomData(customData: Map<String, Any?>?): String? {
         customData ?: return null
-        return deserializer.serialize(customData, Map::class.java)
+        return deserializer.toJson(customData, Map::class.java)
     }
 }

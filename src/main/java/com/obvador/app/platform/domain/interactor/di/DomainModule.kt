@@ -4,6 +4,7 @@ import com.obvador.app.platform.domain.analytics.v1.user.UserTracker
 import com.obvador.app.platform.domain.analytics.v2.myAccount.MyAccountAnalytics
 import com.obvador.app.platform.domain.interactor.authentication.AuthenticationSetup
 import com.obvador.app.platform.domain.interactor.login.UserIdProvider
+import com.obvador.app.platform.domain.interactor.login.UserProfileIdProvider
 import com.obvador.app.platform.domain.interactor.product.HasProductOneSizeUseCase
 import com.obvador.app.platform.domain.interactor.product.ProductOneSizeChecker
 import com.obvador.app.platform.domain.interactor.product.ProductSizeCategoryResolver
@@ -31,6 +32,7 @@ val domainModule = module {
     // The qualifier is "Platform" plus the fully qualified class name, so lookups must build the
     // same string. As a factory, each get creates a new instance.
     factory(named("Platform" + AuthenticationSetup::class.java.name), authenticationSetup)
+    factory<UserIdProvider> { UserProfileIdProvider(get()) }
 
     factory<HasProductOneSizeUseCase> { ProductOneSizeChecker() }
     factory<ProductSizeCategoryResolver> { ProductSizeCategoryResolverImpl(get()) }

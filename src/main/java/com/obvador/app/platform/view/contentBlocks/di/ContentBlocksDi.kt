@@ -5,19 +5,31 @@ import com.obvador.app.platform.view.contentBlocks.factory.WelcomeBannerContentB
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.BannerContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.ContentBlockFactoryImpl
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.CustomContentBlockFactory
+import com.obvador.app.platform.view.contentBlocks.concreteFactory.DescriptionContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.DividerContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.LinkContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.LinkImageContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.LoginContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.concreteFactory.LogoutContentBlockFactory
+import com.obvador.app.platform.view.contentBlocks.concreteFactory.SwitchContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.factory.ButtonContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.factory.ContentBlockBuilderFactory
+import com.obvador.app.platform.view.contentBlocks.factory.ContentBlockRendererFactory
 import com.obvador.app.platform.view.contentBlocks.factory.ContentBlockViewFactory
+import com.obvador.app.platform.view.contentBlocks.factory.GalleryContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.factory.ImageContentBlockFactory
+import com.obvador.app.platform.view.contentBlocks.factory.ListContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.factory.ManipulableContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.factory.OptionalContentBlockFactory
+import com.obvador.app.platform.view.contentBlocks.factory.QuoteContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.factory.TextContentBlockFactory
 import com.obvador.app.platform.view.contentBlocks.factory.VideoContentBlockFactory
+import com.obvador.app.platform.domain.models.ContentBlock
+import com.obvador.app.platform.mapper.Mapper
+import com.obvador.app.platform.presentation.contentblock.mapper.ContentBlockMapper
+import com.obvador.app.platform.view.AccountViewFactory
+import com.obvador.app.platform.view.AccountViewFactoryImpl
+import com.obvador.app.platform.view.contentBlocks.models.UIContentBlock
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -63,5 +75,24 @@ object ContentBlocksDi {
         factory<TextContentBlockFactory>(named("Platform" + TextContentBlockFactory::class.java.name)) {
             LinkContentBlockFactory()
         }
+        factory<GalleryContentBlockFactory> { LinkContentBlockFactory() }
+        factory<GalleryContentBlockFactory>(named("Platform" + GalleryContentBlockFactory::class.java.name)) {
+            LinkContentBlockFactory()
+        }
+        factory<ListContentBlockFactory> { DividerContentBlockFactory() }
+        factory<ListContentBlockFactory>(named("Platform" + ListContentBlockFactory::class.java.name)) {
+            DividerContentBlockFactory()
+        }
+        factory<ContentBlockRendererFactory> { DescriptionContentBlockFactory() }
+        factory<ContentBlockRendererFactory>(named("Platform" + ContentBlockRendererFactory::class.java.name)) {
+            DescriptionContentBlockFactory()
+        }
+        factory<QuoteContentBlockFactory> { SwitchContentBlockFactory() }
+        factory<QuoteContentBlockFactory>(named("Platform" + QuoteContentBlockFactory::class.java.name)) {
+            SwitchContentBlockFactory()
+        }
+        // what the legacy account screen (MyAccountFragment) reads to lay its blocks out
+        factory<AccountViewFactory> { AccountViewFactoryImpl() }
+        factory<Mapper<UIContentBlock, ContentBlock>>(named("domainToUIContentBlockMapperName")) { ContentBlockMapper() }
     }
 }
