@@ -8,5 +8,6 @@ public final class MenuIds {
     private MenuIds() {
     }
 
+    public static final int navigationMenu = R.menu.navigation_menu;
     public static final int toolbarMenu = R.menu.toolbar_menu;
 }

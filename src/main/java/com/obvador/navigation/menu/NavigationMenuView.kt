@@ -20,7 +20,7 @@ class NavigationMenuView(
 ) : NavigationMenu {
 
     override fun inflate(menu: Menu) {
-        MenuInflater(context).inflate(MenuIds.toolbarMenu, menu)
+        MenuInflater(context).inflate(MenuIds.navigationMenu, menu)
         menu.findItem(ViewIds.cartAction)?.actionView?.let { cartBadge.setActionView(it) }
     }
 

@@ -5,13 +5,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.view.product.plp.PlpProductViewHolder
 import com.obvador.app.platform.view.product.plp.ProductListActivity
+import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.SaveRecentlyViewedIds
+import com.obvador.platform.component.product.detail.domain.model.RecentlyViewedIds
 import com.obvador.plp.PlpIds
 import com.obvador.platform.testing.awaitUntil
+import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +25,8 @@ import stubs.server.StubServer
 /**
  * The legacy product list (C2 on the legacy screen) as the booted app joins it: ProductListActivity, started for a
  * category, takes its presenter and list from its Dagger subcomponent and shows the category's products, page after
- * page, from the stub server, each row with its product's title.
+ * page, from the stub server, each row with its product's title. A search with no results shows the recently
+ * viewed products instead (C15).
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyProductListScreenTest {
@@ -52,6 +57,17 @@ class LegacyProductListScreenTest {
         assertTrue(row is PlpProductViewHolder)
         val title = row.itemView.findViewById<TextView>(PlpIds.bodyTitleTextView).text.toString()
         assertTrue(title, title in KITS_TITLES)
+    }
+
+    @Test
+    fun `a search with no results shows the recently viewed products`() {
+        GlobalContext.get().get<SaveRecentlyViewedIds>().save(RecentlyViewedIds(listingId = "1001-red", id = "1001")).blockingAwait()
+        val intent = ProductListActivity.createSearchIntent(app, "Nothing", "no-such-product", "text")
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        val recentlyViewed = screen.findViewById<View>(PlpIds.recentlyViewedView)
+        val carousel = recentlyViewed.findViewById<RecyclerView>(R.id.product_carousel_recycler_view)
+        awaitUntil("the empty search shows the product viewed before") { carousel.adapter?.itemCount == 1 }
+        assertTrue(recentlyViewed.isShown)
     }
 
     private fun View.layOut() {

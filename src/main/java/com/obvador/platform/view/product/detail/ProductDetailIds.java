@@ -17,7 +17,7 @@ public final class ProductDetailIds {
     public static final int GALLERY_IMAGE = R.id.gallery_image;
     public static final int ID_DESCRIPTION = R.id.id_description;
     public static final int NAV_HOST_ACTIVITY_VIDEO = R.id.nav_host_activity_video;
-    public static final int PAGE_INDICATOR = R.id.page_indicator;
+    public static final int PAGE_INDICATOR = R.id.pageIndicator;
     public static final int PRODUCT_DETAIL_FULL_SCREEN_PAGE_INDICATOR = R.id.product_detail_full_screen_page_indicator;
     public static final int PRODUCT_GALLERY = R.id.product_gallery;
     public static final int PRODUCT_GALLERY_PAGER = R.id.product_gallery_pager;

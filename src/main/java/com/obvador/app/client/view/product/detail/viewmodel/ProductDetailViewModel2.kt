@@ -39,6 +39,7 @@ import com.obvador.platform.view.formselection.handler.SelectionHandler
 import com.obvador.platform.view.product.detail.mapper.ProductViewMapper
 import com.obvador.platform.view.productcommon.model.UiProductDetail
 import com.obvador.platform.view.productcommon.viewmodel.ProductDetailViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -118,6 +119,7 @@ internal class ProductDetailViewModel2(
         setInitialized(true)
         loading.value = true
         getProductDetail.execute(productDetailIds)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result -> handleSelectionResult(result, source) }
             .addTo(disposables)
         // Listing and Variant references use their own id for the size lookup, while the open
@@ -150,6 +152,7 @@ internal class ProductDetailViewModel2(
 
     private fun fetchRecommendations(productId: String) {
         getProductDetailRecommendations.fetchProductDetailRecommendations(productId)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleGetRecommendationsResult)
             .addTo(disposables)
     }
