@@ -21,7 +21,7 @@ class ReviewDetailDomainMapper : Mapper<ReviewDetailUiItem, ReviewDetail.Get> {
             reviewText = origin.reviewText,
             rating = origin.rating,
             username = origin.username,
-            usernameInitial = origin.username.drop(1).replaceFirstChar { firstChar ->
+            usernameInitial = origin.username.take(1).replaceFirstChar { firstChar ->
                 if (firstChar.isLowerCase()) {
                     // Uses the device locale, so the result can differ between locales.
                     firstChar.titlecase(Locale.getDefault())
