@@ -18,6 +18,10 @@ import com.obvador.platform.core.ui.compose.image.PoqProductImage
 import com.obvador.platform.core.ui.compose.image.PoqProductImageContract
 import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerContract
 import com.obvador.platform.core.ui.compose.image.PoqProductImageViewPagerImpl
+import com.obvador.platform.core.ui.compose.price.PoqPrice
+import com.obvador.platform.core.ui.compose.price.PoqPriceText
+import com.obvador.platform.core.ui.compose.price.PoqPriceTextRenderer
+import com.obvador.platform.core.ui.compose.price.PriceRenderer
 import com.obvador.platform.core.ui.compose.promotion.PromotionKoinComponent
 import com.obvador.platform.core.ui.compose.promotion.PromotionKoinImpl
 import com.obvador.platform.core.ui.compose.screen.message.EmptyScreenContract
@@ -47,6 +51,10 @@ object ComposeUiDi {
         factory<PoqProductImageContract>(named("Platform" + PoqProductImageContract::class.java.name)) {
             PoqProductImage()
         }
+        factory<PriceRenderer> { PoqPrice() }
+        factory<PriceRenderer>(named("Platform" + PriceRenderer::class.java.name)) { PoqPrice() }
+        factory<PoqPriceTextRenderer> { PoqPriceText() }
+        factory<PoqPriceTextRenderer>(named("Platform" + PoqPriceTextRenderer::class.java.name)) { PoqPriceText() }
         factory<ShimmerRenderer> { PoqLoadingShimmer() }
         factory<ShimmerRenderer>(named("Platform" + ShimmerRenderer::class.java.name)) { PoqLoadingShimmer() }
         factory<EmptyScreenContract> { PoqEmptyScreen() }
