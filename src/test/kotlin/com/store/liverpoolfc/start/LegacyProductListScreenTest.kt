@@ -1,13 +1,18 @@
 package com.store.liverpoolfc.start
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.platform.view.product.fragments.SortDialogFragment
 import com.obvador.app.platform.view.product.plp.PlpProductViewHolder
 import com.obvador.app.platform.view.product.plp.ProductListActivity
 import com.obvador.plp.PlpIds
 import com.obvador.platform.testing.awaitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,12 +21,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
  * The legacy product list (C2 on the legacy screen) as the booted app joins it: ProductListActivity, started for a
  * category, takes its presenter and list from its Dagger subcomponent and shows the category's products, page after
- * page, from the stub server, each row with its product's title.
+ * page, from the stub server, each row with its product's title; a sort picked in its sort dialog (C4 on the legacy
+ * screen) loads the list again in that order.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyProductListScreenTest {
@@ -52,6 +59,27 @@ class LegacyProductListScreenTest {
         assertTrue(row is PlpProductViewHolder)
         val title = row.itemView.findViewById<TextView>(PlpIds.bodyTitleTextView).text.toString()
         assertTrue(title, title in KITS_TITLES)
+    }
+
+    @Test
+    fun `a sort picked in the legacy sort dialog reorders the list`() {
+        val intent = ProductListActivity.createCategoryIdIntent(app, "Kits", KITS, "Kits")
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(PlpIds.recyclerView)
+        awaitUntil("the list shows the category's first page") { (list.adapter?.itemCount ?: 0) > 0 }
+
+        screen.findViewById<View>(PlpIds.sortView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (screen.supportFragmentManager.findFragmentByTag(SortDialogFragment::class.java.simpleName) as DialogFragment).dialog as AlertDialog
+        // "Price: low to high"
+        dialog.listView.performItemClick(null, 1, 1)
+        awaitUntil("the list starts with the cheapest product") { list.firstTitle() == "Captain Armband" }
+        assertEquals("Price: low to high", screen.findViewById<TextView>(PlpIds.sortView).text.toString())
+    }
+
+    private fun RecyclerView.firstTitle(): String? {
+        layOut()
+        return findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(PlpIds.bodyTitleTextView)?.text?.toString()
     }
 
     private fun View.layOut() {
