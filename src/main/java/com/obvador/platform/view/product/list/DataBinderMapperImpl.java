@@ -12,12 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_FILTERSBINDED = 1;
+
+  private static final int LAYOUT_LISTING = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filters_binded, LAYOUT_FILTERSBINDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing, LAYOUT_LISTING);
   }
 
   @Override
@@ -34,6 +40,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_FILTERSBINDED) {
+        if ("layout/filters_binded_0".equals(tag)) {
+          return new com.obvador.platform.view.product.list.databinding.FiltersBindedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filters_binded is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_LISTING) {
+        if ("layout/listing_0".equals(tag)) {
+          return new com.obvador.platform.view.product.list.databinding.ListingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for listing is invalid. Received: " + tag);
       }
     }
     return null;
@@ -59,6 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(2);
+
+    static {
+      KEYS.put("layout/filters_binded_0", R.layout.filters_binded);
+      KEYS.put("layout/listing_0", R.layout.listing);
+    }
   }
 }
