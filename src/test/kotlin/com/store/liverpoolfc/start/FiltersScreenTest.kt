@@ -1,13 +1,25 @@
 package com.store.liverpoolfc.start
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.paging.PagingDataAdapter
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.model.AppCloudSettings
 import com.obvador.app.platform.view.product.filtersStatic.StaticFilterActivity
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.view.product.filters.model.FilterItem
+import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
+import com.obvador.platform.view.product.list.ProductListIds
+import com.obvador.platform.view.product.list.model.ProductListItem
+import com.obvador.platform.view.product.list.ui.ProductListActivity
+import com.obvador.platform.view.product.list.ui.ProductListDirections
 import com.obvador.plp.PlpIds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import com.obvador.app.platform.view.product.plp.ProductListActivity as LegacyProductListActivity
 import com.obvador.filter.R as FilterR
+import com.obvador.platform.view.product.list.R as ListR
 
 /**
- * Filtering a product list (C3) as the booted app joins it, against the stub server: on the legacy list, the
+ * Filtering a product list (C3) as the booted app joins it, against the stub server: on the product list, the
+ * filters screen of its graph applies a brand and the list shows that brand's products; on the legacy list, the
  * static filters screen returns the brand picked and the list loads it again.
  */
 @RunWith(PhoneStartRunner::class)
@@ -39,6 +53,34 @@ class FiltersScreenTest {
     @After
     fun stop() {
         stopKoin()
+    }
+
+    @Test
+    fun `a brand applied on the filters screen narrows the product list`() {
+        val intent = ProductListActivity.createListingIntent(app, KITS, "", "Kits", "Kits")
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        awaitUntil("the list shows the category's products") { screen.listings().isNotEmpty() }
+
+        // as the list's Filter button does
+        val navigation = Navigation.findNavController(screen, ListR.id.product_list_nav_host)
+        navigation.navigate(ProductListDirections.actionShowFilters())
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        val filters = ViewModelProvider(navigation.getViewModelStoreOwner(ProductListIds.filtersGraph).viewModelStore,
+            object : ViewModelProvider.Factory {})[FiltersViewModel::class.java as Class<ViewModel>] as FiltersViewModel
+        val filterList = screen.findViewById<RecyclerView>(ProductListIds.filterList)
+        awaitUntil("the filters screen shows the list's filters") { (filterList.adapter?.itemCount ?: 0) > 0 }
+
+        // the brand ticked as the multi-selection screen hands it back to the filters
+        val brands = filters.filters.value!!.first { it.id == "brands" } as FilterItem.MultiSelectionFilterItem
+        filters.filtersStore.updateFilter(
+            brands.copy(multiSelectionItemList = brands.multiSelectionItemList.map { it.copy(isSelected = it.id == "Anchorfield") })
+        )
+        screen.findViewById<View>(ListR.id.applyFilters).performClick()
+
+        awaitUntil("the filters screen closes") { navigation.currentDestination?.id == ListR.id.productList }
+        awaitUntil("the list shows the brand's products") { screen.listings().size == 4 }
+        assertEquals(setOf("1034", "1035", "1036", "1037"), screen.listings().map { it.productId }.toSet())
     }
 
     @Test
@@ -66,6 +108,13 @@ class FiltersScreenTest {
 
         shadowOf(list).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
         awaitUntil("the list shows the brand's 4 products") { rows.adapter?.itemCount == 4 }
+    }
+
+    /** The listings the product list shows, from the paging adapter before its load-state footer. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Activity.listings(): List<ProductListItem.UiListing> {
+        val adapter = findViewById<RecyclerView>(ProductListIds.recyclerView)?.adapter as? ConcatAdapter ?: return emptyList()
+        return (adapter.adapters.first() as PagingDataAdapter<ProductListItem, *>).snapshot().items.filterIsInstance<ProductListItem.UiListing>()
     }
 
     private fun View.layOut() {

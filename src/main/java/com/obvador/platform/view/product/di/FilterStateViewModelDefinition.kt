@@ -10,6 +10,7 @@ import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.view.product.filters.viewmodel.FilterItemViewModel
 import com.obvador.platform.view.product.filters.viewmodel.FilterItemViewModelImpl
 import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
+import com.obvador.platform.view.product.filters.store.FilterStore
 import com.obvador.platform.view.product.list.ProductListIds
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
@@ -29,6 +30,13 @@ internal object FilterStateViewModelDefinition : Function2<Scope, ParametersHold
         // The caller must pass a Context as the first parameter, or this destructuring throws
         // before any view model is looked up.
         val (context: Context) = parametersHolder
+        return FilterItemViewModelImpl(filtersStore(context))
+    }
+
+    /**
+     * The filters store of the graph's FiltersViewModel, which the filter rows' view models write to.
+     */
+    fun filtersStore(context: Context): FilterStore {
         val navGraphId = ProductListIds.productListNavGraph
         // Shares the filters view model of the navigation graph, falling back to the root scope
         val filtersViewModel = try {
@@ -50,6 +58,6 @@ internal object FilterStateViewModelDefinition : Function2<Scope, ParametersHold
 
         // Only the filters store is handed on, so item state is read and written through that
         // store.
-        return FilterItemViewModelImpl(filtersViewModel.filtersStore)
+        return filtersViewModel.filtersStore
     }
 }
