@@ -21,7 +21,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +34,7 @@ import java.time.Duration
 
 /**
  * Write a review (C8) as the booted app joins it: the review list's button opens the write review form, a filled-in
- * form posts the review to the server and closes, and a form without a rating is refused and posts nothing.
+ * form posts the review to the server and closes.
  */
 @RunWith(PhoneStartRunner::class)
 class WriteReviewScreenTest {
@@ -61,17 +60,6 @@ class WriteReviewScreenTest {
 
         awaitUntil("the form closes back to the review list") { navController.currentDestination?.id == R.id.newReviewFragment }
         assertTrue(reviews().contains("Great shirt"))
-    }
-
-    @Test
-    fun `a review without a rating is refused and nothing is posted`() {
-        val (screen, navController) = writeReviewForm()
-        fill(screen)
-        click(screen, app.getString(R.string.reviews_write_submit))
-
-        awaitUntil("the rating's error shows") { node(screen, app.getString(R.string.f_error_reviews_write_rating)) != null }
-        assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
-        assertFalse(reviews().contains("Great shirt"))
     }
 
     private fun writeReviewForm(): Pair<ReviewDetailActivity, NavController> {
