@@ -8,6 +8,7 @@ import com.obvador.app.analytics.appsflyer.configFactory
 import com.obvador.app.client.di.module.appsflyer.appsFlyerModule
 import com.obvador.app.client.di.module.banner.bannerInteractorModule
 import com.obvador.app.client.di.module.banner.bannerModule
+import com.obvador.app.client.di.module.banner.bannerViewModule
 import com.obvador.app.client.di.module.barcodescanner.barcodeScannerModule
 import com.obvador.app.client.di.module.cart.cartCheckoutModule
 import com.obvador.app.client.di.module.cart.cartModule
@@ -168,6 +169,7 @@ class LiverpoolFCApplication : AppConfig2() {
                 recommendationsModule,
                 bannerInteractorModule,
                 bannerModule,
+                bannerViewModule,
                 reviewDetailModule,
                 cartCheckoutModule,
                 coreDataModule,

@@ -4,6 +4,8 @@ import com.obvador.platform.component.banner.data.datasource.network.api.BannerA
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerCarouselMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerGalleryMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerImageCarouselMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerLinkMapper
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerLinkMapperImpl
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerImageCarouselItemCustomDataMapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.GalleryCustomDataMapper
@@ -17,6 +19,7 @@ import com.obvador.platform.component.banner.data.datasource.network.mapper.Netw
 import com.obvador.platform.component.banner.data.datasource.network.mapper.NetworkToDomainImageCarouselItemMapper
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.banner.data.datasource.network.mapper.RefreshParamsMapper
+import com.obvador.platform.component.links.data.mapper.DeepLinkMapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -37,6 +40,10 @@ object BannerDataDi {
         factory<ImageCarouselItemListMapper> { NetworkToDomainImageCarouselItemListMapper(get()) }
         factory<ImageCarouselItemListMapper>(named("Platform" + ImageCarouselItemListMapper::class.java.name)) {
             NetworkToDomainImageCarouselItemListMapper(get())
+        }
+        factory<BannerLinkMapper> { BannerLinkMapperImpl(get(), get(named(DeepLinkMapper::class.java.name))) }
+        factory<BannerLinkMapper>(named("Platform" + BannerLinkMapper::class.java.name)) {
+            BannerLinkMapperImpl(get(), get(named(DeepLinkMapper::class.java.name)))
         }
         factory<ImageCarouselItemMapper> { NetworkToDomainImageCarouselItemMapper(get(), get()) }
         factory<ImageCarouselItemMapper>(named("Platform" + ImageCarouselItemMapper::class.java.name)) {

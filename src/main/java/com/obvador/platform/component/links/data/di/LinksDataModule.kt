@@ -50,19 +50,23 @@ fun getQualifierName(): String = qualifierName
  */
 object LinksDataModule {
 
-    private fun Scope.linkRepository(): LinkRepository {
+    private fun Scope.deepLinkMapper(): Mapper<DeepLink?, UriLink> {
         val uriHelper = get<UriHelper>()
+        return DeepLinkMapper(
+            uriHelper,
+            CategoryListDeepLinkMapper(uriHelper),
+            LookBookDeepLinkMapper(uriHelper),
+            StoreDeepLinkMapper(uriHelper),
+            PageDeepLinkMapper(uriHelper),
+            ProductDeepLinkMapper(uriHelper),
+            get(named(qualifierName)),
+            additionalDeepLinkMappers
+        )
+    }
+
+    private fun Scope.linkRepository(): LinkRepository {
         return RemoteLinkRepository(
-            DeepLinkMapper(
-                uriHelper,
-                CategoryListDeepLinkMapper(uriHelper),
-                LookBookDeepLinkMapper(uriHelper),
-                StoreDeepLinkMapper(uriHelper),
-                PageDeepLinkMapper(uriHelper),
-                ProductDeepLinkMapper(uriHelper),
-                get(named(qualifierName)),
-                additionalDeepLinkMappers
-            ),
+            deepLinkMapper(),
             get(),
             get(),
             PoqResultMapper(NetworkUriLinkMapper(get(named(URI_LINK_CUSTOM_MAPPER_NAME)), get())),
@@ -82,6 +86,7 @@ object LinksDataModule {
         }
         factory<Mapper<Any?, Map<String, Any>>>(named(URI_LINK_CUSTOM_MAPPER_NAME)) { MapToNullMapper() }
         factory<Mapper<Map<String, Any>, Any>>(named(WEB_URL_CUSTOM_MAPPER_NAME)) { EmptyMapMapper() }
+        factory<Mapper<DeepLink?, UriLink>>(named(DeepLinkMapper::class.java.name)) { deepLinkMapper() }
         factory<LinkRepository> { linkRepository() }
         factory<LinkRepository>(named("Platform" + LinkRepository::class.java.name)) { linkRepository() }
     }
