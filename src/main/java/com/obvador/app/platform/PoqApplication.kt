@@ -158,6 +158,8 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.stories.domain.di.StoriesDomainDi.module,
         com.obvador.platform.view.content.stories.di.StoriesContentDi.module,
         com.obvador.platform.component.usergeneratedcontent.domain.di.UgcDiModule.getUgcModule(),
+        com.obvador.platform.component.usergeneratedcontent.data.di.UgcDataDi.module,
+        com.obvador.platform.view.content.usergeneratedcontent.di.UgcContentDi.module,
         com.obvador.platform.appstyle.data.di.AppStyleDataDi.module,
         com.obvador.platform.appstyle.domain.di.appStyleModule,
         com.obvador.platform.core.ui.compose.di.ComposeUiDi.module

@@ -1,7 +1,19 @@
 package com.obvador.platform.view.content.usergeneratedcontent.di
 
 import com.obvador.platform.core.ui.CoreFragmentFactory
+import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqReportUserGeneratedContentView
+import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentCarouselItem
+import com.obvador.platform.view.content.usergeneratedcontent.ui.ReportUserGeneratedContentView
+import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentCarouselView2
+import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentItemView
+import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentPagerView
+import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentCarouselItemView
+import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentCarouselView2
+import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentItemView
+import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentPagerView
 import com.obvador.platform.view.content.usergeneratedcontent.view.PoqReportUserGeneratedContentFragmentDelegate
+import com.obvador.platform.view.content.usergeneratedcontent.view.UserGeneratedContentDetailsDelegate
+import com.obvador.platform.view.content.usergeneratedcontent.view.UserGeneratedContentReportView
 import com.obvador.platform.view.content.usergeneratedcontent.view.UserGeneratedContentView
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentCustomDataMapper
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapper
@@ -61,6 +73,14 @@ object UgcContentDi {
         }
         // The report screen's delegate, for the fragment that hands itself in.
         factory<UserGeneratedContentView> { (fragment: CoreFragmentFactory) -> PoqReportUserGeneratedContentFragmentDelegate(fragment) }
+        // The details screen's delegate, for the fragment that hands itself in.
+        factory<UserGeneratedContentReportView> { (fragment: CoreFragmentFactory) -> UserGeneratedContentDetailsDelegate(fragment) }
+        // The renderers of the carousel, of the details screen's pager and posts, and of the report form.
+        factory<UserGeneratedContentCarouselView2> { PoqUserGeneratedContentCarouselView2() }
+        factory<UserGeneratedContentCarouselItemView> { PoqUserGeneratedContentCarouselItem() }
+        factory<UserGeneratedContentPagerView> { PoqUserGeneratedContentPagerView() }
+        factory<UserGeneratedContentItemView> { PoqUserGeneratedContentItemView() }
+        factory<ReportUserGeneratedContentView> { PoqReportUserGeneratedContentView() }
         factory<UserGeneratedContentReportHandler> { DefaultCustomUiReportContentEventHandler() }
         factory<UserGeneratedContentReportHandler>(named("Platform" + UserGeneratedContentReportHandler::class.java.name)) {
             DefaultCustomUiReportContentEventHandler()

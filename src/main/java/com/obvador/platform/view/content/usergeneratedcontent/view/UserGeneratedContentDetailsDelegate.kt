@@ -10,11 +10,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.obvador.app.platform.presentation.system.SnackBarDisplay
 import com.obvador.core.ui.di.KoinViewModelFactory
@@ -28,10 +30,10 @@ import com.obvador.platform.view.content.usergeneratedcontent.UserGeneratedConte
 import com.obvador.platform.view.content.usergeneratedcontent.UserGeneratedContentIds
 import com.obvador.platform.view.content.usergeneratedcontent.UserGeneratedContentStrings
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentDetailsMapper
-import com.obvador.platform.view.content.usergeneratedcontent.model.UiUserGeneratedContentEvent
+import com.obvador.platform.view.content.usergeneratedcontent.model.UserGeneratedContentAction
 import com.obvador.platform.view.content.usergeneratedcontent.model.UserGeneratedContentDetailsArgs
 import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentDetails
-import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentViewModel
+import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentListViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -48,26 +50,27 @@ internal open class UserGeneratedContentDetailsDelegate(
      *
      * Taken from the activity's view model store when possible, otherwise from the root Koin scope.
      */
-    protected val viewModel: UserGeneratedContentViewModel by lazy {
+    protected val viewModel: UserGeneratedContentListViewModel by lazy {
         // Resolved on first use, so the fragment must already be attached to a context. Within one
         // activity, every details screen gets the same activity-scoped instance.
         val context = getFragment().requireContext()
 
         try {
             val activity = context.requireFragmentActivity()
-            val viewModelClass = UserGeneratedContentViewModel::class
+            val viewModelClass = UserGeneratedContentListViewModel::class
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras
             val parameters = contextParameters(activity, null)
             val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
 
             // Because the instance is shared per activity, its state is keyed by content id.
-            ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java)
+            @Suppress("UNCHECKED_CAST")
+            ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as UserGeneratedContentListViewModel
         } catch (e: Exception) {
             // Reached when the context is not a fragment activity or the activity-scoped lookup
             // fails.
             KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(
-                UserGeneratedContentViewModel::class,
+                UserGeneratedContentListViewModel::class,
                 null,
                 contextParameters(context, null),
             )
@@ -113,19 +116,19 @@ internal open class UserGeneratedContentDetailsDelegate(
     /**
      * Handles incoming events from the ViewModel
      *
-     * @param event [UiUserGeneratedContentEvent] incoming event
+     * @param event [UserGeneratedContentAction] incoming event
      */
-    private fun handleEvent(event: UiUserGeneratedContentEvent) {
+    private fun handleEvent(event: UserGeneratedContentAction) {
         when (event) {
             // Back only shows the "report sent" snack bar and does not navigate. It does nothing
             // once the fragment's view is gone.
-            UiUserGeneratedContentEvent.Back -> getFragment().view?.let { view ->
+            UserGeneratedContentAction.Back -> getFragment().view?.let { view ->
                 val message = view.resources.getString(UserGeneratedContentStrings.reportSent)
 
                 systemService.showShortSnackBar(view, message)
             }
 
-            is UiUserGeneratedContentEvent.CustomAction -> carouselProvider.handleEvent(getFragment().requireContext(), event)
+            is UserGeneratedContentAction.CustomEvent -> carouselProvider.handleEvent(getFragment().requireContext(), event)
         }
     }
 
@@ -140,8 +143,8 @@ internal open class UserGeneratedContentDetailsDelegate(
             getFragment()
                 .findNavController()
                 .navigateIfCurrent(
-                    currentDestinationFragmentId = UserGeneratedContentIds.userGeneratedContentDetailsFragment,
-                    ReportContentNavDirections.actionToReportUserGeneratedContentDetails(reportId),
+                    UserGeneratedContentIds.userGeneratedContentDetailsFragment,
+                    ReportContentNavDirections.actionToReport(reportId),
                 )
         } catch (e: Exception) {
             // Without a nav controller, the report screen is added by hand to the activity's
@@ -172,7 +175,7 @@ internal open class UserGeneratedContentDetailsDelegate(
                 .viewLifecycleOwner.also { lifecycleOwner ->
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         viewModel
-                            .events()
+                            .events
                             .onEach { event ->
                                 handleEvent(event)
                             }.launchIn(getFragment().viewLifecycleOwner.lifecycleScope)
@@ -190,9 +193,9 @@ internal open class UserGeneratedContentDetailsDelegate(
                         getEventFlow()
                             .onEach { keyEvent ->
                                 if (keyEvent == KeyEvent.KEYCODE_VOLUME_UP) {
-                                    viewModel.setLiked(
-                                        contentId = detailsArgs.id,
-                                        liked = true,
+                                    viewModel.setRefreshing(
+                                        id = detailsArgs.id,
+                                        isRefreshing = true,
                                     )
                                 }
                             }.launchIn(getFragment().lifecycleScope)
@@ -219,6 +222,7 @@ internal open class UserGeneratedContentDetailsDelegate(
     }
 
     /** Creates the content view */
+    @OptIn(ExperimentalPagerApi::class)
     private fun createContentView(): View {
         return ComposeView(getFragment().requireContext()).apply {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
@@ -232,26 +236,26 @@ internal open class UserGeneratedContentDetailsDelegate(
                 // reported as the current page before then. This runs on every recomposition, so
                 // the view model follows page changes.
                 if (pagerState.pageCount != 0) {
-                    viewModel.updatePage(
-                        contentId = detailsArgs.id,
-                        page = pagerState.currentPage,
+                    viewModel.setListIndex(
+                        id = detailsArgs.id,
+                        index = pagerState.currentPage,
                     )
                 }
 
-                val screens = viewModel.screens.collectAsState().value
+                val screens = viewModel.state.collectAsState().value
 
                 // Nothing is composed until the view model has a screen for this id.
                 screens[detailsArgs.id]?.let { screen ->
                     PoqTheme {
                         UserGeneratedContentDetails(
-                            screen = screen,
+                            state = screen,
                             pagerState = pagerState,
-                            onCarouselScroll = {
+                            swipedItem = {
                                 analytics.trackCarouselScroll(it.id)
                             },
-                            onBackAction = ::closeScreen,
-                            onMoreAction = ::navigateToReportContent,
-                            onShowCarousel = ::openProductCarousel,
+                            closeScreen = ::closeScreen,
+                            reportContent = ::navigateToReportContent,
+                            shopAction = ::openProductCarousel,
                         )
                     }
                 }
@@ -265,8 +269,8 @@ internal open class UserGeneratedContentDetailsDelegate(
         // nothing.
         val details = mapper.map(detailsArgs)
 
-        if (!viewModel.hasDetails(detailsArgs.id) && details != null) {
-            viewModel.setDetails(detailsArgs.id, details)
+        if (!viewModel.hasItem(detailsArgs.id) && details != null) {
+            viewModel.loadItems(detailsArgs.id, details)
         }
 
         // Both observers are started before the view is returned. They only collect while the view
