@@ -206,11 +206,18 @@ public final class StubServer {
         load();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        if (tlsServer != null) tlsServer.stop(0);
-        server = null;
-        tlsServer = null;
+    /** Stops outside the lock: a request still being served holds it, and stopping waits for that request. */
+    public void stop() {
+        HttpServer plain;
+        HttpsServer tls;
+        synchronized (this) {
+            plain = server;
+            tls = tlsServer;
+            server = null;
+            tlsServer = null;
+        }
+        if (plain != null) plain.stop(0);
+        if (tls != null) tls.stop(0);
     }
 
     /** The bodies of the product-opened events posted so far, oldest first. */
