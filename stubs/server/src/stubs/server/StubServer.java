@@ -220,6 +220,11 @@ public final class StubServer {
         if (tls != null) tls.stop(0);
     }
 
+    /** The bodies of the user-generated content reports posted so far, oldest first. */
+    public synchronized List<Object> reports() {
+        return new ArrayList<>(reports);
+    }
+
     /** The bodies of the product-opened events posted so far, oldest first. */
     public List<Object> productsOpened() {
         synchronized (productsOpened) { return new ArrayList<>(productsOpened); }
@@ -478,7 +483,8 @@ public final class StubServer {
                 throw new Shop.Failure(404, "No such content");
             }
             reports.add(b);
-            return null;
+            // A success without a body (the app's call returns Unit, which Retrofit reads from a 200, not from a 204)
+            return new Raw(200, null, new byte[0]);
         });
 
         // Catalogue

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import com.obvador.app.platform.PoqApplication
 import com.obvador.app.platform.domain.models.AnalyticsEvent
@@ -21,7 +23,9 @@ import com.obvador.platform.testing.stubServerModule
 import com.obvador.platform.view.content.banner.model.BannerItem
 import com.store.liverpoolfc.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -36,8 +40,9 @@ import stubs.server.StubServer
 
 /**
  * User-generated content (S7) through the app's Koin modules against the stub server: the home feed's carousel of a
- * tag shows its posts on the main screen's layout, a tapped post opens the details pager over the screen, and its
- * report button opens the report form.
+ * tag shows its posts on the main screen's layout, a tapped post opens the details pager over the screen, its
+ * report button opens the report form, and a sent report reaches the server, closes the form and shows the details
+ * screen's confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,7 +68,7 @@ class UserGeneratedContentScreenTest {
     }
 
     @Test
-    fun `a post of the home carousel opens in the details pager, whose report button opens the report form`() {
+    fun `a post of the home carousel opens in the details pager, whose report form sends a report`() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(R.layout.bottom_navigation_layout)
         val content = activity.findViewById<ViewGroup>(R.id.activity_bottom_navigation_fragment_container)
@@ -82,7 +87,19 @@ class UserGeneratedContentScreenTest {
 
         awaitUntil("the report form opens") { find(details, "send") != null }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("reportUserGeneratedContentFragment"))
+
+        type(details, "email", "fan@example.com")
+        type(details, "reason", "Offensive")
+        click(details, "send")
+        awaitUntil("the form closes and the details screen says the report was sent") {
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == activity.getString(R.string.report_sent)
+        }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("reportUserGeneratedContentFragment"))
+        assertEquals(listOf("ugc-1"), server.reports().map { (it as Map<*, *>)["id"] })
     }
+
+    /** Types [text] into the Compose text field tagged [tag] under [view]. */
+    private fun type(view: View, tag: String, text: String) = action(find(view, tag)!!, SemanticsActions.SetText)!!.invoke(AnnotatedString(text))
 
     /** The Compose node tagged [tag] under [view], if one is shown. */
     private fun find(view: View, tag: String): SemanticsNode? = when (view) {
