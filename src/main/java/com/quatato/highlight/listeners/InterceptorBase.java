@@ -46,6 +46,23 @@ public abstract class InterceptorBase {
         }
     }
 
+    /**
+     * The value of the named field that the class declares, read from the target; null when the
+     * class declares none or it can't be read (the failure is logged).
+     */
+    static Object readField(Object target, Class<?> type, String name) {
+        try {
+            Field field = findField(type, name);
+            if (field != null) {
+                field.setAccessible(true);
+                return field.get(target);
+            }
+        } catch (Exception ex) {
+            logger.error(ex, null);
+        }
+        return null;
+    }
+
     static void storeListener(View view, InterceptorBase interceptor) {
         ViewCaptureTags.setHighlightOptions(view, true, interceptor);
     }

@@ -15,9 +15,9 @@ public abstract class ListenerRouter {
      * @param activity        The attached activity.
      */
     public static void dispatchByTag(HighlightRegion highlightRegion, Activity activity) {
-        // getViewInfo() and getTypeCode() must be non-null, because a switch on a null String
-        // throws NullPointerException.
-        switch (highlightRegion.getViewInfo().getTypeCode()) {
+        // The region's flags carry its view's type code. A region's flags and their type are never
+        // null (a switch on a null String throws NullPointerException).
+        switch (highlightRegion.getFlags().getType()) {
             case "AMV": {
                 // An androidx ActionMenuView gets the item hook. Other classes are matched by
                 // simple name only. An AMV view with any other name gets no interceptor.
@@ -78,16 +78,17 @@ public abstract class ListenerRouter {
             case "ACS":
                 SpinnerInterceptor.attachListener(highlightRegion);
                 break;
-            // AMIV and NMV attach nothing to their own view. They only recurse into the nested
-            // region, and do nothing when there is none.
+            // AMIV and NMV attach nothing to their own view. They only recurse into the region
+            // they are nested in (the menu view or navigation view that holds the listener), and
+            // do nothing when there is none.
             case "AMIV":
-                if (highlightRegion.getNestedRegion() != null) {
-                    dispatchByTag(highlightRegion.getNestedRegion(), activity);
+                if (highlightRegion.getParent() != null) {
+                    dispatchByTag(highlightRegion.getParent(), activity);
                 }
                 break;
             case "NMV":
-                if (highlightRegion.getNestedRegion() != null) {
-                    dispatchByTag(highlightRegion.getNestedRegion(), activity);
+                if (highlightRegion.getParent() != null) {
+                    dispatchByTag(highlightRegion.getParent(), activity);
                 }
                 break;
             // Any unrecognised type code falls back to the default interceptor.
