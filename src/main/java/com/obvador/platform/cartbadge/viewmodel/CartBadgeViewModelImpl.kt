@@ -30,7 +30,8 @@ class CartBadgeViewModelImpl(
 
     private fun updateCount(itemsCount: Int) {
         // Shown only for a positive count, e.g. 3 shows "3", while 0 hides it.
-        isVisible.setValue(itemsCount > 0)
-        count.setValue(itemsCount.toString())
+        // Counts arrive on the thread that stored them (the cart's requests run on io), so they are posted.
+        isVisible.postValue(itemsCount > 0)
+        count.postValue(itemsCount.toString())
     }
 }

@@ -95,7 +95,7 @@ class PagesChainTest {
                 network
             )
         )
-        val blocks = getContentBlocks.getContentBlocks(3).blockingFirst()
+        val blocks = getContentBlocks.getContentBlocks(1).blockingFirst()
         assertTrue(blocks.isSuccess && blocks.data.size > 2)
         assertEquals(blocks.data.map { it.sortIndex }.sorted(), blocks.data.map { it.sortIndex })
 

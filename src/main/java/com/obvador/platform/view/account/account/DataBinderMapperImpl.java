@@ -12,15 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes: the log-in form.
+ * Maps this module's data-bound layouts to their binding classes: the log-in form and the account menu's banner row.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POQLOGINVIEW = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_BANNER = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_login_view, LAYOUT_POQLOGINVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner, LAYOUT_BANNER);
   }
 
   @Override
@@ -38,10 +41,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      if ("layout/poq_login_view_0".equals(tag)) {
-        return new com.obvador.platform.view.account.account.databinding.PoqLoginViewBinding(component, view);
+      switch (localizedLayoutId) {
+        case LAYOUT_POQLOGINVIEW:
+          if ("layout/poq_login_view_0".equals(tag)) {
+            return new com.obvador.platform.view.account.account.databinding.PoqLoginViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for poq_login_view is invalid. Received: " + tag);
+        case LAYOUT_BANNER:
+          if ("layout/banner_0".equals(tag)) {
+            return new com.obvador.platform.view.account.account.databinding.BannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner is invalid. Received: " + tag);
       }
-      throw new IllegalArgumentException("The tag for poq_login_view is invalid. Received: " + tag);
     }
     return null;
   }
@@ -66,10 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(2);
 
     static {
       KEYS.put("layout/poq_login_view_0", R.layout.poq_login_view);
+      KEYS.put("layout/banner_0", R.layout.banner);
     }
   }
 }

@@ -1,17 +1,29 @@
 package com.obvador.platform.view.account.account.di
 
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.obvador.core.ui.di.KoinViewModelFactory
+import com.obvador.core.ui.di.contextParameters
+import com.obvador.platform.core.ui.requireFragmentActivity
+import com.obvador.platform.view.account.account.adapter.AccountAdapter
+import com.obvador.platform.view.account.account.adapter.ListAdapterBase
 import com.obvador.platform.view.account.account.adapter.factory.AccountActionViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.AccountContentViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.AccountDetailViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.AccountFooterViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.AccountHeaderViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.AccountInfoViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.AccountLinkViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.AccountSummaryViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.ActionViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.ContentViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.DetailViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.FooterViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.InfoViewHolderFactory
 import com.obvador.platform.view.account.account.adapter.factory.LinkViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.RootViewHolderFactory
+import com.obvador.platform.view.account.account.adapter.factory.SummaryViewHolderFactory
 import com.obvador.platform.view.account.account.mapper.AccountContentListMapperImpl
 import com.obvador.platform.view.account.account.mapper.AccountContentMapperImpl
 import com.obvador.platform.view.account.account.mapper.DomainToUiAccountContentListMapper
@@ -29,6 +41,10 @@ import com.obvador.platform.view.account.account.viewmodel.AccountActionViewMode
 import com.obvador.platform.view.account.account.viewmodel.AccountActionViewModelImpl
 import com.obvador.platform.view.account.account.viewmodel.AccountActionsViewModel
 import com.obvador.platform.view.account.account.viewmodel.AccountActionsViewModelImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountContentViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountContentViewModelImpl
+import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewModel
+import com.obvador.platform.view.account.account.viewmodel.AccountDetailsViewModelImpl
 import com.obvador.platform.view.account.account.viewmodel.AccountFooterViewModel
 import com.obvador.platform.view.account.account.viewmodel.AccountFooterViewModelImpl
 import com.obvador.platform.view.account.account.viewmodel.AccountHeaderViewModel
@@ -37,12 +53,14 @@ import com.obvador.platform.view.account.account.viewmodel.AccountSectionViewMod
 import com.obvador.platform.view.account.account.viewmodel.AccountSectionViewModelImpl
 import com.obvador.platform.view.account.account.viewmodel.AccountViewModel
 import com.obvador.platform.view.account.account.viewmodel.PoqAccountViewModel
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
  * Account screen view holder factories, view models and mappers, each registered unqualified and under "Platform" + its class name;
- * the UI content mappers that the account view model maps the menu with.
+ * the UI content mappers that the account view model maps the menu with; the menu's adapter, which the account view
+ * asks for as its ListAdapterBase.
  */
 object AccountViewDi {
 
@@ -70,6 +88,27 @@ object AccountViewDi {
         factory<ActionViewHolderFactory> { AccountActionViewHolderFactory() }
         factory<ActionViewHolderFactory>(named("Platform" + ActionViewHolderFactory::class.java.name)) {
             AccountActionViewHolderFactory()
+        }
+        factory<SummaryViewHolderFactory> { AccountSummaryViewHolderFactory() }
+        factory<SummaryViewHolderFactory>(named("Platform" + SummaryViewHolderFactory::class.java.name)) {
+            AccountSummaryViewHolderFactory()
+        }
+        factory<RootViewHolderFactory> { AccountContentViewHolderFactory() }
+        factory<RootViewHolderFactory>(named("Platform" + RootViewHolderFactory::class.java.name)) {
+            AccountContentViewHolderFactory()
+        }
+        factory<ListAdapterBase<*, *>> { AccountAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory<ListAdapterBase<*, *>>(named("Platform" + ListAdapterBase::class.java.name)) {
+            AccountAdapter(get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        factory<AccountContentViewModel> { AccountContentViewModelImpl() }
+        factory<AccountContentViewModel>(named("Platform" + AccountContentViewModel::class.java.name)) {
+            AccountContentViewModelImpl()
+        }
+        // A link row hands its deep link on to the screen's view model, the one the activity keeps for the account view.
+        factory<AccountDetailsViewModel> { (context: Context) -> AccountDetailsViewModelImpl(screenViewModel(context)) }
+        factory<AccountDetailsViewModel>(named("Platform" + AccountDetailsViewModel::class.java.name)) { (context: Context) ->
+            AccountDetailsViewModelImpl(screenViewModel(context))
         }
         factory<AccountSectionViewModel> { AccountSectionViewModelImpl() }
         factory<AccountSectionViewModel>(named("Platform" + AccountSectionViewModel::class.java.name)) {
@@ -115,5 +154,16 @@ object AccountViewDi {
         factory<DomainToUiAccountContentListMapper>(named("Platform" + DomainToUiAccountContentListMapper::class.java.name)) {
             AccountContentListMapperImpl(get())
         }
+    }
+
+    /**
+     * The account view model that the activity's view model store keeps, as the account view gets it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun screenViewModel(context: Context): AccountViewModel {
+        val activity = context.requireFragmentActivity()
+        val factory = KoinViewModelFactory(AccountViewModel::class, activity.getKoinScope(), null, contextParameters(activity, null))
+        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+            .get(AccountViewModel::class.java as Class<ViewModel>) as AccountViewModel
     }
 }
