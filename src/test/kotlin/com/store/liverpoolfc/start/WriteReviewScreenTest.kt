@@ -3,6 +3,7 @@ package com.store.liverpoolfc.start
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,8 +34,8 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Write a review (C8) as the booted app joins it: the review list's button opens the write review form, a filled-in
- * form posts the review to the server and closes.
+ * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, its button
+ * opens the write review form, and a filled-in form posts the review to the server and closes.
  */
 @RunWith(PhoneStartRunner::class)
 class WriteReviewScreenTest {
@@ -68,6 +69,10 @@ class WriteReviewScreenTest {
             ReviewDetailActivity.createIntent(app, ReviewDetailArgs("1004"))
         ).setup().visible().get()
         val navController = Navigation.findNavController(screen, R.id.review_detail_nav_host)
+        awaitUntil("a row shows its review") {
+            frames()
+            texts(screen.findViewById(R.id.recyclerView)).containsAll(listOf("Sam", "Nice", "Good quality for the price."))
+        }
         screen.findViewById<View>(R.id.write_review_button).performClick()
         awaitUntil("the form shows") { node(screen, app.getString(R.string.reviews_write_submit)) != null }
         assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
@@ -106,6 +111,12 @@ class WriteReviewScreenTest {
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.equals(label, ignoreCase = true) }
         }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

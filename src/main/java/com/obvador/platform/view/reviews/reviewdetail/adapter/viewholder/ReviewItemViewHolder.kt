@@ -12,8 +12,8 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 /**
- * Holds one injected view model per holder and reuses it on every bind. Binding steps are skipped
- * when the view has no data binding.
+ * Holds one injected view model per holder and reuses it on every bind. The row, inflated plainly,
+ * is bound here (its layout's binding shows the view model).
  */
 internal open class ReviewItemViewHolder(private val view: View)
     : ReviewViewHolder(view), KoinComponent {
@@ -22,7 +22,7 @@ internal open class ReviewItemViewHolder(private val view: View)
         parametersOf(view.context)
     }
 
-    private val binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private val binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, viewModel)
