@@ -3,7 +3,10 @@ package com.store.liverpoolfc.start
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.CheckedTextView
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
@@ -14,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.model.AppCloudSettings
 import com.obvador.app.platform.view.product.filtersStatic.StaticFilterActivity
 import com.obvador.platform.testing.awaitUntil
-import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.model.ProductListItem
@@ -37,8 +39,9 @@ import com.obvador.platform.view.product.list.R as ListR
 
 /**
  * Filtering a product list (C3) as the booted app joins it, against the stub server: on the product list, the
- * filters screen of its graph applies a brand and the list shows that brand's products; on the legacy list, the
- * static filters screen returns the brand picked and the list loads it again.
+ * filters screen of its graph opens the brand's detail screen, a brand picked there is applied and the list shows
+ * that brand's products; on the legacy list, the static filters screen returns the brand picked and the list loads
+ * it again.
  */
 @RunWith(PhoneStartRunner::class)
 class FiltersScreenTest {
@@ -71,11 +74,22 @@ class FiltersScreenTest {
         val filterList = screen.findViewById<RecyclerView>(ProductListIds.filterList)
         awaitUntil("the filters screen shows the list's filters") { (filterList.adapter?.itemCount ?: 0) > 0 }
 
-        // the brand ticked as the multi-selection screen hands it back to the filters
-        val brands = filters.filters.value!!.first { it.id == "brands" } as FilterItem.MultiSelectionFilterItem
-        filters.filtersStore.updateFilter(
-            brands.copy(multiSelectionItemList = brands.multiSelectionItemList.map { it.copy(isSelected = it.id == "Anchorfield") })
-        )
+        // the brand row (its label bound) opens its detail screen, where a brand is ticked and applied
+        val brandRow = filters.filters.value!!.indexOfFirst { it.id == "brands" }
+        filterList.layOut()
+        val brandRowView = filterList.findViewHolderForAdapterPosition(brandRow)!!.itemView as ViewGroup
+        assertEquals("Brand", (brandRowView.getChildAt(0) as TextView).text.toString())
+        brandRowView.performClick()
+        awaitUntil("the brand's detail screen opens") { screen.findViewById<View>(ListR.id.filters_multi_selection_detail_view) != null }
+        val detail = screen.findViewById<View>(ListR.id.filters_multi_selection_detail_view)
+        val values = detail.findViewById<RecyclerView>(ProductListIds.filterList)
+        awaitUntil("the detail screen lists the brands") { (values.adapter?.itemCount ?: 0) > 0 }
+        values.layOut()
+        (0 until values.childCount).map { values.getChildAt(it) }
+            .first { it.findViewById<CheckBox>(ListR.id.multiSelectionCheckBox).text.toString() == "Anchorfield" }.performClick()
+        detail.findViewById<View>(ListR.id.applyFilters).performClick()
+        awaitUntil("the detail screen closes") { navigation.currentDestination?.id == ListR.id.navigationIdFilterGraph }
+        shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(ListR.id.applyFilters).performClick()
 
         awaitUntil("the filters screen closes") { navigation.currentDestination?.id == ListR.id.productList }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory that injects the [BaseFilterDetailAdapter].
  */
-private object FilterAdapterFactory :
+internal object FilterAdapterFactory :
     Function2<Scope, ParametersHolder, BaseFilterDetailAdapter<Any, *>> {
     override fun invoke(
         scope: Scope,

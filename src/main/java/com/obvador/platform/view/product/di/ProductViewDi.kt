@@ -1,10 +1,13 @@
 package com.obvador.platform.view.product.di
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.product.list.domain.model.FilterMultiSelectionItem
 import com.obvador.platform.component.product.list.domain.model.FilterOption.PriceFilterOption
 import com.obvador.platform.component.product.list.domain.model.FilterOption.ToggleFilterOption
+import com.obvador.platform.view.formselection.di.FlexboxLayoutManagerFactory
+import com.obvador.platform.view.product.filters.adapter.BaseFilterDetailAdapter
 import com.obvador.platform.view.product.filters.adapter.BaseUiFilterAdapter
 import com.obvador.platform.view.product.filters.adapter.factory.ColorHolderCreator
 import com.obvador.platform.view.product.filters.adapter.factory.MultiSelectionHolderCreator
@@ -151,6 +154,9 @@ val module = module {
         named("Platform" + DomainToUiFilterItemMapper::class.java.name),
         FilterValueMapperFactory
     )
+    factory<BaseFilterDetailAdapter<Any, *>>(definition = FilterAdapterFactory)
+    // The multi-selection row's chips wrap as the form selection's grid does.
+    factory<RecyclerView.LayoutManager>(named("uiFilterMultiSelectionItemLayoutManager"), FlexboxLayoutManagerFactory)
     factory<ToggleHolderCreator>(definition = ProductFilterFactoryDefinition)
     factory<ToggleHolderCreator>(
         named("Platform" + ToggleHolderCreator::class.java.name),

@@ -16,9 +16,9 @@ public final class ProductListIds {
     public static final int errorScreen = R.id.errorScreen;
     public static final int filterChip = R.id.filterChip;
     public static final int filterList = R.id.filterList;
-    public static final int filtersGraph = R.id.filtersGraph;
+    public static final int filtersGraph = R.xml.product_list_nav_graph;
     public static final int formPicker = R.id.formPicker;
-    public static final int graphId = R.navigation.graph_id;
+    public static final int graphId = R.xml.product_list_nav_graph;
     public static final int maxPriceLabel = R.id.maxPriceLabel;
     public static final int minPriceLabel = R.id.minPriceLabel;
     public static final int multiSelectionButton = R.id.multiSelectionButton;
@@ -29,7 +29,7 @@ public final class ProductListIds {
     public static final int numberOfItemsText = R.id.numberOfItemsText;
     public static final int priceRangeSlider = R.id.priceRangeSlider;
     public static final int productCard = R.id.productCard;
-    public static final int productListNavGraph = R.navigation.product_list_nav_graph;
+    public static final int productListNavGraph = R.xml.product_list_nav_graph;
     public static final int recyclerView = R.id.recyclerView;
     public static final int sharedElementView = R.id.sharedElementView;
     public static final int toggleContainer = R.id.toggleContainer;

@@ -13,5 +13,5 @@ public final class ProductListStrings {
     public static final int filterTitleWithCount = R.string.filter_title_with_count;
     public static final int filtersApplied = R.string.filters_applied;
     public static final int numberOfItemsFormat = R.string.number_of_items_format;
-    public static final int priceFormat = R.string.price_format;
+    public static final int priceFormat = R.string.price_filter_label_format;
 }

@@ -32,7 +32,7 @@ internal open class ChipFilterViewHolder constructor(
     /**
      * Binding variable
      */
-    private var dataBinding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var dataBinding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     /**
      * Bind the view model and remove the item when the chip close icon is clicked

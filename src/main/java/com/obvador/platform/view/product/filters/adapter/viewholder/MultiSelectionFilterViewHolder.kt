@@ -49,9 +49,8 @@ internal open class MultiSelectionFilterViewHolder(
     private var binding: ViewDataBinding? = null
 
     init {
-        // getBinding returns null if the view was not inflated through data binding; every binding
-        // step below, including the list setup, is then skipped.
-        binding = DataBindingUtil.getBinding(view)
+        // The adapter inflates the row plainly, so its binding is made here from the layout's tag.
+        binding = DataBindingUtil.bind(view)
 
         // viewModel is injected lazily, so this line creates it with the view's context.
         binding?.setVariable(BR.viewModel, viewModel)

@@ -37,7 +37,7 @@ internal open class RangeFilterViewHolder constructor(
     /**
      * Binding variable
      */
-    private var dataBinding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var dataBinding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     /**
      * Getter for this data binding instance

@@ -32,7 +32,7 @@ internal open class SwitchFilterViewHolder constructor(
     /**
      * Binding variable
      */
-    private var dataBinding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var dataBinding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     /**
      * Bind the view model and toggle the filter when its row is clicked
