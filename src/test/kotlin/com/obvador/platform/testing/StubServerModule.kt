@@ -1,6 +1,9 @@
 package com.obvador.platform.testing
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.data.network.apiservice.DefaultPoqResultWrapper
 import com.obvador.app.platform.data.network.apiservice.PoqResultWrapper
 import com.obvador.app.platform.data.network.header.HeaderProvider
@@ -68,4 +71,11 @@ fun awaitUntil(what: String = "in time", done: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue(what, done())
+}
+
+/** The first list in [view]'s tree, depth first. */
+fun findList(view: View): RecyclerView? = when (view) {
+    is RecyclerView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+    else -> null
 }

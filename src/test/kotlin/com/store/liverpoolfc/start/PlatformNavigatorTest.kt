@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.client.view.content.onboarding.view.LiverpoolFCOnboardingActivity
 import com.obvador.app.platform.ViewIds
 import com.obvador.app.platform.navigation.AppNavigator
@@ -14,6 +13,7 @@ import com.obvador.app.platform.view.base.BaseActivity
 import com.obvador.platform.component.checkout.domain.interactor.AddToCart
 import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.findList
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -81,12 +81,6 @@ class PlatformNavigatorTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-    }
-
-    private fun findList(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.client.view.countryswitcher.view.LiverpoolFCCountrySwitcherSelectCountryActivity
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.presentation.countrySwitcher.view.CountrySwitcherSelectCountryActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import com.obvador.platform.component.links.domain.model.DeepLink
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.findList
 import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,12 +82,6 @@ class SelectCountryTest {
         GlobalContext.get().get<DeepLinkNavigator> { parametersOf(origin) }.navigate(origin, DeepLink.ChangeCountryDeepLink)
 
         assertEquals(LiverpoolFCCountrySwitcherSelectCountryActivity::class.java.name, shadowOf(origin).nextStartedActivity.component!!.className)
-    }
-
-    private fun findList(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {
