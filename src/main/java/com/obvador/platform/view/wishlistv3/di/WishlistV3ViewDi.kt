@@ -1,14 +1,10 @@
 package com.obvador.platform.view.wishlistv3.di
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.obvador.core.ui.di.KoinViewModelFactory
-import com.obvador.core.ui.di.contextParameters
+import com.obvador.core.ui.di.activityViewModel
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistVariant
-import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.pagination.adapter.PaginationAdapter
 import com.obvador.platform.pagination.adapter.factory.PaginationAdapterFactory
 import com.obvador.platform.view.formselection.handler.FormHandler
@@ -27,7 +23,6 @@ import com.obvador.platform.view.wishlistv3.viewmodel.WishlistItemViewModel
 import com.obvador.platform.view.wishlistv3.viewmodel.WishlistItemViewModelContract
 import com.obvador.platform.view.wishlistv3.viewmodel.WishlistViewModel
 import com.obvador.platform.view.wishlistv3.viewmodel.WishlistViewModelImpl
-import org.koin.android.ext.android.getKoinScope
 import com.obvador.platform.view.wishlistv3.adapter.factory.NumberOfItemsViewHolderFactory
 import com.obvador.platform.view.wishlistv3.adapter.factory.NumberOfItemsViewHolderFactoryImpl
 import com.obvador.platform.view.wishlistv3.adapter.factory.WishlistAdapterFactory
@@ -116,13 +111,7 @@ object WishlistV3ViewDi {
         }
         // An item shares the view model of the screen's activity.
         factory<WishlistItemViewModelContract>(named("Platform" + WishlistItemViewModelContract::class.java.name)) { (context: Context) ->
-            val activity = context.requireFragmentActivity()
-            val wishlistViewModel = ViewModelProvider(
-                activity.viewModelStore,
-                KoinViewModelFactory(WishlistViewModel::class, activity.getKoinScope(), null, contextParameters(activity, null)),
-                activity.defaultViewModelCreationExtras
-            ).get(WishlistViewModel::class.java as Class<ViewModel>) as WishlistViewModel
-            WishlistItemViewModel(WishlistItemToProductCardMapper(), wishlistViewModel, get())
+            WishlistItemViewModel(WishlistItemToProductCardMapper(), activityViewModel<WishlistViewModel>(context), get())
         }
     }
 }

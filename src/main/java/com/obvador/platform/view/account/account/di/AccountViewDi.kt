@@ -1,11 +1,7 @@
 package com.obvador.platform.view.account.account.di
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.obvador.core.ui.di.KoinViewModelFactory
-import com.obvador.core.ui.di.contextParameters
-import com.obvador.platform.core.ui.requireFragmentActivity
+import com.obvador.core.ui.di.activityViewModel
 import com.obvador.platform.view.account.account.adapter.AccountAdapter
 import com.obvador.platform.view.account.account.adapter.ListAdapterBase
 import com.obvador.platform.view.account.account.adapter.factory.AccountActionViewHolderFactory
@@ -53,7 +49,6 @@ import com.obvador.platform.view.account.account.viewmodel.AccountSectionViewMod
 import com.obvador.platform.view.account.account.viewmodel.AccountSectionViewModelImpl
 import com.obvador.platform.view.account.account.viewmodel.AccountViewModel
 import com.obvador.platform.view.account.account.viewmodel.PoqAccountViewModel
-import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -106,9 +101,9 @@ object AccountViewDi {
             AccountContentViewModelImpl()
         }
         // A link row hands its deep link on to the screen's view model, the one the activity keeps for the account view.
-        factory<AccountDetailsViewModel> { (context: Context) -> AccountDetailsViewModelImpl(screenViewModel(context)) }
+        factory<AccountDetailsViewModel> { (context: Context) -> AccountDetailsViewModelImpl(activityViewModel<AccountViewModel>(context)) }
         factory<AccountDetailsViewModel>(named("Platform" + AccountDetailsViewModel::class.java.name)) { (context: Context) ->
-            AccountDetailsViewModelImpl(screenViewModel(context))
+            AccountDetailsViewModelImpl(activityViewModel<AccountViewModel>(context))
         }
         factory<AccountSectionViewModel> { AccountSectionViewModelImpl() }
         factory<AccountSectionViewModel>(named("Platform" + AccountSectionViewModel::class.java.name)) {
@@ -154,16 +149,5 @@ object AccountViewDi {
         factory<DomainToUiAccountContentListMapper>(named("Platform" + DomainToUiAccountContentListMapper::class.java.name)) {
             AccountContentListMapperImpl(get())
         }
-    }
-
-    /**
-     * The account view model that the activity's view model store keeps, as the account view gets it.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun screenViewModel(context: Context): AccountViewModel {
-        val activity = context.requireFragmentActivity()
-        val factory = KoinViewModelFactory(AccountViewModel::class, activity.getKoinScope(), null, contextParameters(activity, null))
-        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-            .get(AccountViewModel::class.java as Class<ViewModel>) as AccountViewModel
     }
 }

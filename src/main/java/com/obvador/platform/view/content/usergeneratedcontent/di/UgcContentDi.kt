@@ -1,12 +1,8 @@
 package com.obvador.platform.view.content.usergeneratedcontent.di
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.obvador.core.ui.di.KoinViewModelFactory
-import com.obvador.core.ui.di.contextParameters
+import com.obvador.core.ui.di.activityViewModel
 import com.obvador.platform.core.ui.CoreFragmentFactory
-import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqReportUserGeneratedContentView
 import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentCarouselItem
 import com.obvador.platform.view.content.usergeneratedcontent.ui.ReportUserGeneratedContentView
@@ -38,7 +34,6 @@ import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.PoqRepor
 import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.PoqUserGeneratedContentViewModel
 import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentFormViewModel
 import com.obvador.platform.view.content.usergeneratedcontent.viewmodel.UserGeneratedContentListViewModel
-import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -47,25 +42,14 @@ import org.koin.dsl.module
  */
 object UgcContentDi {
 
-    /** The list view model held in the activity's view model store, as the carousel and details screens take it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun sharedListViewModel(context: Context): UserGeneratedContentListViewModel {
-        val activity = context.requireFragmentActivity()
-        val factory = KoinViewModelFactory(
-            UserGeneratedContentListViewModel::class, activity.getKoinScope(), null, contextParameters(activity, null)
-        )
-        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-            .get(UserGeneratedContentListViewModel::class.java as Class<ViewModel>) as UserGeneratedContentListViewModel
-    }
-
     val module = module {
         // The report form tells the list view model that the activity's carousel and details screens share (the
         // details screen's report-sent message), so it takes that one from the activity's view model store.
         factory<UserGeneratedContentFormViewModel> { (context: Context) ->
-            PoqReportContentViewModel(get(), get(), sharedListViewModel(context), get())
+            PoqReportContentViewModel(get(), get(), activityViewModel<UserGeneratedContentListViewModel>(context), get())
         }
         factory<UserGeneratedContentFormViewModel>(named("Platform" + UserGeneratedContentFormViewModel::class.java.name)) { (context: Context) ->
-            PoqReportContentViewModel(get(), get(), sharedListViewModel(context), get())
+            PoqReportContentViewModel(get(), get(), activityViewModel<UserGeneratedContentListViewModel>(context), get())
         }
         factory<UserGeneratedContentListViewModel> { PoqUserGeneratedContentViewModel(get(), get()) }
         factory<UserGeneratedContentListViewModel>(named("Platform" + UserGeneratedContentListViewModel::class.java.name)) {
