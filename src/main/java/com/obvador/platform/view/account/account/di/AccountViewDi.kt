@@ -100,7 +100,8 @@ object AccountViewDi {
         factory<AccountContentViewModel>(named("Platform" + AccountContentViewModel::class.java.name)) {
             AccountContentViewModelImpl()
         }
-        // A link row hands its deep link on to the screen's view model, the one the activity keeps for the account view.
+        // A link, log-in/register or logout row hands its tap on to the screen's view model, the one the activity keeps for the
+        // account view.
         factory<AccountDetailsViewModel> { (context: Context) -> AccountDetailsViewModelImpl(activityViewModel<AccountViewModel>(context)) }
         factory<AccountDetailsViewModel>(named("Platform" + AccountDetailsViewModel::class.java.name)) { (context: Context) ->
             AccountDetailsViewModelImpl(activityViewModel<AccountViewModel>(context))
@@ -109,9 +110,9 @@ object AccountViewDi {
         factory<AccountSectionViewModel>(named("Platform" + AccountSectionViewModel::class.java.name)) {
             AccountSectionViewModelImpl()
         }
-        factory<AccountActionsViewModel> { AccountActionsViewModelImpl(get()) }
-        factory<AccountActionsViewModel>(named("Platform" + AccountActionsViewModel::class.java.name)) {
-            AccountActionsViewModelImpl(get())
+        factory<AccountActionsViewModel> { (context: Context) -> AccountActionsViewModelImpl(activityViewModel<AccountViewModel>(context)) }
+        factory<AccountActionsViewModel>(named("Platform" + AccountActionsViewModel::class.java.name)) { (context: Context) ->
+            AccountActionsViewModelImpl(activityViewModel<AccountViewModel>(context))
         }
         factory<AccountFooterViewModel> { AccountFooterViewModelImpl() }
         factory<AccountFooterViewModel>(named("Platform" + AccountFooterViewModel::class.java.name)) {
@@ -125,9 +126,9 @@ object AccountViewDi {
         factory<AccountViewModel>(named("Platform" + AccountViewModel::class.java.name)) {
             PoqAccountViewModel(get(), get(), get(), get(), get(), get())
         }
-        factory<AccountActionViewModel> { AccountActionViewModelImpl(get()) }
-        factory<AccountActionViewModel>(named("Platform" + AccountActionViewModel::class.java.name)) {
-            AccountActionViewModelImpl(get())
+        factory<AccountActionViewModel> { (context: Context) -> AccountActionViewModelImpl(activityViewModel<AccountViewModel>(context)) }
+        factory<AccountActionViewModel>(named("Platform" + AccountActionViewModel::class.java.name)) { (context: Context) ->
+            AccountActionViewModelImpl(activityViewModel<AccountViewModel>(context))
         }
         factory<DomainToUiLinkAccountContentMapper> { LinkAccountContentMapperImpl() }
         factory<DomainToUiLinkAccountContentMapper>(named("Platform" + DomainToUiLinkAccountContentMapper::class.java.name)) {

@@ -34,7 +34,7 @@ class AccountDualActionViewHolder(private val view: View) :
      * This is null if the view was inflated without data binding, and every binding call below
      * then does nothing.
      */
-    private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, viewModel)

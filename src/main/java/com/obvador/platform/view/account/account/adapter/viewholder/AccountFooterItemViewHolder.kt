@@ -31,7 +31,7 @@ class AccountFooterItemViewHolder(private val view: View) :
      * Null for a view without data binding. Binding calls are then skipped, but setContent still
      * runs.
      */
-    private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, viewModel)

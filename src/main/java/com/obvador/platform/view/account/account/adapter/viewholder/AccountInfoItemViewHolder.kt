@@ -31,7 +31,7 @@ class AccountInfoItemViewHolder(private val view: View) :
      * Stays null when the view was not inflated through data binding, but the viewModel still
      * receives content.
      */
-    private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, viewModel)

@@ -32,7 +32,7 @@ class AccountSingleActionViewHolder(private val view: View) :
     /**
      * Null if the view has no data binding attached, and the binding calls below are then skipped.
      */
-    private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, viewModel)
