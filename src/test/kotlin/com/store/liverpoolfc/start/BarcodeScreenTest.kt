@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -36,10 +37,13 @@ class BarcodeScreenTest {
     @Before
     fun fresh() {
         StubServer.shared().reset()
+        // The scanner screen's progress indicator animates for ever: with frames held, idling the main looper ends.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         stopKoin()
     }
 

@@ -1,10 +1,16 @@
 package com.store.liverpoolfc.start
 
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Boots the app as a phone does: the manifest's content providers (androidx.startup's InitializationProvider, which
@@ -12,6 +18,7 @@ import java.lang.reflect.Method
  * installs them only when told to (setInstallContentProviders); otherwise it makes a provider on the first
  * ContentResolver call to its authority, so the initializers never run. The switch is put back after each test, since
  * the sandbox (and its environment) is shared with the tests that build their parts on a plain Application.
+ * Each test starts with Compose as a fresh process has it ([freshCompose]).
  */
 class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -21,6 +28,9 @@ class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment = (sandbox as AndroidSandbox).testEnvironment
         installContentProviders(true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // in the sandbox's class loader, which gives the test its Android and Compose classes
+        bootstrappedMethod.declaringClass.classLoader.loadClass("com.store.liverpoolfc.start.PhoneStartRunnerKt")
+            .getMethod("freshCompose").invoke(null)
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -31,4 +41,22 @@ class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private fun installContentProviders(install: Boolean) {
         environment!!.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
     }
+}
+
+/**
+ * Compose's main dispatcher (AndroidUiDispatcher.Main) is one for the whole run. It posts its run to the main looper
+ * and the choreographer once and waits for it; Robolectric empties both between tests, so after an earlier test that
+ * ended with Compose work pending (an animation's next frame, a recomposition) it never ran again, and no screen
+ * recomposed (a form's errors never showed). The recomposers that earlier tests left running (their windows are gone)
+ * are cancelled, so that none of their animations goes on, and the dispatcher runs what it holds, which has it post
+ * itself again when work comes.
+ */
+fun freshCompose() {
+    Recomposer.runningRecomposers.value.forEach { info ->
+        (info.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
+    }
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val run = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+    (run.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
+    shadowOf(Looper.getMainLooper()).idle()
 }

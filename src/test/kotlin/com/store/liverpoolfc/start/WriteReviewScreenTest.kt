@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +62,17 @@ class WriteReviewScreenTest {
 
         awaitUntil("the form closes back to the review list") { navController.currentDestination?.id == R.id.newReviewFragment }
         assertTrue(reviews().contains("Great shirt"))
+    }
+
+    @Test
+    fun `a form without a rating shows the rating's error and posts nothing`() {
+        val (screen, navController) = writeReviewForm()
+        fill(screen)
+        click(screen, app.getString(R.string.reviews_write_submit))
+
+        awaitUntil("the rating's error shows") { node(screen, app.getString(R.string.f_error_reviews_write_rating)) != null }
+        assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
+        assertFalse(reviews().contains("Great shirt"))
     }
 
     private fun writeReviewForm(): Pair<ReviewDetailActivity, NavController> {
