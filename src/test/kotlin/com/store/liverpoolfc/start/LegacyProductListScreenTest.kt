@@ -71,6 +71,7 @@ class LegacyProductListScreenTest {
         GlobalContext.get().get<SaveRecentlyViewedIds>().save(RecentlyViewedIds(listingId = "1001-red", id = "1001")).blockingAwait()
         val intent = ProductListActivity.createSearchIntent(app, "Nothing", "no-such-product", "text")
         val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        awaitUntil("the empty search's answer swaps in the recently viewed screen") { screen.findViewById<View>(PlpIds.recentlyViewedView) != null }
         val recentlyViewed = screen.findViewById<View>(PlpIds.recentlyViewedView)
         val carousel = recentlyViewed.findViewById<RecyclerView>(R.id.product_carousel_recycler_view)
         awaitUntil("the empty search shows the product viewed before") { carousel.adapter?.itemCount == 1 }
