@@ -77,7 +77,7 @@ internal class DeepLinkHandler(
             is CategoryListDeepLink -> navigator.openPage(deepLink.id, deepLink.title)
             AccountDeepLink, UserDeepLink.MyProfileDeepLink -> navigator.openHome()
             EmptyPreviewDeepLink, BrowseDeepLink, ShopDeepLink -> navigator.goBackToHome(context)
-            is PreviewDeepLink -> navigator.openSearchResults(context, deepLink.date, null)
+            is PreviewDeepLink -> navigator.openSection(deepLink.date)
             is LookBookDeepLink -> navigator.openLookbook(deepLink.id, deepLink.title)
             FavoritesDeepLink, WishlistDeepLink -> navigator.openSecondaryTab()
             OrdersDeepLink -> navigator.openOrderHistory()
