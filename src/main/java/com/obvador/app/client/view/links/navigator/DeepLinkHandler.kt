@@ -12,7 +12,7 @@ import com.obvador.platform.view.content.links.navigator.ClientLinksNavigator
 class DeepLinkHandler(private val navigator: ClientNavigator) : ClientLinksNavigator {
 
     /**
-     * ProductLink opens its url; HomeLink shows the preference centre and CartLink shows loading. No other
+     * ProductLink opens its url; HomeLink goes back one step and CartLink shows loading. No other
      * navigation happens for any target, and context is not read.
      */
     override fun navigate(context: Context?, deepLink: DeepLink.ClientDeepLink) {
@@ -21,7 +21,7 @@ class DeepLinkHandler(private val navigator: ClientNavigator) : ClientLinksNavig
                 navigator.navigateToUrl(deepLinkTarget.url)
             }
             is DeepLinkTarget.HomeLink -> {
-                navigator.showPreferenceCenter()
+                navigator.goBack()
             }
             is DeepLinkTarget.CartLink -> {
                 navigator.showLoading()
