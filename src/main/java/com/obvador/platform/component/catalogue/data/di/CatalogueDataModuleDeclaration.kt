@@ -20,9 +20,13 @@ import com.obvador.app.platform.data.network.mapper.ProductListMapper
 import com.obvador.app.platform.data.network.mapper.SearchParamsMapper
 import com.obvador.app.platform.data.network.mapper.SortMapper
 import com.obvador.app.platform.data.room.MigrationProvider
+import com.obvador.app.platform.data.room.PoqDatabase
 import com.obvador.app.platform.data.room.search.RoomSearchItem
 import com.obvador.app.platform.data.storage.SearchHistoryStore
 import com.obvador.app.platform.domain.category.models.Category
+import com.obvador.app.platform.domain.interactor.search.RemoveOldestHistoryPredictionUseCase
+import com.obvador.app.platform.domain.interactor.search.SaveSearchItemUseCase
+import com.obvador.app.platform.domain.interactor.search.SaveSearchKeywordUseCase
 import com.obvador.app.platform.domain.mapper.DomainMapper
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.domain.product.models.Refinement
@@ -97,6 +101,11 @@ internal object CatalogueDataModuleDeclaration {
         )
         factory<SearchRepository>(definition = CatalogueDataSourceDefinition)
         factory<SearchRepository>(named("Platform" + SearchRepository::class.java.name), CatalogueDataSourceDefinition)
+        // the search screen's history ("poqDB"), over the repository above
+        single<PoqDatabase>(definition = PoqDatabaseDefinition)
+        factory { RemoveOldestHistoryPredictionUseCase(get()) }
+        factory { SaveSearchKeywordUseCase(get(), get()) }
+        factory { SaveSearchItemUseCase(get(), get(), get()) }
         factory<ProductRepository>(definition = CatalogueRepositoryDefinition)
         factory<ProductRepository>(
             named("Platform" + ProductRepository::class.java.name),
@@ -147,6 +156,7 @@ internal object CatalogueDataModuleDeclaration {
             named("searchItemRoomMapperName"),
             RoomSearchToDomainMapperDefinition
         )
+        factory<Mapper<SearchItem, RoomSearchItem>>(named("roomSearchItemMapperName"), RoomSearchMapperDefinition)
         factory<ListMapper2<List<SearchItem>, List<RoomSearchItem>>>(
             named("roomSearchItemMapperListName"),
             RoomSearchItemsMapperDefinition

@@ -16,6 +16,8 @@ import com.obvador.app.platform.domain.analytics.v2.catalogue.CatalogueAnalytics
 import com.obvador.app.platform.domain.analytics.v2.catalogue.CatalogueTracker
 import com.obvador.app.platform.domain.analytics.v2.catalogue.ProductFilterAnalytics
 import com.obvador.app.platform.domain.analytics.v2.catalogue.ProductFilterTracker
+import com.obvador.app.platform.domain.analytics.v2.catalogue.SearchResultsAnalytics
+import com.obvador.app.platform.domain.analytics.v2.catalogue.SearchResultsTracker
 import com.obvador.app.platform.domain.analytics.v2.myAccount.MyAccountAnalytics
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -37,6 +39,7 @@ object AnalyticsDi {
         factory<ProductListLoadTracker>(named("Platform" + ProductListLoadTracker::class.java.name)) { ProductListLoadAnalyticsTracker(get()) }
         factory { MyAccountAnalytics(get(), get()) }
         factory<SearchTracker> { SearchAnalytics(get()) }
+        factory<SearchResultsTracker> { SearchResultsAnalytics(get()) }
         factory<CatalogueTracker> { CatalogueAnalytics(get()) }
         factory<FilterTracker> { FilterAnalyticsTracker(get()) }
         factory<ProductFilterTracker> { ProductFilterAnalytics(get()) }
