@@ -1,0 +1,69 @@
+package com.store.liverpoolfc.start
+
+import android.app.Activity
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.platform.navigation.AppNavigator
+import com.obvador.app.platform.view.search.SearchActivity
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.view.product.list.ui.ProductListActivity
+import com.obvador.search.SearchViewIds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Search (C9) as the booted app joins it: the navigator's search screen lists the server's suggestions for a typed
+ * partial word, a submitted search opens its product list, and it then shows among the past searches.
+ */
+@RunWith(PhoneStartRunner::class)
+class SearchScreenTest {
+
+    @Before
+    fun fresh() {
+        StubServer.shared().reset()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `typing lists the server's suggestions and a submitted search opens its products and stays in the history`() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<AppNavigator> { parametersOf(host) }.openSearch()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val query = screen.findViewById<EditText>(SearchViewIds.queryEditText)
+        val list = screen.findViewById<RecyclerView>(SearchViewIds.recyclerView)
+
+        query.setText("shir")
+        awaitUntil("the server's suggestions are listed") { list.titles().containsAll(listOf("Away Shirt", "Home Shirt")) }
+
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = shadowOf(screen).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, results.component!!.className)
+
+        screen.findViewById<View>(SearchViewIds.clearButton).performClick()
+        awaitUntil("the search is among the past searches") { list.titles() == listOf("shir") }
+    }
+
+    private fun RecyclerView.titles(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return (0 until (adapter?.itemCount ?: 0)).mapNotNull { position ->
+            findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(SearchViewIds.HEADER_TITLE)?.text?.toString()
+        }
+    }
+}
