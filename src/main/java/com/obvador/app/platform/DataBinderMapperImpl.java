@@ -51,6 +51,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMADDRESSBOOK = 18;
 
+  private static final int LAYOUT_PAGELIST = 19;
+
+  private static final int LAYOUT_MOREROW = 20;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
@@ -72,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_order_item_history, LAYOUT_VHORDERITEMHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_picker_view_layout, LAYOUT_COUNTRYPICKERVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_book, LAYOUT_ITEMADDRESSBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_list, LAYOUT_PAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_row, LAYOUT_MOREROW);
   }
 
   @Override
@@ -198,6 +204,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_address_book is invalid. Received: " + tag);
         }
+        case LAYOUT_PAGELIST: {
+          if ("layout/page_list_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.PageListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_MOREROW: {
+          if ("layout/more_row_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.MoreRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for more_row is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -244,6 +262,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/vh_order_item_history_0", R.layout.vh_order_item_history);
       KEYS.put("layout/country_picker_view_layout_0", R.layout.country_picker_view_layout);
       KEYS.put("layout/item_address_book_0", R.layout.item_address_book);
+      KEYS.put("layout/page_list_0", R.layout.page_list);
+      KEYS.put("layout/more_row_0", R.layout.more_row);
     }
   }
 }
