@@ -549,7 +549,7 @@ final class Catalogue {
             int id = (int) num(c.get("id"));
             out.add(obj("id", id, "parentCategoryId", parent, "title", c.get("title"), "categoryId", id, "sortIndex", k++,
                 "thumbnailUrl", base + "images/category-" + id + ".png", "categoryType", hasSub ? "category" : "products",
-                "hasSubCategory", hasSub, "deeplinkUrl", "app://category/" + id));
+                "hasSubCategory", hasSub));
         }
         return out;
     }

@@ -12,12 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_VIEWCATEGORIES = 1;
+
+  private static final int LAYOUT_CATEGORYITEM = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_categories, LAYOUT_VIEWCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_item, LAYOUT_CATEGORYITEM);
   }
 
   @Override
@@ -34,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_VIEWCATEGORIES && "layout/view_categories_0".equals(tag)) {
+        return new com.obvador.categories.databinding.ViewCategoriesBinding(component, view);
+      }
+      if (localizedLayoutId == LAYOUT_CATEGORYITEM && "layout/category_item_0".equals(tag)) {
+        return new com.obvador.categories.databinding.CategoryItemBinding(component, view);
       }
     }
     return null;
@@ -59,6 +71,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(2);
+
+    static {
+      KEYS.put("layout/view_categories_0", R.layout.view_categories);
+      KEYS.put("layout/category_item_0", R.layout.category_item);
+    }
   }
 }

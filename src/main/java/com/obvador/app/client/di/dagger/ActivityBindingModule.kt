@@ -10,6 +10,7 @@ import com.obvador.app.platform.presentation.countrySwitcher.view.CountrySwitche
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import com.obvador.app.platform.view.account.MyAccountActivity
+import com.obvador.app.platform.view.category.CategoryListActivity
 import com.obvador.app.platform.view.main.forceupdate.ForceUpdateActivity
 import com.obvador.app.platform.view.page.ModularPageListActivity
 import com.obvador.app.platform.view.page.PageDetailActivity
@@ -64,6 +65,7 @@ import dagger.multibindings.IntoMap
         AddAddressActivitySubcomponent::class,
         EditAddressActivitySubcomponent::class,
         ProductListActivitySubcomponent::class,
+        CategoryListActivitySubcomponent::class,
     ]
 )
 abstract class ActivityBindingModule {
@@ -192,4 +194,9 @@ abstract class ActivityBindingModule {
     @IntoMap
     @ClassKey(ProductListActivity::class)
     abstract fun bindProductListActivity(factory: ProductListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CategoryListActivity::class)
+    abstract fun bindCategoryListActivity(factory: CategoryListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

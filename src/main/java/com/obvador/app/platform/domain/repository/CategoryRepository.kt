@@ -15,8 +15,6 @@ interface CategoryRepository {
 
     fun getAllCategories(): Observable<Result<List<Category>>>
 
-    fun getCategories(): Observable<Result<List<Category>>> = getRootCategories()
-
     fun getSubCategories(categoryId: Int): Observable<Result<List<Category>>> = getCategory(categoryId)
 
     fun refreshCategories(): Observable<Result<List<Category>>> = getAllCategories()

@@ -3,19 +3,29 @@ package com.obvador.app.platform.view.category
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.obvador.platform.core.ui.CoreActivity
+import com.obvador.app.platform.view.base.BaseActivity
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
 /**
- * The category page that AppNavigator.openPage opens: it reads back the category id and title it was
- * started with and shows the title.
+ * The category page that AppNavigator.openPage opens: it hosts a CategoriesFragment, which lists the
+ * subcategories of the category id it was started with, under its title.
  */
-class CategoryListActivity : CoreActivity() {
+class CategoryListActivity : BaseActivity(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     val categoryId: Int get() = intent.getIntExtra(KEY_CATEGORY_ID, 0)
 
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        intent.getStringExtra(KEY_TITLE)?.let { title = it }
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, CategoriesFragment()).commit()
+        intent.getStringExtra(KEY_TITLE)?.let { setActionBarTitle(it) }
     }
 
     companion object {

@@ -46,6 +46,13 @@ class BottomNavigationModule : BaseActivityModule<BottomNavigationActivity>(), K
     fun providePageId(): Int = 0
 
     /**
+     * The categories tab lists the top level, the children of category 0.
+     */
+    @Provides
+    @Named("categoryId")
+    fun provideCategoryId(): Int = 0
+
+    /**
      * Nullable: passes on whatever datePreviewMode holds when injected, which may be null.
      */
     @Provides

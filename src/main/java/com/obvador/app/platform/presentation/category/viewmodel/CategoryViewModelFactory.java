@@ -37,6 +37,8 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
 
     private final Provider<DeepLinkFromUriLink> linkInteractorProvider;
 
+    private final Provider<Integer> categoryIdProvider;
+
     /**
      * Providers are stored rather than resolved, so no dependency is created until get() is
      * called.
@@ -49,7 +51,8 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
             Provider<CatalogRepository> contentRepositoryProvider,
             Provider<UriFixer> linkUtilsProvider,
             Provider<DeepLinkNavigator> linkNavigatorProvider,
-            Provider<DeepLinkFromUriLink> linkInteractorProvider) {
+            Provider<DeepLinkFromUriLink> linkInteractorProvider,
+            Provider<Integer> categoryIdProvider) {
         this.repositoryProvider = repositoryProvider;
         this.systemProvider = systemProvider;
         this.mapperProvider = mapperProvider;
@@ -59,6 +62,7 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
         this.linkUtilsProvider = linkUtilsProvider;
         this.linkNavigatorProvider = linkNavigatorProvider;
         this.linkInteractorProvider = linkInteractorProvider;
+        this.categoryIdProvider = categoryIdProvider;
     }
 
     /**
@@ -69,22 +73,22 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
                                                   Provider<DialogMessageFactory> systemProvider,
                                                   Provider<DomainToPresentationCategoryListMapper> mapperProvider,
                                                   Provider<AppNavigator> navigatorProvider,
-                                                  Provider<io.reactivex.Observable<PresentationCategory>> modelsProvider, Provider<CatalogRepository> contentRepositoryProvider, Provider<UriFixer> linkUtilsProvider, Provider<DeepLinkNavigator> linkNavigatorProvider, Provider<DeepLinkFromUriLink> linkInteractorProvider) {
-        return new CategoryViewModelFactory(repositoryProvider, systemProvider, mapperProvider, navigatorProvider, modelsProvider, contentRepositoryProvider, linkUtilsProvider, linkNavigatorProvider, linkInteractorProvider);
+                                                  Provider<io.reactivex.Observable<PresentationCategory>> modelsProvider, Provider<CatalogRepository> contentRepositoryProvider, Provider<UriFixer> linkUtilsProvider, Provider<DeepLinkNavigator> linkNavigatorProvider, Provider<DeepLinkFromUriLink> linkInteractorProvider, Provider<Integer> categoryIdProvider) {
+        return new CategoryViewModelFactory(repositoryProvider, systemProvider, mapperProvider, navigatorProvider, modelsProvider, contentRepositoryProvider, linkUtilsProvider, linkNavigatorProvider, linkInteractorProvider, categoryIdProvider);
     }
 
     /**
      * Builds the view model from dependencies that are already resolved, bypassing the providers.
      * The parameter order mirrors CategoryViewModelImpl's constructor.
      */
-    public static CategoryViewModelImpl newInstance(CategoryRepository repository, DialogMessageFactory system, DomainToPresentationCategoryListMapper mapper, AppNavigator navigator, io.reactivex.Observable<PresentationCategory> models, CatalogRepository contentRepository, UriFixer linkUtils, DeepLinkNavigator linkNavigator, DeepLinkFromUriLink linkInteractor) {
-        return new CategoryViewModelImpl(repository, system, mapper, navigator, models, contentRepository, linkUtils, linkNavigator, linkInteractor);
+    public static CategoryViewModelImpl newInstance(CategoryRepository repository, DialogMessageFactory system, DomainToPresentationCategoryListMapper mapper, AppNavigator navigator, io.reactivex.Observable<PresentationCategory> models, CatalogRepository contentRepository, UriFixer linkUtils, DeepLinkNavigator linkNavigator, DeepLinkFromUriLink linkInteractor, int categoryId) {
+        return new CategoryViewModelImpl(repository, system, mapper, navigator, models, contentRepository, linkUtils, linkNavigator, linkInteractor, categoryId);
     }
 
     @Override
     public CategoryViewModelImpl get() {
         // Providers are called in parameter order. If one throws, construction stops before the
         // view model exists, and the providers already called have still done their work.
-        return newInstance(repositoryProvider.get(), systemProvider.get(), mapperProvider.get(), navigatorProvider.get(), modelsProvider.get(), contentRepositoryProvider.get(), linkUtilsProvider.get(), linkNavigatorProvider.get(), linkInteractorProvider.get());
+        return newInstance(repositoryProvider.get(), systemProvider.get(), mapperProvider.get(), navigatorProvider.get(), modelsProvider.get(), contentRepositoryProvider.get(), linkUtilsProvider.get(), linkNavigatorProvider.get(), linkInteractorProvider.get(), categoryIdProvider.get());
     }
 }

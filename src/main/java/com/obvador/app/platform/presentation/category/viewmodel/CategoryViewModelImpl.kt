@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Default implementation of [CategoryViewModel]
@@ -37,6 +38,7 @@ import javax.inject.Inject
  * @property navigator the app navigator
  * @property selectedCategoryObservable emits the categories selected by the user
  * @property uiConfigRepository the repository for the ui configuration
+ * @property categoryId the category whose subcategories are listed, 0 for the top level
  *
  */
 class CategoryViewModelImpl @Inject constructor(
@@ -48,7 +50,8 @@ class CategoryViewModelImpl @Inject constructor(
     uiConfigRepository: CatalogRepository,
     private val uriValidator: UriFixer,
     private val linksNavigator: DeepLinkNavigator,
-    private val getDeepLinkFromUriLink: DeepLinkFromUriLink
+    private val getDeepLinkFromUriLink: DeepLinkFromUriLink,
+    @Named("categoryId") private val categoryId: Int
 ) : BaseViewModel(), CategoryViewModel {
 
     override val loading: ObservableBoolean = ObservableBoolean()
@@ -128,7 +131,7 @@ class CategoryViewModelImpl @Inject constructor(
 
     private fun loadCategories() {
         loading.set(true)
-        subscribeToCategories(categoryRepository.getCategories())
+        subscribeToCategories(categoryRepository.getSubCategories(categoryId))
     }
 
     private fun loadSubCategories(categoryVO: PresentationCategory) {
