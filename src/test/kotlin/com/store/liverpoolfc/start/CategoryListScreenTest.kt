@@ -45,6 +45,7 @@ class CategoryListScreenTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalContext.get().get<AppNavigator> { parametersOf(host) }.openPage(1, "Kits")
         val screen = Robolectric.buildActivity(CategoryListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("Kits", screen.supportActionBar!!.title)
         val list = screen.findViewById<RecyclerView>(CategoriesIds.recycler_view)
         awaitUntil("the page lists the three kits") { list.adapter?.itemCount == 3 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
