@@ -50,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexById.put(R.layout.liverpoolfc_item_form_picker_grid, 13);
         layoutIndexById.put(R.layout.liverpoolfc_item_wishlist_v3, 14);
         layoutIndexById.put(R.layout.liverpoolfc_login_gate_view, 15);
+        layoutIndexById.put(R.layout.view_login_gate, 15);
         layoutIndexById.put(R.layout.liverpoolfc_price_view, 16);
         layoutIndexById.put(R.layout.liverpoolfc_product_card_view, 17);
         layoutIndexById.put(R.layout.liverpoolfc_product_detail_view, 18);
