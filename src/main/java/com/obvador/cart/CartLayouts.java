@@ -8,8 +8,8 @@ public final class CartLayouts {
     private CartLayouts() {
     }
 
-    public static final int addVoucherItem = R.layout.add_voucher_item;
-    public static final int appliedVoucherItem = R.layout.applied_voucher_item;
-    public static final int cartItem = R.layout.cart_item;
-    public static final int voucherTitleItem = R.layout.voucher_title_item;
+    public static final int addVoucherItem = R.layout.item_cart_list_add_voucher;
+    public static final int appliedVoucherItem = R.layout.item_cart_list_applied_voucher;
+    public static final int cartItem = R.layout.item_cart_list;
+    public static final int voucherTitleItem = R.layout.item_cart_list_voucher_title;
 }
