@@ -35,9 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * The main screen's tabs (S4): the tab fragment and item factories that the main screen takes from
  * the app's Koin modules follow the app's settings (new categories and account tabs, the legacy
- * wishlist), and the wishlist tab's badge counts the list that its tab shows.
- * BottomNavigationActivity itself can't inflate its data-bound layout yet, so the tab switch in the
- * activity is not run here.
+ * wishlist), and the wishlist tab's badge counts the list that its tab shows; MainScreenTest runs the
+ * tabs in BottomNavigationActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

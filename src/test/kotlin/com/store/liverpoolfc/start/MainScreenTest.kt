@@ -1,0 +1,79 @@
+package com.store.liverpoolfc.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.obvador.app.platform.domain.repository.CountryConfigRepository
+import com.obvador.app.platform.navigation.AppNavigator
+import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
+import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.user.domain.interactor.InitialUserSetUp
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * The main screen (S4) as the app opens it: the navigator's openHome starts BottomNavigationActivity, and a tap on each
+ * bottom tab shows that tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in.
+ */
+@RunWith(PhoneStartRunner::class)
+class MainScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `each bottom tab shows its screen`() {
+        // the country a first launch picks and the splash's guest user
+        val countries = GlobalContext.get().get<CountryConfigRepository>()
+        var stored = false
+        countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
+        awaitUntil("a country is stored") { stored }
+        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
+
+        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
+        val screen = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val root = screen.window.decorView
+        mapOf(
+            PoqBottomNavigationView.ITEM_TWO_ID to "Kits",
+            PoqBottomNavigationView.ITEM_FOUR_ID to "Sign in"
+        ).forEach { (tab, expected) ->
+            screen.findViewById<View>(tab).performClick()
+            awaitUntil("tab ${app.resources.getResourceEntryName(tab)} shows $expected") {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 1920)
+                screen.supportFragmentManager.fragments.filter { it.isVisible }.any { f -> f.view?.let { expected in texts(it) } == true }
+            }
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.shared().reset()
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+}
