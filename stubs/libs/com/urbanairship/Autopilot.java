@@ -13,16 +13,19 @@ public abstract class Autopilot {
 
     public static final String AUTOPILOT_MANIFEST_KEY = "com.urbanairship.autopilot";
 
-    private static boolean started;
+    private static Application started;
 
-    /** Takes off and hands the shared instance to the Autopilot that the manifest names, once. */
+    /**
+     * Takes off and hands the shared instance to the Autopilot that the manifest names, once for
+     * the application (a process has one; each Robolectric test makes its own).
+     */
     public static synchronized void automaticTakeOff(Context context) {
-        if (started) {
+        Application application = (Application) context.getApplicationContext();
+        if (started == application) {
             return;
         }
-        Application application = (Application) context.getApplicationContext();
         UAirship.takeOff(application);
-        started = true;
+        started = application;
         String className = null;
         try {
             ApplicationInfo info = application.getPackageManager()

@@ -23,9 +23,9 @@ public class UAirship {
         this.channel = new AirshipChannel(application);
     }
 
-    /** Creates the shared instance once; later calls keep the first. */
+    /** Creates the shared instance once for the application; later calls with it keep the first. */
     public static synchronized void takeOff(Application application) {
-        if (sharedAirship == null) {
+        if (sharedAirship == null || sharedAirship.application != application) {
             sharedAirship = new UAirship(application);
         }
     }

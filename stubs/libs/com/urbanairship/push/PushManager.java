@@ -1,14 +1,21 @@
 // Stand-in for the Airship SDK's PushManager, written for this project (the SDK is not served). It
 // keeps the token and listener that the app registers and delivers each push handed to it (see
-// AirshipFirebaseIntegration) as a notification on this device and to the listener.
+// AirshipFirebaseIntegration) as a notification on this device and to the listener; a notification
+// opened (openNotification, as a tap) is reported to the listener, which opens the app, and the
+// push's deep link is opened in this app as a VIEW intent (the manifest's link filter takes it).
 package com.urbanairship.push;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.urbanairship.UAirship;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class PushManager {
 
@@ -18,6 +25,7 @@ public class PushManager {
     private boolean userNotificationsEnabled;
     private String pushToken;
     private int lastNotificationId;
+    private final Map<Integer, PushMessage> posted = new HashMap<>();
 
     public void setNotificationListener(NotificationListener listener) {
         notificationListener = listener;
@@ -56,8 +64,23 @@ public class PushManager {
                 .setAutoCancel(true)
                 .build();
         manager.notify(notificationId, notification);
+        posted.put(notificationId, message);
         if (notificationListener != null) {
             notificationListener.onNotificationPosted(new NotificationInfo(message, notificationId));
+        }
+    }
+
+    /** Opens a posted notification, as a tap on it does. */
+    public void openNotification(int notificationId) {
+        PushMessage message = posted.remove(notificationId);
+        Context context = UAirship.getApplicationContext();
+        if (notificationListener != null) {
+            notificationListener.onNotificationOpened(new NotificationInfo(message, notificationId));
+        }
+        if (message.getDeepLink() != null) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(message.getDeepLink()))
+                    .setPackage(context.getPackageName())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }
