@@ -8,6 +8,7 @@ import com.obvador.app.platform.domain.interactor.permissions.RequestLocationPer
 import com.obvador.app.platform.domain.models.ConnectionInfo
 import com.obvador.app.platform.domain.permission.models.Permission
 import com.obvador.app.platform.domain.repository.ConnectionInfoRepository
+import com.obvador.app.platform.domain.repository.PermissionRepository
 import com.obvador.app.platform.mapper.Mapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -40,6 +41,8 @@ object AppComponentsDi {
         )
         factory<PermissionRequester>(definition = DataSourceFactory)
         factory<PermissionRequester>(named("Platform" + PermissionRequester::class.java.name), DataSourceFactory)
+        factory<PermissionRepository>(definition = RepositoryFactory)
+        factory<PermissionRepository>(named("Platform" + PermissionRepository::class.java.name), RepositoryFactory)
         factory<RequestLocationPermission>(definition = PermissionsInteractorDefinition)
         factory<RequestLocationPermission>(
             named("Platform" + RequestLocationPermission::class.java.name),

@@ -338,7 +338,7 @@ public class BaseActivity extends CoreActivity {
 
     protected void setActionBarTitleRes(int stringId) {
         if (actionBar != null) {
-            actionBar.setTitle(stringId);
+            actionBar.setElevation(stringId);
         }
     }
 }

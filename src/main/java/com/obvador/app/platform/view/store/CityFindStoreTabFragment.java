@@ -100,7 +100,7 @@ public class CityFindStoreTabFragment extends Fragment implements StoreTabFragme
             public void onClick(final View v) {
                 // The tab reads the static mode flag set by the most recently started
                 // FindStoreActivity.
-                AppConfig.getNavigator(getActivity()).openFindStore(FindStoreActivity.findStoreMode);
+                AppConfig.getNavigator(getActivity()).openSearchByZipCode(FindStoreActivity.findStoreMode);
             }
         });
     }

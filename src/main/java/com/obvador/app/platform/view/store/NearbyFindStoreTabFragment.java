@@ -94,7 +94,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppConfig.getNavigator(getActivity()).openFindStore(FindStoreActivity.findStoreMode);
+                AppConfig.getNavigator(getActivity()).openSearchByZipCode(FindStoreActivity.findStoreMode);
             }
         });
     }

@@ -201,7 +201,7 @@ public class SearchByZipCodeActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            configureActionBar(actionBar);
+            setupActionBar();
         }
 
         bindTextWatcher();
