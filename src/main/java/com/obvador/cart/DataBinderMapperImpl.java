@@ -13,7 +13,6 @@ import com.obvador.cart.databinding.ItemCartListAddVoucherBinding;
 import com.obvador.cart.databinding.ItemCartListAppliedVoucherBinding;
 import com.obvador.cart.databinding.ItemCartListBinding;
 import com.obvador.cart.databinding.ItemCartListVoucherTitleBinding;
-import com.obvador.cart.databinding.PoqCartViewBinding;
 import com.obvador.cart.databinding.QuantitySelectorBinding;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's eight data-bound layouts to their binding classes. Any other layout gets null
+ * Maps this module's seven data-bound layouts to their binding classes. Any other layout gets null
  * here and is left to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -39,12 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_QUANTITYSELECTOR = 7;
 
-  private static final int LAYOUT_POQCARTVIEW = 8;
-
   /**
-   * Maps layout resource ids to the local constants 1 to 8. Ids not put here read back as 0.
+   * Maps layout resource ids to the local constants 1 to 7. Ids not put here read back as 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(CartLayoutIds.cart_view, LAYOUT_CARTVIEW);
@@ -54,7 +51,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(CartLayoutIds.item_cart_list_applied_voucher, LAYOUT_ITEMCARTLISTAPPLIEDVOUCHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(CartLayoutIds.item_cart_list_voucher_title, LAYOUT_ITEMCARTLISTVOUCHERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(CartLayoutIds.quantity_selector, LAYOUT_QUANTITYSELECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(CartLayoutIds.poq_cart_view, LAYOUT_POQCARTVIEW);
   }
 
   public DataBinderMapperImpl() {
@@ -125,12 +121,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for quantity_selector is invalid. Received: " + tag);
         }
-        case  LAYOUT_POQCARTVIEW: {
-          if("layout/poq_cart_view_0".equals(tag)) {
-            return new PoqCartViewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for poq_cart_view is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -172,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Kept in a nested class, so the map is filled only when getLayoutId first uses it.
    */
   private static class InnerLayoutIdLookup {
-    private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/cart_view_0", CartLayoutIds.cart_view);
@@ -182,7 +172,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_cart_list_applied_voucher_0", CartLayoutIds.item_cart_list_applied_voucher);
       sKeys.put("layout/item_cart_list_voucher_title_0", CartLayoutIds.item_cart_list_voucher_title);
       sKeys.put("layout/quantity_selector_0", CartLayoutIds.quantity_selector);
-      sKeys.put("layout/poq_cart_view_0", CartLayoutIds.poq_cart_view);
     }
   }
 }

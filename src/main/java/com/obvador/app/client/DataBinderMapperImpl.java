@@ -40,7 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexById.put(R.layout.activity_loyalty_rewards, 3);
         layoutIndexById.put(R.layout.liverpoolfc_account_view, 4);
         layoutIndexById.put(R.layout.liverpoolfc_cart_view, 5);
+        layoutIndexById.put(R.layout.poq_cart_view, 5);
         layoutIndexById.put(R.layout.liverpoolfc_checkout_panel_view, 6);
+        layoutIndexById.put(R.layout.view_checkout_panel, 6);
         layoutIndexById.put(R.layout.liverpoolfc_country_switcher_item, 7);
         layoutIndexById.put(R.layout.liverpoolfc_edit_profile_view, 8);
         layoutIndexById.put(R.layout.liverpoolfc_form_picker_grid, 9);

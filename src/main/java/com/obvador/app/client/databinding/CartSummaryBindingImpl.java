@@ -379,11 +379,11 @@ public class CartSummaryBindingImpl extends AddToCartBinding  {
 					totalQuantity = null;
 				}
 				totalTitleLabel.getResources()
-						.getQuantityString(com.store.liverpoolfc.R.plurals.title_total_cart, totalQuantity.intValue(),
+						.getQuantityString(com.store.liverpoolfc.R.plurals.title_total_cart, ViewDataBinding.safeUnbox(totalQuantity),
 						totalQuantity);
 				// The quantity both picks the plural form and fills the format argument.
 				totalTitleText = totalTitleLabel.getResources()
-						.getQuantityString(com.store.liverpoolfc.R.plurals.title_total_cart, totalQuantity.intValue(),
+						.getQuantityString(com.store.liverpoolfc.R.plurals.title_total_cart, ViewDataBinding.safeUnbox(totalQuantity),
 						totalQuantity);
 			} else {
 				totalTitleText = null;
