@@ -1,0 +1,97 @@
+package com.store.liverpoolfc.start
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.obvador.app.client.domain.interactor.appevent.ClearAppEvents
+import com.obvador.app.client.view.content.onboarding.view.LiverpoolFCOnboardingActivity
+import com.obvador.app.client.view.webview.screen.ui.LiverpoolFCWebScreenActivity
+import com.obvador.app.platform.domain.interactor.appevent.AppEventCommand
+import com.obvador.app.platform.domain.repository.CountryConfigRepository
+import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
+import com.obvador.app.platform.presentation.splash.view.SplashActivity
+import com.obvador.app.platform.view.lookbook.LookbookActivity
+import com.obvador.app.platform.view.page.PageDetailActivity
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.view.account.register.ui.RegisterActivity
+import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Deep links (S10) as the booted app takes them: each link goes to the splash through its VIEW intent filter, the
+ * splash resolves it and its navigator opens the link's screen last (after the fallback main screen), and that screen
+ * starts; notification settings are the system's. The main screen's links (wishlist, myprofile, shop, home) are left
+ * out: its home tab's feed binds banner rows to placeholder layouts.
+ */
+@RunWith(PhoneStartRunner::class)
+class DeepLinkScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `each deep link host opens its screen`() {
+        // a fan who has picked a country and been through the onboarding
+        val koin = GlobalContext.get()
+        val countries = koin.get<CountryConfigRepository>()
+        var stored = false
+        countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
+        awaitUntil("a country is stored") { stored }
+        koin.get<AppEventCommand>().execute()
+        koin.get<ClearAppEvents>().clear()
+
+        listOf(
+            "liverpoolfc://onboarding" to LiverpoolFCOnboardingActivity::class.java.name,
+            "liverpoolfc://addressbook" to PoqAddressBookActivity::class.java.name,
+            "liverpoolfc://signup" to RegisterActivity::class.java.name,
+            "liverpoolfc://products/detail?product_id=1003&listing_id=1003-red" to ProductDetailActivity::class.java.name,
+            "liverpoolfc://lookbook?lookbook_id=1&title=Matchday" to LookbookActivity::class.java.name,
+            "liverpoolfc://page/detail/12?title=Returns" to PageDetailActivity::class.java.name,
+            "liverpoolfc://https://localhost/help" to LiverpoolFCWebScreenActivity::class.java.name,
+            "liverpoolfc://settings/notifications" to "android.settings.APP_NOTIFICATION_SETTINGS"
+        ).mapNotNull { (link, screen) -> runCatching { open(link, screen) }.onFailure { it.printStackTrace() }.exceptionOrNull()?.let { "$link: $it" } }
+            .let { assertEquals(emptyList<String>(), it) }
+    }
+
+    /** Hands [link] to the splash as its VIEW intent filter does, checks that it opens [screen] and starts it. */
+    private fun open(link: String, screen: String) {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        Robolectric.buildActivity(SplashActivity::class.java, view).setup()
+        var opened: Intent? = null
+        awaitUntil("$link opens $screen") {
+            // Robolectric hands back the started activities latest first, and the link's screen starts last
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().firstOrNull()?.let { opened = it }
+            (opened?.component?.className ?: opened?.action) == screen
+        }
+        val started = opened!!.component ?: return
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(started.className) as Class<out Activity>, opened).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.shared().reset()
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+}
