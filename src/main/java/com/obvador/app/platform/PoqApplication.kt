@@ -118,6 +118,7 @@ open class PoqApplication : Application(), KoinComponent {
         com.obvador.platform.component.banner.domain.di.BannersDi.getModule(),
         com.obvador.platform.component.banner.data.di.BannerDataDi.module,
         com.obvador.app.platform.presentation.main.banners.di.MainBannersDi.module,
+        com.obvador.platform.view.content.banner.di.contentBannerModule,
         com.obvador.platform.view.urlproductcarousel.di.urlProductCarouselModule,
         com.obvador.platform.uicomponents.di.UiComponentsModule.module,
         com.obvador.platform.view.video.di.getVideoModule(),

@@ -9,6 +9,7 @@ import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.findList
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import org.junit.After
 import org.junit.BeforeClass
@@ -65,6 +66,14 @@ class MainScreenTest {
                 root.layout(0, 0, 1080, 1920)
                 screen.supportFragmentManager.fragments.filter { it.isVisible }.any { f -> f.view?.let { expected in texts(it) } == true }
             }
+        }
+        // the home tab binds a row for each of the feed's banners
+        screen.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
+        awaitUntil("the home tab binds the feed's rows") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 20000)
+            screen.supportFragmentManager.fragments.filter { it.isVisible }.mapNotNull { f -> f.view?.let(::findList) }
+                .any { list -> list.childCount > 1 && list.childCount == list.adapter!!.itemCount }
         }
     }
 
