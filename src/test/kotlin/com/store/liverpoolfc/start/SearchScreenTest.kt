@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.platform.domain.repository.SearchRepository
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.view.search.SearchActivity
 import com.obvador.platform.testing.awaitUntil
@@ -54,6 +55,9 @@ class SearchScreenTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = shadowOf(screen).nextStartedActivity
         assertEquals(ProductListActivity::class.java.name, results.component!!.className)
+        // The keyword is saved off the main thread, and clearing the field cancels a save still pending.
+        val searches = GlobalContext.get().get<SearchRepository>()
+        awaitUntil("the search is saved") { searches.history.blockingGet().any { it.text == "shir" } }
 
         screen.findViewById<View>(SearchViewIds.clearButton).performClick()
         awaitUntil("the search is among the past searches") { list.titles() == listOf("shir") }
