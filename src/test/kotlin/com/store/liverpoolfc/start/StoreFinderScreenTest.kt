@@ -1,12 +1,15 @@
 package com.store.liverpoolfc.start
 
 import android.app.Activity
+import android.content.SharedPreferences
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.obvador.app.platform.R
+import com.obvador.app.platform.navigation.AppNavigator
+import com.obvador.app.platform.view.store.FavouriteStoreActivity
 import com.obvador.app.platform.view.store.FindStoreActivity
 import com.obvador.app.platform.view.store.SearchByZipCodeActivity
 import com.obvador.app.platform.view.store.StoreDetailsActivity
@@ -16,6 +19,7 @@ import com.obvador.platform.testing.findList
 import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,8 @@ import stubs.server.StubServer
 /**
  * The store finder (C11) as the booted app joins it: the storefinder deep link opens the find-store screen, which
  * lists the stub server's stores, a store's row opens its details, and the postcode search (the nearby tab's search
- * bar) lists the stores nearest a postcode.
+ * bar) lists the stores nearest a postcode. The favourite store screen's find button opens the finder to choose a
+ * favourite, which is kept on the device and which that screen then opens as the user's store.
  */
 @RunWith(PhoneStartRunner::class)
 class StoreFinderScreenTest {
@@ -65,9 +70,34 @@ class StoreFinderScreenTest {
         awaitUntil("the store's details show its name") { details.findViewById<TextView>(R.id.store_details_name).text.toString() == "Retail Park Store" }
     }
 
+    @Test
+    fun `a store chosen from the favourite store screen is kept, and that screen opens it as my store`() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        GlobalContext.get().get<AppNavigator> { parametersOf(host) }.openFavouriteStores()
+        val empty = Robolectric.buildActivity(FavouriteStoreActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        awaitUntil("with no favourite it offers to find one") { empty.findViewById<View>(R.id.find_layout).visibility == View.VISIBLE }
+        empty.findViewById<View>(R.id.find_store_button).performClick()
+        val finder = Robolectric.buildActivity(FindStoreActivity::class.java, shadowOf(empty).nextStartedActivity).setup().get()
+        val row = firstRow(finder)
+        val name = row.findViewById<TextView>(R.id.storeItemName).text.toString()
+        row.findViewById<View>(R.id.storeItemContainer).performClick()
+        assertTrue(finder.isFinishing)
+        awaitUntil("the choice is kept") { GlobalContext.get().get<SharedPreferences>().contains("favouriteStoreId") }
+
+        val favourite = Robolectric.buildActivity(FavouriteStoreActivity::class.java, FavouriteStoreActivity.newIntent(host)).setup().get()
+        awaitUntil("the favourite loads") { favourite.findViewById<View>(R.id.favourite_progress_bar).visibility == View.GONE }
+        assertEquals(View.GONE, favourite.findViewById<View>(R.id.find_layout).visibility)
+        favourite.findViewById<View>(R.id.directions_button).performClick()
+        val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, shadowOf(favourite).nextStartedActivity).setup().get()
+        awaitUntil("its details show it as my store") {
+            details.findViewById<TextView>(R.id.store_details_name).text.toString() == name &&
+                details.findViewById<TextView>(R.id.store_details_favourite_button).text.toString() == "My store"
+        }
+    }
+
     private fun firstRow(screen: Activity): View {
+        awaitUntil("${screen.javaClass.simpleName} lists the stores") { (findList(screen.window.decorView)?.adapter?.itemCount ?: 0) > 0 }
         val list = findList(screen.window.decorView)!!
-        awaitUntil("${screen.javaClass.simpleName} lists the stores") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(0)!!.itemView
