@@ -1,33 +1,49 @@
 package com.store.liverpoolfc.start
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.platform.component.barcode.domain.analytics.ScanType
+import com.obvador.platform.component.links.domain.model.DeepLink
 import com.obvador.platform.core.extramodules.barcodescanner.BarcodeScannerLifecycle
 import com.obvador.platform.core.ui.getCurrentNavChildFragment
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.view.barcodescanner.R
 import com.obvador.platform.view.barcodescanner.view.BarcodeManualActivity
 import com.obvador.platform.view.barcodescanner.view.BarcodeScannerActivity
 import com.obvador.platform.view.barcodescanner.viewmodel.BarcodeScannerViewModel
+import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator
+import com.obvador.platform.view.product.detail.model.ProductDetailArgs
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
+import java.time.Duration
 
 /**
  * Barcode to product (C10) as the booted app joins it: the barcode initializer gives the search screen's barcode
- * icon its scanner screen, and a barcode searched on the manual screen opens that product's page.
+ * icon its scanner screen, and a barcode searched on the manual screen opens that product's page; the scan link opens the
+ * scanner screen, and a barcode that the scanner (Play services', a stand-in here) returns opens that product's page, or
+ * says that no product has it.
  */
 @RunWith(PhoneStartRunner::class)
 class BarcodeScreenTest {
@@ -61,5 +77,49 @@ class BarcodeScreenTest {
         viewModel.scanBarcode("5000000001004", ScanType.MANUAL)
         awaitUntil("the product page opens") { shadowOf(manual).peekNextStartedActivity() != null }
         assertEquals(ProductDetailActivity::class.java.name, shadowOf(manual).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `the scan link opens the scanner and a scanned barcode opens its product`() {
+        val screen = Robolectric.buildActivity(BarcodeManualActivity::class.java, BarcodeManualActivity.createIntent(app)).setup().get()
+        GlobalContext.get().get<DeepLinkNavigator> { parametersOf(screen) }.navigate(screen, DeepLink.ScanDeepLink)
+        val scan = shadowOf(screen).nextStartedActivity
+        assertEquals(BarcodeScannerActivity::class.java.name, scan.component!!.className)
+
+        val scanner = openScanner("5000000001004", scan)
+        awaitFrames("the product page opens") { shadowOf(scanner).peekNextStartedActivity() != null }
+        val page = shadowOf(scanner).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, page.component!!.className)
+        val args = page.getParcelableExtra<ProductDetailArgs>("args")!!
+        assertEquals("1004" to "scan", args.productId to args.source)
+    }
+
+    @Test
+    fun `a scanned barcode of no product says so`() {
+        val scanner = openScanner("5000000009999", BarcodeScannerActivity.createIntent(app))
+        val notFound = app.getString(R.string.barcode_scanner_empty_title)
+        awaitFrames("the screen says no product has it") { notFound in texts(scanner.window.decorView) }
+        assertNull(shadowOf(scanner).peekNextStartedActivity())
+    }
+
+    private fun openScanner(code: String, intent: Intent): BarcodeScannerActivity {
+        PlayServicesScannerStandIn.nextReading = code
+        return Robolectric.buildActivity(BarcodeScannerActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * Frames held, the first layout's traversal waits for one, and its barrier holds back every message that the main
+     * looper has behind it (Play services' task listeners): each turn lets one frame's time pass.
+     */
+    private fun awaitFrames(what: String, done: () -> Boolean) =
+        awaitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+
+    /** The texts that the Compose screens in [view]'s tree show. */
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -10,6 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -26,6 +27,7 @@ class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         environment = (sandbox as AndroidSandbox).testEnvironment
+        forgetMlKitContext(bootstrappedMethod.declaringClass.classLoader)
         installContentProviders(true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         // in the sandbox's class loader, which gives the test its Android and Compose classes
@@ -36,6 +38,15 @@ class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
         installContentProviders(false)
+    }
+
+    /**
+     * ML Kit's MlKitInitProvider sets up its MlKitContext once a process and fails when one is already there; each test
+     * boots the app again in the same sandbox, so the context that an earlier test's start made is dropped first.
+     */
+    private fun forgetMlKitContext(loader: ClassLoader) {
+        val context = loader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
+        context.declaredFields.single { Modifier.isStatic(it.modifiers) && it.type == context }.apply { isAccessible = true }.set(null, null)
     }
 
     private fun installContentProviders(install: Boolean) {

@@ -26,8 +26,10 @@ import com.obvador.platform.core.ui.compose.promotion.PromotionKoinComponent
 import com.obvador.platform.core.ui.compose.promotion.PromotionKoinImpl
 import com.obvador.platform.core.ui.compose.screen.message.EmptyScreenContract
 import com.obvador.platform.core.ui.compose.screen.message.ErrorScreenContract
+import com.obvador.platform.core.ui.compose.screen.message.MessageScreenContract
 import com.obvador.platform.core.ui.compose.screen.message.PoqEmptyScreen
 import com.obvador.platform.core.ui.compose.screen.message.PoqErrorScreen
+import com.obvador.platform.core.ui.compose.screen.message.PoqMessageScreen
 import com.obvador.platform.core.ui.compose.shimmer.PoqLoadingShimmer
 import com.obvador.platform.core.ui.compose.shimmer.ShimmerRenderer
 import org.koin.core.qualifier.named
@@ -61,6 +63,8 @@ object ComposeUiDi {
         factory<EmptyScreenContract>(named("Platform" + EmptyScreenContract::class.java.name)) { PoqEmptyScreen() }
         factory<ErrorScreenContract> { PoqErrorScreen() }
         factory<ErrorScreenContract>(named("Platform" + ErrorScreenContract::class.java.name)) { PoqErrorScreen() }
+        factory<MessageScreenContract> { PoqMessageScreen() }
+        factory<MessageScreenContract>(named("Platform" + MessageScreenContract::class.java.name)) { PoqMessageScreen() }
         factory<PoqIconButtonProvider> { PoqIconButtonImpl() }
         factory<PoqIconButtonProvider>(named("Platform" + PoqIconButtonProvider::class.java.name)) {
             PoqIconButtonImpl()
