@@ -8,5 +8,5 @@ public final class WebCheckoutLayoutIds {
     private WebCheckoutLayoutIds() {
     }
 
-    public static final int webCheckout = R.layout.web_checkout;
+    public static final int webCheckout = R.layout.fragment_web_checkout;
 }

@@ -9,6 +9,7 @@ import com.obvador.platform.model.Cookie
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.GetWebCheckoutViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -77,6 +78,7 @@ class WebCheckoutInitViewModel(
                     )
                 } else webCheckoutResponse
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleGetWebCheckoutResponse)
             .addTo(disposables)
     }
