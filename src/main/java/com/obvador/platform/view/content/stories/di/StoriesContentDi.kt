@@ -5,6 +5,14 @@ import com.obvador.app.platform.util.AppSettingsHolder
 import com.obvador.platform.view.content.stories.mapper.DefaultDomainToUiStoryActionMapper
 import com.obvador.platform.view.content.stories.mapper.DomainToUiStoryActionMapper
 import com.obvador.platform.view.content.stories.ui.DefaultStoriesUi
+import com.obvador.platform.view.content.stories.ui.PoqStoriesAction
+import com.obvador.platform.view.content.stories.ui.PoqStoriesProgress
+import com.obvador.platform.view.content.stories.ui.PoqStoriesScreen
+import com.obvador.platform.view.content.stories.ui.PoqStoriesTopBar
+import com.obvador.platform.view.content.stories.ui.PoqStoriesTopBarComponent
+import com.obvador.platform.view.content.stories.ui.StoriesActionComponent
+import com.obvador.platform.view.content.stories.ui.StoriesProgressComponent
+import com.obvador.platform.view.content.stories.ui.StoriesScreenComponent
 import com.obvador.platform.view.content.stories.ui.StoriesUi
 import org.koin.android.ext.koin.androidContext
 import com.obvador.platform.view.content.stories.mapper.DefaultDomainToUiStoryCardMapper
@@ -46,6 +54,11 @@ object StoriesContentDi {
             )
         }
         factory<StoriesUi> { DefaultStoriesUi() }
+        // The viewer's screen and the parts it draws.
+        factory<StoriesScreenComponent> { PoqStoriesScreen() }
+        factory<StoriesProgressComponent> { PoqStoriesProgress() }
+        factory<PoqStoriesTopBarComponent> { PoqStoriesTopBar() }
+        factory<StoriesActionComponent> { PoqStoriesAction() }
         // The stories look: circular thumbnails unless an app binds its own settings.
         factory(named("isCircularStoriesName")) { true }
         factory<() -> Float>(named("squareStoriesAspectRatioName")) { { 1f } }
