@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.presentation.main.factory.BottomNavigationFragmentFactory
 import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.testing.awaitUntil
@@ -70,10 +69,7 @@ class AccountTabTest {
 
     @Test
     fun `the account tab shows a guest the public menu and a signed-in fan the account links`() {
-        val countries = GlobalContext.get().get<CountryConfigRepository>()
-        var stored = false
-        countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
-        awaitUntil("a country is stored") { stored }
+        pickCountry()
         // the splash's set-up: the device's guest user
         GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
 

@@ -8,7 +8,6 @@ import com.obvador.app.client.domain.interactor.appevent.ClearAppEvents
 import com.obvador.app.client.view.content.onboarding.view.LiverpoolFCOnboardingActivity
 import com.obvador.app.client.view.webview.screen.ui.LiverpoolFCWebScreenActivity
 import com.obvador.app.platform.domain.interactor.appevent.AppEventCommand
-import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import com.obvador.app.platform.view.lookbook.LookbookActivity
@@ -48,10 +47,7 @@ class DeepLinkScreensTest {
     fun `each deep link host opens its screen`() {
         // a fan who has picked a country and been through the onboarding
         val koin = GlobalContext.get()
-        val countries = koin.get<CountryConfigRepository>()
-        var stored = false
-        countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
-        awaitUntil("a country is stored") { stored }
+        pickCountry()
         koin.get<AppEventCommand>().execute()
         koin.get<ClearAppEvents>().clear()
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
@@ -46,10 +45,7 @@ class MainScreenTest {
     @Test
     fun `each bottom tab shows its screen`() {
         // the country a first launch picks and the splash's guest user
-        val countries = GlobalContext.get().get<CountryConfigRepository>()
-        var stored = false
-        countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
-        awaitUntil("a country is stored") { stored }
+        pickCountry()
         GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
 
         val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.obvador.app.client.view.content.onboarding.view.LiverpoolFCOnboardingActivity
-import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.platform.testing.awaitUntil
 import com.store.liverpoolfc.R
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,10 +35,7 @@ class OnboardingTest {
     @Test
     fun `the shipped pages are shown and skipping opens the main screen`() {
         // the country a first launch picks, as the select-country screen stores it
-        val countries = GlobalContext.get().get<CountryConfigRepository>()
-        var stored = false
-        countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
-        awaitUntil("a country is stored") { stored }
+        pickCountry()
 
         val screen = Robolectric.buildActivity(LiverpoolFCOnboardingActivity::class.java).setup().get()
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.obvador.app.platform.domain.repository.CountryConfigRepository
+import com.obvador.platform.testing.awaitUntil
+import org.koin.core.context.GlobalContext
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -70,4 +73,12 @@ fun freshCompose() {
     val run = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
     (run.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Stores the first of the server's countries as the current one, as a fan's pick on the country screen does. */
+fun pickCountry() {
+    val countries = GlobalContext.get().get<CountryConfigRepository>()
+    var stored = false
+    countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
+    awaitUntil("a country is stored") { stored }
 }

@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.view.stories.StoriesActivity
 import com.obvador.platform.component.stories.domain.interactor.GetStories
@@ -46,10 +45,7 @@ class StoriesScreenTest {
     @Test
     fun `a tap and the card timer move the viewer through its cards to the next story`() {
         val koin = GlobalContext.get()
-        val countries = koin.get<CountryConfigRepository>()
-        var stored = false
-        countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
-        awaitUntil("a country is stored") { stored }
+        pickCountry()
         val stories = (runBlocking { koin.get<GetStories>().invoke() } as PoqResult.Success).value.stories
 
         val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
