@@ -31,7 +31,7 @@ import stubs.server.StubServer
  * Deep links (S10) as the booted app takes them: each link goes to the splash through its VIEW intent filter, the
  * splash resolves it and its navigator opens the link's screen last (after the fallback main screen), and that screen
  * starts; notification settings are the system's. The main screen's links (wishlist, myprofile, shop, home) are left
- * out: its home tab's feed binds banner rows to placeholder layouts.
+ * out: they open the main screen, which is the fallback too; MainScreenTest opens its tabs.
  */
 @RunWith(PhoneStartRunner::class)
 class DeepLinkScreensTest {
