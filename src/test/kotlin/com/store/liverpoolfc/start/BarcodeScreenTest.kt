@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
-import java.time.Duration
 
 /**
  * Barcode to product (C10) as the booted app joins it: the barcode initializer gives the search screen's barcode
@@ -106,13 +105,6 @@ class BarcodeScreenTest {
         PlayServicesScannerStandIn.nextReading = code
         return Robolectric.buildActivity(BarcodeScannerActivity::class.java, intent).setup().get()
     }
-
-    /**
-     * Frames held, the first layout's traversal waits for one, and its barrier holds back every message that the main
-     * looper has behind it (Play services' task listeners): each turn lets one frame's time pass.
-     */
-    private fun awaitFrames(what: String, done: () -> Boolean) =
-        awaitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
     /** The texts that the Compose screens in [view]'s tree show. */
     private fun texts(view: View): List<String> = when (view) {

@@ -10,6 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
@@ -82,3 +83,11 @@ fun pickCountry() {
     countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
     awaitUntil("a country is stored") { stored }
 }
+
+/**
+ * [awaitUntil] for a test that holds frames (ShadowChoreographer paused): a window's first traversal waits for a frame,
+ * and its barrier holds back every message the main looper has behind it (a dialog button's click, Play services' task
+ * listeners, a page's load), so each turn lets one frame's time pass.
+ */
+fun awaitFrames(what: String, done: () -> Boolean) =
+    awaitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); done() }
