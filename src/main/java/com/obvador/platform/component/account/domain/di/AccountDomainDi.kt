@@ -1,8 +1,11 @@
 package com.obvador.platform.component.account.domain.di
 
+import com.obvador.app.platform.AppConstants
+import com.obvador.app.platform.util.AppSettingsHolder
 import com.obvador.platform.component.account.domain.analytics.AccountAnalytics
 import com.obvador.platform.component.account.domain.analytics.AccountAnalyticsImpl
 import com.obvador.platform.component.account.domain.interactor.AccountContentInteractor
+import com.obvador.platform.component.account.domain.interactor.AccountInteractor
 import com.obvador.platform.component.account.domain.interactor.AccountUserRegistration
 import com.obvador.platform.component.account.domain.interactor.CreateGuestToken
 import com.obvador.platform.component.account.domain.interactor.DeepLinkCounter
@@ -10,6 +13,7 @@ import com.obvador.platform.component.account.domain.interactor.DeepLinkCounterI
 import com.obvador.platform.component.account.domain.interactor.DeleteAccount
 import com.obvador.platform.component.account.domain.interactor.GetAccountItems
 import com.obvador.platform.component.account.domain.interactor.GetAccounts
+import com.obvador.platform.component.account.domain.interactor.GetCurrentUser
 import com.obvador.platform.component.account.domain.interactor.GetProfile
 import com.obvador.platform.component.account.domain.interactor.GetProfile2
 import com.obvador.platform.component.account.domain.interactor.InitializeAccount
@@ -24,6 +28,7 @@ import com.obvador.platform.component.account.domain.interactor.SignIn
 import com.obvador.platform.component.account.domain.interactor.SignUp
 import com.obvador.platform.component.account.domain.interactor.UpdateProfile
 import com.obvador.platform.component.account.domain.interactor.UpdateProfileInteractor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -57,6 +62,10 @@ object AccountDomainDi {
         factory<Login>(named("Platform" + Login::class.java.name)) { SignIn(get(), get(), get()) }
         factory<Logout> { InitializeAccount(get(), get(), get()) }
         factory<Logout>(named("Platform" + Logout::class.java.name)) { InitializeAccount(get(), get(), get()) }
+        factory<GetCurrentUser> {
+            AccountInteractor(get(), get(), get(), get(), get(), get(),
+                AppSettingsHolder.default.getBoolean(androidContext(), AppConstants.USE_NEW_MORE_TAB_AND_ACCOUNT))
+        }
         factory<GetAccountItems> { GetAccounts(get(), get()) }
         factory<GetAccountItems>(named("Platform" + GetAccountItems::class.java.name)) { GetAccounts(get(), get()) }
         single<DeepLinkCounter> { DeepLinkCounterImpl() }
