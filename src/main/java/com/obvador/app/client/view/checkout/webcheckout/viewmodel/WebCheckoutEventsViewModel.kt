@@ -16,6 +16,7 @@ import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutEventsViewModel as WebCheckoutViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -57,6 +58,7 @@ class WebCheckoutEventsViewModel(
      */
     override fun observeEvents() {
         observeWebCheckoutEvents()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleWebCheckoutResponse)
             .addTo(disposables)
     }
@@ -87,14 +89,15 @@ class WebCheckoutEventsViewModel(
                 // On success only, loading is set again while the token refresh and the purchase
                 // event run, then cleared. The subscriber below clears it once more.
                 if (it is PoqResult.Success) {
-                    loadingLiveData.value = true
+                    loadingLiveData.postValue(true)
                     refreshToken().invoke().blockingGet()
                     trackPurchaseEvent.sendRequest(
                         webCheckoutOrderToDynamicYieldPurchaseEventMapper.mapItem(event.order)
                     ).blockingGet()
-                    loadingLiveData.value = false
+                    loadingLiveData.postValue(false)
                 }
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleCompleteWebCheckout)
             .addTo(disposables)
     }
