@@ -12,12 +12,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layout (product_detail_carousel) to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_PRODUCTDETAILCAROUSEL = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_carousel, LAYOUT_PRODUCTDETAILCAROUSEL);
   }
 
   @Override
@@ -35,6 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if ("layout/product_detail_carousel_0".equals(tag)) {
+        return new com.obvador.platform.view.productdetailcarousel.databinding.ProductDetailCarouselBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for product_detail_carousel is invalid. Received: " + tag);
     }
     return null;
   }
@@ -59,6 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+
+    static {
+      KEYS.put("layout/product_detail_carousel_0", R.layout.product_detail_carousel);
+    }
   }
 }
