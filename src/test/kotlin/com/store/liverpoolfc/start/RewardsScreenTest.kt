@@ -1,0 +1,73 @@
+package com.store.liverpoolfc.start
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.obvador.app.client.view.account.rewards.ui.LoyaltyRewardsActivity
+import com.obvador.platform.component.account.domain.interactor.Login
+import com.obvador.platform.component.account.domain.model.Credentials
+import com.obvador.platform.component.links.domain.interactor.DeepLinkFromUriLink
+import com.obvador.platform.component.links.domain.model.UriLink
+import com.obvador.platform.poqresult.PoqResult
+import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Rewards (A9) as the booted app joins it: for a fan signed in with the app's Login, the rewards link opens the
+ * loyalty rewards screen, which shows the fan's coupon from the server's GET loyalty/rewards.
+ */
+@RunWith(PhoneStartRunner::class)
+class RewardsScreenTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the rewards link shows a signed-in fan's coupon`() {
+        pickCountry()
+        val koin = GlobalContext.get()
+        koin.get<Login>()(Credentials("fan@example.com", "Password1", null)).blockingGet() as PoqResult.Success
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        val link = (koin.get<DeepLinkFromUriLink>().resolve(UriLink("liverpoolfc://rewards", null)) as PoqResult.Success).value
+        koin.get<DeepLinkNavigator> { parametersOf(host) }.navigate(host, link)
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(LoyaltyRewardsActivity::class.java.name, opened.component!!.className)
+
+        val screen = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, opened).setup().get()
+        awaitFrames("the screen shows the fan's coupon") { "RWD-0001" in texts(screen.window.decorView) }
+    }
+
+    /** The texts that the Compose screens in [view]'s tree show. */
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.shared().reset()
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+}
