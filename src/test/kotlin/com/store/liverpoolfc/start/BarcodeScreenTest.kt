@@ -2,12 +2,6 @@ package com.store.liverpoolfc.start
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.platform.component.barcode.domain.analytics.ScanType
@@ -97,21 +91,12 @@ class BarcodeScreenTest {
     fun `a scanned barcode of no product says so`() {
         val scanner = openScanner("5000000009999", BarcodeScannerActivity.createIntent(app))
         val notFound = app.getString(R.string.barcode_scanner_empty_title)
-        awaitFrames("the screen says no product has it") { notFound in texts(scanner.window.decorView) }
+        awaitFrames("the screen says no product has it") { notFound in composeTexts(scanner.window.decorView) }
         assertNull(shadowOf(scanner).peekNextStartedActivity())
     }
 
     private fun openScanner(code: String, intent: Intent): BarcodeScannerActivity {
         PlayServicesScannerStandIn.nextReading = code
         return Robolectric.buildActivity(BarcodeScannerActivity::class.java, intent).setup().get()
-    }
-
-    /** The texts that the Compose screens in [view]'s tree show. */
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

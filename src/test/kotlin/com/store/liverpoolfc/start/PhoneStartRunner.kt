@@ -2,8 +2,14 @@ package com.store.liverpoolfc.start
 
 import android.os.Looper
 import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.platform.testing.awaitUntil
 import org.koin.core.context.GlobalContext
@@ -91,3 +97,12 @@ fun pickCountry() {
  */
 fun awaitFrames(what: String, done: () -> Boolean) =
     awaitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); done() }
+
+/** The texts that the Compose screens in [view]'s tree show. */
+fun composeTexts(view: View): List<String> = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+    is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}

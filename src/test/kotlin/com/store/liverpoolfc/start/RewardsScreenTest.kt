@@ -1,12 +1,6 @@
 package com.store.liverpoolfc.start
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.obvador.app.client.view.account.rewards.ui.LoyaltyRewardsActivity
 import com.obvador.platform.component.account.domain.interactor.Login
 import com.obvador.platform.component.account.domain.model.Credentials
@@ -50,16 +44,7 @@ class RewardsScreenTest {
         assertEquals(LoyaltyRewardsActivity::class.java.name, opened.component!!.className)
 
         val screen = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, opened).setup().get()
-        awaitFrames("the screen shows the fan's coupon") { "RWD-0001" in texts(screen.window.decorView) }
-    }
-
-    /** The texts that the Compose screens in [view]'s tree show. */
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        awaitFrames("the screen shows the fan's coupon") { "RWD-0001" in composeTexts(screen.window.decorView) }
     }
 
     companion object {
