@@ -206,6 +206,11 @@ public final class StubServer {
         load();
     }
 
+    /** Serves the app setting [key] with [value] until reset(). */
+    public synchronized void setting(String key, String value) {
+        settings.replaceAll(o -> key.equals(((Map<String, Object>) o).get("key")) ? obj("key", key, "value", value) : o);
+    }
+
     /** Stops outside the lock: a request still being served holds it, and stopping waits for that request. */
     public void stop() {
         HttpServer plain;

@@ -11,9 +11,9 @@ public final class StringIds {
     public static final int DATE_FORMAT_SERVICE = R.string.date_format_service;
     public static final int DATE_FORMAT_VIEW = R.string.date_format_view;
     public static final int FIND_STORE_TITLE = R.string.find_store_title;
-    public static final int ForceUpdateButton = R.string.force_update_button;
-    public static final int ForceUpdateMessage = R.string.force_update_message;
-    public static final int ForceUpdateUrl = R.string.force_update_url;
+    public static final int ForceUpdateButton = R.string.ForceUpdateButton;
+    public static final int ForceUpdateMessage = R.string.ForceUpdateMessage;
+    public static final int ForceUpdateUrl = R.string.ForceUpdateUrl;
     public static final int LOCATION_PERMISSION_MESSAGE = R.string.location_permission_message;
     public static final int LOCATION_PERMISSION_TITLE = R.string.location_permission_title;
     public static final int ORDER_DETAIL_SUBTITLE_PATTERN = R.string.order_detail_subtitle_pattern;
@@ -68,7 +68,7 @@ public final class StringIds {
     public static final int firstNameError = R.string.first_name_error;
     public static final int firstNameTooLongError = R.string.first_name_too_long_error;
     public static final int floatSettingKey = R.string.float_setting_key;
-    public static final int forceUpdateUrl_Android = R.string.force_update_url_android;
+    public static final int forceUpdateUrl_Android = R.string.forceUpdateUrl_Android;
     public static final int httpAuthPassword = R.string.http_auth_password;
     public static final int httpAuthUsername = R.string.http_auth_username;
     public static final int invalidEmailError = R.string.invalid_email_error;
