@@ -164,8 +164,9 @@ final class Shop {
         return s.owner;
     }
 
+    /** A new token pair; the refresh token stays good until logout, so requests whose access token ran out at once all refresh with it. */
     Map<String, Object> refresh(String refreshToken) {
-        String owner = refreshTokens.remove(refreshToken == null ? "" : refreshToken);
+        String owner = refreshTokens.get(refreshToken == null ? "" : refreshToken);
         if (owner == null) throw new Failure(401, "Refresh token is not valid");
         return issue(owner);
     }

@@ -220,6 +220,11 @@ public final class StubServer {
         if (tls != null) tls.stop(0);
     }
 
+    /** Lets an access token run out, as its time to live does. */
+    public synchronized void expire(String accessToken) {
+        shop.accessTokens.computeIfPresent(accessToken, (token, s) -> new Shop.Session(s.owner, 0));
+    }
+
     /** The bodies of the user-generated content reports posted so far, oldest first. */
     public synchronized List<Object> reports() {
         return new ArrayList<>(reports);
