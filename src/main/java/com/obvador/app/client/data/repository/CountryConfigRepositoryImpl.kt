@@ -89,10 +89,10 @@ class CountryConfigRepositoryImpl(
     }
 
     private fun getSetCurrentCountryConfigModel(countryConfig: CountryConfig): Result<Unit> {
-        // Saving comes before emitting, and an empty config is still saved even though nothing is
-        // emitted.
+        // Saving comes before emitting; observers get the config as getCurrentCountryConfig gives it
+        // (with the app's appIdentifier), as those who store by the getter's config do.
         countryConfigStorage.saveCountryConfig(countryConfig)
-        emitCountryConfig(countryConfig)
+        emitCountryConfig(getCurrentCountryConfig())
         return Result.createSuccessfulModel(Unit)
     }
 }
