@@ -678,7 +678,8 @@ public final class StubServer {
         });
         on("GET", "(?:web|pages)/([a-z][a-z0-9/-]*)", r -> new Raw(200, "text/html", ("<html><head><title>" + r.param(0)
             + "</title></head><body><h1>" + r.param(0) + "</h1><p>A page of the stub server.</p></body></html>").getBytes(StandardCharsets.UTF_8)));
-        // The checkout page talks to the app through its "android" bridge: a ping on load, then payment or closing.
+        // The checkout page talks to the app through its "android" bridge: a ping on load, then payment (the page then
+        // confirms the order) or closing.
         on("GET", "checkout/web", r -> {
             Map<String, Object> o = shop.pendingOrders.getOrDefault(str(r.query.get("orderId")), obj());
             Double total = o.get("subtotal") == null ? null : num(o.get("subtotal")) - num(o.get("discount"));
@@ -687,7 +688,8 @@ public final class StubServer {
             return new Raw(200, "text/html", ("<html><head><script>function post(n,d){if(window.android)"
                 + "window.android.postMessage(JSON.stringify({name:n,data:d}))}</script></head>"
                 + "<body onload=\"post('ping',{})\"><h1>Checkout</h1><p>Order " + r.query.get("orderId") + "</p>"
-                + "<button id=\"pay\" onclick='post(\"paymentcompleted\",{order:" + order + "})'>Pay now</button>"
+                + "<button id=\"pay\" onclick='post(\"paymentcompleted\",{order:" + order + "});document.getElementById(\"paid\").hidden=false'>"
+                + "Pay now</button><p id=\"paid\" hidden>Thank you: order " + r.query.get("orderId") + " is placed.</p>"
                 + "<button id=\"close\" onclick='post(\"closewebview\",{})'>Close</button></body></html>")
                 .getBytes(StandardCharsets.UTF_8));
         });
