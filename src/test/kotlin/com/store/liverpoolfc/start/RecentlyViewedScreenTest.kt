@@ -14,6 +14,8 @@ import com.obvador.platform.testing.findList
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.view.product.detail.model.ProductDetailArgs
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
+import com.obvador.platform.view.recentlyviewedv2.navigator.RecentlyViewedNavigator
+import com.obvador.platform.view.recentlyviewedv2.ui.detail.RecentlyViewedDetailActivity
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import com.store.liverpoolfc.R
 import org.junit.After
@@ -30,7 +32,7 @@ import stubs.server.StubServer
 
 /**
  * Recently viewed (C15) in the booted app: the home feed's recently viewed row, open from before, shows each product
- * that the product page then opens, newest first.
+ * that the product page then opens, newest first; its "view all" screen lists them.
  */
 @RunWith(PhoneStartRunner::class)
 class RecentlyViewedScreenTest {
@@ -70,6 +72,24 @@ class RecentlyViewedScreenTest {
         Thread.sleep(1_100) // the stored time is to the second
         view("1004")
         awaitUntil("recently viewed shows both, newest first") { shown() == listOf("1004", "1001") }
+    }
+
+    @Test
+    fun `view all lists the viewed products, newest first`() {
+        pickCountry()
+        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
+        view("1001")
+        Thread.sleep(1_100) // the stored time is to the second
+        view("1004")
+        // the row's view-all action
+        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GlobalContext.get().get<RecentlyViewedNavigator> { parametersOf(origin) }.openViewAll(origin)
+        val all = Robolectric.buildActivity(RecentlyViewedDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        awaitUntil("view all lists both, newest first") {
+            all.window.decorView.apply { measure(MeasureSpec.makeMeasureSpec(1080, EXACTLY), MeasureSpec.makeMeasureSpec(1920, EXACTLY)); layout(0, 0, 1080, 1920) }
+            @Suppress("UNCHECKED_CAST")
+            (findList(all.window.decorView)?.adapter as? ListAdapter<ProductCard, *>)?.currentList?.map { it.productId } == listOf("1004", "1001")
+        }
     }
 
     companion object {

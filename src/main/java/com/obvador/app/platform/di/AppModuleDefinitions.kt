@@ -13,6 +13,7 @@ import com.obvador.platform.view.checkout.webcheckout.navigator.WebCheckoutNavig
 import com.obvador.platform.view.content.onboarding.navigator.OnboardingNavigator
 import com.obvador.platform.view.content.usergeneratedcontent.navigator.UserGeneratedContentNavigator
 import com.obvador.platform.view.product.navigator.ProductNavigator
+import com.obvador.platform.view.recentlyviewedv2.navigator.RecentlyViewedNavigator
 import com.obvador.platform.view.urlproductcarousel.navigator.UrlProductCarouselNavigator
 import com.obvador.platform.view.wishlistv3.navigator.WishlistNavigator
 import com.obvador.platform.view.product.list.navigator.ProductListNavigator
@@ -59,6 +60,8 @@ val appModuleDefinitions: Module.() -> Unit = {
     factory<CartBadgeNavigation>(named("Platform" + CartBadgeNavigation::class.java.name), CartBadgeNavigatorDefinition)
     factory<ProductListNavigator>(definition = ProductListNavigatorDefinition)
     factory<ProductListNavigator>(named("Platform" + ProductListNavigator::class.java.name), ProductListNavigatorDefinition)
+    factory<RecentlyViewedNavigator>(definition = RecentlyViewedNavigatorDefinition)
+    factory<RecentlyViewedNavigator>(named("Platform" + RecentlyViewedNavigator::class.java.name), RecentlyViewedNavigatorDefinition)
     factory<CategoryNavigator>(definition = CategoriesNavigatorDefinition)
     factory<CategoryNavigator>(named("Platform" + CategoryNavigator::class.java.name), CategoriesNavigatorDefinition)
     factory<OnboardingNavigator>(definition = OnboardingNavigatorDefinition)

@@ -16,11 +16,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RECENTLYVIEWEDVIEW = 1;
+  private static final int LAYOUT_VIEWRECENTLYVIEWEDDETAIL = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recently_viewed_view, LAYOUT_RECENTLYVIEWEDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recently_viewed_detail, LAYOUT_VIEWRECENTLYVIEWEDDETAIL);
   }
 
   @Override
@@ -43,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.obvador.platform.view.recentlyviewedv2.databinding.RecentlyViewedViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recently_viewed_view is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_VIEWRECENTLYVIEWEDDETAIL) {
+        if ("layout/view_recently_viewed_detail_0".equals(tag)) {
+          return new com.obvador.platform.view.recentlyviewedv2.databinding.ViewRecentlyViewedDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_recently_viewed_detail is invalid. Received: " + tag);
       }
     }
     return null;
@@ -68,10 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(2);
 
     static {
       KEYS.put("layout/recently_viewed_view_0", R.layout.recently_viewed_view);
+      KEYS.put("layout/view_recently_viewed_detail_0", R.layout.view_recently_viewed_detail);
     }
   }
 }
