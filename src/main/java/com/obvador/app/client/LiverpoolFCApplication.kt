@@ -41,6 +41,7 @@ import com.obvador.app.client.di.module.splashModule
 import com.obvador.app.client.di.module.webcheckout.webCheckoutDiModule
 import com.obvador.app.client.di.module.webcheckout.webCheckoutModule
 import com.obvador.app.client.di.module.webview.webViewModule
+import com.obvador.app.client.di.module.wishlist.wishlistModule
 import com.obvador.app.client.product.detail.data.di.productDetailDataModule
 import com.obvador.app.client.product.detail.domain.di.productDetailDomainModule
 import com.obvador.app.client.view.formselection.di.addToCartModule
@@ -165,6 +166,7 @@ class LiverpoolFCApplication : AppConfig2() {
                 checkoutModule,
                 catalogueModule,
                 countryModule,
+                wishlistModule,
                 splashModule,
                 recommendationsModule,
                 bannerInteractorModule,
