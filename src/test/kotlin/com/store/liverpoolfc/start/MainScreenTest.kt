@@ -10,6 +10,7 @@ import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
+import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,15 +43,19 @@ class MainScreenTest {
         else -> emptyList()
     }
 
-    @Test
-    fun `each bottom tab shows its screen`() {
+    private fun openMain(): BottomNavigationActivity {
         // the country a first launch picks and the splash's guest user
         pickCountry()
         GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
 
         val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
-        val screen = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun `each bottom tab shows its screen`() {
+        val screen = openMain()
         val root = screen.window.decorView
         mapOf(
             PoqBottomNavigationView.ITEM_TWO_ID to "Kits",
@@ -70,6 +75,18 @@ class MainScreenTest {
             root.layout(0, 0, 1080, 20000)
             screen.supportFragmentManager.fragments.filter { it.isVisible }.mapNotNull { f -> f.view?.let(::findList) }
                 .any { list -> list.childCount > 1 && list.childCount == list.adapter!!.itemCount }
+        }
+    }
+
+    @Test
+    fun `home shows its recommendations`() {
+        val screen = openMain()
+        screen.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
+        val root = screen.window.decorView
+        awaitUntil("home shows the recommended products") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 20000)
+            (root.findViewById<View>(R.id.banner_recommendations_carousel)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
         }
     }
 
