@@ -96,8 +96,9 @@ class NotificationPermissionManager(
             ActivityResultContracts.RequestPermission(), ::onPermissionResult
         )
 
-        // The same state flow is shared with every observer. Null means no result yet, and an
-        // equal value is not re-emitted.
+        // The same state flow is shared with every observer. Null means no result yet (an earlier
+        // request's answer is not this fragment's), and an equal value is not re-emitted.
+        permissionState.value = null
         return permissionState
     }
 
