@@ -31,6 +31,8 @@ import com.obvador.app.client.di.module.account.register.registerInteractorModul
 import com.obvador.app.client.di.module.account.register.registerModule
 import com.obvador.app.client.di.module.network.networkModule
 import com.obvador.app.client.di.module.network.userAgentModule
+import com.obvador.app.client.di.module.productlist.productListModule
+import com.obvador.app.client.di.module.productlist.productListViewModelModule
 import com.obvador.app.client.di.module.recommendationsModule
 import com.obvador.app.client.di.module.reviewdetail.reviewDetailModule
 import com.obvador.app.client.di.module.rewards.rewardsDiModule
@@ -154,6 +156,7 @@ class LiverpoolFCApplication : AppConfig2() {
                 linksMapperModule,
                 linksNavigatorModule,
                 productDetailDataModule,
+                productListModule,
                 clientCoreModule,
                 userAgentModule,
                 webCheckoutModule,
@@ -180,6 +183,7 @@ class LiverpoolFCApplication : AppConfig2() {
                 rewardsDiModule,
                 searchModule,
                 barcodeScannerModule,
+                productListViewModelModule,
                 countryConfigModule,
                 appsFlyerModule,
                 loginModule,
