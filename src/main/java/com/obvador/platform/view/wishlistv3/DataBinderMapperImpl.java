@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_of_items_layout, LAYOUT_NUMBEROFITEMSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wishlist_number_of_items_layout, LAYOUT_NUMBEROFITEMSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wishlist, LAYOUT_VIEWWISHLIST);
   }
 
@@ -41,10 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       if (localizedLayoutId == LAYOUT_NUMBEROFITEMSLAYOUT) {
-        if ("layout/number_of_items_layout_0".equals(tag)) {
+        if ("layout/wishlist_number_of_items_layout_0".equals(tag)) {
           return new com.obvador.platform.view.wishlistv3.databinding.NumberOfItemsLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for number_of_items_layout is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for wishlist_number_of_items_layout is invalid. Received: " + tag);
       }
       if (localizedLayoutId == LAYOUT_VIEWWISHLIST) {
         if ("layout/view_wishlist_0".equals(tag)) {
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(2);
 
     static {
-      KEYS.put("layout/number_of_items_layout_0", R.layout.number_of_items_layout);
+      KEYS.put("layout/wishlist_number_of_items_layout_0", R.layout.wishlist_number_of_items_layout);
       KEYS.put("layout/view_wishlist_0", R.layout.view_wishlist);
     }
   }
