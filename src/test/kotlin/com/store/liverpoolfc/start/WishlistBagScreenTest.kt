@@ -8,10 +8,13 @@ import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.component.checkout.data.repository.CartCountStore
+import com.obvador.platform.component.wishlistv3.domain.settings.WishlistComponentSettings
+import com.obvador.platform.component.wishlistv3.domain.settings.WishlistSettingsHolder
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
+import com.obvador.platform.view.formselection.addtocart.ui.PoqAddToCartButton
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,8 +34,8 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Wishlist to bag (W3) as the booted app joins it: the wishlist tab (the legacy screen, which the app's settings
- * pick) lists the kit bag on the device's wishlist on the server, and its row's add-to-bag button puts it in the
+ * Wishlist to bag (W2, W3) as the booted app joins it: the wishlist tab (the legacy screen, which the app's settings
+ * pick, or the v3 screen that its switch picks) lists the kit bag on the device's wishlist on the server, and its row's add-to-bag button puts it in the
  * server's bag and the bag's count.
  */
 @RunWith(PhoneStartRunner::class)
@@ -48,11 +51,18 @@ class WishlistBagScreenTest {
 
     @After
     fun stop() {
+        WishlistSettingsHolder.settingsFactory = { WishlistComponentSettings() }
         stopKoin()
     }
 
     @Test
     fun `the legacy wishlist adds an item to the bag`() = addsToBag { it is Button }
+
+    @Test
+    fun `the v3 wishlist adds an item to the bag`() {
+        WishlistSettingsHolder.settingsFactory = { WishlistComponentSettings(isWishlistV3Enabled = true) }
+        addsToBag { it is PoqAddToCartButton }
+    }
 
     private fun addsToBag(isAddButton: (View) -> Boolean) {
         pickCountry()

@@ -9,6 +9,6 @@ public final class WishlistLayouts {
     }
 
     public static final int customWishlistItemLayout = R.layout.custom_wishlist_item_layout;
-    public static final int numberOfItemsLayout = R.layout.number_of_items_layout;
+    public static final int numberOfItemsLayout = R.layout.wishlist_number_of_items_layout;
     public static final int wishlistItemLayout = R.layout.wishlist_item_layout;
 }

@@ -126,6 +126,9 @@ internal val formSelectionModuleDeclaration: Module.() -> Unit = {
     // The grid picker's layout manager, under the name the grid looks it up by.
     factory<RecyclerView.LayoutManager>(named("FormPickerGrid LayoutManager"), FlexboxLayoutManagerFactory)
     factory<Int>(named("FormPickerGrid LayoutName")) { FormSelectionLayouts.formPickerGridItem }
+    // The image picker's layout manager and item layout, under the names the image picker looks them up by.
+    factory<RecyclerView.LayoutManager>(named("FormPickerImage LayoutManager"), LayoutManagerDefinition)
+    factory<Int>(named("FormPickerImage LayoutName"), LayoutNameDefinition)
     // The form selection of a product page.
     factory<SelectionHandler<Variant>>(named("productDetailSingleSelectionHandlerName")) {
         SingleSelectionHandler<Variant>(get(), get())
