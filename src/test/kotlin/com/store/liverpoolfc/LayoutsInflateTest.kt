@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Every layout of the app inflates from the app's resources. A layout whose view class is not in the build yet
- * (build/left-out.txt, or a library's R), or whose binding's mapper is left out (DataBindingUtil gives null), waits like the file that names it, and a view that takes its collaborators
+ * (build/left-out.txt, or a library's R) waits like the file that names it, and a view that takes its collaborators
  * from Koin, or a fragment or view that its activity hosts, inflates in its screen's test; any other failure fails.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +34,6 @@ class LayoutsInflateTest {
                 else if (causes.any { it.message == "KoinApplication has not been started" }) null
                 else if (causes.any { it.message.orEmpty().startsWith("FragmentContainerView must be within a FragmentActivity") }) null
                 else if (causes.any { it is ClassCastException && it.message.orEmpty().contains("FragmentActivity") }) null
-                else if (causes.any { it is NullPointerException && it.message.orEmpty().matches(Regex("(inflate|getValue)\\(\\.\\.\\.\\) must not be null")) }) null
                 else "${field.name}: ${causes.last()}"
             }
         }
