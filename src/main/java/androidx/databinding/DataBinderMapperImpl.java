@@ -2,9 +2,8 @@ package androidx.databinding;
 
 /**
  * The app's root mapper that DataBindingUtil creates. It collects the modules' mappers, and the app's own mapper
- * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by its package (the runtime adds the class name), and the swipe-to-like mapper, which
- * waits on its bindings (build/left-out.txt): it joins from the first layout that the others don't map, once it is
- * built.
+ * (com.obvador.app.client.DataBinderMapperImpl, which collects them too) by its package (the runtime adds the class name), and the swipe-to-like mapper by its
+ * package: it joins from the first layout that the others don't map.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {

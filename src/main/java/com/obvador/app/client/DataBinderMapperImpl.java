@@ -77,8 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // The swipe-to-like mapper waits on its bindings (build/left-out.txt): the app's root mapper
-        // names it, so it joins once it is built.
+        // The swipe-to-like mapper joins through the app's root mapper, which names it.
         // Capacity 40 equals the number of mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(40);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
