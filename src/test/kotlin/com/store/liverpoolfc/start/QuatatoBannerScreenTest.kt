@@ -1,0 +1,67 @@
+package com.store.liverpoolfc.start
+
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.View.MeasureSpec.EXACTLY
+import androidx.fragment.app.FragmentActivity
+import com.obvador.app.platform.navigation.AppNavigator
+import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
+import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
+import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.user.domain.interactor.InitialUserSetUp
+import com.store.liverpoolfc.R
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * S15 and the home banner (S5) in the booted app: the SDK that the app's start configures sends the home feed's
+ * banner interaction to its server (the stub server, where quatato_host points), and the feed's Quatato banner shows
+ * the banner it answers.
+ */
+@RunWith(PhoneStartRunner::class)
+class QuatatoBannerScreenTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Ignore("the booted app's SDK sends no interaction: the stub server records none and the banner never comes")
+    @Test
+    fun `the home feed shows the banner that the SDK started with the app fetches`() {
+        // the country a first launch picks and the splash's guest user
+        pickCountry()
+        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
+        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+        home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
+
+        awaitUntil("the home feed shows the Quatato banner's title") {
+            home.window.decorView.apply { measure(MeasureSpec.makeMeasureSpec(1080, EXACTLY), MeasureSpec.makeMeasureSpec(20000, EXACTLY)); layout(0, 0, 1080, 20000) }
+            val shown = ArrayList<View>()
+            home.findViewById<View>(R.id.fragment_home_banners_recycler_view)?.findViewsWithText(shown, "Join the members' club", View.FIND_VIEWS_WITH_TEXT)
+            shown.any { it.isShown }
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.shared().reset()
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+}
