@@ -12,7 +12,6 @@ import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,13 +20,17 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import stubs.server.StubServer
 
 /**
  * S15 and the home banner (S5) in the booted app: the SDK that the app's start configures sends the home feed's
  * banner interaction to its server (the stub server, where quatato_host points), and the feed's Quatato banner shows
- * the banner it answers.
+ * the banner it answers. Without Conscrypt: the stub server's HTTPS port, when the first test of a run starts it (in
+ * @BeforeClass, before Robolectric puts Conscrypt first among the JVM's providers), is the JDK's TLS, whose handshakes
+ * reset the SDK's connections once Conscrypt is first.
  */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(PhoneStartRunner::class)
 class QuatatoBannerScreenTest {
 
@@ -36,7 +39,6 @@ class QuatatoBannerScreenTest {
         stopKoin()
     }
 
-    @Ignore("the booted app's SDK sends no interaction: the stub server records none and the banner never comes")
     @Test
     fun `the home feed shows the banner that the SDK started with the app fetches`() {
         // the country a first launch picks and the splash's guest user
