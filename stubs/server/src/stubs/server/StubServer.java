@@ -178,6 +178,9 @@ public final class StubServer {
             kmf.init(keys, TLS_PASSWORD.toCharArray());
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
+            // The JDK's TLS sets up its named groups once a JVM, at its first engine, with the providers first then; with
+            // Conscrypt first (Robolectric puts it there for each test) that fails and every later handshake is reset.
+            tls.createSSLEngine();
             tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
         } catch (GeneralSecurityException e) {

@@ -20,17 +20,13 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import stubs.server.StubServer
 
 /**
  * S15 and the home banner (S5) in the booted app: the SDK that the app's start configures sends the home feed's
  * banner interaction to its server (the stub server, where quatato_host points), and the feed's Quatato banner shows
- * the banner it answers. Without Conscrypt: the stub server's HTTPS port, when the first test of a run starts it (in
- * @BeforeClass, before Robolectric puts Conscrypt first among the JVM's providers), is the JDK's TLS, whose handshakes
- * reset the SDK's connections once Conscrypt is first.
+ * the banner it answers.
  */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(PhoneStartRunner::class)
 class QuatatoBannerScreenTest {
 
