@@ -12,6 +12,7 @@ import com.obvador.app.client.product.list.domain.model.ProductListingCustomData
 import com.obvador.platform.core.ui.buildSharedElements
 import com.obvador.platform.core.ui.setButtonRole
 import com.obvador.platform.uicomponents.productcard.ui.ProductCardView
+import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.ProductListSettings
 import com.obvador.platform.view.product.list.ProductListSettingsHolder
 import com.obvador.platform.view.product.list.adapter.viewholder.ProductListingViewHolder as PlatformProductListingViewHolder
@@ -55,7 +56,7 @@ class ProductListingViewHolder constructor(
     private fun bindProductCardClick(item: ProductListItem.UiListing) {
         // If the card view is missing, no click handler is set and the item is never bound to the
         // view model.
-        binding?.root?.findViewById<ProductCardView>(R.id.listing_item_container)?.let { it ->
+        binding?.root?.findViewById<ProductCardView>(ProductListIds.productCard)?.let { it ->
             it.setDebouncedClickListener(300L) { clickedView ->
                 enqueueProductOpenedEvent()
 
