@@ -365,7 +365,7 @@ final class Catalogue {
         return obj("badges", badges, "messages", messages);
     }
 
-    /** NetworkListing (platform product list). */
+    /** NetworkListing (platform product list); its klevuAttributes are what a tap on its card posts to products/opened. */
     Map<String, Object> listing(Map<String, Object> p, Map<String, Object> country) {
         double now = convert(price(p), country);
         Double was = wasPrice(p);
@@ -377,7 +377,8 @@ final class Catalogue {
         return obj("id", str(p.get("id")), "productId", str(p.get("id")), "brand", p.get("brand"), "name", p.get("title"),
             "priceRange", price, "promotions", promotion(p, country),
             "reviews", obj("rating", rating(p), "count", reviewsOf(str(p.get("id"))).size()),
-            "forms", formLists(p), "variantGroups", groups, "customData", obj("barcode", p.get("barcode")));
+            "forms", formLists(p), "variantGroups", groups, "customData", obj("barcode", p.get("barcode"),
+                "klevuAttributes", obj("klevu_productId", str(p.get("id")), "klevu_productName", p.get("title"))));
     }
 
     Map<String, Object> stockOf(Map<String, Object> p, String size) {
