@@ -41,7 +41,8 @@ import com.obvador.platform.view.product.list.R as ListR
  * Filtering a product list (C3) as the booted app joins it, against the stub server: on the product list, the
  * filters screen of its graph opens the brand's detail screen, a brand picked there is applied and the list shows
  * that brand's products; on the legacy list, the static filters screen returns the brand picked and the list loads
- * it again.
+ * it again. A tap on a product card of the list (C17) has WorkManager post the listing's attributes to the server as
+ * its product-opened event.
  */
 @RunWith(PhoneStartRunner::class)
 class FiltersScreenTest {
@@ -95,6 +96,21 @@ class FiltersScreenTest {
         awaitUntil("the filters screen closes") { navigation.currentDestination?.id == ListR.id.productList }
         awaitUntil("the list shows the brand's products") { screen.listings().size == 4 }
         assertEquals(setOf("1034", "1035", "1036", "1037"), screen.listings().map { it.productId }.toSet())
+    }
+
+    @Test
+    fun `a tapped product card sends its product-opened event`() {
+        val intent = ProductListActivity.createListingIntent(app, KITS, "", "Kits", "Kits")
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        awaitUntil("the list shows the category's products") { screen.listings().isNotEmpty() }
+        val list = screen.findViewById<RecyclerView>(ProductListIds.recyclerView).apply { layOut() }
+        val card = (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(ProductListIds.productCard) }
+
+        card.performClick()
+        val opened = screen.listings().first().productId
+        awaitUntil("the server records the card's product as opened") {
+            StubServer.shared().productsOpened().map { (it as Map<*, *>)["klevu_productId"] } == listOf(opened)
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.obvador.platform.testing.awaitUntil
 import org.koin.core.context.GlobalContext
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.internal.AndroidSandbox
@@ -29,7 +30,8 @@ import kotlin.coroutines.ContinuationInterceptor
  * installs them only when told to (setInstallContentProviders); otherwise it makes a provider on the first
  * ContentResolver call to its authority, so the initializers never run. The switch is put back after each test, since
  * the sandbox (and its environment) is shared with the tests that build their parts on a plain Application.
- * Each test starts with Compose as a fresh process has it ([freshCompose]).
+ * Each test starts with Compose as a fresh process has it ([freshCompose]), and in the app's default process
+ * ([defaultProcess]).
  */
 class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -41,8 +43,9 @@ class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         installContentProviders(true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         // in the sandbox's class loader, which gives the test its Android and Compose classes
-        bootstrappedMethod.declaringClass.classLoader.loadClass("com.store.liverpoolfc.start.PhoneStartRunnerKt")
-            .getMethod("freshCompose").invoke(null)
+        val start = bootstrappedMethod.declaringClass.classLoader.loadClass("com.store.liverpoolfc.start.PhoneStartRunnerKt")
+        start.getMethod("freshCompose").invoke(null)
+        start.getMethod("defaultProcess").invoke(null)
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -80,6 +83,15 @@ fun freshCompose() {
     val run = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
     (run.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A phone's package manager names the app's process after its package when the manifest names none; Robolectric leaves
+ * the name null, so WorkManager (which runs work only in the default process) took the app for another process and
+ * ran no work.
+ */
+fun defaultProcess() {
+    RuntimeEnvironment.getApplication().applicationInfo.run { processName = packageName }
 }
 
 /** Stores the first of the server's countries as the current one, as a fan's pick on the country screen does. */
