@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obvador.app.client.view.product.detail.ui.LiverpoolFCProductDetailView
+import com.obvador.app.client.view.recommendations.RecommendationsCarouselView
 import com.obvador.core.ui.view.price.PoqPriceView
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.findList
 import com.obvador.platform.view.product.detail.model.ProductDetailArgs
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
 import com.store.liverpoolfc.R
@@ -54,6 +56,17 @@ class ProductDetailSectionsTest {
         awaitUntil("the description shows") { description.text.isNotEmpty() }
         assertEquals("Home Shirt made up for the stub catalogue. Soft, light and easy to care for.", description.text.toString())
         assertNotNull(page.find(PoqPriceView::class.java))
+    }
+
+    @Test
+    fun `a product's page shows its recommendations`() {
+        val page = openPage("1001")
+
+        awaitUntil("the page shows its recommended products") {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            page.layout(0, 0, 1080, 20000)
+            (page.find(RecommendationsCarouselView::class.java)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
+        }
     }
 
     companion object {
