@@ -181,9 +181,7 @@ public class ProductCarouselBinding extends com.obvador.app.client.databinding.R
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ViewBindingAdapters.setVisible(this.shimmerView, viewModelVisibilityGetSafe);
-            // The carousel keeps its space while loading, as the shimmer has no height: the
-            // product page's list of carousels drops a row of no height, and it stays out.
-            ViewBindingAdapters.setVisibleOrInvisible(this.carouselView, viewModelVisibilityGetBoolean);
+            ViewBindingAdapters.setVisible(this.carouselView, viewModelVisibilityGetBoolean);
         }
     }
 
