@@ -11,6 +11,7 @@ import com.obvador.app.client.di.module.banner.bannerModule
 import com.obvador.app.client.di.module.banner.bannerViewModule
 import com.obvador.app.client.di.module.barcodescanner.barcodeScannerModule
 import com.obvador.app.client.di.module.cart.cartCheckoutModule
+import com.obvador.app.client.di.module.cart.cartComponentModule
 import com.obvador.app.client.di.module.cart.cartModule
 import com.obvador.app.client.di.module.catalogue.catalogueModule
 import com.obvador.app.client.di.module.checkout.checkoutModule
@@ -170,6 +171,7 @@ class LiverpoolFCApplication : AppConfig2() {
                 catalogueModule,
                 countryModule,
                 wishlistModule,
+                cartComponentModule,
                 splashModule,
                 recommendationsModule,
                 bannerInteractorModule,

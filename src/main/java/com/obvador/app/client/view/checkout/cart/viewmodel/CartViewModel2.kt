@@ -28,6 +28,7 @@ import com.obvador.platform.view.checkout.cart.mapper.CartItemToWishlistMapper
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.viewmodel.CartStateViewModel
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlin.math.abs
 
@@ -88,6 +89,7 @@ class CartViewModel2(
         // failure alike.
         isCheckoutEnabled.asMutableLiveData()?.value = true
         getCart()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result -> handleGetCartResult(result) }
             .addTo(disposables)
     }
@@ -109,6 +111,7 @@ class CartViewModel2(
         // Held true while the update runs; handleUpdateCartResult resets it whatever the outcome.
         isCartEmpty.asMutableLiveData()?.value = true
         updateCart.updateCartItems(updateCartItemList)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result -> handleUpdateCartResult(result) }
             .addTo(disposables)
     }
@@ -206,6 +209,7 @@ class CartViewModel2(
         // A failed wishlist add skips the cart update and reaches postWishlistError through
         // resolveWishlistResult.
         addWishlistObservable.flatMap { result -> resolveWishlistResult(result, itemInCart) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result -> handleUpdateCartResultAfterAddToWishlist(result) }
             .addTo(disposables)
     }
