@@ -37,6 +37,7 @@ val cartModule: Module = module(createdAtStart = false) {
 
     // The view model bindings below expect a Context as the first resolve parameter.
     factory<CartItemViewModel>(definition = CartViewModelDefinition)
+    factory<CartItemViewModel>(named("Platform" + CartItemViewModel::class.java.name), definition = CartViewModelDefinition)
 
     factory<VoucherInputViewModel>(definition = CartStoreDefinition)
 
