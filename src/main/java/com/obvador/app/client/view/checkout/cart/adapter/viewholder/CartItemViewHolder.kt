@@ -35,7 +35,7 @@ class CartItemViewHolder(
     KoinComponent {
 
     private val presentationSystem: DialogDisplay by inject { parametersOf(view.context) }
-    private var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private var binding: ViewDataBinding? = DataBindingUtil.bind(view)
     private val cartItemViewModel: CartViewModel by inject { parametersOf(view.context) }
     /**
      * Lazy, so the lookup first runs inside the removal dialog callback rather than while the
