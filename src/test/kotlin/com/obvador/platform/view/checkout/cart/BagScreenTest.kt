@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import com.obvador.app.platform.PoqApplication
 import com.obvador.app.platform.data.network.deserializer.JsonDeserializer
 import com.obvador.app.platform.data.network.deserializer.MoshiDeserializer
-import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.stubServerModule
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.app.platform.domain.interactor.authentication.GetCurrentAuthenticationInfo
@@ -70,8 +69,8 @@ import stubs.server.StubServer
 /**
  * The bag screen's view models as the app's Koin modules (PoqApplication.getModules) give them to the
  * bag's views, against the stub server: the bag shows the server's items and totals (B1), a quantity
- * change and a removal are posted (B2), an item moves to the wishlist (B3), a voucher applies or is
- * refused (B4), the badge counts (B5), and proceeding opens the web checkout, whose payment event clears
+ * change is posted (B2; BagScreenOpenTest removes an item, and moves one to the wishlist (B3), through its
+ * row), a voucher applies or is refused (B4), the badge counts (B5), and proceeding opens the web checkout, whose payment event clears
  * the bag (B6, B7).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -150,19 +149,16 @@ class BagScreenTest {
     }
 
     @Test
-    fun `a quantity changed and an item removed in edit mode are posted when done`() {
+    fun `a quantity changed in edit mode is posted when done`() {
         post("cart/items", """{"variantId":"1003-red-M","quantity":2}""")
-        post("cart/items", """{"variantId":"1001-red-S","quantity":1}""")
         val bag = openBag()
-        val socks = bag.items().single { it.variantId == "1003-red-M" }
-        val shirt = bag.items().single { it.variantId == "1001-red-S" }
+        val socks = bag.items().single()
         val row = KoinJavaComponent.getKoin().get<CartItemViewModel> { parametersOf(screen) }
 
         bag.setEditMode(true)
         row.bindItem(socks)
         row.quantitySelectorViewModel.quantity.value = 3
         row.updateQuantity(socks)
-        row.removeItem(shirt)
         bag.setEditMode(false)
         idle()
 
@@ -192,23 +188,6 @@ class BagScreenTest {
     }
 
     private fun CartContentViewModel.cartValues() = cartItems.value!!
-
-    @Test
-    fun `an item moved to the wishlist leaves the bag`() {
-        post("cart/items", """{"variantId":"1003-red-M","quantity":2}""")
-        val bag = openBag()
-        val moved = mutableListOf<Unit>()
-        bag.cartState.checkoutEvent.observeForever { moved += it }
-        // the wishlist keeps its items in its own database, which takes no calls on the main thread
-        RxJavaPlugins.setIoSchedulerHandler(null)
-
-        bag.cartState.removeVoucherCode(bag.items().single().id)
-
-        awaitUntil("the item moved") { moved.size == 1 && bag.items().isEmpty() }
-        val wishlist = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "wishlist/item-ids")
-            .header("Poq-User-Id", "bag-screen-test").build()).execute().body!!.string()
-        assertTrue(wishlist.contains("\"productId\":\"1003\""))
-    }
 
     @Test
     fun `the badge counts the signed-in fan's bag and clears on sign-out`() {
