@@ -3,8 +3,6 @@ package com.store.liverpoolfc.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
@@ -17,10 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -47,10 +42,7 @@ class MainScreenTest {
         // the country a first launch picks and the splash's guest user
         pickCountry()
         GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
-
-        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
-        return Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return openHome()
     }
 
     @Test

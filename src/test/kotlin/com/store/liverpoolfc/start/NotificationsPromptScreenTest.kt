@@ -5,8 +5,6 @@ import android.app.NotificationManager
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.platform.notifications.NotificationsStrings
 import com.obvador.platform.notifications.PermissionRequester
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,10 +51,7 @@ class NotificationsPromptScreenTest {
         @Suppress("DEPRECATION")
         asker.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
 
-        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
-        val home = shadowOf(app).nextStartedActivity
-        val first = Robolectric.buildActivity(BottomNavigationActivity::class.java, home).setup().get()
+        val first = openHome()
         val title = app.getString(NotificationsStrings.title)
         awaitFrames("the main screen shows the prompt") {
             val sheet = first.supportFragmentManager.findFragmentByTag("NotificationSheet") as DialogFragment?

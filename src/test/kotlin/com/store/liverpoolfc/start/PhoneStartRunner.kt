@@ -10,10 +10,15 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.obvador.app.platform.navigation.AppNavigator
+import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.platform.testing.awaitUntil
 import org.koin.core.context.GlobalContext
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,6 +105,13 @@ fun pickCountry() {
     var stored = false
     countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
     awaitUntil("a country is stored") { stored }
+}
+
+/** The main screen that the app's navigator opens from another screen (AppNavigator.openHome), started. */
+fun openHome(): BottomNavigationActivity {
+    val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
+    return Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
 }
 
 /**

@@ -3,9 +3,6 @@ package com.store.liverpoolfc.start
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.View.MeasureSpec.EXACTLY
-import androidx.fragment.app.FragmentActivity
-import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
@@ -16,10 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -40,10 +33,7 @@ class QuatatoBannerScreenTest {
         // the country a first launch picks and the splash's guest user
         pickCountry()
         GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
-        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+        val home = openHome()
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
 
         awaitUntil("the home feed shows the Quatato banner's title") {

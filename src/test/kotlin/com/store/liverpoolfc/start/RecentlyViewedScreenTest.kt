@@ -6,8 +6,6 @@ import android.view.View.MeasureSpec.EXACTLY
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
-import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
@@ -55,9 +53,7 @@ class RecentlyViewedScreenTest {
         // the country a first launch picks and the splash's guest user
         pickCountry()
         GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
-        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
-        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = openHome()
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
         // the products of the home feed's recently viewed row, laid out
         val shown = {

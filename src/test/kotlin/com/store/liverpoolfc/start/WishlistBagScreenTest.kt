@@ -3,9 +3,6 @@ package com.store.liverpoolfc.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.FragmentActivity
-import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.component.checkout.data.repository.CartCountStore
 import com.obvador.platform.component.wishlistv3.domain.settings.WishlistComponentSettings
@@ -25,10 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -73,9 +67,7 @@ class WishlistBagScreenTest {
             .execute().use { it.body!!.string() }
         call("wishlist/items", "{\"productId\":\"1034\"}")
 
-        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
-        val screen = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = openHome()
         screen.findViewById<View>(PoqBottomNavigationView.ITEM_THREE_ID).performClick()
         fun find(view: View): View? = if (isAddButton(view)) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
