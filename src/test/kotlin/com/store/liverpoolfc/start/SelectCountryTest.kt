@@ -22,7 +22,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -32,7 +31,7 @@ import stubs.server.StubServer
  * select-country screen (Dagger), which lists the app's countries; the one picked is stored and the app starts again.
  * Later, the account menu's change-country link opens the club's own list (from the server) in its place.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneStartRunner::class)
 class SelectCountryTest {
 
     private val app = RuntimeEnvironment.getApplication()
