@@ -58,7 +58,7 @@ class NotificationsPromptScreenTest {
             sheet?.dialog?.takeIf { it.isShowing }?.let { title in composeTexts(it.window!!.decorView) } == true
         }
 
-        val next = Robolectric.buildActivity(BottomNavigationActivity::class.java, home).setup().get()
+        val next = Robolectric.buildActivity(BottomNavigationActivity::class.java, first.intent).setup().get()
         var turns = 0
         awaitFrames("the next start has read the time asked") { ++turns >= 25 }
         assertNull(next.supportFragmentManager.findFragmentByTag("NotificationSheet"))
