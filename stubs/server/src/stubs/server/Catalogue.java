@@ -521,7 +521,7 @@ final class Catalogue {
             Map<String, Object> c = (Map<String, Object>) o;
             List<Object> children = (List<Object>) c.get("children");
             out.add(obj("id", str(c.get("id")), "name", c.get("title"), "imageUrl", base + "images/category-" + str(c.get("id")) + ".png",
-                "deepLink", children == null ? "app://category/" + str(c.get("id")) : null,
+                "deepLink", null,
                 "categories", children == null ? List.of() : treeNodes(children), "customData", obj()));
         }
         return out;

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.platform.component.links.data.di.LinksDataModule
 import com.obvador.platform.component.links.domain.di.linksModule
-import com.obvador.platform.component.links.domain.model.DeepLink
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.stubServerModule
+import com.obvador.platform.view.catalogue.categoriesv2.model.CategoryNavigation
 import com.obvador.platform.view.catalogue.categoriesv2.model.UiCategory
 import com.obvador.platform.view.catalogue.categoriesv2.viewmodel.CategoriesViewModel
 import com.obvador.platform.view.catalogue.categoriesv2.viewmodel.CategoryItemViewModel
@@ -63,8 +63,8 @@ class CategoriesChainTest {
         val categories = ViewModelProvider(activity)[CategoriesViewModel::class.java as Class<ViewModel>] as CategoriesViewModel
         val rows = mutableListOf<List<UiCategory>>()
         categories.categories.observeForever { rows.add(it) }
-        val opened = mutableListOf<DeepLink>()
-        categories.deepLink.observeForever { opened.add(it) }
+        val opened = mutableListOf<CategoryNavigation>()
+        categories.categoryNavigation.observeForever { opened.add(it) }
 
         categories.loadCategories()
         awaitUntil { rows.isNotEmpty() }
@@ -77,8 +77,8 @@ class CategoriesChainTest {
             rows.last().map { it.name }
         )
 
-        // The server links each leaf to its category's list.
+        // A leaf (the server gives it no deep link) opens the product list of its category.
         item(rows.last().first { it.name == "Away Kit" }).onClick()
-        assertEquals(12, (opened.single() as DeepLink.CategoryListDeepLink).id)
+        assertEquals("12", opened.single().categoryId)
     }
 }
