@@ -4,14 +4,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
+import com.obvador.platform.view.product.list.ProductListIds
+import com.obvador.platform.view.product.list.model.ProductListItem
+import com.obvador.platform.view.product.list.ui.ProductListActivity
 import com.store.liverpoolfc.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +32,8 @@ import stubs.server.StubServer
 
 /**
  * The main screen (S4) as the app opens it: the navigator's openHome starts BottomNavigationActivity, and a tap on each
- * bottom tab shows that tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in.
+ * bottom tab shows that tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in;
+ * a leaf of the categories tab's tree (C1) opens its product list.
  */
 @RunWith(PhoneStartRunner::class)
 class MainScreenTest {
@@ -87,6 +95,33 @@ class MainScreenTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 20000)
             (root.findViewById<View>(R.id.banner_recommendations_carousel)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
+        }
+    }
+
+    @Test
+    fun `a leaf category in the categories tab opens its products`() {
+        val screen = openMain()
+        screen.findViewById<View>(PoqBottomNavigationView.ITEM_TWO_ID).performClick()
+        val root = screen.window.decorView
+        // a top row expands, and its child, a leaf, is tapped
+        listOf("Kits", "Away Kit").forEach { name ->
+            var row: View? = null
+            awaitUntil("the tab shows $name") {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 1920)
+                val tree = screen.supportFragmentManager.fragments.filter { it.isVisible }.firstNotNullOfOrNull { f -> f.view?.let(::findList) }
+                row = tree?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { r -> texts(r) == listOf(name) } }
+                row != null
+            }
+            row!!.performClick()
+        }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, opened.component!!.className)
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, opened).setup().get()
+        val listings = { (list.findViewById<RecyclerView>(ProductListIds.recyclerView)?.adapter as? ConcatAdapter)?.adapters?.first() as? PagingDataAdapter<*, *> }
+        // the stub server's products of Away Kit (category 12)
+        awaitUntil("the list shows the category's products") {
+            listings()?.snapshot()?.items?.filterIsInstance<ProductListItem.UiListing>()?.map { it.productId }?.toSet() == setOf("1004", "1005", "1006", "1035")
         }
     }
 
