@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PROMOTIONLAYOUT = 8;
 
+  private static final int LAYOUT_STOREAVAILABILITYLAYOUT = 9;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
@@ -42,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_section_content, LAYOUT_LINKSECTIONCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_screen_gallery_page_item, LAYOUT_FULLSCREENGALLERYPAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promotion_layout, LAYOUT_PROMOTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.store_availability_layout, LAYOUT_STOREAVAILABILITYLAYOUT);
   }
 
   @Override
@@ -108,6 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for promotion_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_STOREAVAILABILITYLAYOUT: {
+          if ("layout/store_availability_layout_0".equals(tag)) {
+            return new com.obvador.platform.view.product.detail.databinding.StoreAvailabilityLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for store_availability_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -144,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/link_section_content_0", R.layout.link_section_content);
       KEYS.put("layout/full_screen_gallery_page_item_0", R.layout.full_screen_gallery_page_item);
       KEYS.put("layout/promotion_layout_0", R.layout.promotion_layout);
+      KEYS.put("layout/store_availability_layout_0", R.layout.store_availability_layout);
     }
   }
 }

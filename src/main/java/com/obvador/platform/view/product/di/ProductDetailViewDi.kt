@@ -19,6 +19,8 @@ import com.obvador.platform.view.product.share.viewmodel.DefaultShareLinkProvide
 import com.obvador.platform.view.product.share.viewmodel.PoqShareViewModel
 import com.obvador.platform.view.product.share.viewmodel.ShareLinkProvider
 import com.obvador.platform.view.product.share.viewmodel.ShareViewModel
+import com.obvador.platform.view.product.storeavailability.navigator.StoreAvailabilityNavigator
+import com.obvador.platform.view.product.storeavailability.navigator.StoreAvailabilityNavigatorImpl
 import com.obvador.platform.view.productcommon.model.UiProductDetail
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -44,4 +46,5 @@ val productDetailViewModule = module {
     factory<ShareLinkProvider> { DefaultShareLinkProvider() }
     factory<ShareViewModel> { PoqShareViewModel(get(), get()) }
     factory<PromotionViewModel> { PromotionViewModelImpl() }
+    factory<StoreAvailabilityNavigator> { StoreAvailabilityNavigatorImpl() }
 }
