@@ -4,17 +4,30 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import com.obvador.app.client.domain.interactor.appevent.ClearAppEvents
+import com.obvador.app.client.view.account.login.ui.LiverpoolFCLoginGateActivity
+import com.obvador.app.client.view.account.rewards.ui.LoyaltyRewardsActivity
 import com.obvador.app.client.view.content.onboarding.view.LiverpoolFCOnboardingActivity
 import com.obvador.app.client.view.webview.screen.ui.LiverpoolFCWebScreenActivity
 import com.obvador.app.platform.domain.interactor.appevent.AppEventCommand
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
+import com.obvador.app.platform.presentation.order.history.view.OrderHistoryActivity
 import com.obvador.app.platform.presentation.splash.view.SplashActivity
+import com.obvador.app.platform.view.category.CategoryListActivity
 import com.obvador.app.platform.view.lookbook.LookbookActivity
+import com.obvador.app.platform.view.page.ModularPageListActivity
 import com.obvador.app.platform.view.page.PageDetailActivity
+import com.obvador.app.platform.view.search.SearchActivity
+import com.obvador.app.platform.view.store.FindStoreActivity
+import com.obvador.app.platform.view.store.StoreDetailsActivity
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.view.account.editprofile.ui.EditProfileActivity
 import com.obvador.platform.view.account.register.ui.RegisterActivity
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
+import com.obvador.platform.view.product.list.ui.ProductListActivity
+import com.obvador.platform.view.recentlyviewedv2.ui.detail.RecentlyViewedDetailActivity
+import com.obvador.platform.view.swipetolike.ui.SwipeToLikeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,8 +43,10 @@ import stubs.server.StubServer
 /**
  * Deep links (S10) as the booted app takes them: each link goes to the splash through its VIEW intent filter, the
  * splash resolves it and its navigator opens the link's screen last (after the fallback main screen), and that screen
- * starts; notification settings are the system's. The main screen's links (wishlist, myprofile, shop, home) are left
- * out: they open the main screen, which is the fallback too; MainScreenTest opens its tabs.
+ * starts; notification and app settings are the system's. The main screen's links (wishlist, myprofile, shop, home,
+ * debug) are left out: they open the main screen, which is the fallback too; MainScreenTest opens its tabs. The bag's,
+ * the country list's and the scanner's progress indicators animate for ever, so idling would not end: PushOpenTest
+ * follows the bag link, SelectCountryTest the changecountry link and BarcodeScreenTest the scan link.
  */
 @RunWith(PhoneStartRunner::class)
 class DeepLinkScreensTest {
@@ -59,7 +74,22 @@ class DeepLinkScreensTest {
             "liverpoolfc://lookbook?lookbook_id=1&title=Matchday" to LookbookActivity::class.java.name,
             "liverpoolfc://page/detail/12?title=Returns" to PageDetailActivity::class.java.name,
             "liverpoolfc://https://localhost/help" to LiverpoolFCWebScreenActivity::class.java.name,
-            "liverpoolfc://settings/notifications" to "android.settings.APP_NOTIFICATION_SETTINGS"
+            "liverpoolfc://settings/notifications" to "android.settings.APP_NOTIFICATION_SETTINGS",
+            "liverpoolfc://settings" to Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            "liverpoolfc://products/category/11?title=Home%20Kit" to ProductListActivity::class.java.name,
+            "liverpoolfc://products/group?product_ids=1001:1003&title=Pair" to ProductListActivity::class.java.name,
+            "liverpoolfc://products/search/shirt" to ProductListActivity::class.java.name,
+            "liverpoolfc://products/search" to SearchActivity::class.java.name,
+            "liverpoolfc://products/recentlyviewed" to RecentlyViewedDetailActivity::class.java.name,
+            "liverpoolfc://category/1?title=Kits" to CategoryListActivity::class.java.name,
+            "liverpoolfc://pages/1?title=Help" to ModularPageListActivity::class.java.name,
+            "liverpoolfc://storefinder" to FindStoreActivity::class.java.name,
+            "liverpoolfc://stores/detail/1" to StoreDetailsActivity::class.java.name,
+            "liverpoolfc://swipetolike?category=21" to SwipeToLikeActivity::class.java.name,
+            "liverpoolfc://orders" to OrderHistoryActivity::class.java.name,
+            "liverpoolfc://login" to LiverpoolFCLoginGateActivity::class.java.name,
+            "liverpoolfc://editmyprofile" to EditProfileActivity::class.java.name,
+            "liverpoolfc://rewards" to LoyaltyRewardsActivity::class.java.name
         ).mapNotNull { (link, screen) -> runCatching { open(link, screen) }.onFailure { it.printStackTrace() }.exceptionOrNull()?.let { "$link: $it" } }
             .let { assertEquals(emptyList<String>(), it) }
     }
