@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import java.net.URI
 
 /**
  * S15 and the home banner (S5) in the booted app: the SDK that the app's start configures sends the home feed's
@@ -35,15 +36,19 @@ class QuatatoBannerScreenTest {
         stopKoin()
     }
 
-    @Test
-    fun `the home feed shows the banner that the SDK started with the app fetches`() {
-        // the country a first launch picks and the splash's guest user
+    /** The home screen, opened as the splash opens it: the country a first launch picks and the splash's guest user. */
+    private fun openHome(): BottomNavigationActivity {
         pickCountry()
         GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
         val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun `the home feed shows the banner that the SDK started with the app fetches`() {
+        val home = openHome()
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
 
         awaitUntil("the home feed shows the Quatato banner's title") {
@@ -51,6 +56,18 @@ class QuatatoBannerScreenTest {
             val shown = ArrayList<View>()
             home.findViewById<View>(R.id.fragment_home_banners_recycler_view)?.findViewsWithText(shown, "Join the members' club", View.FIND_VIEWS_WITH_TEXT)
             shown.any { it.isShown }
+        }
+    }
+
+    /** S12: the home tab's page view goes from the app's analytics events through the Quatato tracker to the SDK's server. */
+    @Test
+    fun `the home tab's page view reaches the SDK's server as an interaction`() {
+        val home = openHome()
+        val sent = StubServer.shared().quatatoInteractions().size
+        home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
+
+        awaitUntil("the SDK sends the home page view to its server") {
+            StubServer.shared().quatatoInteractions().drop(sent).any { URI(it["uri"].toString()).path == "/home" }
         }
     }
 
