@@ -3,23 +3,14 @@ package com.store.liverpoolfc.start
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.View.MeasureSpec.EXACTLY
-import androidx.fragment.app.FragmentActivity
-import com.obvador.app.platform.navigation.AppNavigator
-import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
-import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.URI
 
@@ -36,19 +27,9 @@ class QuatatoBannerScreenTest {
         stopKoin()
     }
 
-    /** The home screen, opened as the splash opens it: the country a first launch picks and the splash's guest user. */
-    private fun openHome(): BottomNavigationActivity {
-        pickCountry()
-        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
-        val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun `the home feed shows the banner that the SDK started with the app fetches`() {
-        val home = openHome()
+        val home = openMain()
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
 
         awaitUntil("the home feed shows the Quatato banner's title") {
@@ -62,7 +43,7 @@ class QuatatoBannerScreenTest {
     /** S12: the home tab's page view goes from the app's analytics events through the Quatato tracker to the SDK's server. */
     @Test
     fun `the home tab's page view reaches the SDK's server as an interaction`() {
-        val home = openHome()
+        val home = openMain()
         val sent = StubServer.shared().quatatoInteractions().size
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
 
