@@ -10,7 +10,6 @@ import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
-import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.model.ProductListItem
 import com.obvador.platform.view.product.list.ui.ProductListActivity
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,13 +44,6 @@ class MainScreenTest {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun openMain(): BottomNavigationActivity {
-        // the country a first launch picks and the splash's guest user
-        pickCountry()
-        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
-        return openHome()
     }
 
     @Test

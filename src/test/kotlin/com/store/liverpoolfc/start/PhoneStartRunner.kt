@@ -15,6 +15,7 @@ import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import org.koin.core.context.GlobalContext
 import org.junit.runners.model.FrameworkMethod
 import org.koin.core.parameter.parametersOf
@@ -105,6 +106,13 @@ fun pickCountry() {
     var stored = false
     countries.getCachedCountryConfigs().flatMap { countries.setCurrentCountryConfig(it.data!!.first()) }.subscribe { stored = true }
     awaitUntil("a country is stored") { stored }
+}
+
+/** The main screen of a first launch: the country it picks, the splash's guest user, then [openHome]. */
+fun openMain(): BottomNavigationActivity {
+    pickCountry()
+    GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
+    return openHome()
 }
 
 /** The main screen that the app's navigator opens from another screen (AppNavigator.openHome), started. */

@@ -5,15 +5,14 @@ import android.view.View.MeasureSpec
 import android.view.View.MeasureSpec.EXACTLY
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
-import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import stubs.server.StubServer
+import java.net.URI
 
 /**
  * S15 and the home banner (S5) in the booted app: the SDK that the app's start configures sends the home feed's
@@ -30,10 +29,7 @@ class QuatatoBannerScreenTest {
 
     @Test
     fun `the home feed shows the banner that the SDK started with the app fetches`() {
-        // the country a first launch picks and the splash's guest user
-        pickCountry()
-        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
-        val home = openHome()
+        val home = openMain()
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
 
         awaitUntil("the home feed shows the Quatato banner's title") {
@@ -41,6 +37,18 @@ class QuatatoBannerScreenTest {
             val shown = ArrayList<View>()
             home.findViewById<View>(R.id.fragment_home_banners_recycler_view)?.findViewsWithText(shown, "Join the members' club", View.FIND_VIEWS_WITH_TEXT)
             shown.any { it.isShown }
+        }
+    }
+
+    /** S12: the home tab's page view goes from the app's analytics events through the Quatato tracker to the SDK's server. */
+    @Test
+    fun `the home tab's page view reaches the SDK's server as an interaction`() {
+        val home = openMain()
+        val sent = StubServer.shared().quatatoInteractions().size
+        home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
+
+        awaitUntil("the SDK sends the home page view to its server") {
+            StubServer.shared().quatatoInteractions().drop(sent).any { URI(it["uri"].toString()).path == "/home" }
         }
     }
 

@@ -50,10 +50,7 @@ class RecentlyViewedScreenTest {
 
     @Test
     fun `viewed products show in recently viewed, newest first`() {
-        // the country a first launch picks and the splash's guest user
-        pickCountry()
-        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
-        val home = openHome()
+        val home = openMain()
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
         // the products of the home feed's recently viewed row, laid out
         val shown = {
