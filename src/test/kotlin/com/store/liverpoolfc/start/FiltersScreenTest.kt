@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
@@ -32,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import com.obvador.app.platform.view.product.plp.ProductListActivity as LegacyProductListActivity
 import com.obvador.filter.R as FilterR
@@ -40,7 +46,8 @@ import com.obvador.platform.view.product.list.R as ListR
 /**
  * Filtering a product list (C3) as the booted app joins it, against the stub server: on the product list, the
  * filters screen of its graph opens the brand's detail screen, a brand picked there is applied and the list shows
- * that brand's products; on the legacy list, the static filters screen returns the brand picked and the list loads
+ * that brand's products, and a sort option picked in the list's sort dialog (C4) reloads it in the server's order for
+ * that sort; on the legacy list, the static filters screen returns the brand picked and the list loads
  * it again. A tap on a product card of the list (C17) has WorkManager post the listing's attributes to the server as
  * its product-opened event.
  */
@@ -99,6 +106,26 @@ class FiltersScreenTest {
     }
 
     @Test
+    fun `a sort option picked in the list's sort dialog reorders the list`() {
+        val intent = ProductListActivity.createListingIntent(app, KITS, "", "Kits", "Kits")
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        awaitUntil("the list shows the category's products") { screen.listings().isNotEmpty() }
+
+        awaitFrames("the list shows its sort button") { button(screen.window.decorView, "Sort") != null }
+        button(screen.window.decorView, "Sort")!!.click()
+        awaitFrames("the sort dialog lists the server's options") {
+            ShadowDialog.getLatestDialog()?.let { button(it.window!!.decorView, "Price: low to high") } != null
+        }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        button(dialog, "Price: low to high")!!.click()
+        button(dialog, "Confirm")!!.click()
+
+        awaitUntil("the list shows the server's price-asc order") { screen.listings().firstOrNull()?.productId == "1035" }
+        val prices = screen.listings().map { it.pricing.priceToPay ?: 0f }
+        assertEquals(prices.sorted(), prices)
+    }
+
+    @Test
     fun `a tapped product card sends its product-opened event`() {
         val intent = ProductListActivity.createListingIntent(app, KITS, "", "Kits", "Kits")
         val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
@@ -146,6 +173,16 @@ class FiltersScreenTest {
         val adapter = findViewById<RecyclerView>(ProductListIds.recyclerView)?.adapter as? ConcatAdapter ?: return emptyList()
         return (adapter.adapters.first() as PagingDataAdapter<ProductListItem, *>).snapshot().items.filterIsInstance<ProductListItem.UiListing>()
     }
+
+    /** The clickable Compose node in [view]'s tree that shows [label] (buttons show it in capitals). */
+    private fun button(view: View, label: String): SemanticsNode? {
+        var node = composeRoots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return node
+    }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun View.layOut() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -138,3 +138,10 @@ fun composeTexts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The Compose screens in [view]'s tree. */
+fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
