@@ -21,7 +21,6 @@ import com.obvador.platform.view.product.filters.model.FilterItem
 import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
 import com.obvador.platform.view.product.list.model.ProductListItem
 import com.obvador.platform.view.product.list.viewmodel.ProductListViewModel
-import com.obvador.platform.view.sort.viewmodel.SortViewModel
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.stubServerModule
 import kotlinx.coroutines.Dispatchers
@@ -42,9 +41,10 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The product list of a category (C2), its filters (C3) and its sort (C4) through the app's Koin
+ * The product list of a category (C2) and its filters (C3) through the app's Koin
  * modules (PoqApplication.getModules) against the stub server: the list's view model as the list
- * screen and the filters screen share it, the filters screen's view model and the sort dialog's.
+ * screen and the filters screen share it, and the filters screen's view model (the sort dialog's
+ * path is FiltersScreenTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -130,21 +130,5 @@ class ProductListChainTest {
         awaitUntil { listings().size == 4 }
 
         assertEquals(setOf("1034", "1035", "1036", "1037"), listings().map { it.productId }.toSet())
-    }
-
-    @Test
-    fun `a sort option picked in the sort dialog reorders the list`() {
-        openKits()
-        val sort = koin.get<SortViewModel>()
-        sort.updateSortOptions(list.sortOptions.value)
-        sort.selectSortOption("price-asc")
-        val picked = sort.sortOptionsFlow.value.single { it.isSelected }
-
-        list.loadProductList(sortOption = list.sortOptions.value.single { it.id == picked.id })
-        awaitUntil { listings().firstOrNull()?.productId == "1035" }
-
-        val prices = listings().map { it.pricing.priceToPay ?: 0f }
-        assertEquals(prices.sorted(), prices)
-        assertEquals("price-asc", list.selectedSortOption.value?.id)
     }
 }
