@@ -66,11 +66,17 @@ class FiltersScreenTest {
         stopKoin()
     }
 
-    @Test
-    fun `a brand applied on the filters screen narrows the product list`() {
+    /** The new product list of Kits, once it shows the server's products. */
+    private fun openKits(): ProductListActivity {
         val intent = ProductListActivity.createListingIntent(app, KITS, "", "Kits", "Kits")
         val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
         awaitUntil("the list shows the category's products") { screen.listings().isNotEmpty() }
+        return screen
+    }
+
+    @Test
+    fun `a brand applied on the filters screen narrows the product list`() {
+        val screen = openKits()
 
         // as the list's Filter button does
         val navigation = Navigation.findNavController(screen, ListR.id.product_list_nav_host)
@@ -107,9 +113,7 @@ class FiltersScreenTest {
 
     @Test
     fun `a sort option picked in the list's sort dialog reorders the list`() {
-        val intent = ProductListActivity.createListingIntent(app, KITS, "", "Kits", "Kits")
-        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
-        awaitUntil("the list shows the category's products") { screen.listings().isNotEmpty() }
+        val screen = openKits()
 
         awaitFrames("the list shows its sort button") { button(screen.window.decorView, "Sort") != null }
         button(screen.window.decorView, "Sort")!!.click()
@@ -127,9 +131,7 @@ class FiltersScreenTest {
 
     @Test
     fun `a tapped product card sends its product-opened event`() {
-        val intent = ProductListActivity.createListingIntent(app, KITS, "", "Kits", "Kits")
-        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
-        awaitUntil("the list shows the category's products") { screen.listings().isNotEmpty() }
+        val screen = openKits()
         val list = screen.findViewById<RecyclerView>(ProductListIds.recyclerView).apply { layOut() }
         val card = (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(ProductListIds.productCard) }
 

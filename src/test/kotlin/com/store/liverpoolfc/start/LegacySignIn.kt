@@ -30,3 +30,12 @@ fun stubCall(path: String, json: String?, token: String? = null): String =
             .apply { if (token != null) header("Authorization", "Bearer $token") }
             .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
     ).execute().use { it.body!!.string() }
+
+/** The device's wishlist on the stub server (its item ids), asked for with the device's poqUserId. */
+fun deviceWishlist(): String {
+    val read = Executors.newSingleThreadExecutor().submit(Callable { GlobalContext.get().get<GetUser>().invoke().poqUserId })
+    awaitUntil("the device's user is read") { read.isDone }
+    return OkHttpClient().newCall(
+        Request.Builder().url(StubServer.shared().baseUrl() + "wishlist/item-ids").header("Poq-User-Id", read.get()).build()
+    ).execute().use { it.body!!.string() }
+}

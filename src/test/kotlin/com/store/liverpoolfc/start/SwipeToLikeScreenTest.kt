@@ -4,26 +4,19 @@ import android.os.Looper
 import android.view.View
 import com.obvador.platform.component.product.list.domain.model.ListingReference
 import com.obvador.platform.testing.awaitUntil
-import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.view.swipetolike.R
 import com.obvador.platform.view.swipetolike.ui.SwipeToLikeActivity
 import com.yuyakaido.android.cardstackview.CardStackView
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /**
  * Swipe-to-like (C13) as the booted app joins it: the screen for a category stacks that category's products as
@@ -55,14 +48,6 @@ class SwipeToLikeScreenTest {
 
         screen.findViewById<View>(R.id.likeButton).performClick()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        awaitUntil("the liked product is on the wishlist") { Regex("\"productId\":\"101[012]\"").containsMatchIn(wishlist()) }
-    }
-
-    private fun wishlist(): String {
-        val read = Executors.newSingleThreadExecutor().submit(Callable { GlobalContext.get().get<GetUser>().invoke().poqUserId })
-        awaitUntil("the device's user is read") { read.isDone }
-        return OkHttpClient().newCall(
-            Request.Builder().url(StubServer.shared().baseUrl() + "wishlist/item-ids").header("Poq-User-Id", read.get()).build()
-        ).execute().use { it.body!!.string() }
+        awaitUntil("the liked product is on the wishlist") { Regex("\"productId\":\"101[012]\"").containsMatchIn(deviceWishlist()) }
     }
 }
