@@ -47,9 +47,9 @@ import com.obvador.platform.view.product.list.R as ListR
  * Filtering a product list (C3) as the booted app joins it, against the stub server: on the product list, the
  * filters screen of its graph opens the brand's detail screen, a brand picked there is applied and the list shows
  * that brand's products, and a sort option picked in the list's sort dialog (C4) reloads it in the server's order for
- * that sort; on the legacy list, the static filters screen returns the brand picked and the list loads
- * it again. A tap on a product card of the list (C17) has WorkManager post the listing's attributes to the server as
- * its product-opened event.
+ * that sort, and scrolling to the list's end shows the server's next page (C2); on the legacy list, the static
+ * filters screen returns the brand picked and the list loads it again. A tap on a product card of the list (C17) has
+ * WorkManager post the listing's attributes to the server as its product-opened event.
  */
 @RunWith(PhoneStartRunner::class)
 class FiltersScreenTest {
@@ -127,6 +127,18 @@ class FiltersScreenTest {
         awaitUntil("the list shows the server's price-asc order") { screen.listings().firstOrNull()?.productId == "1035" }
         val prices = screen.listings().map { it.pricing.priceToPay ?: 0f }
         assertEquals(prices.sorted(), prices)
+    }
+
+    @Test
+    fun `scrolling to the end of the list shows the server's next page`() {
+        val screen = openKits()
+        val list = screen.findViewById<RecyclerView>(ProductListIds.recyclerView).apply { layOut() }
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.layOut()
+        // the server pages Kits' 13 products 12 at a time
+        awaitUntil("the list shows the next page") { screen.listings().size == 13 }
+        assertEquals(13, screen.listings().map { it.productId }.distinct().size)
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
+import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.model.ProductListItem
 import com.obvador.platform.view.product.list.ui.ProductListActivity
@@ -28,7 +30,8 @@ import stubs.server.StubServer
 /**
  * The main screen (S4) as the app opens it: the navigator's openHome starts BottomNavigationActivity, and a tap on each
  * bottom tab shows that tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in;
- * a leaf of the categories tab's tree (C1) opens its product list.
+ * the home tab's product carousel banner (C16) shows its products; a leaf of the categories tab's tree (C1) opens its
+ * product list.
  */
 @RunWith(PhoneStartRunner::class)
 class MainScreenTest {
@@ -80,6 +83,22 @@ class MainScreenTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 20000)
             (root.findViewById<View>(R.id.banner_recommendations_carousel)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
+        }
+    }
+
+    @Test
+    fun `home's product carousel banner shows its category's products`() {
+        val screen = openMain()
+        screen.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
+        val root = screen.window.decorView
+        // banner 2, Training wear: a carousel of the server's products of category 2, in its order
+        awaitUntil("the Training wear carousel shows the category's products") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 20000)
+            val title = ArrayList<View>().also { root.findViewsWithText(it, "Training wear", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.id == R.id.product_carousel_title }
+            val carousel = (title?.parent as? View)?.findViewById<RecyclerView>(R.id.product_carousel_recycler_view)
+            (carousel?.adapter as? ListAdapter<*, *>)?.currentList?.map { (it as ProductCard).productId } == (1010..1015).map { "$it" } &&
+                carousel?.getChildAt(0)?.findViewById<TextView>(R.id.product_card_name)?.text?.toString() == "Training Top"
         }
     }
 

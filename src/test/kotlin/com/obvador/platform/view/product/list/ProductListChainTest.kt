@@ -44,7 +44,7 @@ import stubs.server.StubServer
  * The product list of a category (C2) and its filters (C3) through the app's Koin
  * modules (PoqApplication.getModules) against the stub server: the list's view model as the list
  * screen and the filters screen share it, and the filters screen's view model (the sort dialog's
- * path is FiltersScreenTest's).
+ * and the next page's paths are FiltersScreenTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -101,18 +101,6 @@ class ProductListChainTest {
     private fun openKits() {
         list.loadProductList(ListingReference.CategoryReference("1"), null, emptyList())
         awaitUntil { listings().isNotEmpty() }
-    }
-
-    @Test
-    fun `a category's list shows its first page and scrolling loads the next`() {
-        openKits()
-        assertEquals(12, listings().size)
-        assertEquals(13, (shown.snapshot().items.first() as ProductListItem.NumberOfItems).count)
-
-        // Reaching the last item asks for the next page.
-        shown.getItem(shown.itemCount - 1)
-        awaitUntil { listings().size == 13 }
-        assertEquals(13, listings().map { it.productId }.distinct().size)
     }
 
     @Test
