@@ -13,16 +13,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import com.obvador.core.presentation.PresentationStrings
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.view.reviews.R
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailArgs
 import com.obvador.platform.view.reviews.reviewdetail.ui.ReviewDetailActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +31,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, its button
- * opens the write review form, and a filled-in form posts the review to the server and closes.
+ * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, a sort picked
+ * in its sort dialog orders them as the server does, its button opens the write review form, and a filled-in form posts
+ * the review and closes; the list opened again shows it.
  */
 @RunWith(PhoneStartRunner::class)
 class WriteReviewScreenTest {
@@ -53,71 +56,89 @@ class WriteReviewScreenTest {
     }
 
     @Test
-    fun `the review list's button opens the form, and a filled-in review is posted`() {
-        val (screen, navController) = writeReviewForm()
-        fill(screen)
-        click(screen, app.getString(R.string.reviews_write_rating_star, 4))
-        click(screen, app.getString(R.string.reviews_write_submit))
+    fun `a sort picked in the review list's sort dialog orders the rows as the server does`() {
+        val rows = reviewList().findViewById<View>(R.id.recyclerView)
+        // the list shows its sort dialog when the server's sort options come
+        awaitUntil("the sort dialog offers the server's sorts") { sortDialog()?.let { node(it, "Lowest rated") } != null }
+        click(sortDialog()!!, "Lowest rated")
+        click(sortDialog()!!, app.getString(PresentationStrings.confirm))
+
+        val names = JSONObject(reviews("&sort=rating-asc")).getJSONArray("reviews").let { a -> List(a.length()) { a.getJSONObject(it).getString("username") } }
+        awaitUntil("the rows show the server's lowest rated order") { frames(); texts(rows).filter { it in names } == names }
+    }
+
+    @Test
+    fun `the review list's button opens the form, and a filled-in review is posted and listed`() {
+        val (form, navController) = writeReviewForm()
+        fill(form)
+        click(form, app.getString(R.string.reviews_write_rating_star, 4))
+        click(form, app.getString(R.string.reviews_write_submit))
 
         awaitUntil("the form closes back to the review list") { navController.currentDestination?.id == R.id.newReviewFragment }
-        assertTrue(reviews().contains("Great shirt"))
+        reviewList(listOf("Great shirt")) // the list opened again shows the new review
     }
 
     @Test
     fun `a form without a rating shows the rating's error and posts nothing`() {
-        val (screen, navController) = writeReviewForm()
-        fill(screen)
-        click(screen, app.getString(R.string.reviews_write_submit))
+        val (form, navController) = writeReviewForm()
+        fill(form)
+        click(form, app.getString(R.string.reviews_write_submit))
 
-        awaitUntil("the rating's error shows") { node(screen, app.getString(R.string.f_error_reviews_write_rating)) != null }
+        awaitUntil("the rating's error shows") { node(form, app.getString(R.string.f_error_reviews_write_rating)) != null }
         assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
         assertFalse(reviews().contains("Great shirt"))
     }
 
-    private fun writeReviewForm(): Pair<ReviewDetailActivity, NavController> {
+    /** The review list of product 1004, once its rows show [shown]. */
+    private fun reviewList(shown: List<String> = listOf("Sam", "Nice", "Good quality for the price.")): ReviewDetailActivity {
         val screen = Robolectric.buildActivity(
             ReviewDetailActivity::class.java,
             ReviewDetailActivity.createIntent(app, ReviewDetailArgs("1004"))
         ).setup().visible().get()
+        awaitUntil("the rows show $shown") { frames(); texts(screen.findViewById(R.id.recyclerView)).containsAll(shown) }
+        return screen
+    }
+
+    /** The write review form (the list screen's window) that the list's button opens. */
+    private fun writeReviewForm(): Pair<View, NavController> {
+        val screen = reviewList()
         val navController = Navigation.findNavController(screen, R.id.review_detail_nav_host)
-        awaitUntil("a row shows its review") {
-            frames()
-            texts(screen.findViewById(R.id.recyclerView)).containsAll(listOf("Sam", "Nice", "Good quality for the price."))
-        }
         screen.findViewById<View>(R.id.write_review_button).performClick()
-        awaitUntil("the form shows") { node(screen, app.getString(R.string.reviews_write_submit)) != null }
+        awaitUntil("the form shows") { node(screen.window.decorView, app.getString(R.string.reviews_write_submit)) != null }
         assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
-        return screen to navController
+        return screen.window.decorView to navController
     }
 
-    private fun fill(screen: ReviewDetailActivity) {
-        type(screen, app.getString(R.string.reviews_write_review_title), "Great shirt")
-        type(screen, app.getString(R.string.reviews_write_review_text), "Fits well.")
-        type(screen, app.getString(R.string.reviews_write_username), "fan")
-        type(screen, app.getString(R.string.reviews_write_email), "fan@example.com")
+    private fun sortDialog(): View? = ShadowDialog.getLatestDialog()?.window?.decorView
+
+    private fun fill(form: View) {
+        type(form, app.getString(R.string.reviews_write_review_title), "Great shirt")
+        type(form, app.getString(R.string.reviews_write_review_text), "Fits well.")
+        type(form, app.getString(R.string.reviews_write_username), "fan")
+        type(form, app.getString(R.string.reviews_write_email), "fan@example.com")
     }
 
-    private fun type(screen: ReviewDetailActivity, label: String, text: String) {
-        action(screen, label, SemanticsActions.SetText).invoke(AnnotatedString(text))
+    private fun type(root: View, label: String, text: String) {
+        action(root, label, SemanticsActions.SetText).invoke(AnnotatedString(text))
         frames()
     }
 
-    private fun click(screen: ReviewDetailActivity, label: String) {
-        action(screen, label, SemanticsActions.OnClick).invoke()
+    private fun click(root: View, label: String) {
+        action(root, label, SemanticsActions.OnClick).invoke()
         frames()
     }
 
     /** The [key] action of the node that shows [label], or of the nearest node around it that has one. */
-    private fun <T : Function<Boolean>> action(screen: ReviewDetailActivity, label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>): T {
-        var node = node(screen, label)
+    private fun <T : Function<Boolean>> action(root: View, label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>): T {
+        var node = node(root, label)
         while (node != null && node.config.getOrNull(key) == null) node = node.parent
         return node!!.config[key].action!!
     }
 
-    /** The form's node that shows [label] (as its text or its description), as a reader of the screen finds it. */
-    private fun node(screen: ReviewDetailActivity, label: String): SemanticsNode? {
+    /** The node in [root]'s window that shows [label] (as its text or its description), as a reader of the screen finds it. */
+    private fun node(root: View, label: String): SemanticsNode? {
         frames()
-        return composeRoots(screen.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { node ->
+        return composeRoots(root).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { node ->
             // buttons show their labels in capitals
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.equals(label, ignoreCase = true) }
@@ -134,7 +155,7 @@ class WriteReviewScreenTest {
 
     private fun frames() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    private fun reviews(): String = OkHttpClient().newCall(
-        Request.Builder().url(StubServer.shared().baseUrl() + "reviews?productId=1004").build()
+    private fun reviews(query: String = ""): String = OkHttpClient().newCall(
+        Request.Builder().url(StubServer.shared().baseUrl() + "reviews?productId=1004" + query).build()
     ).execute().use { it.body!!.string() }
 }
