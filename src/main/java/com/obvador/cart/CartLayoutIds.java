@@ -14,5 +14,5 @@ public final class CartLayoutIds {
     public static final int item_cart_list_add_voucher = R.layout.item_cart_list_add_voucher;
     public static final int item_cart_list_applied_voucher = R.layout.item_cart_list_applied_voucher;
     public static final int item_cart_list_voucher_title = R.layout.item_cart_list_voucher_title;
-    public static final int quantity_selector = R.layout.quantity_selector;
+    public static final int quantity_selector = R.layout.view_quantity_selector;
 }

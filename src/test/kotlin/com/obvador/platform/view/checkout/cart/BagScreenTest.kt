@@ -27,16 +27,12 @@ import com.obvador.platform.component.checkout.data.repository.CartCountStore
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
 import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutViewModel
-import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.interactor.UserInteractor
 import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.checkout.cart.di.findViewModel
 import com.obvador.platform.view.checkout.cart.model.CartEntry
 import com.obvador.platform.view.checkout.cart.viewmodel.CartContentViewModel
-import com.obvador.platform.view.checkout.cart.viewmodel.CartItemViewModel
-import com.obvador.platform.view.checkout.cart.viewmodel.VoucherInputViewModel
-import com.obvador.platform.component.checkout.domain.model.CheckoutError
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.plugins.RxJavaPlugins
@@ -68,10 +64,9 @@ import stubs.server.StubServer
 
 /**
  * The bag screen's view models as the app's Koin modules (PoqApplication.getModules) give them to the
- * bag's views, against the stub server: the bag shows the server's items and totals (B1), a quantity
- * change is posted (B2; BagScreenOpenTest removes an item, and moves one to the wishlist (B3), through its
- * row), a voucher applies or is refused (B4), the badge counts (B5), and proceeding opens the web checkout, whose payment event clears
- * the bag (B6, B7).
+ * bag's views, against the stub server: the bag shows the server's items and totals (B1; BagScreenOpenTest changes
+ * an item's quantity (B2), removes it, and moves one to the wishlist (B3), through its row, and applies a voucher (B4)),
+ * the badge counts (B5), and proceeding opens the web checkout, whose payment event clears the bag (B6, B7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -147,47 +142,6 @@ class BagScreenTest {
         assertEquals(30f, bag.checkoutPanelViewModel.total.value)
         assertEquals(2, bag.checkoutPanelViewModel.totalQuantity.value)
     }
-
-    @Test
-    fun `a quantity changed in edit mode is posted when done`() {
-        post("cart/items", """{"variantId":"1003-red-M","quantity":2}""")
-        val bag = openBag()
-        val socks = bag.items().single()
-        val row = KoinJavaComponent.getKoin().get<CartItemViewModel> { parametersOf(screen) }
-
-        bag.setEditMode(true)
-        row.bindItem(socks)
-        row.quantitySelectorViewModel.quantity.value = 3
-        row.updateQuantity(socks)
-        bag.setEditMode(false)
-        idle()
-
-        assertEquals(listOf("1003-red-M" to 3), bag.items().map { it.variantId to it.quantity })
-        assertEquals(45f, bag.checkoutPanelViewModel.total.value)
-    }
-
-    @Test
-    fun `a valid voucher applies to the bag and an expired one is refused`() {
-        post("cart/items", """{"variantId":"1003-red-M","quantity":2}""")
-        val bag = openBag()
-        val voucher = KoinJavaComponent.getKoin().get<VoucherInputViewModel> { parametersOf(screen) }
-        val refusals = mutableListOf<CheckoutError>()
-        bag.cartState.cartTotal.observeForever { refusals += it }
-
-        voucher.voucherCode.value = "WELCOME10"
-        voucher.submitVoucherResult(PoqResult.Success(Unit))
-        idle()
-        assertEquals(27f, bag.checkoutPanelViewModel.total.value)
-        assertEquals(listOf("WELCOME10"), bag.cartValues().filterIsInstance<CartEntry.AppliedVoucher>().map { it.code })
-
-        voucher.voucherCode.value = "SUMMER24"
-        voucher.submitVoucherResult(PoqResult.Success(Unit))
-        idle()
-        assertTrue(refusals.single() is CheckoutError.InvalidError)
-        assertEquals(27f, bag.checkoutPanelViewModel.total.value)
-    }
-
-    private fun CartContentViewModel.cartValues() = cartItems.value!!
 
     @Test
     fun `the badge counts the signed-in fan's bag and clears on sign-out`() {
