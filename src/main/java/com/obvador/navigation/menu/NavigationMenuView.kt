@@ -2,8 +2,8 @@ package com.obvador.navigation.menu
 
 import android.content.Context
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.appcompat.view.SupportMenuInflater
 import com.obvador.app.platform.MenuIds
 import com.obvador.app.platform.ViewIds
 import com.obvador.app.platform.view.base.BaseView
@@ -20,7 +20,8 @@ class NavigationMenuView(
 ) : NavigationMenu {
 
     override fun inflate(menu: Menu) {
-        MenuInflater(context).inflate(MenuIds.navigationMenu, menu)
+        // The support inflater reads the items' app: attributes (the bag's action layout and the items' show-as-action).
+        SupportMenuInflater(context).inflate(MenuIds.navigationMenu, menu)
         menu.findItem(ViewIds.cartAction)?.actionView?.let { cartBadge.setActionView(it) }
     }
 

@@ -21,8 +21,6 @@ import com.obvador.app.platform.domain.interactor.authentication.ObserveCurrentA
 import com.obvador.app.platform.domain.models.AnalyticsEvent
 import com.obvador.app.platform.domain.repository.AnalyticsRepository
 import com.obvador.app.platform.mapper.Mapper
-import com.obvador.platform.cartbadge.viewmodel.CartBadgeViewModel
-import com.obvador.platform.cartbadge.viewmodel.CartBadgeViewModelImpl
 import com.obvador.platform.component.checkout.data.repository.CartCountStore
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
 import com.obvador.platform.component.webcheckout.domain.di.WebCheckoutDi
@@ -44,7 +42,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,8 +62,8 @@ import stubs.server.StubServer
 /**
  * The bag screen's view models as the app's Koin modules (PoqApplication.getModules) give them to the
  * bag's views, against the stub server: the bag shows the server's items and totals (B1; BagScreenOpenTest changes
- * an item's quantity (B2), removes it, and moves one to the wishlist (B3), through its row, and applies a voucher (B4)),
- * the badge counts (B5), and proceeding opens the web checkout, whose payment event clears the bag (B6, B7).
+ * an item's quantity (B2), removes it, and moves one to the wishlist (B3), through its row, applies a voucher (B4) and
+ * reads the badge (B5)), and proceeding opens the web checkout, whose payment event clears the bag (B6, B7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,8 +84,6 @@ class BagScreenTest {
                 factory<JsonDeserializer> { MoshiDeserializer(Moshi.Builder().build()) }
                 single<Resources>(definition = ResourcesFactory)
                 factory<PriceView2>(definition = PriceViewModelFactory)
-                // as the navigation menu's module gives the badge once it compiles
-                factory<CartBadgeViewModel> { CartBadgeViewModelImpl(observeCartItemsCount = get()) }
                 single { app.getSharedPreferences("bag-screen-test", 0) }
                 single { Room.inMemoryDatabaseBuilder(app, RoomPoqDatabase::class.java).allowMainThreadQueries().build() }
                 factory<WishlistItemIdsDao> { get<RoomPoqDatabase>().getWishlistDao() }
@@ -141,27 +136,6 @@ class BagScreenTest {
         assertTrue(bag.cartItems.value!!.last() is CartEntry.AddVoucher)
         assertEquals(30f, bag.checkoutPanelViewModel.total.value)
         assertEquals(2, bag.checkoutPanelViewModel.totalQuantity.value)
-    }
-
-    @Test
-    fun `the badge counts the signed-in fan's bag and clears on sign-out`() {
-        val login = post("account/login", """{"username":"fan@example.com","password":"Password1"}""")
-        val token = Regex("\"accessToken\":\"([^\"]+)\"").find(login)!!.groupValues[1]
-        post("cart/items", """{"variantId":"1003-red-M","quantity":2}""", token)
-        val badge = KoinJavaComponent.getKoin().get<CartBadgeViewModel>()
-        badge.initialize()
-        idle()
-        assertFalse(badge.isVisible.value!!)
-
-        users.onNext(UserId.NamedUserId.NamedToken("bag-screen-test", "fan@example.com", token, "", null))
-        idle()
-        assertEquals("2", badge.count.value)
-        assertTrue(badge.isVisible.value!!)
-
-        users.onNext(UserId.UserIdBase.Id("bag-screen-test"))
-        idle()
-        assertEquals("0", badge.count.value)
-        assertFalse(badge.isVisible.value!!)
     }
 
     @Test
