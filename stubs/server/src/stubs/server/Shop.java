@@ -142,7 +142,7 @@ final class Shop {
         return obj("accessToken", access, "refreshToken", refresh,
             "externalUserId", user == null ? owner : user.get("id"),
             "expiresIn", tokenTtlMillis / 1000, "tokenType", "Bearer",
-            "cookies", cookies(owner, access),
+            "cookies", cookies(owner, access), "ssoCookies", user == null ? null : obj("cookies", cookies(owner, access)),
             "customData", obj("isGuest", user == null));
     }
 

@@ -6,26 +6,17 @@ import com.obvador.app.client.di.module.clientCoreModule
 import com.obvador.app.client.di.module.webcheckout.webCheckoutModule
 import com.obvador.app.client.di.module.webview.webViewModule
 import com.obvador.app.client.view.webview.layout.di.webViewLayoutModule
-import com.obvador.app.client.view.webview.screen.ui.LiverpoolFCWebScreenActivity
 import com.obvador.app.platform.PoqApplication
-import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.stubServerModule
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.model.UserId
-import com.obvador.platform.view.webview.screen.ui.WebScreenActivity
 import com.obvador.platform.view.webview.screen.viewmodel.WebViewModel
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,14 +29,12 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * In-app web screens (S13) as the app joins them: the navigator Koin gives opens a web page in the
- * client's web screen, and the screen's view model (as the screen asks Koin for it) gives the page to
- * load for the signed-in fan with the account's session cookies from the stub server (GET account/cookies).
+ * In-app web screens (S13), the error path: the screen's view model (as the screen asks Koin for it) loads no page
+ * when the stub server refuses the session's cookies (GET account/cookies); WebScreenOpenTest boots the page's load.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,33 +65,7 @@ class WebScreenTest {
         server.stop()
     }
 
-    private fun signIn(): String {
-        val body = """{"username":"fan@example.com","password":"Password1"}""".toRequestBody("application/json".toMediaType())
-        val json = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "account/login").post(body).build())
-            .execute().body!!.string()
-        return Regex("\"accessToken\":\"([^\"]+)\"").find(json)!!.groupValues[1]
-    }
-
     private fun webScreen(host: Activity) = KoinJavaComponent.get<WebViewModel>(WebViewModel::class.java, null) { parametersOf(host) }
-
-    @Test
-    fun `a web page opens for the signed-in fan with the account's session cookie`() {
-        val token = signIn()
-        user = UserId.NamedUserId.NamedToken("web-screen-test", "fan@example.com", token, "", null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val url = server.baseUrl() + "web/help"
-
-        KoinJavaComponent.get<AppNavigator>(AppNavigator::class.java, null) { parametersOf(host) }.goToWeb(host, url, "Help")
-
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(LiverpoolFCWebScreenActivity::class.java.name, opened.component!!.className)
-        val screen = webScreen(host)
-        screen.showLayout(opened.getStringExtra(WebScreenActivity.KEY_URL)!!, opened.getStringExtra(WebScreenActivity.KEY_TITLE))
-        awaitUntil("the page's settings") { screen.getLayoutState().value != null }
-        val page = screen.getLayoutState().value!!
-        assertEquals(url, page.url)
-        assertTrue(page.cookies.any { it.rawValue.startsWith("session=$token;") })
-    }
 
     @Test
     fun `a session the server no longer knows shows an error and loads no page`() {
