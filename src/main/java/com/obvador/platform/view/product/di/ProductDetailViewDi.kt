@@ -11,6 +11,8 @@ import com.obvador.platform.view.product.detail.mapper.ProductViewMapper
 import com.obvador.platform.view.product.detail.mapper.ProductViewMapperImpl
 import com.obvador.platform.view.product.detail.navigator.NavigatingNestedFormSelectionNavigator
 import com.obvador.platform.view.product.detail.navigator.NestedFormSelectionNavigator
+import com.obvador.platform.view.product.info.poqdefault.ui.DefaultProductIds
+import com.obvador.platform.view.product.info.poqdefault.ui.ProductIdsProvider
 import com.obvador.platform.view.product.link.viewmodel.DefaultProductLinkViewModel
 import com.obvador.platform.view.product.link.viewmodel.ProductLinkViewModel
 import com.obvador.platform.view.product.promotion.viewmodel.PromotionViewModel
@@ -47,4 +49,6 @@ val productDetailViewModule = module {
     factory<ShareViewModel> { PoqShareViewModel(get(), get()) }
     factory<PromotionViewModel> { PromotionViewModelImpl() }
     factory<StoreAvailabilityNavigator> { StoreAvailabilityNavigatorImpl() }
+    // The product info's views that a shared element transition from the list hides at first.
+    factory<ProductIdsProvider> { DefaultProductIds() }
 }
