@@ -3,32 +3,41 @@ package com.store.liverpoolfc.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.obvador.app.client.view.product.detail.ui.LiverpoolFCProductDetailView
+import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.client.view.recommendations.RecommendationsCarouselView
-import com.obvador.core.ui.view.price.PoqPriceView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.view.product.detail.model.ProductDetailArgs
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
+import com.obvador.platform.view.product.gallery.productgallery.ui.GalleryViewPager
+import com.obvador.platform.view.product.list.ProductListIds
+import com.obvador.platform.view.product.list.ui.ProductListActivity
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The product page and its sections (C5): the app opens a product's page, its client view loads the product from
- * the server through the page's view model, and the sections bound to it show the product.
+ * The product page and its sections (C5) as the booted app opens it from a product card of the list: the page shows the
+ * product's gallery, description and price, and the server's recommendations.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneStartRunner::class)
 class ProductDetailSectionsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() {
+        StubServer.shared().reset()
+        AndroidKeyStoreStandIn.install()
+    }
 
     @After
     fun stop() {
@@ -41,39 +50,39 @@ class ProductDetailSectionsTest {
         else -> null
     }
 
-    private fun openPage(productId: String): View {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = ProductDetailActivity.createIntent(app, ProductDetailArgs.create(productId, source = "plp", url = null))
-        return Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get().window.decorView
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
     }
 
     @Test
-    fun `a product's page shows its description and price`() {
-        val page = openPage("1001")
+    fun `a product card opens the product's page with its gallery, description and price`() {
+        pickCountry()
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, ProductListActivity.createListingIntent(app, "1", "", "Kits", "Kits")).setup().get()
+        val rows = list.findViewById<RecyclerView>(ProductListIds.recyclerView)
+        awaitUntil("the list shows its product cards") { rows.layOut(); rows.findViewById<View>(ProductListIds.productCard) != null }
+        rows.findViewById<View>(ProductListIds.productCard).performClick()
 
-        assertNotNull(page.find(LiverpoolFCProductDetailView::class.java))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(ProductDetailActivity::class.java, opened).setup().get()
+        val page = screen.window.decorView
         val description = page.findViewById<TextView>(R.id.id_description)
-        awaitUntil("the description shows") { description.text.isNotEmpty() }
+        awaitFrames("the page shows the product's gallery, description and price") {
+            page.layOut()
+            (page.find(GalleryViewPager::class.java)?.adapter?.count ?: 0) > 0 && description.text.isNotEmpty() && composeTexts(page).any { "75.00" in it }
+        }
         assertEquals("Home Shirt made up for the stub catalogue. Soft, light and easy to care for.", description.text.toString())
-        assertNotNull(page.find(PoqPriceView::class.java))
     }
 
     @Test
     fun `a product's page shows its recommendations`() {
-        val page = openPage("1001")
+        val intent = ProductDetailActivity.createIntent(app, ProductDetailArgs.create("1001", source = "plp", url = null))
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get().window.decorView
 
         awaitUntil("the page shows its recommended products") {
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            page.layout(0, 0, 1080, 20000)
+            page.layOut()
             (page.find(RecommendationsCarouselView::class.java)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
-        }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.shared()
         }
     }
 }
