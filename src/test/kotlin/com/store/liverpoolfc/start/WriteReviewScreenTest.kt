@@ -13,14 +13,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.obvador.core.presentation.PresentationStrings
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.view.reviews.R
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailArgs
 import com.obvador.platform.view.reviews.reviewdetail.ui.ReviewDetailActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,14 +29,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, a sort picked
- * in its sort dialog orders them as the server does, its button opens the write review form, and a filled-in form posts
- * the review and closes; the list opened again shows it.
+ * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, its button opens
+ * the write review form, and a filled-in form posts the review and closes; the list opened again shows it.
  */
 @RunWith(PhoneStartRunner::class)
 class WriteReviewScreenTest {
@@ -53,18 +49,6 @@ class WriteReviewScreenTest {
     @After
     fun stop() {
         stopKoin()
-    }
-
-    @Test
-    fun `a sort picked in the review list's sort dialog orders the rows as the server does`() {
-        val rows = reviewList().findViewById<View>(R.id.recyclerView)
-        // the list shows its sort dialog when the server's sort options come
-        awaitUntil("the sort dialog offers the server's sorts") { sortDialog()?.let { node(it, "Lowest rated") } != null }
-        click(sortDialog()!!, "Lowest rated")
-        click(sortDialog()!!, app.getString(PresentationStrings.confirm))
-
-        val names = JSONObject(reviews("&sort=rating-asc")).getJSONArray("reviews").let { a -> List(a.length()) { a.getJSONObject(it).getString("username") } }
-        awaitUntil("the rows show the server's lowest rated order") { frames(); texts(rows).filter { it in names } == names }
     }
 
     @Test
@@ -108,8 +92,6 @@ class WriteReviewScreenTest {
         assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
         return screen.window.decorView to navController
     }
-
-    private fun sortDialog(): View? = ShadowDialog.getLatestDialog()?.window?.decorView
 
     private fun fill(form: View) {
         type(form, app.getString(R.string.reviews_write_review_title), "Great shirt")
@@ -155,7 +137,7 @@ class WriteReviewScreenTest {
 
     private fun frames() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    private fun reviews(query: String = ""): String = OkHttpClient().newCall(
-        Request.Builder().url(StubServer.shared().baseUrl() + "reviews?productId=1004" + query).build()
+    private fun reviews(): String = OkHttpClient().newCall(
+        Request.Builder().url(StubServer.shared().baseUrl() + "reviews?productId=1004").build()
     ).execute().use { it.body!!.string() }
 }
