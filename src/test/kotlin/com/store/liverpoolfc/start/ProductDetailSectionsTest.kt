@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.client.view.formselection.form.picker.view.gridtext.ui.LiverpoolFCFormPickerView
 import com.obvador.app.client.view.recommendations.RecommendationsCarouselView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
@@ -26,7 +27,7 @@ import stubs.server.StubServer
 
 /**
  * The product page and its sections (C5) as the booted app opens it from a product card of the list: the page shows the
- * product's gallery, description and price, and the server's recommendations.
+ * product's gallery, description, price and size picker, and the server's recommendations.
  */
 @RunWith(PhoneStartRunner::class)
 class ProductDetailSectionsTest {
@@ -56,7 +57,7 @@ class ProductDetailSectionsTest {
     }
 
     @Test
-    fun `a product card opens the product's page with its gallery, description and price`() {
+    fun `a product card opens the product's page with its gallery, description, price and sizes`() {
         pickCountry()
         val list = Robolectric.buildActivity(ProductListActivity::class.java, ProductListActivity.createListingIntent(app, "1", "", "Kits", "Kits")).setup().get()
         val rows = list.findViewById<RecyclerView>(ProductListIds.recyclerView)
@@ -73,6 +74,8 @@ class ProductDetailSectionsTest {
             (page.find(GalleryViewPager::class.java)?.adapter?.count ?: 0) > 0 && description.text.isNotEmpty() && composeTexts(page).any { "75.00" in it }
         }
         assertEquals("Home Shirt made up for the stub catalogue. Soft, light and easy to care for.", description.text.toString())
+        val sizes = findList(page.find(LiverpoolFCFormPickerView::class.java)!!)!!
+        awaitFrames("the size picker holds the product's six sizes") { sizes.adapter?.itemCount == 6 }
     }
 
     @Test

@@ -33,8 +33,8 @@ object SelectionDiModule {
 
     private fun formMappings() = FormMappings(
         listOf(
-            "size" to NetworkFormMapper(::Size),
-            "colour" to NetworkFormMapper(::Colour)
+            "Size" to NetworkFormMapper(::Size),
+            "Colour" to NetworkFormMapper(::Colour)
         )
     )
 
