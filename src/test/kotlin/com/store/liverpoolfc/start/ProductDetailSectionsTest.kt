@@ -3,9 +3,15 @@ package com.store.liverpoolfc.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.client.view.formselection.addtocart.ui.LiverpoolFCAddToCartButton
 import com.obvador.app.client.view.formselection.form.picker.view.gridtext.ui.LiverpoolFCFormPickerView
 import com.obvador.app.client.view.recommendations.RecommendationsCarouselView
+import com.obvador.cartbadge.databinding.ToolbarCartActionBinding
+import com.obvador.platform.component.checkout.domain.interactor.GetCart
+import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.view.product.detail.model.ProductDetailArgs
@@ -19,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +34,8 @@ import stubs.server.StubServer
 
 /**
  * The product page and its sections (C5) as the booted app opens it from a product card of the list: the page shows the
- * product's gallery, description, price and size picker, and the server's recommendations.
+ * product's gallery, description, price and sizes, and a size picked on it adds the product to the bag (C6), which the
+ * server's bag and the page's bag badge both count. The page also shows the server's recommendations.
  */
 @RunWith(PhoneStartRunner::class)
 class ProductDetailSectionsTest {
@@ -57,7 +65,7 @@ class ProductDetailSectionsTest {
     }
 
     @Test
-    fun `a product card opens the product's page with its gallery, description, price and sizes`() {
+    fun `a product card opens the product's page, and a size picked there adds it to the bag and its badge`() {
         pickCountry()
         val list = Robolectric.buildActivity(ProductListActivity::class.java, ProductListActivity.createListingIntent(app, "1", "", "Kits", "Kits")).setup().get()
         val rows = list.findViewById<RecyclerView>(ProductListIds.recyclerView)
@@ -76,6 +84,18 @@ class ProductDetailSectionsTest {
         assertEquals("Home Shirt made up for the stub catalogue. Soft, light and easy to care for.", description.text.toString())
         val sizes = findList(page.find(LiverpoolFCFormPickerView::class.java)!!)!!
         awaitFrames("the size picker holds the product's six sizes") { sizes.adapter?.itemCount == 6 }
+        val small = { (0 until sizes.childCount).map(sizes::getChildAt).firstOrNull { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() == "S" } }
+        awaitFrames("the picker shows size S") { page.layOut(); small() != null }
+        small()!!.performClick()
+        val add = page.find(LiverpoolFCAddToCartButton::class.java)!!
+        awaitFrames("the picked size enables add to bag") { add.isEnabled }
+        add.performClick()
+
+        val badge = { screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.cartAction)?.actionView?.let { DataBindingUtil.getBinding<ToolbarCartActionBinding>(it) }?.countView }
+        awaitFrames("the server's bag holds the size, and the badge counts it") {
+            val bag = (GlobalContext.get().get<GetCart>()().blockingGet() as PoqResult.Success).value.cartItems
+            bag.map { it.variantId to it.quantity } == listOf("1001-red-S" to 1) && badge()?.visibility == View.VISIBLE && badge()?.text.toString() == "1"
+        }
     }
 
     @Test
