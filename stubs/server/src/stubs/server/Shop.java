@@ -139,10 +139,11 @@ final class Shop {
         accessTokens.put(access, new Session(owner, System.currentTimeMillis() + tokenTtlMillis));
         refreshTokens.put(refresh, owner);
         Map<String, Object> user = users.get(owner);
+        List<Object> cookies = cookies(owner, access);
         return obj("accessToken", access, "refreshToken", refresh,
             "externalUserId", user == null ? owner : user.get("id"),
             "expiresIn", tokenTtlMillis / 1000, "tokenType", "Bearer",
-            "cookies", cookies(owner, access), "ssoCookies", user == null ? null : obj("cookies", cookies(owner, access)),
+            "cookies", cookies, "ssoCookies", user == null ? null : obj("cookies", cookies),
             "customData", obj("isGuest", user == null));
     }
 
