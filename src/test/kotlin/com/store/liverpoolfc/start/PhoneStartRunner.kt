@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
@@ -55,8 +60,12 @@ class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
-        super.afterTest(method, bootstrappedMethod)
-        installContentProviders(false)
+        try {
+            bootstrappedMethod.declaringClass.classLoader.loadClass("com.store.liverpoolfc.start.PhoneStartRunnerKt").getMethod("stopScreens").invoke(null)
+        } finally {
+            super.afterTest(method, bootstrappedMethod)
+            installContentProviders(false)
+        }
     }
 
     /**
@@ -98,6 +107,19 @@ fun freshCompose() {
  */
 fun defaultProcess() {
     RuntimeEnvironment.getApplication().applicationInfo.run { processName = packageName }
+}
+
+/**
+ * Robolectric leaves the screens that a test started as they are when it ends, and what they collect while started
+ * went on in later tests: a main screen of an earlier test took the deferred deep link that LinkResultHolder (one for
+ * the whole run) holds, before the running test's main screen. The test's started screens are moved down to created, as
+ * a phone's stopped screens are, through their lifecycles alone: their onStop is not called, since the test's Koin is
+ * stopped.
+ */
+fun stopScreens() {
+    val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+    listOf(Stage.STARTED, Stage.RESUMED, Stage.PAUSED).flatMap { monitor.getActivitiesInStage(it) }.filterIsInstance<ComponentActivity>()
+        .forEach { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED }
 }
 
 /** Stores the first of the server's countries as the current one, as a fan's pick on the country screen does. */
