@@ -13,9 +13,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.obvador.core.presentation.PresentationStrings
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.view.reviews.R
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailArgs
+import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
 import com.obvador.platform.view.reviews.reviewdetail.ui.ReviewDetailActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,12 +34,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, its button opens
- * the write review form, and a filled-in form posts the review and closes; the list opened again shows it.
+ * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, a sort picked
+ * in its sort dialog has the server sort them, its button opens the write review form, and a filled-in form posts the
+ * review and closes; the list opened again shows it.
  */
 @RunWith(PhoneStartRunner::class)
 class WriteReviewScreenTest {
@@ -49,6 +56,19 @@ class WriteReviewScreenTest {
     @After
     fun stop() {
         stopKoin()
+    }
+
+    @Test
+    fun `Lowest rated picked in the review list's sort dialog has the server sort the rows by rating`() {
+        val reviews = (reviewList().findViewById<RecyclerView>(R.id.recyclerView).adapter as ConcatAdapter).adapters.first() as PagingDataAdapter<*, *>
+        // the list opens its sort dialog by itself once the server's sort options come
+        click(sortDialog("Lowest rated"), "Lowest rated")
+        click(sortDialog("Lowest rated", selected = true), app.getString(PresentationStrings.confirm))
+
+        // the server's rating-asc order (the list opened newest first: Jo, Max, Sam)
+        awaitUntil("the list shows the lowest rated first") {
+            reviews.snapshot().items.filterIsInstance<ReviewDetailUiItem.Review>().map { it.username } == listOf("Sam", "Max", "Jo")
+        }
     }
 
     @Test
@@ -91,6 +111,16 @@ class WriteReviewScreenTest {
         awaitUntil("the form shows") { node(screen.window.decorView, app.getString(R.string.reviews_write_submit)) != null }
         assertEquals(R.id.write_review_destination, navController.currentDestination?.id)
         return screen.window.decorView to navController
+    }
+
+    /** The window of the sort dialog showing now (the list opens one again on each load of its sort options), once it shows [label]. */
+    private fun sortDialog(label: String, selected: Boolean = false): View {
+        var dialog: View? = null
+        awaitUntil("the sort dialog shows $label") {
+            dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+            dialog?.let { node(it, label) }?.let { n -> !selected || nodes(n).any { it.config.getOrNull(SemanticsProperties.Selected) == true } } == true
+        }
+        return dialog!!
     }
 
     private fun fill(form: View) {
