@@ -1,5 +1,6 @@
 package com.store.liverpoolfc.start
 
+import com.appsflyer.AppsFlyerLib
 import com.obvador.app.platform.domain.models.AnalyticsEvent
 import com.obvador.app.platform.domain.repository.AnalyticsRepository
 import com.obvador.platform.testing.awaitUntil
@@ -10,12 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowLog
 import stubs.server.StubServer
 
 /**
  * Analytics (S12): the app boots from its manifest, whose androidx.startup provider runs the Algolia initializer; an
  * event logged on the app's analytics repository reaches the tracker it starts, which sends it to the stub server,
- * where algolia_insights_url points.
+ * where algolia_insights_url points. The AppsFlyer tracker that AppsflyerInitializer starts hands the bag add to the SDK
+ * (seen in its debug log: on the JVM the SDK's sending stops inside the SDK, so nothing reaches the server).
  */
 @RunWith(PhoneStartRunner::class)
 class AnalyticsChainTest {
@@ -28,7 +31,8 @@ class AnalyticsChainTest {
     }
 
     @Test
-    fun `a bag add and an order reach Algolia Insights, an event it does not track does not`() {
+    fun `a bag add and an order reach Algolia Insights, an event it does not track does not, and the bag add reaches AppsFlyer`() {
+        AppsFlyerLib.getInstance().setDebugLog(true)
         pickCountry()
         val koin = GlobalContext.get()
         val analytics = koin.get<AnalyticsRepository>()
@@ -39,6 +43,7 @@ class AnalyticsChainTest {
         analytics.track(AnalyticsEvent.builder(2).setName("Checkout").setScreen("order").addParameter("total", "30").build())
 
         awaitUntil("both events reach Insights") { server.insightsEvents().size >= 2 }
+        awaitUntil("the bag add reaches the AppsFlyer SDK") { ShadowLog.getLogs().any { it.msg.endsWith("sendTrackingWithEvent: af_add_to_cart") } }
         @Suppress("UNCHECKED_CAST")
         val events = server.insightsEvents() as List<Map<String, Any?>>
         assertEquals(listOf("addToBag", "order"), events.map { it["eventName"] })

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
+import com.appsflyer.internal.AFa1eSDK
 import com.obvador.app.client.domain.interactor.appevent.ClearAppEvents
 import com.obvador.app.client.view.account.login.ui.LiverpoolFCLoginGateActivity
 import com.obvador.app.client.view.account.rewards.ui.LoyaltyRewardsActivity
@@ -28,6 +32,7 @@ import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
 import com.obvador.platform.view.product.list.ui.ProductListActivity
 import com.obvador.platform.view.recentlyviewedv2.ui.detail.RecentlyViewedDetailActivity
 import com.obvador.platform.view.swipetolike.ui.SwipeToLikeActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,6 +52,8 @@ import stubs.server.StubServer
  * debug) are left out: they open the main screen, which is the fallback too; MainScreenTest opens its tabs. The bag's,
  * the country list's and the scanner's progress indicators animate for ever, so idling would not end: PushOpenTest
  * follows the bag link, SelectCountryTest the changecountry link and BarcodeScreenTest the scan link.
+ * AppsFlyer's deferred deep link, which the SDK hands to the listener that the app subscribed (AppsflyerInitializer),
+ * opens its screen from the main screen.
  */
 @RunWith(PhoneStartRunner::class)
 class DeepLinkScreensTest {
@@ -92,6 +99,20 @@ class DeepLinkScreensTest {
             "liverpoolfc://rewards" to LoyaltyRewardsActivity::class.java.name
         ).mapNotNull { (link, screen) -> runCatching { open(link, screen) }.onFailure { it.printStackTrace() }.exceptionOrNull()?.let { "$link: $it" } }
             .let { assertEquals(emptyList<String>(), it) }
+    }
+
+    @Test
+    fun `a deferred deep link opens its screen`() {
+        openMain()
+        // the listener that the app subscribed, where the SDK keeps it
+        val listener = (AppsFlyerLib.getInstance() as AFa1eSDK).AFInAppEventType().AppsFlyer2dXConversionCallback().AFInAppEventParameterName
+        val link = JSONObject().put("deep_link_value", "liverpoolfc://products/detail?product_id=1003&listing_id=1003-red").put("is_deferred", true)
+        listener!!.onDeepLinking(DeepLinkResult(DeepLink.values(link), null))
+        val started = mutableListOf<String?>()
+        awaitUntil("the deferred link opens the product") {
+            generateSequence { shadowOf(app).nextStartedActivity }.mapTo(started) { it.component?.className }
+            ProductDetailActivity::class.java.name in started
+        }
     }
 
     /** Hands [link] to the splash as its VIEW intent filter does, checks that it opens [screen] and starts it. */
