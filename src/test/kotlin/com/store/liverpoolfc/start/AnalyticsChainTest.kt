@@ -18,7 +18,8 @@ import stubs.server.StubServer
  * Analytics (S12): the app boots from its manifest, whose androidx.startup provider runs the Algolia initializer; an
  * event logged on the app's analytics repository reaches the tracker it starts, which sends it to the stub server,
  * where algolia_insights_url points. The AppsFlyer tracker that AppsflyerInitializer starts hands the bag add to the SDK
- * (seen in its debug log: on the JVM the SDK's sending stops inside the SDK, so nothing reaches the server).
+ * (seen in its debug log: on the JVM the SDK's sending stops inside the SDK, so nothing reaches the server), and the
+ * Airship tracker that AirshipInitializer starts tracks it as a custom event (the Airship stand-in logs it).
  */
 @RunWith(PhoneStartRunner::class)
 class AnalyticsChainTest {
@@ -31,7 +32,7 @@ class AnalyticsChainTest {
     }
 
     @Test
-    fun `a bag add and an order reach Algolia Insights, an event it does not track does not, and the bag add reaches AppsFlyer`() {
+    fun `a bag add and an order reach Algolia Insights, an event it does not track does not, and the bag add reaches AppsFlyer and Airship`() {
         AppsFlyerLib.getInstance().setDebugLog(true)
         pickCountry()
         val koin = GlobalContext.get()
@@ -43,7 +44,10 @@ class AnalyticsChainTest {
         analytics.track(AnalyticsEvent.builder(2).setName("Checkout").setScreen("order").addParameter("total", "30").build())
 
         awaitUntil("both events reach Insights") { server.insightsEvents().size >= 2 }
-        awaitUntil("the bag add reaches the AppsFlyer SDK") { ShadowLog.getLogs().any { it.msg.endsWith("sendTrackingWithEvent: af_add_to_cart") } }
+        awaitUntil("the bag add reaches the AppsFlyer SDK and Airship") {
+            ShadowLog.getLogs().any { it.msg.endsWith("sendTrackingWithEvent: af_add_to_cart") } &&
+                ShadowLog.getLogs().any { it.tag == "Airship" && it.msg.startsWith("custom event item_to_bag") }
+        }
         @Suppress("UNCHECKED_CAST")
         val events = server.insightsEvents() as List<Map<String, Any?>>
         assertEquals(listOf("addToBag", "order"), events.map { it["eventName"] })
