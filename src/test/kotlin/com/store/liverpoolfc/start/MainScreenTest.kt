@@ -63,6 +63,7 @@ class MainScreenTest {
                 root.layout(0, 0, 1080, 1920)
                 screen.supportFragmentManager.fragments.filter { it.isVisible }.any { f -> f.view?.let { expected in texts(it) } == true }
             }
+            assertEquals("tab ${app.resources.getResourceEntryName(tab)} shows no error or empty panel", emptyList<View>(), shownPanels(root))
         }
         // the home tab binds a row for each of the feed's banners
         screen.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
@@ -72,6 +73,7 @@ class MainScreenTest {
             screen.supportFragmentManager.fragments.filter { it.isVisible }.mapNotNull { f -> f.view?.let(::findList) }
                 .any { list -> list.childCount > 1 && list.childCount == list.adapter!!.itemCount }
         }
+        assertEquals(emptyList<View>(), shownPanels(root))
     }
 
     @Test

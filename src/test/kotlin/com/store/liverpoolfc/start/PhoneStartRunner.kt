@@ -19,6 +19,8 @@ import androidx.test.runner.lifecycle.Stage
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
+import com.obvador.core.ui.view.screen.EmptyScreen
+import com.obvador.core.ui.view.screen.ErrorScreen
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import org.koin.core.context.GlobalContext
@@ -165,5 +167,12 @@ fun composeTexts(view: View): List<String> = when (view) {
 fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The error and empty panels (ErrorScreen, EmptyScreen) that show in [view]'s tree. */
+fun shownPanels(view: View): List<View> = when {
+    (view is ErrorScreen || view is EmptyScreen) && view.isShown -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownPanels(view.getChildAt(it)) }
     else -> emptyList()
 }

@@ -82,6 +82,7 @@ class ProductDetailSectionsTest {
             (page.find(GalleryViewPager::class.java)?.adapter?.count ?: 0) > 0 && description.text.isNotEmpty() && composeTexts(page).any { "75.00" in it }
         }
         assertEquals("Home Shirt made up for the stub catalogue. Soft, light and easy to care for.", description.text.toString())
+        assertEquals("the loaded page shows no error panel", emptyList<View>(), shownPanels(page))
         val sizes = findList(page.find(LiverpoolFCFormPickerView::class.java)!!)!!
         awaitFrames("the size picker holds the product's six sizes") { sizes.adapter?.itemCount == 6 }
         val small = { (0 until sizes.childCount).map(sizes::getChildAt).firstOrNull { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() == "S" } }

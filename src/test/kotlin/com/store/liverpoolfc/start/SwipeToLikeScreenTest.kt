@@ -8,6 +8,7 @@ import com.obvador.platform.view.swipetolike.R
 import com.obvador.platform.view.swipetolike.ui.SwipeToLikeActivity
 import com.yuyakaido.android.cardstackview.CardStackView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ class SwipeToLikeScreenTest {
         ).setup().visible().get()
         val cards = screen.findViewById<CardStackView>(R.id.cardStackView)
         awaitUntil("the category's products stack up") { (cards.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("the stacked cards show no empty or error panel", emptyList<View>(), shownPanels(screen.window.decorView))
 
         screen.findViewById<View>(R.id.likeButton).performClick()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

@@ -100,6 +100,7 @@ class WriteReviewScreenTest {
             ReviewDetailActivity.createIntent(app, ReviewDetailArgs("1004"))
         ).setup().visible().get()
         awaitUntil("the rows show $shown") { frames(); texts(screen.findViewById(R.id.recyclerView)).containsAll(shown) }
+        assertEquals("the listed reviews show no empty or error panel", emptyList<View>(), shownPanels(screen.window.decorView))
         return screen
     }
 

@@ -1,7 +1,6 @@
 package com.obvador.platform.view.reviews.reviewdetail.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import com.obvador.platform.component.product.reviewdetail.domain.model.ReviewFilter
@@ -32,11 +31,11 @@ interface ReviewDetailViewModel {
     val isError: LiveData<Boolean>
 
     /**
-     * The flags under the names the review list's layout reads: whether there are reviews to list, the error
-     * and the loading flag.
+     * The flags under the names the review list's layout reads: the empty flag (its binding shows the empty
+     * screen while this holds and nothing loads or fails), the error and the loading flag.
      */
     val hasReviews: LiveData<Boolean>
-        get() = isEmpty.map { !it }
+        get() = isEmpty
 
     val error: LiveData<Boolean>
         get() = isError
