@@ -507,7 +507,11 @@ public final class StubServer {
             if (l == null) throw new Shop.Failure(404, "No such category");
             return l;
         });
-        on("GET", "search", r -> catalogue.search(r.query, country(r)));
+        on("GET", "search", r -> {
+            String barcode = r.query.get("barcode");
+            if (barcode != null && !barcode.matches("\\d+")) throw new Shop.Failure(400, "Not a barcode");
+            return catalogue.search(r.query, country(r));
+        });
         on("GET", "search/suggestions", r -> catalogue.suggestions(r.query.get("keyword"), Catalogue.intParam(r.query, "count", 10)));
         on("GET", "products", r -> ids(r.query.get("ids")).stream().map(catalogue::product).filter(p -> p != null)
             .map(catalogue::detail).collect(Collectors.toList()));

@@ -95,6 +95,14 @@ class BarcodeScreenTest {
         assertNull(shadowOf(scanner).peekNextStartedActivity())
     }
 
+    @Test
+    fun `a scanned code that the lookup refuses shows the error screen`() {
+        val scanner = openScanner("not-a-barcode", BarcodeScannerActivity.createIntent(app))
+        val error = app.getString(R.string.our_robots_are_having_issues)
+        awaitFrames("the screen shows the lookup's error") { error in composeTexts(scanner.window.decorView) }
+        assertNull(shadowOf(scanner).peekNextStartedActivity())
+    }
+
     private fun openScanner(code: String, intent: Intent): BarcodeScannerActivity {
         PlayServicesScannerStandIn.nextReading = code
         return Robolectric.buildActivity(BarcodeScannerActivity::class.java, intent).setup().get()
