@@ -8,5 +8,5 @@ public final class WebCheckoutResourceIds {
     private WebCheckoutResourceIds() {
     }
 
-    public static final int title = R.string.title;
+    public static final int title = R.string.web_checkout_title;
 }
