@@ -47,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VHORDERITEMHISTORY = 16;
 
+  private static final int LAYOUT_VHORDERITEMDETAILS = 21;
+
   private static final int LAYOUT_COUNTRYPICKERVIEWLAYOUT = 17;
 
   private static final int LAYOUT_ITEMADDRESSBOOK = 18;
@@ -74,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_address_info_input_view, LAYOUT_EDITADDRESSINFOINPUTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_address_info_content, LAYOUT_EDITADDRESSINFOCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_order_item_history, LAYOUT_VHORDERITEMHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_order_item_details, LAYOUT_VHORDERITEMDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_picker_view_layout, LAYOUT_COUNTRYPICKERVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_book, LAYOUT_ITEMADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_list, LAYOUT_PAGELIST);
@@ -110,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_ACTIVITYPRODUCTDETAILS: {
           if ("layout/activity_product_details_0".equals(tag)) {
-            return new com.obvador.app.platform.databinding.OrderDetailBindingImpl(component, view);
+            return new com.obvador.app.platform.databinding.OrderDetailsActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
         }
@@ -192,6 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vh_order_item_history is invalid. Received: " + tag);
         }
+        case LAYOUT_VHORDERITEMDETAILS: {
+          if ("layout/vh_order_item_details_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.OrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_order_item_details is invalid. Received: " + tag);
+        }
         case LAYOUT_COUNTRYPICKERVIEWLAYOUT: {
           if ("layout/country_picker_view_layout_0".equals(tag)) {
             return new com.obvador.app.platform.databinding.CountryPickerBinding(component, view);
@@ -260,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/edit_address_info_input_view_content_0", R.layout.edit_address_info_input_view);
       KEYS.put("layout/us_edit_address_info_view_content_0", R.layout.edit_address_info_content);
       KEYS.put("layout/vh_order_item_history_0", R.layout.vh_order_item_history);
+      KEYS.put("layout/vh_order_item_details_0", R.layout.vh_order_item_details);
       KEYS.put("layout/country_picker_view_layout_0", R.layout.country_picker_view_layout);
       KEYS.put("layout/item_address_book_0", R.layout.item_address_book);
       KEYS.put("layout/page_list_0", R.layout.page_list);

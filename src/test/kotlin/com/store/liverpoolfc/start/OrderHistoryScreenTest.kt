@@ -23,7 +23,8 @@ import stubs.server.StubServer
 
 /**
  * The order history (A8) as the booted app joins it: for a fan signed in on this device who placed an order, the
- * order history screen (Dagger) lists it from the stub server, and its row opens the order's details.
+ * order history screen (Dagger) lists it from the stub server, and its row opens the order's details, which show its
+ * item and totals.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryScreenTest {
@@ -57,7 +58,18 @@ class OrderHistoryScreenTest {
         assertTrue(texts.toString(), "SO-$orderId" in texts && "Sam Fan" in texts)
 
         row.performClick()
-        assertEquals(OrderDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(OrderDetailsActivity::class.java.name, opened.component!!.className)
+
+        // the order's details: its item (two Home Shirts) and its totals
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, opened).setup().get()
+        val items = details.findViewById<RecyclerView>(R.id.product_details_list)
+        awaitUntil("the details list the order's item") { items.adapter?.itemCount == 1 }
+        val root = details.findViewById<View>(android.R.id.content)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val shown = root.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf(orderId, "Home Shirt", "Qty: 2", "£150.00", "Placed")))
     }
 
     private fun View.texts(): List<String> = when (this) {
