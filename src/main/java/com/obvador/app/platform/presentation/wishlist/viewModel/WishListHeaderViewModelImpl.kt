@@ -9,7 +9,7 @@ class WishListHeaderViewModelImpl(private val clearAllAction: () -> Unit) : Wish
 
     init {
         // count is given 0 at construction, ahead of any updateModel.
-        count.postValue(0)
+        count.setValue(0)
     }
 
     /**
