@@ -373,7 +373,7 @@ final class Shop {
             count += i.quantity;
             items.add(obj("id", i.id, "productId", str(p.get("id")), "listingId", p.get("id") + "-" + v[1], "variantId", i.variantId,
                 "brand", p.get("brand"), "title", p.get("title"), "color", catalogue.colourName((String) v[1]),
-                "variantName", catalogue.colourName((String) v[1]) + " / " + v[2],
+                "variantName", v[2],
                 "thumbnailUrl", catalogue.image(p, (String) v[1]), "quantity", i.quantity,
                 "isInStock", Catalogue.stock(p, (String) v[2]) >= i.quantity,
                 "price", money(price, was, country), "total", money(price * i.quantity, was == null ? null : was * i.quantity, country),

@@ -11,7 +11,7 @@ class CartStoreImpl : CartStore {
 
     override fun setItems(items: List<CartEntry>) {
         changes.clear()
-        itemsLiveData.value = items
+        itemsLiveData.value = items.map { it.withEditMode(true) }
     }
 
     override fun removeItem(itemId: String) {
