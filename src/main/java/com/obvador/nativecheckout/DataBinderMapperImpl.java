@@ -7,17 +7,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.nativecheckout.databinding.NcLayoutPoqOrderConfirmationBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layout, the order confirmation, to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_NCLAYOUTPOQORDERCONFIRMATION = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nc_layout_poq_order_confirmation, LAYOUT_NCLAYOUTPOQORDERCONFIRMATION);
   }
 
   @Override
@@ -34,6 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_NCLAYOUTPOQORDERCONFIRMATION) {
+        if ("layout/nc_layout_poq_order_confirmation_0".equals(tag)) {
+          return new NcLayoutPoqOrderConfirmationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for nc_layout_poq_order_confirmation is invalid. Received: " + tag);
       }
     }
     return null;
@@ -59,6 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+
+    static {
+      KEYS.put("layout/nc_layout_poq_order_confirmation_0", R.layout.nc_layout_poq_order_confirmation);
+    }
   }
 }
