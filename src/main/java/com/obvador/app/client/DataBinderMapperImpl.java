@@ -69,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexById.put(R.layout.recommendations_carousel_list_view, 27);
         layoutIndexById.put(R.layout.recommendations_carousel_view, 28);
         layoutIndexById.put(R.layout.quatato_banner_view, 29);
+        layoutIndexById.put(R.layout.banner_image_item_layout, 30);
+        layoutIndexById.put(R.layout.banner_video_item_layout, 31);
     }
 
     /**
@@ -292,6 +294,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new com.obvador.app.client.databinding.BannerItemBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for quatato_banner_view is invalid. Received: " + tag);
+                    case 30:
+                        if ("layout/banner_image_item_layout_0".equals(tag)) {
+                            return new com.obvador.app.platform.databinding.ImageBannerLayoutBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for banner_image_item_layout is invalid. Received: " + tag);
+                    case 31:
+                        if ("layout/banner_video_item_layout_0".equals(tag)) {
+                            return new com.obvador.app.platform.databinding.VideoBannerLayoutBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for banner_video_item_layout is invalid. Received: " + tag);
                     // An index added to layoutIndexById without a matching case falls through to
                     // here and returns null.
                     default:
@@ -387,6 +399,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdByTag.put("layout/recommendations_carousel_list_view_0", R.layout.recommendations_carousel_list_view);
             layoutIdByTag.put("layout/recommendations_carousel_view_0", R.layout.recommendations_carousel_view);
             layoutIdByTag.put("layout/quatato_banner_view_0", R.layout.quatato_banner_view);
+            layoutIdByTag.put("layout/banner_image_item_layout_0", R.layout.banner_image_item_layout);
+            layoutIdByTag.put("layout/banner_video_item_layout_0", R.layout.banner_video_item_layout);
         }
     }
 }

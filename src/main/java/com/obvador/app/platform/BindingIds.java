@@ -14,7 +14,7 @@ public final class BindingIds {
     public static final int all = BR._all;
     public static final int cms = BR.cms;
     public static final int hideCurrency = BR.hideCurrency;
-    public static final int item_store_carousel_view_model = BR.itemStoreCarouselViewModel;
+    public static final int item_store_carousel_view_model = BR.viewModel;
     public static final int systemMessageHandler = BR.systemViewModel;
     public static final int systemViewModel = BR.systemViewModel;
     public static final int viewModel = BR.viewModel;

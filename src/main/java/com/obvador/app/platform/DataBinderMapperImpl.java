@@ -55,6 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MOREROW = 20;
 
+  private static final int LAYOUT_ITEMSTORYCAROUSELFLIPPED = 21;
+
+  private static final int LAYOUT_VIDEOBANNER = 22;
+
+  private static final int LAYOUT_POQVIDEOBANNERVIEW = 23;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
@@ -78,6 +84,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_book, LAYOUT_ITEMADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_list, LAYOUT_PAGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_row, LAYOUT_MOREROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_story_carousel_flipped, LAYOUT_ITEMSTORYCAROUSELFLIPPED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_banner, LAYOUT_VIDEOBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_video_banner_view, LAYOUT_POQVIDEOBANNERVIEW);
   }
 
   @Override
@@ -216,6 +225,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for more_row is invalid. Received: " + tag);
         }
+        case LAYOUT_ITEMSTORYCAROUSELFLIPPED: {
+          if ("layout/item_story_carousel_flipped_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.StoryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_story_carousel_flipped is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIDEOBANNER: {
+          if ("layout/video_banner_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.VideoBannerLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_banner is invalid. Received: " + tag);
+        }
+        case LAYOUT_POQVIDEOBANNERVIEW: {
+          if ("layout/poq_video_banner_view_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.PoqVideoBannerViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for poq_video_banner_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -264,6 +291,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/item_address_book_0", R.layout.item_address_book);
       KEYS.put("layout/page_list_0", R.layout.page_list);
       KEYS.put("layout/more_row_0", R.layout.more_row);
+      KEYS.put("layout/item_story_carousel_flipped_0", R.layout.item_story_carousel_flipped);
+      KEYS.put("layout/video_banner_0", R.layout.video_banner);
+      KEYS.put("layout/poq_video_banner_view_0", R.layout.poq_video_banner_view);
     }
   }
 }

@@ -144,8 +144,9 @@ public class StoriesCarouselItemBindingImpl extends StoriesTitleBinding  {
             // rebound.
             if ((dirtyFlags & 13L) != 0) {
 
+                    // The image's URL is the view model's subtitle (the story's imageUrl).
                     if (viewModel != null) {
-                        title = viewModel.getTitle();
+                        title = viewModel.getSubtitle();
                     }
                     updateRegistration(0, title);
 

@@ -35,11 +35,11 @@ class VideoBannerViewHolder(
         parametersOf(itemView.context)
     }
 
-    private val binding = DataBindingUtil.getBinding<ViewDataBinding>(view)
+    private val binding = DataBindingUtil.bind<ViewDataBinding>(view)
 
     /**
-     * The binding is null when the view was not inflated through data binding, and every binding
-     * step then does nothing.
+     * BannerAdapter inflates the row with a plain LayoutInflater, so the holder binds it (the row's
+     * layout is a binding layout).
      */
     init {
         // data binding variable id of the view model
