@@ -409,7 +409,7 @@ final class Catalogue {
                 variants.put(vid, obj("id", vid, "listingId", id + "-" + c, "name", p.get("title") + " " + colourName(c) + " " + s,
                     "forms", obj("Colour", colourForm(c), "Size", sizeForm(s)),
                     "images", obj("default", List.of(image(p, c), base + "images/p" + id + "-" + c + "-back.png")),
-                    "meta", obj("videoURL", null), "prices", prices, "stock", stockOf(p, s), "customData", obj()));
+                    "meta", obj("videoURL", p.get("videoURL")), "prices", prices, "stock", stockOf(p, s), "customData", obj()));
             }
         }
         if (defaultVariant == null) defaultVariant = variants.keySet().iterator().next();

@@ -488,6 +488,7 @@ public final class StubServer {
         on("GET", "assets/web/js/(\\d+)/([^/]+)", r -> new Raw(200, "text/plain", "".getBytes(StandardCharsets.UTF_8)));
         on("GET", "assets/web/css/(\\d+)/([^/]+)", r -> new Raw(200, "text/plain", "body{margin:0}".getBytes(StandardCharsets.UTF_8)));
         on("GET", "images/.+", r -> new Raw(200, "image/png", Png.solid(colourOf(r), 8)));
+        on("GET", "videos/.+", r -> new Raw(200, "video/mp4", Mp4.empty(10000)));
         on("POST", "links", r -> link(str(r.json().get("url"))));
         on("GET", "usergeneratedcontent", this::ugcPage);
         on("POST", "usergeneratedcontent/report", r -> {
