@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
+import com.obvador.app.platform.presentation.main.banners.view.ImageBannerImageView
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
@@ -15,6 +16,8 @@ import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.model.ProductListItem
 import com.obvador.platform.view.product.list.ui.ProductListActivity
+import com.obvador.platform.view.product.list.ui.ProductListFragmentArgs
+import com.google.android.exoplayer2.ui.PlayerView
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +31,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The main screen (S4) as the app opens it: the navigator's openHome starts BottomNavigationActivity, and a tap on each
- * bottom tab shows that tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in;
- * the home tab's product carousel banner (C16) shows its products; a leaf of the categories tab's tree (C1) opens its
- * product list.
+ * The main screen (S4) as the app opens it: a first launch through the splash (which applies the server's settings)
+ * and onboarding, or the navigator's openHome, starts BottomNavigationActivity, and a tap on each bottom tab shows that
+ * tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in, the home tab a row for
+ * each of the feed's banners; the home tab's image banners (S5) show the server's images and open their links, its
+ * video banner (S8) plays the server's video, and its product carousel banner (C16) shows its products; a leaf of the
+ * categories tab's tree (C1) opens its product list.
  */
 @RunWith(PhoneStartRunner::class)
 class MainScreenTest {
@@ -51,7 +56,7 @@ class MainScreenTest {
 
     @Test
     fun `each bottom tab shows its screen`() {
-        val screen = openMain()
+        val screen = launchMain()
         val root = screen.window.decorView
         mapOf(
             PoqBottomNavigationView.ITEM_TWO_ID to "Kits",
@@ -72,6 +77,44 @@ class MainScreenTest {
             screen.supportFragmentManager.fragments.filter { it.isVisible }.mapNotNull { f -> f.view?.let(::findList) }
                 .any { list -> list.childCount > 1 && list.childCount == list.adapter!!.itemCount }
         }
+    }
+
+    /** The home tab of a first launch, laid out whole once [done] holds. */
+    private fun home(done: (View) -> Boolean): BottomNavigationActivity {
+        val screen = launchMain()
+        screen.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
+        val root = screen.window.decorView
+        awaitFrames("the home feed shows its banners") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 20000)
+            done(root)
+        }
+        return screen
+    }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this))
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `home's image banners show the server's images, and a tap opens the banner's link`() {
+        val images = { root: View -> root.all(ImageBannerImageView::class.java).filter { it.drawable != null }.associateBy { it.contentDescription?.toString() } }
+        var shown = emptyMap<String?, ImageBannerImageView>()
+        home { shown = images(it); shown.keys == setOf("Welcome", "New home kit") }
+        assertEquals(R.id.home_banner_item_view_image_view, shown.getValue("New home kit").id)
+
+        shown.getValue("New home kit").performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, opened.component!!.className)
+        assertEquals("11", ProductListFragmentArgs.fromBundle(opened.extras!!).categoryId)
+    }
+
+    @Test
+    fun `home's video banner plays the server's video`() {
+        val played = { root: View -> root.findViewById<View>(R.id.banner_video)?.all(PlayerView::class.java)?.singleOrNull()?.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        home { played(it) == StubServer.shared().baseUrl() + "videos/kit-launch.mp4" }
     }
 
     @Test

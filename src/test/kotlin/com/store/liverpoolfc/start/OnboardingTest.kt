@@ -1,6 +1,9 @@
 package com.store.liverpoolfc.start
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.obvador.app.client.view.content.onboarding.view.LiverpoolFCOnboardingActivity
@@ -10,6 +13,7 @@ import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -17,10 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 /**
  * Onboarding (S3) as the app opens it: the club's onboarding screen hosts the pager of the pages that the app ships
- * for the country; skipping ends onboarding, closes the screen and opens the main screen.
+ * for the country, each with its image and background colour; skipping ends onboarding, closes the screen and opens
+ * the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
@@ -45,12 +51,26 @@ class OnboardingTest {
             pager.findViewById<TextView>(R.id.onboarding_page_title) != null
         }
         assertTrue(pager.adapter!!.count >= 3)
-        assertEquals("Welcome", pager.findViewById<TextView>(R.id.onboarding_page_title).text.toString())
+        val title = pager.findViewById<TextView>(R.id.onboarding_page_title)
+        assertEquals("Welcome", title.text.toString())
+        // the page's art: its image, its background colour and its theme's text colour (onDark: light text)
+        awaitFrames("the first page shows its image") { pager.findViewById<ImageView>(R.id.onboarding_page_image).drawable != null }
+        assertEquals(Color.parseColor("#C8102E"), ((title.parent as View).background as ColorDrawable).color)
+        assertEquals(Color.WHITE, title.currentTextColor)
 
         pager.findViewById<View>(R.id.onboarding_page_skip).performClick()
 
         awaitUntil("the main screen is opened") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(BottomNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
+    }
+
+    companion object {
+        /** The pages' images come from the server. */
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.shared()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.store.liverpoolfc.start
 
+import android.content.Intent
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -16,10 +17,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.obvador.app.client.view.content.onboarding.view.LiverpoolFCOnboardingActivity
 import com.obvador.app.platform.navigation.AppNavigator
+import com.obvador.app.platform.presentation.countrySwitcher.view.CountrySwitcherSelectCountryActivity
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
+import com.obvador.app.platform.presentation.splash.view.SplashActivity
 import com.obvador.platform.testing.awaitUntil
+import com.obvador.platform.testing.findList
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import org.koin.core.context.GlobalContext
 import org.junit.runners.model.FrameworkMethod
@@ -142,6 +147,38 @@ fun openHome(): BottomNavigationActivity {
     val origin = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     GlobalContext.get().get<AppNavigator> { parametersOf(origin) }.openHome()
     return Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+}
+
+/**
+ * The main screen as a fan reaches it on a first launch: the launcher (the splash) opens the country screen, the first
+ * country is tapped, the splash that starts again applies the server's settings and opens onboarding, whose skip opens
+ * the main screen, started.
+ */
+fun launchMain(): BottomNavigationActivity {
+    val app = RuntimeEnvironment.getApplication()
+    fun next(screen: Class<*>): Intent {
+        var started: Intent? = null
+        awaitUntil("${screen.simpleName} is opened") {
+            started = started ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+            started != null
+        }
+        return started!!
+    }
+    fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+    Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    val select = Robolectric.buildActivity(CountrySwitcherSelectCountryActivity::class.java, next(CountrySwitcherSelectCountryActivity::class.java)).setup().get()
+    val countries = findList(select.window.decorView)!!
+    awaitUntil("the countries are listed") { countries.layOut(); countries.childCount > 0 }
+    countries.getChildAt(0).performClick()
+    Robolectric.buildActivity(SplashActivity::class.java, next(SplashActivity::class.java)).setup()
+    val onboarding = Robolectric.buildActivity(LiverpoolFCOnboardingActivity::class.java, next(LiverpoolFCOnboardingActivity::class.java)).setup().get()
+    var skip: View? = null
+    awaitUntil("onboarding shows its skip button") { onboarding.window.decorView.layOut(); skip = onboarding.findViewById(com.store.liverpoolfc.R.id.onboarding_page_skip); skip?.isShown == true }
+    skip!!.performClick()
+    return Robolectric.buildActivity(BottomNavigationActivity::class.java, next(BottomNavigationActivity::class.java)).setup().get()
 }
 
 /**

@@ -19,6 +19,9 @@ import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
 import com.obvador.platform.view.product.gallery.productgallery.ui.GalleryViewPager
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.ui.ProductListActivity
+import com.obvador.platform.view.video.model.ProductVideo
+import com.obvador.platform.view.video.model.VideoData
+import com.obvador.platform.view.video.ui.VideoActivity
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +38,8 @@ import stubs.server.StubServer
 /**
  * The product page and its sections (C5) as the booted app opens it from a product card of the list: the page shows the
  * product's gallery, description, price and sizes, and a size picked on it adds the product to the bag (C6), which the
- * server's bag and the page's bag badge both count. The page also shows the server's recommendations.
+ * server's bag and the page's bag badge both count. The page also shows the server's recommendations, and the video
+ * control of a product with a video opens the video screen (S8) on the product's video.
  */
 @RunWith(PhoneStartRunner::class)
 class ProductDetailSectionsTest {
@@ -107,5 +111,19 @@ class ProductDetailSectionsTest {
             page.layOut()
             (page.find(RecommendationsCarouselView::class.java)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
         }
+    }
+
+    @Test
+    fun `a product's video control opens the video screen on the product's video`() {
+        val intent = ProductDetailActivity.createIntent(app, ProductDetailArgs.create("1001", source = "plp", url = null))
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get().window.decorView
+        awaitUntil("the page shows the product") { page.layOut(); page.findViewById<TextView>(R.id.id_description)?.text?.isNotEmpty() == true }
+
+        page.findViewById<View>(R.id.video_view).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, opened.component!!.className)
+        val video = opened.extras!!.getParcelable<ProductVideo>("productVideo")!!
+        assertEquals(StubServer.shared().baseUrl() + "videos/home-shirt.mp4", (video.videoData as VideoData.Url).url)
+        Robolectric.buildActivity(VideoActivity::class.java, opened).setup()
     }
 }

@@ -3,10 +3,12 @@ package com.store.liverpoolfc.start
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.View.MeasureSpec.EXACTLY
+import android.view.ViewGroup
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.store.liverpoolfc.R
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import java.net.URI
 /**
  * S15 and the home banner (S5) in the booted app: the SDK that the app's start configures sends the home feed's
  * banner interaction to its server (the stub server, where quatato_host points), and the feed's Quatato banner shows
- * the banner it answers.
+ * the banner it answers, its title, subtitle and description one under the other.
  */
 @RunWith(PhoneStartRunner::class)
 class QuatatoBannerScreenTest {
@@ -32,12 +34,18 @@ class QuatatoBannerScreenTest {
         val home = openMain()
         home.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
 
+        val shown = ArrayList<View>()
         awaitUntil("the home feed shows the Quatato banner's title") {
             home.window.decorView.apply { measure(MeasureSpec.makeMeasureSpec(1080, EXACTLY), MeasureSpec.makeMeasureSpec(20000, EXACTLY)); layout(0, 0, 1080, 20000) }
-            val shown = ArrayList<View>()
+            shown.clear()
             home.findViewById<View>(R.id.fragment_home_banners_recycler_view)?.findViewsWithText(shown, "Join the members' club", View.FIND_VIEWS_WITH_TEXT)
             shown.any { it.isShown }
         }
+        val banner = shown.first { it.isShown }.parent as ViewGroup
+        val texts = listOf("Join the members' club", "Free to join", "Early access to new kits and members-only offers").map { text ->
+            ArrayList<View>().also { banner.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.parent == banner }
+        }
+        texts.zipWithNext().forEach { (above, below) -> assertTrue("'${(below as android.widget.TextView).text}' is below the text above it", above.bottom <= below.top) }
     }
 
     /** S12: the home tab's page view goes from the app's analytics events through the Quatato tracker to the SDK's server. */
