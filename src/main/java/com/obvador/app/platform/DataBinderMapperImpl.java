@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VHORDERITEMHISTORY = 16;
 
-  private static final int LAYOUT_VHORDERITEMDETAILS = 21;
+  private static final int LAYOUT_VHORDERITEMDETAILS = 24;
 
   private static final int LAYOUT_COUNTRYPICKERVIEWLAYOUT = 17;
 
