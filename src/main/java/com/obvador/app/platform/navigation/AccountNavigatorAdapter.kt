@@ -11,7 +11,7 @@ class AccountNavigatorAdapter(
     }
 
     override fun openLogin(context: Context?) {
-        appNavigator.openLogin(context)
+        appNavigator.openLoginScreen(context)
     }
 
     override fun openRegister(context: Context?) {

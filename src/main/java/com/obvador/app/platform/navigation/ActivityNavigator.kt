@@ -54,6 +54,7 @@ import com.obvador.platform.core.ui.requireFragmentActivity
 import com.obvador.platform.view.account.editprofile.ui.EditProfileActivity
 import com.obvador.platform.view.account.login.ui.LoginActivity
 import com.obvador.platform.view.account.register.ui.RegisterActivity
+import com.obvador.platform.view.account.settings.accountSettings
 import com.obvador.platform.view.checkout.cart.ui.CartActivity
 import com.obvador.platform.view.checkout.webcheckout.ui.WebCheckoutActivity
 import com.obvador.platform.view.content.onboarding.view.OnboardingActivity
@@ -522,6 +523,10 @@ class ActivityNavigator(
     }
 
     override fun openForgotPassword(context: Context?) {
+        goToWeb(context, accountSettings().forgotPasswordUrl)
+    }
+
+    override fun finishCurrentActivity(context: Context?) {
         resolveContext(context).requireFragmentActivity().finish()
     }
 

@@ -158,6 +158,8 @@ interface AppNavigator {
 
     fun openForgotPassword(context: Context?)
 
+    fun finishCurrentActivity(context: Context?)
+
     fun openRecentlyViewed(context: Context?)
 
     fun setLoginResultAndClose(loginResult: Boolean)

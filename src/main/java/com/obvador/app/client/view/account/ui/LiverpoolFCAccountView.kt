@@ -119,7 +119,7 @@ open class LiverpoolFCAccountView(
             }
         accountViewModel.getDismissEvent()
             .observe(context) {
-                navigator.openForgotPassword(context)
+                navigator.openLogin(context)
             }
     }
 

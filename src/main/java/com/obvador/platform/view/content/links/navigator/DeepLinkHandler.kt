@@ -85,7 +85,7 @@ internal class DeepLinkHandler(
                 get<BarcodeScannerLifecycle>().start(activityContext)
             }
             is WebLinkDeepLink -> navigateWithUser(context, deepLink)
-            BackDeepLink -> navigator.openForgotPassword(context)
+            BackDeepLink -> navigator.finishCurrentActivity(context)
             CheckoutCartDeepLink -> navigator.goToCart(context)
             CheckoutPaymentDeepLink, CheckoutAddressDeepLink, CheckoutReviewDeepLink -> navigator.openWebCheckout(context, 0f)
             StoreListDeepLink -> navigator.openFindStore(true)
