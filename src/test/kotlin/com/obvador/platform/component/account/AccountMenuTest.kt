@@ -114,11 +114,14 @@ class AccountMenuTest {
     }
 
     @Test
-    fun `a guest sees the sign-in picture and public links, a signed-in fan a welcome, account links and logout`() {
+    fun `a guest sees the sign-in picture and the menu's links, a signed-in fan a welcome, account links and logout`() {
         val guest = menuFor(UserId.UserIdBase.Id("guest"))
         assertTrue(guest.first() is AccountContentItem.LoginRegister)
         assertTrue(guest.none { it is AccountContentItem.Logout || it is AccountContentItem.Welcome })
-        assertEquals(listOf("Help", "Change country"), guest.filterIsInstance<AccountContentItem.Link>().map { it.title })
+        assertEquals(
+            listOf("My orders", "Address book", "Edit profile", "Rewards", "Find a store", "Help", "Change country"),
+            guest.filterIsInstance<AccountContentItem.Link>().map { it.title }
+        )
 
         val fan = menuFor(signIn())
         assertEquals("Sam", (fan.first() as AccountContentItem.Welcome).firstName)
