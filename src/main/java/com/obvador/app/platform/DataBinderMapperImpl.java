@@ -55,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MOREROW = 20;
 
+  private static final int LAYOUT_VHCOUNTRYITEM = 21;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
@@ -78,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_book, LAYOUT_ITEMADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_list, LAYOUT_PAGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_row, LAYOUT_MOREROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_country_item, LAYOUT_VHCOUNTRYITEM);
   }
 
   @Override
@@ -216,6 +219,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for more_row is invalid. Received: " + tag);
         }
+        case LAYOUT_VHCOUNTRYITEM: {
+          if ("layout/vh_country_item_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.CountrySwitcherItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_country_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -264,6 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/item_address_book_0", R.layout.item_address_book);
       KEYS.put("layout/page_list_0", R.layout.page_list);
       KEYS.put("layout/more_row_0", R.layout.more_row);
+      KEYS.put("layout/vh_country_item_0", R.layout.vh_country_item);
     }
   }
 }
