@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,11 +29,12 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * The address book (A7) as the booted app joins it, for a fan signed in on this device: the address book's add button
+ * The address book (A7) as the booted app joins it: for a fan signed in on the log-in screen, the account tab's address
+ * book link opens the list of the fan's addresses (the form test signs in the legacy way); its add button
  * opens the add-address screen (Dagger), whose form, country picker and save button keep a new address on the stub
  * server; the new address's row opens the edit screen, whose form changes it there.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneStartRunner::class)
 class AddressBookScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -51,9 +51,13 @@ class AddressBookScreensTest {
 
     @Test
     fun `an address added on the add-address screen is kept by the server, and the edit screen changes it`() {
-        val poqUserId = signIn().first
-
-        val book = Robolectric.buildActivity(PoqAddressBookActivity::class.java, PoqAddressBookActivity.createIntent(app)).setup().get()
+        val main = openMain()
+        logInOnScreen(main)
+        tapTarget(accountTab(main, "Sam"), "Address book")!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(PoqAddressBookActivity::class.java.name, opened.component!!.className)
+        val book = Robolectric.buildActivity(PoqAddressBookActivity::class.java, opened).setup().get()
+        assertEquals(listOf("1 Market Street"), rows(book).map { it.findViewById<TextView>(R.id.addressItemName).text.toString() })
         book.findViewById<View>(R.id.addressBookAddButton).performClick()
         val add = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
         frame()
@@ -70,14 +74,10 @@ class AddressBookScreensTest {
         add.findViewById<View>(R.id.addressSaveButton).performClick()
         frame()
         awaitUntil("the address is saved (field errors: ${add.errors()})") { add.isFinishing }
-        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Liverpool"), serverAddresses(poqUserId))
+        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Liverpool"), fanAddresses())
 
         val reopened = Robolectric.buildActivity(PoqAddressBookActivity::class.java, PoqAddressBookActivity.createIntent(app)).setup().get()
-        val list = reopened.findViewById<RecyclerView>(R.id.addressBookList)
-        awaitUntil("the address book lists both addresses") { list.adapter?.itemCount == 2 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val row = (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.single { "Liverpool" in it.texts().joinToString() }
+        val row = rows(reopened).also { assertEquals(2, it.size) }.single { "Liverpool" in it.texts().joinToString() }
         row.findViewById<View>(R.id.addressItemRoot).performClick()
         val edit = Robolectric.buildActivity(EditAddressActivity::class.java, shadowOf(reopened).nextStartedActivity).setup().get()
         frame()
@@ -86,7 +86,7 @@ class AddressBookScreensTest {
         edit.findViewById<View>(R.id.addressSaveButton).performClick()
         frame()
         awaitUntil("the address is changed (field errors: ${edit.errors()})") { edit.isFinishing }
-        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Kirkby"), serverAddresses(poqUserId))
+        assertEquals(listOf("1 Market Street" to "Northport", "Anfield Road" to "Kirkby"), fanAddresses())
     }
 
     @Test
@@ -111,9 +111,27 @@ class AddressBookScreensTest {
     }
 
     /** The fan's addresses on the server (address line and city). */
-    private fun serverAddresses(poqUserId: String): List<Pair<String, String>> {
-        val addresses = JSONArray(stubCall("account/addresses/1/$poqUserId", null))
+    private fun serverAddresses(poqUserId: String): List<Pair<String, String>> = addresses(stubCall("account/addresses/1/$poqUserId", null))
+
+    /** The addresses on the server of the fan signed in with the password (address line and city). */
+    private fun fanAddresses(): List<Pair<String, String>> {
+        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"")
+            .find(stubCall("account/login", "{\"username\": \"fan@example.com\", \"password\": \"Password1\"}"))!!.groupValues[1]
+        return addresses(stubCall("account/addresses/1/other-device", null, token))
+    }
+
+    private fun addresses(json: String): List<Pair<String, String>> {
+        val addresses = JSONArray(json)
         return (0 until addresses.length()).map { addresses.getJSONObject(it) }.map { it.getString("address1") to it.getString("city") }
+    }
+
+    /** The rows of [book]'s list, once it lists the addresses. */
+    private fun rows(book: Activity): List<View> {
+        val list = book.findViewById<RecyclerView>(R.id.addressBookList)
+        awaitUntil("the address book lists the addresses") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
     /** Runs the main looper through a display frame, where the screens' bindings apply their changes. */
@@ -141,6 +159,7 @@ class AddressBookScreensTest {
         @JvmStatic
         fun server() {
             StubServer.shared()
+            AndroidKeyStoreStandIn.install()
         }
     }
 }

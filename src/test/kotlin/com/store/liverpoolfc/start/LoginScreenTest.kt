@@ -9,6 +9,7 @@ import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.account.account.AccountIds
+import com.obvador.platform.view.account.account.R
 import com.obvador.platform.view.account.account.databinding.PoqLoginViewBinding
 import com.obvador.platform.view.account.login.ui.LoginActivity
 import org.junit.After
@@ -20,17 +21,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Log in (A2) as the app opens it: the fan fills in the log-in form and taps log in; the stub server checks the
+ * Log in (A2) as the app opens it: the account tab's sign-in action opens the log-in screen (the main screen stays);
+ * the fan fills in the log-in form and taps log in; the stub server checks the
  * password, the app keeps the fan as its signed-in user and the screen closes with RESULT_OK; a wrong password leaves
  * the fan a guest on the screen, with the refusal shown.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneStartRunner::class)
 class LoginScreenTest {
 
     @After
@@ -38,10 +39,15 @@ class LoginScreenTest {
         stopKoin()
     }
 
-    /** Opens the log-in screen as the app does, fills in the form and taps log in. */
+    /** Opens the log-in screen with the account tab's sign-in action, fills in the form and taps log in. */
     private fun logIn(email: String, password: String): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
+        val main = openMain()
+        accountTab(main, "Sign in").findViewById<View>(R.id.accountActionTextSecond).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, opened.component!!.className)
+        assertFalse(main.isFinishing)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, opened).setup().get()
         val form = DataBindingUtil.getBinding<PoqLoginViewBinding>(screen.findViewById<ViewGroup>(AccountIds.loginView).getChildAt(0))!!
         form.emailField.editText!!.setText(email)
         form.passwordField.editText!!.setText(password)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -18,6 +19,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
+import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
@@ -166,4 +168,32 @@ fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The texts that [view]'s tree shows. */
+fun shownTexts(view: View): List<String> = when (view) {
+    is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+    is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The account tab of [screen], opened with its bottom tab, once it shows [expected]. */
+fun accountTab(screen: BottomNavigationActivity, expected: String): View {
+    screen.findViewById<View>(PoqBottomNavigationView.ITEM_FOUR_ID).performClick()
+    val root = screen.window.decorView
+    var tab: View? = null
+    awaitUntil("the account tab shows $expected") {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 3000)
+        tab = screen.supportFragmentManager.fragments.filter { it.isVisible }.mapNotNull { it.view }.firstOrNull { expected in shownTexts(it) }
+        tab != null
+    }
+    return tab!!
+}
+
+/** The view that takes a tap on the text [text] shown in [root]'s tree (the text or the nearest parent with a click listener), if any. */
+fun tapTarget(root: View, text: String): View? {
+    val label = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .first { it.isShown && (it as TextView).text.toString() == text }
+    return generateSequence(label) { it.parent as? View }.takeWhile { it !== root.parent }.firstOrNull { it.hasOnClickListeners() }
 }

@@ -13,10 +13,8 @@ import com.obvador.app.platform.view.store.FavouriteStoreActivity
 import com.obvador.app.platform.view.store.FindStoreActivity
 import com.obvador.app.platform.view.store.SearchByZipCodeActivity
 import com.obvador.app.platform.view.store.StoreDetailsActivity
-import com.obvador.platform.component.links.domain.model.DeepLink
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
-import com.obvador.platform.view.content.links.navigator.DeepLinkNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +25,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The store finder (C11) as the booted app joins it: the storefinder deep link opens the find-store screen, which
+ * The store finder (C11) as the booted app joins it: the account tab's find-a-store link opens the find-store screen, which
  * lists the stub server's stores, a store's row opens its details, and the postcode search (the nearby tab's search
  * bar) lists the stores nearest a postcode. The favourite store screen's find button opens the finder to choose a
  * favourite, which is kept on the device and which that screen then opens as the user's store.
@@ -51,9 +50,10 @@ class StoreFinderScreenTest {
 
     @Test
     fun `the storefinder link lists the stores, a row opens its details, and a postcode finds the nearest`() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-        GlobalContext.get().get<DeepLinkNavigator> { parametersOf(host) }.navigate(host, DeepLink.StoreDeepLink.StoreListDeepLink)
-        val finder = Robolectric.buildActivity(FindStoreActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tapTarget(accountTab(openMain(), "Find a store"), "Find a store")!!.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FindStoreActivity::class.java.name, opened.component!!.className)
+        val finder = Robolectric.buildActivity(FindStoreActivity::class.java, opened).setup().get()
 
         val row = firstRow(finder)
         row.findViewById<View>(R.id.storeItemContainer).performClick()

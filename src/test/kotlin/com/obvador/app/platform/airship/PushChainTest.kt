@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.obvador.app.platform.data.analytics.AnalyticsEventRepository
 import com.obvador.app.platform.domain.analytics.v1.miscellaneous.MiscellaneousAnalyticsTracker
@@ -67,10 +66,10 @@ class PushChainTest {
         deliver(app, Intent("com.google.android.c2dm.intent.RECEIVE").putExtra(PushMessage.EXTRA_ALERT, "The sale starts now"))
         // Airship keeps the application it took off with.
         val notifications = UAirship.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        awaitUntil("the token reaches Airship and the message is posted") {
-            UAirship.shared().pushManager.pushToken == "token-1" && shadowOf(notifications).allNotifications.isNotEmpty()
+        // the listener's broadcast comes from the service's thread after the post
+        awaitUntil("the token reaches Airship and the message is posted and tracked") {
+            UAirship.shared().pushManager.pushToken == "token-1" && shadowOf(notifications).allNotifications.isNotEmpty() && tracked.values().isNotEmpty()
         }
-        shadowOf(Looper.getMainLooper()).idle()
 
         val posted = shadowOf(notifications).allNotifications.map { shadowOf(it).contentText.toString() }
         assertEquals("The sale starts now", posted.last())
