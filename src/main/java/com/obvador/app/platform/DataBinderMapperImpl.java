@@ -63,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POQVIDEOBANNERVIEW = 23;
 
+  private static final int LAYOUT_VHCOUNTRYITEM = 25;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
@@ -90,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_story_carousel_flipped, LAYOUT_ITEMSTORYCAROUSELFLIPPED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_banner, LAYOUT_VIDEOBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_video_banner_view, LAYOUT_POQVIDEOBANNERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_country_item, LAYOUT_VHCOUNTRYITEM);
   }
 
   @Override
@@ -252,6 +255,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for poq_video_banner_view is invalid. Received: " + tag);
         }
+        case LAYOUT_VHCOUNTRYITEM: {
+          if ("layout/vh_country_item_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.CountrySwitcherItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vh_country_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -304,6 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/item_story_carousel_flipped_0", R.layout.item_story_carousel_flipped);
       KEYS.put("layout/video_banner_0", R.layout.video_banner);
       KEYS.put("layout/poq_video_banner_view_0", R.layout.poq_video_banner_view);
+      KEYS.put("layout/vh_country_item_0", R.layout.vh_country_item);
     }
   }
 }
