@@ -372,7 +372,7 @@ final class Catalogue {
         Map<String, Object> price = obj("now", priceRange(now, now), "was", was == null ? null : priceRange(convert(was, country), convert(was, country)));
         List<Object> groups = new ArrayList<>();
         for (String c : strings(p.get("colours"))) {
-            groups.add(obj("formVariationIds", List.of(c), "images", List.of(image(p, c)), "name", colourName(c), "priceRange", price));
+            groups.add(obj("formVariationIds", List.of(c), "images", List.of(image(p, c)), "name", p.get("title"), "priceRange", price));
         }
         return obj("id", str(p.get("id")), "productId", str(p.get("id")), "brand", p.get("brand"), "name", p.get("title"),
             "priceRange", price, "promotions", promotion(p, country),

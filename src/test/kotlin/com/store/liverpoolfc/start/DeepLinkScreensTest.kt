@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
@@ -29,6 +32,8 @@ import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.view.account.editprofile.ui.EditProfileActivity
 import com.obvador.platform.view.account.register.ui.RegisterActivity
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
+import com.obvador.platform.view.product.list.ProductListIds
+import com.obvador.platform.view.product.list.model.ProductListItem
 import com.obvador.platform.view.product.list.ui.ProductListActivity
 import com.obvador.platform.view.recentlyviewedv2.ui.detail.RecentlyViewedDetailActivity
 import com.obvador.platform.view.swipetolike.ui.SwipeToLikeActivity
@@ -53,7 +58,7 @@ import stubs.server.StubServer
  * the country list's and the scanner's progress indicators animate for ever, so idling would not end: PushOpenTest
  * follows the bag link, SelectCountryTest the changecountry link and BarcodeScreenTest the scan link.
  * AppsFlyer's deferred deep link, which the SDK hands to the listener that the app subscribed (AppsflyerInitializer),
- * opens its screen from the main screen.
+ * opens its screen from the main screen. A group link's list shows the products that the link names (C2).
  */
 @RunWith(PhoneStartRunner::class)
 class DeepLinkScreensTest {
@@ -115,8 +120,20 @@ class DeepLinkScreensTest {
         }
     }
 
+    @Test
+    fun `a group link lists its products`() {
+        pickCountry()
+        GlobalContext.get().get<AppEventCommand>().execute()
+        GlobalContext.get().get<ClearAppEvents>().clear()
+        val list = open("liverpoolfc://products/group?product_ids=1025:1031:1022&title=Mix", ProductListActivity::class.java.name)!!
+        val listings = { (list.findViewById<RecyclerView>(ProductListIds.recyclerView)?.adapter as? ConcatAdapter)?.adapters?.first() as? PagingDataAdapter<*, *> }
+        awaitUntil("the list shows the link's products") {
+            listings()?.snapshot()?.items?.filterIsInstance<ProductListItem.UiListing>()?.map { it.productId }?.toSet() == setOf("1025", "1031", "1022")
+        }
+    }
+
     /** Hands [link] to the splash as its VIEW intent filter does, checks that it opens [screen] and starts it. */
-    private fun open(link: String, screen: String) {
+    private fun open(link: String, screen: String): Activity? {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
         Robolectric.buildActivity(SplashActivity::class.java, view).setup()
@@ -126,11 +143,12 @@ class DeepLinkScreensTest {
             generateSequence { shadowOf(app).nextStartedActivity }.toList().firstOrNull()?.let { opened = it }
             (opened?.component?.className ?: opened?.action) == screen
         }
-        val started = opened!!.component ?: return
+        val started = opened!!.component ?: return null
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(started.className) as Class<out Activity>, opened).setup()
+        val activity = Robolectric.buildActivity(Class.forName(started.className) as Class<out Activity>, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         generateSequence { shadowOf(app).nextStartedActivity }.count()
+        return activity
     }
 
     companion object {

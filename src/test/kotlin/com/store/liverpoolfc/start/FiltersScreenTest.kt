@@ -28,8 +28,10 @@ import com.obvador.platform.view.product.list.model.ProductListItem
 import com.obvador.platform.view.product.list.ui.ProductListActivity
 import com.obvador.platform.view.product.list.ui.ProductListDirections
 import com.obvador.plp.PlpIds
+import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +50,9 @@ import com.obvador.platform.view.product.list.R as ListR
  * filters screen of its graph opens the brand's detail screen, a brand picked there is applied and the list shows
  * that brand's products, and a sort option picked in the list's sort dialog (C4) reloads it in the server's order for
  * that sort, and scrolling to the list's end shows the server's next page (C2); on the legacy list, the static
- * filters screen returns the brand picked and the list loads it again. A tap on a product card of the list (C17) has
- * WorkManager post the listing's attributes to the server as its product-opened event.
+ * filters screen, its sections labelled, returns the brand picked and the list loads it again. A tap on a product
+ * card of the list (C17) has WorkManager post the listing's attributes to the server as its product-opened event; a
+ * card shows its product's name, image and price.
  */
 @RunWith(PhoneStartRunner::class)
 class FiltersScreenTest {
@@ -142,6 +145,21 @@ class FiltersScreenTest {
     }
 
     @Test
+    fun `a product card shows its product's name, image and price`() {
+        val screen = openKits()
+        val list = screen.findViewById<RecyclerView>(ProductListIds.recyclerView)
+        var card: View? = null
+        // Kits' first product: Home Shirt, red, 75
+        awaitFrames("the first card shows its product's name and price") {
+            list.layOut()
+            card = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(ProductListIds.productCard) }
+            card?.findViewById<TextView>(R.id.product_card_name)?.text?.toString() == "Home Shirt" &&
+                composeTexts(card!!.findViewById(R.id.product_card_price)).any { "75" in it }
+        }
+        assertTrue(composeRoots(card!!.findViewById(R.id.productImageCompose)).isNotEmpty())
+    }
+
+    @Test
     fun `a tapped product card sends its product-opened event`() {
         val screen = openKits()
         val list = screen.findViewById<RecyclerView>(ProductListIds.recyclerView).apply { layOut() }
@@ -170,6 +188,7 @@ class FiltersScreenTest {
         assertEquals(StaticFilterActivity::class.java.name, opened.intent.component!!.className)
 
         val filters = Robolectric.buildActivity(StaticFilterActivity::class.java, opened.intent).setup().get()
+        assertEquals("Brand", filters.findViewById<TextView>(FilterR.id.activity_filter_brand_title).text.toString())
         filters.findViewById<View>(FilterR.id.activity_filter_brand_container).performClick()
         val values = filters.findViewById<RecyclerView>(FilterR.id.activity_filter_list_view)
         values.layOut()

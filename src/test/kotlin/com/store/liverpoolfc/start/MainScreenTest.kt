@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.banners.view.ImageBannerImageView
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
+import com.obvador.app.platform.ViewIds
+import com.obvador.app.platform.view.search.SearchActivity
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
@@ -36,7 +38,8 @@ import stubs.server.StubServer
  * tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in, the home tab a row for
  * each of the feed's banners; the home tab's image banners (S5) show the server's images and open their links, its
  * video banner (S8) plays the server's video, and its product carousel banner (C16) shows its products; a leaf of the
- * categories tab's tree (C1) opens its product list.
+ * categories tab's tree (C1) opens its product list; the toolbar's search and account items open search (C9) and the
+ * account tab.
  */
 @RunWith(PhoneStartRunner::class)
 class MainScreenTest {
@@ -79,6 +82,16 @@ class MainScreenTest {
                 .any { list -> list.childCount > 1 && list.childCount == list.adapter!!.itemCount }
         }
         assertEquals(emptyList<View>(), shownPanels(root))
+    }
+
+    @Test
+    fun `the toolbar's search and account items open search and the account tab`() {
+        val screen = openMain()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        shadowOf(screen).clickMenuItem(ViewIds.searchAction)
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        shadowOf(screen).clickMenuItem(ViewIds.accountAction)
+        assertEquals(PoqBottomNavigationView.ITEM_FOUR_ID, screen.findViewById<PoqBottomNavigationView>(ViewIds.activity_bottom_navigation_view).selectedItemId)
     }
 
     /** The home tab of a first launch, laid out whole once [done] holds. */

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.domain.repository.SearchRepository
 import com.obvador.app.platform.navigation.AppNavigator
 import com.obvador.app.platform.view.search.SearchActivity
+import com.obvador.app.platform.view.search.settings.SearchSettings
+import com.obvador.app.platform.view.search.settings.SearchSettingsProvider
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.view.product.list.ui.ProductListActivity
 import com.obvador.search.SearchViewIds
@@ -23,10 +25,12 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import com.obvador.platform.view.product.list.R as ListR
 
 /**
  * Search (C9) as the booted app joins it: the navigator's search screen lists the server's suggestions for a typed
- * partial word, a submitted search opens its product list, and it then shows among the past searches.
+ * partial word, as many as the settings allow, a submitted search opens its product list, and it then shows among the
+ * past searches; a search that finds nothing says so.
  */
 @RunWith(PhoneStartRunner::class)
 class SearchScreenTest {
@@ -43,9 +47,7 @@ class SearchScreenTest {
 
     @Test
     fun `typing lists the server's suggestions and a submitted search opens its products and stays in the history`() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<AppNavigator> { parametersOf(host) }.openSearch()
-        val screen = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = openSearch()
         val query = screen.findViewById<EditText>(SearchViewIds.queryEditText)
         val list = screen.findViewById<RecyclerView>(SearchViewIds.recyclerView)
 
@@ -61,6 +63,31 @@ class SearchScreenTest {
 
         screen.findViewById<View>(SearchViewIds.clearButton).performClick()
         awaitUntil("the search is among the past searches") { list.titles() == listOf("shir") }
+    }
+
+    @Test
+    fun `the suggestions list keeps to the settings' limit`() {
+        SearchSettingsProvider.settingsFactory = { SearchSettings(predictiveSearchMaximumListSize = 1) }
+        val screen = openSearch()
+        val list = screen.findViewById<RecyclerView>(SearchViewIds.recyclerView)
+        screen.findViewById<EditText>(SearchViewIds.queryEditText).setText("shir")
+        awaitUntil("the server's suggestions are listed") { list.titles().isNotEmpty() }
+        assertEquals(1, list.titles().size)
+    }
+
+    @Test
+    fun `a search with no results shows the no-results view`() {
+        val screen = openSearch()
+        screen.findViewById<EditText>(SearchViewIds.queryEditText).apply { setText("trampoline") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = Robolectric.buildActivity(ProductListActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        awaitFrames("the list says it found nothing") { results.findViewById<View>(ListR.id.noSearchResultView).isShown }
+        assertEquals(emptyList<View>(), shownPanels(results.window.decorView))
+    }
+
+    private fun openSearch(): SearchActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<AppNavigator> { parametersOf(host) }.openSearch()
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     private fun RecyclerView.titles(): List<String> {

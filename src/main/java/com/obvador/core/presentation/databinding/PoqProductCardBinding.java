@@ -11,11 +11,14 @@ import androidx.lifecycle.LiveData;
 
 import com.obvador.core.presentation.BR;
 import com.obvador.core.presentation.R;
+import com.obvador.app.platform.domain.models.Price;
+import com.obvador.core.ui.view.price.PriceView;
+import com.obvador.core.ui.view.price.PriceViewKt;
 import com.obvador.platform.uicomponents.productcard.viewmodel.ProductCardViewModel;
 
 /**
  * Binding of the product card layouts (poq_product_card_vertical, poq_product_card_horizontal):
- * the card's name and brand from its view model's LiveData, rebound on each change.
+ * the card's name, brand and price from its view model's LiveData, rebound on each change.
  */
 public class PoqProductCardBinding extends ViewDataBinding {
 
@@ -26,15 +29,18 @@ public class PoqProductCardBinding extends ViewDataBinding {
     public final TextView nameView;
     @NonNull
     public final TextView brandView;
+    @Nullable
+    public final PriceView priceView;
 
     @Nullable
     private ProductCardViewModel viewModel;
 
     public PoqProductCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two LiveData slots: name and brand.
-        super(bindingComponent, root, 2);
+        // Three LiveData slots: name, brand and price.
+        super(bindingComponent, root, 3);
         nameView = root.findViewById(R.id.product_card_name);
         brandView = root.findViewById(R.id.product_card_brand);
+        priceView = root.findViewById(R.id.product_card_price);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,5 +87,12 @@ public class PoqProductCardBinding extends ViewDataBinding {
         updateLiveDataRegistration(1, brand);
         nameView.setText(name == null ? null : name.getValue());
         brandView.setText(brand == null ? null : brand.getValue());
+        final LiveData<Price> price = model == null ? null : model.getPrice();
+        updateLiveDataRegistration(2, price);
+        if (priceView != null) {
+            final Price value = price == null ? null : price.getValue();
+            priceView.setVisibility(value == null ? View.GONE : View.VISIBLE);
+            PriceViewKt.setUpPricing(priceView, value);
+        }
     }
 }

@@ -10,8 +10,8 @@ public final class MenuItemIds {
 
     public static final int backToHomeItem = R.id.backToHomeItem;
     public static final int homeItem = R.id.homeItem;
-    public static final int myAccountItem = R.id.myAccountItem;
-    public static final int searchItem = R.id.searchItem;
+    public static final int myAccountItem = R.id.accountAction;
+    public static final int searchItem = R.id.searchAction;
     public static final int settingsItem = R.id.settingsItem;
     public static final int wishlistItem = R.id.wishlistItem;
 }

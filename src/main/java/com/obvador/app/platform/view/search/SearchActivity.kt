@@ -288,9 +288,8 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
                     searchItems.size
                 )
             )
-            trimResults(searchItems)
             setSearchBarElevated(false)
-            adapter?.setItems(searchItems)
+            adapter?.setItems(trimResults(searchItems))
         }
     }
 
@@ -471,12 +470,10 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
         }
     }
 
-    private fun trimResults(searchItems: List<SearchItem>) {
+    private fun trimResults(searchItems: List<SearchItem>): List<SearchItem> {
         val size = searchItems.size
         val max = SearchSettingsProvider.settingsFactory.invoke().predictiveSearchMaximumListSize
-        if (size >= max) {
-            searchItems.subList(max, size).toMutableList().clear()
-        }
+        return if (size >= max) searchItems.subList(0, max) else searchItems
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.obvador.platform.component.product.list.domain.model.ListingReference
 import com.obvador.platform.view.product.list.R
 
 /**
@@ -21,11 +22,16 @@ open class PoqProductListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val args = ProductListFragmentArgs.fromBundle(requireArguments())
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        val listView = view.findViewById<ProductListView>(R.id.productListView)
+        val listView = view.findViewById<PoqProductListView>(R.id.productListView)
         val title = args.categoryTitle.orEmpty()
         when {
             args.categoryId != null ->
                 listView.bindToolbarWithCategory(toolbar, title, title, args.categoryId, args.parentCategoryId.orEmpty())
+            // a list of product ids (createIdsIntent), asked for as the search's ids
+            args.searchType == "ids" && args.searchKeyword != null -> {
+                listView.bindToolbar(toolbar, title)
+                listView.load(ListingReference.UrlReference("search?ids=${args.searchKeyword}"))
+            }
             args.searchKeyword != null -> listView.bindToolbarWithSearch(toolbar, title, args.searchKeyword)
             else -> listView.bindToolbar(toolbar, title)
         }
