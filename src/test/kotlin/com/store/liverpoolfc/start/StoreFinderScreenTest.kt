@@ -71,6 +71,17 @@ class StoreFinderScreenTest {
     }
 
     @Test
+    fun `an unknown postcode says that no stores were found`() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        val search = Robolectric.buildActivity(SearchByZipCodeActivity::class.java, SearchByZipCodeActivity.createIntent(host, true)).setup().get()
+        val empty = search.findViewById<TextView>(R.id.zip_code_empty_text)
+        assertEquals("before a search the empty view is hidden", View.GONE, empty.visibility)
+        search.findViewById<EditText>(R.id.zip_code_edit_text).apply { setText("ZZ9 9ZZ") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitUntil("the empty view shows") { empty.isShown }
+        assertEquals("No stores found near this postcode", empty.text.toString())
+    }
+
+    @Test
     fun `a store chosen from the favourite store screen is kept, and that screen opens it as my store`() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         GlobalContext.get().get<AppNavigator> { parametersOf(host) }.openFavouriteStores()
