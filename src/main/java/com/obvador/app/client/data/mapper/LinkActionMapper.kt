@@ -19,11 +19,11 @@ class LinkActionMapper(
             "onetrustpreferences" -> DeepLink.ClientDeepLink(DeepLinkTarget.HomeLink)
             "rewards" -> DeepLink.ClientDeepLink(DeepLinkTarget.CartLink)
             "swipetolike" -> with(uriHelper) {
-                // A missing category query parameter still gives a product link, carrying an empty
-                // string.
-                DeepLink.ClientDeepLink(
-                    DeepLinkTarget.ProductLink(withQuery("category", origin.uri).orEmpty())
-                )
+                // A link with no category query parameter (a search) is handed to the delegate,
+                // and so on to the platform's swipe-to-like mapper.
+                withQuery("category", origin.uri)?.let {
+                    DeepLink.ClientDeepLink(DeepLinkTarget.ProductLink(it))
+                } ?: delegate.map(origin)
             }
             else -> delegate.map(origin)
         }
