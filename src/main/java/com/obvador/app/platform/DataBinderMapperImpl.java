@@ -65,6 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VHCOUNTRYITEM = 25;
 
+  private static final int LAYOUT_ADDUSADDRESSACTIVITYLAYOUT = 50;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
@@ -93,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_banner, LAYOUT_VIDEOBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_video_banner_view, LAYOUT_POQVIDEOBANNERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_country_item, LAYOUT_VHCOUNTRYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_usaddress_activity_layout, LAYOUT_ADDUSADDRESSACTIVITYLAYOUT);
   }
 
   @Override
@@ -170,6 +173,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obvador.app.platform.databinding.CountrySwitcherSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for select_country is invalid. Received: " + tag);
+        }
+        case LAYOUT_ADDUSADDRESSACTIVITYLAYOUT: {
+          if ("layout/add_usaddress_activity_layout_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.AddressBookBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_usaddress_activity_layout is invalid. Received: " + tag);
         }
         case LAYOUT_ADDADDRESSACTIVITYLAYOUT: {
           if ("layout/add_address_activity_layout_0".equals(tag)) {
@@ -314,6 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/video_banner_0", R.layout.video_banner);
       KEYS.put("layout/poq_video_banner_view_0", R.layout.poq_video_banner_view);
       KEYS.put("layout/vh_country_item_0", R.layout.vh_country_item);
+      KEYS.put("layout/add_usaddress_activity_layout_0", R.layout.add_usaddress_activity_layout);
     }
   }
 }
