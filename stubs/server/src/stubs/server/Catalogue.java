@@ -421,7 +421,8 @@ final class Catalogue {
             "details", obj("brand", p.get("brand"), "description", "<p>" + p.get("description") + "</p>", "descriptionRaw", p.get("description")),
             "review", obj("rating", rating(p), "count", reviewsOf(id).size()),
             "promotion", promotion(p, country(null)),
-            "forms", formLists(p), "variants", variants, "customData", obj("barcode", p.get("barcode")));
+            "forms", formLists(p), "variants", variants, "customData", obj("barcode", p.get("barcode"),
+                "customAttributes", obj("magento_product_id", id)));
     }
 
     /** NetworkProduct (legacy product list, scan and by-external-ids calls). */

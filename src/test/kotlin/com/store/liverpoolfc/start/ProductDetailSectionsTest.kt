@@ -19,6 +19,7 @@ import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
 import com.obvador.platform.view.product.gallery.productgallery.ui.GalleryViewPager
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.ui.ProductListActivity
+import com.obvador.platform.view.reviews.reviewdetail.ui.ReviewDetailActivity
 import com.obvador.platform.view.video.model.ProductVideo
 import com.obvador.platform.view.video.model.VideoData
 import com.obvador.platform.view.video.ui.VideoActivity
@@ -38,8 +39,9 @@ import stubs.server.StubServer
 /**
  * The product page and its sections (C5) as the booted app opens it from a product card of the list: the page shows the
  * product's gallery, description, price and sizes, and a size picked on it adds the product to the bag (C6), which the
- * server's bag and the page's bag badge both count. The page also shows the server's recommendations, and the video
- * control of a product with a video opens the video screen (S8) on the product's video.
+ * server's bag and the page's bag badge both count. The page lays its sections out one below the other, shows the
+ * server's recommendations, its review summary opens the product's review list (C7), and the video control of a
+ * product with a video opens the video screen (S8) on the product's video.
  */
 @RunWith(PhoneStartRunner::class)
 class ProductDetailSectionsTest {
@@ -87,6 +89,11 @@ class ProductDetailSectionsTest {
         }
         assertEquals("Home Shirt made up for the stub catalogue. Soft, light and easy to care for.", description.text.toString())
         assertEquals("the loaded page shows no error panel", emptyList<View>(), shownPanels(page))
+        val sections = listOf(page.find(GalleryViewPager::class.java)!!, page.find(LiverpoolFCFormPickerView::class.java)!!,
+            page.find(LiverpoolFCAddToCartButton::class.java)!!, description, page.findViewById(R.id.review_view))
+        val spans = sections.map { IntArray(2).also(it::getLocationInWindow)[1].let { top -> top until top + it.height } }
+        assertEquals("the page's sections show one below the other", spans.sortedBy { it.first }, spans)
+        assertEquals("no section covers another", emptyList<Pair<IntRange, IntRange>>(), spans.zipWithNext().filter { (a, b) -> a.last >= b.first || a.isEmpty() })
         val sizes = findList(page.find(LiverpoolFCFormPickerView::class.java)!!)!!
         awaitFrames("the size picker holds the product's six sizes") { sizes.adapter?.itemCount == 6 }
         val small = { (0 until sizes.childCount).map(sizes::getChildAt).firstOrNull { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() == "S" } }
@@ -112,6 +119,19 @@ class ProductDetailSectionsTest {
             page.layOut()
             (page.find(RecommendationsCarouselView::class.java)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
         }
+    }
+
+    @Test
+    fun `the page's review summary opens the product's review list`() {
+        val intent = ProductDetailActivity.createIntent(app, ProductDetailArgs.create("1004", source = "plp", url = null))
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get().window.decorView
+        awaitUntil("the page shows the product's reviews") { page.layOut(); "3 reviews" in shownTexts(page.findViewById(R.id.review_view)) }
+
+        page.findViewById<View>(R.id.review_container).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ReviewDetailActivity::class.java.name, opened.component!!.className)
+        val reviews = Robolectric.buildActivity(ReviewDetailActivity::class.java, opened).setup().get().window.decorView
+        awaitUntil("the list shows the product's reviews") { reviews.layOut(); shownTexts(reviews).containsAll(listOf("Jo", "Max", "Sam")) }
     }
 
     @Test

@@ -14,6 +14,6 @@ class ProductNavigatorAdapter(private val navigator: AppNavigator) : ProductNavi
     }
 
     override fun navigateToWithDetail(context: Context, productId: String, listingId: String, detailId: String?) {
-        navigator.goToNewProductDetail(context, productId, listingId, detailId, source = "productDetail")
+        navigator.openReviewDetail(context, productId, listingId, detailId)
     }
 }
