@@ -39,9 +39,9 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Read and write reviews (C7, C8) as the booted app joins them: the review list's rows show their reviews, a sort picked
- * in its sort dialog has the server sort them, its button opens the write review form, and a filled-in form posts the
- * review and closes; the list opened again shows it.
+ * Read and write reviews (C7, C8) as the booted app joins them: the review list's header counts the reviews and shows
+ * the sort, its rows show their reviews, a sort picked in its sort dialog has the server sort them, its button opens the
+ * write review form, and a filled-in form posts the review and closes; the list opened again shows it.
  */
 @RunWith(PhoneStartRunner::class)
 class WriteReviewScreenTest {
@@ -60,7 +60,9 @@ class WriteReviewScreenTest {
 
     @Test
     fun `Lowest rated picked in the review list's sort dialog has the server sort the rows by rating`() {
-        val reviews = (reviewList().findViewById<RecyclerView>(R.id.recyclerView).adapter as ConcatAdapter).adapters.first() as PagingDataAdapter<*, *>
+        val list = reviewList().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals("the header counts the reviews and shows the sort", listOf("3 reviews", "Sort: Newest"), texts(list.getChildAt(0)))
+        val reviews = (list.adapter as ConcatAdapter).adapters.first() as PagingDataAdapter<*, *>
         // the list opens its sort dialog by itself once the server's sort options come
         click(sortDialog("Lowest rated"), "Lowest rated")
         click(sortDialog("Lowest rated", selected = true), app.getString(PresentationStrings.confirm))
@@ -99,7 +101,15 @@ class WriteReviewScreenTest {
             ReviewDetailActivity::class.java,
             ReviewDetailActivity.createIntent(app, ReviewDetailArgs("1004"))
         ).setup().visible().get()
-        awaitUntil("the rows show $shown") { frames(); texts(screen.findViewById(R.id.recyclerView)).containsAll(shown) }
+        awaitUntil("the rows show $shown") {
+            frames()
+            // laid out as a phone's screen, which shows the three reviews above the write review button
+            screen.window.decorView.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            texts(screen.findViewById(R.id.recyclerView)).containsAll(shown)
+        }
         assertEquals("the listed reviews show no empty or error panel", emptyList<View>(), shownPanels(screen.window.decorView))
         return screen
     }

@@ -17,10 +17,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REVIEWLAYOUT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_NUMBEROFITEMSLAYOUT = 40;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_layout, LAYOUT_REVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_of_items_layout, LAYOUT_NUMBEROFITEMSLAYOUT);
   }
 
   @Override
@@ -43,6 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.obvador.platform.view.reviews.databinding.ReviewLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for review_layout is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_NUMBEROFITEMSLAYOUT) {
+        if ("layout/number_of_items_layout_0".equals(tag)) {
+          return new com.obvador.platform.view.reviews.databinding.NumberOfItemsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for number_of_items_layout is invalid. Received: " + tag);
       }
     }
     return null;
@@ -68,10 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(2);
 
     static {
       KEYS.put("layout/review_layout_0", R.layout.review_layout);
+      KEYS.put("layout/number_of_items_layout_0", R.layout.number_of_items_layout);
     }
   }
 }

@@ -30,10 +30,9 @@ internal open class NumberOfItemsAndSortViewHolder(private val view: View)
     }
 
     /**
-     * Null unless the layout was inflated with data binding. Then every binding step is skipped,
-     * and bind only updates the view model.
+     * The row, inflated plainly, is bound here (its layout's binding shows the view model).
      */
-    private val binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
+    private val binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     init {
         binding?.setVariable(BR.viewModel, viewModel)
