@@ -12,12 +12,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-bound layouts to their binding classes (none of them has a binding class in this module).
+ * Maps this module's data-bound layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_SIZEITEM = 41;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.size_item, LAYOUT_SIZEITEM);
   }
 
   @Override
@@ -34,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_SIZEITEM) {
+        if ("layout/size_item_0".equals(tag)) {
+          return new com.obvador.sizeselector.databinding.SizeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for size_item is invalid. Received: " + tag);
       }
     }
     return null;
@@ -59,6 +68,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(1);
+
+    static {
+      KEYS.put("layout/size_item_0", R.layout.size_item);
+    }
   }
 }
