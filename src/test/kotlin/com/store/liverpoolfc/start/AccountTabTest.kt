@@ -46,6 +46,8 @@ class AccountTabTest {
         assertTrue(guest.containsAll(listOf("My orders", "Find a store", "Help", "Change country", "Create an account", "Find out more", "Sign in")))
         // the header's buttons show as its binding gives them: a guest has none to log out
         assertFalse("Log out" in guest)
+        // the loaded menu shows no error panel over it
+        assertTrue(shownPanels(guestTab).isEmpty())
         assertNull(tapTarget(guestTab, "My orders"))
         // the log-in/register row's first action opens the register screen
         guestTab.findViewById<View>(R.id.accountActionTextFirst).performClick()
@@ -56,6 +58,7 @@ class AccountTabTest {
         val fanTab = accountTab(home, "My orders")
         val fan = shownTexts(fanTab)
         assertTrue(fan.containsAll(listOf("Sam", "My account", "Address book", "Help", "Change country", "Log out")))
+        assertTrue(shownPanels(fanTab).isEmpty())
         // the logout row logs the fan out: the menu becomes the guest's
         fanTab.findViewById<View>(R.id.accountActionTextLogout).performClick()
         accountTab(home, "Sign in")
