@@ -13,12 +13,10 @@ import com.obvador.platform.view.reviews.BR;
 import com.obvador.platform.view.reviews.R;
 import com.obvador.platform.view.reviews.reviewdetail.viewmodel.ReviewSortViewModel;
 
-import java.util.Objects;
-
 /**
  * Binds the review list's header to its ReviewSortViewModel: the number of reviews and the selected sort. The view
- * model's values are state flows, which the holder updates before it executes the pending bindings, so the binding
- * is pending while the header shows other values than the view model holds.
+ * model's values are state flows, which the holder updates before it executes the pending bindings, so each execution
+ * binds them again.
  */
 public class NumberOfItemsLayoutBindingImpl extends ViewDataBinding {
 
@@ -28,11 +26,6 @@ public class NumberOfItemsLayoutBindingImpl extends ViewDataBinding {
     private final TextView sortText;
     @Nullable
     private ReviewSortViewModel mViewModel;
-    private boolean mDirty = true;
-    @Nullable
-    private Integer mShownCount;
-    @Nullable
-    private SortOption mShownSort;
 
     public NumberOfItemsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -51,22 +44,12 @@ public class NumberOfItemsLayoutBindingImpl extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirty) {
-                return true;
-            }
-        }
-        ReviewSortViewModel viewModel = mViewModel;
-        return viewModel != null && (!Objects.equals(mShownCount, viewModel.getCount().getValue())
-            || !Objects.equals(mShownSort, viewModel.getSelectedSortOption().getValue()));
+        return true;
     }
 
     @Override
@@ -86,14 +69,11 @@ public class NumberOfItemsLayoutBindingImpl extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
         ReviewSortViewModel viewModel = mViewModel;
-        mShownCount = viewModel != null ? viewModel.getCount().getValue() : null;
-        mShownSort = viewModel != null ? viewModel.getSelectedSortOption().getValue() : null;
-        countText.setText(mShownCount == null ? null
-            : countText.getResources().getQuantityString(R.plurals.pdp_review, mShownCount, mShownCount));
-        sortText.setText(mShownSort == null ? null : sortText.getResources().getString(R.string.sort_title, mShownSort.getTitle()));
+        Integer count = viewModel != null ? viewModel.getCount().getValue() : null;
+        SortOption sort = viewModel != null ? viewModel.getSelectedSortOption().getValue() : null;
+        countText.setText(count == null ? null
+            : countText.getResources().getQuantityString(R.plurals.pdp_review, count, count));
+        sortText.setText(sort == null ? null : sortText.getResources().getString(R.string.sort_title, sort.getTitle()));
     }
 }
