@@ -56,6 +56,7 @@ class OrderHistoryScreenTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val texts = row.texts()
         assertTrue(texts.toString(), "SO-$orderId" in texts && "Sam Fan" in texts)
+        assertEquals("the listed orders show no empty view", View.GONE, screen.findViewById<View>(R.id.order_history_empty_view).visibility)
 
         row.performClick()
         val opened = shadowOf(screen).nextStartedActivity

@@ -119,6 +119,7 @@ class WishlistBagScreenTest {
                 .firstNotNullOfOrNull(::find)
             button?.isEnabled == true
         }
+        assertEquals("the listed wishlist shows no empty or error panel", emptyList<View>(), shownPanels(screen.tab()!!))
 
         button!!.performClick()
         awaitUntil("the kit bag is in the server's bag") { "\"variantId\":\"1034-black-One size\"" in deviceCall("cart") }
