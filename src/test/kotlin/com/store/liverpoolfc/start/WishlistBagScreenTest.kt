@@ -126,6 +126,22 @@ class WishlistBagScreenTest {
     }
 
     @Test
+    fun `the legacy wishlist's size sheet adds the picked size to the bag`() {
+        val screen = wishlistTab("1015")
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        awaitUntil("the wishlist tab lists the track pants") {
+            screen.list()?.let { list -> (1 until list.childCount).flatMap { views(list.getChildAt(it)) } }?.firstOrNull { it is Button && it.isEnabled }?.performClick() != null
+        }
+        var rows: List<View> = emptyList()
+        awaitUntil("the size sheet lists the sizes") {
+            rows = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::findList)?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty()
+            rows.map { texts(it).first() } == listOf("XS", "S", "M", "L", "XL", "XXL")
+        }
+        rows[2].performClick()
+        awaitUntil("the track pants in M are in the server's bag") { "\"variantId\":\"1015-grey-M\"" in deviceCall("cart") }
+    }
+
+    @Test
     fun `the v3 wishlist removes a row and deletes all`() {
         WishlistSettingsHolder.settingsFactory = { WishlistComponentSettings(isWishlistV3Enabled = true) }
         val screen = wishlistTab("1034", "1003")

@@ -38,7 +38,7 @@ class NetworkVariantToWishlistItemSizeMapper(
             isLowOnStock = origin.stock?.lowOnStock ?: false,
             quantity = resolveStockQuantity(origin.stock),
             productId = 0,
-            size = origin.forms?.get("size")?.value.orEmpty(),
+            size = origin.forms?.get("Size")?.value.orEmpty(),
             sku = origin.id.orEmpty(),
             price = price?.was ?: price?.now ?: 0.0f,
             specialPrice = price?.now ?: 0.0f,
