@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,6 +32,7 @@ import com.obvador.plp.PlpIds
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +53,7 @@ import com.obvador.platform.view.product.list.R as ListR
  * that sort, and scrolling to the list's end shows the server's next page (C2); on the legacy list, the static
  * filters screen, its sections labelled, returns the brand picked and the list loads it again. A tap on a product
  * card of the list (C17) has WorkManager post the listing's attributes to the server as its product-opened event; a
- * card shows its product's name and price.
+ * card shows its product's name, image and price.
  */
 @RunWith(PhoneStartRunner::class)
 class FiltersScreenTest {
@@ -144,7 +146,7 @@ class FiltersScreenTest {
     }
 
     @Test
-    fun `a product card shows its product's name and price`() {
+    fun `a product card shows its product's name, image and price`() {
         val screen = openKits()
         val list = screen.findViewById<RecyclerView>(ProductListIds.recyclerView)
         var card: View? = null
@@ -155,6 +157,8 @@ class FiltersScreenTest {
             card?.findViewById<TextView>(R.id.product_card_name)?.text?.toString() == "Home Shirt" &&
                 composeTexts(card!!.findViewById(R.id.product_card_price)).any { "75" in it }
         }
+        val image = card!!.findViewById<View>(R.id.productImageCompose)
+        assertTrue(image is ComposeView && composeRoots(image).any { (it as View).width > 0 && it.height > 0 })
     }
 
     @Test

@@ -8,7 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -42,6 +47,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
+import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -98,8 +104,13 @@ class PhoneStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  * recomposed (a form's errors never showed). The recomposers that earlier tests left running (their windows are gone)
  * are cancelled, so that none of their animations goes on, and the dispatcher runs what it holds, which has it post
  * itself again when work comes.
+ * Robolectric's choreographer runs the next frame as soon as one is asked for, so an infinite animation (an image's
+ * loading shimmer) kept the main looper's idle() from ever ending; the windows' recomposers hold infinite animations
+ * back as Compose's own test rule does (InfiniteAnimationPolicy), so they show their first frame.
  */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 fun freshCompose() {
+    WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
     Recomposer.runningRecomposers.value.forEach { info ->
         (info.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
     }
@@ -107,6 +118,11 @@ fun freshCompose() {
     val run = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
     (run.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Holds an infinite animation back until its composition ends. */
+private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
 }
 
 /**
