@@ -34,20 +34,10 @@ class StoreAvailabilityScreenTest {
 
     @Test
     fun `the page's store availability button shows the stores' stock`() {
-        pickCountry()
-        val app = RuntimeEnvironment.getApplication()
         // a one-colour, one-size bag: its only variant is selected as the page opens
-        val intent = ProductDetailActivity.createIntent(app, ProductDetailArgs.create("1034", source = "plp", url = null))
-        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
-        awaitUntil("the page shows the product") { page.findViewById<TextView>(R.id.id_description).text.isNotEmpty() }
+        openPage("1034").findViewById<TextView>(R.id.storeAvailabilityButton).performClick()
 
-        page.findViewById<TextView>(R.id.storeAvailabilityButton).performClick()
-
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(StoreAvailabilityActivity::class.java.name, next.component?.className)
-        val screen = Robolectric.buildActivity(StoreAvailabilityActivity::class.java, next).setup().get()
-        val stores = screen.requireViewById<LinearLayout>(R.id.storeAvailabilityStores)
-        awaitUntil("the stores' stock shows") { stores.childCount > 0 }
+        val (screen, stores) = stockScreen()
         assertEquals("Anchorfield Kit Bag Black One size", screen.requireViewById<TextView>(R.id.storeAvailabilityProduct).text.toString())
         val lines = (0 until stores.childCount).map { (stores.getChildAt(it) as TextView).text.toString() }
         assertEquals("City Centre Store, Northport: 14 in stock", lines.first())
@@ -56,13 +46,8 @@ class StoreAvailabilityScreenTest {
 
     @Test
     fun `with no size picked, the button asks for a size and opens the picked size's stock`() {
-        pickCountry()
-        val app = RuntimeEnvironment.getApplication()
         // one colour, six sizes: the size is left to pick
-        val intent = ProductDetailActivity.createIntent(app, ProductDetailArgs.create("1015", source = "plp", url = null))
-        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
-        awaitUntil("the page shows the product") { page.findViewById<TextView>(R.id.id_description).text.isNotEmpty() }
-
+        val page = openPage("1015")
         page.findViewById<TextView>(R.id.storeAvailabilityButton).performClick()
         var size: View? = null
         awaitUntil("the size picker shows size M") {
@@ -75,13 +60,27 @@ class StoreAvailabilityScreenTest {
         }
         size!!.performClick()
 
-        val next = shadowOf(app).nextStartedActivity
+        val (screen, stores) = stockScreen()
+        assertEquals("Colour: Grey, Size: M", screen.requireViewById<TextView>(R.id.storeAvailabilityForms).text.toString())
+        assertEquals("City Centre Store, Northport: 20 in stock", (stores.getChildAt(0) as TextView).text.toString())
+    }
+
+    private fun openPage(productId: String): ProductDetailActivity {
+        pickCountry()
+        val intent = ProductDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ProductDetailArgs.create(productId, source = "plp", url = null))
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        awaitUntil("the page shows the product") { page.findViewById<TextView>(R.id.id_description).text.isNotEmpty() }
+        return page
+    }
+
+    /** The stock screen that the page started, with its stores' lines shown. */
+    private fun stockScreen(): Pair<StoreAvailabilityActivity, LinearLayout> {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(StoreAvailabilityActivity::class.java.name, next?.component?.className)
         val screen = Robolectric.buildActivity(StoreAvailabilityActivity::class.java, next).setup().get()
         val stores = screen.requireViewById<LinearLayout>(R.id.storeAvailabilityStores)
         awaitUntil("the stores' stock shows") { stores.childCount > 0 }
-        assertEquals("Colour: Grey, Size: M", screen.requireViewById<TextView>(R.id.storeAvailabilityForms).text.toString())
-        assertEquals("City Centre Store, Northport: 20 in stock", (stores.getChildAt(0) as TextView).text.toString())
+        return screen to stores
     }
 
     companion object {
