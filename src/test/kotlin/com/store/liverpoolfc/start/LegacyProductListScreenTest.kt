@@ -99,11 +99,6 @@ class LegacyProductListScreenTest {
         return findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(PlpIds.bodyTitleTextView)?.text?.toString()
     }
 
-    private fun View.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     private companion object {
         const val KITS = 1
         const val KITS_PRODUCTS = 13

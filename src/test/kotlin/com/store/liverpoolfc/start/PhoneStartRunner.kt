@@ -184,10 +184,6 @@ fun launchMain(): BottomNavigationActivity {
         }
         return started!!
     }
-    fun View.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
     Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     val select = Robolectric.buildActivity(CountrySwitcherSelectCountryActivity::class.java, next(CountrySwitcherSelectCountryActivity::class.java)).setup().get()
     val countries = findList(select.window.decorView)!!
@@ -233,6 +229,12 @@ fun shownPanels(view: View): List<View> = when {
 }
 
 /** The texts that [view]'s tree shows. */
+/** Measures and lays the view out at a phone screen's size (1080 x 1920). */
+fun View.layOut() {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+}
+
 fun shownTexts(view: View): List<String> = when (view) {
     is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
     is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }

@@ -95,10 +95,7 @@ class WishlistBagScreenTest {
 
     /** The visible tab's list, laid out as the phone's screen lays it out. */
     private fun BottomNavigationActivity.list(): RecyclerView? {
-        window.decorView.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
+        window.decorView.layOut()
         return tab()?.let(::findList)
     }
 
@@ -108,31 +105,33 @@ class WishlistBagScreenTest {
         else -> emptyList()
     }
 
-    private fun addsToBag(isAddButton: (View) -> Boolean) {
-        val screen = wishlistTab("1034")
+    /** The listed item's add-to-bag button, once it can be tapped. */
+    private fun BottomNavigationActivity.addButton(isAddButton: (View) -> Boolean): View {
         fun find(view: View): View? = if (isAddButton(view)) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var button: View? = null
-        awaitUntil("the wishlist tab lists the kit bag") {
+        awaitUntil("the wishlist tab lists the item") {
             // the item's row, after the count header
-            button = listOfNotNull(screen.list()).filter { it.childCount > 1 }.flatMap { list -> (list.childCount - 1 downTo 1).map(list::getChildAt) }
+            button = listOfNotNull(list()).filter { it.childCount > 1 }.flatMap { list -> (list.childCount - 1 downTo 1).map(list::getChildAt) }
                 .firstNotNullOfOrNull(::find)
             button?.isEnabled == true
         }
+        return button!!
+    }
+
+    private fun addsToBag(isAddButton: (View) -> Boolean) {
+        val screen = wishlistTab("1034")
+        val button = screen.addButton(isAddButton)
         assertEquals("the listed wishlist shows no empty or error panel", emptyList<View>(), shownPanels(screen.tab()!!))
 
-        button!!.performClick()
+        button.performClick()
         awaitUntil("the kit bag is in the server's bag") { "\"variantId\":\"1034-black-One size\"" in deviceCall("cart") }
         awaitUntil("the bag's count is one") { GlobalContext.get().get<CartCountStore>().observeCount().test().values().lastOrNull() == 1 }
     }
 
     @Test
     fun `the legacy wishlist's size sheet adds the picked size to the bag`() {
-        val screen = wishlistTab("1015")
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        awaitUntil("the wishlist tab lists the track pants") {
-            screen.list()?.let { list -> (1 until list.childCount).flatMap { views(list.getChildAt(it)) } }?.firstOrNull { it is Button && it.isEnabled }?.performClick() != null
-        }
+        wishlistTab("1015").addButton { it is Button }.performClick()
         var rows: List<View> = emptyList()
         awaitUntil("the size sheet lists the sizes") {
             rows = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::findList)?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty()

@@ -104,10 +104,7 @@ class WriteReviewScreenTest {
         awaitUntil("the rows show $shown") {
             frames()
             // laid out as a phone's screen, which shows the three reviews above the write review button
-            screen.window.decorView.run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-            }
+            screen.window.decorView.layOut()
             texts(screen.findViewById(R.id.recyclerView)).containsAll(shown)
         }
         assertEquals("the listed reviews show no empty or error panel", emptyList<View>(), shownPanels(screen.window.decorView))
