@@ -67,6 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ADDUSADDRESSACTIVITYLAYOUT = 50;
 
+  private static final int LAYOUT_MOREHEADER = 26;
+
+  private static final int LAYOUT_MORESEPARATOR = 27;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
@@ -96,6 +100,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poq_video_banner_view, LAYOUT_POQVIDEOBANNERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vh_country_item, LAYOUT_VHCOUNTRYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_usaddress_activity_layout, LAYOUT_ADDUSADDRESSACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_header, LAYOUT_MOREHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_separator, LAYOUT_MORESEPARATOR);
   }
 
   @Override
@@ -246,6 +252,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for more_row is invalid. Received: " + tag);
         }
+        case LAYOUT_MOREHEADER: {
+          if ("layout/more_header_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.PageTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for more_header is invalid. Received: " + tag);
+        }
+        case LAYOUT_MORESEPARATOR: {
+          if ("layout/more_separator_0".equals(tag)) {
+            return new com.obvador.app.platform.databinding.MoreSeparatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for more_separator is invalid. Received: " + tag);
+        }
         case LAYOUT_ITEMSTORYCAROUSELFLIPPED: {
           if ("layout/item_story_carousel_flipped_0".equals(tag)) {
             return new com.obvador.app.platform.databinding.StoryItemBinding(component, view);
@@ -319,6 +337,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       KEYS.put("layout/item_address_book_0", R.layout.item_address_book);
       KEYS.put("layout/page_list_0", R.layout.page_list);
       KEYS.put("layout/more_row_0", R.layout.more_row);
+      KEYS.put("layout/more_header_0", R.layout.more_header);
+      KEYS.put("layout/more_separator_0", R.layout.more_separator);
       KEYS.put("layout/item_story_carousel_flipped_0", R.layout.item_story_carousel_flipped);
       KEYS.put("layout/video_banner_0", R.layout.video_banner);
       KEYS.put("layout/poq_video_banner_view_0", R.layout.poq_video_banner_view);

@@ -1,6 +1,5 @@
 package com.store.liverpoolfc.start
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +10,7 @@ import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,13 +49,13 @@ class PageListScreenTest {
 
         val screen = Robolectric.buildActivity(ModularPageListActivity::class.java, intent).setup().get()
         val list = findList(screen.window.decorView)!!
-        awaitUntil("the sub pages are listed") { list.adapter?.itemCount == 3 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val rows = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-        assertEquals(listOf("Delivery", "Returns", "Contact us"), rows.map { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        awaitUntil("the sub pages are listed") { list.adapter?.itemCount == 5 }
+        list.layOut()
+        val rows = (0 until 5).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Help topics", "Delivery", "Returns", "Contact us"), rows.filterIsInstance<ViewGroup>().map { (it.getChildAt(0) as TextView).text.toString() })
+        assertTrue("the separator row shows", rows[3] !is ViewGroup && rows[3].height > 0)
 
-        rows[1].performClick()
+        rows[2].performClick()
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(PageDetailActivity::class.java.name, detail.component!!.className)
         val page = Robolectric.buildActivity(PageDetailActivity::class.java, detail).setup().get()

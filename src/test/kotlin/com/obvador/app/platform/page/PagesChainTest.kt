@@ -83,7 +83,7 @@ class PagesChainTest {
     fun `a page opens with its sub pages, its details and its content blocks in order`() {
         val subPages = GetSubPagesImpl(pages).fetchSubPages(1).blockingFirst()
         assertTrue(subPages.isSuccess)
-        assertEquals(listOf("Delivery", "Returns", "Contact us"), subPages.data.map { it.title })
+        assertEquals(listOf("Help topics", "Delivery", "Returns", "", "Contact us"), subPages.data.map { it.title })
 
         val detail = GetFirstPage(pages).fetchPage(11, true).blockingFirst()
         assertEquals("Delivery", detail.data.title)

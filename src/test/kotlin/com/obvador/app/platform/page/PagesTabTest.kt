@@ -57,7 +57,7 @@ class PagesTabTest {
         val dialogs = ResourceDialogMessageFactory(RuntimeEnvironment.getApplication().resources)
 
         assertEquals(listOf("Help", "About", "My account", "Store finder"), pagesOf(PageListViewModelImpl(0, koin.get(), koin.get(), dialogs)))
-        assertEquals(listOf("Delivery", "Returns", "Contact us"), pagesOf(PageListViewModelImpl(1, koin.get(), koin.get(), dialogs)))
+        assertEquals(listOf("Help topics", "Delivery", "Returns", "", "Contact us"), pagesOf(PageListViewModelImpl(1, koin.get(), koin.get(), dialogs)))
     }
 
     private fun pagesOf(tab: PageListViewModelImpl): List<String> {

@@ -32,8 +32,8 @@ class MorePageViewFactory @Inject constructor(
         // without it.
         view.setButtonRole()
 
-        // Each holder gets its own view model from the factory. All three holder types bind under
-        // the same BindingIds.cms variable.
+        // Each holder gets its own view model from the factory. Rows and separators bind under
+        // BindingIds.cms, the header under BindingIds.viewModel, as its binding declares.
         return BindingViewHolder(view, BindingIds.cms, pageRowViewModelFactory.create())
     }
 
@@ -44,7 +44,7 @@ class MorePageViewFactory @Inject constructor(
      * @return             The [BindingViewHolder].
      */
     override fun createHeaderViewHolder(parent: ViewGroup): BindingViewHolder<Page> =
-        BindingViewHolder(inflate3(parent, LayoutIds.more_header), BindingIds.cms, pageHeaderViewModelFactory.create())
+        BindingViewHolder(inflate3(parent, LayoutIds.more_header), BindingIds.viewModel, pageHeaderViewModelFactory.create())
 
     /**
      * Creates a view Holder.
