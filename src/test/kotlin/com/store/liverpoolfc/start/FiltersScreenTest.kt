@@ -155,7 +155,7 @@ class FiltersScreenTest {
             list.layOut()
             card = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(ProductListIds.productCard) }
             card?.findViewById<TextView>(R.id.product_card_name)?.text?.toString() == "Home Shirt" &&
-                composeTexts(card!!.findViewById(R.id.product_card_price)).any { "75" in it }
+                composeTexts(card!!.findViewById(R.id.product_card_price)).any { "£75.00" in it }
         }
         val image = card!!.findViewById<View>(R.id.productImageCompose)
         assertTrue(image is ComposeView && composeRoots(image).any { (it as View).width > 0 && it.height > 0 })

@@ -70,7 +70,7 @@ class OrderHistoryScreenTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         val shown = root.texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf(orderId, "Home Shirt", "Qty: 2", "£150.00", "Placed")))
+        assertTrue(shown.toString(), shown.containsAll(listOf(orderId, "Home Shirt", "Qty: 2, £75.00", "£150.00", "Placed")))
     }
 
     private fun View.texts(): List<String> = when (this) {

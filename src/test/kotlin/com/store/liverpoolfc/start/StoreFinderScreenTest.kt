@@ -76,6 +76,7 @@ class StoreFinderScreenTest {
         val search = Robolectric.buildActivity(SearchByZipCodeActivity::class.java, SearchByZipCodeActivity.createIntent(host, true)).setup().get()
         val empty = search.findViewById<TextView>(R.id.zip_code_empty_text)
         assertEquals("before a search the empty view is hidden", View.GONE, empty.visibility)
+        assertEquals("and so is the progress bar", View.GONE, search.findViewById<View>(R.id.zip_code_progress_bar).visibility)
         search.findViewById<EditText>(R.id.zip_code_edit_text).apply { setText("ZZ9 9ZZ") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         awaitUntil("the empty view shows") { empty.isShown }
         assertEquals("No stores found near this postcode", empty.text.toString())

@@ -52,7 +52,7 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
         findViewById<ComposeView>(R.id.compose_view)?.setContent {
             PriceContent(
                 pricing = pricing,
-                currencySign = getCurrentCountryConfig().currency
+                currencySign = getCurrentCountryConfig().currencySign
             )
         }
     }
