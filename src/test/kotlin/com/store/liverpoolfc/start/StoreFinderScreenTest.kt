@@ -62,7 +62,8 @@ class StoreFinderScreenTest {
         // the nearby tab's search bar opens the postcode search, whose nearest store opens its details
         finder.findViewById<View>(R.id.nearby_search_bar).performClick()
         val search = Robolectric.buildActivity(SearchByZipCodeActivity::class.java, shadowOf(finder).nextStartedActivity).setup().get()
-        search.findViewById<EditText>(R.id.zip_code_edit_text).apply { setText("WB2 1AA") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the keyboard's action key sends the field's own action
+        search.findViewById<EditText>(R.id.zip_code_edit_text).apply { setText("WB2 1AA") }.run { onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) }
         val nearest = firstRow(search)
         assertEquals("Retail Park Store", nearest.findViewById<TextView>(R.id.storeItemName).text.toString())
         nearest.findViewById<View>(R.id.storeItemContainer).performClick()
