@@ -51,6 +51,7 @@ class LoginScreenTest {
         val form = DataBindingUtil.getBinding<PoqLoginViewBinding>(screen.findViewById<ViewGroup>(AccountIds.loginView).getChildAt(0))!!
         form.emailField.editText!!.setText(email)
         form.passwordField.editText!!.setText(password)
+        assertEquals("Sign in", screen.findViewById<TextView>(AccountIds.loginButton).text.toString())
         screen.findViewById<View>(AccountIds.loginButton).performClick()
         return screen
     }

@@ -1,6 +1,7 @@
 package com.store.liverpoolfc.start
 
 import android.app.Activity
+import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -54,6 +55,7 @@ class SearchScreenTest {
         query.setText("shir")
         awaitUntil("the server's suggestions are listed") { list.titles().containsAll(listOf("Away Shirt", "Home Shirt")) }
 
+        assertEquals("one line, so the keyboard's action key submits it", 0, query.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = shadowOf(screen).nextStartedActivity
         assertEquals(ProductListActivity::class.java.name, results.component!!.className)
