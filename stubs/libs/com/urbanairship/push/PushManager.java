@@ -14,8 +14,8 @@ import android.net.Uri;
 
 import com.urbanairship.UAirship;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PushManager {
 
@@ -25,7 +25,7 @@ public class PushManager {
     private boolean userNotificationsEnabled;
     private String pushToken;
     private int lastNotificationId;
-    private final Map<Integer, PushMessage> posted = new HashMap<>();
+    private final Map<Integer, PushMessage> posted = new ConcurrentHashMap<>();
 
     public void setNotificationListener(NotificationListener listener) {
         notificationListener = listener;
@@ -63,8 +63,8 @@ public class PushManager {
                 .setContentText(message.getAlert())
                 .setAutoCancel(true)
                 .build();
-        manager.notify(notificationId, notification);
         posted.put(notificationId, message);
+        manager.notify(notificationId, notification);
         if (notificationListener != null) {
             notificationListener.onNotificationPosted(new NotificationInfo(message, notificationId));
         }
