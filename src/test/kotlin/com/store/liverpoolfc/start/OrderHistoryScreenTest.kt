@@ -51,8 +51,7 @@ class OrderHistoryScreenTest {
         val screen = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.createIntent(app)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.order_history_list)
         awaitUntil("the order history lists the order") { list.adapter?.itemCount == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        list.layOut()
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val texts = row.texts()
         assertTrue(texts.toString(), "SO-$orderId" in texts && "Sam Fan" in texts)
@@ -67,8 +66,7 @@ class OrderHistoryScreenTest {
         val items = details.findViewById<RecyclerView>(R.id.product_details_list)
         awaitUntil("the details list the order's item") { items.adapter?.itemCount == 1 }
         val root = details.findViewById<View>(android.R.id.content)
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        root.layOut()
         val shown = root.texts()
         assertTrue(shown.toString(), shown.containsAll(listOf(orderId, "Home Shirt", "Qty: 2, £75.00", "£150.00", "Placed")))
     }

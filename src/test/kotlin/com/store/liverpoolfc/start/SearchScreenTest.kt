@@ -93,8 +93,7 @@ class SearchScreenTest {
     }
 
     private fun RecyclerView.titles(): List<String> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        layOut()
         return (0 until (adapter?.itemCount ?: 0)).mapNotNull { position ->
             findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(SearchViewIds.HEADER_TITLE)?.text?.toString()
         }

@@ -111,8 +111,7 @@ class StoreFinderScreenTest {
     private fun firstRow(screen: Activity): View {
         awaitUntil("${screen.javaClass.simpleName} lists the stores") { (findList(screen.window.decorView)?.adapter?.itemCount ?: 0) > 0 }
         val list = findList(screen.window.decorView)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        list.layOut()
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 }
