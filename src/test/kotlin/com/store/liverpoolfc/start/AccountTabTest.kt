@@ -1,6 +1,8 @@
 package com.store.liverpoolfc.start
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import com.obvador.app.client.view.countryswitcher.view.LiverpoolFCCountrySwitcherSelectCountryActivity
 import com.obvador.app.platform.view.page.ModularPageListActivity
 import com.obvador.platform.component.account.domain.interactor.Login
@@ -26,8 +28,8 @@ import stubs.server.StubServer
  * The account tab (A1) of the main screen: the club's account view lists the menu of GET account/content, its first
  * seven items in the header's grid, whose account links are off for a guest, and the store menu below it. A guest sees
  * the header's register buttons and the log-in/register row, whose first action opens the register screen, and the
- * store menu's links open their screens; a signed-in fan sees the welcome row, the account links and the header's log
- * out button, and the logout row brings back the guest's menu.
+ * store menu's links open their screens; a signed-in fan sees the welcome row (light on the dark header), the account
+ * links and the header's log out button, and the logout row brings back the guest's menu.
  */
 @RunWith(PhoneStartRunner::class)
 class AccountTabTest {
@@ -58,6 +60,9 @@ class AccountTabTest {
         val fanTab = accountTab(home, "My orders")
         val fan = shownTexts(fanTab)
         assertTrue(fan.containsAll(listOf("Sam", "My account", "Address book", "Help", "Change country", "Log out")))
+        // the header's own rows write in a light colour on its dark background
+        val welcome = ArrayList<View>().also { fanTab.findViewsWithText(it, "Sam", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertTrue(Color.luminance(welcome.currentTextColor) > 0.5f)
         assertTrue(shownPanels(fanTab).isEmpty())
         // the logout row logs the fan out: the menu becomes the guest's
         fanTab.findViewById<View>(R.id.accountActionTextLogout).performClick()

@@ -15,6 +15,8 @@ import com.obvador.app.platform.view.search.SearchActivity
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
+import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
+import com.obvador.platform.view.product.detail.ui.ProductDetailFragmentArgs
 import com.obvador.platform.view.product.list.ProductListIds
 import com.obvador.platform.view.product.list.model.ProductListItem
 import com.obvador.platform.view.product.list.ui.ProductListActivity
@@ -37,9 +39,9 @@ import stubs.server.StubServer
  * and onboarding, or the navigator's openHome, starts BottomNavigationActivity, and a tap on each bottom tab shows that
  * tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in, the home tab a row for
  * each of the feed's banners; the home tab's image banners (S5) show the server's images and open their links, its
- * video banner (S8) plays the server's video, and its product carousel banner (C16) shows its products; a leaf of the
- * categories tab's tree (C1) opens its product list; the toolbar's search and account items open search (C9) and the
- * account tab.
+ * video banner (S8) plays the server's video, and its product carousel banner (C16) shows its products, whose cards open
+ * their product pages; a leaf of the categories tab's tree (C1) opens its product list; the toolbar's search and
+ * account items open search (C9) and the account tab.
  */
 @RunWith(PhoneStartRunner::class)
 class MainScreenTest {
@@ -150,14 +152,21 @@ class MainScreenTest {
         screen.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
         val root = screen.window.decorView
         // banner 2, Training wear: a carousel of the server's products of category 2, in its order
+        var carousel: RecyclerView? = null
         awaitUntil("the Training wear carousel shows the category's products") {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 20000)
             val title = ArrayList<View>().also { root.findViewsWithText(it, "Training wear", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.id == R.id.product_carousel_title }
-            val carousel = (title?.parent as? View)?.findViewById<RecyclerView>(R.id.product_carousel_recycler_view)
+            carousel = (title?.parent as? View)?.findViewById(R.id.product_carousel_recycler_view)
             (carousel?.adapter as? ListAdapter<*, *>)?.currentList?.map { (it as ProductCard).productId } == (1010..1015).map { "$it" } &&
                 carousel?.getChildAt(0)?.findViewById<TextView>(R.id.product_card_name)?.text?.toString() == "Training Top"
         }
+        // a tap on its first card opens that product's page
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        carousel!!.getChildAt(0).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("1010", ProductDetailFragmentArgs.fromBundle(opened.extras!!).args.productId)
     }
 
     @Test

@@ -24,7 +24,7 @@ import stubs.server.StubServer
 /**
  * The order history (A8) as the booted app joins it: for a fan signed in on this device who placed an order, the
  * order history screen (Dagger) lists it from the stub server, and its row opens the order's details, which show its
- * item and totals.
+ * item and its labelled totals.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryScreenTest {
@@ -68,7 +68,7 @@ class OrderHistoryScreenTest {
         val root = details.findViewById<View>(android.R.id.content)
         root.layOut()
         val shown = root.texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf(orderId, "Home Shirt", "Qty: 2, £75.00", "£150.00", "Placed")))
+        assertTrue(shown.toString(), shown.containsAll(listOf(orderId, "Home Shirt", "Qty: 2, £75.00", "£150.00", "Placed", "Subtotal", "Delivery", "Discount", "Total")))
     }
 
     private fun View.texts(): List<String> = when (this) {
