@@ -228,13 +228,13 @@ fun shownPanels(view: View): List<View> = when {
     else -> emptyList()
 }
 
-/** The texts that [view]'s tree shows. */
 /** Measures and lays the view out at a phone screen's size (1080 x 1920). */
 fun View.layOut() {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
 }
 
+/** The texts that [view]'s tree shows. */
 fun shownTexts(view: View): List<String> = when (view) {
     is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
     is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
