@@ -139,11 +139,14 @@ class MainScreenTest {
         val screen = openMain()
         screen.findViewById<View>(PoqBottomNavigationView.ITEM_ONE_ID).performClick()
         val root = screen.window.decorView
-        awaitUntil("home shows the recommended products") {
+        var list: RecyclerView? = null
+        awaitUntil("home shows the recommended products, more than one side by side") {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 20000)
-            (root.findViewById<View>(R.id.banner_recommendations_carousel)?.let(::findList)?.adapter?.itemCount ?: 0) > 0
+            list = root.findViewById<View>(R.id.banner_recommendations_carousel)?.let(::findList)
+            (list?.childCount ?: 0) > 1
         }
+        assertEquals("the recommendations fill the screen's width", 1080, list!!.width)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.obvador.platform.view.recentlyviewedv2.ui.detail.RecentlyViewedDetail
 import com.obvador.platform.user.domain.interactor.InitialUserSetUp
 import com.store.liverpoolfc.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,9 @@ class RecentlyViewedScreenTest {
         Thread.sleep(1_100) // the stored time is to the second
         view("1004")
         awaitUntil("recently viewed shows both, newest first") { shown() == listOf("1004", "1001") }
+        shown()
+        val row = findList(home.findViewById(R.id.recentlyViewed))!!
+        assertEquals("the row fills the screen's width and lays out both cards", listOf(1080, 2), listOf(row.width, row.childCount))
     }
 
     @Test
