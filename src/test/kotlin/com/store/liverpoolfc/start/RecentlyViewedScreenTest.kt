@@ -66,7 +66,7 @@ class RecentlyViewedScreenTest {
         Thread.sleep(1_100) // the stored time is to the second
         view("1004")
         awaitUntil("recently viewed shows both, newest first") { shown() == listOf("1004", "1001") }
-        shown()
+        shown() // lays the row out again, now that its list holds both
         val row = findList(home.findViewById(R.id.recentlyViewed))!!
         assertEquals("the row fills the screen's width and lays out both cards", listOf(1080, 2), listOf(row.width, row.childCount))
     }
