@@ -3,6 +3,7 @@ package com.obvador.app.analytics.appsflyer
 import com.obvador.app.platform.data.analytics.AnalyticsEventFactory
 import com.obvador.app.platform.domain.models.AnalyticsEvent
 import com.obvador.platform.model.AnalyticsOrderItem
+import java.util.Locale
 
 /**
  * Maps platform analytics events to AppsFlyer events by event.screen. Screens with no match are
@@ -40,10 +41,10 @@ class AppsflyerEventMapper : AnalyticsEventFactory<AppsflyerEvent> {
         event.properties["productTitle"]?.let { title ->
             parameters[AF_DESCRIPTION] = title
         }
-        // The price is sent as text with two decimals, e.g. 12.5 becomes "12.50". String.format
-        // uses the default locale, so the decimal separator follows it.
+        // The price is sent as text with two decimals, e.g. 12.5 becomes "12.50", always with a
+        // point as the decimal separator, whatever the device's locale.
         event.properties["price"]?.let { price ->
-            parameters[AF_PRICE] = "%.2f".format(price.toDouble())
+            parameters[AF_PRICE] = "%.2f".format(Locale.US, price.toDouble())
         }
         event.properties["currency"]?.let { currency ->
             parameters[AF_CURRENCY] = currency
@@ -66,7 +67,7 @@ class AppsflyerEventMapper : AnalyticsEventFactory<AppsflyerEvent> {
             parameters[AF_DESCRIPTION] = title
         }
         event.properties["price"]?.let { price ->
-            parameters[AF_PRICE] = "%.2f".format(price.toDouble())
+            parameters[AF_PRICE] = "%.2f".format(Locale.US, price.toDouble())
         }
         event.properties["currency"]?.let { currency ->
             parameters[AF_CURRENCY] = currency
@@ -110,7 +111,7 @@ class AppsflyerEventMapper : AnalyticsEventFactory<AppsflyerEvent> {
             parameters[AF_DESCRIPTION] = title
         }
         event.properties["price"]?.let { price ->
-            parameters[AF_PRICE] = "%.2f".format(price.toDouble())
+            parameters[AF_PRICE] = "%.2f".format(Locale.US, price.toDouble())
         }
         event.properties["currency"]?.let { currency ->
             parameters[AF_CURRENCY] = currency
@@ -136,7 +137,7 @@ class AppsflyerEventMapper : AnalyticsEventFactory<AppsflyerEvent> {
         }
         // Revenue uses the same two-decimal format, e.g. 99.9 becomes "99.90".
         event.properties["total"]?.let { total ->
-            parameters[AF_REVENUE] = "%.2f".format(total.toDouble())
+            parameters[AF_REVENUE] = "%.2f".format(Locale.US, total.toDouble())
         }
         // The item keys do not overlap with af_order_id or af_revenue, so this call can go
         // anywhere here.
@@ -160,7 +161,7 @@ class AppsflyerEventMapper : AnalyticsEventFactory<AppsflyerEvent> {
         val orderItems = event.payload as List<AnalyticsOrderItem>
         parameters[AF_CONTENT_ID] = orderItems.map { it.id }
         parameters[AF_DESCRIPTION] = orderItems.map { it.description }
-        parameters[AF_PRICE] = orderItems.map { "%.2f".format(it.price) }
+        parameters[AF_PRICE] = orderItems.map { "%.2f".format(Locale.US, it.price) }
         parameters[AF_QUANTITY] = orderItems.map { it.quantity }
     }
 
