@@ -11,6 +11,8 @@ fun String.parseColorOrNull(): String? = try {
     this
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: IndexOutOfBoundsException) {
+    null
 }
 
 /**
