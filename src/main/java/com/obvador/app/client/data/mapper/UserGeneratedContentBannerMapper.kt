@@ -20,7 +20,7 @@ class UserGeneratedContentBannerMapper(
         val albums = networkBanner.albums.orEmpty()
         // albumsSlugs is never filled from the network banner.
         val albumsSlugs = null
-        customDataMapper.map(networkBanner.customData)
+        val customData = customDataMapper.map(networkBanner.customData)
 
         return Banner.UserGeneratedContentCarouselBanner(
             id = id,
@@ -28,7 +28,7 @@ class UserGeneratedContentBannerMapper(
             subtitle = description,
             tags = tags,
             albums = albums,
-            customData = albumsSlugs
+            customData = customData
         )
     }
 }
