@@ -39,10 +39,10 @@ class QuatatoApiService(
                     )
                 )
             }.build()
-            // Any failure here leaves oneResponse null.
+            // Any failure here is passed on to the caller.
             oneResponse = trySendInteraction(false, interaction).await()
         } catch (e: Exception) {
-            // do nothing
+            throw e
         }
         oneResponse?.let { it.deliverResponse() }
 
