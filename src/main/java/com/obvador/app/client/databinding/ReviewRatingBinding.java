@@ -201,9 +201,9 @@ public class ReviewRatingBinding extends AbstractReviewBinding {
                 // and 5 may use different forms.
                 if ((dirtyFlags & 0x1cL) != 0L) {
                     ratingText.getResources()
-                            .getQuantityString(R.plurals.pdp_review, ratingCount.intValue(), ratingCount);
+                            .getQuantityString(R.plurals.pdp_review, ViewDataBinding.safeUnbox(ratingCount), ratingCount);
                     ratingCountText = ratingText.getResources()
-                            .getQuantityString(R.plurals.pdp_review, ratingCount.intValue(), ratingCount);
+                            .getQuantityString(R.plurals.pdp_review, ViewDataBinding.safeUnbox(ratingCount), ratingCount);
                 }
             } else {
                 ratingCountText = null;
