@@ -20,6 +20,10 @@ open class AccountLinkViewHolder(private val view: View) : AccountSummaryViewHol
 
     private val binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
+    private var currentLink: AccountItem.Link? = null
+
+    private var isEnabledObserved = false
+
     init {
         binding?.setVariable(11, viewModel)
     }
@@ -29,15 +33,17 @@ open class AccountLinkViewHolder(private val view: View) : AccountSummaryViewHol
         // The content is set before executing bindings so the layout shows this item, not the
         // holder's previous one.
         viewModel.setContent(uiAccountContent)
+        currentLink = uiAccountContent
         binding?.executePendingBindings()
 
         val root = binding?.root
         val linkContainer = root?.findViewById<View>(R.id.account_content_link_container)
 
-        root?.context?.let { context ->
+        root?.context?.takeIf { !isEnabledObserved }?.let { context ->
+            isEnabledObserved = true
             viewModel.isEnabled.observe(context) { isEnabled ->
                 val onClick = if (isEnabled) View.OnClickListener {
-                    viewModel.handleDeepLink(uiAccountContent.deepLink)
+                    currentLink?.let { viewModel.handleDeepLink(it.deepLink) }
                 } else null
 
                 if (isEnabled) {
