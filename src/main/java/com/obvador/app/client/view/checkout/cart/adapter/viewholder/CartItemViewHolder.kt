@@ -43,6 +43,10 @@ class CartItemViewHolder(
      */
     private val cartStateViewModel: CartStateViewModel by lazy { resolveCartStateViewModel() }
 
+    // Item currently shown by this holder; observers are registered once and read it.
+    private var currentItem: CartEntry.CartItem? = null
+    private var observersAttached = false
+
     // Shares the cart state view model of the hosting fragment, else of the activity,
     // else resolves one from the root scope.
     private fun resolveCartStateViewModel(): CartStateViewModel {
@@ -95,11 +99,16 @@ class CartItemViewHolder(
     override fun bind(cartItem: CartEntry.CartItem) {
         // Set on every bind so data binding observes through the lifecycle of the current host.
         binding?.lifecycleOwner = view.context.lifecycleOwner
+        // Set before bindItem, whose quantity seed reaches the quantity observer, so that update
+        // goes to this item and not to the one the row showed before.
+        currentItem = cartItem
         cartItemViewModel.bindItem(cartItem)
         binding?.root?.findViewById<View>(R.id.cart_item_delete_image_view)?.setOnClickListener { cartItemViewModel.removeItem(cartItem) }
         // Each new selected quantity triggers an update request for this item.
-        cartItemViewModel.quantitySelectorViewModel.quantity.observe(view.context) {
-            cartItemViewModel.updateQuantity(cartItem)
+        if (!observersAttached) {
+            cartItemViewModel.quantitySelectorViewModel.quantity.observe(view.context) {
+                currentItem?.let { item -> cartItemViewModel.updateQuantity(item) }
+            }
         }
         // Taps within 300 ms are collapsed into a single navigation to product detail.
         binding?.root?.findViewById<View>(R.id.cart_item_container)?.setDebouncedClickListener(300L) {
@@ -126,7 +135,8 @@ class CartItemViewHolder(
             }
         // Removal happens only through the dialog's positive action; cancelling leaves the item in
         // the cart.
-        cartItemViewModel.refreshEvent.observe(view.context) {
+        if (!observersAttached) cartItemViewModel.refreshEvent.observe(view.context) {
+            val item = currentItem ?: return@observe
             val title = view.context.getString(R.string.title_remove_item)
             val message = view.context.getString(R.string.message_remove_item)
             val positiveText = view.context.getString(R.string.action_ok)
@@ -135,9 +145,10 @@ class CartItemViewHolder(
                 // Read at confirmation time, so the current cart id is used rather than the one
                 // present at bind.
                 val cartId = cartStateViewModel.cart2.value?.cartId ?: ""
-                cartItemViewModel.removeItem(cartId, cartItem)
+                cartItemViewModel.removeItem(cartId, item)
             }
         }
+        observersAttached = true
         // Eligibility is read once per bind, so a later change is only reflected after the item is
         // bound again.
         bindMoveToWishlist(cartItem.id, cartItemViewModel.isItemEligible)
