@@ -18,6 +18,7 @@ import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.view.checkout.webcheckout.viewmodel.WebCheckoutEventsViewModel as WebCheckoutViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * ViewModel that is in charge to caputure the different events from a WebCheckout
@@ -98,7 +99,10 @@ class WebCheckoutEventsViewModel(
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::handleCompleteWebCheckout)
+            .subscribeBy(
+                onSuccess = this::handleCompleteWebCheckout,
+                onError = { loadingLiveData.value = false }
+            )
             .addTo(disposables)
     }
 
