@@ -54,7 +54,7 @@ class WebCheckoutViewModel(
     // Refreshes the token synchronously and, on success, loads the cookies again
     private fun fetchCookieResult(): Single<PoqResult<List<Cookie>, PoqError>> =
         when (val refreshked = refreshToken().invoke().blockingGet()) {
-        is PoqResult.Success -> cookieResults
+        is PoqResult.Success -> getCookies.invoke()
         is PoqResult.Failure -> Single.just(refreshked)
     }
 
@@ -72,13 +72,24 @@ class WebCheckoutViewModel(
     }
 
     /**
-     * On a successful refresh, initialize runs again, posting loading true and reloading the
-     * cookies. On failure, loading is cleared but no error is posted.
+     * On a successful refresh, the cookies are loaded once more and posted as they are.
+     * On failure, loading is cleared but no error is posted.
      */
     private fun handleRefreshResult() {
         when (val refreshked = refreshToken().invoke().blockingGet()) {
             is PoqResult.Success ->
-                initialize()
+                getCookies.invoke().subscribe { result ->
+                    when (result) {
+                        is PoqResult.Success -> {
+                            loading.postValue(false)
+                            cookieList.postValue(result.value)
+                        }
+                        is PoqResult.Failure -> {
+                            error.postValue(result.error)
+                            loading.postValue(false)
+                        }
+                    }
+                }.addTo(disposables)
             is PoqResult.Failure ->
                 loading.postValue(false)
         }
