@@ -80,10 +80,10 @@ class CountrySwitcherViewModelImpl @Inject constructor(private val countrySelect
         // failed change does neither.
         processCountryConfigChangeUseCase.execute(config)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     contentTracker.trackCountryChange(config.countryIsoCode, true)
                     navigator.openSplash()
-                }
+                }, { })
                 .addDisposable(this)
     }
     // </editor-fold>
