@@ -70,6 +70,7 @@ class LiverpoolFCProductDetailView
         protected lateinit var binding: ViewDataBinding
         private var initialized: Boolean = false
         private var scrollRestoreListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+        private var appliedScrollY: Int? = null
 
         // Scoped to the activity's ViewModelStore through the Koin factory, so every view on the
         // same activity shares one coordinator and it survives configuration changes. If the
@@ -261,11 +262,17 @@ class LiverpoolFCProductDetailView
 
         // Runs on every global layout pass. scrollY is clamped to the current content height, so
         // restoring 1200 while the content is 800 tall leaves scrollY at 800 and keeps the
-        // listener. It is removed once a later pass reaches 1200.
+        // listener. It is removed once a later pass reaches 1200, or once scrollY has moved away
+        // from the value applied on the previous pass.
         private fun restoreScrollPosition(position: Int) {
+            if (appliedScrollY != null && scrollView?.scrollY != appliedScrollY) {
+                scrollView?.viewTreeObserver?.removeOnGlobalLayoutListener(scrollRestoreListener)
+                return
+            }
             if (position != 0) {
                 scrollView?.scrollY = position
             }
+            appliedScrollY = scrollView?.scrollY
             if (scrollView?.scrollY == position) {
                 scrollView?.viewTreeObserver?.removeOnGlobalLayoutListener(scrollRestoreListener)
             }
@@ -341,6 +348,7 @@ class LiverpoolFCProductDetailView
         // Restoring is deferred to layout passes because the content height is unknown until the
         // children are laid out.
         override fun setScrollState(position: Int) {
+            appliedScrollY = null
             scrollRestoreListener = ViewTreeObserver.OnGlobalLayoutListener { restoreScrollPosition(position) }
             scrollView?.viewTreeObserver?.addOnGlobalLayoutListener(scrollRestoreListener)
         }
