@@ -41,6 +41,7 @@ import com.obvador.platform.view.productcommon.model.UiProductDetail
 import com.obvador.platform.view.productcommon.viewmodel.ProductDetailViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
@@ -129,8 +130,7 @@ internal class ProductDetailViewModel2(
             is Reference.Variant -> productDetailIds.variantId
             else -> productDetailIds.id
         }
-        // Each call starts another event collector in observeCloseWebView, so loading more than
-        // once stacks collectors.
+        // Each call replaces the event collector in observeCloseWebView, so only one is active.
         getRecommendedSize(productId)
         observeCloseWebView(productId)
         trackProductDetailOpen.track(productDetailIds.id).subscribe().addTo(disposables)
@@ -219,9 +219,6 @@ internal class ProductDetailViewModel2(
         if (pdpWebViewUrl == null) {
             isLoading.value = false
             loading.value = false
-            selectionHandler.observeSelection(productDetail)
-                .subscribe { selection -> handleProductSelected(productDetail, selection) }
-                .addTo(disposables)
         } else {
             // The web path keeps isLoading true and starts cookie loading; pdpWebViewData emits
             // again once the cookie list arrives.
@@ -260,12 +257,15 @@ internal class ProductDetailViewModel2(
         }
     }
 
+    private var closeWebViewJob: Job? = null
+
     /**
-     * The collector lives as long as viewModelScope, and every ProductFetchSuccess refreshes the
-     * recommended size for this same product id.
+     * The collector lives until the next load or the end of viewModelScope, and every
+     * ProductFetchSuccess refreshes the recommended size for this same product id.
      */
     private fun observeCloseWebView(productId: String) {
-        viewModelScope.launch {
+        closeWebViewJob?.cancel()
+        closeWebViewJob = viewModelScope.launch {
             appEvents.eventFlow.collect { event ->
                 if (event is ClientEvent.ProductFetchSuccess) {
                     getRecommendedSize(productId)
