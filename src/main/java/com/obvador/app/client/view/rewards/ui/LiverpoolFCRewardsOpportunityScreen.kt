@@ -82,10 +82,10 @@ fun LiverpoolFCRewardsOpportunityScreen(
             }
             // This divider stays visible whether the section is collapsed or expanded.
             Divider(color = colorResource(R.color.rewards_border), thickness = 1.dp)
-            // The animated section is only composed while expanded
-            if (isExpanded.value) {
-                // Within this branch visible is always true, because the enclosing check already
-                // requires expansion.
+            // The animated section stays composed in both states
+            run {
+                // visible follows the expanded flag, so the section animates in and out on each
+                // toggle.
                 AnimatedVisibility(
                     visible = isExpanded.value,
                 ) {
