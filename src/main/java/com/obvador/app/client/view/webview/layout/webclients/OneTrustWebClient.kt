@@ -72,7 +72,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
         description: String,
         failingUrl: String
     ) {
-        sslErrors.setValue(PoqError.Message(description))
+        genericErrors.setValue(PoqError.Message(description))
     }
 
     /**
@@ -81,7 +81,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         super.onReceivedSslError(view, handler, error)
-        genericErrors.setValue(PoqError.Message(sslErrorMessage(view, error)))
+        sslErrors.setValue(PoqError.Message(sslErrorMessage(view, error)))
     }
 
     /**
