@@ -7,11 +7,8 @@ import com.obvador.platform.core.ui.buildSharedElements
 import com.obvador.platform.view.wishlistv3.adapter.viewholder.WishlistItemBindingViewHolder
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 import com.obvador.platform.view.wishlistv3.navigator.NavigateToProductDetail
-import com.obvador.platform.view.wishlistv3.viewmodel.WishlistItemViewModelContract
 import com.store.liverpoolfc.R
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import org.koin.core.parameter.parametersOf
 
 /**
  * Adds a view-product button to each wishlist row that opens product detail with a shared-element
@@ -24,12 +21,6 @@ class WishlistViewHolder(
         view,
         navigate
     ), KoinComponent {
-
-    /**
-     * Koin resolves this lazily with the row's context, so the lookup happens on the first click,
-     * not at construction.
-     */
-    private val viewModel: WishlistItemViewModelContract by inject { parametersOf(view.context) }
 
     override fun bind(uiWishlistItem: WishlistEntry.WishlistItem) {
         // The base bind runs first, so the row is bound to the new item before the click handler
@@ -47,7 +38,7 @@ class WishlistViewHolder(
                     url = uiWishlistItem.images.getOrNull(0),
                     sharedElements = buildSharedElements(
                         context = view.context,
-                        url = viewModel.optionLabels.value?.firstOrNull().orEmpty(),
+                        url = uiWishlistItem.images.getOrNull(0).orEmpty(),
                         container = binding?.root?.findViewById(R.id.item_wishlist_container),
                         imageView = binding?.root?.findViewById(R.id.product_card_image)
                     )
