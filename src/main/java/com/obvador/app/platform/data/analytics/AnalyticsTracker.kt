@@ -18,10 +18,16 @@ open class AnalyticsTracker<T : Any>(
     open fun startTracking() {
 
         // Each call adds one more subscription, so calling this twice sends every event twice.
-        // Events the factory maps to null are skipped.
+        // Events the factory maps to null, or fails to map, are skipped.
         eventsSource.eventsStream()
             .filter(analyticsFilter::shouldTrackEvent)
-            .mapNotNull(eventFactory::createEvent)
+            .mapNotNull { event ->
+                try {
+                    eventFactory.createEvent(event)
+                } catch (e: Exception) {
+                    null
+                }
+            }
             .subscribe(analyticsWrapper::send)
             .let(disposables::add)
     }
