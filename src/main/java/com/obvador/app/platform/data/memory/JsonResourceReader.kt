@@ -23,10 +23,12 @@ internal class JsonResourceReader @Inject constructor(
         // Opening an asset that does not exist throws IOException, which @Throws declares for Java
         // callers.
         val stream = application.assets.open(assetName)
-        val size = stream.available()
-        val buffer = ByteArray(size).also { _buffer ->
+        val buffer = stream.use {
+            val size = stream.available()
+            ByteArray(size).also { _buffer ->
 
-            stream.read(_buffer, 0, size)
+                stream.read(_buffer, 0, size)
+            }
         }
 
         // The bytes are decoded as UTF-8. A null result from the deserializer is passed on to the
@@ -39,10 +41,12 @@ internal class JsonResourceReader @Inject constructor(
 
 
         val stream = application.resources.openRawResource(rawResId)
-        val size = stream.available()
-        val buffer = ByteArray(size).also { _buffer ->
+        val buffer = stream.use {
+            val size = stream.available()
+            ByteArray(size).also { _buffer ->
 
-            stream.read(_buffer, 0, size)
+                stream.read(_buffer, 0, size)
+            }
         }
 
         // A null deserialisation result fails here with NullPointerException, so callers always
