@@ -14,9 +14,9 @@ internal class PermissionMapper @Inject constructor() :
      */
     override fun map(origin: RxPermission): Permission = with(origin) {
         when {
-            granted -> Permission.Pending
+            granted -> Permission.Granted
             shouldShowRequestPermissionRationale -> Permission.Denied
-            else -> Permission.Granted
+            else -> Permission.Pending
         }
     }
 }
