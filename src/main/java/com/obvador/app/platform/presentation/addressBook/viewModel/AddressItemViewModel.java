@@ -35,8 +35,9 @@ public class AddressItemViewModel implements AddressSummary {
 
     @Override
     public String getCityState() {
-        // Java string concatenation turns a null city, state or post code into the text "null".
-        return address.getCity() + ", " + address.getState() + " " + address.getPostCode();
+        // A null city, state or post code is shown as empty text rather than the text "null".
+        return StringUtils.orEmpty(address.getCity()) + ", " + StringUtils.orEmpty(address.getState()) + " "
+                + StringUtils.orEmpty(address.getPostCode());
     }
 
     @Override
