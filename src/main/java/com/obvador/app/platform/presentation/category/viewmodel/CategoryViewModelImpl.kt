@@ -158,9 +158,12 @@ class CategoryViewModelImpl @Inject constructor(
     }
 
     private fun onSubCategoriesLoaded(categoryVO: PresentationCategory, categoriesResult: Result<List<Category>>) {
+        // A reply for a row that is no longer loading (collapsed or already filled) is dropped.
+        if (categoryVO.status != PresentationCategory.LOADING) return
         if (categoriesResult.isSuccess()) {
             appendSubCategories(categoryVO, categoriesResult.data)
         } else {
+            collapseCategory(categoryVO)
             showError(categoriesResult.message)
         }
     }
