@@ -68,10 +68,10 @@ internal class CountryListViewModelImpl @Inject constructor(
     private fun processCountryChange(config: CountryConfig) {
         processCountryConfigChangeUseCase.execute(config)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Tracking and navigation run only after the change succeeds; an error skips both.
                 contentTracker.trackCountryChange(config.countryIsoCode, true)
                 navigator.openSplash()
-            }.addDisposable(this)
+            }, { }).addDisposable(this)
     }
 }
