@@ -86,7 +86,7 @@ class LoginViewModelImpl @Inject constructor(
                 .subscribe()
                 .addDisposable(this@LoginViewModelImpl)
         } else {
-            // Only the failed-validation path re-enables the button, so the user can fix the
+            // The failed-validation path re-enables the button, so the user can fix the
             // fields and retry.
             buttonEnabled.set(true)
         }
@@ -116,6 +116,7 @@ class LoginViewModelImpl @Inject constructor(
             else -> {
                 //execute actions when response is not successful
                 loading.set(false)
+                buttonEnabled.set(true)
                 // loading is cleared before the error is sent, so the view is no longer busy when
                 // it shows the message.
                 showErrorMessage(repositoryModel.message)
