@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -60,6 +61,7 @@ class HomeBannersView @Inject constructor(
 
   private var layoutManager: GridLayoutManager? = null
   private var scrollListener: RecyclerView.OnScrollListener? = null
+  private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
   private val compositeDisposable = CompositeDisposable()
 
@@ -96,7 +98,8 @@ class HomeBannersView @Inject constructor(
 
   private fun postLoadBanners() {
     val supportFragmentManager = activity.requireFragmentActivity().supportFragmentManager
-    supportFragmentManager.addOnBackStackChangedListener {
+    backStackListener?.let { supportFragmentManager.removeOnBackStackChangedListener(it) }
+    backStackListener = FragmentManager.OnBackStackChangedListener {
       forEachVisibleHolder(action = BannerStopOnRefresh)
       if (supportFragmentManager.backStackEntryCount == 0) {
         forEachVisibleHolder(
@@ -105,18 +108,18 @@ class HomeBannersView @Inject constructor(
           action = BannerStartOnRefresh
         )
       }
-    }
+    }.also { supportFragmentManager.addOnBackStackChangedListener(it) }
   }
 
   private object BannerStopOnRefresh : (PlaybackBannerViewHolder) -> Unit {
     override fun invoke(it: PlaybackBannerViewHolder) {
-      it.startPlayback()
+      it.stopPlayback()
     }
   }
 
   private object BannerStartOnRefresh : (PlaybackBannerViewHolder) -> Unit {
     override fun invoke(it: PlaybackBannerViewHolder) {
-      it.stopPlayback()
+      it.startPlayback()
     }
   }
 
@@ -170,11 +173,11 @@ class HomeBannersView @Inject constructor(
       super.onScrollStateChanged(recyclerView, newState)
       // Acts only once scrolling settles to idle, not while dragging or settling.
       if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-        forEachVisibleHolder(action = BannerStartAnimation)
+        forEachVisibleHolder(action = BannerStopAnimation)
         forEachVisibleHolder(
           fullyVisibleOnly = true,
           firstOnly = true,
-          action = BannerStopAnimation
+          action = BannerStartAnimation
         )
       }
     }
@@ -250,7 +253,7 @@ class HomeBannersView @Inject constructor(
 
   private object BannerStartOnResume : (PlaybackBannerViewHolder) -> Unit {
     override fun invoke(it: PlaybackBannerViewHolder) {
-      it.stopPlayback()
+      it.startPlayback()
     }
   }
 
@@ -327,6 +330,10 @@ class HomeBannersView @Inject constructor(
     // subscription made after this would end at once.
     compositeDisposable.dispose()
     scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+    backStackListener?.let {
+      activity.requireFragmentActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
+    }
+    backStackListener = null
     layoutManager = null
     super.onRelease()
   }
