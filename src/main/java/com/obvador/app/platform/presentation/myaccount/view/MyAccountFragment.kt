@@ -145,7 +145,7 @@ class MyAccountFragment : BottomNavigationFragment() {
 
     override fun onDestroyView() {
         // Stops emissions that would otherwise write into views of the destroyed layout.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
