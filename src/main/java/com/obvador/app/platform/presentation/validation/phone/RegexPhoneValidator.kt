@@ -11,8 +11,8 @@ internal class RegexPhoneValidator @Inject constructor(
     @Named("numberCharacters") private val numberCharacters: Int,
 ) : PhoneValidator {
 
-    // At least [numberCharacters] digits, with separator characters allowed around them.
-    private val pattern = "^[() -.]*(?:\\d[() -.]*){$numberCharacters,}\$".toRegex()
+    // At least [numberCharacters] digits, with separator characters and "+" allowed around them.
+    private val pattern = "^[()+ .\\-]*(?:\\d[()+ .\\-]*){$numberCharacters,}\$".toRegex()
 
     /**
      * matches() requires the whole string to match. With numberCharacters 3, "(12) 3" passes and
