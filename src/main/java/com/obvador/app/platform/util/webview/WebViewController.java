@@ -3,6 +3,7 @@ package com.obvador.app.platform.util.webview;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
 import android.view.View;
@@ -217,7 +218,11 @@ public final class WebViewController {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                // The same resource credentials are sent for every host and realm that asks.
+                // The resource credentials are sent only to the host of the configured URL.
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    handler.cancel();
+                    return;
+                }
                 handler.proceed(
                         view.getResources().getString(StringIds.httpAuthUsername),
                         view.getResources().getString(StringIds.httpAuthPassword)
