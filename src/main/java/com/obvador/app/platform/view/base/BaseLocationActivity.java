@@ -100,12 +100,12 @@ public class BaseLocationActivity extends BaseActivity implements GoogleApiClien
     }
 
     /**
-     * Pending leads to the update request and Denied shows the explanation dialog. Any other state
+     * Granted leads to the update request and Denied shows the explanation dialog. Any other state
      * does nothing.
      */
     private void onPermissionState(Permission permission) throws Exception {
 
-        if (permission == Permission.Pending.INSTANCE) {
+        if (permission == Permission.Granted.INSTANCE) {
             requestLocationUpdates();
         } else if (permission == Permission.Denied.INSTANCE) {
             showPermissionDialog();
@@ -178,7 +178,7 @@ public class BaseLocationActivity extends BaseActivity implements GoogleApiClien
             return;
         }
 
-        // Otherwise the permission check runs, and a Pending result requests updates.
+        // Otherwise the permission check runs, and a Granted result requests updates.
         subscribePermissions();
     }
 
