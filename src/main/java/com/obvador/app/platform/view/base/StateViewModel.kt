@@ -40,7 +40,7 @@ open class StateViewModel<T> @Inject constructor() : BaseViewModel(),
     open fun showContent(contentValue: T) {
         // All the other visibility flags are cleared so that only content is shown.
         errorVisible.set(false)
-        dataReady.set(false)
+        dataReady.set(true)
         content.set(contentValue)
         contentVisible.set(true)
         loading.set(false)
@@ -82,6 +82,7 @@ open class StateViewModel<T> @Inject constructor() : BaseViewModel(),
         errorVisible.set(false)
         dataReady.set(false)
         contentVisible.set(false)
+        loading.set(false)
         emptyVisible.set(true)
     }
 }
