@@ -19,8 +19,8 @@ import com.obvador.pricerange.PriceRangeStrings
 class AccessibilityDialogFragment : DialogFragment() {
 
     /**
-     * Assigned only in newInstance. Create the dialog through it, or the positive button throws on
-     * an uninitialized callback.
+     * Assigned only in newInstance. Create the dialog through it; when it is not assigned, as after
+     * recreation, the positive button only dismisses.
      */
     private lateinit var callback: (Int) -> Unit
 
@@ -87,7 +87,7 @@ class AccessibilityDialogFragment : DialogFragment() {
     private fun setupListeners() {
         positiveButton.setOnClickListener {
             // Empty or non-numeric input, or a value beyond Int range, is reported as 0.
-            callback(editText.text.toString().toIntOrNull() ?: 0)
+            if (::callback.isInitialized) callback(editText.text.toString().toIntOrNull() ?: 0)
             dismiss()
         }
         negativeButton.setOnClickListener { dismiss() }
