@@ -1,6 +1,7 @@
 package com.obvador.app.platform.view.contentBlocks
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
@@ -38,9 +39,9 @@ class LoginGateContentBlock(context: Context, parent: ViewGroup) :
     }
 
     private fun addLayoutListener() {
-        // Runs on every layout pass until the image reports loaded, so the height check is
-        // repeated while the image is still loading.
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // Runs on every layout pass while attached until the image reports loaded, so the height
+        // check is repeated while the image is still loading.
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 (view.parent as? RecyclerView)?.let { recyclerView ->
                     // If login gate height is larger than current RecyclerView height,
@@ -54,6 +55,19 @@ class LoginGateContentBlock(context: Context, parent: ViewGroup) :
                         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
+            }
+        }
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                if (!imageView.isLoaded()) {
+                    v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
             }
         })
     }
