@@ -10,9 +10,6 @@ import android.util.Log;
 import com.obvador.app.platform.StringIds;
 import com.obvador.app.platform.util.DialogUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 /**
  * This class handle the url loading
  *
@@ -30,15 +27,9 @@ public class LinkHandler {
     }
 
     /**
-     * Percent-decodes the URL before parsing. If decoding fails, the undecoded URL is parsed
-     * instead. URLDecoder also turns "+" into a space.
+     * MailTo.parse splits the URL into fields first and percent-decodes each field itself.
      */
     private void handleMailto(String url) {
-        try {
-            url = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException exception) {
-            Log.e(TAG, "shouldOverrideUrlLoading: ", exception);
-        }
         final MailTo mailTo = MailTo.parse(url);
         sendEmail(mailTo);
     }
@@ -83,7 +74,9 @@ public class LinkHandler {
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
 
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
-        intent.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+        if (mailTo.getCc() != null) {
+            intent.putExtra(Intent.EXTRA_CC, new String[]{mailTo.getCc()});
+        }
         intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
         intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
 
