@@ -242,10 +242,10 @@ public class PageDetailActivity extends BaseActivity implements SwipeRefreshLayo
     private void setupChromeClient() {
         this.webView.setWebChromeClient(new WebChromeClient() {
 
-            // The site gets the location only when the result is a Permission.Pending. The last
+            // The site gets the location only when the result is a Permission.Granted. The last
             // argument, false, stops the web view from retaining the decision.
             private void grantGeolocation(GeolocationPermissions.Callback callback, String origin, Permission permission) throws Exception {
-                boolean allowed = permission instanceof Permission.Pending;
+                boolean allowed = permission instanceof Permission.Granted;
                 callback.invoke(origin, allowed, false);
             }
 
