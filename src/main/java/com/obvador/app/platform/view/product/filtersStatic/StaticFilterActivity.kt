@@ -248,10 +248,10 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
     }
 
     /**
-     * Valid only after showList has created the adapter.
+     * Does nothing until showList has created the adapter.
      */
     private fun refreshAdapter() {
-        (listView.adapter as StaticFilterListAdapter).refresh()
+        (listView.adapter as? StaticFilterListAdapter)?.refresh()
     }
 
     private fun resetPriceFilter() {
@@ -410,14 +410,14 @@ open class StaticFilterActivity : CoreActivity(), ClearStaticFiltersDialogFragme
 
     /**
      * Unlike onClearStaticFilters, this resets the price and clears only the selections of the
-     * section currently shown. It relies on listMode having been set by showList.
+     * section currently shown. Only the price is reset when showList has not set listMode.
      */
     override fun onClearAllFilters() {
         filtersChanged = true
 
         resetPriceFilter()
 
-        when (listMode) {
+        if (this::listMode.isInitialized) when (listMode) {
             COLOR -> (filter.selectedColors as MutableList<*>).clear()
             SIZE -> (filter.selectedSizes as MutableList<*>).clear()
             CATEGORY -> (filter.selectedCategories as MutableList<*>).clear()
