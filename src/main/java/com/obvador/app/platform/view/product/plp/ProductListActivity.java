@@ -94,6 +94,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 	private boolean reloadRequired;
 	private boolean loadingMore;
 	private boolean filtersApplied = false;
+	private boolean loadCancelledOnPause;
 	private ProductListLoadTracker analyticsTracker =
 			org.koin.java.KoinJavaComponent.get(ProductListLoadTracker.class);
 	private PoqRecentlyViewedView recentlyViewedView;
@@ -453,6 +454,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 		// swipe layout is enabled.
 		if (productListType == 1) {
 			reloadRequired = true;
+			resetListState();
 			presenter.loadCategory(category.getCategoryId());
 		}
 	}
@@ -624,12 +626,19 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 		super.onPause();
 		// Pausing cancels requests and rolls back any pending page bump, so the same page is
 		// requested again after resuming.
+		// Type 3 never loads, though its spinner starts out visible.
+		loadCancelledOnPause = productListType != 3 && progressBar.getVisibility() == View.VISIBLE;
 		resetListState();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// A full load cancelled by onPause is issued again.
+		if (loadCancelledOnPause) {
+			loadCancelledOnPause = false;
+			loadData(false);
+		}
 		// Refreshes only when a list is shown and is not about to be replaced by a reload.
 		if (filteredResult != null && !reloadRequired && adapterProvider != null) {
 			adapterProvider.retry();
