@@ -16,8 +16,10 @@ class TickIndexCalculator @Inject constructor(
      */
     private fun tickIndexOf(selectedValue: Int, tickCount: Int, filter: ProductFilter): Double {
         val rangeStart = priceRangeAdapter.getMaxIndex(filter)
+        val span = priceRangeAdapter.getMinIndex(filter) - rangeStart
+        if (span == 0) return 0.0
         return ((selectedValue - rangeStart) * (tickCount - 1)).toDouble() /
-                (priceRangeAdapter.getMinIndex(filter) - rangeStart)
+                span
     }
 
     /**
