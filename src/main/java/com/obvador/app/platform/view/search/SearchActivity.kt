@@ -52,6 +52,7 @@ import com.obvador.search.SearchStringIds
 import com.obvador.search.SearchViewIds
 import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -87,6 +88,7 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
     private var clearButton: ImageView? = null
     private var barcodeButton: View? = null
     private var barcodeComposeView: ComposeView? = null
+    private var predictiveSearchDisposable: Disposable? = null
 
     private val searchRepository: SearchRepository by inject()
 
@@ -355,8 +357,8 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
 
     private fun sendPredictiveSearch(searchTerm: String) {
         // Only the latest predictive search request is kept alive
-        disposables.clear()
-        disposables.add(searchRepository.searchPredictive(searchTerm)
+        predictiveSearchDisposable?.let { disposables.remove(it) }
+        val request = searchRepository.searchPredictive(searchTerm)
             .delaySubscription(
                 SearchSettingsProvider.settingsFactory.invoke().predictiveSearchDelay.toLong(),
                 TimeUnit.MILLISECONDS
@@ -366,7 +368,9 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
                 if (resultList.isSuccess) {
                     showSearchResults(resultList.data)
                 }
-            })
+            }
+        predictiveSearchDisposable = request
+        disposables.add(request)
     }
 
     private fun sendGetHistory() {
@@ -387,7 +391,7 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
                         )
                     )
                     setEmptyViewVisibility(View.GONE)
-                    setProgressVisibility(View.VISIBLE)
+                    setProgressVisibility(View.GONE)
                     adapter?.setItems(resultList)
                     // Scrolls back to the top because the adapter contents were just replaced.
                     recyclerView?.smoothScrollToPosition(0)
@@ -420,7 +424,7 @@ class SearchActivity : CoreActivity(), SearchResultsAdapter.SearchResultListener
         } else {
             // Cancels any delayed predictive request still pending, so a late result cannot
             // replace the history that is about to be shown.
-            disposables.clear()
+            predictiveSearchDisposable?.let { disposables.remove(it) }
             sendGetHistory()
         }
     }
