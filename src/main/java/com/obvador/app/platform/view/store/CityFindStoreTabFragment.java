@@ -57,17 +57,21 @@ public class CityFindStoreTabFragment extends Fragment implements StoreTabFragme
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        listView = null;
+    }
+
     /**
-     * The location argument is ignored here. listView is null until onCreateView, so in that case
-     * the list is only stored.
+     * The location argument is ignored here. The list is always stored, so a recreated view shows
+     * it; while listView is null, as before onCreateView or after onDestroyView, it is only stored.
      */
     @Override
     public void showStores(java.util.List<Store> list, Location location) {
+        pendingStores = list;
         if (listView != null) {
             showStores(list);
-        }
-        else {
-            pendingStores = list;
         }
     }
 
