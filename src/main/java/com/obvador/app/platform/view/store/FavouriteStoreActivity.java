@@ -201,7 +201,7 @@ public class FavouriteStoreActivity extends BaseActivity implements OnMapReadyCa
      * Outcomes other than the two checked here are ignored.
      */
     private void onPermissionResult(GoogleMap googleMap, Permission permission) throws Exception {
-        if (permission == Permission.Pending.INSTANCE) {
+        if (permission == Permission.Granted.INSTANCE) {
             enableMyLocation(googleMap);
         }
         else if (permission == Permission.Denied.INSTANCE) {
