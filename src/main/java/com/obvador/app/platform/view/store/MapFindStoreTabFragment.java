@@ -73,6 +73,7 @@ public class MapFindStoreTabFragment extends Fragment implements StoreTabFragmen
      * current list.
      */
     private void addMarkers() {
+        googleMap.clear();
         markerStores = new HashMap<>();
 
         for (Store store : stores) {
@@ -255,7 +256,7 @@ public class MapFindStoreTabFragment extends Fragment implements StoreTabFragmen
         if (googleMap != null) {
             addMarkers();
 
-            if (firstLoad) {
+            if (firstLoad && lastLocation != null) {
                 firstLoad = false;
                 moveCameraToLocation();
             }
