@@ -50,7 +50,7 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
     LocationPermissionQuery permissionInteractor;
 
     /**
-     * Holds stores received before onCreateView. If none were received it stays null, and
+     * Holds the latest stores received, shown again from onCreateView. If none were received it stays null, and
      * displayStores then shows nothing.
      */
     private List<Store> pendingStores;
@@ -166,16 +166,16 @@ public class NearbyFindStoreTabFragment extends Fragment implements StoreTabFrag
     @Override
     public void onDestroyView() {
         disposables.clear();
+        recyclerView = null;
         super.onDestroyView();
     }
 
     @Override
     public void showStores(List<Store> stores, Location currentLocation) {
-        // Before the views exist the stores are kept and shown from onCreateView
+        // The stores are kept so that onCreateView can show them when the views are created
+        pendingStores = stores;
         if (recyclerView != null) {
             displayStores(stores);
-        } else {
-            pendingStores = stores;
         }
     }
 }
