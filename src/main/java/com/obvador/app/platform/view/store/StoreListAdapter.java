@@ -43,7 +43,7 @@ public class StoreListAdapter extends BaseAdapter implements PinnedSectionListVi
         });
         String city = null;
         for (Store store : sorted) {
-            if (!store.getCity().equals(city)) {
+            if (!store.getCity().equalsIgnoreCase(city)) {
                 city = store.getCity();
                 rows.add(city);
             }
