@@ -197,7 +197,7 @@ open class StoriesActivity : CoreActivity(), SwipeBackLayout.OnSwipeBackListener
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            viewModel.setMuted(true)
+            viewModel.setMuted(false)
         }
         return super.onKeyDown(keyCode, event)
     }
