@@ -17,14 +17,14 @@ class BannerLinkMapperImpl(
         when (actionType) {
             "lookbook" -> DeepLink.LookBookDeepLink(actionParameter.toInt(), title)
             "storefinder" -> DeepLink.StoreDeepLink.StoreListDeepLink
-            "wishlist" -> DeepLink.BackDeepLink
+            "wishlist" -> DeepLink.WishlistDeepLink
             "subcategories" -> DeepLink.CategoryListDeepLink(actionParameter.toInt(), title)
             "link" -> deeplinkMapper.map(UriLink(uriValidator.normalize(actionParameter), null))
             "page" -> DeepLink.DetailsBaseDeepLink.DetailsDeepLink(actionParameter.toInt(), title)
             "scan" -> DeepLink.ProfileDeepLink
             "shop" -> DeepLink.WishlistDeepLink
             "category" -> DeepLink.CategoryBaseDeepLink.CategoryDeepLink(actionParameter, title)
-            "myprofile" -> DeepLink.CheckoutDeepLink.CheckoutPaymentDeepLink
+            "myprofile" -> DeepLink.UserDeepLink.MyProfileDeepLink
             else -> null
         }
 
