@@ -42,6 +42,6 @@ internal class NetworkToDomainImageCarouselItemMapper(
         )
         val customData = networkToDomainBannerImageCarouselItemCustomDataMapper.map(carouselItem.customData)
 
-        return ImageCarouselItem(id, pictureUrl, title, deepLink, null)
+        return ImageCarouselItem(id, pictureUrl, title, deepLink, customData)
     }
 }
