@@ -89,9 +89,12 @@ internal object CatalogueDataModuleDeclaration {
         factory<SearchApi>(named("Platform" + SearchApi::class.java.name), SearchApiDefinition)
         factory<CategoryApi>(definition = CategoryApiDefinition)
         factory<CategoryApi>(named("Platform" + CategoryApi::class.java.name), CategoryApiDefinition)
-        factory<CustomMapper<Serializable?, NetworkCategory>>(definition = CategoryPassThroughMapperFactory)
         factory<CustomMapper<Serializable?, NetworkCategory>>(
-            named("Platform" + CustomMapper::class.java.name),
+            named(CustomMapper::class.java.name + NetworkCategory::class.java.name),
+            CategoryPassThroughMapperFactory
+        )
+        factory<CustomMapper<Serializable?, NetworkCategory>>(
+            named("Platform" + CustomMapper::class.java.name + NetworkCategory::class.java.name),
             CategoryPassThroughMapperFactory
         )
         factory<FilteredResultRepository>(definition = NetworkV2RepositoryFactory)
