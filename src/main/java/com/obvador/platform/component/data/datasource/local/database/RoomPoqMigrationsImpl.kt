@@ -38,22 +38,24 @@ internal class RoomPoqMigrationsImpl(
                     "CREATE TABLE $newTableName (listing_id TEXT NOT NULL, id TEXT NOT NULL, app_identifier TEXT NOT NULL, timestamp TEXT NOT NULL, PRIMARY KEY(listing_id, app_identifier))"
                 )
 
-                val cursor = database.query("SELECT * FROM $tableName")
-                while (cursor.moveToNext()) {
-                    val contentValues = android.content.ContentValues()
-                    contentValues.put("listing_id", cursor.getString(cursor.getColumnIndexOrThrow("listing_id")))
-                    contentValues.put("id", cursor.getString(cursor.getColumnIndexOrThrow("id")))
-                    // The country_code column is dropped. Its value is mapped to an app identifier
-                    // from the in-memory country configs, so those must be loaded before this
-                    // runs.
-                    contentValues.put("app_identifier", appIdentifierFor(cursor))
-                    contentValues.put("timestamp", cursor.getString(cursor.getColumnIndexOrThrow("timestamp")))
+                database.query("SELECT * FROM $tableName").use { cursor ->
+                    while (cursor.moveToNext()) {
+                        val contentValues = android.content.ContentValues()
+                        contentValues.put("listing_id", cursor.getString(cursor.getColumnIndexOrThrow("listing_id")))
+                        contentValues.put("id", cursor.getString(cursor.getColumnIndexOrThrow("id")))
+                        // The country_code column is dropped. Its value is mapped to an app identifier
+                        // from the in-memory country configs, so those must be loaded before this
+                        // runs. Rows whose code matches no config are not carried over.
+                        val appIdentifier = appIdentifierFor(cursor) ?: continue
+                        contentValues.put("app_identifier", appIdentifier)
+                        contentValues.put("timestamp", cursor.getString(cursor.getColumnIndexOrThrow("timestamp")))
 
-                    // Rows whose codes map to the same listing and app identifier collapse into
-                    // one, and the row read last wins.
-                    database.insert(
-                        newTableName, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, contentValues
-                    )
+                        // Rows whose codes map to the same listing and app identifier collapse into
+                        // one, and the row read last wins.
+                        database.insert(
+                            newTableName, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, contentValues
+                        )
+                    }
                 }
 
                 // The old name stays taken until the drop, so the rename must come after it.
