@@ -12,8 +12,8 @@ class NetworkReviewDetailMapper(
 ) : Mapper<ReviewDetail.Get, NetworkReviewDetail> {
 
     override fun map(origin: NetworkReviewDetail): ReviewDetail.Get {
-        // The mapped custom data is not passed on; the item is built without it.
-        origin.customData?.let { customData ->
+        // The mapped custom data is passed on to the item.
+        val mappedCustomData = origin.customData?.let { customData ->
             customDataMapper.toDomain(data = customData)
         }
         // Missing fields fall back to defaults: an empty id and username, a rating of 0 and both
@@ -27,7 +27,7 @@ class NetworkReviewDetailMapper(
             username = origin.username.orEmpty(),
             isRecommended = origin.isRecommended ?: false,
             isIncentivized = origin.isIncentivized ?: false,
-            customData = null
+            customData = mappedCustomData
         )
     }
 }
