@@ -12,11 +12,11 @@ class NetworkToDomainStoriesCarouselMapperImpl(
         // When the carousel is null, the safe call passes a null story list to the list mapper, so
         // no separate null check is needed here.
         val storyList = networkToDomainStoryListMapper.mapStoryList(networkStoriesCarousel?.stories)
-        networkToDomainStoriesCarouselCustomDataMapper.mapStoriesCarouselCustomData(networkStoriesCarousel)
+        val customData = networkToDomainStoriesCarouselCustomDataMapper.mapStoriesCarouselCustomData(networkStoriesCarousel)
 
         return StoriesCarousel(
             stories = storyList,
-            customData = null
+            customData = customData
         )
     }
 }
