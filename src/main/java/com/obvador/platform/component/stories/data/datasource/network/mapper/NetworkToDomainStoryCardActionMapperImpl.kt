@@ -24,14 +24,14 @@ class NetworkToDomainStoryCardActionMapperImpl(
         // The action label is never null in the result, because a missing label becomes an empty
         // string.
         val actionLabel = this.actionLabel.orEmpty()
-        networkToDomainStoryCardActionCustomDataMapper.mapStoryCardActionCustomData(this)
+        val customData = networkToDomainStoryCardActionCustomDataMapper.mapStoryCardActionCustomData(this)
         // A missing categoryId becomes 0 and a missing navigationCategoryId becomes an empty
         // string, so both fields are always set.
         val categoryId = this.categoryId ?: 0
         val oldCategoryId = this.navigationCategoryId.orEmpty()
         return StoryAction.CategoryAction(
             label = actionLabel,
-            customData = null,
+            customData = customData,
             oldCategoryId = categoryId,
             categoryId = oldCategoryId
         )
@@ -39,24 +39,24 @@ class NetworkToDomainStoryCardActionMapperImpl(
 
     private fun NetworkStoryCard.mapProductAction(): StoryAction.ProductsAction {
         val actionLabel = this.actionLabel.orEmpty()
-        networkToDomainStoryCardActionCustomDataMapper.mapStoryCardActionCustomData(this)
+        val customData = networkToDomainStoryCardActionCustomDataMapper.mapStoryCardActionCustomData(this)
         // A null products list is passed on as it is. The list mapper is responsible for turning
         // it into a non-null list.
         val productList = networkToDomainStoryCardProductListMapper.mapStoryCardProductList(this.products)
         return StoryAction.ProductsAction(
             label = actionLabel,
-            customData = null,
+            customData = customData,
             products = productList
         )
     }
 
     private fun NetworkStoryCard.mapWebLinkAction(): StoryAction.LinkAction {
         val actionLabel = this.actionLabel.orEmpty()
-        networkToDomainStoryCardActionCustomDataMapper.mapStoryCardActionCustomData(this)
+        val customData = networkToDomainStoryCardActionCustomDataMapper.mapStoryCardActionCustomData(this)
         val url = this.url.orEmpty()
         return StoryAction.LinkAction(
             label = actionLabel,
-            customData = null,
+            customData = customData,
             url = url
         )
     }
