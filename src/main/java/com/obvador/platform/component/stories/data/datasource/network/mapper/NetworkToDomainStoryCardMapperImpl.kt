@@ -26,7 +26,7 @@ class NetworkToDomainStoryCardMapperImpl(
         val duration = this.duration ?: 0
         // The action is nullable, so a card whose type is missing or unknown carries no action.
         val action = networkToDomainStoryCardActionMapper.mapStoryCardAction(this)
-        networkToDomainStoryCardCustomDataMapper.mapStoryCardCustomData(this)
+        val customData = networkToDomainStoryCardCustomDataMapper.mapStoryCardCustomData(this)
         val imageUrl = this.imageUrl.orEmpty()
 
         return StoryCard.ImageCard(
@@ -34,7 +34,7 @@ class NetworkToDomainStoryCardMapperImpl(
             title = title,
             duration = duration,
             action = action,
-            customData = null,
+            customData = customData,
             imageUrl = imageUrl
         )
     }
@@ -44,14 +44,14 @@ class NetworkToDomainStoryCardMapperImpl(
         val title = this.title.orEmpty()
         val duration = this.duration ?: 0
         val action = networkToDomainStoryCardActionMapper.mapStoryCardAction(this)
-        networkToDomainStoryCardCustomDataMapper.mapStoryCardCustomData(this)
+        val customData = networkToDomainStoryCardCustomDataMapper.mapStoryCardCustomData(this)
 
         return StoryCard.VideoCard(
             id = id,
             title = title,
             duration = duration,
             action = action,
-            customData = null,
+            customData = customData,
             videoUrl = videoUrl
         )
     }
