@@ -17,8 +17,8 @@ public class NetworkToDomainStoryMapperImpl(
     override fun mapStory(networkStory: NetworkStory): Story {
         // networkStory.cards may be null here and is passed on unchanged.
         val cards = cardListMapper.mapStoryCardList(networkStory.cards)
-        // The custom data mapper is invoked, but the story is built without custom data.
-        customDataMapper.mapStoryCustomData(networkStory)
+        // The custom data mapper is invoked and its result is carried by the story.
+        val customData = customDataMapper.mapStoryCustomData(networkStory)
         // Missing text fields become empty strings. A missing autoplay flag becomes true, so
         // isVideo is false only when the payload sends false.
         return Story(
@@ -28,7 +28,7 @@ public class NetworkToDomainStoryMapperImpl(
             imageUrl = networkStory.imageUrl ?: "",
             isAutoplay = networkStory.autoplay ?: true,
             cards = cards,
-            customData = null
+            customData = customData
         )
     }
 }
