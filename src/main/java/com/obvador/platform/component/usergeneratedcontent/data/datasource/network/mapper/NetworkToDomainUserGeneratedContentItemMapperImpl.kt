@@ -30,10 +30,10 @@ class NetworkToDomainUserGeneratedContentItemMapperImpl(
         val tags = networkUserGeneratedContentItem.tags ?: emptyList()
         val albums = networkUserGeneratedContentItem.albums ?: emptyList()
         val link = networkUserGeneratedContentItem.source?.link
-        networkUserGeneratedContentItem.customData.let {
+        val customData = networkUserGeneratedContentItem.customData.let {
             itemCustomDataMapper.toDomain(it)
         }
-        return UserGeneratedContentItem.Image(id, image, title, user, likes, productIds, tags, albums, link, null)
+        return UserGeneratedContentItem.Image(id, image, title, user, likes, productIds, tags, albums, link, customData)
     }
 
     private fun toDomainVideoItem(networkUserGeneratedContentItem: NetworkUserGeneratedContentItem): UserGeneratedContentItem.Video {
@@ -48,10 +48,10 @@ class NetworkToDomainUserGeneratedContentItemMapperImpl(
         val tags = networkUserGeneratedContentItem.tags ?: emptyList()
         val albums = networkUserGeneratedContentItem.albums ?: emptyList()
         val link = networkUserGeneratedContentItem.source?.link
-        networkUserGeneratedContentItem.customData.let {
+        val customData = networkUserGeneratedContentItem.customData.let {
             itemCustomDataMapper.toDomain(it)
         }
-        return UserGeneratedContentItem.Video(id, video, title, user, likes, productIds, tags, albums, link, null)
+        return UserGeneratedContentItem.Video(id, video, title, user, likes, productIds, tags, albums, link, customData)
     }
 
     /**
