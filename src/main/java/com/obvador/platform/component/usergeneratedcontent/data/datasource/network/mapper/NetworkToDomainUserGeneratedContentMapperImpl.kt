@@ -23,11 +23,11 @@ class NetworkToDomainUserGeneratedContentMapperImpl(
         // missing.
         val sortOptions = sortOptionListMapper.toDomainList(networkUserGeneratedContent?.sortOptions)
         val itemsTotal = networkUserGeneratedContent?.pagination?.numberOfItems
-        customDataMapper.toDomain(networkUserGeneratedContent?.customData)
+        val customData = customDataMapper.toDomain(networkUserGeneratedContent?.customData)
         return UserGeneratedContentData(
             sortOptions,
             itemsTotal,
-            null,
+            customData,
         )
     }
 }
