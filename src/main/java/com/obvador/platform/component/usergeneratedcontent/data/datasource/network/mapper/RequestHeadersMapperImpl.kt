@@ -20,8 +20,7 @@ class RequestHeadersMapperImpl(
         request.productId?.let { headers["productId"] = it }
         headers.putJoinedList("tags", request.tags)
         headers.putJoinedList("albums", request.albums)
-        request.customData
-        headers.putAll(customDataToMapMapper.toMap(null))
+        headers.putAll(customDataToMapMapper.toMap(request.customData))
 
         return headers
     }
