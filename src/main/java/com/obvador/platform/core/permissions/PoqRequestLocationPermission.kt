@@ -3,7 +3,9 @@ package com.obvador.platform.core.permissions
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +28,23 @@ class PoqRequestLocationPermission(
     private val permissionState = MutableStateFlow<LocationPermissionState?>(null)
 
     private var launcher: ActivityResultLauncher<Array<String>>? = null
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        launcher = (owner as? ActivityResultCaller)?.registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result ->
+            permissionState.update {
+                if (result[Manifest.permission.ACCESS_FINE_LOCATION] == true) LocationGranted else LocationDenied
+            }
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        launcher?.unregister()
+        launcher = null
+        super.onDestroy(owner)
+    }
 
     /**
      * If [Manifest.permission.ACCESS_COARSE_LOCATION] is denied, it tries to launch the permission
