@@ -3,6 +3,7 @@ package com.obvador.platform.core.ui.compose.button
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.compositeOver
@@ -16,12 +17,12 @@ class PoqPrimaryButtonImpl : PoqPrimaryButtonRenderer {
         val style = AppStyleHolder.appStyleLocal.current.buttons.primary
         val backgroundColor = style.color.toComposeColor()
         // The fallback is used only when the style has no disabledColor. It draws the background
-        // at 12% alpha over itself, so an opaque background gives alpha 0.12 + 1 × 0.88 = 1.
+        // at 12% alpha over the theme surface colour, so the disabled button looks faded.
         val colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             disabledBackgroundColor = style.disabledColor?.toComposeColor()
                 ?: backgroundColor.copy(alpha = 0.12f)
-                    .compositeOver(backgroundColor)
+                    .compositeOver(MaterialTheme.colors.surface)
         )
         // The style's cornerRadius is read as dp.
         Button(
