@@ -72,11 +72,17 @@ object ComposeUiDi {
         factory<PoqButtonTextApi> { PoqButtonTextImpl() }
         factory<PoqButtonTextApi>(named("Platform" + PoqButtonTextApi::class.java.name)) { PoqButtonTextImpl() }
         factory<PoqTertiaryButtonRenderer> { PoqTertiaryButtonImpl() }
+        factory<PoqTertiaryButtonRenderer>(named("Platform" + PoqTertiaryButtonRenderer::class.java.name)) {
+            PoqTertiaryButtonImpl()
+        }
         factory<PoqPrimaryButtonRenderer> { PoqPrimaryButtonImpl() }
         factory<PoqPrimaryButtonRenderer>(named("Platform" + PoqPrimaryButtonRenderer::class.java.name)) {
             PoqPrimaryButtonImpl()
         }
         factory<PoqDialogComponent> { PoqDialogComponentImpl() }
+        factory<PoqDialogComponent>(named("Platform" + PoqDialogComponent::class.java.name)) {
+            PoqDialogComponentImpl()
+        }
         factory<PromotionKoinComponent> { PromotionKoinImpl() }
         factory<PromotionKoinComponent>(named("Platform" + PromotionKoinComponent::class.java.name)) {
             PromotionKoinImpl()
