@@ -33,8 +33,9 @@ internal open class PoqPriceText(
     contentDescriptionPrefix: String
   ) {
     val textStyle = poqAppStylePrice.poqLabelStyle.toTextStyle()
-    // Starts at the style's font size and is kept across recompositions; it only ever shrinks.
-    var measuredSize by remember { mutableStateOf(textStyle.fontSize) }
+    // Starts at the style's font size and is kept across recompositions while the price, currency
+    // and style stay the same; until then it only ever shrinks.
+    var measuredSize by remember(price, currencySign, textStyle) { mutableStateOf(textStyle.fontSize) }
     val priceWithCurrency = formatPriceWithCurrency(price, currencySign)
     Text(
       text = priceWithCurrency,
