@@ -96,8 +96,12 @@ class RangeBar @JvmOverloads constructor(
                 parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
-                val left = draggingLeft ?: return false
+                var left = draggingLeft ?: return false
                 val index = indexAt(event.x)
+                if (leftIndex == rightIndex && index != leftIndex) {
+                    left = index < leftIndex
+                    draggingLeft = left
+                }
                 if (left && index != leftIndex && index <= rightIndex) {
                     setRangeIndices(index, rightIndex)
                 } else if (!left && index != rightIndex && index >= leftIndex) {
