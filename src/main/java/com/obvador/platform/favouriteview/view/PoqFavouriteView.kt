@@ -67,10 +67,12 @@ open class PoqFavouriteView : FavouriteView {
 
     override fun setFavouriteItem(favouriteItem: FavouriteItem) {
         // Both dependencies come from Koin, so a caller only has to pass the item.
-        initialize(
-            get(),
-            get()
-        )
+        if (!::viewModel.isInitialized) {
+            initialize(
+                get(),
+                get()
+            )
+        }
         // productId maps to compatibilityId and listingId to externalID, which the view model sends
         // as the product and listing ids of its wishlist requests.
         product = Product(
