@@ -12,6 +12,7 @@ import com.obvador.platform.component.wishlist.domain.interactor.AddToWishlist
 import com.obvador.platform.component.wishlist.domain.interactor.IsInWishlist
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 class WishlistFavouriteViewModel(
@@ -73,10 +74,17 @@ class WishlistFavouriteViewModel(
         )
     }
 
+    /**
+     * The status subscription of the product last set, replaced when another product is set.
+     */
+    private var favouriteStatus: Disposable? = null
+
     private fun observeFavouriteStatus() {
         // The subscription is added to compositeDisposable, so disposing the view model stops it.
-        // postValue may be called from any thread.
-        observeIsFavourite
+        // The previous product's subscription is removed first, so only the current product's
+        // status reaches isFavourite. postValue may be called from any thread.
+        favouriteStatus?.let { this.compositeDisposable.remove(it) }
+        favouriteStatus = observeIsFavourite
             .isInWishlist(product.externalID)
             .subscribe { this.isFavourite.postValue(it) }
             .addTo(this.compositeDisposable)
@@ -112,11 +120,11 @@ class WishlistFavouriteViewModel(
     }
 
     override fun toggleFavourite() {
-        // Only an explicit false adds. A null status, before the first emission, takes the remove
-        // branch, just like true.
+        // Only an explicit true removes. A null status, before the first emission, takes the add
+        // branch, just like false.
         when (isFavourite.value) {
-            false -> addToWishlist()
-            else -> removeFromWishlist()
+            true -> removeFromWishlist()
+            else -> addToWishlist()
         }
     }
 
