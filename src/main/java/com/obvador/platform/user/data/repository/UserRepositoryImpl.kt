@@ -31,7 +31,9 @@ class UserRepositoryImpl(
         userStorage.saveUser(storedUserMapper.toStoredUser(user, countryConfig, CoreSettingsProvider.settings().userScope))
 
     override fun observeUser(countryConfig: CountryConfig): Observable<UserId?> =
-        userStorage.observeUser(identifierFor(countryConfig)).map { domainUserMapper.map(it) }
+        userStorage.observeUser(identifierFor(countryConfig)).flatMap { stored ->
+            domainUserMapper.map(stored)?.let { Observable.just(it) } ?: Observable.empty<UserId>()
+        }
 
     private fun identifierFor(countryConfig: CountryConfig): String =
         StoredUser.identifierFor(countryConfig.appIdentifier, CoreSettingsProvider.settings().userScope)
