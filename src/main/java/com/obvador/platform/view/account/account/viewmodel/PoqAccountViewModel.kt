@@ -17,6 +17,7 @@ import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.view.account.account.mapper.DomainToUiAccountContentListMapper
 import com.obvador.platform.view.account.account.model.AccountItem
 import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,6 +42,8 @@ internal class PoqAccountViewModel(
      * Reset to false only when content loading fails.
      */
     private var initialized: Boolean = false
+
+    private var contentJob: Job? = null
 
     private val loadingState = MutableLiveData<Boolean>()
     /**
@@ -158,8 +161,9 @@ internal class PoqAccountViewModel(
         loadingState.value = true
 
         // Combine emits only after both sources have produced a value, then again whenever either
-        // changes. The collection runs until viewModelScope is cancelled.
-        combine(observeAccountLinkBadges(), observeAccountContent().asFlow()) { links, accountState ->
+        // changes. The collection runs until the next retry or until viewModelScope is cancelled.
+        contentJob?.cancel()
+        contentJob = combine(observeAccountLinkBadges(), observeAccountContent().asFlow()) { links, accountState ->
             links to accountState
         }.onEach { (links, accountState) -> handleAccountState(links, accountState) }
             .launchIn(viewModelScope)
