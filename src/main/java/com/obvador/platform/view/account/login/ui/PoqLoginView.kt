@@ -99,7 +99,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
     private fun setupNavigateClick() {
         binding.root.findViewById<View>(AccountIds.navigateButton).setOnClickListener {
             navigator.openForgotPassword(context)
-            navigateToHome()
+            context.requireFragmentActivity().pushScreenTransition()
         }
     }
 
