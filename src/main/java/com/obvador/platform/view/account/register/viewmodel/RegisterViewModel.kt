@@ -40,7 +40,7 @@ internal class RegisterViewModel(
     override val submitEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     override val loading: MutableLiveData<Boolean> = MutableLiveData(false)
-    override val navigateEvent: MutableLiveData<Unit> = MutableLiveData()
+    override val navigateEvent: MutableLiveData<Unit> = SingleEventLiveData()
     override val error: SingleEventLiveData<PoqError> = SingleEventLiveData()
     override val pendingEvent: MutableLiveData<Any> = MutableLiveData()
 
