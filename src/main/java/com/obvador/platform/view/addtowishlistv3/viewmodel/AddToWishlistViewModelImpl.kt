@@ -50,7 +50,7 @@ internal class AddToWishlistViewModelImpl(
     }
 
     override fun clearSelection() {
-        selectedItem.postValue(null)
+        selectedItem.value = null
         disposables.clear()
     }
 
