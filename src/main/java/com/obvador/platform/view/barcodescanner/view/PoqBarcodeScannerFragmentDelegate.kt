@@ -1,8 +1,6 @@
 package com.obvador.platform.view.barcodescanner.view
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +32,7 @@ import com.obvador.platform.view.barcodescanner.model.BarcodeUiEvent
 import com.obvador.platform.view.barcodescanner.ui.BarcodeScannerScreen as BarcodeScannerContent
 import com.obvador.platform.view.barcodescanner.ui.BarcodeUiEventHandler
 import com.obvador.platform.view.barcodescanner.viewmodel.BarcodeScannerViewModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -273,11 +272,12 @@ class PoqBarcodeScannerFragmentDelegate(
             // Intermediate states keep the listener registered; only a terminal state removes it.
             if (isTerminalInstallState(update.installState)) {
                 if (update.installState == ModuleInstallStatusUpdate.InstallState.STATE_COMPLETED) {
-                    // The scan restarts only on STATE_COMPLETED. It is posted to the main looper
-                    // and runs 3000 ms later.
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    // The scan restarts only on STATE_COMPLETED. It runs on the main thread 3000 ms
+                    // later, unless the fragment is destroyed first.
+                    getFragment().lifecycleScope.launch {
+                        delay(3000L)
                         setScanner()
-                    }, 3000L)
+                    }
                 }
 
                 moduleInstallClient.unregisterListener(this)
