@@ -32,7 +32,7 @@ class CategoryItemViewModelImpl(
         // gets level 2, and a top-level one gets 0.
         level.value = uiCategory.parentCategoryReferenceList.size
         hasSelectedChild.value = uiCategory.parentCategoryReferenceList.any { it.hasImage }
-        isSelectable.value = uiCategory.hasSubCategories
+        isSelectable.value = !uiCategory.hasSubCategories
         isExpandable.value = uiCategory.isExpanded
     }
 
