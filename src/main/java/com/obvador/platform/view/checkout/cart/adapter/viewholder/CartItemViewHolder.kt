@@ -37,6 +37,9 @@ open class CartItemViewHolder(
     protected var binding: ViewDataBinding? = DataBindingUtil.getBinding(view)
         private set
 
+    private var currentItem: CartEntry.CartItem? = null
+    private var quantityObserved = false
+
     init {
         // Set once here; later binds reuse this view model and point it at a new item.
         binding?.setVariable(BR.viewModel, viewModel)
@@ -44,6 +47,7 @@ open class CartItemViewHolder(
 
     override fun bind(cartItem: CartEntry.CartItem) {
         binding?.lifecycleOwner = view.context.lifecycleOwner
+        currentItem = null
         viewModel.bindItem(cartItem)
 
         binding?.root?.findViewById<View>(R.id.removeCartItem)?.setOnClickListener {
@@ -51,10 +55,14 @@ open class CartItemViewHolder(
                 cartItem
             )
         }
-        // The update uses the cartItem captured by this bind call.
-        viewModel.quantitySelectorViewModel.quantity.observe(view.context) {
-            viewModel.updateQuantity(cartItem)
+        // Observed once per holder; the update uses the item bound most recently.
+        if (!quantityObserved) {
+            quantityObserved = true
+            viewModel.quantitySelectorViewModel.quantity.observe(view.context) {
+                currentItem?.let { item -> viewModel.updateQuantity(item) }
+            }
         }
+        currentItem = cartItem
         binding?.root?.findViewById<View>(R.id.productImageView)?.apply {
             // Ignores repeated taps within 300 ms
             setDebouncedClickListener(300L) { clickedView ->
