@@ -68,7 +68,11 @@ internal open class VoucherItemViewHolder constructor(private val view: View) :
         viewModel.submitVoucherResult(result)
     }
 
+    private var keyboardObserverAdded = false
+
     private fun hideKeyboardOnChange() {
+        if (keyboardObserverAdded) return
+        keyboardObserverAdded = true
         viewModel.cartState.refreshEvent
             .observeWithLifecycle(view.context.lifecycleOwner) {
                 // On each clear event: hide the keyboard, then empty the field and drop its focus.
