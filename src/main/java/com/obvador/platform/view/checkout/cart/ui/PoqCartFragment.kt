@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.obvador.app.platform.presentation.system.DialogDisplay
@@ -26,6 +27,7 @@ internal open class PoqCartFragment : CartFragment() {
     private lateinit var doneMenuItem: MenuItem
 
     private var editMode = false
+    private var backCallback: OnBackPressedCallback? = null
     private lateinit var cartView: CartView
 
     private val customDialog: DialogDisplay by inject { parametersOf(requireActivity()) }
@@ -53,8 +55,9 @@ internal open class PoqCartFragment : CartFragment() {
 
         // In edit mode, Back asks before discarding changes. Otherwise the callback removes itself
         // before re-dispatching Back, so the second dispatch reaches the default handling instead
-        // of this callback again.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        // of this callback again. A recreated menu replaces the callback of the previous one.
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (editMode) showDiscardDialog() else {
                 remove()
                 requireActivity().onBackPressed()
@@ -145,8 +148,8 @@ internal open class PoqCartFragment : CartFragment() {
             editMenuItem.isVisible = false
             doneMenuItem.isVisible = false
         } else {
-            editMenuItem.isVisible = true
-            doneMenuItem.isVisible = false
+            editMenuItem.isVisible = !editMode
+            doneMenuItem.isVisible = editMode
         }
     }
 
