@@ -226,7 +226,7 @@ public open class PoqCartView(
     private fun observeCartLoading() {
         cartViewModel.cartState.isCheckoutEnabled.observe(context) {
             if (!it) {
-                contentView?.visibility = GONE
+                contentView?.visibility = VISIBLE
                 swipeRefresh?.isRefreshing = false
             }
         }
