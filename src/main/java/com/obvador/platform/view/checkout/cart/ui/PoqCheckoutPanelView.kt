@@ -24,6 +24,7 @@ internal open class PoqCheckoutPanelView(context: Context, attrs: AttributeSet?)
 
     private var isEditModeValue: Boolean? = null
     private var viewModel: CheckoutPanelViewModel? = null
+    private var observedViewModel: CheckoutPanelViewModel? = null
 
     /**
      * The dialog is resolved through Koin, with parameters derived from this view.
@@ -52,8 +53,11 @@ internal open class PoqCheckoutPanelView(context: Context, attrs: AttributeSet?)
         // first pass.
         binding.lifecycleOwner = context.lifecycleOwner
         // When proceedEvent is null, no out-of-stock dialog is wired up.
-        checkoutPanelViewModel.proceedEvent?.observe(context) {
-            showOutOfStockDialog()
+        if (observedViewModel !== checkoutPanelViewModel) {
+            observedViewModel = checkoutPanelViewModel
+            checkoutPanelViewModel.proceedEvent?.observe(context) {
+                showOutOfStockDialog()
+            }
         }
     }
 
