@@ -49,7 +49,7 @@ open class PoqWebCheckoutFragment : WebCheckoutFragment() {
 
         // If the layout lacks this view, back presses and close do nothing.
         webCheckoutView = root.findViewById<WebCheckoutView>(WebCheckoutViewIds.webCheckoutView)?.also {
-            lifecycle.addObserver(it)
+            viewLifecycleOwner.lifecycle.addObserver(it)
             it.load()
         }
 
