@@ -99,13 +99,13 @@ open class AccountOnboardingPageFragment : BaseOnboardingPageFragment<Onboarding
     }
 
     private fun bindNavigationEvents() {
-        viewModel.primaryEvent.observe(requireContext()) {
+        viewModel.primaryEvent.observe(viewLifecycleOwner) {
             // Order is tutorial, then login, then dismissController last.
             navigator.navigateToTutorial(context)
             navigator.navigateToLogin(context)
             navigator.dismissController(context)
         }
-        viewModel.secondaryEvent.observe(requireContext()) {
+        viewModel.secondaryEvent.observe(viewLifecycleOwner) {
             // Same order as the primary path, with skip-account in place of login.
             navigator.navigateToTutorial(context)
             navigator.navigateToSkipAccount(context)
