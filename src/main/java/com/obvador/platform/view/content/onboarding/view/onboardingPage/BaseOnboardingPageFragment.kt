@@ -36,8 +36,8 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
     }
 
     /**
-     * Assigned only when pages and an index are both present; otherwise reading binding.root
-     * throws UninitializedPropertyAccessException.
+     * Assigned only when pages and an index are both present; otherwise onCreateView returns an
+     * empty view, and reading binding throws UninitializedPropertyAccessException.
      */
     protected lateinit var binding: ViewDataBinding
     protected lateinit var onboardingPage: OnboardingPage
@@ -100,7 +100,7 @@ abstract class BaseOnboardingPageFragment<T : OnboardingPage> : CoreFragment(), 
             inflateBinding(inflater, container)
         }
 
-        return binding.root
+        return if (::binding.isInitialized) binding.root else View(context)
     }
 
     private fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?) {
