@@ -121,7 +121,7 @@ public open class NotificationsOnboardingPageFragment :
      * Observe events from notifications page view model.
      */
     private fun observeAction() {
-        viewModel.primaryEvent.observe(requireContext()) {
+        viewModel.primaryEvent.observe(viewLifecycleOwner) {
             // Every primary event issues a new permission request.
             notificationsManager.requestPermission(this)
         }
