@@ -229,7 +229,7 @@ internal class PoqStoriesViewModel(
     }
 
     override fun setMuted(muted: Boolean) {
-        uiState.update { it.copy(isSoundEnabled = muted) }
+        uiState.update { it.copy(isSoundEnabled = !muted) }
     }
 
     override fun setAutoPlay(autoPlay: Boolean) {
