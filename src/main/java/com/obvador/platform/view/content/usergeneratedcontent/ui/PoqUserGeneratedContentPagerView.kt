@@ -9,6 +9,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,8 +45,14 @@ internal class PoqUserGeneratedContentPagerView : UserGeneratedContentPagerView 
         val posts = data.pagingItems.collectAsLazyPagingItems()
 
         // Each post that the fan swipes to is handed on once.
+        val lastHandedId = remember { arrayOfNulls<String>(1) }
         LaunchedEffect(pagerState.currentPage, posts.itemCount) {
-            if (pagerState.currentPage < posts.itemCount) posts.peek(pagerState.currentPage)?.let(onItemClick)
+            if (pagerState.currentPage < posts.itemCount) posts.peek(pagerState.currentPage)?.let { post ->
+                if (post.id != lastHandedId[0]) {
+                    lastHandedId[0] = post.id
+                    onItemClick(post)
+                }
+            }
         }
 
         Box(modifier = modifier.fillMaxSize().background(Color.Black)) {
