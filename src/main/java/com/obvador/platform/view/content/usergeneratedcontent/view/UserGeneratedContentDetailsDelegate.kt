@@ -178,7 +178,7 @@ internal open class UserGeneratedContentDetailsDelegate(
                             .events
                             .onEach { event ->
                                 handleEvent(event)
-                            }.launchIn(getFragment().viewLifecycleOwner.lifecycleScope)
+                            }.launchIn(this)
                     }
                 }
         }
@@ -186,7 +186,7 @@ internal open class UserGeneratedContentDetailsDelegate(
 
     /** Observes key volume up events to like the content */
     private fun observeKeyVolumeUp() {
-        getFragment().lifecycleScope.launch {
+        getFragment().viewLifecycleOwner.lifecycleScope.launch {
             getFragment()
                 .viewLifecycleOwner.also { lifecycleOwner ->
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -198,7 +198,7 @@ internal open class UserGeneratedContentDetailsDelegate(
                                         isRefreshing = true,
                                     )
                                 }
-                            }.launchIn(getFragment().lifecycleScope)
+                            }.launchIn(this)
                     }
                 }
         }
