@@ -12,6 +12,7 @@ import com.obvador.platform.component.usergeneratedcontent.domain.model.UserGene
 import com.obvador.platform.view.content.usergeneratedcontent.mapper.UserGeneratedContentItemsMapper
 import com.obvador.platform.view.content.usergeneratedcontent.model.UgcScreenState
 import com.obvador.platform.view.content.usergeneratedcontent.model.UserGeneratedContentAction
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,6 +46,7 @@ class PoqUserGeneratedContentViewModel(
      */
     private val _events = Channel<UserGeneratedContentAction>(capacity = Channel.BUFFERED)
     private val eventFlow: Flow<UserGeneratedContentAction> = _events.receiveAsFlow()
+    private val dataJobs = mutableMapOf<String, Job>()
 
     /**
      * Typed as mutable here, so code holding this class (not the interface) can write the map
@@ -87,9 +89,10 @@ class PoqUserGeneratedContentViewModel(
      * Collects the content data and stores it in [UgcScreenState.Data].
      */
     private fun collectData(id: String, flow: Flow<UserGeneratedContentData>) {
-        // Runs until viewModelScope is cancelled. Each loadItems call for an id starts another
-        // collector.
-        viewModelScope.launch {
+        // Runs until viewModelScope is cancelled. Each loadItems call for an id replaces the
+        // previous collector.
+        dataJobs[id]?.cancel()
+        dataJobs[id] = viewModelScope.launch {
             flow.collect { data ->
                 updateItem(id) { item ->
                     when (item) {
