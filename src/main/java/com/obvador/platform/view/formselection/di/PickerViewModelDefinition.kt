@@ -22,15 +22,15 @@ internal object PickerViewModelDefinition : Function2<Scope, ParametersHolder, F
         val context = parametersHolder.component1<Context>()
         // Resolved through the activity's ViewModelStore, so the picker and the add-to-cart view
         // model of that activity share one MainAddToCartViewModel.
-        val mainViewModel: MainAddToCartViewModel = try {
-            val activity = context.requireFragmentActivity()
+        val activity = try { context.requireFragmentActivity() } catch (e: Exception) { null }
+        val mainViewModel: MainAddToCartViewModel = if (activity != null) {
             val viewModelClass = MainAddToCartViewModel::class
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras
             val activityContextParams = contextParameters(activity, null)
             val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, activityContextParams)
             ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
-        } catch (e: Exception) {
+        } else {
             // No activity behind the context: resolve the view model from the root scope instead
             val androidContextParams = contextParameters(context, null)
             KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<MainAddToCartViewModel>(parameters = androidContextParams)
