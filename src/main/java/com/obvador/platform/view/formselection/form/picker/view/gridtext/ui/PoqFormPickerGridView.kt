@@ -86,6 +86,7 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setUpRecyclerView(selectFormAction: (Form) -> Unit) {
+        val formsObserved = ::adapter.isInitialized
         adapter = get(named(gridAdapterTag)) {
             parametersOf(selectFormAction)
         }
@@ -97,7 +98,9 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
             it as SimpleItemAnimator
             it.supportsChangeAnimations = false
         }
-        observeForms()
+        if (!formsObserved) {
+            observeForms()
+        }
     }
 
     override fun showForms(
