@@ -69,6 +69,11 @@ open class PoqFormPickerImageView(
      */
     private var pendingScroll: Boolean = true
 
+    /**
+     * True once the form list is observed. The observer reads the current adapter, so one is enough.
+     */
+    private var isObservingForms: Boolean = false
+
     init {
         bindViews()
     }
@@ -105,7 +110,10 @@ open class PoqFormPickerImageView(
         }
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        observeFormList()
+        if (!isObservingForms) {
+            isObservingForms = true
+            observeFormList()
+        }
     }
 
     private fun scrollToSelectedForm(list: List<UiFormWithStock>) {
