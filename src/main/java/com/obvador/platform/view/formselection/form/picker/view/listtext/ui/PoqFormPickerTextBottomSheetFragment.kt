@@ -48,7 +48,7 @@ open class PoqFormPickerTextBottomSheetFragment : FormPickerTextBottomSheetFragm
                             getString(R.string.select_form_picker_title, formName)
                         )
                     }
-                    .launchIn(viewLifecycleOwner.lifecycleScope)
+                    .launchIn(this)
 
                 viewModel.eventFlow
                     .onEach { action ->
@@ -61,7 +61,7 @@ open class PoqFormPickerTextBottomSheetFragment : FormPickerTextBottomSheetFragm
                             )
                         }
                     }
-                    .launchIn(viewLifecycleOwner.lifecycleScope)
+                    .launchIn(this)
             }
         }
 
