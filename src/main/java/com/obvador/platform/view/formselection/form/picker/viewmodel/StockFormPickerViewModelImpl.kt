@@ -24,7 +24,7 @@ public class StockFormPickerViewModelImpl(stockTypeViewModel: StockRepository) :
 
     override fun bindForm(form: UiFormWithStock) {
         selected.value = form.isSelected
-        productName.value = form.form.imageUrl
+        productName.value = form.form.name
         value.value = form.form.value
         selectedProduct.value = form.form
         // Every bind writes this form's stock type into the injected repository, so the last bound
