@@ -24,9 +24,9 @@ open class PoqFiltersFragment : FiltersFragment() {
         val filtersView: FiltersView = view.findViewById(R.id.filters_view)
         setupToolbar(view, filtersView)
 
-        // The view follows the fragment's lifecycle, not the view lifecycle, as a
+        // The view follows the fragment's view lifecycle as a
         // DefaultLifecycleObserver.
-        lifecycle.addObserver(filtersView)
+        viewLifecycleOwner.lifecycle.addObserver(filtersView)
 
         return view
     }
@@ -56,7 +56,7 @@ open class PoqFiltersFragment : FiltersFragment() {
     ) {
         // With no filters applied, the reset button is disabled and shows a copy of the icon
         // tinted with the disabled colour.
-        view.getAreFiltersApplied().observeWithLifecycle(this) { enabled ->
+        view.getAreFiltersApplied().observeWithLifecycle(viewLifecycleOwner) { enabled ->
             resetView.isEnabled = enabled
             val drawable = if (enabled) {
                 context?.getDrawable(R.drawable.ic_reset_filters)
