@@ -18,7 +18,7 @@ internal class ImageBindingCallback(
         // imageReadyAction may be null. It is the same action for every page built by one factory.
         view.loadImage(
             url,
-            circular = true,
+            circular = false,
             onImageReady = imageReadyAction
         )
         // Using the url as transitionName gives each page's image its own shared element name.
