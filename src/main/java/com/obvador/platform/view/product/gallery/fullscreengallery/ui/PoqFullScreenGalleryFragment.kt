@@ -35,7 +35,7 @@ open class PoqFullScreenGalleryFragment : FullScreenGalleryFragment() {
         // Must run before the next lines, because fullScreenGalleryView is lateinit and is used
         // right after.
         bindViews(view)
-        lifecycle.addObserver(fullScreenGalleryView)
+        viewLifecycleOwner.lifecycle.addObserver(fullScreenGalleryView)
         fullScreenGalleryView.initView()
         return view
     }
