@@ -43,6 +43,7 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
    * Guards the one-time wiring shared by setUp and setLoading, whichever runs first.
    */
   private var isInitialized = false
+  private var isPageListenerRegistered = false
   protected val binding: ViewDataBinding = inflateBinding(this, DetailLayouts.VIEW_GALLERY)
   /**
    * Lazy, so the children are looked up only on first use, after the binding is inflated.
@@ -152,6 +153,8 @@ open class PoqProductGalleryView(context: Context, attrs: AttributeSet?) :
   }
 
   private fun registerPageChangeListener() {
+    if (isPageListenerRegistered) return
+    isPageListenerRegistered = true
     galleryViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrollStateChanged(state: Int) {
       }
