@@ -184,6 +184,7 @@ open class PoqProductInfoView(context: Context, attrs: AttributeSet?) : ProductI
     private fun readAttributes(attrs: AttributeSet?) {
         val tintArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ProductInfoView, 0, 0)
         val detailLayoutId = tintArray.getInteger(R.styleable.ProductInfoView_layoutType, 0)
+        tintArray.recycle()
         // A layoutType of 0, which is also the value when the attribute is absent, selects the
         // default layout; any other value selects the alternative one.
         binding = if (detailLayoutId == 0) {
