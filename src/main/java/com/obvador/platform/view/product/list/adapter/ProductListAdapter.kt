@@ -65,7 +65,7 @@ internal open class ProductListAdapter(private val listingViewHolderFactory: Lis
             when (getItemViewType(position)) {
                 ViewType.NUMBER_OF_ITEMS_VIEW_TYPE.ordinal -> numberOfItemsSpanCount
                 ViewType.LISTING_VIEW_TYPE.ordinal -> listingSpanCount
-                ViewType.COUNT.ordinal -> customSpanCount
+                in ViewType.COUNT.ordinal..Int.MAX_VALUE -> customSpanCount
                 else -> throw RuntimeException("Type no supported")
             }
 
