@@ -1,7 +1,9 @@
 package com.obvador.platform.view.product.list.navigator
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import com.obvador.platform.view.product.detail.model.ProductDetailArgs
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
@@ -20,6 +22,9 @@ class ProductListNavigatorImpl : ProductListNavigator {
         sharedElements: List<Pair<View, String>>,
     ) {
         val host = context ?: return
+        val options = (host as? Activity)?.takeIf { sharedElements.isNotEmpty() }?.let {
+            ActivityOptionsCompat.makeSceneTransitionAnimation(it, *sharedElements.toTypedArray()).toBundle()
+        }
         host.startActivity(
             ProductDetailActivity.createIntent(
                 host,
@@ -30,7 +35,8 @@ class ProductListNavigatorImpl : ProductListNavigator {
                     source = "plp",
                     url = imageUrl
                 )
-            )
+            ),
+            options
         )
     }
 }
