@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import com.obvador.app.platform.databinding.visibilityFromBoolean
 import com.obvador.core.ui.view.screen.ErrorScreen
 import com.obvador.platform.component.product.detail.domain.model.Reference2
@@ -52,6 +53,10 @@ open class PoqProductDetailCarouselView(context: Context, attrs: AttributeSet?) 
         findViewById<ErrorScreen>(R.id.errorScreen)
     }
 
+    private val errorObserver = Observer<Any?> {
+        errorScreen?.visibilityFromBoolean(it != null)
+    }
+
     override fun setOnProductClick(onProductClick: ((ProductCard, View) -> Unit)?) {
         productCarousel.setOnProductCardClickListener(onProductClick)
     }
@@ -96,9 +101,8 @@ open class PoqProductDetailCarouselView(context: Context, attrs: AttributeSet?) 
         }
         // The error screen shows only while the error is non-null; each new load resets it to
         // null, which hides it.
-        productDetailCarouselViewModel.error.observe(context.lifecycleOwner) {
-            errorScreen?.visibilityFromBoolean(it != null)
-        }
+        productDetailCarouselViewModel.error.removeObserver(errorObserver)
+        productDetailCarouselViewModel.error.observe(context.lifecycleOwner, errorObserver)
     }
 
     private fun bindView() {
