@@ -38,9 +38,12 @@ class ProductCardMapper(
             origin.variants.all { variant -> variant.stock.stockType == StockType.OutOfStock } -> {
                 StockType.OutOfStock
             }
-            // Only reports LowOnStock when every variant is low; a mix of low and out-of-stock
-            // variants falls through to InStock.
-            origin.variants.all { variant -> variant.stock.stockType == StockType.LowOnStock } -> {
+            // Reports LowOnStock when every variant is low or out of stock; any other variant
+            // makes the product InStock.
+            origin.variants.all { variant ->
+                variant.stock.stockType == StockType.LowOnStock ||
+                    variant.stock.stockType == StockType.OutOfStock
+            } -> {
                 StockType.LowOnStock
             }
             else -> {
