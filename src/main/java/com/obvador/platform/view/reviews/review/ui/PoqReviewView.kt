@@ -43,8 +43,6 @@ open class PoqReviewView(
 
     private val reviewsTracker: ReviewAnalytics by inject()
 
-    private var listenerAttached = false
-
     protected val binding: ViewDataBinding = inflateBinding(this, R.layout.view_poq_review)
 
     /**
@@ -84,11 +82,10 @@ open class PoqReviewView(
         navigateToReviewDetailAction: ReviewDetailNavigator
     ) {
 
-        // The listener is attached once, for the first non-null review. Later binds keep that
-        // review and navigator for tracking and navigation. A null review attaches nothing.
-        if (!listenerAttached && review != null) {
+        // The listener is attached for every non-null review, so tracking and navigation use the
+        // latest review and navigator. A null review attaches nothing.
+        if (review != null) {
             bindNavigationClick(review, navigateToReviewDetailAction)
-            listenerAttached = true
         }
 
         reviewViewModel.bindReview(review)
