@@ -7,6 +7,7 @@ import android.view.View
 import com.obvador.platform.core.ui.dpToPx
 import com.yuyakaido.android.cardstackview.CardStackView
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
@@ -110,6 +111,7 @@ internal class SwipeHintAnimator(
             disposables.clear()
             Single
                 .timer(INITIAL_ANIMATION_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (cardStackView.isShown) {
                         hintShown = true
@@ -128,6 +130,7 @@ internal class SwipeHintAnimator(
             // even if the first nudge was skipped.
             Single
                 .timer(SECOND_ANIMATION_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (cardStackView.isShown) {
                         cardStackView.smoothScrollBy(
