@@ -50,7 +50,9 @@ internal class PlayerFactoryImpl(
         get() = currentVideo
 
     override fun release() {
+        player?.release()
         player = null
+        currentVideo.value = null
     }
 
     override fun play(videoData: VideoData): ExoPlayer {
