@@ -104,11 +104,10 @@ sealed class VideoData private constructor(
             writeInt(if (showSoundControl) 1 else 0)
             writeInt(if (soundEnabled) 1 else 0)
             writeInt(if (playWhenReady) 1 else 0)
-            // A null callback is written as null and read back as null. A non-null callback is
-            // cast to Serializable, so the cast throws if the function object does not implement
-            // it.
-            writeSerializable(durationCallback as Serializable?)
-            writeSerializable(isPlayingCallback as Serializable?)
+            // Callbacks belong to the live client and are not parcelled. Both slots are written
+            // as null and read back as null, so a restored copy carries no callbacks.
+            writeSerializable(null as Serializable?)
+            writeSerializable(null as Serializable?)
             writeParcelable(customData, flag)
         }
 
@@ -195,8 +194,8 @@ sealed class VideoData private constructor(
             writeInt(if (showSoundControl) 1 else 0)
             writeInt(if (soundEnabled) 1 else 0)
             writeInt(if (playWhenReady) 1 else 0)
-            writeSerializable(durationCallback as Serializable?)
-            writeSerializable(isPlayingCallback as Serializable?)
+            writeSerializable(null as Serializable?)
+            writeSerializable(null as Serializable?)
             writeParcelable(customData, flag)
         }
 
