@@ -202,7 +202,7 @@ internal open class PoqVideoView : VideoView {
             // the view state.
             val isCurrentVideo = simpleExoPlayerFactory.isCurrent(this)
             if (isCurrentVideo) {
-                videoViewModel.hasAudio.value = playbackState == Player.STATE_BUFFERING
+                videoViewModel.hasAudio.value = playerView.player?.currentTracks?.let { hasAudioTrack(it) } == true
                 if (playbackState == Player.STATE_READY) {
                     playerView.player?.duration?.let { duration ->
                         durationCallback?.invoke(duration)
