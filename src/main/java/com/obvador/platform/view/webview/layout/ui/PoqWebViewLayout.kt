@@ -224,10 +224,10 @@ open class PoqWebViewLayout constructor(context: Context, attrs: AttributeSet?) 
 
         customWebChromeClient.geolocationRequests.observe(context) { (origin, callback) ->
             requestLocationPermission.requestPermission(context.requireFragmentActivity()).subscribe {
-                // The allow flag is true only when the permission result is Permission.Pending,
+                // The allow flag is true only when the permission result is Permission.Granted,
                 // and retain is false, so the WebView does not remember the answer for later
                 // requests from the same origin.
-                callback(origin, (it is Permission.Pending), false)
+                callback(origin, (it is Permission.Granted), false)
             }
         }
         webView.webChromeClient = customWebChromeClient
