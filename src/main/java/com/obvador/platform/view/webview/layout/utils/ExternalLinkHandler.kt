@@ -1,5 +1,6 @@
 package com.obvador.platform.view.webview.layout.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.MailTo
 import android.net.Uri
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.obvador.app.platform.presentation.system.DialogDisplay
 import com.obvador.platform.view.webview.WebViewResources
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
@@ -25,7 +25,7 @@ internal class ExternalLinkHandler : UrlHandler, KoinComponent {
     private fun sendMail(activity: FragmentActivity,
                          url: String
     ): Boolean = try {
-        val mail = MailTo.parse(URLDecoder.decode(url, "utf-8"))
+        val mail = MailTo.parse(url)
         startMailIntent(activity, mail)
         true
     } catch (e: UnsupportedEncodingException) {
@@ -64,10 +64,14 @@ internal class ExternalLinkHandler : UrlHandler, KoinComponent {
         // extras.
         intent.data = Uri.parse("mailto:")
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mail.to))
-        intent.putExtra(Intent.EXTRA_CC, mail.cc)
+        intent.putExtra(Intent.EXTRA_CC, mail.cc?.let { arrayOf(it) })
         intent.putExtra(Intent.EXTRA_SUBJECT, mail.subject)
         intent.putExtra(Intent.EXTRA_TEXT, mail.body)
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No mail app available.
+        }
     }
 
     private companion object
