@@ -31,10 +31,18 @@ class WebViewInjector : WebViewInjection {
                             "var parent = document.getElementsByTagName('head').item(0);" +
                             "var style = document.createElement('style');" +
                             "style.type = 'text/css';" +
-                            "style.innerHTML = '${css.value}';" +
+                            "style.innerHTML = '${escapeForSingleQuotes(css.value)}';" +
                             "parent.appendChild(style);" +
                             "})()"
             )
+
+    private fun escapeForSingleQuotes(text: String): String =
+            text.replace("\\", "\\\\")
+                    .replace("'", "\\'")
+                    .replace("\n", "\\n")
+                    .replace("\r", "\\r")
+                    .replace("\u2028", "\\u2028")
+                    .replace("\u2029", "\\u2029")
 
     /**
      * The script loads asynchronously once appended to the head.
