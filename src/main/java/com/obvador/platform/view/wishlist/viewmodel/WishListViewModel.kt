@@ -134,10 +134,9 @@ class WishListViewModelImpl(
 
     private fun processClearWishListResponse(result: PoqResult<Unit, PoqError>) {
         loadingVisible.set(false)
-        // The local list is emptied and the clear is tracked whatever the result; a failure only
-        // adds an error message.
-        resetWishList()
-        if (result is PoqResult.Failure) publishError(result.error)
+        // The local list is emptied and the clear is tracked only when the request succeeds; a
+        // failure adds an error message instead.
+        if (result is PoqResult.Failure) publishError(result.error) else resetWishList()
     }
 
     private fun processGetWishListResponse(response: PoqResult<List<WishlistItem>, PoqError>) {
@@ -151,9 +150,8 @@ class WishListViewModelImpl(
 
     private fun processRemoveWishListItemResponse(result: PoqResult<Unit, PoqError>, product: Product) {
         loadingVisible.set(false)
-        // The product leaves the local list and is tracked as removed even when the request fails.
-        removeItemFromList(product)
-        if (result is PoqResult.Failure) publishError(result.error)
+        // The product leaves the local list and is tracked as removed only when the request succeeds.
+        if (result is PoqResult.Failure) publishError(result.error) else removeItemFromList(product)
     }
 
     private fun removeItemFromList(product: Product) {
