@@ -34,6 +34,7 @@ import com.obvador.platform.view.formselection.handler.FormHandler
 import com.obvador.platform.view.wishlistv3.mapper.DomainToUiWishlistMapper
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -54,6 +55,8 @@ class WishlistViewModelImpl(
 ) : DisposableViewModel(), WishlistViewModel {
 
     private var initialized = false
+
+    private val wishlistDisposables = CompositeDisposable().also { disposables.add(it) }
 
     private val listingLiveData: MutableLiveData<PagingData<WishlistItem>?> = MutableLiveData()
 
@@ -208,11 +211,12 @@ class WishlistViewModelImpl(
         // Set before loading starts, so isInitialized is true even if this load fails.
         setInitialized(true)
         loadingState.postValue(true)
-        // The inner subscriptions go into disposables as well, so they end with the view
-        // model. Each call adds a further pair and does not dispose earlier ones.
+        // The subscriptions go into wishlistDisposables, so they end with the view
+        // model. Each call disposes the subscriptions of the previous call first.
+        wishlistDisposables.clear()
         getWishlist(wishlistViewModelToGetWishlistRequestMapper.map(this))
             .subscribe { (wishlistItemList, wishlistData) ->
-                disposables.addAll(
+                wishlistDisposables.addAll(
                     wishlistItemList
                         .cachedIn(viewModelScope)
                         .subscribe { wishlistItemListData ->
@@ -221,7 +225,7 @@ class WishlistViewModelImpl(
                     wishlistData.subscribe { this.handleWishlistData(it) }
                 )
             }
-            .addTo(disposables)
+            .addTo(wishlistDisposables)
 
         // Runs refreshWishlistItemsIdsUseCase only after the wishlist stream is subscribed.
         clearWishlist()
@@ -244,9 +248,12 @@ class WishlistViewModelImpl(
 
     override fun onItemsLoaded(loadStates: h, items: List<WishlistEntry>) {
         loadingState.postValue(loadStates.refresh is w.Loading)
-        emptyState.postValue(loadStates.refresh is w.Error)
         // True when items holds no WishlistEntry.WishlistItem, for example an empty list or one
         // with only other entry types.
-        loadingMore.postValue(items.mapNotNull { it as? WishlistEntry.WishlistItem }.isEmpty())
+        emptyState.postValue(
+            loadStates.refresh is w.NotLoading &&
+                items.mapNotNull { it as? WishlistEntry.WishlistItem }.isEmpty()
+        )
+        loadingMore.postValue(loadStates.append is w.Loading)
     }
 }
