@@ -117,9 +117,9 @@ public class WebCheckoutBindingImpl extends WebCheckoutBinding {
         return false;
     }
     private boolean onChangeLoadingData(LiveData<Boolean> LoadingData, int fieldId) {
-        // Only the loading field id marks the binding dirty. Other ids return false and cause no
-        // rebind.
-        if (fieldId == WebCheckoutBindingVariables.loading) {
+        // Only the all-fields id, which the LiveData observer sends, marks the binding dirty.
+        // Other ids return false and cause no rebind.
+        if (fieldId == com.obvador.webcheckout.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
