@@ -102,12 +102,12 @@ public class ActivityTracker implements Disconnectable, Tracker, ViewGroup.OnHie
     }
 
     /**
-     * suspended follows the codeless-interactions flag on every state change. While it is set,
+     * suspended is the inverse of the codeless-interactions flag on every state change. While it is set,
      * startTracking, addView and removeView do nothing.
      */
     private Unit onStateChanged(SdkState state) {
         boolean enabled = CodelessInteractions.isEnabled(state);
-        this.suspended = enabled;
+        this.suspended = !enabled;
         return null;
     }
 
@@ -139,7 +139,10 @@ public class ActivityTracker implements Disconnectable, Tracker, ViewGroup.OnHie
             stateUnsubscriber.invoke();
         }
         stateUnsubscriber = null;
-        clearWebViews(activityRef.get().findViewById(android.R.id.content));
+        Activity activity = activityRef.get();
+        if (activity != null) {
+            clearWebViews(activity.findViewById(android.R.id.content));
+        }
     }
 
     public void connect() {
