@@ -12,4 +12,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    // Holds nothing native here: the CPU stand-in's memory goes with the object.
+    public void destroy() {
+    }
 }

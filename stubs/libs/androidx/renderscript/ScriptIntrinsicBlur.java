@@ -74,4 +74,8 @@ public class ScriptIntrinsicBlur {
             }
         }
     }
+
+    // Holds nothing native here: the CPU stand-in's memory goes with the object.
+    public void destroy() {
+    }
 }

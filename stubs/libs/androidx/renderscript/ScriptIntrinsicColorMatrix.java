@@ -32,4 +32,8 @@ public class ScriptIntrinsicColorMatrix {
             aout.pixels[i] = (pixel & 0xff000000) | (out[0] << 16) | (out[1] << 8) | out[2];
         }
     }
+
+    // Holds nothing native here: the CPU stand-in's memory goes with the object.
+    public void destroy() {
+    }
 }

@@ -57,6 +57,12 @@ public class BitmapBlurHelper {
 
         blurInput.copyTo(bitmap);
 
+        overlayAlloc.destroy();
+        blurInput.destroy();
+        blur.destroy();
+        grayColor.destroy();
+        rs.destroy();
+
         return bitmap;
     }
 
