@@ -576,16 +576,16 @@ public final class ServiceLocator {
 
             if (mainHttpClient == null) {
 
-                // At BODY level, request and response headers and bodies are logged. Each line
-                // goes to the SDK logger at debug level as a supplier.
+                // At BASIC level, only request lines and response status lines are logged, not
+                // headers or bodies. Each line goes to the SDK logger at debug level as a supplier.
                 final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(
                         this::logHttpMessage
-                ).setLevel(HttpLoggingInterceptor.Level.BODY);
+                ).setLevel(HttpLoggingInterceptor.Level.BASIC);
 
                 // OkHttp runs application interceptors in the order they are added: design-time,
                 // meta information, authorization, unauthorized handling, traffic tag, and logging
                 // last. Because logging comes last, it records each request as finally sent,
-                // including headers added earlier in the chain. It also sees each response before
+                // after earlier interceptors have changed it. It also sees each response before
                 // the earlier interceptors handle it. Moving it up would hide those changes from
                 // the log.
                 OkHttpClient.Builder builder = com.quatato.android.infrastructure.security.HttpClientSecurity.configure(
