@@ -205,6 +205,12 @@ public class WebViewActivity extends Activity {
                                   AnimRes.closeExit);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgress();
+        super.onDestroy();
+    }
+
     private class PageClient extends WebViewClient {
         public void onPageStarted(WebView webview, String url, Bitmap favicon) {
             super.onPageStarted(webview, url, favicon);
@@ -259,6 +265,7 @@ public class WebViewActivity extends Activity {
     private void startProgress() {
         // A new Timer is needed for each page start because a cancelled java.util.Timer cannot
         // schedule tasks again.
+        stopProgress();
         progressTimer = new Timer();
         createProgressTask();
         // The first tick comes after 500 ms, then one every 500 ms until stopProgress cancels the
