@@ -131,6 +131,7 @@ public class ActivityCallbackRegistry {
                     return;
                 }
 
+                cancelLoader();
                 loader = new AlertDialog2();
                 loader.setCancelable(true);
                 loader.show(activity);
