@@ -241,7 +241,7 @@ public class CapturePoint {
         result = 31 * result + (propositionId != null ? propositionId.hashCode() : 0);
         result = 31 * result + (attribute != null ? attribute.hashCode() : 0);
         result = 31 * result + captureDelay;
-        result = 31 * result + (typeName != null ? typeName.hashCode() : 0);
+        result = 31 * result + (value != null ? value.hashCode() : 0);
         result = 31 * result + (domainName != null ? domainName.hashCode() : 0);
         result = 31 * result + (path != null ? path.hashCode() : 0);
         result = 31 * result + (interactionId != null ? interactionId.hashCode() : 0);
