@@ -444,7 +444,7 @@ public class TrackingPointModel {
         result = 31 * result + (attributeId != null ? attributeId.hashCode() : 0);
         result = 31 * result + (eventTypeId != null ? eventTypeId.hashCode() : 0);
         result = 31 * result + (completionActivity ? 1 : 0);
-        result = 31 * result + (id != null ? id.hashCode() : 0);
+        result = 31 * result + (trackingPointType != null ? trackingPointType.hashCode() : 0);
         result = 31 * result + (createdDate != null ? createdDate.hashCode() : 0);
         result = 31 * result + (enabled ? 1 : 0);
         return result;
