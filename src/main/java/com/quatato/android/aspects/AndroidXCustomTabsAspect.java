@@ -28,12 +28,14 @@ public class AndroidXCustomTabsAspect {
 
     @Around("pcLaunchUrl(context, uri)")
     public void launchUrl(final Context context, final Uri uri, ProceedingJoinPoint joinPoint) {
+        boolean proceeding = false;
         try{
             UriModifier modifier = new UriModifier();
             Uri redirectUri = modifier.modifyUri(context, uri);
             ServiceLocator.getLogger().debug(null, ()->"Uri intercepted on CustomTabsIntent.launchUrl(Context, Uri), modified: " + redirectUri + "\n with context " + context.hashCode());
-            // The tab opens with the rewritten Uri. If rewriting or launching throws, no tab is
-            // launched.
+            // The tab opens with the rewritten Uri. If rewriting throws, the tab opens with the
+            // original Uri; if launching throws, no tab is launched.
+            proceeding = true;
             joinPoint.proceed(new Object[]{context, redirectUri});
         }catch(Throwable throwable){
             try{
@@ -41,6 +43,13 @@ public class AndroidXCustomTabsAspect {
             }catch(Throwable t){
                 // Used only when the logger itself fails.
                 throwable.printStackTrace();
+            }
+            if(!proceeding){
+                try{
+                    joinPoint.proceed(new Object[]{context, uri});
+                }catch(Throwable t){
+                    t.printStackTrace();
+                }
             }
         }
     }
