@@ -12,11 +12,13 @@ internal fun <T> blockingTryCatch(block: () -> T): Either<java.lang.Exception, T
 }
 
 /**
- * CancellationException is an Exception, so cancellation also comes back as Left.
+ * CancellationException is rethrown, so cancellation still propagates to the caller.
  */
 internal suspend fun <T> nonBlockingTryCatch(block: suspend () -> T): Either<java.lang.Exception, T> {
     return try {
         Either.Right(block())
+    } catch (e: java.util.concurrent.CancellationException) {
+        throw e
     } catch (e: java.lang.Exception) {
         Either.Left(e)
     }
