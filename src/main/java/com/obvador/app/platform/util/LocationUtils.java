@@ -16,9 +16,9 @@ public class LocationUtils {
     }
 
     private static void checkGpsPermission(Context context, GpsStatusCallback callback, Permission permission) throws Exception {
-        // Only the Pending instance registers the GPS listener. Every other permission value does
+        // Only the Granted instance registers the GPS listener. Every other permission value does
         // nothing.
-        if (permission == Permission.Pending.INSTANCE) {
+        if (permission == Permission.Granted.INSTANCE) {
             registerGpsListener(context, callback);
         }
     }

@@ -108,10 +108,10 @@ public class PoqWebViewActivity extends BaseActivity implements WebViewControlle
     }
 
     /**
-     * Location is granted only for a Permission.Pending result, and the decision is not retained.
+     * Location is granted only for a Permission.Granted result, and the decision is not retained.
      */
     private static void onPermissionResult(GeolocationPermissions.Callback callback, String origin, Permission permission) throws Exception {
-        boolean isAllowed = permission instanceof Permission.Pending;
+        boolean isAllowed = permission instanceof Permission.Granted;
         callback.invoke(origin, isAllowed, false);
     }
 
