@@ -79,7 +79,7 @@ class CountrySwitcherViewModelImpl @Inject constructor(
         // Passes false here; the list screen passes true after its change is processed.
         contentTracker.trackCountryChange(countryConfig.countryIsoCode, false)
         logoutAndProcessChangeCountryUseCase.switchCountry(countryConfig)
-            .subscribe()
+            .subscribe({ }, { })
             .addDisposable(this)
         // Runs right after subscribing, without waiting for switchCountry to finish.
         navigator.openSplash()
