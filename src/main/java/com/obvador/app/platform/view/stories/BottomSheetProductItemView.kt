@@ -48,8 +48,12 @@ class BottomSheetProductItemView(
         itemView.setOnClickListener { listener.onProductClick(product) }
     }
 
-    private fun bindFavourite() {
+    init {
+        // Once per row: initialize adds the view's observers, which would pile up on each bind.
         favouriteView.initialize(favouriteViewModel, customSnackBar)
+    }
+
+    private fun bindFavourite() {
         favouriteViewModel.setProduct(product)
     }
 
