@@ -39,7 +39,7 @@ open class PoqLoginFragment : LoginFragment() {
             // The login view is optional in the layout; when it is absent, no observer is added
             // and setup() is never called.
             loginView = findViewById<LoginView>(AccountIds.loginView)?.also {
-                lifecycle.addObserver(it)
+                viewLifecycleOwner.lifecycle.addObserver(it)
                 it.setup()
             }
         }

@@ -79,7 +79,7 @@ internal open class PoqCartFragment : CartFragment() {
         setHasOptionsMenu(true)
         setupToolbar(view)
 
-        lifecycle.addObserver(cartView)
+        viewLifecycleOwner.lifecycle.addObserver(cartView)
         cartView.initView()
 
         return view

@@ -34,7 +34,7 @@ open class PoqFiltersMultiSelectionDetailFragment : FiltersMultiSelectionDetailF
             view.findViewById(R.id.filters_multi_selection_detail_view)
         setupToolbar(view, filtersView)
 
-        lifecycle.addObserver(filtersView)
+        viewLifecycleOwner.lifecycle.addObserver(filtersView)
 
         // Runs after lifecycle registration, so the view is already observing when it is set up
         // for this filter.
@@ -58,9 +58,9 @@ open class PoqFiltersMultiSelectionDetailFragment : FiltersMultiSelectionDetailF
     }
 
     private fun bindLabel(filtersView: FiltersMultiSelectionDetailView, labelView: TextView) {
-        // The toolbar title follows the view's label for as long as this fragment's lifecycle
-        // allows.
-        filtersView.getLabel().observeWithLifecycle(this
+        // The toolbar title follows the view's label for as long as this fragment's view
+        // lifecycle allows.
+        filtersView.getLabel().observeWithLifecycle(viewLifecycleOwner
         ) {
            labelView.text = it
         }
@@ -72,7 +72,7 @@ open class PoqFiltersMultiSelectionDetailFragment : FiltersMultiSelectionDetailF
     ) {
         // With no filters applied, the reset button is disabled and shows a copy of the icon
         // tinted with the disabled colour.
-        view.getAreFiltersApplied().observeWithLifecycle(this) { enabled ->
+        view.getAreFiltersApplied().observeWithLifecycle(viewLifecycleOwner) { enabled ->
             resetView.isEnabled = enabled
             val drawable = if (enabled) {
                 context?.getDrawable(R.drawable.ic_reset_filters)
