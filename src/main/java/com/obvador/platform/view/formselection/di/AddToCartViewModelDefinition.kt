@@ -24,15 +24,15 @@ internal object AddToCartViewModelDefinition : Function2<Scope, ParametersHolder
         val stockRepository = scope.get<StockRepository>()
         // The main view model comes from the activity's ViewModelStore, so every view model built
         // for the same activity shares one MainAddToCartViewModel instance.
-        val mainViewModel: MainAddToCartViewModel = try {
-            val activity = context.requireFragmentActivity()
+        val activity = try { context.requireFragmentActivity() } catch (e: Exception) { null }
+        val mainViewModel: MainAddToCartViewModel = if (activity != null) {
             val viewModelClass = MainAddToCartViewModel::class
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras
             val activityContextParams = contextParameters(activity, null)
             val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, activityContextParams)
             ViewModelProvider(viewModelStore, factory, creationExtras).get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
-        } catch (e: Exception) {
+        } else {
             // No activity behind the context: resolve the view model from the root scope instead
             val androidContextParams = contextParameters(context, null)
             KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<MainAddToCartViewModel>(parameters = androidContextParams)

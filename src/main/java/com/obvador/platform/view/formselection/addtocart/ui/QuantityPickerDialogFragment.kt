@@ -41,18 +41,18 @@ internal open class QuantityPickerDialogFragment : DialogFragment() {
         positiveButton.setOnClickListener {
             val context = requireContext()
             // Uses the activity-scoped view model, falling back to the root Koin scope
-            val mainAddToCartViewModel: MainAddToCartViewModel = try {
-                // Going through the activity's ViewModelStore returns the instance already held
-                // there instead of a separate one.
-                val activity: ComponentActivity = context.requireFragmentActivity()
+            // Going through the activity's ViewModelStore returns the instance already held
+            // there instead of a separate one.
+            val activity: ComponentActivity? = try { context.requireFragmentActivity() } catch (e: Exception) { null }
+            val mainAddToCartViewModel: MainAddToCartViewModel = if (activity != null) {
                 val viewModelClass = MainAddToCartViewModel::class
                 val parameters = contextParameters(activity, null)
                 val factory = KoinViewModelFactory(viewModelClass, activity.getKoinScope(), null, parameters)
                 ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
                     .get(viewModelClass.java as Class<ViewModel>) as MainAddToCartViewModel
-            } catch (e: Exception) {
-                // Any failure above, such as a context without a fragment activity, yields an
-                // instance not held by the activity's ViewModelStore.
+            } else {
+                // A context without a fragment activity yields an instance not held by the
+                // activity's ViewModelStore.
                 KoinJavaComponent.getKoin().get<MainAddToCartViewModel>(null, contextParameters(context, null))
             }
             // The picker value is read at confirm time; args.id is passed through unchanged.
