@@ -33,17 +33,17 @@ class ProductDetailCarouselMapper(
      *
      * @param model the models object to set the stock
      * @return [StockType] OutOfStock when every variant is out of stock, LowOnStock when every
-     * variant is low on stock, InStock otherwise
+     * variant is low on stock or out of stock, InStock otherwise
      */
     private fun getStockLevel(model: ProductDetail): StockType {
         // This is true when any variant is not OutOfStock. An empty variant list gives OutOfStock.
         val anyInStock = model.variants
             .any { it.stock.stockType !== StockType.OutOfStock }
         return if (anyInStock) {
-            // This is true when any variant is other than LowOnStock, OutOfStock ones included.
-            // For example, [LowOnStock, OutOfStock] yields InStock.
+            // This is true when any variant is neither LowOnStock nor OutOfStock.
+            // For example, [LowOnStock, OutOfStock] yields LowOnStock.
             val isNOTLowStock = model.variants
-                .any { it.stock.stockType !== StockType.LowOnStock }
+                .any { it.stock.stockType !== StockType.LowOnStock && it.stock.stockType !== StockType.OutOfStock }
             if (isNOTLowStock) {
                 StockType.InStock
             } else {
