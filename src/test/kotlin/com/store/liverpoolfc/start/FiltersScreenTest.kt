@@ -45,6 +45,8 @@ import stubs.server.StubServer
 import com.obvador.app.platform.view.product.plp.ProductListActivity as LegacyProductListActivity
 import com.obvador.filter.R as FilterR
 import com.obvador.platform.view.product.list.R as ListR
+import com.obvador.app.platform.domain.product.models.ProductFilter
+import org.junit.Assert.assertFalse
 
 /**
  * Filtering a product list (C3) as the booted app joins it, against the stub server: on the product list, the
@@ -221,5 +223,12 @@ class FiltersScreenTest {
 
     private companion object {
         const val KITS = "1"
+    }
+
+    @Test
+    fun `the legacy filters screen opens for a list whose products share one price`() {
+        val filter = ProductFilter(prices = listOf(20.0, 20.0), selectedMinPrice = 20, selectedMaxPrice = 20)
+        val filters = Robolectric.buildActivity(StaticFilterActivity::class.java, StaticFilterActivity.newIntent(app, filter)).setup().get()
+        assertFalse(filters.isFinishing)
     }
 }

@@ -30,6 +30,9 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
+import com.obvador.platform.component.banner.data.datasource.network.mapper.BannerLinkMapperImpl
+import com.obvador.platform.component.links.domain.model.UriLink
+import com.obvador.platform.component.links.domain.util.UriFixer
 
 /** Home feed (S5): the home banners of each type, fetched through the client banner module's repository. */
 class HomeBannersChainTest {
@@ -91,5 +94,15 @@ class HomeBannersChainTest {
             FeaturedBanner("/home/banner-join-mylfc-cta"),
             banners.filterIsInstance<Banner.CustomBanner>().single().customData
         )
+    }
+
+    @Test
+    fun `a wishlist banner opens the wishlist and a my-profile banner the profile`() {
+        val links = BannerLinkMapperImpl(
+            object : UriFixer { override fun normalize(uri: String) = uri },
+            object : Mapper<DeepLink, UriLink> { override fun map(origin: UriLink): DeepLink = DeepLink.EmptyDeepLink }
+        )
+        assertEquals(DeepLink.WishlistDeepLink, links.mapToLink("wishlist", "", "Wishlist"))
+        assertEquals(DeepLink.UserDeepLink.MyProfileDeepLink, links.mapToLink("myprofile", "", "My profile"))
     }
 }

@@ -44,6 +44,15 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutViewModel as WebCookiesViewModel
+import com.obvador.platform.component.account.domain.interactor.GetAccountItems
+import com.obvador.platform.component.account.domain.interactor.GetCurrentUser
+import com.obvador.platform.model.Cookie
+import com.obvador.platform.user.domain.interactor.GetUser
+import com.obvador.platform.user.domain.model.AuthTokens
+import io.reactivex.Single
 
 /**
  * Web checkout (B7) against the stub server: the checkout starts from the bag, the page's
@@ -123,5 +132,34 @@ class WebCheckoutChainTest {
         assertEquals(30f, order.total)
         assertTrue(SubmitWebCheckoutOrderImpl(getAuthentication, repository).submit(order).blockingGet() is PoqResult.Success)
         assertTrue(cartApi.getCartDetails(appHeaders).blockingGet().cartItems!!.isEmpty())
+    }
+
+    @Test
+    fun `a signed-in fan whose account has no cookies gets them loaded once more after the token refresh`() {
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+        val fan = UserId.NamedUserId.NamedToken("web-checkout-test", "fan@example.com", "access", "refresh", null)
+        var loads = 0
+        val cookies = WebCookiesViewModel(
+            getCookies = object : GetAccountItems {
+                override fun invoke() = Single.fromCallable<PoqResult<List<Cookie>, PoqError>> { loads++; PoqResult.Success(emptyList()) }
+            },
+            refreshToken = {
+                object : GetCurrentUser {
+                    override fun invoke() = Single.just<PoqResult<AuthTokens, PoqError>>(PoqResult.Success(fan))
+                }
+            },
+            getUser = object : GetUser { override fun invoke(): UserId = fan },
+        )
+
+        cookies.initialize()
+
+        assertEquals(2, loads)
+        assertEquals(false, cookies.loading.value)
+        assertEquals(emptyList<Cookie>(), cookies.cookieList.value)
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 }

@@ -33,6 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.obvador.app.platform.data.storage.CountryConfigMemory
+import com.obvador.app.platform.domain.models.CountryConfig
+import com.obvador.platform.component.data.datasource.local.database.RoomPoqMigrationsImpl
 
 /**
  * Recently viewed (C15): the product page's saves go to the shared Room database, and the recently
@@ -103,5 +109,32 @@ class RecentlyViewedChainTest {
 
         assertEquals((31 downTo 2).map { "$it" }, kept.map { it.id })
         assertEquals(listOf("9"), storage.getByAppIdentifier("other").blockingFirst().map { it.id })
+    }
+
+    @Test
+    fun `an upgrade from version 1 keeps the known country's products and still opens with an unknown code`() {
+        val configs = object : CountryConfigMemory {
+            override fun getCountryConfigs(): List<CountryConfig> = listOf(CountryConfig(appIdentifier = "app", countryIsoCode = "GB"))
+            override fun getCountriesExcluding(id: String?): List<CountryConfig> = getCountryConfigs()
+            override fun findCountry(id: String?): CountryConfig? = null
+        }
+        val helper = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(null)
+                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                    override fun onCreate(db: SupportSQLiteDatabase) {}
+                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+                }).build()
+        )
+        val db = helper.writableDatabase
+        db.execSQL("CREATE TABLE recentlyViewedProducts (listing_id TEXT NOT NULL, id TEXT NOT NULL, country_code TEXT, timestamp TEXT NOT NULL)")
+        db.execSQL("INSERT INTO recentlyViewedProducts VALUES ('1001-red', '1001', 'GB', '2026-01-01T00:00:01'), ('1004-green', '1004', 'FR', '2026-01-01T00:00:02')")
+
+        RoomPoqMigrationsImpl(configs).getMigrations().first().migrate(db)
+
+        db.query("SELECT listing_id, app_identifier FROM recentlyViewedProducts").use { rows ->
+            val kept = generateSequence { if (rows.moveToNext()) rows.getString(0) to rows.getString(1) else null }.toList()
+            assertEquals(listOf("1001-red" to "app"), kept)
+        }
+        helper.close()
     }
 }

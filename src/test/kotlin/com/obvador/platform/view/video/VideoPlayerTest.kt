@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import android.app.Application
 import stubs.server.StubServer
 import org.junit.After
+import android.os.Parcel
 
 /** Video (S8): a video banner's video handed to the player the video module builds, through its media cache. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,19 @@ class VideoPlayerTest {
         assertTrue(players.isCurrent(banner))
         assertFalse(players.isCurrent(VideoData.Url(server.baseUrl() + "videos/other.mp4")))
         player.release()
+    }
+
+    @Test
+    fun `a video whose duration callback holds its screen goes into a parcel`() {
+        val screen = Any()
+        val video = VideoData.Url(server.baseUrl() + "videos/kit-launch.mp4", durationCallback = { screen.hashCode() })
+
+        val parcel = Parcel.obtain()
+        video.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = VideoData.Url.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        assertEquals(video.url, restored.url)
     }
 }

@@ -25,6 +25,9 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import com.obvador.app.client.data.mapper.ProductAttributesChecker
+import com.obvador.app.client.product.detail.data.network.mapper.ProductDetailCustomDataMapper
+import org.junit.Assert.assertNull
 
 /**
  * The product page's data (C5): the app's product detail modules fetch a product from the stub
@@ -70,5 +73,14 @@ class ProductDetailChainTest {
         val result = koin().get<GetProductDetail>().execute(Reference.Product("no-such-product")).blockingGet()
 
         assertTrue(result is PoqResult.Failure)
+    }
+
+    @Test
+    fun `a product whose badge colour is left empty maps with its badge text and no colour`() {
+        val customData = ProductDetailCustomDataMapper(ProductAttributesChecker())
+            .map(mapOf("customAttributes" to mapOf("app_badge_text" to "New", "app_badge_hex" to "")))
+
+        assertEquals("New", customData.appBadgeText)
+        assertNull(customData.appBadgeHex)
     }
 }
