@@ -28,22 +28,17 @@ class QuatatoApiService(
         customerId: String,
         customerEmail: String
     ): PoqResult<NetworkQuatatoBanner, PoqError> = runPoqSuspendCatching(poqErrorMapper::map) {
-        var oneResponse: OneResponse? = null
-        try {
-            val interaction = DeepLinkInteractions.Builder().apply {
-                path(InteractionPath(URI(deeplink)))
-                tags(
-                    mapOf(
-                        "customerid" to customerId,
-                        "customeremail" to customerEmail,
-                    )
+        val interaction = DeepLinkInteractions.Builder().apply {
+            path(InteractionPath(URI(deeplink)))
+            tags(
+                mapOf(
+                    "customerid" to customerId,
+                    "customeremail" to customerEmail,
                 )
-            }.build()
-            // Any failure here is passed on to the caller.
-            oneResponse = trySendInteraction(false, interaction).await()
-        } catch (e: Exception) {
-            throw e
-        }
+            )
+        }.build()
+        // Any failure here is passed on to the caller.
+        val oneResponse: OneResponse? = trySendInteraction(false, interaction).await()
         oneResponse?.let { it.deliverResponse() }
 
         // Only the first entry is read, and with no response the input is empty.
