@@ -3,4 +3,4 @@ package com.obvador.platform.component.usergeneratedcontent.domain.model
 /**
  * Custom data a client attaches to a report of user-generated content.
  */
-interface ReportRequestCustomData
+interface ReportRequestCustomData : RequestCustomData

@@ -2,7 +2,6 @@ package com.obvador.platform.component.usergeneratedcontent.data.datasource.netw
 
 import com.obvador.platform.component.usergeneratedcontent.data.datasource.network.model.NetworkReportUserGeneratedContentBody
 import com.obvador.platform.component.usergeneratedcontent.domain.model.ReportUserGeneratedContentRequest
-import com.obvador.platform.component.usergeneratedcontent.domain.model.RequestCustomData
 
 /**
  * Default implementation of [ReportBodyMapper].
@@ -16,9 +15,7 @@ class ReportBodyMapperImpl(private val customDataMapper: CustomDataToMapMapper) 
         val id = request.id
         val email = request.email
         val reason = request.reason
-        // The mapper takes RequestCustomData, so report custom data reaches it when it implements that type.
-        val customData = request.customData as? RequestCustomData
-        val reportCustomData = customDataMapper.toMap(customData)
+        val reportCustomData = customDataMapper.toMap(request.customData)
         return NetworkReportUserGeneratedContentBody(id, email, reason, reportCustomData)
     }
 }
