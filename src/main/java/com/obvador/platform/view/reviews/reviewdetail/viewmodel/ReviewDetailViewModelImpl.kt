@@ -21,7 +21,7 @@ import com.obvador.platform.component.product.reviewdetail.domain.model.ReviewId
 import com.obvador.platform.component.sort.domain.model.SortOption
 import com.obvador.platform.view.reviews.reviewdetail.mapper.PagingReviewDetailMapper
 import com.obvador.platform.view.reviews.reviewdetail.model.ReviewDetailUiItem
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -42,7 +42,7 @@ internal class ReviewDetailViewModelImpl(
 
     private val reviewsPagingData = MutableLiveData<PagingData<ReviewDetail.Get>>()
     private val reviewDetailData = MutableLiveData<ReviewDetailData?>()
-    private var reviewSubscriptions: List<Disposable> = emptyList()
+    private val reviewSubscriptions = CompositeDisposable().also { disposables.add(it) }
 
     override val isEmpty = MutableLiveData<Boolean>()
     override val isLoading = MutableLiveData<Boolean>()
@@ -139,14 +139,13 @@ internal class ReviewDetailViewModelImpl(
             )
         )
 
-        // Each call replaces the previous pair of subscriptions in disposables. cachedIn shares the
-        // loaded pages within viewModelScope.
-        reviewSubscriptions.forEach { disposables.remove(it) }
-        reviewSubscriptions = listOf(
+        // Each call replaces the previous pair of subscriptions, which end with the view model too.
+        // cachedIn shares the loaded pages within viewModelScope.
+        reviewSubscriptions.clear()
+        reviewSubscriptions.addAll(
             getReviewsFlowData.reviewList.cachedIn(viewModelScope).subscribe(::handleReviewList),
             getReviewsFlowData.reviewDetailData.subscribe(::handleReviewDetailData)
         )
-        disposables.addAll(*reviewSubscriptions.toTypedArray())
     }
 
     override fun retry() {
