@@ -34,10 +34,13 @@ public final class TokenAuthenticator implements Authenticator {
         final boolean missingAuthHeader = response.request().header("Authorization") == null;
         final boolean isNotRememberedUser = !AuthenticationSelectors.isRememberMe(state.getState());
         final AuthenticationService service = ServiceLocator.getCachedAuthService();
+        final Response prior = response.priorResponse();
+        final boolean alreadyRetried = prior != null && prior.code() == 401;
 
         // Gives up, clearing the stored token, when the failed request carried no Authorization
-        // header, the user is not remembered, or no cached service is available.
-        if (missingAuthHeader || isNotRememberedUser || service == null) {
+        // header, the user is not remembered, no cached service is available, or the request
+        // was already a retry with a freshly obtained token.
+        if (missingAuthHeader || isNotRememberedUser || service == null || alreadyRetried) {
             resetAuthState();
             return null;
         }
