@@ -20,12 +20,14 @@ sealed class ConfigurationAction {
     class UpdateWorkspace protected constructor(): ConfigurationAction() {
 
         /**
-         * The setter is private and the constructor protected, so the workspace is set only from
-         * inside this class. Reading it before it is set throws, and so do equals, hashCode and
-         * toString.
+         * The setter is private, so the workspace is set only through the public constructor.
          */
         lateinit var workspace: Workspace
             private set
+
+        constructor(workspace: Workspace): this() {
+            this.workspace = workspace
+        }
 
         /**
          * Equality and hash depend only on the workspace, as in a data class.
