@@ -70,15 +70,15 @@ object ConfigurationReducer {
             is ConfigurationAction.Update -> {
 
                 val workspace = when {
-                    // An incoming workspace id that is non-empty keeps the current workspace. A
-                    // null workspace, or one with an empty id, replaces it. For example, an
-                    // incoming id "a" keeps the old workspace, while an incoming id "" stores the
-                    // incoming one.
+                    // An incoming workspace id that is non-empty replaces the current workspace. A
+                    // null workspace, or one with an empty id, keeps it. For example, an
+                    // incoming id "a" stores the incoming workspace, while an incoming id "" keeps
+                    // the old one.
                     action.configuration.workspace?.id.isNullOrEmpty().not() -> {
-                        currentState.configurationState?.configuration?.workspace
+                        action.configuration.workspace
                     }
 
-                    else -> action.configuration.workspace
+                    else -> currentState.configurationState?.configuration?.workspace
                 }
 
                 // Fields not listed here keep their current values. When no configuration exists,
