@@ -33,6 +33,7 @@ class InvalidConfigurationAlertDialogActivity: AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (dialog != null) return
 
         try {
             val dismissText = ""
