@@ -53,7 +53,13 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
         scope.launch {
             while (isActive && !logChannel.isClosedForReceive) {
                 for (message in logChannel) {
-                    writeLine(message)
+                    lock.withLock {
+                        try {
+                            writeLine(message)
+                        } catch (e: Exception) {
+                            ServiceLocator.getLogger().log(SystemCode.PERSIST_LOG_TO_FILE_FAILURE, e)
+                        }
+                    }
                 }
             }
         }
@@ -73,8 +79,10 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
         }
         scope.launch {
             flowStore.stateFlow.map(LogConfigSelectors.logFileSelector).collect { file ->
-                pendingDirectory = file
-                updateLogDirectory(file)
+                lock.withLock {
+                    pendingDirectory = file
+                    updateLogDirectory(file)
+                }
             }
         }
     }
@@ -139,7 +147,18 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
     }
 
     private fun handleUncaughtException(thread: Thread, e: Throwable) {
-        log(SystemCode.UNHANDLED_EXCEPTION_THROWN, e)
+        // isEnabled keeps this FILELOGGING code out of the file, so the crash goes in as an error.
+        error(e) { "${SystemCode.UNHANDLED_EXCEPTION_THROWN.number}: ${SystemCode.UNHANDLED_EXCEPTION_THROWN.message}" }
+        lock.withLock {
+            try {
+                while (true) {
+                    writeLine(logChannel.tryReceive().getOrNull() ?: break)
+                }
+                fileWriter?.flush()
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
         uncaughtHandler?.uncaughtException(thread, e)
     }
 
@@ -182,7 +201,8 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
         deleteOldFiles()
         val targetName = fileName()
         // True when rotating within the same day and hour, which reuses the same file name; the
-        // old writer is then ended and closed before the file is reopened in append mode.
+        // old writer is then ended before the file is reopened in append mode. The old writer is
+        // closed on every rotation.
         val needsSeperator = currentLogFile?.name == targetName
         logDirectory?.let { logDir ->
             currentLogFile = null
@@ -198,8 +218,8 @@ object SDKFileLogger : CompositeLogger.BaseLogger() {
             if (needsSeperator) {
                 fileWriter?.write("End of File")
                 fileWriter?.flush()
-                fileWriter?.close()
             }
+            fileWriter?.close()
 
 
             val printWriter = fileWriterFactory.openWriter(this, true)
