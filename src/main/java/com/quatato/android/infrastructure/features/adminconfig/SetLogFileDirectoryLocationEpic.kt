@@ -7,7 +7,7 @@ import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -19,13 +19,13 @@ internal fun setLogFileDirectoryLocationEpic(
 ): Epic<SdkState> = Epic { actions, getState -> actions.runSetLogFileDirectoryLocation(epicDispatchers, getState) }
 
 /**
- * Only UpdateLogFileDirectory actions are handled. flatMapMerge runs each update's flow
- * concurrently, so two quick updates may finish in either order.
+ * Only UpdateLogFileDirectory actions are handled. flatMapConcat runs each update's flow
+ * in turn, so updates finish in the order they arrive.
  */
 private fun Flow<*>.runSetLogFileDirectoryLocation(
   epicDispatchers: CoroutineDispatchers,
   getState: () -> SdkState
-): Flow<LogConfigEvent> = filterIsInstance<LogConfigEvent.UpdateLogFileDirectory>().flatMapMerge { updateAction ->
+): Flow<LogConfigEvent> = filterIsInstance<LogConfigEvent.UpdateLogFileDirectory>().flatMapConcat { updateAction ->
   flow {
     emit(LogConfigEvent.LoadLogToFileRequested)
     try {
