@@ -34,6 +34,7 @@ private fun ActionDispatcher.runShareLogFiles(getState: () -> SdkState) {
       if (currentActivity != null) {
         CoroutineScope(ServiceLocator.getCoroutineDispatcher().ioDispatcher)
           .launch {
+            try {
             // Flush first so buffered entries are in the files that get zipped.
             SDKFileLogger.flush()
             // With no external cache directory there is nowhere to write the archive, so the share
@@ -74,6 +75,10 @@ private fun ActionDispatcher.runShareLogFiles(getState: () -> SdkState) {
                 }
                 currentActivity.startActivity(chooser)
               }
+            }
+            } catch (e: Exception) {
+              ServiceLocator.getLogger()
+                .error(e)
             }
           }
       }
