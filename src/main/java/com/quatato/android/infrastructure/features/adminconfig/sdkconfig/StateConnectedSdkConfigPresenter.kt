@@ -64,9 +64,10 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
     }
 
     override fun applyConfig(config: ConfigFieldValues) {
-        // URI.create throws on malformed touchpoint or host text, so a bad field fails here before
-        // anything is dispatched.
-        val newConfig = Configuration(
+        // URI.create throws on malformed touchpoint or host text, so a bad field is logged here and
+        // nothing is dispatched.
+        val newConfig = try {
+            Configuration(
             siteKey = SiteKey(config.siteKey),
             touchpoint = URI.create(config.touchpoint),
             thinstance = Host(URI.create(config.host)),
@@ -74,7 +75,11 @@ class StateConnectedSdkConfigPresenter @JvmOverloads constructor(
             apiKey = ApiKey(config.apiKey),
             sharedSecret = SharedSecret(config.sharedSecret),
             userId = UserId(config.userId)
-        )
+            )
+        } catch (e: IllegalArgumentException) {
+            logger.error(e)
+            return
+        }
         store.dispatch(create(newConfig))
     }
 
