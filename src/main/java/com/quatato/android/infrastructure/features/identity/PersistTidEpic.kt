@@ -7,7 +7,7 @@ import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
@@ -23,8 +23,8 @@ internal fun createPersistTidEpic(
 }
 
 /**
- * Each TidReceived with a non-null tid starts its own save flow, and flatMapMerge runs them
- * concurrently, so saves can finish out of order.
+ * Each TidReceived with a non-null tid starts its own save flow, and flatMapConcat runs them
+ * one after another, so saves finish in the order they were received.
  */
 private fun persistTidEpic(
     epicDispatchers: CoroutineDispatchers,
@@ -34,7 +34,7 @@ private fun persistTidEpic(
     actions
         .filterIsInstance<IdentityAction.UpdateTid>()
         .mapNotNull { action -> action.tid }
-        .flatMapMerge { idFromTid: String ->
+        .flatMapConcat { idFromTid: String ->
             flow {
                 // PersistTidRequest is emitted before the write, so PersistTidFailure always follows a start.
                 // Any Throwable becomes SaveFailed.
