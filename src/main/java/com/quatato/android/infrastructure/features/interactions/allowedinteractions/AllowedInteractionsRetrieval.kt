@@ -81,7 +81,7 @@ private suspend fun AllowedInteractionsApi.performRetrieval(
         if (result == null) {
             // For example, a 500 response yields "Server Request Failure: 500 " followed by the
             // error body, if any.
-            val errorDetail = "$code ${response.errorBody() ?: ""}"
+            val errorDetail = "$code ${response.errorBody()?.string() ?: ""}"
             continuation.resumeWithException(DataException("Server Request Failure: $errorDetail"))
         } else {
             continuation.resume(result)
