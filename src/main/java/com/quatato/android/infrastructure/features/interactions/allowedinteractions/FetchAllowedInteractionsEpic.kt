@@ -12,7 +12,7 @@ import com.quatato.sdk.state.middleware.epic.Epic
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOn
 private suspend fun fetch(
     interactionSelection: InteractionsSelection,
     emit: suspend (Any) -> Unit
-) = coroutineScope {
+) = supervisorScope {
     try {
         emit(FetchAction.Started)
 
