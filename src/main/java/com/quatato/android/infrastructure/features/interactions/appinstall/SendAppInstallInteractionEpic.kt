@@ -14,10 +14,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+private val appInstallEnqueueLock = Mutex()
 
 /**
  * Each trigger starts its own inner flow on the IO dispatcher, and flatMapMerge runs these
- * concurrently, so several attempts can check and enqueue at once.
+ * concurrently; a lock makes each attempt's check and enqueue one step, so only one is queued.
  */
 internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers) =
     Epic<SdkState> { actions, getState ->
@@ -46,16 +50,18 @@ internal fun sendAppInstallInteractionEpic(epicDispatchers: CoroutineDispatchers
                             try {
                                 val runtime = ServiceLocator.getRuntimeManager()
                                 // Only enqueue when no app install request is already queued
-                                if (null != runtime && !runtime.isQueued(14)) {
-                                    runtime.enqueue(
-                                        createAppInstallRequest(
-                                            com.quatato.android.infrastructure.configuration.siteKey(state),
-                                            com.quatato.android.infrastructure.configuration.uri(state),
-                                            com.quatato.android.infrastructure.configuration.authority(state),
-                                            DeviceInfoSelectors.deviceInfoSelector(state),
-                                            appInstallTimeOrNow(state)
+                                appInstallEnqueueLock.withLock {
+                                    if (null != runtime && !runtime.isQueued(14)) {
+                                        runtime.enqueue(
+                                            createAppInstallRequest(
+                                                com.quatato.android.infrastructure.configuration.siteKey(state),
+                                                com.quatato.android.infrastructure.configuration.uri(state),
+                                                com.quatato.android.infrastructure.configuration.authority(state),
+                                                DeviceInfoSelectors.deviceInfoSelector(state),
+                                                appInstallTimeOrNow(state)
+                                            )
                                         )
-                                    )
+                                    }
                                 }
                             } catch (err: Throwable) {
                                 // Failures while building or enqueuing the request become an error
