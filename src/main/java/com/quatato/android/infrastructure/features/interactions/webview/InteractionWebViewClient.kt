@@ -267,7 +267,7 @@ internal class InteractionWebViewClient(
     ) = decorated?.onReceivedLoginRequest(view, realm, account, args) ?: Unit
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) =
-        decorated?.onReceivedSslError(view, handler, error) ?: Unit
+        decorated?.onReceivedSslError(view, handler, error) ?: handler?.cancel() ?: Unit
 
     @SuppressLint("NewApi")
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean =
