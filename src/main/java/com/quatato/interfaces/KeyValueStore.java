@@ -7,5 +7,6 @@ public interface KeyValueStore {
     void putString(String key, String value);
     void putBoolean(String key, boolean value);
     boolean containsKey(String key);
+    boolean getBoolean(String key, boolean defaultValue);
     String getString(String key);
 }

@@ -48,6 +48,8 @@ class PreferencesStorage(context: Context, private val logger: Logger) : Session
 
     override fun containsKey(key: String?): Boolean = preferences.contains(key)
 
+    override fun getBoolean(key: String?, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
+
     override fun getString(key: String?): String? = preferences.getString(key, null)
 
     private companion object {

@@ -44,7 +44,7 @@ public final class OptOutManager implements OptOutService
     {
         synchronized (optOutLock)
         {
-            return preferences.containsKey("KEY_OPT_OUT");
+            return preferences.getBoolean("KEY_OPT_OUT", false);
         }
     }
 
@@ -54,8 +54,8 @@ public final class OptOutManager implements OptOutService
     {
         synchronized (cityCountryLock)
         {
-            return preferences.containsKey("KEY_OPT_OUT") ||
-                preferences.containsKey("KEY_OPT_OUT_CITY_COUNTRY");
+            return preferences.getBoolean("KEY_OPT_OUT", false) ||
+                preferences.getBoolean("KEY_OPT_OUT_CITY_COUNTRY", false);
         }
     }
 
