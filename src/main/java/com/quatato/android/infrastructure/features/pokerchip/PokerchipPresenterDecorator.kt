@@ -21,6 +21,7 @@ class PokerchipPresenterDecorator(private val presenter: PokerchipPresenterBase)
     private var activity = WeakReference<Activity>(null)
     private var chip: TextView? = null
     private var visible = false
+    private var sdkMode: SdkMode? = null
 
     init {
         presenter.attach(this)
@@ -35,6 +36,7 @@ class PokerchipPresenterDecorator(private val presenter: PokerchipPresenterBase)
             setBackgroundColor(0xCC000000.toInt())
             setTextColor(0xFFFFFFFF.toInt())
             visibility = if (visible) View.VISIBLE else View.GONE
+            text = sdkMode?.name
             setOnClickListener { presenter.tap() }
             setOnLongClickListener {
                 presenter.longTap()
@@ -52,6 +54,7 @@ class PokerchipPresenterDecorator(private val presenter: PokerchipPresenterBase)
     }
 
     override fun setSdkMode(sdkMode: SdkMode) {
+        this.sdkMode = sdkMode
         chip?.post { chip?.text = sdkMode.name }
     }
 
