@@ -112,15 +112,15 @@ class ConnectionNetworkMonitor @JvmOverloads constructor(
             var isWifiConnected = hasWifiTransport(connectivityManager?.getNetworkCapabilities(network))
             var isInternetConnected = hasInternetCapability(connectivityManager?.getNetworkCapabilities(network))
 
-            // If the changed network lacks Wi-Fi but more than one network is tracked, any tracked
+            // If the changed network lacks Wi-Fi but any network is tracked, any tracked
             // Wi-Fi network keeps the flag true.
-            if (!isWifiConnected && networks.size > 1) {
+            if (!isWifiConnected && networks.isNotEmpty()) {
                 isWifiConnected = networks
                     .any { hasWifiTransport(connectivityManager?.getNetworkCapabilities(it)) }
             }
 
             // Same fallback for internet: one tracked network with the capability is enough.
-            if (!isInternetConnected && networks.size > 1) {
+            if (!isInternetConnected && networks.isNotEmpty()) {
                 isInternetConnected =
                     networks.any {
                         hasInternetCapability(
