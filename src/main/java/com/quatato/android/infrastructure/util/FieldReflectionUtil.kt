@@ -70,7 +70,7 @@ internal object FieldReflectionUtil {
             } catch (noSuchFieldException: NoSuchFieldException) {
                 ServiceLocator.getLogger()
                     .log(ReflectionErrorCode.SET_FIELD_NOT_FOUND, noSuchFieldException, fieldName)
-            } catch (illegalAccessError: IllegalAccessError) {
+            } catch (illegalAccessError: IllegalAccessException) {
                 ServiceLocator.getLogger()
                     .log(ReflectionErrorCode.SET_FIELD_ILLEGAL_ACCESS, illegalAccessError, fieldName)
             }
