@@ -10,6 +10,6 @@ import android.content.Intent
 class IntentCallHandler(private val context: Context, private val intent: Intent) {
     fun handleIntentCall(): Intent {
         if (intent.action != Intent.ACTION_VIEW || intent.data == null) return intent
-        return Intent(intent).setData(UriModifier().modifyUri(context, intent.data))
+        return Intent(intent).setDataAndType(UriModifier().modifyUri(context, intent.data), intent.type)
     }
 }
