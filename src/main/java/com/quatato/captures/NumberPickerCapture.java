@@ -8,6 +8,8 @@ import com.quatato.ServiceLocator;
 import java.lang.reflect.Field;
 
 class NumberPickerCapture extends ViewCapture<NumberPicker.OnValueChangeListener, NumberPicker> implements NumberPicker.OnValueChangeListener {
+    private boolean listenerReadFailed;
+
     protected NumberPickerCapture(String id, String path) {
         super(id, path);
     }
@@ -23,6 +25,9 @@ class NumberPickerCapture extends ViewCapture<NumberPicker.OnValueChangeListener
         }
         NumberPicker mPickerView = (NumberPicker) v;
         NumberPicker.OnValueChangeListener valueChangedListener = this.getValueChangeListener(mPickerView);
+        if(this.listenerReadFailed) {
+            return;
+        }
         // Skips re-wrapping when this capture is already installed; storing itself as
         // originalListener would make onValueChange call itself without end.
         if(valueChangedListener != this) {
@@ -37,7 +42,9 @@ class NumberPickerCapture extends ViewCapture<NumberPicker.OnValueChangeListener
         // time.
         super.detach(v);
         NumberPicker mPickerView = (NumberPicker) v;
-        mPickerView.setOnValueChangedListener((NumberPicker.OnValueChangeListener) this.originalListener);
+        if(!this.listenerReadFailed) {
+            mPickerView.setOnValueChangedListener((NumberPicker.OnValueChangeListener) this.originalListener);
+        }
     }
 
     @Override
@@ -51,6 +58,7 @@ class NumberPickerCapture extends ViewCapture<NumberPicker.OnValueChangeListener
 
     // NumberPicker has no public getter for its value change listener, so it is read via reflection.
     protected NumberPicker.OnValueChangeListener getValueChangeListener(NumberPicker picker) {
+        this.listenerReadFailed = false;
         try {
             Class cls = picker.getClass();
 
@@ -64,6 +72,7 @@ class NumberPickerCapture extends ViewCapture<NumberPicker.OnValueChangeListener
             mValueChange.setAccessible(true);
             return (NumberPicker.OnValueChangeListener)mValueChange.get(picker);
         } catch (Exception ex) {
+            this.listenerReadFailed = true;
             ex.printStackTrace();
             return null;
         }
