@@ -25,6 +25,8 @@ public class HttpRequestAdapter implements HttpRequest {
    */
   private Request request;
 
+  private String contentType;
+
   public HttpRequestAdapter(final Request request) {
     this.request = request;
   }
@@ -43,7 +45,7 @@ public class HttpRequestAdapter implements HttpRequest {
   @Override
   public String getContentType() {
     return request.body() != null && request.body().contentType() != null ? request.body().contentType().toString()
-        : null;
+        : contentType;
   }
 
   @Override
@@ -91,5 +93,6 @@ public class HttpRequestAdapter implements HttpRequest {
 
   public HttpRequestAdapter(final Request request, final String contentType) {
     this.request = request;
+    this.contentType = contentType;
   }
 }
