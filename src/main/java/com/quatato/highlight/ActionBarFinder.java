@@ -106,7 +106,7 @@ public class ActionBarFinder {
     return findViewByResourceName(
         activity.getWindow().getDecorView(),
         "abs__action_bar_container",
-        "android",
+        activity.getPackageName(),
         activity.getResources());
   }
 }
