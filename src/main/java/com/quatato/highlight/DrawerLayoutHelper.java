@@ -20,7 +20,8 @@ final class DrawerLayoutHelper {
     for (int i = 0; i < childCount; i++) {
       final View child = drawerLayout.getChildAt(i);
       final DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) child.getLayoutParams();
-      if ((getOpenState(lp) & 1) == 1) { // the drawer is open
+      final int openState = getOpenState(lp);
+      if (openState != -1 && (openState & 1) == 1) { // the drawer is open
         return child;
       }
     }
