@@ -508,7 +508,7 @@ public class HighlightManager2 implements Disconnectable {
                 addBorderOverlay(activity, r, screenSize);
 
                 errorLogger.warn(null, () -> buildEmptyResponseMessage(key));
-                return;
+                continue;
             }
 
             TrackingPointData[] trackingPoints = interactionResponse.getData().getTrackingPoints();
@@ -988,7 +988,8 @@ public class HighlightManager2 implements Disconnectable {
         InteractionRegionResponse interactionResponse =
                 interactionRepo.getInteractionResponse(r.getResponseKey());
 
-        if(interactionResponse != null && interactionResponse.getData().getTrackingPoints().length > 0) {
+        if(interactionResponse != null && interactionResponse.getData() != null &&
+                interactionResponse.getData().getTrackingPoints().length > 0) {
             TrackingPointData[] trackingPoints = interactionResponse.getData().getTrackingPoints();
 
             for(int i=0; i<trackingPoints.length; i++) {
