@@ -267,7 +267,7 @@ suspend fun oneSendProperties(
                         if (throwErrors) {
                             continuation.resumeWithException(e)
                         } else {
-                            ServiceLocator.getLogger().debug(message = InteractionLogCode.SEND_PROPERTIES_IGNORED_API_ERROR)
+                            ServiceLocator.getLogger().debug(message = InteractionLogCode.SEND_PROPERTIES_IGNORED_SDK_ERROR)
                             continuation.resume(value = null)
                         }
                     }
