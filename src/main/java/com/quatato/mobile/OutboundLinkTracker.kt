@@ -73,6 +73,7 @@ fun trySendOutboundLink(uri: URI?)
                             oneSendInteraction(false, request)
                         } catch (e: Exception) {
                             // Failures of the click interaction are not propagated.
+                            ServiceLocator.getLogger().error(e)
                         }
                     }
                 } catch (sdkException: SdkException) {
