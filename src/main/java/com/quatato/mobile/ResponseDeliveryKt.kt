@@ -33,7 +33,7 @@ fun OneResponse?.deliverResponse(throwErrors: Boolean = false) {
                 ServiceLocator.getSyncController()?.saveResponse(path, toBaseResponse())
                     ?: throw SdkException(NetworkErrorCode.NULL_NETWORK_CONTROLLER)
             } catch (e: SdkException) {
-                ServiceLocator.getLogger().log(e.systemCode, e.cause, e.messageParams)
+                ServiceLocator.getLogger().log(e.systemCode, e.cause, *e.messageParams.toTypedArray())
                 if (throwErrors) throw e.systemCode.toErrorResult()
             } catch (e: Exception) {
                 ServiceLocator.getLogger().error(e)
