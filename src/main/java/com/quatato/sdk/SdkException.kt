@@ -15,5 +15,5 @@ open class SdkException(
      * cause.
      */
     override val message: String
-        get() = systemCode.message?.format(messageParams) + super.message
+        get() = systemCode.message?.format(*messageParams.toTypedArray()) + (super.message ?: "")
 }
