@@ -76,10 +76,12 @@ object Stores {
     }
 
     override fun dispatch(action: Any): Any {
+      var ownsDispatch = false
       try {
         if (isDispatching.getAndSet(true)) {
           throw ReducerDispatchException()
         }
+        ownsDispatch = true
         stateLock.write {
           currentState = reducer.invoke(currentState, action)
         }
@@ -87,7 +89,7 @@ object Stores {
         logger.log(StoreLogEvent.DISPATCH_ERROR, t)
         if (throwErrors) throw t
       } finally {
-        isDispatching.set(false)
+        if (ownsDispatch) isDispatching.set(false)
       }
 
       try {
