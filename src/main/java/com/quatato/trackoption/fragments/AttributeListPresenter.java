@@ -118,8 +118,8 @@ class AttributeListPresenter {
         this.view.showAttributes(attributes);
 
         if (attributes.length == 0)
-            view.setEmptyStateVisible(false);
-        else view.setEmptyStateVisible(true);
+            view.setEmptyStateVisible(true);
+        else view.setEmptyStateVisible(false);
     }
 
     interface Predicate<T> {
