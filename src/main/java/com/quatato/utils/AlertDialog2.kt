@@ -49,7 +49,7 @@ class AlertDialog2 @JvmOverloads constructor(
         if (!secondaryButtonText.isNullOrEmpty()) builder.setNegativeButton(secondaryButtonText) { d, _ -> d.dismiss() }
         builder.setOnDismissListener { onDismiss?.invoke() }
         dialog = builder.create().apply {
-            setCanceledOnTouchOutside(cancelOnTouchOutside)
+            setCanceledOnTouchOutside(cancelable && cancelOnTouchOutside)
             show()
         }
     }
