@@ -3,6 +3,7 @@ package com.quatato.utils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,7 +43,9 @@ public final class RegionUtils {
 
     /** Adds the path of every region under root that the wildcard point path stands for. */
     public static void addWildcardPath(HighlightRegion root, List<String> wildcardPaths, String pointPath) {
-        int index = findWildcardIndex(root.getPath());
+        String[] own = root.getPath() == null ? new String[0] : root.getPath().split("/");
+        int pos = Arrays.asList(pointPath.split("/")).indexOf(WILDCARD);
+        int index = pos > 0 && pos < own.length ? findWildcardIndex("/" + own[pos]) : -1;
         if (index != -1 && replaceWildcard(pointPath, index).equals(root.getPath())
                 && !wildcardPaths.contains(root.getPath())) {
             wildcardPaths.add(root.getPath());
