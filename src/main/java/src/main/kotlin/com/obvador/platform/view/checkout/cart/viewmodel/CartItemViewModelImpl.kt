@@ -105,7 +105,7 @@ class CartItemViewModelImpl(
 
         currencySign.value = getCurrentCountryConfig().currencySign
 
-        availableLiveData.value = cartItem.isEditMode
+        availableLiveData.value = cartItem.isInStock
 
     }
 
