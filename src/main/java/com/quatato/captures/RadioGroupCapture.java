@@ -22,6 +22,9 @@ class RadioGroupCapture extends ViewCapture<RadioGroup.OnCheckedChangeListener, 
             ServiceLocator.getLogger().error(null, () -> describeMissingRadioGroup());
         }
         RadioGroup rgp = (RadioGroup)v;
+        if(!RadioGroupInterceptor.canReadOnCheckedChangeListener()) {
+            return;
+        }
         RadioGroup.OnCheckedChangeListener checkedChangeListener = this.getCheckedChangeListener(rgp);
         // Not wrapping itself twice keeps originalListener from pointing back to this, which would
         // make onCheckedChanged recurse forever.

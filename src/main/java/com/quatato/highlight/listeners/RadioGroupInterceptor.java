@@ -36,6 +36,11 @@ public class RadioGroupInterceptor extends InterceptorBase implements RadioGroup
         return null;
     }
 
+    /** Whether the group's listener field is found, so that a wrapper can keep the app's listener. */
+    public static boolean canReadOnCheckedChangeListener() {
+        return findField(RadioGroup.class, "mOnCheckedChangeListener") != null;
+    }
+
     /**
      * Returns true only when a new interceptor is installed; a group already wrapped gets its
      * region updated.
