@@ -5,6 +5,13 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.testing.awaitUntil
+import com.quatato.android.domain.configuration.Configuration
+import com.quatato.android.domain.configuration.SiteKey
+import com.quatato.android.domain.configuration.Workspace
+import com.quatato.android.infrastructure.configuration.ConfigurationAction
+import com.quatato.android.infrastructure.configuration.ConfigurationReducer
+import com.quatato.android.infrastructure.configuration.ConfigurationState
+import com.quatato.android.state.SdkState
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,5 +45,12 @@ class QuatatoStartTest {
         awaitUntil("the banner arrives") { banner.isCompleted }
 
         assertEquals("Join the members' club", (runBlocking { banner.await() } as PoqResult.Success).value.title)
+    }
+
+    @Test
+    fun `a configuration update without a workspace keeps the fetched one`() {
+        val fetched = SdkState(configurationState = ConfigurationState(Configuration(workspace = Workspace("ws"))))
+        val updated = ConfigurationReducer.reducer()(fetched, ConfigurationAction.Update(Configuration(siteKey = SiteKey("k"))))
+        assertEquals(Workspace("ws"), updated.configurationState?.configuration?.workspace)
     }
 }
