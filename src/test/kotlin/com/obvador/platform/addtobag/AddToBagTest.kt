@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Add to bag with a selected size (C6), as the legacy wishlist adds its items: the view model that the
+ * Add to bag with a selected size, as the legacy wishlist adds its items: the view model that the
  * app's add-to-bag module gives posts a one-size product straight to the stub server's bag, asks for a
  * size when there are several and adds the one picked, and adds nothing of a product out of stock.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The notifications prompt (A10) through the app's modules: it is due while notifications are off and
+ * The notifications prompt through the app's modules: it is due while notifications are off and
  * the app has not asked; the main screen's permission requester then shows the prompt as the
  * rationale, and asks Android for the permission once the rationale is past. Once asked (the time
  * kept in DataStore) the prompt is not due again.

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The account tab (A1) of the main screen: the club's account view lists the menu of GET account/content, its first
+ * The account tab of the main screen: the club's account view lists the menu of GET account/content, its first
  * seven items in the header's grid, whose account links are off for a guest, and the store menu below it. A guest sees
  * the header's register buttons and the log-in/register row, whose first action opens the register screen, and the
  * store menu's links open their screens; a signed-in fan sees the welcome row (light on the dark header), the account

@@ -29,7 +29,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * The address book (A7) as the booted app joins it: for a fan signed in on the log-in screen, the account tab's address
+ * The address book as the booted app joins it: for a fan signed in on the log-in screen, the account tab's address
  * book link opens the list of the fan's addresses (the form test signs in the legacy way); its add button
  * opens the add-address screen (Dagger), whose form, country picker and save button keep a new address on the stub
  * server; the new address's row opens the edit screen, whose form changes it there.

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog
 import stubs.server.StubServer
 
 /**
- * Analytics (S12): the app boots from its manifest, whose androidx.startup provider runs the Algolia initializer; an
+ * Analytics: the app boots from its manifest, whose androidx.startup provider runs the Algolia initializer; an
  * event logged on the app's analytics repository reaches the tracker it starts, which sends it to the stub server,
  * where algolia_insights_url points. The AppsFlyer tracker that AppsflyerInitializer starts hands the bag add to the SDK
  * (seen in its debug log: on the JVM the SDK's sending stops inside the SDK, so nothing reaches the server), and the

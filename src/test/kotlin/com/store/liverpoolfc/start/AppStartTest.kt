@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The start (S1) as the README start command runs it: Robolectric boots the Application that the manifest names,
+ * The start as the README start command runs it: Robolectric boots the Application that the manifest names,
  * Koin gives what the start takes from it, and the Dagger component injects the launcher Activity, whose modules
  * take their parts from Koin.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
- * Barcode to product (C10) as the booted app joins it: the barcode initializer gives the search screen's barcode
+ * Barcode to product as the booted app joins it: the barcode initializer gives the search screen's barcode
  * icon its scanner screen, and a barcode searched on the manual screen opens that product's page; the scan link opens the
  * scanner screen, and a barcode that the scanner (Play services', a stand-in here) returns opens that product's page, or
  * says that no product has it.

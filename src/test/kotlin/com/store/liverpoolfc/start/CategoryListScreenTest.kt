@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * A category's page (C1: the "category/<id>" deep link, a banner's subcategories link) as the booted app joins it:
+ * A category's page (the "category/<id>" deep link, a banner's subcategories link) as the booted app joins it:
  * the app's navigator opens CategoryListActivity, whose Dagger subcomponent injects the CategoriesFragment it hosts,
  * which lists the category's subcategories from the stub server; a tap on one opens its product list.
  */

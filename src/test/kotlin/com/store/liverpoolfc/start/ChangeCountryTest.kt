@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
- * Changing country (S2) on the club's select screen, which the account menu's change-country link opens
+ * Changing country on the club's select screen, which the account menu's change-country link opens
  * (SelectCountryTest): it lists the server's countries (GET currency/country-switcher), the one the fan picks is
  * stored and the app starts again at the splash, which goes on with that country; its currency is the one the app uses.
  */

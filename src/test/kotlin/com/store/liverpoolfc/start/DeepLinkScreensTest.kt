@@ -51,14 +51,14 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Deep links (S10) as the booted app takes them: each link goes to the splash through its VIEW intent filter, the
+ * Deep links as the booted app takes them: each link goes to the splash through its VIEW intent filter, the
  * splash resolves it and its navigator opens the link's screen last (after the fallback main screen), and that screen
  * starts; notification and app settings are the system's. The main screen's links (wishlist, myprofile, shop, home,
  * debug) are left out: they open the main screen, which is the fallback too; MainScreenTest opens its tabs. The bag's,
  * the country list's and the scanner's progress indicators animate for ever, so idling would not end: PushOpenTest
  * follows the bag link, SelectCountryTest the changecountry link and BarcodeScreenTest the scan link.
  * AppsFlyer's deferred deep link, which the SDK hands to the listener that the app subscribed (AppsflyerInitializer),
- * opens its screen from the main screen. A group link's list shows the products that the link names (C2).
+ * opens its screen from the main screen. A group link's list shows the products that the link names.
  */
 @RunWith(PhoneStartRunner::class)
 class DeepLinkScreensTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Edit profile (A4) as the app joins it: a signed-in fan's edit-profile link on the account tab (the editmyprofile deep
+ * Edit profile as the app joins it: a signed-in fan's edit-profile link on the account tab (the editmyprofile deep
  * link) opens the edit profile screen, which loads the club's profile page (edit_profile_url) with the fan's session
  * cookies; when the page tells the app through its JavaScript bridge that the edit is done, the app goes on to the
  * log-in screen.

@@ -49,12 +49,12 @@ import com.obvador.app.platform.domain.product.models.ProductFilter
 import org.junit.Assert.assertFalse
 
 /**
- * Filtering a product list (C3) as the booted app joins it, against the stub server: on the product list, the
+ * Filtering a product list as the booted app joins it, against the stub server: on the product list, the
  * filters screen of its graph opens the brand's detail screen, a brand picked there is applied and the list shows
- * that brand's products, and a sort option picked in the list's sort dialog (C4) reloads it in the server's order for
- * that sort, and scrolling to the list's end shows the server's next page (C2); on the legacy list, the static
+ * that brand's products, and a sort option picked in the list's sort dialog reloads it in the server's order for
+ * that sort, and scrolling to the list's end shows the server's next page; on the legacy list, the static
  * filters screen, its sections labelled, returns the brand picked and the list loads it again. A tap on a product
- * card of the list (C17) has WorkManager post the listing's attributes to the server as its product-opened event; a
+ * card of the list has WorkManager post the listing's attributes to the server as its product-opened event; a
  * card shows its product's name, image and price.
  */
 @RunWith(PhoneStartRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Forced update (S14) as the app starts: the server's settings ask for a newer version, so the splash opens the
+ * Forced update as the app starts: the server's settings ask for a newer version, so the splash opens the
  * forced-update screen, whose button shows the server's label.
  */
 @RunWith(PhoneStartRunner::class)

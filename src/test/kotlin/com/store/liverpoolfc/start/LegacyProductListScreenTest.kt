@@ -29,11 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The legacy product list (C2 on the legacy screen) as the booted app joins it: ProductListActivity, started for a
+ * The legacy product list as the booted app joins it: ProductListActivity, started for a
  * category, takes its presenter and list from its Dagger subcomponent and shows the category's products, page after
- * page, from the stub server, each row with its product's title; a sort picked in its sort dialog (C4 on the legacy
- * screen) loads the list again in that order. A search with no results shows the recently viewed products
- * instead (C15).
+ * page, from the stub server, each row with its product's title; a sort picked in its sort dialog
+ * loads the list again in that order. A search with no results shows the recently viewed products
+ * instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyProductListScreenTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Proceed to checkout as a guest (B6) in the booted app: the bag's checkout panel sends a guest to the login gate
+ * Proceed to checkout as a guest in the booted app: the bag's checkout panel sends a guest to the login gate
  * (CartNavigator.openLogin, as the "login" deep link does through the app's navigator); the gate's log-in/register
  * button opens the register screen for a result, and continue as guest goes on to the web checkout and closes the gate.
  */

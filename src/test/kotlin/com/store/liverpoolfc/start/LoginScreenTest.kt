@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Log in (A2) as the app opens it: the account tab's sign-in action opens the log-in screen (the main screen stays);
+ * Log in as the app opens it: the account tab's sign-in action opens the log-in screen (the main screen stays);
  * the fan fills in the log-in form and taps log in; the stub server checks the
  * password, the app keeps the fan as its signed-in user and the screen closes with RESULT_OK; a wrong password leaves
  * the fan a guest on the screen, with the refusal shown.

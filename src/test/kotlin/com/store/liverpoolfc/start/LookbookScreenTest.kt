@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * A lookbook (C14) as the app opens it: the navigator's lookbook screen pages through the lookbook's images from the
+ * A lookbook as the app opens it: the navigator's lookbook screen pages through the lookbook's images from the
  * stub server, each with a hotspot on each of its products, and the shop button shows the image's products in a sheet.
  */
 @RunWith(PhoneStartRunner::class)

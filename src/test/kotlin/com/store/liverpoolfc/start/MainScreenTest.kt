@@ -35,13 +35,13 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The main screen (S4) as the app opens it: a first launch through the splash (which applies the server's settings)
+ * The main screen as the app opens it: a first launch through the splash (which applies the server's settings)
  * and onboarding, or the navigator's openHome, starts BottomNavigationActivity, and a tap on each bottom tab shows that
  * tab's screen: the categories tab the shop tree's top rows, the account tab a guest's sign-in, the home tab a row for
- * each of the feed's banners; the home tab's image banners (S5) show the server's images and open their links, its
- * video banner (S8) plays the server's video, and its product carousel banner (C16) shows its products, whose cards open
- * their product pages; a leaf of the categories tab's tree (C1) opens its product list; the toolbar's search and
- * account items open search (C9) and the account tab.
+ * each of the feed's banners; the home tab's image banners show the server's images and open their links, its
+ * video banner plays the server's video, and its product carousel banner shows its products, whose cards open
+ * their product pages; a leaf of the categories tab's tree opens its product list; the toolbar's search and
+ * account items open search and the account tab.
  */
 @RunWith(PhoneStartRunner::class)
 class MainScreenTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The notifications prompt (A10) as the booted app shows it: notifications are off and the fan said no when asked
+ * The notifications prompt as the booted app shows it: notifications are off and the fan said no when asked
  * before (as on the onboarding's page), so the main screen shows the prompt sheet; the time asked is kept, so the
  * main screen's next start shows none.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Onboarding (S3) as the app opens it: the club's onboarding screen hosts the pager of the pages that the app ships
+ * Onboarding as the app opens it: the club's onboarding screen hosts the pager of the pages that the app ships
  * for the country, each with its image and background colour; skipping ends onboarding, closes the screen and opens
  * the main screen.
  */

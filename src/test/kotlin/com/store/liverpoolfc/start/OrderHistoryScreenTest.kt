@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The order history (A8) as the booted app joins it: for a fan signed in on this device who placed an order, the
+ * The order history as the booted app joins it: for a fan signed in on this device who placed an order, the
  * order history screen (Dagger) lists it from the stub server, and its row opens the order's details, which show its
  * item and its labelled totals.
  */

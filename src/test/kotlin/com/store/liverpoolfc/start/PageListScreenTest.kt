@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * A CMS page list (S9) as the booted app joins it: the "pages/<id>" link's navigator call opens the page list
+ * A CMS page list as the booted app joins it: the "pages/<id>" link's navigator call opens the page list
  * screen (Dagger), which lists the page's sub pages from the stub server, and a sub page's row opens its detail
  * screen, which loads that page.
  */

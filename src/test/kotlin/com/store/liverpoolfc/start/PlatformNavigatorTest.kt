@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The bag badge (B5) as the start reaches it: the app boots from its manifest, the splash's navigator opens the next
+ * The bag badge as the start reaches it: the app boots from its manifest, the splash's navigator opens the next
  * screens (a first launch picks its country), and the first legacy screen (a BaseActivity) gets its Dagger injection,
  * whose bag badge comes from Koin, and shows the bag's item count in its toolbar.
  */

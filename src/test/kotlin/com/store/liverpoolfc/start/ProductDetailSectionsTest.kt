@@ -37,11 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The product page and its sections (C5) as the booted app opens it from a product card of the list: the page shows the
- * product's gallery, description, price and sizes, and a size picked on it adds the product to the bag (C6), which the
+ * The product page and its sections as the booted app opens it from a product card of the list: the page shows the
+ * product's gallery, description, price and sizes, and a size picked on it adds the product to the bag, which the
  * server's bag and the page's bag badge both count. The page lays its sections out one below the other, shows the
- * server's recommendations, its review summary opens the product's review list (C7), and the video control of a
- * product with a video opens the video screen (S8) on the product's video.
+ * server's recommendations, its review summary opens the product's review list, and the video control of a
+ * product with a video opens the video screen on the product's video.
  */
 @RunWith(PhoneStartRunner::class)
 class ProductDetailSectionsTest {

@@ -17,7 +17,7 @@ import stubs.server.StubServer
 import java.net.URI
 
 /**
- * S15 and the home banner (S5) in the booted app: the SDK that the app's start configures sends the home feed's
+ * The home banner in the booted app: the SDK that the app's start configures sends the home feed's
  * banner interaction to its server (the stub server, where quatato_host points), and the feed's Quatato banner shows
  * the banner it answers, its title, subtitle and description one under the other.
  */
@@ -48,7 +48,7 @@ class QuatatoBannerScreenTest {
         texts.zipWithNext().forEach { (above, below) -> assertTrue("'${(below as android.widget.TextView).text}' is below the text above it", above.bottom <= below.top) }
     }
 
-    /** S12: the home tab's page view goes from the app's analytics events through the Quatato tracker to the SDK's server. */
+    /** The home tab's page view goes from the app's analytics events through the Quatato tracker to the SDK's server. */
     @Test
     fun `the home tab's page view reaches the SDK's server as an interaction`() {
         val home = openMain()

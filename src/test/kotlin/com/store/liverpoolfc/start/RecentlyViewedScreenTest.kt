@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Recently viewed (C15) in the booted app: the home feed's recently viewed row, open from before, shows each product
+ * Recently viewed in the booted app: the home feed's recently viewed row, open from before, shows each product
  * that the product page then opens, newest first; its "view all" screen lists them.
  */
 @RunWith(PhoneStartRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Register (A3) as the app joins it: the account menu's register link opens the register screen, which loads the
+ * Register as the app joins it: the account menu's register link opens the register screen, which loads the
  * club's sign-up page (register_url) in a web view; the page tells the app through its JavaScript bridge when the fan
  * has signed up, and the app reports the sign-up to the server, keeps the email for the log-in form and closes.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Rewards (A9) as the booted app joins it: for a fan signed in with the app's Login, the rewards link opens the
+ * Rewards as the booted app joins it: for a fan signed in with the app's Login, the rewards link opens the
  * loyalty rewards screen, which shows the fan's coupon from the server's GET loyalty/rewards.
  */
 @RunWith(PhoneStartRunner::class)

@@ -29,7 +29,7 @@ import stubs.server.StubServer
 import com.obvador.platform.view.product.list.R as ListR
 
 /**
- * Search (C9) as the booted app joins it: the navigator's search screen lists the server's suggestions for a typed
+ * Search as the booted app joins it: the navigator's search screen lists the server's suggestions for a typed
  * partial word, as many as the settings allow, a submitted search opens its product list, and it then shows among the
  * past searches; a search that finds nothing says so.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Country selection (S2) as a first launch reaches it: the app boots from its manifest, the splash opens the
+ * Country selection as a first launch reaches it: the app boots from its manifest, the splash opens the
  * select-country screen (Dagger), which lists the app's countries; the one picked is stored and the app starts again.
  * Later, the account menu's change-country link opens the club's own list (from the server) in its place.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Store stock from the product page (C12): the page's store availability button opens the stock of the selected
+ * Store stock from the product page: the page's store availability button opens the stock of the selected
  * variant, which the stub server gives per store; with the size not yet picked, it asks for the size first.
  */
 @RunWith(PhoneStartRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The store finder (C11) as the booted app joins it: the account tab's find-a-store link opens the find-store screen, which
+ * The store finder as the booted app joins it: the account tab's find-a-store link opens the find-store screen, which
  * lists the stub server's stores, a store's row opens its details, and the postcode search (the nearby tab's search
  * bar) lists the stores nearest a postcode. The favourite store screen's find button opens the finder to choose a
  * favourite, which is kept on the device and which that screen then opens as the user's store.

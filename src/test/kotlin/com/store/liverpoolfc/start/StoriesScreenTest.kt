@@ -35,7 +35,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * The stories carousel and the story viewer (S6) as the app opens them: after a first launch through the splash (whose
+ * The stories carousel and the story viewer as the app opens them: after a first launch through the splash (whose
  * server settings switch the carousel on), the home feed's carousel shows the server's stories, and a tap on one opens
  * StoriesActivity on that story. In the viewer, the first card's image shows and starts
  * the card's timer, a tap on the right half opens the next card, and the timer moves on past the story's last card to

@@ -26,7 +26,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Swipe-to-like (C13) as the booted app joins it: the screen for a category stacks that category's products as
+ * Swipe-to-like as the booted app joins it: the screen for a category stacks that category's products as
  * cards, and a swipe right (the like button) puts the top card's product on the device's wishlist on the server; a
  * swipetolike link with a search word stacks the products that the word finds.
  */

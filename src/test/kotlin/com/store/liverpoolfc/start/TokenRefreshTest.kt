@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import stubs.server.StubServer
 
 /**
- * Token refresh (A6) as the booted app joins it: once the signed-in fan's access token has run out, two of the app's
+ * Token refresh as the booted app joins it: once the signed-in fan's access token has run out, two of the app's
  * requests at once (as two screens make them) get a 401 for it; the authenticator of each refreshes the token with the
  * same refresh token (POST account/refresh-token) and sends its request again, so both get the profile and the fan
  * stays signed in.

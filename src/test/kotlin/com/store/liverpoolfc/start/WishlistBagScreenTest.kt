@@ -42,7 +42,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * The wishlist tab (W2, W3, W4) as the booted app joins it: the tab (the legacy screen, which the app's settings
+ * The wishlist tab as the booted app joins it: the tab (the legacy screen, which the app's settings
  * pick, or the v3 screen that its switch picks) lists the kit bag on the device's wishlist on the server, and its row's add-to-bag button puts it in the
  * server's bag and the bag's count. The v3 row's remove control and the delete-all button empty the list and the
  * server's wishlist; the legacy list counts what it lists and follows the log-in and the log-out.

@@ -39,7 +39,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Read and write reviews (C7, C8) as the booted app joins them: the review list's header counts the reviews and shows
+ * Read and write reviews as the booted app joins them: the review list's header counts the reviews and shows
  * the sort, its rows show their reviews, a sort picked in its sort dialog has the server sort them, its button opens the
  * write review form, and a filled-in form posts the review and closes; the list opened again shows it.
  */

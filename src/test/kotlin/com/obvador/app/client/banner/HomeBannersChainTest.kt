@@ -34,7 +34,7 @@ import com.obvador.platform.component.banner.data.datasource.network.mapper.Bann
 import com.obvador.platform.component.links.domain.model.UriLink
 import com.obvador.platform.component.links.domain.util.UriFixer
 
-/** Home feed (S5): the home banners of each type, fetched through the client banner module's repository. */
+/** Home feed: the home banners of each type, fetched through the client banner module's repository. */
 class HomeBannersChainTest {
 
     private val server = StubServer(0).start()

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
 
 /**
- * S15: the SDK that the app configures at its start sends the home banner's interaction to its
+ * The SDK that the app configures at its start sends the home banner's interaction to its
  * server (the stub server, where quatato_host points) and hands the app the content it answers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -92,7 +92,7 @@ import com.obvador.app.platform.data.memory.CountryConfigRepository as ShippedCo
 import com.obvador.app.platform.data.preferences.FeatureConfigRepository as StoredFeatureConfig
 
 /**
- * App start (S1), country selection (S2), onboarding (S3) and forced update (S14) from the splash
+ * App start, country selection, onboarding and forced update from the splash
  * destination down to the device's storage, the shipped country list and onboarding asset, and the
  * stub server's settings and country switcher. Each [launch] builds the chain afresh, as a start
  * of the app does.

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Push (S11): a message that the app's messaging service receives goes through the Firebase bridge into Airship,
+ * Push: a message that the app's messaging service receives goes through the Firebase bridge into Airship,
  * which posts it while notifications are on; the app's listener announces it and the receiver
  * that the autopilot registers tracks it as received.
  */

@@ -49,7 +49,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
- * CMS pages (S9): the page tree, a page's details and its content blocks, through the page and content block repositories;
+ * CMS pages: the page tree, a page's details and its content blocks, through the page and content block repositories;
  * the blocks shown by the views that the app's content block factory makes for their types.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The pages tab (S9): its view model lists the server's root CMS pages through the app's page
+ * The pages tab: its view model lists the server's root CMS pages through the app's page
  * module, and a list page opens on its sub pages.
  */
 @RunWith(RobolectricTestRunner::class)

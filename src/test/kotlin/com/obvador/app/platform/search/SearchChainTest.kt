@@ -45,7 +45,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
- * Search (C9): the app's suggestions from the stub server through the client's decorator over the
+ * Search: the app's suggestions from the stub server through the client's decorator over the
  * platform repository, and the history of searches kept in the Room database.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
- * The store finder (C11) from its interactors down to StoreApi against the stub server: stores
+ * The store finder from its interactors down to StoreApi against the stub server: stores
  * nearest a postcode, a store's details, and the favourite store kept on the device.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -66,8 +66,8 @@ import java.nio.file.Paths
 import java.util.Base64
 
 /**
- * The account interactors down to AccountApi and ProfileApi against the stub server: log in (A2),
- * register (A3), edit the profile (A4), log out (A5) and refresh an expired token on a 401 (A6).
+ * The account interactors down to AccountApi and ProfileApi against the stub server: log in,
+ * register, edit the profile, log out and refresh an expired token on a 401.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -46,7 +46,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
- * The account menu's items (A1) from the account content interactor down to GET account/content:
+ * The account menu's items from the account content interactor down to GET account/content:
  * a guest sees the sign-in picture and the public links, a signed-in fan the welcome with the
  * profile's name, the account links and the logout item.
  */

@@ -42,9 +42,9 @@ import java.lang.reflect.Proxy
 
 /**
  * The legacy account screens' data through the app's Koin modules against the stub server, for a
- * device whose poqUserId a sign-in bound to the fan's account: the address book (A7) shows the
+ * device whose poqUserId a sign-in bound to the fan's account: the address book shows the
  * account's addresses as its screen's presenter asks the address repository, and the order history
- * (A8) lists an order the fan placed and opens its details.
+ * lists an order the fan placed and opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -25,7 +25,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
- * Barcode to product (C10): a scanned or typed code goes from the barcode interactor to
+ * Barcode to product: a scanned or typed code goes from the barcode interactor to
  * GET search?barcode= on the stub server; a catalogue product's code gives the ids that open that
  * product, an unknown code gives "nothing found".
  */

@@ -25,7 +25,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** The category tree (C1), fetched from the stub server's shop and mapped to the domain tree. */
+/** The category tree, fetched from the stub server's shop and mapped to the domain tree. */
 class CategoriesRepositoryTest {
 
     private val server = StubServer(0).start()

@@ -89,8 +89,8 @@ import org.koin.dsl.module
 import java.lang.reflect.Proxy
 
 /**
- * The bag's view model moving an item to the wishlist (B3), and the checkout panel's gate before
- * checkout (B6), against the stub server; the bag screen's own jobs are BagScreenTest's.
+ * The bag's view model moving an item to the wishlist, and the checkout panel's gate before
+ * checkout, against the stub server; the bag screen's own jobs are BagScreenTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

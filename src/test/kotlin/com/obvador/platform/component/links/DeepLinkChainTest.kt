@@ -39,7 +39,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
- * Deep links (S10) through the app's links modules: app links map by host to their deep links,
+ * Deep links through the app's links modules: app links map by host to their deep links,
  * and a web link of the shop resolves through POST links at the stub server to its product.
  */
 @RunWith(RobolectricTestRunner::class)

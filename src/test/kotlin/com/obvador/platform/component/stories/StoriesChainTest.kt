@@ -55,7 +55,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import com.squareup.moshi.Moshi
 import stubs.server.StubServer
 
-/** Stories (S6): the home carousel from the stub server, its cards advancing, and a story marked seen. */
+/** Stories: the home carousel from the stub server, its cards advancing, and a story marked seen. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesChainTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Swipe-to-like (C13) resumes each search at the card where the user left it, per country. */
+/** Swipe-to-like resumes each search at the card where the user left it, per country. */
 @RunWith(RobolectricTestRunner::class)
 class SwipeToLikeBookmarkTest {
 

@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** User-generated content (S7): the posts of a tag, through the content repository's paging source. */
+/** User-generated content: the posts of a tag, through the content repository's paging source. */
 @RunWith(RobolectricTestRunner::class)
 class UserGeneratedContentChainTest {
 

@@ -55,7 +55,7 @@ import com.obvador.platform.user.domain.model.AuthTokens
 import io.reactivex.Single
 
 /**
- * Web checkout (B7) against the stub server: the checkout starts from the bag, the page's
+ * Web checkout against the stub server: the checkout starts from the bag, the page's
  * payment event reaches the app through the "android" bridge, and the order is completed.
  */
 class WebCheckoutChainTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The heart on a product (W1), on the legacy wishlist that the app's settings pick and on the v3
+ * The heart on a product, on the legacy wishlist that the app's settings pick and on the v3
  * wishlist: a tap puts the product on the server's wishlist and the heart shows it wishlisted; a
  * second tap takes it off.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import com.obvador.platform.component.wishlist.data.di.module as wishlistDataModule
 
 /**
- * The legacy wishlist screen's data (W3): the items on the server's wishlist come with their
+ * The legacy wishlist screen's data: the items on the server's wishlist come with their
  * products' titles and prices and are kept on the device; one is removed, then all are.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The v3 wishlist screen (W2) through its view model and the app's wishlist modules: the wishlist
+ * The v3 wishlist screen through its view model and the app's wishlist modules: the wishlist
  * pages in from the server, newest first, under a count header; a size picked in a row re-maps its
  * item; one item is removed (the body of addToCart), then the whole wishlist is deleted (refreshItems).
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Wishlist sync on login and logout (W4), subscribed as the application subscribes to it: when the
+ * Wishlist sync on login and logout, subscribed as the application subscribes to it: when the
  * user logs in the wishlisted ids come from the server into the device's store, and when the user
  * logs out they are cleared.
  */

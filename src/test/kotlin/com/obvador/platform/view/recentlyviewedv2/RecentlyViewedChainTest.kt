@@ -41,7 +41,7 @@ import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.component.data.datasource.local.database.RoomPoqMigrationsImpl
 
 /**
- * Recently viewed (C15): the product page's saves go to the shared Room database, and the recently
+ * Recently viewed: the product page's saves go to the shared Room database, and the recently
  * viewed screens' view model shows those products, newest first, fetched from the stub server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import stubs.server.StubServer
 import org.junit.After
 import android.os.Parcel
 
-/** Video (S8): a video banner's video handed to the player the video module builds, through its media cache. */
+/** Video: a video banner's video handed to the player the video module builds, through its media cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoPlayerTest {

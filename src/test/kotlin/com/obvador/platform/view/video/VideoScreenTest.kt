@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The product video screen (S8) as the product page opens it: the video activity's graph shows the
+ * The product video screen as the product page opens it: the video activity's graph shows the
  * product's video in its video view, which hands it to the app's shared player, and the play is tracked.
  */
 @RunWith(RobolectricTestRunner::class)

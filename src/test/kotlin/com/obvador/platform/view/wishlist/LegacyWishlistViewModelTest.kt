@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The legacy wishlist screen (W3) through the view model that its dependency provider builds from the
+ * The legacy wishlist screen through the view model that its dependency provider builds from the
  * app's modules: it lists the server's wishlist as products, a removed one leaves the list and the
  * server, and a wishlist it can't load shows an error.
  */

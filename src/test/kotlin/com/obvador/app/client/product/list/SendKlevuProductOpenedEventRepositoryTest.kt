@@ -21,7 +21,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** A product card tap (C17) posts the listing's attributes to the server as a product-opened event. */
+/** A product card tap posts the listing's attributes to the server as a product-opened event. */
 class SendKlevuProductOpenedEventRepositoryTest {
 
     private val server = StubServer(0).start()

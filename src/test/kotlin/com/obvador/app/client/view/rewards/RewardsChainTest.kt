@@ -37,7 +37,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
- * The rewards screen's view model down to the loyalty API (A9): a signed-in fan sees the coupons,
+ * The rewards screen's view model down to the loyalty API: a signed-in fan sees the coupons,
  * earned rewards and ways to earn; a guest gets an error instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The home feed (S5): the home view model loads the server's banners through the app's banner
+ * The home feed: the home view model loads the server's banners through the app's banner
  * modules and hands the home view an item of each banner type, after the stories carousel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The main screen's tabs (S4): the tab fragment and item factories that the main screen takes from
+ * The main screen's tabs: the tab fragment and item factories that the main screen takes from
  * the app's Koin modules follow the app's settings (new categories and account tabs, the legacy
  * wishlist), and the wishlist tab's badge counts the list that its tab shows; MainScreenTest runs the
  * tabs in BottomNavigationActivity.

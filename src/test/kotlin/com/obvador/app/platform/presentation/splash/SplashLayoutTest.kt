@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The splash screen's content as SplashActivity sets it (S1): SplashViewBinder inflates activity_splash through
+ * The splash screen's content as SplashActivity sets it: SplashViewBinder inflates activity_splash through
  * DataBindingUtil, whose root mapper finds the splash binding, and the binding hands the splash view model's
  * dialog messages to the system message binding, which shows them.
  */

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Lookbook (C14): the app's lookbook module fetches a lookbook's images and hotspots from the stub
+ * Lookbook: the app's lookbook module fetches a lookbook's images and hotspots from the stub
  * server, and the products sheet's view model loads the products of an image.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import com.obvador.app.client.product.detail.data.network.mapper.ProductDetailCu
 import org.junit.Assert.assertNull
 
 /**
- * The product page's data (C5): the app's product detail modules fetch a product from the stub
+ * The product page's data: the app's product detail modules fetch a product from the stub
  * server by its id and map it, with its sizes, prices, stock and preselected colour.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -50,7 +50,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** A URL product carousel (C16) shows the listings of the page its banner's URL names. */
+/** A URL product carousel shows the listings of the page its banner's URL names. */
 class ProductListByUrlInteractorTest {
 
     private val server = StubServer(0).start()

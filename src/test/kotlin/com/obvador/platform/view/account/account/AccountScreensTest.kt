@@ -67,8 +67,8 @@ import stubs.server.StubServer
 
 /**
  * The account screens' view models as the app's Koin modules (PoqApplication.getModules) give them,
- * against the stub server: the account menu (A1) loads from GET account/content, and the log-in
- * form (A2) signs in through POST account/login and hands the signed-in user on to be saved.
+ * against the stub server: the account menu loads from GET account/content, and the log-in
+ * form signs in through POST account/login and hands the signed-in user on to be saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

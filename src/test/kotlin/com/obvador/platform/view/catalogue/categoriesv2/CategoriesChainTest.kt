@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The new category tree (C1) through the app's categories modules: the tab's view model loads the
+ * The new category tree through the app's categories modules: the tab's view model loads the
  * shop tree from the stub server, a tap on a parent row expands it, and a tap on a leaf opens the
  * list of its category.
  */

@@ -61,9 +61,9 @@ import stubs.server.StubServer
 
 /**
  * The bag screen's view models as the app's Koin modules (PoqApplication.getModules) give them to the
- * bag's views, against the stub server: the bag shows the server's items and totals (B1; BagScreenOpenTest changes
- * an item's quantity (B2), removes it, and moves one to the wishlist (B3), through its row, applies a voucher (B4) and
- * reads the badge (B5)), and proceeding opens the web checkout, whose payment event clears the bag (B6, B7).
+ * bag's views, against the stub server: the bag shows the server's items and totals (BagScreenOpenTest changes
+ * an item's quantity, removes it, and moves one to the wishlist, through its row, applies a voucher and
+ * reads the badge), and proceeding opens the web checkout, whose payment event clears the bag.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

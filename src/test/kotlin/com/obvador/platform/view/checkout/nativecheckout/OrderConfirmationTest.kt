@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Order confirmation (B8): the confirmation view, with the view model that the app's module gives, shows the order's
+ * Order confirmation: the confirmation view, with the view model that the app's module gives, shows the order's
  * number in its bound layout, and its button asks the checkout navigator once to open home. No screen of the app
  * hosts the view (nothing hands it an order's number), so the test puts it in a screen of its own, with a navigator
  * that keeps what it is asked.

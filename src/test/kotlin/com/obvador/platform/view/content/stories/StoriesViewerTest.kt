@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The story viewer (S6) through the app's stories modules: the home carousel's second story opens
+ * The story viewer through the app's stories modules: the home carousel's second story opens
  * in the viewer on its first card, and the viewer marks it seen in the Room database.
  */
 @RunWith(RobolectricTestRunner::class)

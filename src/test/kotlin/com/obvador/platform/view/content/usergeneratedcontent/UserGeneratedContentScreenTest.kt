@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * User-generated content (S7) through the app's Koin modules against the stub server: the home feed's carousel of a
+ * User-generated content through the app's Koin modules against the stub server: the home feed's carousel of a
  * tag shows its posts on the main screen's layout, a tapped post opens the details pager over the screen, its
  * report button opens the report form, and a sent report reaches the server, closes the form and shows the details
  * screen's confirmation.

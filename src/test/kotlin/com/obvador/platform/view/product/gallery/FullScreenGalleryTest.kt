@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The product page's full-screen gallery (C5): opened over the page whose gallery holds the product's
+ * The product page's full-screen gallery: opened over the page whose gallery holds the product's
  * images, it pages through those images and tracks the full-screen view.
  */
 @RunWith(RobolectricTestRunner::class)

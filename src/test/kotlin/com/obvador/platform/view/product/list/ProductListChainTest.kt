@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The product list of a category (C2) and its filters (C3) through the app's Koin
+ * The product list of a category and its filters through the app's Koin
  * modules (PoqApplication.getModules) against the stub server: the list's view model as the list
  * screen and the filters screen share it, and the filters screen's view model (the sort dialog's
  * and the next page's paths are FiltersScreenTest's).

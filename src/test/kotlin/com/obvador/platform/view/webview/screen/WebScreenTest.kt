@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * In-app web screens (S13), the error path: the screen's view model (as the screen asks Koin for it) loads no page
+ * In-app web screens, the error path: the screen's view model (as the screen asks Koin for it) loads no page
  * when the stub server refuses the session's cookies (GET account/cookies); WebScreenOpenTest boots the page's load.
  */
 @RunWith(RobolectricTestRunner::class)

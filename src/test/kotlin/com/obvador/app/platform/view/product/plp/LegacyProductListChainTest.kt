@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The legacy product list of a category (C2-C4 on the legacy screen): the category search that the
+ * The legacy product list of a category: the category search that the
  * legacy list's presenter runs, with the filtered-result repository that the app's catalogue data
  * module gives, against the stub server's legacy product endpoint; a sort by price, page by page.
  */
