@@ -1,6 +1,6 @@
 package com.obvador.platform.view.barcodescanner.format
 
-import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions as b
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
 
 /**
  * The interface for the scanner format
@@ -8,7 +8,7 @@ import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions as b
 interface BarcodeOptionsProvider {
 
     /**
-     * The function to provide a [b]
+     * The function to provide a [GmsBarcodeScannerOptions]
      */
-    operator fun invoke(): b?
+    operator fun invoke(): GmsBarcodeScannerOptions?
 }

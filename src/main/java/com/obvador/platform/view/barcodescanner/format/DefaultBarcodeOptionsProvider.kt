@@ -1,11 +1,11 @@
 package com.obvador.platform.view.barcodescanner.format
 
-import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions as b
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
 
 /**
  * Always returns null, so every caller must accept a null result.
  */
 class DefaultBarcodeOptionsProvider : BarcodeOptionsProvider {
 
-    override fun invoke(): b? = null
+    override fun invoke(): GmsBarcodeScannerOptions? = null
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.navigation.NavController as n
+import androidx.navigation.NavController
 
 import com.obvador.platform.core.ui.CoreActivity
 import com.obvador.platform.core.ui.popScreenTransition
@@ -19,9 +19,9 @@ import com.obvador.platform.view.barcodescanner.BarcodeLayouts
 open class BarcodeScannerActivity : CoreActivity() {
 
     /**
-     * Barcode Navigation Controller, provides [n] for navigation between fragments.
+     * Barcode Navigation Controller, provides [NavController] for navigation between fragments.
      */
-    protected val navController: n by lazy {
+    protected val navController: NavController by lazy {
         // Created on first use, after setContentView in onCreate. The graph is the same as in
         // BarcodeManualActivity; only the destination passed in onCreate differs.
         androidx.navigation.Navigation.findNavController(this, BarcodeIds.barcodeNavGraph)

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.productcommon.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.platform.component.product.detail.domain.model.Description
 import com.obvador.platform.component.product.detail.domain.model.Link
@@ -20,48 +20,48 @@ class ProductDetailViewModelImpl(
     private val uiListingToAddToWishlistDTOMapper: ProductDetailToWishlistMapper
 ) : ProductDetailViewModel {
 
-    override val productDetail = h0<UIProductDetail>()
+    override val productDetail = MutableLiveData<UIProductDetail>()
 
-    override val id = h0<String>()
+    override val id = MutableLiveData<String>()
 
-    override val listingId = h0<String>()
+    override val listingId = MutableLiveData<String>()
 
-    override val images = h0<List<String>>()
+    override val images = MutableLiveData<List<String>>()
 
-    override val isVideoAvailable = h0<Boolean>()
+    override val isVideoAvailable = MutableLiveData<Boolean>()
 
-    override val videoUrl = h0<String>()
+    override val videoUrl = MutableLiveData<String>()
 
-    override val favouriteItem = h0<FavouriteItem>()
+    override val favouriteItem = MutableLiveData<FavouriteItem>()
 
-    override val brand = h0<String>()
+    override val brand = MutableLiveData<String>()
 
-    override val name = h0<String>()
+    override val name = MutableLiveData<String>()
 
-    override val badges = h0<List<String>>()
+    override val badges = MutableLiveData<List<String>>()
 
-    override val description = h0<Description>()
+    override val description = MutableLiveData<Description>()
 
     /**
      * webUrl is not declared on ProductDetailViewModel, so only code holding this class can read
      * it.
      */
-    val webUrl = h0<String>()
+    val webUrl = MutableLiveData<String>()
 
-    override val links = h0<List<Link>>()
+    override val links = MutableLiveData<List<Link>>()
 
-    override val review = h0<UiReview>()
+    override val review = MutableLiveData<UiReview>()
 
-    override val pricing = h0<Price>()
+    override val pricing = MutableLiveData<Price>()
 
     /**
      * The settings are read once, when the view model is built. A later settings change does not
      * alter this value.
      */
     override val isWishlistEnabled =
-        h0<Boolean>(WishlistSettingsHolder.settingsFactory().isWishlistV3Enabled)
+        MutableLiveData<Boolean>(WishlistSettingsHolder.settingsFactory().isWishlistV3Enabled)
 
-    override val wishlist = h0<AddToWishlistDTO?>()
+    override val wishlist = MutableLiveData<AddToWishlistDTO?>()
 
     init {
         isVideoAvailable.setValue(false)

@@ -1,13 +1,13 @@
 package com.obvador.platform.view.wishlist.ui
 
-import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.platform.view.wishlist.dependencyprovider.WishlistDependencies
 
 /**
  * Contract of the wishlist view.
  */
-interface WishListViewContract : h {
+interface WishListViewContract : DefaultLifecycleObserver {
 
     fun showEmptyState()
 

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.wishlist.viewmodel
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.app.platform.presentation.bag.viewmodel.AddToBagViewModel
@@ -51,7 +51,7 @@ class WishListViewModelImpl(
     override val errorMessage: Observable<String>
         get() = errorObservable
 
-    override val wishListItems = h0<List<Product>>()
+    override val wishListItems = MutableLiveData<List<Product>>()
     override val bagViewModel: AddToBagViewModel
         get() = addToBagViewModel
 

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 
 /**
@@ -11,7 +11,7 @@ class WishlistCountViewModel(private val wishlistViewModel: WishlistViewModel) :
     /**
      * Starts at 0, so observers see a count before setNumberOfItems is first called.
      */
-    override val count = h0(0)
+    override val count = MutableLiveData(0)
 
     override fun onRefresh() {
         // Only delegates; the count changes just through setNumberOfItems.

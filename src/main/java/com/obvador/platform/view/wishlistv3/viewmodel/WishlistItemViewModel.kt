@@ -1,6 +1,6 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
@@ -24,29 +24,29 @@ class WishlistItemViewModel(
 ) : WishlistItemViewModelContract {
 
 
-    override val productCard = h0<ProductCard>()
+    override val productCard = MutableLiveData<ProductCard>()
 
-    val tags = h0<List<String>>()
+    val tags = MutableLiveData<List<String>>()
 
-    val imageUrls = h0<List<String>>()
+    val imageUrls = MutableLiveData<List<String>>()
 
-    override val optionLabels = h0<List<String>>()
+    override val optionLabels = MutableLiveData<List<String>>()
 
-    val subtitle = h0<String>()
+    val subtitle = MutableLiveData<String>()
 
-    override val name = h0<String>()
+    override val name = MutableLiveData<String>()
 
-    val priceInfo = h0<Price>()
+    val priceInfo = MutableLiveData<Price>()
 
-    val stockStatus = h0<StockType>()
+    val stockStatus = MutableLiveData<StockType>()
 
-    val outOfStock = h0<Boolean>()
+    val outOfStock = MutableLiveData<Boolean>()
 
-    override val customizable = h0<Boolean>()
+    override val customizable = MutableLiveData<Boolean>()
 
-    override val wishlistItem = h0<WishlistEntry.WishlistItem>()
+    override val wishlistItem = MutableLiveData<WishlistEntry.WishlistItem>()
 
-    override val addToCartState = h0<AddToCartViewDto<WishlistVariant>>()
+    override val addToCartState = MutableLiveData<AddToCartViewDto<WishlistVariant>>()
 
     /**
      * Every exposed holder is fed from this one entry, so binding another entry refreshes all of

@@ -1,8 +1,8 @@
 package com.obvador.platform.view.wishlistv3.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.paging.CombinedLoadStates as h
-import androidx.paging.PagingData as p0
+import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingData
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistChange
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistVariant
@@ -18,10 +18,10 @@ import com.obvador.platform.view.wishlistv3.model.WishlistEntry
 interface WishlistViewModel2 {
 
     /**
-     * A [LiveData] of [p0] of [WishlistEntry] to be loaded
+     * A [LiveData] of [PagingData] of [WishlistEntry] to be loaded
      * on UI using paging library functionality.
      */
-    val pagedItems: LiveData<p0<WishlistEntry>>
+    val pagedItems: LiveData<PagingData<WishlistEntry>>
 
     /**
      * Live data for the [WishlistChange] state of the wishlist
@@ -40,7 +40,7 @@ interface WishlistViewModel2 {
     fun clearWishlist()
 
     /**
-     * Property to control when the library still loading the current [p0] of items of the wishlist
+     * Property to control when the library still loading the current [PagingData] of items of the wishlist
      */
     val loadingState: LiveData<Boolean>
 
@@ -74,7 +74,7 @@ interface WishlistViewModel2 {
      * @param loadType the load type of the loaded items
      * @param items the loaded items
      */
-    fun onItemsLoaded(loadType: h, items: List<WishlistEntry>)
+    fun onItemsLoaded(loadType: CombinedLoadStates, items: List<WishlistEntry>)
 
     /**
      * Method to be used to add items to cart from the wishlist

@@ -8,9 +8,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.CombinedLoadStates as h
+import androidx.paging.CombinedLoadStates
 import androidx.paging.rxjava2.cachedIn
-import androidx.paging.LoadState as w
+import androidx.paging.LoadState
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
@@ -246,14 +246,14 @@ class WishlistViewModelImpl(
         this.initialized = value
     }
 
-    override fun onItemsLoaded(loadStates: h, items: List<WishlistEntry>) {
-        loadingState.postValue(loadStates.refresh is w.Loading)
+    override fun onItemsLoaded(loadStates: CombinedLoadStates, items: List<WishlistEntry>) {
+        loadingState.postValue(loadStates.refresh is LoadState.Loading)
         // True when items holds no WishlistEntry.WishlistItem, for example an empty list or one
         // with only other entry types.
         emptyState.postValue(
-            loadStates.refresh is w.NotLoading &&
+            loadStates.refresh is LoadState.NotLoading &&
                 items.mapNotNull { it as? WishlistEntry.WishlistItem }.isEmpty()
         )
-        loadingMore.postValue(loadStates.append is w.Loading)
+        loadingMore.postValue(loadStates.append is LoadState.Loading)
     }
 }

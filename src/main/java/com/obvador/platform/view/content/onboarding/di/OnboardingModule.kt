@@ -1,7 +1,7 @@
 package com.obvador.platform.view.content.onboarding.di
 
 import android.content.Context
-import androidx.fragment.app.FragmentManager as u
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obvador.app.platform.domain.interactor.appevent.AppEventCommand
@@ -237,7 +237,7 @@ public val onboardingModule: Module = module {
 
     // The fragment manager is taken as the single injection parameter; each resolution creates a
     // new adapter because it is registered as a factory.
-    val pagerAdapterDefinition: Definition<BaseOnboardingPagerAdapter> = { (fragmentManager: u) ->
+    val pagerAdapterDefinition: Definition<BaseOnboardingPagerAdapter> = { (fragmentManager: FragmentManager) ->
         OnboardingPagerAdapter(fragmentManager)
     }
     factory(definition = pagerAdapterDefinition)

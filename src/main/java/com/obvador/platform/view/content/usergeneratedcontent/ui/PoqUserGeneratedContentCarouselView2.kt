@@ -2,7 +2,7 @@ package com.obvador.platform.view.content.usergeneratedcontent.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListState as e0
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.MaterialTheme
@@ -26,7 +26,7 @@ internal class PoqUserGeneratedContentCarouselView2 : UserGeneratedContentCarous
         id: String?,
         title: String?,
         state: UgcScreenState,
-        onLazyItemChanged: (e0) -> Unit,
+        onLazyItemChanged: (LazyListState) -> Unit,
         onBooleanChanged: (Boolean) -> Unit,
         itemClicked: (Int, UgcMedia) -> Unit
     ) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.PagerState as f
+import com.google.accompanist.pager.PagerState
 import com.obvador.platform.core.ui.compose.button.PoqIconButton
 import com.obvador.platform.core.ui.compose.paddingDefault
 import com.obvador.platform.view.content.usergeneratedcontent.R
@@ -35,7 +35,7 @@ internal class PoqUserGeneratedContentPagerView : UserGeneratedContentPagerView 
     override fun renderPager(
         modifier: Modifier,
         state: UgcScreenState,
-        pagerState: f,
+        pagerState: PagerState,
         onItemClick: (UgcMedia) -> Unit,
         onClose: () -> Unit,
         onUrlClick: (String) -> Unit,

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.content.usergeneratedcontent.ui
 
-import androidx.compose.foundation.lazy.LazyListState as e0
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obvador.platform.view.content.usergeneratedcontent.model.UgcMedia
@@ -17,7 +17,7 @@ fun UserGeneratedContentCarousel(
     id: String? = null,
     title: String? = null,
     state: UgcScreenState,
-    onLazyItemChanged: (e0) -> Unit = {},
+    onLazyItemChanged: (LazyListState) -> Unit = {},
     onBooleanChanged: (Boolean) -> Unit = {},
     itemClicked: (Int, UgcMedia) -> Unit,
 ) {

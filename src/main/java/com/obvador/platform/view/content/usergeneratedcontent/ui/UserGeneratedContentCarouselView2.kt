@@ -1,6 +1,6 @@
 package com.obvador.platform.view.content.usergeneratedcontent.ui
 
-import androidx.compose.foundation.lazy.LazyListState as e0
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obvador.platform.core.ui.compose.KoinAware
@@ -17,7 +17,7 @@ interface UserGeneratedContentCarouselView2: KoinAware {
         id: String?,
         title: String?,
         state: UgcScreenState,
-        onLazyItemChanged: (e0) -> Unit,
+        onLazyItemChanged: (LazyListState) -> Unit,
         onBooleanChanged: (Boolean) -> Unit,
         itemClicked: (Int, UgcMedia) -> Unit
     )

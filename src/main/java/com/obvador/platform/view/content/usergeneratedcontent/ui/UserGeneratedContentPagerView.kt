@@ -2,7 +2,7 @@ package com.obvador.platform.view.content.usergeneratedcontent.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.accompanist.pager.PagerState as f
+import com.google.accompanist.pager.PagerState
 import com.obvador.platform.core.ui.compose.KoinAware
 import com.obvador.platform.view.content.usergeneratedcontent.model.UgcMedia
 import com.obvador.platform.view.content.usergeneratedcontent.model.UgcScreenState
@@ -16,7 +16,7 @@ interface UserGeneratedContentPagerView: KoinAware {
     fun renderPager(
         modifier: Modifier,
         state: UgcScreenState,
-        pagerState: f,
+        pagerState: PagerState,
         onItemClick: (UgcMedia) -> Unit,
         onClose: () -> Unit,
         onUrlClick: (String) -> Unit,

@@ -2,7 +2,7 @@ package com.obvador.platform.view.product.storeavailability.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.obvador.core.ui.view.BasePoqFrameLayoutView
 
 /**
@@ -11,4 +11,4 @@ import com.obvador.core.ui.view.BasePoqFrameLayoutView
 abstract class StoreAvailabilityView(
     context: Context,
     attrs: AttributeSet?
-) : BasePoqFrameLayoutView(context, attrs), h
+) : BasePoqFrameLayoutView(context, attrs), DefaultLifecycleObserver

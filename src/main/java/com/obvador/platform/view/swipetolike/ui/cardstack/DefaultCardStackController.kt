@@ -8,7 +8,7 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.Direction
-import com.yuyakaido.android.cardstackview.SwipeAnimationSetting as g
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 
 /**
  * Default implementation of [CardStackController].
@@ -121,7 +121,7 @@ internal class DefaultCardStackController(
     }
 
     private fun swipe(direction: Direction) {
-        layoutManager.setSwipeAnimationSetting(g.Builder().setDirection(direction).build())
+        layoutManager.setSwipeAnimationSetting(SwipeAnimationSetting.Builder().setDirection(direction).build())
         cardStackView.swipe()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.obvador.platform.view.webview.layout.model.WebSettings
 import com.obvador.platform.view.webview.layout.webclients.ChromeClientBase
 import com.obvador.platform.view.webview.layout.webclients.WebViewClientBase
@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 abstract class WebViewLayout(context: Context, attrs: AttributeSet?) :
         FrameLayout(context, attrs),
         KoinComponent,
-        h {
+        DefaultLifecycleObserver {
     /** Web View */
     abstract val webView: WebView
 

@@ -3,7 +3,7 @@ package com.obvador.platform.view.account.inputform.name.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.obvador.platform.view.account.inputform.ui.InputFormTextInputLayout
 import org.koin.core.component.KoinComponent
 
@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 abstract class NameInputFormView(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs), KoinComponent, h {
+) : FrameLayout(context, attrs), KoinComponent, DefaultLifecycleObserver {
 
     /**
      * To get [InputFormTextInputLayout] for first name.

@@ -1,8 +1,8 @@
 package com.obvador.platform.view.account.inputform.name.ui
 
 import android.widget.TextView
-import androidx.databinding.adapters.TextViewBindingAdapter as f
-import androidx.databinding.InverseBindingListener as h
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.InverseBindingListener
 import com.obvador.platform.view.account.inputform.ui.addTextWatcher
 
 /**
@@ -32,7 +32,7 @@ fun NameInputFormView.setFirstNameText(text: String?) {
 /**
  * To listen to changes of the first name text.
  */
-fun NameInputFormView.bindFirstNameText(textChangedListener: f.AfterTextChanged?, textAttrChanged: h?) {
+fun NameInputFormView.bindFirstNameText(textChangedListener: TextViewBindingAdapter.AfterTextChanged?, textAttrChanged: InverseBindingListener?) {
     // Throws NullPointerException if the layout has no EditText, unlike the setters, which do
     // nothing in that case.
     addTextWatcher(firstNameTextInputLayout.editText!!, textChangedListener, textAttrChanged)
@@ -51,6 +51,6 @@ fun NameInputFormView.setLastNameText(text: String?) {
 /**
  * To listen to changes of the last name text.
  */
-fun NameInputFormView.bindLastNameText(textChangedListener: f.AfterTextChanged?, textAttrChanged: h?) {
+fun NameInputFormView.bindLastNameText(textChangedListener: TextViewBindingAdapter.AfterTextChanged?, textAttrChanged: InverseBindingListener?) {
     addTextWatcher(lastNameTextInputLayout.editText!!, textChangedListener, textAttrChanged)
 }

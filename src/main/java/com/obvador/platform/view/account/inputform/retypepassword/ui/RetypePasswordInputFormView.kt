@@ -3,7 +3,7 @@ package com.obvador.platform.view.account.inputform.retypepassword.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.obvador.platform.view.account.inputform.password.ui.PasswordTextInputLayout
 import com.obvador.platform.view.account.inputform.retypepassword.model.RetypePasswords
 import com.obvador.platform.view.account.inputform.ui.InputFormItem
@@ -15,7 +15,7 @@ import org.koin.core.component.KoinComponent
  * layouts.
  */
 abstract class RetypePasswordInputFormView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
-    InputFormItem<RetypePasswords>, KoinComponent, h {
+    InputFormItem<RetypePasswords>, KoinComponent, DefaultLifecycleObserver {
 
     abstract val inputValidator: Validator<RetypePasswords>
 

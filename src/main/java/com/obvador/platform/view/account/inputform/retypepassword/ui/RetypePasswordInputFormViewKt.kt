@@ -1,7 +1,7 @@
 package com.obvador.platform.view.account.inputform.retypepassword.ui
 
-import androidx.databinding.adapters.TextViewBindingAdapter as f
-import androidx.databinding.InverseBindingListener as h
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.InverseBindingListener
 import com.obvador.platform.view.account.inputform.ui.addTextWatcher
 import android.widget.TextView
 
@@ -29,8 +29,8 @@ fun RetypePasswordInputFormView.setPasswordText(s: String?) {
  * @receiver [RetypePasswordInputFormView]
  */
 fun RetypePasswordInputFormView.bindPasswordText(
-    textChangedListener: f.AfterTextChanged?,
-    changedListener: h?
+    textChangedListener: TextViewBindingAdapter.AfterTextChanged?,
+    changedListener: InverseBindingListener?
 ) {
     // Throws if the layout has no edit text, unlike the getter, which returns null.
     addTextWatcher(passwordTextInputLayout.editText!!, textChangedListener, changedListener)

@@ -3,7 +3,7 @@ package com.obvador.platform.view.formselection.form.picker.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.compose.foundation.lazy.LazyListState as e0
+import androidx.compose.foundation.lazy.LazyListState
 import com.obvador.platform.component.product.selection.domain.model.Form
 import com.obvador.platform.view.formselection.form.model.UiFormWithStock
 
@@ -21,7 +21,7 @@ abstract class ComposeFormPickerView(context: Context, attrs: AttributeSet?) : F
      */
     abstract fun bindForms(
         forms: List<UiFormWithStock>,
-        lazyState: e0,
+        lazyState: LazyListState,
         onSelect: (Form) -> Unit
     )
 }

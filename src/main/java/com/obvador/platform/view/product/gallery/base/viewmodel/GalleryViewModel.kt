@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.gallery.base.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.platform.view.product.gallery.base.model.ProductGallery
 
 /**
@@ -11,7 +11,7 @@ interface GalleryViewModel {
 
     fun updateGallery(productGallery: ProductGallery)
 
-    val currentPage: h0<Int>
+    val currentPage: MutableLiveData<Int>
     val productGallery: LiveData<ProductGallery>
     val imageUrls: LiveData<List<String>>
 }

@@ -1,15 +1,15 @@
 package com.obvador.platform.view.product.gallery.base.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.view.product.gallery.base.model.ProductGallery
 
 class GalleryViewModelImpl : DisposableViewModel(), GalleryViewModel {
 
-    override val currentPage: h0<Int> = h0<Int>().apply { setValue(0) }
-    override val productGallery = h0<ProductGallery>()
+    override val currentPage: MutableLiveData<Int> = MutableLiveData<Int>().apply { setValue(0) }
+    override val productGallery = MutableLiveData<ProductGallery>()
 
-    override val imageUrls = h0<List<String>>()
+    override val imageUrls = MutableLiveData<List<String>>()
 
     override fun updateGallery(productGallery: ProductGallery) {
         // Only a list unequal, by List equality, to the value read from imageUrls sends 0 to

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.SharedElementCallback
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.Navigation as k0
+import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
 import com.github.chrisbanes.photoview.PhotoView
 import com.obvador.core.ui.view.pageindicator.PoqPageIndicator
@@ -95,7 +95,7 @@ open class PoqFullScreenGalleryView(context: Context, attrs: AttributeSet?) :
      * The parameter exists only so the method fits the click listener reference.
      */
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        k0.findNavController(this).navigateUp()
+        Navigation.findNavController(this).navigateUp()
     }
 
     /**

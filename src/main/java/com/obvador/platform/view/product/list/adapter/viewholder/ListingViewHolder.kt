@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.list.adapter.viewholder
 
 import android.view.View
-import androidx.compose.foundation.lazy.LazyListState as e0
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.platform.view.product.list.model.ProductListItem
 
@@ -20,5 +20,5 @@ abstract class ListingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      *
      * @param uiListing the listing to bind to the item view
      */
-    abstract fun bind(uiListing: ProductListItem.UiListing, state: e0)
+    abstract fun bind(uiListing: ProductListItem.UiListing, state: LazyListState)
 }

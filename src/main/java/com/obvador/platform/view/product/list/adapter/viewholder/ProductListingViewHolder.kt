@@ -2,10 +2,10 @@ package com.obvador.platform.view.product.list.adapter.viewholder
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.lazy.LazyListState as e0
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.core.util.Pair
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.DataBindingUtil as g
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.library.baseAdapters.BR
 import com.obvador.platform.component.product.selection.domain.model.form.Colour
 import com.obvador.platform.core.ui.buildSharedElements
@@ -41,7 +41,7 @@ open class ProductListingViewHolder(
     /**
      * the [ViewDataBinding] for this [view] if it is a layout file.
      */
-    protected var binding: ViewDataBinding? = g.bind(view)
+    protected var binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
     /**
      * The viewModel for this view holder.
@@ -60,7 +60,7 @@ open class ProductListingViewHolder(
         view.setButtonRole()
     }
 
-    override fun bind(uiListing: UiListing, state: e0) {
+    override fun bind(uiListing: UiListing, state: LazyListState) {
         binding?.run {
             // Set on every bind, before the form picker and click listener are bound.
             lifecycleOwner = itemView.context.lifecycleOwner
@@ -74,7 +74,7 @@ open class ProductListingViewHolder(
     /**
      * Binds the given form picker to view its options.
      */
-    protected open fun bindFormPicker(uiListing: UiListing, state: e0) {
+    protected open fun bindFormPicker(uiListing: UiListing, state: LazyListState) {
         // Returns without binding when there is no binding or the layout has no form picker.
         val formPickerView = binding?.root
             ?.findViewById<ComposeFormPickerView>(ProductListIds.formPicker)
