@@ -49,7 +49,7 @@ val productModule = module {
     factory(named(productCardMapperClassName), ProductCardMapperDefinition)
     factory(named(filterMapperClassName), FilterListMapperFactory)
     factory(named(filterPriceMapperClassName), FilterSelectionMapperFactory)
-    factory(named(filterToggleMapperClassName), FilterValueMapperFactory2)
+    factory(named(filterToggleMapperClassName), ToggleFilterMapperFactory)
     factory(named(filterMultiSelectionMapperClassName), FilterOptionMapperFactory)
     factory(named(filterMultiSelectionItemMapperClassName), FilterRangeMapperFactory)
     factory(named(filterCustomMapperClassName), ProductFilterMapperDefinition)

@@ -59,10 +59,10 @@ val module = module {
         named("Platform" + DomainToUiToggleFilterMapper::class.java.name),
         FilterStateMapperFactory
     )
-    factory<PagedProductListingMapper>(definition = ProductListMapperDefinition2)
+    factory<PagedProductListingMapper>(definition = PagedProductListingMapperDefinition)
     factory<PagedProductListingMapper>(
         named("Platform" + PagedProductListingMapper::class.java.name),
-        ProductListMapperDefinition2
+        PagedProductListingMapperDefinition
     )
     factory<DomainToUiMultiSelectionFilterMapper>(definition = FilterDataMapperFactory)
     factory<DomainToUiMultiSelectionFilterMapper>(
@@ -79,10 +79,10 @@ val module = module {
         named("Platform" + SingleSelectionHolderFactory::class.java.name),
         FilterAdapterCreatorFactory
     )
-    factory<DomainToUiCustomFilterMapper>(definition = FilterMapperFactory2)
+    factory<DomainToUiCustomFilterMapper>(definition = CustomFilterMapperFactory)
     factory<DomainToUiCustomFilterMapper>(
         named("Platform" + DomainToUiCustomFilterMapper::class.java.name),
-        FilterMapperFactory2
+        CustomFilterMapperFactory
     )
     factory<BaseUiFilterAdapter<Any, *>>(definition = ProductFilterAdapterDefinition)
     factory<BaseUiFilterAdapter<Any, *>>(
@@ -120,13 +120,13 @@ val module = module {
         named("Platform" + MultiSelectionItemViewModel::class.java.name),
         FilterMultiSelectionDetailFactory
     )
-    factory<ProductListViewState>(definition = ProductListViewModelDefinition2)
+    factory<ProductListViewState>(definition = ProductListViewStateDefinition)
     factory<ProductListViewState>(
         named("Platform" + ProductListViewState::class.java.name),
-        ProductListViewModelDefinition2
+        ProductListViewStateDefinition
     )
-    factory<FormSelectionStore>(definition = ProductListViewModelFactory2)
-    factory<FormSelectionStore>(named("Platform" + FormSelectionStore::class.java.name), ProductListViewModelFactory2)
+    factory<FormSelectionStore>(definition = FormSelectionStoreFactory)
+    factory<FormSelectionStore>(named("Platform" + FormSelectionStore::class.java.name), FormSelectionStoreFactory)
     factory<DomainToUiPriceFilterMapper>(definition = FilterItemMapperFactory)
     factory<DomainToUiPriceFilterMapper>(
         named("Platform" + DomainToUiPriceFilterMapper::class.java.name),
@@ -147,8 +147,8 @@ val module = module {
         named("Platform" + ListingViewHolderFactory::class.java.name),
         ProductListItemFactoryDefinition
     )
-    factory<PriceFilterViewModel>(definition = FiltersViewModelFactory2)
-    factory<PriceFilterViewModel>(named("Platform" + PriceFilterViewModel::class.java.name), FiltersViewModelFactory2)
+    factory<PriceFilterViewModel>(definition = PriceFilterViewModelFactory)
+    factory<PriceFilterViewModel>(named("Platform" + PriceFilterViewModel::class.java.name), PriceFilterViewModelFactory)
     factory<DomainToUiFilterItemMapper>(definition = FilterValueMapperFactory)
     factory<DomainToUiFilterItemMapper>(
         named("Platform" + DomainToUiFilterItemMapper::class.java.name),
@@ -169,15 +169,15 @@ val module = module {
         named("Platform" + UiToDomainFilterListMapper::class.java.name),
         FilterProductMapperFactory
     )
-    factory<ListingToAddToWishlistDTOMapper>(definition = ProductListMapperFactory2)
+    factory<ListingToAddToWishlistDTOMapper>(definition = AddToWishlistDTOMapperFactory)
     factory<ListingToAddToWishlistDTOMapper>(
         named("Platform" + ListingToAddToWishlistDTOMapper::class.java.name),
-        ProductListMapperFactory2
+        AddToWishlistDTOMapperFactory
     )
-    factory<CustomProductListViewHolderFactory>(definition = ProductListAdapterFactoryDefinition2)
+    factory<CustomProductListViewHolderFactory>(definition = CustomProductListViewHolderFactoryDefinition)
     factory<CustomProductListViewHolderFactory>(
         named("Platform" + CustomProductListViewHolderFactory::class.java.name),
-        ProductListAdapterFactoryDefinition2
+        CustomProductListViewHolderFactoryDefinition
     )
     factory<NumberOfItemsHeaderMapper>(definition = ProductListItemMapperFactory)
     factory<NumberOfItemsHeaderMapper>(

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Creates a [DefaultCustomProductListViewHolderFactory]; it takes no dependencies, so nothing is
  * resolved from the scope.
  */
-internal val ProductListAdapterFactoryDefinition2: Scope.(ParametersHolder) -> CustomProductListViewHolderFactory = { DefaultCustomProductListViewHolderFactory() }
+internal val CustomProductListViewHolderFactoryDefinition: Scope.(ParametersHolder) -> CustomProductListViewHolderFactory = { DefaultCustomProductListViewHolderFactory() }

@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent
  * The [ProductListViewModel] is taken from the view model store of the context's activity;
  * if that fails, it is resolved from the global Koin instance.
  */
-internal val ProductListViewModelDefinition2: Scope.(ParametersHolder) -> ProductListViewState = { (context: Context) ->
+internal val ProductListViewStateDefinition: Scope.(ParametersHolder) -> ProductListViewState = { (context: Context) ->
   ProductListViewStateImpl(
     get(named(favouriteItemMapperClassName)),
     get(named(productCardMapperClassName)),

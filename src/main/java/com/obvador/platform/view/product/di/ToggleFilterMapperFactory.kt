@@ -7,7 +7,7 @@ import com.obvador.platform.view.product.filters.model.FilterItem.ToggleFilterIt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object FilterValueMapperFactory2 : (Scope, ParametersHolder) -> Mapper<ToggleFilterOption, ToggleFilterItem> {
+internal object ToggleFilterMapperFactory : (Scope, ParametersHolder) -> Mapper<ToggleFilterOption, ToggleFilterItem> {
 
     /**
      * Supplies the toggle mapper type that FilterListMapperFactory resolves for

@@ -5,7 +5,7 @@ import com.obvador.platform.view.product.filters.mapper.DomainToUiCustomFilterMa
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object FilterMapperFactory2 : (Scope, ParametersHolder) -> DomainToUiCustomFilterMapper {
+internal object CustomFilterMapperFactory : (Scope, ParametersHolder) -> DomainToUiCustomFilterMapper {
 
     /**
      * Uses neither scope nor parameters, and each call returns a new

@@ -5,7 +5,7 @@ import com.obvador.platform.view.product.list.viewmodel.FormSelectionStoreImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ProductListViewModelFactory2 : (Scope, ParametersHolder) -> FormSelectionStore {
+internal object FormSelectionStoreFactory : (Scope, ParametersHolder) -> FormSelectionStore {
 
     /**
      * Each call returns a fresh FormSelectionStoreImpl, so any sharing depends on how this

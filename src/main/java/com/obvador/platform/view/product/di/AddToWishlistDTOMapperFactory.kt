@@ -5,7 +5,7 @@ import com.obvador.platform.view.product.list.mapper.PoqListingToAddToWishlistDT
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ProductListMapperFactory2 : (Scope, ParametersHolder) -> ListingToAddToWishlistDTOMapper {
+internal object AddToWishlistDTOMapperFactory : (Scope, ParametersHolder) -> ListingToAddToWishlistDTOMapper {
 
     /**
      * Uses neither scope nor parameters, and each call returns a new

@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent
  * Builds a PriceFilterViewModel over the filtersStore of the FiltersViewModel held by the product
  * list navigation graph.
  */
-internal object FiltersViewModelFactory2 : (Scope, ParametersHolder) -> PriceFilterViewModel {
+internal object PriceFilterViewModelFactory : (Scope, ParametersHolder) -> PriceFilterViewModel {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): PriceFilterViewModel {
 

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Binds [PoqDomainToProductListItemMapper] as the [PagedProductListingMapper], with both
  * dependencies from this scope.
  */
-internal val ProductListMapperDefinition2: Scope.(ParametersHolder) -> PagedProductListingMapper = {
+internal val PagedProductListingMapperDefinition: Scope.(ParametersHolder) -> PagedProductListingMapper = {
   PoqDomainToProductListItemMapper(
     get(),
     get()
