@@ -10,7 +10,7 @@ import com.obvador.platform.view.product.filters.mapper.UiToDomainFilterMapper
 import com.obvador.platform.view.product.list.mapper.PoqUiListingToFavouriteMapper
 import com.obvador.platform.view.product.list.mapper.PoqUiListingToProductCardMapper
 import com.obvador.platform.view.product.filters.viewmodel.FiltersViewModel
-import com.obvador.platform.view.product.filters.viewmodel.FilterItemViewModel2
+import com.obvador.platform.view.product.filters.viewmodel.ToggleFilterViewModelImpl
 import com.obvador.platform.view.product.filters.viewmodel.ToggleFilterViewModel
 import com.obvador.platform.view.product.list.viewmodel.ProductListViewModel
 import org.koin.core.qualifier.named
@@ -70,7 +70,7 @@ val productModule = module {
     // These are plain factories: each request builds a new wrapper, while the FiltersViewModel
     // inside it is shared through the navigation graph's store.
     factory(definition = FilterStateViewModelDefinition)
-    factory<ToggleFilterViewModel> { (context: Context) -> FilterItemViewModel2(FilterStateViewModelDefinition.filtersStore(context)) }
+    factory<ToggleFilterViewModel> { (context: Context) -> ToggleFilterViewModelImpl(FilterStateViewModelDefinition.filtersStore(context)) }
     factory(definition = FilterSummaryViewModelDefinition)
 
 }

@@ -7,7 +7,7 @@ import com.obvador.platform.view.product.filters.store.FilterStore
 /**
  * Pushes toggle changes to the shared filter store instead of keeping them in this view model.
  */
-class FilterItemViewModel2(private val filtersStoreActions: FilterStore) :
+class ToggleFilterViewModelImpl(private val filtersStoreActions: FilterStore) :
     ToggleFilterViewModel {
 
     val filter: MutableLiveData<FilterItem.ToggleFilterItem> = MutableLiveData()
