@@ -53,10 +53,10 @@ object CartViewDi {
             named("Platform" + CheckoutPanelViewModel::class.java.name),
             CartPriceViewModelDefinition
         )
-        factory<VoucherTotalViewHolderFactory>(definition = CartStateViewModelDefinition2)
+        factory<VoucherTotalViewHolderFactory>(definition = VoucherTotalViewHolderFactoryDefinition)
         factory<VoucherTotalViewHolderFactory>(
             named("Platform" + VoucherTotalViewHolderFactory::class.java.name),
-            CartStateViewModelDefinition2
+            VoucherTotalViewHolderFactoryDefinition
         )
         factory<UpdateCartItemListMapper>(definition = CartCouponMapperDefinition)
         factory<UpdateCartItemListMapper>(

@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent
  * the fallbacks below.
  */
 @Suppress("UNCHECKED_CAST")
-internal val CartStateViewModelDefinition2:
+internal val VoucherTotalViewHolderFactoryDefinition:
         Definition<VoucherTotalViewHolderFactory> = { (context: Context) ->
 
     val navigator = get<CartNavigator> { parametersOf(context) }
