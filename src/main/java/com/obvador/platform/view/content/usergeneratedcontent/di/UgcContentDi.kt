@@ -6,11 +6,11 @@ import com.obvador.platform.core.ui.CoreFragmentFactory
 import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqReportUserGeneratedContentView
 import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentCarouselItem
 import com.obvador.platform.view.content.usergeneratedcontent.ui.ReportUserGeneratedContentView
-import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentCarouselView2
+import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentCarouselRenderer
 import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentItemView
 import com.obvador.platform.view.content.usergeneratedcontent.ui.PoqUserGeneratedContentPagerView
 import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentCarouselItemView
-import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentCarouselView2
+import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentCarouselRenderer
 import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentItemView
 import com.obvador.platform.view.content.usergeneratedcontent.ui.UserGeneratedContentPagerView
 import com.obvador.platform.view.content.usergeneratedcontent.view.PoqReportUserGeneratedContentFragmentDelegate
@@ -82,7 +82,7 @@ object UgcContentDi {
         // The details screen's delegate, for the fragment that hands itself in.
         factory<UserGeneratedContentReportView> { (fragment: CoreFragmentFactory) -> UserGeneratedContentDetailsDelegate(fragment) }
         // The renderers of the carousel, of the details screen's pager and posts, and of the report form.
-        factory<UserGeneratedContentCarouselView2> { PoqUserGeneratedContentCarouselView2() }
+        factory<UserGeneratedContentCarouselRenderer> { PoqUserGeneratedContentCarouselRenderer() }
         factory<UserGeneratedContentCarouselItemView> { PoqUserGeneratedContentCarouselItem() }
         factory<UserGeneratedContentPagerView> { PoqUserGeneratedContentPagerView() }
         factory<UserGeneratedContentItemView> { PoqUserGeneratedContentItemView() }

@@ -21,6 +21,6 @@ fun UserGeneratedContentCarousel(
     onBooleanChanged: (Boolean) -> Unit = {},
     itemClicked: (Int, UgcMedia) -> Unit,
 ) {
-    KoinJavaComponent.getKoin().get<UserGeneratedContentCarouselView2>()
+    KoinJavaComponent.getKoin().get<UserGeneratedContentCarouselRenderer>()
         .renderCarousel(modifier, id, title, state, onLazyItemChanged, onBooleanChanged, itemClicked)
 }

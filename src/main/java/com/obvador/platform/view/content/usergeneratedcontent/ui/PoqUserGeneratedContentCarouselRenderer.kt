@@ -17,9 +17,9 @@ import com.obvador.platform.view.content.usergeneratedcontent.model.UgcScreenSta
 
 /**
  * Default renderer of a carousel: the title over a row of the loaded posts. It reaches callers through the
- * UserGeneratedContentCarouselView2 interface.
+ * UserGeneratedContentCarouselRenderer interface.
  */
-internal class PoqUserGeneratedContentCarouselView2 : UserGeneratedContentCarouselView2 {
+internal class PoqUserGeneratedContentCarouselRenderer : UserGeneratedContentCarouselRenderer {
     @Composable
     override fun renderCarousel(
         modifier: Modifier,

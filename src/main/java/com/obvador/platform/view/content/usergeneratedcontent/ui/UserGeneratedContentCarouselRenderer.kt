@@ -10,7 +10,7 @@ import com.obvador.platform.view.content.usergeneratedcontent.model.UgcScreenSta
 /**
  * id and title may be null. itemClicked receives an Int alongside the tapped UgcMedia.
  */
-interface UserGeneratedContentCarouselView2: KoinAware {
+interface UserGeneratedContentCarouselRenderer: KoinAware {
     @Composable
     fun renderCarousel(
         modifier: Modifier,
