@@ -17,7 +17,7 @@ import com.obvador.platform.view.product.list.viewmodel.ProductListViewState;
 import com.obvador.platform.view.swipetolike.DataBindingIds;
 import com.obvador.platform.view.swipetolike.SwipeToLikeDrawables;
 import com.obvador.platform.view.swipetolike.SwipeToLikeIds;
-import com.obvador.platform.view.swipetolike.SwipeToLikeStrings2;
+import com.obvador.platform.view.swipetolike.SwipeToLikeStrings;
 import com.obvador.platform.view.swipetolike.ui.EmptyScreenVisibilityKt;
 import com.obvador.platform.view.swipetolike.viewmodel.SwipeToLikeView;
 
@@ -390,11 +390,11 @@ public class SwipeToLikeBinding extends SwipeToLikeScreenBinding {
         // Only the full-rebind bit sets these resource texts and the icon. Changing the view model
         // does not reapply them.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.errorScreen.setTitleText(errorScreen.getResources().getString(SwipeToLikeStrings2.errorTitle));
-            this.emptyScreen.setButtonText(emptyScreen.getResources().getString(SwipeToLikeStrings2.emptyButton));
+            this.errorScreen.setTitleText(errorScreen.getResources().getString(SwipeToLikeStrings.errorTitle));
+            this.emptyScreen.setButtonText(emptyScreen.getResources().getString(SwipeToLikeStrings.emptyButton));
             this.emptyScreen.setIconDrawable(AppCompatResources.getDrawable(this.emptyScreen.getContext(), SwipeToLikeDrawables.emptyIcon));
-            this.emptyScreen.setMessageText(emptyScreen.getResources().getString(SwipeToLikeStrings2.emptyMessage));
-            this.emptyScreen.setTitleText(emptyScreen.getResources().getString(SwipeToLikeStrings2.emptyTitle));
+            this.emptyScreen.setMessageText(emptyScreen.getResources().getString(SwipeToLikeStrings.emptyMessage));
+            this.emptyScreen.setTitleText(emptyScreen.getResources().getString(SwipeToLikeStrings.emptyTitle));
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             ViewBindingAdapters.setVisibility(this.loadingView, viewModelIsLoadingVisible);
