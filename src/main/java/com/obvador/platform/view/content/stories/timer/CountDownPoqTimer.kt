@@ -21,7 +21,7 @@ public class CountDownPoqTimer : PoqTimer {
         countDownTimer?.cancel()
     }
 
-    override fun start2(totalDuration: Duration, remainingDuration: Duration) {
+    override fun start(totalDuration: Duration, remainingDuration: Duration) {
         // Cancels any running countdown first, so two timers never write progress at once.
         countDownTimer?.cancel()
         mutableProgress.update {

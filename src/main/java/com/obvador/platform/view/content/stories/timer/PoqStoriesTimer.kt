@@ -28,7 +28,7 @@ public class PoqStoriesTimer(
 
         // Remaining time comes from the current progress, so a stopped card resumes where it
         // paused. For example, 6000 ms at progress 0.25 gives 4500 ms left.
-        poqTimer.start2(
+        poqTimer.start(
             totalDuration = duration,
             remainingDuration = (duration.inWholeMilliseconds * (1F - poqTimer.progress.value)).toDouble()
                 .toDuration(DurationUnit.MILLISECONDS)

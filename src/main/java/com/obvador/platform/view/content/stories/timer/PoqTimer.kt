@@ -23,7 +23,7 @@ public interface PoqTimer {
      * If the [totalDuration] is 6s and it starts from the beginning, this value will be 6s.
      * If this value is 3s, the [totalDuration] will be used to calculate the progress of the timer.
      */
-    public fun start2(totalDuration: Duration, remainingDuration: Duration)
+    public fun start(totalDuration: Duration, remainingDuration: Duration)
 
     /**
      * Stops the timer (pauses it) without resetting the progress.

@@ -19,7 +19,7 @@ class CountDownPoqTimerTest {
         var finished = false
         timer.setOnFinished { finished = true }
 
-        timer.start2(totalDuration = 6.seconds, remainingDuration = 3.seconds)
+        timer.start(totalDuration = 6.seconds, remainingDuration = 3.seconds)
         assertEquals(0.5f, timer.progress.value, 0.01f)
 
         shadowOf(Looper.getMainLooper()).idleFor(JavaDuration.ofMillis(1500))
