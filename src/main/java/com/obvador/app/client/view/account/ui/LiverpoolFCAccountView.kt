@@ -113,11 +113,11 @@ open class LiverpoolFCAccountView(
     }
 
     private fun observeNavigation() {
-        accountViewModel.getNavigationEvent()
+        accountViewModel.getRegisterEvent()
             .observe(context) {
                 navigator.openRegister(context)
             }
-        accountViewModel.getDismissEvent()
+        accountViewModel.getLoginEvent()
             .observe(context) {
                 navigator.openLogin(context)
             }

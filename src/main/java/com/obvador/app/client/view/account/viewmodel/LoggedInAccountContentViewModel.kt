@@ -28,7 +28,7 @@ class LoggedInAccountContentViewModel(
     val loggedInState: LiveData<Boolean> = liveData { emit(loggedIn) }
 
     fun onPrimaryButtonClick() {
-        accountViewModel.onStart()
+        accountViewModel.logout()
     }
 
     fun onTertiaryButtonClick() {
@@ -43,10 +43,10 @@ class LoggedInAccountContentViewModel(
     }
 
     fun onSecondaryButtonClick() {
-        accountViewModel.onDismiss()
+        accountViewModel.openRegister()
     }
 
     fun onFooterClick() {
-        accountViewModel.refresh()
+        accountViewModel.openLogin()
     }
 }

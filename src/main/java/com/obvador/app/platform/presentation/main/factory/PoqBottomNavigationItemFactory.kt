@@ -86,7 +86,7 @@ internal class PoqBottomNavigationItemFactory @Inject constructor(
       val parameters = contextParameters(parentActivity, null)
       val factory = KoinViewModelFactory(viewModelClass, parentActivity.getKoinScope(), null, parameters)
       // Resolving through the activity's ViewModelStore returns the instance already held there,
-      // if any. The badge then follows the same iconRes the activity's other users see.
+      // if any. The badge then follows the same badge count the activity's other users see.
       @Suppress("UNCHECKED_CAST")
       ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
         .get(viewModelClass.java as Class<ViewModel>) as AccountViewModel
@@ -94,11 +94,11 @@ internal class PoqBottomNavigationItemFactory @Inject constructor(
       // The fallback is built with this context as its parameter and is not held in the activity's
       // store.
       KoinJavaComponent.getKoin().get<AccountViewModel>(null, contextParameters(this, null))
-    }.getIconRes().asFlow().map { iconResId ->
-      iconResId > 0
+    }.getBadgeCount().asFlow().map { badgeCount ->
+      badgeCount > 0
     }
 
-    // The dot shows while iconRes is positive. A value of 0 or below hides it.
+    // The dot shows while the badge count is positive. A value of 0 or below hides it.
     return BottomNavigationItem(
       StringIds.bottomBarAccount,
       DrawableIds.bottomBarAccount,

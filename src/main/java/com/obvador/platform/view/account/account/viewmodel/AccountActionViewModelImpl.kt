@@ -14,9 +14,9 @@ internal class AccountActionViewModelImpl(
     }
 
     /**
-     * Delegates to the screen-level model's onStart and changes no local state.
+     * Delegates to the screen-level model's logout and changes no local state.
      */
     override fun onAction() {
-        viewModel.onStart()
+        viewModel.logout()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.obvador.platform.view.account.account.model.AccountItem
 
 /**
- * Row state for AccountItem.LoginRegister. The impl forwards refresh and dismiss to the
+ * Row state for AccountItem.LoginRegister. The impl forwards openLogin and openRegister to the
  * screen-level model.
  */
 internal interface AccountActionsViewModel {
@@ -14,6 +14,6 @@ internal interface AccountActionsViewModel {
     val trailingIconRes: LiveData<Int?>
 
     fun setContent(uiAccountContent: AccountItem.LoginRegister)
-    fun onDismiss()
-    fun refresh()
+    fun openRegister()
+    fun openLogin()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obvador.platform.view.account.account.model.AccountItem
 
 /**
- * refresh and onDismiss add no logic here and go straight to the screen-level model.
+ * openLogin and openRegister add no logic here and go straight to the screen-level model.
  */
 internal class AccountActionsViewModelImpl(
     private val viewModel: AccountViewModel
@@ -27,11 +27,11 @@ internal class AccountActionsViewModelImpl(
         trailingIconRes.value = uiAccountContent.imageSize?.height
     }
 
-    override fun refresh() {
-        viewModel.refresh()
+    override fun openLogin() {
+        viewModel.openLogin()
     }
 
-    override fun onDismiss() {
-        viewModel.onDismiss()
+    override fun openRegister() {
+        viewModel.openRegister()
     }
 }

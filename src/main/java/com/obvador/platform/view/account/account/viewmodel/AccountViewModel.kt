@@ -15,19 +15,19 @@ interface AccountViewModel {
     fun isLoading(): LiveData<Boolean>
     fun getItems(): LiveData<List<AccountItem>>
     fun getLink(): LiveData<DeepLink>
-    fun getIconRes(): LiveData<Int>
+    fun getBadgeCount(): LiveData<Int>
     fun getError(): LiveData<PoqError>
 
     /**
      * These events carry Unit, so observers react to the emission itself and not to a value.
      */
-    fun getNavigationEvent(): LiveData<Unit>
-    fun getDismissEvent(): LiveData<Unit>
+    fun getRegisterEvent(): LiveData<Unit>
+    fun getLoginEvent(): LiveData<Unit>
     fun getErrorEvent(): LiveData<PoqError>
 
-    fun onStart()
-    fun refresh()
-    fun onDismiss()
+    fun logout()
+    fun openLogin()
+    fun openRegister()
     fun onRetry()
     fun handleDeepLink(poqResultDeepLink: PoqResult<DeepLink, PoqError>)
 }

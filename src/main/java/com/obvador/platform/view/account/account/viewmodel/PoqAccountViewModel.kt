@@ -54,19 +54,19 @@ internal class PoqAccountViewModel(
     private val linkPoqResultEvent = SingleEventLiveData<PoqError>()
     private val accountContentState = MutableLiveData<List<AccountItem>>()
     private val linkEvent = SingleEventLiveData<DeepLink>()
-    private val navigateEvent = SingleEventLiveData<Unit>()
-    private val logoutEvent = SingleEventLiveData<Unit>()
+    private val registerEvent = SingleEventLiveData<Unit>()
+    private val loginEvent = SingleEventLiveData<Unit>()
     private val badgeCount = MutableLiveData<Int>()
 
     /**
-     * An event that is triggered when dismiss action is occurred.
+     * An event that is triggered when the log-in screen is to be opened.
      */
-    override fun getDismissEvent(): SingleEventLiveData<Unit> = logoutEvent
+    override fun getLoginEvent(): SingleEventLiveData<Unit> = loginEvent
 
     /**
-     * An event that is triggered when navigation back action is occurred and no longer action is possible.
+     * An event that is triggered when the register screen is to be opened.
      */
-    override fun getNavigationEvent(): SingleEventLiveData<Unit> = navigateEvent
+    override fun getRegisterEvent(): SingleEventLiveData<Unit> = registerEvent
 
     /**
      * Contains a value when an error occurs and it needs to be displayed.
@@ -96,12 +96,12 @@ internal class PoqAccountViewModel(
     /**
      * Contains the total badge count of the account items.
      */
-    override fun getIconRes() = badgeCount
+    override fun getBadgeCount() = badgeCount
 
     /**
      * Tracks the logout of the current user and logs the user out.
      */
-    override fun onStart() {
+    override fun logout() {
         // The user id is read before the logout request is started.
         accountTracker.trackLogout(getUser().poqUserId)
         // Adding the subscription to disposables ties the logout call to this view model's
@@ -110,17 +110,17 @@ internal class PoqAccountViewModel(
     }
 
     /**
-     * Triggers the dismiss event.
+     * Triggers the login event.
      */
-    override fun refresh() {
-        getDismissEvent().value = Unit
+    override fun openLogin() {
+        getLoginEvent().value = Unit
     }
 
     /**
-     * Allows the owner to trigger actions after the screen is dismissed.
+     * Triggers the register event.
      */
-    override fun onDismiss() {
-        getNavigationEvent().value = Unit
+    override fun openRegister() {
+        getRegisterEvent().value = Unit
     }
 
     /**

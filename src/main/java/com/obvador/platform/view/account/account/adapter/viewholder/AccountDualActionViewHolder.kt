@@ -60,10 +60,10 @@ class AccountDualActionViewHolder(private val view: View) :
     }
 
     private fun onFirstActionClick(view: View) {
-        viewModel.onDismiss()
+        viewModel.openRegister()
     }
 
     private fun onSecondActionClick(view: View) {
-        viewModel.refresh()
+        viewModel.openLogin()
     }
 }
