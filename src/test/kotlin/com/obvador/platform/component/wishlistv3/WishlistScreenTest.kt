@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 /**
  * The v3 wishlist screen through its view model and the app's wishlist modules: the wishlist
  * pages in from the server, newest first, under a count header; a size picked in a row re-maps its
- * item; one item is removed (the body of addToCart), then the whole wishlist is deleted (refreshItems).
+ * item; one item is removed (removeItem), then the whole wishlist is deleted (clearWishlist).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -104,10 +104,10 @@ class WishlistScreenTest {
         }
 
         val socks = entries.snapshot().filterIsInstance<WishlistEntry.WishlistItem>().single { it.productId == "1003" }
-        wishlist.addToCart(socks.wishlistItemIds, socks.name)
+        wishlist.removeItem(socks.wishlistItemIds, socks.name)
         awaitUntil("the item removed on the server") { !app.serverWishlist().contains("\"productId\":\"1003\"") }
 
-        wishlist.refreshItems()
+        wishlist.clearWishlist()
         awaitUntil("the wishlist deleted on the server") { app.serverWishlist().contains("\"numberOfItems\":0") }
     }
 }

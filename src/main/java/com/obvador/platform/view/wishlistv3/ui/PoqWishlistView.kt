@@ -261,7 +261,7 @@ public open class PoqWishlistView(
                 // gone, it falls back to an empty name and a price of 0f.
                 val item = adapter.snapshot().items.find { it is WishlistEntry.WishlistItem
                         && it.wishlistItemIds == itAction } as? WishlistEntry.WishlistItem
-                wishlistViewModel.updatePrice(
+                wishlistViewModel.addItem(
                     wishlistItemIds = itAction,
                     name = item?.name.orEmpty(),
                     priceToPay = item?.pricing?.priceToPay ?: 0f
@@ -286,7 +286,7 @@ public open class PoqWishlistView(
             // true leaves it unchanged.
             swipeRefreshLayout?.isRefreshing = true
             adapter.refresh()
-            wishlistViewModel.clearWishlist()
+            wishlistViewModel.refreshItems()
         }
 
         wishlistViewModel.loadingState.observe(context) {

@@ -13,9 +13,9 @@ class WishlistCountViewModel(private val wishlistViewModel: WishlistViewModel) :
      */
     override val count = MutableLiveData(0)
 
-    override fun onRefresh() {
+    override fun onDeleteAll() {
         // Only delegates; the count changes just through setNumberOfItems.
-        wishlistViewModel.refreshItems()
+        wishlistViewModel.clearWishlist()
     }
     override fun setNumberOfItems(numberOfItems: WishlistEntry.NumberOfItems) {
         count.setValue(numberOfItems.count)

@@ -13,9 +13,9 @@ interface WishlistCountViewModelContract{
     val count: LiveData<Int>
 
     /**
-     * Refreshes the wishlist items.
+     * Deletes the whole wishlist.
      */
-    fun onRefresh()
+    fun onDeleteAll()
 
 
     /**

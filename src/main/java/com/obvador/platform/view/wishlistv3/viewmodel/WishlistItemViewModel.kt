@@ -82,6 +82,6 @@ class WishlistItemViewModel(
      * here.
      */
     override fun addItemToCart(uiWishlistItem: WishlistEntry.WishlistItem) {
-        wishlistViewModel.addToCart(uiWishlistItem.wishlistItemIds, uiWishlistItem.name)
+        wishlistViewModel.removeItem(uiWishlistItem.wishlistItemIds, uiWishlistItem.name)
     }
 }

@@ -31,15 +31,15 @@ interface WishlistViewModel {
 
     val wishlistState: LiveData<WishlistChange>
 
-    fun clearWishlist()
-
     fun refreshItems()
 
-    fun updatePrice(wishlistItemIds: WishlistItemId, name: String, priceToPay: Float)
+    fun clearWishlist()
+
+    fun addItem(wishlistItemIds: WishlistItemId, name: String, priceToPay: Float)
 
     fun onRetry()
 
-    fun addToCart(wishlistItemIds: WishlistItemId, name: String)
+    fun removeItem(wishlistItemIds: WishlistItemId, name: String)
 
     fun isInitialized(): Boolean
 

@@ -189,18 +189,18 @@ class WishlistViewModelImpl(
         listingLiveData.postValue(pagingData)
     }
 
-    override fun clearWishlist() {
+    override fun refreshItems() {
         refreshWishlistItemsIdsUseCase().subscribe().addTo(disposables)
     }
 
-    override fun refreshItems() {
+    override fun clearWishlist() {
         loadingState.postValue(true)
         deleteWishlistUseCase(wishlistViewModelToDeleteWishlistRequestMapper.map(this))
             .subscribe { poqResult -> handleDeleteWishlistResult(poqResult) }
             .addTo(disposables)
     }
 
-    override fun updatePrice(wishlistItemIds: WishlistItemId, name: String, price: Float) {
+    override fun addItem(wishlistItemIds: WishlistItemId, name: String, price: Float) {
         loadingState.postValue(true)
         addToWishlist(wishlistItemIds)
             .subscribe { poqResult -> trackAddWishlistResult(poqResult, wishlistItemIds, name, price) }
@@ -228,10 +228,10 @@ class WishlistViewModelImpl(
             .addTo(wishlistDisposables)
 
         // Runs refreshWishlistItemsIdsUseCase only after the wishlist stream is subscribed.
-        clearWishlist()
+        refreshItems()
     }
 
-    override fun addToCart(wishlistItemIds: WishlistItemId, name: String) {
+    override fun removeItem(wishlistItemIds: WishlistItemId, name: String) {
         loadingState.postValue(true)
         removeFromWishlist(wishlistItemIds)
             .subscribe { poqResult -> trackDeleteItemResult(poqResult, wishlistItemIds, name) }

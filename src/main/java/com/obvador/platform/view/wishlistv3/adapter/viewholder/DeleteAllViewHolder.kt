@@ -49,7 +49,7 @@ open class DeleteAllViewHolder(
                 message = content,
                 positiveButtonText = confirmButton,
                 negativeButtonText = cancelButton,
-                callback = viewModel::onRefresh
+                callback = viewModel::onDeleteAll
             )
         }
     }
