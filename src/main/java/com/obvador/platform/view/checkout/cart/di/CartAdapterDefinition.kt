@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Needs no dependencies or parameters, and each resolve builds a new instance.
  */
 internal object CartAdapterDefinition : Function2<Scope, ParametersHolder, VoucherItemViewHolderFactory> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VoucherItemViewHolderFactory =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VoucherItemViewHolderFactory =
         DefaultVoucherItemViewHolderFactory()
 }

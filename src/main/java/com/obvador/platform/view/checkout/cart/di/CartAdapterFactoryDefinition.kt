@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Ignores both the scope and the parameters, and each resolve returns a new factory.
  */
 internal object CartAdapterFactoryDefinition : Function2<Scope, ParametersHolder, VoucherWishlistViewHolderFactory> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VoucherWishlistViewHolderFactory =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VoucherWishlistViewHolderFactory =
         DefaultVoucherTotalWishlistViewHolderFactory()
 }

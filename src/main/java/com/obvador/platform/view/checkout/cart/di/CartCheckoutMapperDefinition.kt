@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  * Needs no dependencies or parameters, and a new mapper is built on each resolve.
  */
 internal object CartCheckoutMapperDefinition : Function2<Scope, ParametersHolder, Mapper<CartEntry.CartItem, CartItem>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<CartEntry.CartItem, CartItem> =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<CartEntry.CartItem, CartItem> =
         CartItemToUiMapper()
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Ignores scope and parameters, and a new factory is built per resolve.
  */
 internal object CartItemFactoryDefinition : Function2<Scope, ParametersHolder, CartListViewHolderFactory> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CartListViewHolderFactory =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CartListViewHolderFactory =
         DefaultCartListViewHolderFactory()
 }

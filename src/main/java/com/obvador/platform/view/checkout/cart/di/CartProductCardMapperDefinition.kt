@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  * resolved.
  */
 internal object CartProductCardMapperDefinition : Function2<Scope, ParametersHolder, Mapper<ProductCard, CartEntry.CartItem>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<ProductCard, CartEntry.CartItem> =
-        ProductCardMapper(p1.get<Resources>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<ProductCard, CartEntry.CartItem> =
+        ProductCardMapper(scope.get<Resources>())
 }

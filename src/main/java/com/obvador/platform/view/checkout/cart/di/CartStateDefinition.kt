@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Needs no dependencies or parameters, and a new store factory is built per resolve.
  */
 internal object CartStateDefinition : Function2<Scope, ParametersHolder, CartStateStoreFactory> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CartStateStoreFactory = DefaultCartStateStore()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CartStateStoreFactory = DefaultCartStateStore()
 }

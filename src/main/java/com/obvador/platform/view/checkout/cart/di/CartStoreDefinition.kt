@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  * Requires a Context as the first resolve parameter.
  */
 internal object CartStoreDefinition : Function2<Scope, ParametersHolder, VoucherInputViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VoucherInputViewModel {
-        val (context: Context) = p2
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VoucherInputViewModel {
+        val (context: Context) = parameters
         // Takes the state owned by the shared CartContentViewModel, so voucher input acts on the same
         // state the cart screen uses.
         val cartState: CartStateViewModel = findViewModel(context, CartContentViewModel::class).cartState

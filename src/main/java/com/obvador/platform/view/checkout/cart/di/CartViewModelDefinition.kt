@@ -21,16 +21,16 @@ import kotlin.reflect.KClass
  * Ties each item view model to the screen's shared CartViewModel, so all items use one cart store.
  */
 internal object CartViewModelDefinition : Function2<Scope, ParametersHolder, CartItemViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CartItemViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CartItemViewModel {
         // The first resolve parameter must be a Context. If it is missing or of another type, this
         // throws before anything is built.
-        val (context: Context) = p2
+        val (context: Context) = parameters
         return CartItemViewModelImpl(
-            quantitySelectorViewModel = p1.get(),
+            quantitySelectorViewModel = scope.get(),
             cartStore = findViewModel(context, CartContentViewModel::class).cartStore,
-            getCurrentCountryConfig = p1.get(),
-            cartItemToProductCardMapper = p1.get(named("cartItemToProductCardMapperName")),
-            cartTracker = p1.get(),
+            getCurrentCountryConfig = scope.get(),
+            cartItemToProductCardMapper = scope.get(named("cartItemToProductCardMapperName")),
+            cartTracker = scope.get(),
         )
     }
 }

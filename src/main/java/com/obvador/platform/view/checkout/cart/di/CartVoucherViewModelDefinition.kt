@@ -9,16 +9,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object CartVoucherViewModelDefinition : Function2<Scope, ParametersHolder, AppliedVoucherViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AppliedVoucherViewModel {
-        val (context: Context) = p2
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppliedVoucherViewModel {
+        val (context: Context) = parameters
         // An object rather than a lambda, so the lookup below runs once when this object is built,
         // not on every delete.
         val deleteReference: (CartEntry.AppliedVoucher, Any?) -> Unit = object : (CartEntry.AppliedVoucher, Any?) -> Unit {
             // Resolves CartStateViewModel by its own class rather than through CartViewModel.
             private val cartState = findViewModel(context, CartStateViewModel::class)
-            override fun invoke(p1: CartEntry.AppliedVoucher, p2: Any?) {
+            override fun invoke(voucher: CartEntry.AppliedVoucher, onVoucherRemoved: Any?) {
                 // The second argument is passed on unchanged.
-                cartState.removeVoucher(p1, p2)
+                cartState.removeVoucher(voucher, onVoucherRemoved)
             }
         }
         return AppliedVoucherViewModelImpl(deleteReference)
