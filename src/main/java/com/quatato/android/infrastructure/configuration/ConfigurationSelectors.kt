@@ -34,11 +34,11 @@ private val touchpointUri: Selector<SdkState, URI?> =
 val mode: Selector<SdkState, ConfigurationMode> =
     SafeSelectors.createSelector(configSelector, ModeGetter)
 
-val isActive: Selector<SdkState, Boolean> =
-    SafeSelectors.createSelector(settingsSelector, IsActiveGetter)
+val isFetchingWorkspace: Selector<SdkState, Boolean> =
+    SafeSelectors.createSelector(settingsSelector, IsFetchingWorkspaceGetter)
 
-val isEnabled: Selector<SdkState, Boolean> =
-    SafeSelectors.createSelector(settingsSelector, IsEnabledGetter)
+val isCreatingTouchpoint: Selector<SdkState, Boolean> =
+    SafeSelectors.createSelector(settingsSelector, IsCreatingTouchpointGetter)
 
 val siteKey: Selector<SdkState, String> =
     SafeSelectors.createSelector(siteConfig, SiteKeyGetter)
@@ -161,12 +161,12 @@ private object DomainConfigGetter : (ConfigurationState?) -> DomainConfiguration
 /**
  * A null state or a false flag both give false.
  */
-private object IsActiveGetter : (ConfigurationState?) -> Boolean {
+private object IsFetchingWorkspaceGetter : (ConfigurationState?) -> Boolean {
     override fun invoke(settings: ConfigurationState?): Boolean =
         settings?.isFetchingWorkspace == true
 }
 
-private object IsEnabledGetter : (ConfigurationState?) -> Boolean {
+private object IsCreatingTouchpointGetter : (ConfigurationState?) -> Boolean {
     override fun invoke(settings: ConfigurationState?): Boolean =
         settings?.isCreatingTouchpoint == true
 }

@@ -19,20 +19,20 @@ object LoginSelectors {
     /**
      * Any one of the three flags is enough, not all of them.
      */
-    val loginEnabled = com.quatato.android.infrastructure.authentication.isAuthenticatingSelector.zip3(
-        com.quatato.android.infrastructure.configuration.isActive,
-        com.quatato.android.infrastructure.configuration.isEnabled
-    ) { isAuthenticating: Boolean, isActive: Boolean, isEnabled: Boolean ->
-        isAuthenticating || isActive || isEnabled
+    val loginLoading = com.quatato.android.infrastructure.authentication.isAuthenticatingSelector.zip3(
+        com.quatato.android.infrastructure.configuration.isFetchingWorkspace,
+        com.quatato.android.infrastructure.configuration.isCreatingTouchpoint
+    ) { isAuthenticating: Boolean, isFetchingWorkspace: Boolean, isCreatingTouchpoint: Boolean ->
+        isAuthenticating || isFetchingWorkspace || isCreatingTouchpoint
     }
 
     /**
-     * Visible whenever loginEnabled holds, even if the screen was never opened.
+     * Visible whenever loginLoading holds, even if the screen was never opened.
      */
     val loginScreenVisible =
         loginScreenOpen.zip(
-            loginEnabled
-        ) { isOpen: Boolean, isEnabled: Boolean -> isOpen || isEnabled }
+            loginLoading
+        ) { isOpen: Boolean, isLoading: Boolean -> isOpen || isLoading }
 
     /**
      * Both the code and the error may be null.

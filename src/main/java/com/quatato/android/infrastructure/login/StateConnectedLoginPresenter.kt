@@ -46,9 +46,9 @@ class StateConnectedLoginPresenter(
         super.attach(theView)
         try {
             presenterScope.launch {
-                store.stateEvents.map(LoginSelectors.loginEnabled).distinctUntilChanged().collect { authenticating ->
-                    view?.setLoading(authenticating)
-                    view?.setLoginEnabled(!authenticating)
+                store.stateEvents.map(LoginSelectors.loginLoading).distinctUntilChanged().collect { loading ->
+                    view?.setLoading(loading)
+                    view?.setLoginEnabled(!loading)
                 }
             }
             presenterScope.launch {

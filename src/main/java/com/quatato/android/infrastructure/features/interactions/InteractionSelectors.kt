@@ -24,10 +24,10 @@ internal val isUpdatingOnScreenSelector: Selector<SdkState, Boolean> = SafeSelec
     state?.isUpdatingOnScreenInteractions ?: false
 }
 
-private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineThree(com.quatato.android.infrastructure.configuration.isEnabled,
-                                                                                                  com.quatato.android.infrastructure.configuration.isActive,
-                                                                                                  isInteractionContextLoadingSelector) { isEnabled, isActive, isInteractionContextLoading ->
-    !isEnabled && !isActive && !isInteractionContextLoading
+private val canLoadInteractionsSelector: Selector<SdkState, Boolean> = SafeSelectors.combineThree(com.quatato.android.infrastructure.configuration.isCreatingTouchpoint,
+                                                                                                  com.quatato.android.infrastructure.configuration.isFetchingWorkspace,
+                                                                                                  isInteractionContextLoadingSelector) { isCreatingTouchpoint, isFetchingWorkspace, isInteractionContextLoading ->
+    !isCreatingTouchpoint && !isFetchingWorkspace && !isInteractionContextLoading
 }
 
 /**

@@ -32,10 +32,10 @@ val requestingPermissionsSelector = stateSelector
         .map { it?.isRequestingRequiredPermissions == true }
 
 /**
- * Counts as set when either isActive or isEnabled is true.
+ * Counts as set when either isFetchingWorkspace or isCreatingTouchpoint is true.
  */
-private val invalidConfigurationSelector = com.quatato.android.infrastructure.configuration.isActive
-        .combine(com.quatato.android.infrastructure.configuration.isEnabled) { isActive, isEnabled -> isActive || isEnabled }
+private val configurationLoadingSelector = com.quatato.android.infrastructure.configuration.isFetchingWorkspace
+        .combine(com.quatato.android.infrastructure.configuration.isCreatingTouchpoint) { isFetchingWorkspace, isCreatingTouchpoint -> isFetchingWorkspace || isCreatingTouchpoint }
 
 /**
  * True if any of these screens or dialogs is visible. A null input counts as not visible.
@@ -58,10 +58,10 @@ val permissionsRequestSelector = com.quatato.android.infrastructure.features.pre
         .combine(
                 com.quatato.android.infrastructure.features.interactions.getIsInteractionContextLoadingSelector(),
                 com.quatato.android.infrastructure.features.interactions.getIsUpdatingOnScreenSelector(),
-                invalidConfigurationSelector,
+                configurationLoadingSelector,
                 com.quatato.android.infrastructure.features.sdkmode.sdkModeSelector,
-                transformer = { isPreviewActive, isInteractionContextLoading, isUpdatingOnScreen, invalidConfiguration, sdkMode ->
-                    (isPreviewActive == true || isInteractionContextLoading == true || isUpdatingOnScreen == true || invalidConfiguration == true) &&
+                transformer = { isPreviewActive, isInteractionContextLoading, isUpdatingOnScreen, configurationLoading, sdkMode ->
+                    (isPreviewActive == true || isInteractionContextLoading == true || isUpdatingOnScreen == true || configurationLoading == true) &&
                             sdkMode == SdkMode.DESIGN_TIME_ON
                 })
 
@@ -74,14 +74,14 @@ val permissionsFlowSelector = permissionsRequestSelector
         .combine(
             permissionsNeededSelector,
             drawOverPermissionDeniedSelector,
-            invalidConfigurationSelector,
+            configurationLoadingSelector,
             com.quatato.android.infrastructure.activitylifecycle.activityInfoSelector,
             com.quatato.android.infrastructure.activitylifecycle.savedActivityInfoSelector,
             com.quatato.android.infrastructure.features.adminmode.adminErrorDialogOpenSelector,
-            transformer = { isRequestingPermissions, isPermissionsNeeded, isDrawOverPermissionDenied, isInvalidConfig, currentActivityInfo, savedActivityInfo, isAdminErrorDialogOpen ->
+            transformer = { isRequestingPermissions, isPermissionsNeeded, isDrawOverPermissionDenied, isConfigurationLoading, currentActivityInfo, savedActivityInfo, isAdminErrorDialogOpen ->
                 !isRequestingPermissions
                         && !isPermissionsNeeded
-                        && !isInvalidConfig
+                        && !isConfigurationLoading
                         && isDrawOverPermissionDenied != true
                         && currentActivityInfo?.let { currentActivity -> currentActivity.hash != savedActivityInfo?.hash || currentActivity.state != ActivityState.STOPPED }
                         ?: false

@@ -87,14 +87,14 @@ private val previewEnabledSelector = SafeSelectors.createSelector(
     source1 = com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
     source2 = com.quatato.android.infrastructure.features.interactions.getIsInteractionContextLoadingSelector(),
     source3 = isLoadingSelector,
-    source4 = com.quatato.android.infrastructure.configuration.isActive,
+    source4 = com.quatato.android.infrastructure.configuration.isFetchingWorkspace,
     source5 = com.quatato.android.infrastructure.authentication.isAuthenticatingSelector,
-    source6 = com.quatato.android.infrastructure.configuration.isEnabled,
+    source6 = com.quatato.android.infrastructure.configuration.isCreatingTouchpoint,
     source7 = previewVisibleSelector,
-    selector = { isInSecondSet, isInteractionContextLoading, isLoading, isActive, isAuthenticating, isEnabled, previewVisible ->
+    selector = { isInSecondSet, isInteractionContextLoading, isLoading, isFetchingWorkspace, isAuthenticating, isCreatingTouchpoint, previewVisible ->
         isInSecondSet
             && previewVisible
-            && (isInteractionContextLoading || isLoading || isActive || isAuthenticating || isEnabled)
+            && (isInteractionContextLoading || isLoading || isFetchingWorkspace || isAuthenticating || isCreatingTouchpoint)
     },
 )
 
@@ -208,10 +208,10 @@ private val statusSelector = SafeSelectors.createSelector(
 private val anyFlagSelector = SafeSelectors.createSelector(
     com.quatato.android.infrastructure.features.interactions.getIsInteractionContextLoadingSelector(),
     isLoadingSelector,
-    com.quatato.android.infrastructure.configuration.isActive,
-    com.quatato.android.infrastructure.configuration.isEnabled,
-    { isInteractionContextLoading, isLoading, isActive, isEnabled ->
-        isInteractionContextLoading || isLoading || isActive || isEnabled
+    com.quatato.android.infrastructure.configuration.isFetchingWorkspace,
+    com.quatato.android.infrastructure.configuration.isCreatingTouchpoint,
+    { isInteractionContextLoading, isLoading, isFetchingWorkspace, isCreatingTouchpoint ->
+        isInteractionContextLoading || isLoading || isFetchingWorkspace || isCreatingTouchpoint
     },
 )
 
