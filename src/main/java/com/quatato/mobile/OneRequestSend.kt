@@ -47,7 +47,7 @@ suspend fun oneSendInteraction(
             }
 
             // do not send if the user opted out
-            if (com.quatato.android.infrastructure.features.optout.getConsentSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
+            if (com.quatato.android.infrastructure.features.optout.getIsOptedOutOfCityCountryDetectionSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
 
             val syncManager = ServiceLocator.getSyncManager() ?: throw SdkException(systemCode = ErrorCode.NULL_NETWORK_CONTROLLER)
 
@@ -184,7 +184,7 @@ suspend fun oneSendProperties(
             }
 
             // do not send if the user opted out
-            if (com.quatato.android.infrastructure.features.optout.getConsentSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
+            if (com.quatato.android.infrastructure.features.optout.getIsOptedOutOfCityCountryDetectionSelector()(state)) throw SdkException(systemCode = OptOutSystemCode.OPTED_OUT)
 
             // Do not send properties if empty
             val properties = oneRequest.properties

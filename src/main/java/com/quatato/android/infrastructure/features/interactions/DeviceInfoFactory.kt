@@ -97,7 +97,7 @@ internal object DeviceInfoFactory {
         locale = deviceLocale.value
         osVersion = operatingSystemVersion.value
 
-        if (com.quatato.android.infrastructure.features.optout.getPolicySelector()(state)) {
+        if (com.quatato.android.infrastructure.features.optout.getIsOptedOutSelector()(state)) {
             ipAddress = null
         }
         osName = operatingSystemName.value

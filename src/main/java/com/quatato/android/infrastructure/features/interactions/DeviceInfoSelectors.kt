@@ -42,8 +42,8 @@ object DeviceInfoSelectors {
     )
 
     val deviceInfoSelector = deviceInformationSelector.safe(
-        com.quatato.android.infrastructure.features.optout.getPolicySelector(),
-        derivation = { deviceInformation: DeviceInformation?, policy ->
+        com.quatato.android.infrastructure.features.optout.getIsOptedOutSelector(),
+        derivation = { deviceInformation: DeviceInformation?, isOptedOut ->
             val deviceInfoEntity = deviceInformation?.run {
                 DeviceInfo().apply {
                     appName = applicationName.value
@@ -54,8 +54,8 @@ object DeviceInfoSelectors {
                     manufacturer = this@run.deviceManufacture.value
                     model = this@run.deviceModel.value
                     locale = this@run.deviceLocale.value
-                    // When policySelector is true, the IP address is always sent as null.
-                    if (policy) {
+                    // When the opted-out selector is true, the IP address is always sent as null.
+                    if (isOptedOut) {
                         ipAddress = null
                     } else {
                         ipAddress = this@run.deviceIpAddress.value
@@ -71,7 +71,7 @@ object DeviceInfoSelectors {
                     }
                 }
             } ?: DeviceInfo().apply {
-                if (policy) {
+                if (isOptedOut) {
                     ipAddress = null
                 }
             }

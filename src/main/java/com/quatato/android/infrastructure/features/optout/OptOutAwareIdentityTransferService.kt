@@ -33,8 +33,8 @@ internal class OptOutAwareIdentityTransferService @JvmOverloads constructor(
     // instead of waiting for the main dispatcher.
     scope.launch(start = CoroutineStart.UNDISPATCHED) {
       store.getStateEvents()
-          .map(getConsentSelector())
-          .collect { isConsentGranted -> optedOut = isConsentGranted }
+          .map(getIsOptedOutOfCityCountryDetectionSelector())
+          .collect { isOptedOutOfCityCountryDetection -> optedOut = isOptedOutOfCityCountryDetection }
     }
   }
 

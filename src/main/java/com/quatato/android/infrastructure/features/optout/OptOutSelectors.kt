@@ -13,57 +13,54 @@ import com.quatato.sdk.state.reselect.unsafe.UnsafeSelectors
  */
 private val settingsSelector = Selector<SdkState, OptOutState?> { state: SdkState? -> state?.optOutState }
 
-private val optInSelector =
+private val cityCountryDetectionOptOutSelector =
   SafeSelectors.map(settingsSelector) { settings -> settings?.isOptedOutOfCityCountryDetection ?: false }
-private val policySelector =
+private val optOutSelector =
   SafeSelectors.map(settingsSelector) { settings -> settings?.optOut ?: false }
-private val promptedSelector =
+private val fetchingOptOutSelector =
   SafeSelectors.map(settingsSelector) { settings -> settings?.isFetchingOptOut ?: false }
 
-private val userChoiceSelector =
+private val devCityCountryDetectionOptOutSelector =
   UnsafeSelectors.map(settingsSelector) { settings -> settings?.devOptedOutOfCityCountryDetection }
-private val optOutSelector =
+private val devOptOutSelector =
   UnsafeSelectors.map(settingsSelector) { settings -> settings?.devOptOut }
 
 // A non-null nullable value overrides its plain counterpart.
-private val consentSelector =
-  SafeSelectors.combine(optInSelector, userChoiceSelector) { optIn, userChoice -> userChoice ?: optIn }
+private val isOptedOutOfCityCountryDetectionSelector =
+  SafeSelectors.combine(cityCountryDetectionOptOutSelector, devCityCountryDetectionOptOutSelector) { cityCountryDetectionOptOut, devCityCountryDetectionOptOut -> devCityCountryDetectionOptOut ?: cityCountryDetectionOptOut }
 /**
- * Example: optIn false, userChoice false, optOut null, policy true gives true; optOut false
- * instead gives false.
+ * Example: cityCountryDetectionOptOut false, devCityCountryDetectionOptOut false, devOptOut null,
+ * optOut true gives true; devOptOut false instead gives false.
  */
 private val isOptedOutSelector =
-  SafeSelectors.combineFour(optInSelector, userChoiceSelector, policySelector, optOutSelector) { optIn, userChoice, policy, optOut ->
-    if (userChoice == true || optIn) true else optOut ?: policy
+  SafeSelectors.combineFour(cityCountryDetectionOptOutSelector, devCityCountryDetectionOptOutSelector, optOutSelector, devOptOutSelector) { cityCountryDetectionOptOut, devCityCountryDetectionOptOut, optOut, devOptOut ->
+    if (devCityCountryDetectionOptOut == true || cityCountryDetectionOptOut) true else devOptOut ?: optOut
   }
 private val optOutStateSelector =
-  SafeSelectors.combineFour(optInSelector, userChoiceSelector, policySelector, optOutSelector) { optIn, userChoice, policy, optOut ->
-    OptOutState(optIn, policy, userChoice, optOut)
+  SafeSelectors.combineFour(cityCountryDetectionOptOutSelector, devCityCountryDetectionOptOutSelector, optOutSelector, devOptOutSelector) { cityCountryDetectionOptOut, devCityCountryDetectionOptOut, optOut, devOptOut ->
+    OptOutState(cityCountryDetectionOptOut, optOut, devCityCountryDetectionOptOut, devOptOut)
   }
 
 /**
  * Returns the combined isOptedOutSelector result.
  */
-fun isOptedIn(state: SdkState): Boolean {
+fun isOptedOut(state: SdkState): Boolean {
   return isOptedOutSelector.invoke(state)
 }
 
-fun isConsentGranted(state: SdkState): Boolean {
-  return consentSelector.invoke(state)
+fun isOptedOutOfCityCountryDetection(state: SdkState): Boolean {
+  return isOptedOutOfCityCountryDetectionSelector.invoke(state)
 }
 
-/**
- * Exposes isOptedOutSelector, not policySelector.
- */
-fun getPolicySelector(): Selector<SdkState, Boolean> = isOptedOutSelector
+fun getIsOptedOutSelector(): Selector<SdkState, Boolean> = isOptedOutSelector
 
-fun getUserChoiceSelector(): Selector<SdkState, Boolean?> = userChoiceSelector
+fun getDevCityCountryDetectionOptOutSelector(): Selector<SdkState, Boolean?> = devCityCountryDetectionOptOutSelector
 
-fun getOptOutSelector(): Selector<SdkState, Boolean?> = optOutSelector
+fun getDevOptOutSelector(): Selector<SdkState, Boolean?> = devOptOutSelector
 
-fun getPromptedSelector(): Selector<SdkState, Boolean> = promptedSelector
+fun getFetchingOptOutSelector(): Selector<SdkState, Boolean> = fetchingOptOutSelector
 
 /**
  * This is the selector the identity transfer service collects into optedOut.
  */
-fun getConsentSelector(): Selector<SdkState, Boolean> = consentSelector
+fun getIsOptedOutOfCityCountryDetectionSelector(): Selector<SdkState, Boolean> = isOptedOutOfCityCountryDetectionSelector

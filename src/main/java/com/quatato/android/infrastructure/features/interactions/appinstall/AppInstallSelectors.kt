@@ -8,7 +8,7 @@ import com.quatato.android.infrastructure.features.interactions.allowedinteracti
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isEnabled
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isVisible
 import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors.hasAppNameSelector
-import com.quatato.android.infrastructure.features.optout.getConsentSelector
+import com.quatato.android.infrastructure.features.optout.getIsOptedOutOfCityCountryDetectionSelector
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
 import com.quatato.android.infrastructure.features.sdkmode.allowedSdkModes
 import com.quatato.android.infrastructure.features.sdkmode.sdkMode
@@ -94,17 +94,17 @@ private val anyPendingSelector = combine(
 
 // A missing SDK mode counts as RUNTIME
 private val canSendAppInstallSelector = combineAll(
-    getConsentSelector(),
+    getIsOptedOutOfCityCountryDetectionSelector(),
     sdkMode,
     connected,
     sentSelector,
     installTimeKnownSelector,
     anyPendingSelector,
     isAllowedUriSelector
-) { isOptedOut, currentMode, isConnected, sent, timeKnown, pending, allowedUri ->
+) { isOptedOutOfCityCountryDetection, currentMode, isConnected, sent, timeKnown, pending, allowedUri ->
     val mode = currentMode ?: SdkMode.RUNTIME
     // Every condition must hold; once sent is true, no further send is allowed.
-    !isOptedOut &&
+    !isOptedOutOfCityCountryDetection &&
         (mode == SdkMode.RUNTIME || allowedSdkModes.contains(mode)) &&
         isConnected &&
         !sent &&
