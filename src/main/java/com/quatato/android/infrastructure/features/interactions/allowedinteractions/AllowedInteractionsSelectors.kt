@@ -20,14 +20,14 @@ internal object AllowedInteractionsSelectors {
     /**
      * A missing state reads as false here and in the other boolean selectors.
      */
-    private val isLoaded = SafeSelectors.select(interactionsState) { it?.isFetching == true }
+    private val isFetching = SafeSelectors.select(interactionsState) { it?.isFetching == true }
     val allowedInteractions = UnsafeSelectors.select(interactionsState) { it?.allowedInteractions }
     val restrictions = UnsafeSelectors.select(interactionsState) { it?.eTag }
-    private val isDisabled = SafeSelectors.select(interactionsState) { it?.isLoading == true }
-    val isEnabled = SafeSelectors.select(interactionsState) { it?.hasLoadedOnce == true }
-    private val isActive = SafeSelectors.select(interactionsState) { it?.hasFetchedOnce == true }
-    val isVisible = SafeSelectors.combine2(isLoaded, isDisabled) { a, b ->
-        a || b
+    private val isLoading = SafeSelectors.select(interactionsState) { it?.isLoading == true }
+    val hasLoadedOnce = SafeSelectors.select(interactionsState) { it?.hasLoadedOnce == true }
+    private val hasFetchedOnce = SafeSelectors.select(interactionsState) { it?.hasFetchedOnce == true }
+    val isFetchingOrLoading = SafeSelectors.combine2(isFetching, isLoading) { fetching, loading ->
+        fetching || loading
     }
     private val allowsAllPaths = SafeSelectors.select(allowedInteractions) {
         it?.contains(AllowedInteraction("/.*/?")) ?: false
@@ -37,11 +37,11 @@ internal object AllowedInteractionsSelectors {
      * required. After it, the flag must be set.
      */
     private val canInteract = SafeSelectors.combine3(
-        isEnabled,
+        hasLoadedOnce,
         com.quatato.android.infrastructure.activitylifecycle.activityFlagSelector,
         com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector,
-    ) { enabled, activityFlag, nullOrRuntime ->
-        nullOrRuntime && (!enabled || activityFlag)
+    ) { loadedOnce, activityFlag, nullOrRuntime ->
+        nullOrRuntime && (!loadedOnce || activityFlag)
     }
     /**
      * Nothing shows unless configured. In the second set, non-empty preview items are enough even
@@ -59,19 +59,19 @@ internal object AllowedInteractionsSelectors {
      * Interactions show only while neither isFetching nor isLoading is set.
      */
     val shouldShowInteraction =
-        SafeSelectors.combine2(isVisible, canShowInteractions) { visible, _canShow ->
-            !visible && _canShow
+        SafeSelectors.combine2(isFetchingOrLoading, canShowInteractions) { fetchingOrLoading, _canShow ->
+            !fetchingOrLoading && _canShow
         }
-    private val isNetworkBlocked =
-        SafeSelectors.combine2(isLoaded, com.quatato.android.infrastructure.network.internetConnected) { loaded, connected ->
-            !loaded && connected
+    private val isIdleAndConnected =
+        SafeSelectors.combine2(isFetching, com.quatato.android.infrastructure.network.internetConnected) { fetching, connected ->
+            !fetching && connected
         }
     /**
      * True only when configured, connected and not fetching.
      */
     val canUseNetwork =
-        SafeSelectors.combine2(com.quatato.android.infrastructure.configuration.isConfigured, isNetworkBlocked) { configured, blocked ->
-            configured && blocked
+        SafeSelectors.combine2(com.quatato.android.infrastructure.configuration.isConfigured, isIdleAndConnected) { configured, idleAndConnected ->
+            configured && idleAndConnected
         }
     val isSdkModeEnabled =
         SafeSelectors.combine2(
@@ -157,19 +157,19 @@ internal object AllowedInteractionsSelectors {
     val interactionSelectionProperty: Selector<SdkState, InteractionsSelection>
         get() = interactionSelection
 
-    fun isActiveIn(state: SdkState): Boolean {
-        return isActive.invoke(state)
+    fun hasFetchedOnceIn(state: SdkState): Boolean {
+        return hasFetchedOnce.invoke(state)
     }
 
-    fun isEnabledIn(state: SdkState): Boolean {
-        return isEnabled.invoke(state)
+    fun hasLoadedOnceIn(state: SdkState): Boolean {
+        return hasLoadedOnce.invoke(state)
     }
 
     fun interactionMatcherFor(state: SdkState): (Interaction) -> Boolean {
         return interactionMatcher.invoke(state)
     }
 
-    fun isVisibleIn(state: SdkState): Boolean {
-        return isVisible.invoke(state)
+    fun isFetchingOrLoadingIn(state: SdkState): Boolean {
+        return isFetchingOrLoading.invoke(state)
     }
 }

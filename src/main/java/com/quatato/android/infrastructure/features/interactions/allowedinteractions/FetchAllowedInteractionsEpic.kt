@@ -102,11 +102,11 @@ fun fetchAllowedInteractionsEpic(epicDispatchers: CoroutineDispatchers) =
                 val isConnected = internetConnected(state)
                 val interactionSelection = AllowedInteractionsSelectors.interactionSelection(state)
                 val canUseNetwork = AllowedInteractionsSelectors.canUseNetwork(state)
-                val enabled = AllowedInteractionsSelectors.isEnabled(state)
+                val hasLoadedOnce = AllowedInteractionsSelectors.hasLoadedOnce(state)
                 when {
-                    // Connectivity updates are dropped while disabled; Requested and Reset go on
-                    // to the checks below.
-                    action is ConnectivityAction.UpdateConnectivity && !enabled -> Unit
+                    // Connectivity updates are dropped until the allowed interactions have loaded
+                    // once; Requested and Reset go on to the checks below.
+                    action is ConnectivityAction.UpdateConnectivity && !hasLoadedOnce -> Unit
                     // Case order matters: with network use disallowed, being connected means doing
                     // nothing, and only the offline case emits NoNetwork. When network use is
                     // allowed, the fetch runs whatever the connectivity.

@@ -35,12 +35,12 @@ private fun loadAllowedInteractionsFlow(
     flow {
         try {
             val appState = getState()
-            val shouldLoadInteraction = AllowedInteractionsSelectors.isEnabled(appState)
+            val shouldLoadInteraction = AllowedInteractionsSelectors.hasLoadedOnce(appState)
             val shouldShowInteraction = AllowedInteractionsSelectors.shouldShowInteraction(appState)
 
-            // A resume fetches only while the feature is enabled, and a releases load always
-            // fetches. A mode change fetches unless the mode is blocked or interactions should not
-            // show. Any other action emits nothing.
+            // A resume fetches only after the allowed interactions have loaded once, and a releases
+            // load always fetches. A mode change fetches unless the mode is blocked or interactions
+            // should not show. Any other action emits nothing.
             if ((action is ActivityResumed && shouldLoadInteraction) || action is LoadReleasesSuccess) {
                 // NO-OP
             } else if (action is SdkModeChanged) {

@@ -5,8 +5,8 @@ import com.quatato.android.domain.features.interactions.Interaction
 import com.quatato.android.infrastructure.configuration.isConfigured
 import com.quatato.android.infrastructure.configuration.uri
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.interactionMatcher
-import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isEnabled
-import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isVisible
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.hasLoadedOnce
+import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isFetchingOrLoading
 import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors.hasAppNameSelector
 import com.quatato.android.infrastructure.features.optout.getIsOptedOutOfCityCountryDetectionSelector
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
@@ -79,18 +79,18 @@ private val isAllowedUriSelector =
     combine(
         interactionMatcher,
         appInstallUriSelector,
-        isEnabled
-    ) { isAllowed, interaction, enabled ->
-        interaction != null && isAllowed(interaction) && enabled }
+        hasLoadedOnce
+    ) { isAllowed, interaction, loadedOnce ->
+        interaction != null && isAllowed(interaction) && loadedOnce }
 
 /**
  * Any single flag blocks sending, including an interaction that is currently visible.
  */
 private val anyPendingSelector = combine(
-    isVisible,
+    isFetchingOrLoading,
     sendingSelector,
     loadingSelector
-) { visible, sending, loading -> loading || sending || visible }
+) { fetchingOrLoading, sending, loading -> loading || sending || fetchingOrLoading }
 
 // A missing SDK mode counts as RUNTIME
 private val canSendAppInstallSelector = combineAll(
