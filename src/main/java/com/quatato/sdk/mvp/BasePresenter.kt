@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
  * A base implementation of [Presenter] that handles management of calling attach/detach and fetching the
  * view when needed and provides a ui scope to be initialized on dispatchers.
  */
-abstract class BasePresenter<T : View2>(
+abstract class BasePresenter<T : View>(
     protected val logger: Logger = Logger.NOOP,
     protected val dispatchers: CoroutineDispatchers = CoroutineDispatchers.DEFAULT
 ) : Presenter<T> {

@@ -1,12 +1,12 @@
 package com.quatato.android.infrastructure.login
 
 import com.quatato.android.domain.authentication.ClientCredentials
-import com.quatato.sdk.mvp.View2
+import com.quatato.sdk.mvp.View
 
 /**
  * This is the type LoginView names as its Presenter type argument.
  */
-interface LoginPresenter : View2 {
+interface LoginPresenter : View {
     fun showSpinner()
     fun setLoading(value: Boolean)
     fun setLoginEnabled(enabled: Boolean)

@@ -2,12 +2,12 @@ package com.quatato.android.infrastructure.features.pokerchip
 
 import android.app.Activity
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.sdk.mvp.View2
+import com.quatato.sdk.mvp.View
 
 /**
  * bindActivity takes null, so implementations must cope with having no activity.
  */
-interface PokerchipView : View2 {
+interface PokerchipView : View {
     fun bindActivity(activity: Activity?)
 
     fun setVisible(visible: Boolean)

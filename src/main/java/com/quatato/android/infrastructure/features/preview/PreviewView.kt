@@ -2,7 +2,7 @@ package com.quatato.android.infrastructure.features.preview
 
 import android.app.Activity
 import com.quatato.android.infrastructure.features.sdkmode.SdkMode
-import com.quatato.sdk.mvp.View2 as View
+import com.quatato.sdk.mvp.View
 
 internal interface PreviewView : View {
     fun navigateTo(activity: Activity)

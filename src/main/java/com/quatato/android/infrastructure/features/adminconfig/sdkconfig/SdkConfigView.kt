@@ -1,9 +1,9 @@
 package com.quatato.android.infrastructure.features.adminconfig.sdkconfig
 
 import com.quatato.mobile.configuration.ConfigurationRecord
-import com.quatato.sdk.mvp.View2
+import com.quatato.sdk.mvp.View
 
-interface SdkConfigView : View2 {
+interface SdkConfigView : View {
     fun showVersion(version: String)
     fun showConfig(config: ConfigurationRecord)
     fun showDisconnected()

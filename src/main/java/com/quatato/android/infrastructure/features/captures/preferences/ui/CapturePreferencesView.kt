@@ -1,13 +1,13 @@
 package com.quatato.android.infrastructure.features.captures.preferences.ui
 
 import com.quatato.android.infrastructure.features.captures.preferences.PreferenceKey
-import com.quatato.sdk.mvp.View2
+import com.quatato.sdk.mvp.View
 
 /**
  * The fragment runs list, menu, header and footer updates on the main thread before touching
  * views.
  */
-interface CapturePreferencesView: View2 {
+interface CapturePreferencesView: View {
 
     fun showPreferences(model: List<PreferenceKey>)
 

@@ -8,4 +8,4 @@ package com.quatato.sdk.mvp
  *
  * It is important for our implementation of MVP that the View *DOES NOT* implement any specific callback, state or lifecycle logic.
  */
-interface View2
+interface View
