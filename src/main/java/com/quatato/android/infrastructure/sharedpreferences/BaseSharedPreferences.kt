@@ -2,8 +2,8 @@ package com.quatato.android.infrastructure.sharedpreferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.quatato.android.domain.systemcodes.SystemCode7.NULL_SHARED_PREFERENCES_EDIT
-import com.quatato.android.domain.systemcodes.SystemCode7.NULL_SHARED_PREFERENCES_QUERY
+import com.quatato.android.domain.systemcodes.SharedPreferencesSystemCode.NULL_SHARED_PREFERENCES_EDIT
+import com.quatato.android.domain.systemcodes.SharedPreferencesSystemCode.NULL_SHARED_PREFERENCES_QUERY
 import com.quatato.sdk.logging.Logger
 
 /**

@@ -3,7 +3,7 @@ package com.quatato.android.infrastructure.sharedpreferences
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
-import com.quatato.android.domain.systemcodes.SystemCode7.NOT_IMPLEMENTED
+import com.quatato.android.domain.systemcodes.SharedPreferencesSystemCode.NOT_IMPLEMENTED
 import com.quatato.android.infrastructure.data.DataRepository
 import com.quatato.android.infrastructure.util.FileFactory
 import com.quatato.sdk.logging.Logger

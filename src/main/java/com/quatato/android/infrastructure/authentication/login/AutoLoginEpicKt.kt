@@ -1,7 +1,7 @@
 package com.quatato.android.infrastructure.authentication.login
 
 import com.quatato.ServiceLocator
-import com.quatato.android.domain.systemcodes.SystemCode3
+import com.quatato.android.domain.systemcodes.AuthenticationSystemCode
 import com.quatato.android.infrastructure.authentication.AuthenticationAction
 import com.quatato.android.infrastructure.authentication.AuthenticationState
 import com.quatato.android.infrastructure.authentication.credentials.CredentialsStore
@@ -70,21 +70,21 @@ private fun (() -> SdkState).createAutoLoginFlow(
                 } else null
 
                 val successState = if (result == null) {
-                    AuthenticationAction.AutoLoginFailure(SystemCode3.AUTO_LOGIN_FAILURE)
+                    AuthenticationAction.AutoLoginFailure(AuthenticationSystemCode.AUTO_LOGIN_FAILURE)
                 } else {
                     val token = result.token()
                     // A result without a token still fails, carrying the result's error and code.
                     if (token != null) {
                         AuthenticationAction.AutoLoginSuccess(token)
                     } else AuthenticationAction.AutoLoginFailure(
-                        SystemCode3.AUTO_LOGIN_FAILURE, result.error(), result.code()
+                        AuthenticationSystemCode.AUTO_LOGIN_FAILURE, result.error(), result.code()
                     )
                 }
                 emit(successState)
             } catch (e: Throwable) {
                 // Any exception from saving or authenticating becomes a failure state that keeps
                 // the cause.
-                emit(AuthenticationAction.AutoLoginFailure(SystemCode3.AUTO_LOGIN_FAILURE, e))
+                emit(AuthenticationAction.AutoLoginFailure(AuthenticationSystemCode.AUTO_LOGIN_FAILURE, e))
             }
         }.catch { ServiceLocator.getLogger().error(it) }.flowOn(epicDispatchers.ioDispatcher)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.configuration.SiteKey
 import com.quatato.android.domain.configuration.Thinstance
-import com.quatato.android.domain.systemcodes.SystemCode3
+import com.quatato.android.domain.systemcodes.AuthenticationSystemCode
 import com.quatato.android.infrastructure.authentication.rememberme.RememberMeMigrator.MigrationSpecification
 import com.quatato.android.infrastructure.util.WeakReferenceNullMessage
 import com.quatato.sdk.logging.Logger
@@ -41,7 +41,7 @@ internal class SharedPreferencesRememberMeMigrations(context: Context, private v
             try {
                 createMigrations(siteKey, thinstance).forEach { it.migrate(context) }
             } catch (exception: Exception) {
-                logger.log(SystemCode3.SHARED_PREFERENCES_REMEMBER_ME_MIGRATION_FAILED, exception)
+                logger.log(AuthenticationSystemCode.SHARED_PREFERENCES_REMEMBER_ME_MIGRATION_FAILED, exception)
             }
         } ?: ServiceLocator.getLogger().error(message = WeakReferenceNullMessage)
 

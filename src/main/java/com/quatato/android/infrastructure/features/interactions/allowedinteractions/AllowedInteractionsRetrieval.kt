@@ -2,7 +2,7 @@ package com.quatato.android.infrastructure.features.interactions.allowedinteract
 
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.features.interactions.AllowedInteraction
-import com.quatato.android.domain.systemcodes.SystemCode2
+import com.quatato.android.domain.systemcodes.AllowedInteractionsSystemCode
 import com.quatato.android.infrastructure.data.DataException
 import com.quatato.sdk.logging.Logger
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -55,7 +55,7 @@ private suspend fun AllowedInteractionsApi.performRetrieval(
 
         val uriString = key.uri?.toString() ?: "Error"
         logger.log(
-            SystemCode2.SERVER_SUCCESS,
+            AllowedInteractionsSystemCode.SERVER_SUCCESS,
             null,
             siteKey.key,
             uriString,
@@ -67,11 +67,11 @@ private suspend fun AllowedInteractionsApi.performRetrieval(
     } else if (code == 304) {
         val etagHeader = response.headers()["etag"]
         val etag = etagHeader?.let { ETag(it) }
-        logger.log(SystemCode2.SERVER_SUCCESS_CACHE, null, etag?.value ?: "Error")
+        logger.log(AllowedInteractionsSystemCode.SERVER_SUCCESS_CACHE, null, etag?.value ?: "Error")
         result = AllowedInteractionsResult(null, etag)
     } else {
         val uriString = key.uri?.toString() ?: "Error"
-        logger.log(SystemCode2.SERVER_FAILURE, null, siteKey.key, uriString, code)
+        logger.log(AllowedInteractionsSystemCode.SERVER_FAILURE, null, siteKey.key, uriString, code)
         result = null
     }
 

@@ -1,6 +1,6 @@
 package com.quatato.android.infrastructure.features.interactions.allowedinteractions
 
-import com.quatato.android.domain.systemcodes.SystemCode2
+import com.quatato.android.domain.systemcodes.AllowedInteractionsSystemCode
 import com.quatato.android.infrastructure.data.DataRepository
 import com.quatato.sdk.logging.Logger
 
@@ -37,7 +37,7 @@ class AllowedInteractionsServerDataSource(
                 }
             }
         }
-        logger.log(SystemCode2.INVALID_KEY_FOR_OPERATION, null, key, "$className#retrieve")
+        logger.log(AllowedInteractionsSystemCode.INVALID_KEY_FOR_OPERATION, null, key, "$className#retrieve")
         return null
     }
 }

@@ -5,7 +5,7 @@ import com.quatato.android.infrastructure.features.interactions.allowedinteracti
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.restrictions
 import com.quatato.android.infrastructure.features.interactions.allowedinteractions.AllowedInteractionsSelectors.isSdkModeEnabled
 import com.quatato.ServiceLocator
-import com.quatato.android.domain.systemcodes.SystemCode2
+import com.quatato.android.domain.systemcodes.AllowedInteractionsSystemCode
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.coroutines.CoroutineDispatchers
 import com.quatato.sdk.state.middleware.epic.Epic
@@ -45,11 +45,11 @@ private fun createPersistFlow(
 
                 ServiceLocator.getAllowedInteractionsRepository().save(selection, result)
 
-                ServiceLocator.getLogger().debug(SystemCode2.PERSIST_SUCCESS)
+                ServiceLocator.getLogger().debug(AllowedInteractionsSystemCode.PERSIST_SUCCESS)
                 emit(FetchAction.PersistSucceeded)
             } catch (error: Throwable) {
-                ServiceLocator.getLogger().log(SystemCode2.PERSIST_FAILURE, error, error.message ?: "")
-                emit(FetchAction.PersistFailed(SystemCode2.PERSIST_FAILURE, error))
+                ServiceLocator.getLogger().log(AllowedInteractionsSystemCode.PERSIST_FAILURE, error, error.message ?: "")
+                emit(FetchAction.PersistFailed(AllowedInteractionsSystemCode.PERSIST_FAILURE, error))
             }
         }.flowOn(epicDispatchers.ioDispatcher)
     }

@@ -4,7 +4,7 @@ import com.quatato.sdk.logging.LogCategory
 import com.quatato.sdk.logging.LogEvent
 import com.quatato.sdk.logging.LogLevel
 
-enum class SystemCode7(
+enum class SharedPreferencesSystemCode(
     override val message: String,
     override val number: Int,
     override val level: LogLevel,

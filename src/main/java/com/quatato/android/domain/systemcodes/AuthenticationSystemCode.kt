@@ -4,7 +4,7 @@ import com.quatato.sdk.logging.LogCategory
 import com.quatato.sdk.logging.LogEvent
 import com.quatato.sdk.logging.LogLevel
 
-enum class SystemCode3(
+enum class AuthenticationSystemCode(
     override val message: String,
     override val number: Int,
     override val level: LogLevel,

@@ -4,7 +4,7 @@ import com.quatato.sdk.logging.LogCategory
 import com.quatato.sdk.logging.LogEvent
 import com.quatato.sdk.logging.LogLevel
 
-enum class SystemCode2(
+enum class AllowedInteractionsSystemCode(
     override val message: String,
     override val number: Int,
     override val level: LogLevel,
