@@ -5,7 +5,7 @@ package com.quatato.mobile
 
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.configuration.ApiKey
-import com.quatato.android.domain.configuration.Configuration2
+import com.quatato.android.domain.configuration.DomainConfiguration
 import com.quatato.android.domain.configuration.SharedSecret
 import com.quatato.android.domain.configuration.SiteKey
 import com.quatato.android.domain.configuration.UserId
@@ -23,7 +23,7 @@ fun createAndSendConfiguration(initializer: Configuration.Builder.() -> Unit): C
     createConfiguration(initializer).apply { sendConfiguration(this) }
 
 /**
- * A null value dispatches Configuration2 defaults rather than skipping the dispatch.
+ * A null value dispatches DomainConfiguration defaults rather than skipping the dispatch.
  */
 fun sendConfiguration(value: Configuration?) {
     try {
@@ -36,7 +36,7 @@ fun sendConfiguration(value: Configuration?) {
                     configuration = value?.run {
                         // Each string is wrapped in its typed key only when present, and null
                         // stays null.
-                        Configuration2(
+                        DomainConfiguration(
                             siteKey = siteKey?.let(::SiteKey),
                             touchpoint = uri,
                             thinstance = toConfigurationOptions(),
@@ -45,7 +45,7 @@ fun sendConfiguration(value: Configuration?) {
                             sharedSecret = sharedSecret?.let(::SharedSecret),
                             userId = userId?.let(::UserId)
                         )
-                    } ?: Configuration2()
+                    } ?: DomainConfiguration()
                 )
             )
         }

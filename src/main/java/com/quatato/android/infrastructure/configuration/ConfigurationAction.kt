@@ -1,6 +1,6 @@
 package com.quatato.android.infrastructure.configuration
 
-import com.quatato.android.domain.configuration.Configuration2
+import com.quatato.android.domain.configuration.DomainConfiguration
 import com.quatato.android.domain.configuration.Workspace
 import com.quatato.sdk.logging.LogEvent
 
@@ -12,7 +12,7 @@ sealed class ConfigurationAction {
     /**
      * Updates the configuration
      */
-    data class Update(val configuration: Configuration2): ConfigurationAction()
+    data class Update(val configuration: DomainConfiguration): ConfigurationAction()
 
     /**
      * Updates the configuration workspace
@@ -44,7 +44,7 @@ sealed class ConfigurationAction {
     }
 
     /**
-     * Indicates that the [Configuration2.workspace] is currently being fetched
+     * Indicates that the [DomainConfiguration.workspace] is currently being fetched
      */
     object Loading: ConfigurationAction()
 

@@ -1,6 +1,6 @@
 package com.quatato.android.infrastructure.configuration
 
-import com.quatato.android.domain.configuration.Configuration2
+import com.quatato.android.domain.configuration.DomainConfiguration
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.Reducer
 
@@ -49,7 +49,7 @@ object ConfigurationReducer {
                 // A configuration holding only the workspace is built when none exists. It is
                 // stored only if configurationState is present.
                 val configuration = currentState.configurationState?.configuration?.copy(workspace = action.workspace)
-                    ?: Configuration2(workspace = action.workspace)
+                    ?: DomainConfiguration(workspace = action.workspace)
 
                 currentState.copy(
                     configurationState = currentState.configurationState?.copy(
@@ -103,7 +103,7 @@ object ConfigurationReducer {
             is ConfigurationAction.UpdateWorkspace -> {
                 // Unlike FetchWorkspaceSuccess, this leaves isFetchingWorkspace untouched.
                 val configuration = currentState.configurationState?.configuration?.copy(workspace = action.workspace)
-                    ?: Configuration2(workspace = action.workspace)
+                    ?: DomainConfiguration(workspace = action.workspace)
 
                 currentState.copy(
                     configurationState = currentState.configurationState?.copy(
