@@ -1,7 +1,7 @@
 package com.quatato.android.infrastructure.features.interactions.fragments.androidx
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as u
+import androidx.fragment.app.FragmentManager
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_CLASS_NOT_FOUND
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_FIELD_NOT_FOUND
@@ -24,9 +24,9 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
     override fun matches(): Boolean = try {
         // Reading static fields initialises the classes before reflecting on them
         @Suppress("UNUSED_EXPRESSION")
-        u.TAG
+        FragmentManager.TAG
         // Any exception other than the three caught below propagates to the caller.
-        u::class.java.getDeclaredMethod("getActiveFragments")
+        FragmentManager::class.java.getDeclaredMethod("getActiveFragments")
         @Suppress("UNUSED_EXPRESSION")
         Fragment::class.java
         Fragment::class.java.getDeclaredMethod("getChildFragmentManager")
@@ -73,8 +73,8 @@ internal object ChildFragmentFinder : NestedFragmentFinder.FragmentLocator<Fragm
         // empty list.
         return try {
             @Suppress("UNUSED_EXPRESSION")
-            u.TAG
-            val getActiveFragmentsMethod = u::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
+            FragmentManager.TAG
+            val getActiveFragmentsMethod = FragmentManager::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
             @Suppress("UNUSED_EXPRESSION")
             Fragment::class.java
             val getChildFragmentManagerMethod = Fragment::class.java.getDeclaredMethod("getChildFragmentManager").apply { isAccessible = true }

@@ -2,7 +2,7 @@ package com.quatato.android.infrastructure.features.interactions.fragments.andro
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager as u
+import androidx.fragment.app.FragmentManager
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_CLASS_NOT_FOUND
 import com.quatato.android.domain.systemcodes.FragmentSystemCode.FRAGMENT_DETECTION_ERROR
@@ -18,13 +18,13 @@ import com.quatato.android.infrastructure.util.ObjectConversionsUtil
 internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLocator<FragmentActivity, Fragment> {
     @Suppress("LoggingSensitiveData")
     override fun matches(): Boolean = try {
-        // getActiveFragments is looked up on u itself here, while the legacy locator looks it up
-        // on v by name.
+        // getActiveFragments is looked up on FragmentManager itself here, while the legacy locator
+        // looks it up on androidx.fragment.app.v by name.
         val managerClassExists = try {
             // Reading a static field initialises the class before reflecting on it
             @Suppress("UNUSED_EXPRESSION")
-            u.TAG
-            u::class.java.getDeclaredMethod("getActiveFragments")
+            FragmentManager.TAG
+            FragmentManager::class.java.getDeclaredMethod("getActiveFragments")
             true
         } catch (e: ClassNotFoundException) {
             ServiceLocator.getLogger().log(FRAGMENT_DETECTION_CLASS_NOT_FOUND, e, "Version 1.2.0")
@@ -57,8 +57,8 @@ internal object ModernActivityFragmentFinder : NestedFragmentFinder.FragmentLoca
                 // The static read comes before the method lookup, matching the order used in
                 // matches().
                 @Suppress("UNUSED_EXPRESSION")
-                u.TAG
-                val method = u::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
+                FragmentManager.TAG
+                val method = FragmentManager::class.java.getDeclaredMethod("getActiveFragments").apply { isAccessible = true }
                 val fragmentManager = it.supportFragmentManager
                 ObjectConversionsUtil.convertObjectToList<Fragment>(method.invoke(fragmentManager))
             }
