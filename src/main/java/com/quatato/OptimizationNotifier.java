@@ -96,7 +96,7 @@ public class OptimizationNotifier {
                                   OptimizationActions.Action.Asset asset,
                                   boolean isPersistent) {
         // The value read by the endpointUrl selector is passed to the notification as its culture.
-        String culture = (String) ConfigurationSelectors.endpointUrl().invoke(ServiceLocator.getStateHolder().getState());
+        String culture = ConfigurationSelectors.endpointUrl().invoke(ServiceLocator.getStateHolder().getState());
         ServerInAppNotification n = ServerInAppNotification.create(interactionId, asset, culture);
         // create may return null; then nothing is delivered and the callback is not set.
         if (n != null) {

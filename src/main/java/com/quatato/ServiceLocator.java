@@ -632,7 +632,7 @@ public final class ServiceLocator {
             // The endpoint is read from the current state on every call, and a new Retrofit is
             // built each time. A changed endpoint therefore applies to the next service created,
             // while services already handed out keep their old base URL.
-            final String endpoint = (String) com.quatato.android.infrastructure.configuration.ConfigurationSelectors.endpointUrl().invoke(getStateHolder().getState());
+            final String endpoint = com.quatato.android.infrastructure.configuration.ConfigurationSelectors.endpointUrl().invoke(getStateHolder().getState());
 
             if (endpoint != null && !endpoint.isEmpty()) {
 
@@ -1058,7 +1058,7 @@ public final class ServiceLocator {
             try {
                 // Reads the activity from the current state. Any failure is logged and becomes
                 // null.
-                return ActivitySelectors.getActivity((SdkState) getStateHolder().getState());
+                return ActivitySelectors.getActivity(getStateHolder().getState());
             } catch(Exception ex) {
                 getLogger().error(ex, null);
                 return null;

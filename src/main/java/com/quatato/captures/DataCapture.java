@@ -170,7 +170,7 @@ public class DataCapture implements ViewEventCallback {
             int size = values.size();
 
             for(int i = 0; i < size; ++i) {
-                this.putEntry(group, (String)values.keyAt(i), (String)values.valueAt(i));
+                this.putEntry(group, values.keyAt(i), values.valueAt(i));
             }
 
         }
@@ -198,7 +198,7 @@ public class DataCapture implements ViewEventCallback {
             int size = values.size();
 
             for(int i = 0; i < size; ++i) {
-                if(this.hasEntry(group, (String)values.keyAt(i), (String)values.valueAt(i))) {
+                if(this.hasEntry(group, values.keyAt(i), values.valueAt(i))) {
                     // Stepping i and size back after removeAt revisits the slot the next entry
                     // shifted into; without it that entry would be skipped.
                     values.removeAt(i);

@@ -164,7 +164,7 @@ public class HighlightManager implements HighlightHost {
         }
         views.add(getContentChild(activity));
 
-        SdkState sdkState = (SdkState) ServiceLocator.getStateHolder().getState();
+        SdkState sdkState = ServiceLocator.getStateHolder().getState();
         int[] decorViewSize = new int[2];
         // decorViewSize holds the content inset followed by the available height.
         decorViewSize[0] = PhoneConfigurationSelectors.contentInset(sdkState);

@@ -21,7 +21,7 @@ fun createActivityStateThunk(
                     // State is read before anything is dispatched, so prevActivity is the activity
                     // recorded before this event.
                     val currentState = state()
-                    val prevActivity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(currentState) as Activity?
+                    val prevActivity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(currentState)
                     val activityCode = activity?.hashCode() ?: Int.MIN_VALUE
 
                     // CREATED, and any state not listed, yields no lifecycle action, so only the

@@ -36,8 +36,8 @@ internal class QuatatoSqliteOpenHelper(
         // migration runs.
         val state = ServiceLocator.getStateHolder().state as SdkState
 
-        val siteKey = com.quatato.android.infrastructure.configuration.siteKey.invoke(state) as String
-        val endpointUrl = com.quatato.android.infrastructure.configuration.endpointUrl.invoke(state) as String
+        val siteKey = com.quatato.android.infrastructure.configuration.siteKey.invoke(state)
+        val endpointUrl = com.quatato.android.infrastructure.configuration.endpointUrl.invoke(state)
 
         // The version-2 fix commits in its own transaction, ahead of and separate from the
         // migration transaction.
