@@ -42,7 +42,7 @@ suspend fun oneSendInteraction(
 
             // Admin mode and opt-out are checked before the sync manager is looked up, so in those
             // states nothing reaches the network layer.
-            if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSet(state)) {
+            if (com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeMode(state)) {
                 throw SdkException(systemCode = InteractionSystemCode.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
             }
 
@@ -179,7 +179,7 @@ suspend fun oneSendProperties(
         try {
             val state = ServiceLocator.getStateHolder().state
 
-            if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSet(state)) {
+            if (com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeMode(state)) {
                 throw SdkException(systemCode = InteractionSystemCode.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
             }
 

@@ -5,7 +5,7 @@ package com.quatato.android.infrastructure.authentication
 import com.quatato.android.domain.authentication.AuthenticationAccessToken
 import com.quatato.android.domain.authentication.ClientCredentials
 import com.quatato.android.infrastructure.configuration.isConfigured
-import com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector
+import com.quatato.android.infrastructure.features.sdkmode.isInPreviewModeSelector
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.reselect.Selector
 import com.quatato.sdk.state.reselect.safe.combineSafeSelectors
@@ -64,7 +64,7 @@ internal val errorSelector: Selector<SdkState, Throwable?> =
 
 /**
  * Feeds loginRequiredSelector. It becomes true only when the token is gone, a manual login has
- * happened, remember-me is on, the SDK is configured and in the second set, and no login is
+ * happened, remember-me is on, the SDK is configured and in a preview mode, and no login is
  * running.
  */
 internal val hasAccessTokenSelector: Selector<SdkState, Boolean> =
@@ -78,14 +78,14 @@ internal val loginRequiredSelector: Selector<SdkState, Boolean> = combineSafeSel
     hasAccessTokenSelector,
     hasManuallyAuthenticatedSelector,
     rememberMeSelector,
-    isInSecondSetSelector,
+    isInPreviewModeSelector,
     isAuthenticatingSelector
-) { configured, hasAccessToken, hasManuallyAuthenticatedOnce, rememberMe, isInSecondSet, isAuthenticating ->
+) { configured, hasAccessToken, hasManuallyAuthenticatedOnce, rememberMe, isInPreviewMode, isAuthenticating ->
     configured &&
         !hasAccessToken &&
         hasManuallyAuthenticatedOnce &&
         rememberMe &&
-        isInSecondSet &&
+        isInPreviewMode &&
         !isAuthenticating
 }
 

@@ -15,7 +15,7 @@ public final class RequestInterceptorsFactory {
     public static Interceptor getDesignTimeRequestInterceptor() {
         return chain -> {
             final SdkState state = ServiceLocator.getStateHolder().getState();
-            if (SdkModeSelectors.isInFirstSet(state)) {
+            if (SdkModeSelectors.isInDesignTimeMode(state)) {
                 return chain.proceed(chain.request().newBuilder().header("X-Quatato-Design-Time", "true").build());
             }
             return chain.proceed(chain.request());

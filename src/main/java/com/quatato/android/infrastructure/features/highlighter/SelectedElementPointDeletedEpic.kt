@@ -32,9 +32,9 @@ private fun deletedPointEpicFlow(
         .onEach {
             try {
                 val state = getState()
-                // The highlight is refreshed only in first-set mode with a selected element;
+                // The highlight is refreshed only in a design-time mode with a selected element;
                 // otherwise nothing happens.
-                if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector(state)) {
+                if (com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeModeSelector(state)) {
                     com.quatato.android.infrastructure.features.popover.selectedElementItemSelector(state)?.run {
                         // The inner catch logs a highlighter-specific code, keeping highlight
                         // failures apart from state-read failures caught outside. Neither catch

@@ -99,7 +99,7 @@ internal class StateAwareIdentityTransferUriService @JvmOverloads constructor(
 
     private class StateUpdateCollector(private val service: StateAwareIdentityTransferUriService) : FlowCollector<SdkState> {
         override suspend fun emit(value: SdkState) {
-            service.sdkMode = com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector.invoke(value)
+            service.sdkMode = com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeModeSelector.invoke(value)
             service.identityReady = com.quatato.android.infrastructure.configuration.isConfigured.invoke(value)
             service.tid = com.quatato.android.infrastructure.features.identity.tidSelector.invoke(value)
         }

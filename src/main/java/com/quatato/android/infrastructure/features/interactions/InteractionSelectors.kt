@@ -40,16 +40,16 @@ internal val shouldShowInteractionsSelector: Selector<SdkState, Boolean> = SafeS
 }
 
 /**
- * Being in the first set vetoes everything, even in runtime mode. Otherwise the SDK must be
- * configured and either null-or-runtime, or in the second set with an access token. For example,
- * second set, configured, no token and not runtime gives false.
+ * Being in a design-time mode vetoes everything, even in runtime mode. Otherwise the SDK must be
+ * configured and either null-or-runtime, or in a preview mode with an access token. For example,
+ * preview mode, configured, no token and not runtime gives false.
  */
 private val isInteractionsAvailableSelector: Selector<SdkState, Boolean> = SafeSelectors.combineFive(com.quatato.android.infrastructure.configuration.isConfigured,
                                                                                                      com.quatato.android.infrastructure.features.sdkmode.isNullOrRuntimeSelector,
-                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
-                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector,
-                                                                                                     com.quatato.android.infrastructure.authentication.hasAccessTokenSelector) { isConfigured, isNullOrRuntime, isInSecondSet, isInFirstSet, hasAccessToken ->
-    !isInFirstSet && (isNullOrRuntime || (isInSecondSet && hasAccessToken)) && isConfigured
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInPreviewModeSelector,
+                                                                                                     com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeModeSelector,
+                                                                                                     com.quatato.android.infrastructure.authentication.hasAccessTokenSelector) { isConfigured, isNullOrRuntime, isInPreviewMode, isInDesignTimeMode, hasAccessToken ->
+    !isInDesignTimeMode && (isNullOrRuntime || (isInPreviewMode && hasAccessToken)) && isConfigured
 }
 //endregion
 

@@ -26,7 +26,7 @@ fun updateSelectedElementAfterParseOnScreenInteractions(
                 // flow of later updates.
                 try {
                     val currentState = state()
-                    if (com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector(currentState)) {
+                    if (com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeModeSelector(currentState)) {
                         val selectedElement = com.quatato.android.infrastructure.features.popover.selectedElementItemSelector(currentState)
                         val selectedElementId = com.quatato.android.infrastructure.features.popover.selectedElementItemPathSelector(currentState).orEmpty()
                         val isOpen = com.quatato.android.infrastructure.features.popover.isOpenSelector(currentState)

@@ -80,19 +80,19 @@ private val previewVisibleSelector = SafeSelectors.createSelector(
 )
 
 /**
- * Requires second-set mode and a visible panel, plus at least one of the five flags. If
+ * Requires a preview mode and a visible panel, plus at least one of the five flags. If
  * previewVisible is false, no flag enables it.
  */
 private val previewEnabledSelector = SafeSelectors.createSelector(
-    source1 = com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
+    source1 = com.quatato.android.infrastructure.features.sdkmode.isInPreviewModeSelector,
     source2 = com.quatato.android.infrastructure.features.interactions.getIsInteractionContextLoadingSelector(),
     source3 = isLoadingSelector,
     source4 = com.quatato.android.infrastructure.configuration.isFetchingWorkspace,
     source5 = com.quatato.android.infrastructure.authentication.isAuthenticatingSelector,
     source6 = com.quatato.android.infrastructure.configuration.isCreatingTouchpoint,
     source7 = previewVisibleSelector,
-    selector = { isInSecondSet, isInteractionContextLoading, isLoading, isFetchingWorkspace, isAuthenticating, isCreatingTouchpoint, previewVisible ->
-        isInSecondSet
+    selector = { isInPreviewMode, isInteractionContextLoading, isLoading, isFetchingWorkspace, isAuthenticating, isCreatingTouchpoint, previewVisible ->
+        isInPreviewMode
             && previewVisible
             && (isInteractionContextLoading || isLoading || isFetchingWorkspace || isAuthenticating || isCreatingTouchpoint)
     },

@@ -26,16 +26,16 @@ val previousDesignTimeModeSelector: Selector<SdkState, SdkMode> =
     sdkModeStateSelector.mapSafe(PreviousDesignTimeModeSelector)
 
 /**
- * Checks if the SDK Mode is in the first set.
+ * Checks if the SDK Mode is a design-time mode.
  */
-val isInFirstSetSelector: Selector<SdkState, Boolean> =
-    sdkModeSelector.mapSafe(IsInFirstSetPredicate::isMatch)
+val isInDesignTimeModeSelector: Selector<SdkState, Boolean> =
+    sdkModeSelector.mapSafe(IsInDesignTimeModePredicate::isMatch)
 
 /**
- * Checks if the SDK Mode is in the second set.
+ * Checks if the SDK Mode is a preview mode.
  */
-val isInSecondSetSelector: Selector<SdkState, Boolean> =
-    sdkModeSelector.mapSafe(IsInSecondSetPredicate::isMatch)
+val isInPreviewModeSelector: Selector<SdkState, Boolean> =
+    sdkModeSelector.mapSafe(IsInPreviewModePredicate::isMatch)
 
 /**
  * Checks if the SDK Mode is null or runtime.
@@ -50,14 +50,14 @@ val isDesignTimeOnSelector: Selector<SdkState, Boolean> =
     sdkModeSelector.mapSafe(IsDesignTimeOnPredicate::isMatch)
 
 /**
- * Checks if current SDK Mode is in the first set.
+ * Checks if current SDK Mode is a design-time mode.
  */
-fun isInFirstSet(state: SdkState): Boolean = isInFirstSetSelector(state)
+fun isInDesignTimeMode(state: SdkState): Boolean = isInDesignTimeModeSelector(state)
 
 /**
- * Checks if the current SDK Mode is in the second set.
+ * Checks if the current SDK Mode is a preview mode.
  */
-fun isInSecondSet(state: SdkState): Boolean = isInSecondSetSelector(state)
+fun isInPreviewMode(state: SdkState): Boolean = isInPreviewModeSelector(state)
 
 /**
  * Checks if the current SDK Mode is null or runtime.
@@ -91,22 +91,22 @@ private object PreviousDesignTimeModeSelector : (SdkModeState?) -> SdkMode {
 }
 
 /**
- * Object responsible for determining whether the SDK Mode is in the first set.
+ * Object responsible for determining whether the SDK Mode is a design-time mode.
  */
-private object IsInFirstSetPredicate {
+private object IsInDesignTimeModePredicate {
     /**
-     * A null mode is never in the first set; membership comes from SdkModeRules.designTimeModes().
+     * A null mode is never a design-time mode; membership comes from SdkModeRules.designTimeModes().
      */
     fun isMatch(mode: SdkMode?): Boolean =
         mode != null && SdkModeRules.designTimeModes().contains(mode)
 }
 
 /**
- * Object responsible for determining whether the SDK Mode is in the second set.
+ * Object responsible for determining whether the SDK Mode is a preview mode.
  */
-private object IsInSecondSetPredicate {
+private object IsInPreviewModePredicate {
     /**
-     * A null mode is never in the second set; membership comes from
+     * A null mode is never a preview mode; membership comes from
      * SdkModeRules.previousModeSavingModes().
      */
     fun isMatch(mode: SdkMode?): Boolean =

@@ -44,16 +44,16 @@ internal object AllowedInteractionsSelectors {
         nullOrRuntime && (!loadedOnce || activityFlag)
     }
     /**
-     * Nothing shows unless configured. In the second set, non-empty preview items are enough even
+     * Nothing shows unless configured. In a preview mode, non-empty preview items are enough even
      * when canInteract is false.
      */
     private val canShowInteractions = SafeSelectors.combine4(
         com.quatato.android.infrastructure.configuration.isConfigured,
-        com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector,
+        com.quatato.android.infrastructure.features.sdkmode.isInPreviewModeSelector,
         canInteract,
         com.quatato.android.infrastructure.features.preview.getItemsEmptySelector(),
-    ) { isConfigured, isInSecondSet, canInteract, itemsEmpty ->
-        isConfigured && ((isInSecondSet && !itemsEmpty) || canInteract)
+    ) { isConfigured, isInPreviewMode, canInteract, itemsEmpty ->
+        isConfigured && ((isInPreviewMode && !itemsEmpty) || canInteract)
     }
     /**
      * Interactions show only while neither isFetching nor isLoading is set.
@@ -128,7 +128,7 @@ internal object AllowedInteractionsSelectors {
         }
 
     /**
-     * In the second-set mode the eTag is dropped, so changes to restrictions do not change the
+     * In a preview mode the eTag is dropped, so changes to restrictions do not change the
      * selection there.
      */
     val interactionSelection =
@@ -138,18 +138,18 @@ internal object AllowedInteractionsSelectors {
             com.quatato.android.infrastructure.configuration.siteConfig,
             com.quatato.android.infrastructure.features.preview.getSelectedItemLabelSelector(),
             restrictions,
-            com.quatato.android.infrastructure.features.sdkmode.isInSecondSetSelector
+            com.quatato.android.infrastructure.features.sdkmode.isInPreviewModeSelector
         ) { endpoint: Thinstance?,
             uri: URI?,
             siteKey: SiteKey?,
             releaseId: String,
             eTag: ETag?,
-            isHomeMode: Boolean ->
+            isInPreviewMode: Boolean ->
             InteractionsSelection(
                 endpoint,
                 siteKey,
                 uri,
-                if (isHomeMode) null else eTag,
+                if (isInPreviewMode) null else eTag,
                 releaseId
             )
         }

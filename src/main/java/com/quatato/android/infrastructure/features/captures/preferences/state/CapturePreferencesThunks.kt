@@ -8,8 +8,8 @@ import com.quatato.android.state.SdkState
 import com.quatato.sdk.state.middleware.thunk.ThunkMiddleware
 
 /**
- * Opens the preferences section only when the SDK is configured and in its first set; otherwise
- * nothing happens. Failures are logged, not rethrown.
+ * Opens the preferences section only when the SDK is configured and in a design-time mode;
+ * otherwise nothing happens. Failures are logged, not rethrown.
  */
 fun openPreferencesThunk(interactionId: String): ThunkMiddleware<SdkState> =
     ThunkMiddleware { dispatcher, getState ->
@@ -17,7 +17,7 @@ fun openPreferencesThunk(interactionId: String): ThunkMiddleware<SdkState> =
             val state = getState()
 
             if (com.quatato.android.infrastructure.configuration.isConfigured.invoke(state) &&
-                com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector.invoke(state)) {
+                com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeModeSelector.invoke(state)) {
 
                 val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)
 
@@ -50,7 +50,7 @@ fun openDisplayElementPreferencesThunk(): ThunkMiddleware<SdkState> =
             val state = getState()
 
             if (com.quatato.android.infrastructure.configuration.isConfigured.invoke(state) &&
-                com.quatato.android.infrastructure.features.sdkmode.isInFirstSetSelector.invoke(state)) {
+                com.quatato.android.infrastructure.features.sdkmode.isInDesignTimeModeSelector.invoke(state)) {
 
                 val activity = com.quatato.android.infrastructure.activitylifecycle.activitySelector.invoke(state)
 
