@@ -21,11 +21,11 @@ val savedActivityInfoSelector = unsafeSelector(activityStateSelector) { it?.save
  */
 val activitySelector = unsafeSelectorOf(activityStateSelector) { it?.activity?.get() }
 
-private val activityDetailsSelector = unsafeSelector(activityStateSelector) { it?.appBackgroundState }
+private val appBackgroundStateSelector = unsafeSelector(activityStateSelector) { it?.appBackgroundState }
 /**
  * False when no AppBackgroundState has been recorded yet.
  */
-val activityFlagSelector = safeSelector(activityDetailsSelector) { it?.allSame() ?: false }
+val activityFlagSelector = safeSelector(appBackgroundStateSelector) { it?.allSame() ?: false }
 
 // method selector
 fun getActivity(state: SdkState): Activity? = activitySelector(state)

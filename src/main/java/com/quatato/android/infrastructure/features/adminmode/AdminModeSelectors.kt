@@ -40,7 +40,7 @@ internal val adminErrorDialogOpenSelector: Selector<SdkState, Boolean> =
 
 /**
  * Admin mode opens only when no interaction context is loading, no on-screen update is running, an
- * access token exists and the userId value, named workspace here, is non-empty.
+ * access token exists and the userId value is non-empty.
  */
 internal val canOpenAdminModeSelector: Selector<SdkState, Boolean> =
     SafeSelectors.combine4(
@@ -51,8 +51,8 @@ internal val canOpenAdminModeSelector: Selector<SdkState, Boolean> =
     ) { isInteractionContextLoading: Boolean,
         isUpdatingOnScreen: Boolean,
         hasAccessToken: Boolean,
-        workspace: String ->
-      !isInteractionContextLoading && !isUpdatingOnScreen && hasAccessToken && workspace.isNotEmpty()
+        userId: String ->
+      !isInteractionContextLoading && !isUpdatingOnScreen && hasAccessToken && userId.isNotEmpty()
     }
 
 /**

@@ -34,7 +34,7 @@ private object SelectedEntrySelector : Function1<CapturePreferencesState?, Prefe
 val selectedEntrySelector = preferencesStateSelector.selectNullable(SelectedEntrySelector)
 
 private object NonNullEntryFilter : Function1<PreferenceKey?, Boolean> {
-    override fun invoke(p1: PreferenceKey?) = p1 != null
+    override fun invoke(entry: PreferenceKey?) = entry != null
 }
 
 /**
