@@ -2,12 +2,12 @@ package com.obvador.platform.component.account.data.di
 
 import com.obvador.app.platform.mapper.EmptyMapMapper
 import com.obvador.app.platform.mapper.Mapper
-import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object MapMapperDefinition : Function2<Scope, a, Mapper<Map<String, Any>, Any>> {
+internal object MapMapperDefinition : Function2<Scope, ParametersHolder, Mapper<Map<String, Any>, Any>> {
     /**
      * Returns a new EmptyMapMapper on each call, reading nothing from scope or parameters.
      */
-    override fun invoke(scope: Scope, parameters: a): Mapper<Map<String, Any>, Any> = EmptyMapMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Map<String, Any>, Any> = EmptyMapMapper()
 }

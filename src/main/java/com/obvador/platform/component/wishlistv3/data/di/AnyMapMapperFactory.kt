@@ -2,14 +2,14 @@ package com.obvador.platform.component.wishlistv3.data.di
 
 import com.obvador.app.platform.mapper.MapToNullMapper
 import com.obvador.app.platform.mapper.Mapper
-import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AnyMapMapperFactory : (Scope, a) -> Mapper<Any?, Map<String, Any>> {
+internal object AnyMapMapperFactory : (Scope, ParametersHolder) -> Mapper<Any?, Map<String, Any>> {
     /**
      * Each call returns a new MapToNullMapper; the scope and parameters go unused.
      */
-    override fun invoke(poqFactory: Scope, it: a): Mapper<Any?, Map<String, Any>> {
+    override fun invoke(poqFactory: Scope, it: ParametersHolder): Mapper<Any?, Map<String, Any>> {
         return MapToNullMapper()
     }
 }

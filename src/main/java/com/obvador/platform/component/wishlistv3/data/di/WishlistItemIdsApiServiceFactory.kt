@@ -2,16 +2,16 @@ package com.obvador.platform.component.wishlistv3.data.di
 
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistPagingApiService
 import com.obvador.platform.component.wishlistv3.data.datasource.network.apiservice.WishlistPagingRepositoryImpl
-import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object WishlistItemIdsApiServiceFactory :
-    (Scope, a) -> WishlistPagingApiService {
+    (Scope, ParametersHolder) -> WishlistPagingApiService {
     /**
      * Each call returns a new WishlistPagingRepositoryImpl; neither the scope nor the parameters
      * are read.
      */
-    override fun invoke(poqFactory: Scope, it: a): WishlistPagingApiService {
+    override fun invoke(poqFactory: Scope, it: ParametersHolder): WishlistPagingApiService {
         return WishlistPagingRepositoryImpl()
     }
 }

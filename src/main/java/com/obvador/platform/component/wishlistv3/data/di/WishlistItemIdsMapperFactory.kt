@@ -4,7 +4,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.PaginationWishlistToDomainMapper
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.PaginationWishlist
 import com.obvador.platform.component.wishlistv3.domain.model.WishlistData
-import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * "wishlistDataCustomMapToAnyMapperName" for custom map entries.
  */
 internal object WishlistItemIdsMapperFactory :
-    (Scope, a) -> Mapper<WishlistData, PaginationWishlist> {
-    override fun invoke(poqFactory: Scope, it: a): Mapper<WishlistData, PaginationWishlist> {
+    (Scope, ParametersHolder) -> Mapper<WishlistData, PaginationWishlist> {
+    override fun invoke(poqFactory: Scope, it: ParametersHolder): Mapper<WishlistData, PaginationWishlist> {
 
         return PaginationWishlistToDomainMapper(
             customDataMapper = poqFactory.get(
