@@ -3,7 +3,7 @@ package com.obvador.platform.component.barcode.domain.interactor
 import com.obvador.platform.component.barcode.domain.model.BarcodeError
 import com.obvador.platform.component.barcode.domain.model.ProductDetailIds
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  *  Barcode interactor responsible of looking up a barcode and retrieve needed information
@@ -20,5 +20,5 @@ interface BarcodeInteractor {
      * @return an instance of a [PoqResult] either [ProductDetailIds] in case there was a matching
      * barcode, or [BarcodeError] otherwise.
      */
-    fun lookupBarcode(barcode: String): v<PoqResult<ProductDetailIds, BarcodeError>>
+    fun lookupBarcode(barcode: String): Single<PoqResult<ProductDetailIds, BarcodeError>>
 }

@@ -5,7 +5,7 @@ import com.obvador.platform.component.barcode.domain.model.BarcodeError
 import com.obvador.platform.component.barcode.domain.model.ProductDetailIds
 import com.obvador.platform.component.barcode.domain.repository.BarcodeRepository
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * A [BarcodeInteractor] implementation responsible for coordinating a barcode lookup process for the current country.
@@ -25,7 +25,7 @@ internal class BarcodeInteractorImpl(
      * the next lookup. The barcode is passed through unchecked, so any BarcodeError.Empty comes
      * from the repository.
      */
-    override fun lookupBarcode(barcode: String): v<PoqResult<ProductDetailIds, BarcodeError>> {
+    override fun lookupBarcode(barcode: String): Single<PoqResult<ProductDetailIds, BarcodeError>> {
         return barcodeRepository.lookupBarcode(barcode, getCurrentCountryConfig())
     }
 }

@@ -4,7 +4,7 @@ import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.component.barcode.domain.model.BarcodeError
 import com.obvador.platform.component.barcode.domain.model.ProductDetailIds
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Barcode Repository responsible to fetch barcode information.
@@ -23,5 +23,5 @@ interface BarcodeRepository {
     fun lookupBarcode(
         barcode: String,
         countryConfig: CountryConfig
-    ): v<PoqResult<ProductDetailIds, BarcodeError>>
+    ): Single<PoqResult<ProductDetailIds, BarcodeError>>
 }

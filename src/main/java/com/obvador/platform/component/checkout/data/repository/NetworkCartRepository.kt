@@ -19,7 +19,7 @@ import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /** Network-backed cart repository implementation. */
 internal class NetworkCartRepository(
@@ -39,7 +39,7 @@ internal class NetworkCartRepository(
 ) : CartRepositoryDelegate {
 
     /** @see CartRepositoryDelegate.observeCount */
-    override fun observeCount(): m<Int> = cartCountDelegate.observeCount()
+    override fun observeCount(): Observable<Int> = cartCountDelegate.observeCount()
 
     /** @see CartRepositoryDelegate.getCart */
     override fun getCart(authentication: Authentication): Single<PoqResult<Cart, PoqError>> {

@@ -6,7 +6,7 @@ import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Add product to shopping cart implementation.
@@ -27,10 +27,10 @@ class AddToCartImpl(
      *
      * @return A stream with a <code>Cart</code> and <code>PoqError</code> result.
      */
-    override fun addToCart(addToCartRequest: AddToCartRequest): v<PoqResult<Cart, PoqError>> {
-        // getAuthentication() runs when addToCart is called, not when the returned v is
+    override fun addToCart(addToCartRequest: AddToCartRequest): Single<PoqResult<Cart, PoqError>> {
+        // getAuthentication() runs when addToCart is called, not when the returned Single is
         // subscribed. The request therefore uses the authentication in effect at call time; a
-        // sign-in or sign-out after the call is not picked up by a v already held.
+        // sign-in or sign-out after the call is not picked up by a Single already held.
         return cartRepository.addToCart(getAuthentication(), addToCartRequest)
     }
 

@@ -4,7 +4,7 @@ import com.obvador.platform.component.checkout.domain.model.AddVoucherRequest
 import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.CheckoutError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Failures are typed as CheckoutError rather than the PoqError the other cart interactors use, so
@@ -18,5 +18,5 @@ interface AddVoucher {
      *
      * @return The cart with vouchers.
      */
-    fun addVoucher(addVoucherRequest: AddVoucherRequest): v<PoqResult<Cart, CheckoutError>>
+    fun addVoucher(addVoucherRequest: AddVoucherRequest): Single<PoqResult<Cart, CheckoutError>>
 }

@@ -6,7 +6,7 @@ import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.CheckoutError
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 class AddVoucherImpl(
     private val getAuthentication: GetAuthenticationInfo,
@@ -17,6 +17,6 @@ class AddVoucherImpl(
      * Authentication is read when addVoucher is called, not on subscription, so a held result
      * keeps the authentication from call time.
      */
-    override fun addVoucher(addVoucherRequest: AddVoucherRequest): v<PoqResult<Cart, CheckoutError>> =
+    override fun addVoucher(addVoucherRequest: AddVoucherRequest): Single<PoqResult<Cart, CheckoutError>> =
         cartRepository.addVoucher(getAuthentication(), addVoucherRequest)
 }

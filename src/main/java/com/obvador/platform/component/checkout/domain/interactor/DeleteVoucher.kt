@@ -4,7 +4,7 @@ import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Errors come back as PoqError, not the CheckoutError used by AddVoucher, so AddVoucher's error
@@ -18,5 +18,5 @@ interface DeleteVoucher {
      *
      * @return The updated cart.
      */
-    fun deleteVoucher(deleteVoucherRequest: DeleteVoucherRequest): v<PoqResult<Cart, PoqError>>
+    fun deleteVoucher(deleteVoucherRequest: DeleteVoucherRequest): Single<PoqResult<Cart, PoqError>>
 }

@@ -6,7 +6,7 @@ import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 class DeleteVoucherImpl(
     private val getAuthentication: GetAuthenticationInfo,
@@ -17,6 +17,6 @@ class DeleteVoucherImpl(
      * Authentication is read when deleteVoucher is called, not on subscription, so a held result
      * keeps the authentication from call time.
      */
-    override fun deleteVoucher(deleteVoucherRequest: DeleteVoucherRequest): v<PoqResult<Cart, PoqError>> =
+    override fun deleteVoucher(deleteVoucherRequest: DeleteVoucherRequest): Single<PoqResult<Cart, PoqError>> =
         cartRepository.deleteVoucher(getAuthentication(), deleteVoucherRequest)
 }

@@ -5,7 +5,7 @@ import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Gets shopping cart details implementation.
@@ -23,7 +23,7 @@ class GetCartImpl(
      *
      * @return A stream with a <code>Cart</code> and <code>PoqError</code> result.
      */
-    override operator fun invoke(): v<PoqResult<Cart, PoqError>> =
+    override operator fun invoke(): Single<PoqResult<Cart, PoqError>> =
         cartRepository.getCart(getAuthentication())
 
 }

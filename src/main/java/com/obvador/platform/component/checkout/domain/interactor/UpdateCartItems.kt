@@ -4,7 +4,7 @@ import com.obvador.platform.component.checkout.domain.model.Cart
 import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Several items change in one call, which returns a single updated Cart rather than one per item.
@@ -17,5 +17,5 @@ interface UpdateCartItems {
      *
      * @return The cart with the updated items.
      */
-    fun updateCartItems(updateCartItems: List<UpdateCartItem>): v<PoqResult<Cart, PoqError>>
+    fun updateCartItems(updateCartItems: List<UpdateCartItem>): Single<PoqResult<Cart, PoqError>>
 }

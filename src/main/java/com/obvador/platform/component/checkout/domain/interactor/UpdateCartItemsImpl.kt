@@ -6,7 +6,7 @@ import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.component.checkout.domain.repository.CartRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 class UpdateCartItemsImpl(
     private val getAuthentication: GetAuthenticationInfo,
@@ -20,7 +20,7 @@ class UpdateCartItemsImpl(
      *
      * @return The cart with the updated items.
      */
-    override fun updateCartItems(updateCartItems: List<UpdateCartItem>): v<PoqResult<Cart, PoqError>> {
+    override fun updateCartItems(updateCartItems: List<UpdateCartItem>): Single<PoqResult<Cart, PoqError>> {
         // The whole list goes to the repository in one call. Empty lists and duplicate items are
         // passed through unchanged, so the repository decides how to handle them. Authentication
         // is read at call time.

@@ -9,34 +9,34 @@ import com.obvador.platform.component.checkout.domain.model.DeleteVoucherRequest
 import com.obvador.platform.component.checkout.domain.model.UpdateCartItem
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Observable as m
-import io.reactivex.Single as v
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Cart operations keyed by the caller's authentication, except removeCartItem, which takes only
  * the item id and returns nothing.
  */
 interface CartRepository {
-    fun getCart(authentication: Authentication): v<PoqResult<Cart, PoqError>>
+    fun getCart(authentication: Authentication): Single<PoqResult<Cart, PoqError>>
     /**
      * The count is not wrapped in PoqResult, unlike the other cart calls.
      */
-    fun getCartCount(authentication: Authentication): m<Int>
+    fun getCartCount(authentication: Authentication): Observable<Int>
     fun addToCart(
         authentication: Authentication,
         addToCartRequest: AddToCartRequest
-    ): v<PoqResult<Cart, PoqError>>
+    ): Single<PoqResult<Cart, PoqError>>
 
     fun removeCartItem(cartItemId: Int)
     fun updateCartItems(
         authentication: Authentication,
         updateCartItems: List<UpdateCartItem>
-    ): v<PoqResult<Cart, PoqError>>
+    ): Single<PoqResult<Cart, PoqError>>
 
     fun deleteVoucher(
         authentication: Authentication,
         deleteVoucherRequest: DeleteVoucherRequest
-    ): v<PoqResult<Cart, PoqError>>
+    ): Single<PoqResult<Cart, PoqError>>
 
     /**
      * Voucher addition reports failures as CheckoutError, while the other cart calls use PoqError.
@@ -44,5 +44,5 @@ interface CartRepository {
     fun addVoucher(
         authentication: Authentication,
         addVoucherRequest: AddVoucherRequest
-    ): v<PoqResult<Cart, CheckoutError>>
+    ): Single<PoqResult<Cart, CheckoutError>>
 }

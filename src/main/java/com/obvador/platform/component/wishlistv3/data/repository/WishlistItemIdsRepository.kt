@@ -18,7 +18,7 @@ import com.obvador.platform.component.wishlistv3.domain.repository.WishlistRepos
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * Repository implementation for managing wishlists.
@@ -75,7 +75,7 @@ internal class WishlistItemIdsRepository(
     override fun containsItems(
         authentication: Authentication,
         wishlistItemIds: WishlistItemId
-    ): m<Boolean> {
+    ): Observable<Boolean> {
         return wishlistItemIdsLocalStorage.containsItem(
             domainToLocalWishlistItemIdsMapper.map(
                 wishlistItemIds,
@@ -172,7 +172,7 @@ internal class WishlistItemIdsRepository(
      */
     override fun observeWishlistedItemIds(
         authentication: Authentication
-    ): m<List<WishlistItemId>> {
+    ): Observable<List<WishlistItemId>> {
         return wishlistItemIdsLocalStorage
             .getItemIds(authentication.countryConfig.locale.orEmpty())
             .map {
@@ -199,7 +199,7 @@ internal class WishlistItemIdsRepository(
     override fun observeItemCount(
         authentication: Authentication,
         observeWishlistItemCountRequest: ObserveWishlistItemCountRequest
-    ): m<Int> {
+    ): Observable<Int> {
         return wishlistItemIdsLocalStorage.getItemCount(
             authentication.countryConfig.locale.orEmpty(),
             observeWishlistItemCountRequest

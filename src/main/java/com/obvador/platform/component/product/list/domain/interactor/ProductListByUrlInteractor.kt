@@ -4,7 +4,7 @@ import com.obvador.platform.component.product.list.domain.model.ProductListPage
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Use case in charge of getting a product list page using a specific url
@@ -16,5 +16,5 @@ interface ProductListByUrlInteractor {
      *
      * @param url url of the page to load
      */
-    fun execute(url: String): v<PoqResult<ProductListPage, PoqError>>
+    fun execute(url: String): Single<PoqResult<ProductListPage, PoqError>>
 }

@@ -6,7 +6,7 @@ import com.obvador.platform.component.product.list.domain.repository.ProductList
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * @see ProductListByUrlInteractor
@@ -14,7 +14,7 @@ import io.reactivex.Single as v
 internal class ProductListByUrlInteractorImpl(private val productListRepository: ProductListRepository,
                                               private val getCurrentCountryConfig: GetCountryConfig) : ProductListByUrlInteractor {
 
-    override fun execute(url: String): v<PoqResult<ProductListPage, PoqError>> {
+    override fun execute(url: String): Single<PoqResult<ProductListPage, PoqError>> {
         // The config is read when execute runs, not when the returned stream is subscribed, so a
         // later subscription still uses the config captured at call time.
         return productListRepository.fetchProductListPage(getCurrentCountryConfig(), url)

@@ -1,8 +1,8 @@
 package com.obvador.platform.component.product.list.domain.model
 
-import androidx.paging.PagingData as p0
+import androidx.paging.PagingData
 
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * Class that contains de information needed for building the Listing UI
@@ -10,5 +10,5 @@ import io.reactivex.Observable as m
  * @property listingList stream of a paged list for all the Listings that will come
  * @property productListData information of the list beside the listing list
  */
-data class ProductList(val listingList: m<p0<Listing>>,
-                       val productListData: m<ProductListData>)
+data class ProductList(val listingList: Observable<PagingData<Listing>>,
+                       val productListData: Observable<ProductListData>)

@@ -1,13 +1,13 @@
 package com.obvador.platform.component.product.reviewdetail.domain.model
 
-import androidx.paging.PagingData as p0
+import androidx.paging.PagingData
 
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * List items are always ReviewDetail.Get, never Add, so each carries an id.
  */
 data class ReviewDetailList(
-    val reviewList: m<p0<ReviewDetail.Get>>,
-    val reviewDetailData: m<ReviewDetailData>,
+    val reviewList: Observable<PagingData<ReviewDetail.Get>>,
+    val reviewDetailData: Observable<ReviewDetailData>,
 )

@@ -6,8 +6,8 @@ import com.obvador.platform.component.account.data.datasource.network.model.Netw
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkCredentials
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkMigrateUser
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkRefreshTokenRequest
-import io.reactivex.Completable as b
-import io.reactivex.Single as v
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -25,13 +25,13 @@ interface AccountApi {
     fun login(
         @HeaderMap headers: Map<String, String>,
         @Body networkCredentials: NetworkCredentials
-    ): v<NetworkAuthentication>
+    ): Single<NetworkAuthentication>
 
     /**
      * logout emdpoint
      */
     @POST("account/logout")
-    fun logout(@HeaderMap headers: Map<String, String>): b
+    fun logout(@HeaderMap headers: Map<String, String>): Completable
 
     /**
      * Register endpoint
@@ -40,7 +40,7 @@ interface AccountApi {
     fun register(
         @HeaderMap headers: Map<String, String>,
         @Body networkCreateProfileRequest: NetworkCreateProfileRequest
-    ): v<NetworkAuthentication>
+    ): Single<NetworkAuthentication>
 
     /**
      * refresh tokens endpoint
@@ -49,7 +49,7 @@ interface AccountApi {
     fun refreshToken(
         @HeaderMap headers: Map<String, String>,
         @Body networkRefreshTokenRequest: NetworkRefreshTokenRequest
-    ): v<NetworkAuthentication>
+    ): Single<NetworkAuthentication>
 
     /**
      * migrate user endpoint
@@ -58,7 +58,7 @@ interface AccountApi {
     fun migrateCredentialsToTokenUser(
         @HeaderMap headers: Map<String, String>,
         @Body networkMigrateUser: NetworkMigrateUser
-    ): v<NetworkAuthentication>
+    ): Single<NetworkAuthentication>
 
     /**
      * Get cookies endpoint
@@ -66,11 +66,11 @@ interface AccountApi {
     @GET("account/cookies")
     fun getCookies(
         @HeaderMap headers: Map<String, String>
-    ): v<List<NetworkCookie>>
+    ): Single<List<NetworkCookie>>
 
     /**
      * Create a guest token endpoint
      */
     @POST("account/guest-token")
-    fun createGuestToken(@HeaderMap headers: Map<String, String>): v<NetworkAuthentication>
+    fun createGuestToken(@HeaderMap headers: Map<String, String>): Single<NetworkAuthentication>
 }

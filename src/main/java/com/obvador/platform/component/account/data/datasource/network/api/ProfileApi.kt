@@ -1,8 +1,8 @@
 package com.obvador.platform.component.account.data.datasource.network.api
 
 import com.obvador.platform.component.account.data.datasource.network.model.NetworkProfile
-import io.reactivex.Completable as b
-import io.reactivex.Single as v
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -17,7 +17,7 @@ interface ProfileApi {
      * get profile endpoint
      */
     @GET("account/profile")
-    fun getProfile(@HeaderMap headers: Map<String, String>): v<NetworkProfile>
+    fun getProfile(@HeaderMap headers: Map<String, String>): Single<NetworkProfile>
 
     /**
      * update profile endpoint
@@ -26,5 +26,5 @@ interface ProfileApi {
     fun updateProfile(
         @HeaderMap headers: Map<String, String>,
         @Body networkProfile: NetworkProfile
-    ): b
+    ): Completable
 }

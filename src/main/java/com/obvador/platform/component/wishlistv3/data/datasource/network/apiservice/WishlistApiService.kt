@@ -7,7 +7,7 @@ import com.obvador.platform.component.wishlistv3.domain.model.GetWishlistRequest
 import com.obvador.platform.pagination.apiservice.PaginationApiService
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Paged wishlist reads come from the pagination contract, keyed by GetWishlistRequest; this
@@ -21,5 +21,5 @@ interface WishlistApiService : PaginationApiService<PaginationWishlistItem, Pagi
     fun deleteWishlist(
         headers: Map<String, String>,
         deleteWishlistRequest: DeleteWishlistRequest
-    ): v<PoqResult<Unit, PoqError>>
+    ): Single<PoqResult<Unit, PoqError>>
 }

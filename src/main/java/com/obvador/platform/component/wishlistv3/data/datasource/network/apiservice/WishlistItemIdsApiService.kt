@@ -3,14 +3,14 @@ package com.obvador.platform.component.wishlistv3.data.datasource.network.apiser
 import com.obvador.platform.component.wishlistv3.data.datasource.network.model.NetworkWishlistItemIds
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 /**
  * Works on bare item ids, with no product details, and each call takes its headers explicitly.
  */
 interface WishlistItemIdsApiService {
 
-    fun getWishlistItemsIds(headersMap: Map<String, String>): v<PoqResult<List<NetworkWishlistItemIds>, PoqError>>
+    fun getWishlistItemsIds(headersMap: Map<String, String>): Single<PoqResult<List<NetworkWishlistItemIds>, PoqError>>
 
     /**
      * Takes a list, so several items are added in one call.
@@ -18,7 +18,7 @@ interface WishlistItemIdsApiService {
     fun addToWishlistList(
         headersMap: Map<String, String>,
         networkWishlistItemIdsList: List<NetworkWishlistItemIds>
-    ): v<PoqResult<Unit, PoqError>>
+    ): Single<PoqResult<Unit, PoqError>>
 
     /**
      * Takes a list, so several items are removed in one call.
@@ -26,5 +26,5 @@ interface WishlistItemIdsApiService {
     fun removeFromWishlistList(
         headersMap: Map<String, String>,
         networkWishlistItemIdsList: List<NetworkWishlistItemIds>
-    ): v<PoqResult<Unit, PoqError>>
+    ): Single<PoqResult<Unit, PoqError>>
 }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.obvador.platform.component.product.detail.data.datasource.local.model.LocalRecentlyViewedIds
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 @Dao
 interface RecentlyViewedProductsDao {
@@ -23,5 +23,5 @@ interface RecentlyViewedProductsDao {
   fun keepLatest(appIdentifier: String, count: Int)
 
   @Query("SELECT * FROM recentlyViewedProducts WHERE app_identifier = :appIdentifier ORDER BY timestamp DESC")
-  fun getByAppIdentifier(appIdentifier: String): m<List<LocalRecentlyViewedIds>>
+  fun getByAppIdentifier(appIdentifier: String): Observable<List<LocalRecentlyViewedIds>>
 }

@@ -2,7 +2,7 @@ package com.obvador.platform.component.product.detail.data.datasource.local.loca
 
 import com.obvador.platform.component.product.detail.data.datasource.local.model.LocalRecentlyViewedIds
 import io.reactivex.Completable
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 interface RecentlyViewedProductsLocalStorage {
 
@@ -11,5 +11,5 @@ interface RecentlyViewedProductsLocalStorage {
    */
   fun save(item: LocalRecentlyViewedIds): Completable
 
-  fun getByAppIdentifier(appIdentifier: String): m<List<LocalRecentlyViewedIds>>
+  fun getByAppIdentifier(appIdentifier: String): Observable<List<LocalRecentlyViewedIds>>
 }

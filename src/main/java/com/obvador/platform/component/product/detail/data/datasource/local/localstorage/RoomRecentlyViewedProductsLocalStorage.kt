@@ -3,7 +3,7 @@ package com.obvador.platform.component.product.detail.data.datasource.local.loca
 import com.obvador.platform.component.product.detail.data.datasource.local.dao.RecentlyViewedProductsDao
 import com.obvador.platform.component.product.detail.data.datasource.local.model.LocalRecentlyViewedIds
 import io.reactivex.Completable
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 class RoomRecentlyViewedProductsLocalStorage(
@@ -21,7 +21,7 @@ class RoomRecentlyViewedProductsLocalStorage(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getByAppIdentifier(appIdentifier: String): m<List<LocalRecentlyViewedIds>> {
+    override fun getByAppIdentifier(appIdentifier: String): Observable<List<LocalRecentlyViewedIds>> {
         // The read runs on the io scheduler, so callers may subscribe from any thread.
         return roomRecentlyViewedProductsDao.getByAppIdentifier(appIdentifier).subscribeOn(Schedulers.io())
     }
