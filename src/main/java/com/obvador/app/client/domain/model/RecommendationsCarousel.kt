@@ -1,7 +1,7 @@
 package com.obvador.app.client.domain.model
 
 import com.obvador.platform.component.banner.domain.model.CustomData
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 
 /**
  * A carousel of recommended products; slotIds holds the slot of each item, in the same order.
@@ -9,6 +9,6 @@ import com.obvador.platform.component.product.detail.domain.model.Reference2
 data class RecommendationsCarousel(
     val title: String,
     val campaignId: Int?,
-    val items: List<Reference2>,
+    val items: List<Reference>,
     val slotIds: List<String>,
 ) : CustomData

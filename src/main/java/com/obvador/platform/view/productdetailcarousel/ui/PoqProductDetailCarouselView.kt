@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.obvador.app.platform.databinding.visibilityFromBoolean
 import com.obvador.core.ui.view.screen.ErrorScreen
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.core.ui.inflateBinding
 import com.obvador.platform.core.ui.lifecycleOwner
 import com.obvador.platform.core.ui.setBindingVariable
@@ -79,7 +79,7 @@ open class PoqProductDetailCarouselView(context: Context, attrs: AttributeSet?) 
      *
      * It then triggers the fetch of the product cards if it has not been done yet.
      */
-    override fun setUp(productDetailIdsList: List<Reference2>) {
+    override fun setUp(productDetailIdsList: List<Reference>) {
         bindView()
         setUpErrorScreen(productDetailIdsList)
         setButtonRole()
@@ -94,7 +94,7 @@ open class PoqProductDetailCarouselView(context: Context, attrs: AttributeSet?) 
         productCarousel.setUpButton(config)
     }
 
-    private fun setUpErrorScreen(productDetailIdsList: List<Reference2>) {
+    private fun setUpErrorScreen(productDetailIdsList: List<Reference>) {
         // Retry always reloads the same references, whatever isInitialized says.
         errorScreen?.setButtonAction {
             productDetailCarouselViewModel.loadProductDetails(productDetailIdsList)

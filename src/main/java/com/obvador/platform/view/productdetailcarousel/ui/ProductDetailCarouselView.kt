@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 import com.obvador.platform.uicomponents.productcarousel.model.ProductCarouselButtonConfig
 import org.koin.core.component.KoinComponent
@@ -31,7 +31,7 @@ abstract class ProductDetailCarouselView(context: Context, attrs: AttributeSet?)
      * Called with the references to show. Implementations may skip the fetch if the data was
      * already requested, so repeated calls can reuse earlier results.
      */
-    abstract fun setUp(productDetailIdsList: List<Reference2>)
+    abstract fun setUp(productDetailIdsList: List<Reference>)
 
     abstract fun setUpButton(config: ProductCarouselButtonConfig?)
 }

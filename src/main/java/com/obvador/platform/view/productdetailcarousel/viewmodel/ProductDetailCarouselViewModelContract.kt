@@ -1,7 +1,7 @@
 package com.obvador.platform.view.productdetailcarousel.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 
@@ -41,5 +41,5 @@ interface ProductDetailCarouselViewModelContract {
      * This will indicate via [loading] if it is loading the data or not.
      * [productCards] contains the list of the products.
      */
-    fun loadProductDetails(productDetailIdsList: List<Reference2>)
+    fun loadProductDetails(productDetailIdsList: List<Reference>)
 }

@@ -5,7 +5,7 @@ import com.obvador.app.platform.mapper.Mapper
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.component.product.detail.domain.interactor.GetProductDetailList
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
@@ -29,7 +29,7 @@ class ProductDetailCarouselViewModelImpl(
      */
     override val error = MutableLiveData<PoqError?>(null)
 
-    override fun loadProductDetails(productDetailIdsList: List<Reference2>) {
+    override fun loadProductDetails(productDetailIdsList: List<Reference>) {
         // Set before the request starts, so a second setUp while it is in flight does not fetch
         // again.
         isInitialized = true

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.product.addtocart.viewmodel
 
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.view.product.addtocart.model.AddToCartStatus
 import kotlinx.coroutines.flow.Flow
 
@@ -15,7 +15,7 @@ interface AddToCartViewModel {
      * @param[uniqueId] Unique identifier of the basket that the product will be added.
      * @param[productDetailIds] Data to get the product detail.
      */
-    fun addToCart(uniqueId: String, productDetailIds: Reference2)
+    fun addToCart(uniqueId: String, productDetailIds: Reference)
 
     /**
      * Removes a product from the basket identified by [uniqueId].

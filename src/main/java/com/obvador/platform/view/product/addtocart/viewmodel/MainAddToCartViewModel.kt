@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.addtocart.viewmodel
 
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.view.product.addtocart.model.AddToCartResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +25,7 @@ interface MainAddToCartViewModel {
      */
     fun requestAddToCart(
         uniqueId: String,
-        productDetailIds: Reference2,
+        productDetailIds: Reference,
         addToCart: (productDetail: ProductDetail) -> Unit
     )
 }

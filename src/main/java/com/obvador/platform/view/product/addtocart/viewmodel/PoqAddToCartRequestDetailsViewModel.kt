@@ -1,7 +1,7 @@
 package com.obvador.platform.view.product.addtocart.viewmodel
 
 import androidx.lifecycle.asFlow
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.component.product.selection.domain.interactor.CreateCurrentSelection
 import com.obvador.platform.view.formselection.addtocart.model.AddToCartViewDto
 import com.obvador.platform.view.product.addtocart.model.AddToCartStatus
@@ -40,7 +40,7 @@ class PoqAddToCartRequestDetailsViewModel(
         if (containsId || loading) AddToCartStatus.Added else AddToCartStatus.Idle
     }
 
-    override fun addToCart(uniqueId: String, productDetailIds: Reference2) {
+    override fun addToCart(uniqueId: String, productDetailIds: Reference) {
         // Set before the request so state follows this basket as soon as its id is pending.
         pendingUniqueId.value = uniqueId
         // The callback runs only when the lookup succeeds; failures submit nothing.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.obvador.core.presentation.viewmodel.DisposableViewModel
 import com.obvador.platform.component.product.detail.domain.interactor.GetProductDetail
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.view.product.addtocart.model.AddToCartResult
@@ -45,7 +45,7 @@ class PoqMainAddToCartRequestDetailsViewModel(
 
     override fun requestAddToCart(
         uniqueId: String,
-        productDetailIds: Reference2,
+        productDetailIds: Reference,
         addToCart: (productDetail: ProductDetail) -> Unit
     ) {
         // Marked pending before launching so observers see it before the lookup starts.

@@ -5,7 +5,7 @@ import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.component.product.detail.data.datasource.network.apiservice.ProductDetailService
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailResultMapper
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.component.product.detail.domain.repository.ProductDetailRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
@@ -24,7 +24,7 @@ class ProductDetailRepositoryImpl(
 
     override fun fetchProductDetails(
         countryConfig: CountryConfig,
-        productDetailIdsList: List<Reference2>
+        productDetailIdsList: List<Reference>
     ): Single<PoqResult<List<ProductDetail>, PoqError>> {
         // Headers, including the user lookup, are built when this method is called, not when the
         // Single is subscribed.

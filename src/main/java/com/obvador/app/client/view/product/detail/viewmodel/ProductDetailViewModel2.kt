@@ -26,7 +26,6 @@ import com.obvador.platform.component.product.detail.domain.interactor.recentlyv
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
 import com.obvador.platform.component.product.detail.domain.model.ProductDetailVariant
 import com.obvador.platform.component.product.detail.domain.model.Reference
-import com.obvador.platform.component.product.detail.domain.model.Reference2
 import com.obvador.platform.component.product.detail.domain.model.RecentlyViewedIds
 import com.obvador.platform.component.product.selection.domain.model.FormSelection
 import com.obvador.platform.core.extramodules.storeavailability.isStoreAvailabilityAvailable
@@ -109,13 +108,13 @@ internal class ProductDetailViewModel2(
     /**
      * The ids and source of the last load, which reload loads again.
      */
-    private var lastLoad: Pair<Reference2, String>? = null
+    private var lastLoad: Pair<Reference, String>? = null
 
     override fun reload() {
         lastLoad?.let { (productDetailIds, source) -> loadProduct(productDetailIds, source) }
     }
 
-    override fun loadProduct(productDetailIds: Reference2, source: String) {
+    override fun loadProduct(productDetailIds: Reference, source: String) {
         lastLoad = productDetailIds to source
         setInitialized(true)
         loading.value = true

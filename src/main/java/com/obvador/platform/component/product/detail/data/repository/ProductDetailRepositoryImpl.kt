@@ -5,7 +5,7 @@ import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.component.product.detail.data.datasource.network.apiservice.ProductDetailService
 import com.obvador.platform.component.product.detail.data.datasource.network.mapper.ProductDetailResultMapper
 import com.obvador.platform.component.product.detail.domain.model.ProductDetail
-import com.obvador.platform.component.product.detail.domain.model.Reference2
+import com.obvador.platform.component.product.detail.domain.model.Reference
 import com.obvador.platform.component.product.detail.domain.repository.ProductDetailRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
@@ -22,7 +22,7 @@ class ProductDetailRepositoryImpl(
 
     override fun fetchProductDetails(
         countryConfig: CountryConfig,
-        productDetailIdsList: List<Reference2>
+        productDetailIdsList: List<Reference>
     ): Single<PoqResult<List<ProductDetail>, PoqError>> {
         // Headers are rebuilt on every call, so they always follow the config passed in.
         val headers = buildHeaders(countryConfig)

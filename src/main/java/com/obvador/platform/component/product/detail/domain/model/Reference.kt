@@ -31,5 +31,3 @@ sealed class Reference(
     data class SelectedForms(override val id: String, val selectedFormIds: List<String>, override val customData: Any? = null) :
         Reference(id, customData)
 }
-
-typealias Reference2 = Reference
