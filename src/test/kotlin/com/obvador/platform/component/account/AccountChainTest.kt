@@ -32,7 +32,7 @@ import com.obvador.platform.component.account.data.repository.NetworkProfileRepo
 import com.obvador.platform.component.account.domain.interactor.AccountInteractor
 import com.obvador.platform.component.account.domain.interactor.AccountUserRegistration
 import com.obvador.platform.component.account.domain.interactor.CreateGuestUser
-import com.obvador.platform.component.account.domain.interactor.GetProfile2
+import com.obvador.platform.component.account.domain.interactor.GetProfileImpl
 import com.obvador.platform.component.account.domain.interactor.InitializeAccount
 import com.obvador.platform.component.account.domain.interactor.LoginInteractorImpl
 import com.obvador.platform.component.account.domain.interactor.ProfileStoreImpl
@@ -197,7 +197,7 @@ class AccountChainTest {
 
         assertTrue(result is PoqResult.Success)
         handed.assertValue(edited)
-        val read = (GetProfile2(getAuthentication, profiles)().blockingGet() as PoqResult.Success).value
+        val read = (GetProfileImpl(getAuthentication, profiles)().blockingGet() as PoqResult.Success).value
         assertEquals(listOf("Kenny", "Dalglish", "0151 000 0007", true), listOf(read.firstName, read.lastName, read.phone, read.newsletterEnabled))
     }
 
@@ -212,7 +212,7 @@ class AccountChainTest {
         assertTrue(storedUser is UserId.UserIdBase.Token)
         assertNotEquals(named.poqUserId, storedUser.poqUserId)
         storedUser = named
-        assertTrue(GetProfile2(getAuthentication, profiles)().blockingGet() is PoqResult.Failure)
+        assertTrue(GetProfileImpl(getAuthentication, profiles)().blockingGet() is PoqResult.Failure)
     }
 
     @Test
@@ -222,7 +222,7 @@ class AccountChainTest {
         val before = storedUser as UserId.NamedUserId.NamedToken
         Thread.sleep(TOKEN_TTL_MILLIS + 200)
 
-        val profile = GetProfile2(getAuthentication, profiles)().blockingGet()
+        val profile = GetProfileImpl(getAuthentication, profiles)().blockingGet()
 
         assertEquals(FAN, (profile as PoqResult.Success).value.email)
         val after = storedUser as UserId.NamedUserId.NamedToken

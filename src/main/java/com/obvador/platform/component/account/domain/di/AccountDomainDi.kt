@@ -15,7 +15,7 @@ import com.obvador.platform.component.account.domain.interactor.GetAccountItems
 import com.obvador.platform.component.account.domain.interactor.GetAccounts
 import com.obvador.platform.component.account.domain.interactor.GetCurrentUser
 import com.obvador.platform.component.account.domain.interactor.GetProfile
-import com.obvador.platform.component.account.domain.interactor.GetProfile2
+import com.obvador.platform.component.account.domain.interactor.GetProfileImpl
 import com.obvador.platform.component.account.domain.interactor.InitializeAccount
 import com.obvador.platform.component.account.domain.interactor.Login
 import com.obvador.platform.component.account.domain.interactor.LoginInteractorImpl
@@ -42,8 +42,8 @@ object AccountDomainDi {
         factory<ObserveAccountItems>(named("Platform" + ObserveAccountItems::class.java.name)) {
             AccountContentInteractor(get(), get(), get(), get(), get())
         }
-        factory<GetProfile> { GetProfile2(get(), get()) }
-        factory<GetProfile>(named("Platform" + GetProfile::class.java.name)) { GetProfile2(get(), get()) }
+        factory<GetProfile> { GetProfileImpl(get(), get()) }
+        factory<GetProfile>(named("Platform" + GetProfile::class.java.name)) { GetProfileImpl(get(), get()) }
         factory<SignUp> { LoginInteractorImpl(get(), get(), get()) }
         factory<SignUp>(named("Platform" + SignUp::class.java.name)) { LoginInteractorImpl(get(), get(), get()) }
         factory<CreateGuestToken> { AccountUserRegistration(get(), get(), get()) }

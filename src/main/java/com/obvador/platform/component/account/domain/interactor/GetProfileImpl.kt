@@ -7,8 +7,8 @@ import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import io.reactivex.Single
 
-internal class GetProfile2(private val getAuthentication: GetAuthenticationInfo,
-                           private val profileRepository: ProfileRepository
+internal class GetProfileImpl(private val getAuthentication: GetAuthenticationInfo,
+                              private val profileRepository: ProfileRepository
 ) : GetProfile {
 
     override fun invoke(): Single<PoqResult<Profile, PoqError>> {
