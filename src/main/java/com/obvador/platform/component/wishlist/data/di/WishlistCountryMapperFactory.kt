@@ -1,7 +1,7 @@
 package com.obvador.platform.component.wishlist.data.di
 
 import com.obvador.platform.component.wishlist.data.mapper.NetworkToDomainWishlistItemV2Mapper
-import com.obvador.platform.component.wishlist.data.mapper.NetworkToDomainWishlistItemV2Mapper2
+import com.obvador.platform.component.wishlist.data.mapper.NetworkToDomainWishlistItemV2MapperImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -17,7 +17,7 @@ internal object WishlistCountryMapperFactory :
     ): NetworkToDomainWishlistItemV2Mapper {
         // The second argument is fetched by name because list mapper bindings differing only in
         // type arguments share one class, and Koin would not tell them apart.
-        return NetworkToDomainWishlistItemV2Mapper2(
+        return NetworkToDomainWishlistItemV2MapperImpl(
             scope.get(),
             scope.get(
                 named(

@@ -10,7 +10,7 @@ import com.obvador.platform.component.wishlist.domain.model.WishlistItemPrice
 import com.obvador.platform.component.wishlist.domain.model.WishlistItemSize
 
 @Suppress("TooManyFunctions")
-internal class NetworkToDomainWishlistItemV2Mapper2(
+internal class NetworkToDomainWishlistItemV2MapperImpl(
     private val getCurrentCountryConfig: GetCountryConfig,
     private val networkVariantToWishlistItemSizeListMapper: ListMapper2<List<WishlistItemSize>, List<NetworkWishlistItemV2Variant>>
 ) : NetworkToDomainWishlistItemV2Mapper {
