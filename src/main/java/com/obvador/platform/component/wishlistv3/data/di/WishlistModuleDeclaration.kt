@@ -112,7 +112,7 @@ internal val wishlistModuleDeclaration: Module.() -> Unit = {
     factory<Mapper<Any?, Map<String, Any>>>(named("wishlistItemCustomMapToAnyMapperName"), ItemAnyMapMapperDefinition)
     factory<Mapper<WishlistItemId, NetworkWishlistItemIds>>(
         named("networkToDomainWishlistItemIdsMapperName"),
-        WishlistItemIdsMapperDefinition2
+        NetworkToDomainWishlistItemIdsMapperDefinition
     )
     factory<Mapper<WishlistItem, PaginationWishlistItem>>(
         named("paginationToDomainWishlistItemMapperName"),

@@ -7,7 +7,7 @@ import com.obvador.platform.component.wishlistv3.domain.model.WishlistItemId
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object WishlistItemIdsMapperDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<WishlistItemId, NetworkWishlistItemIds>> {
+internal object NetworkToDomainWishlistItemIdsMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<WishlistItemId, NetworkWishlistItemIds>> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<WishlistItemId, NetworkWishlistItemIds> {
         return NetworkWishlistItemIdsToDomainMapper(p1.get<Mapper<Any?, Map<String, Any>>>(named("wishlistItemIdsCustomMapToAnyMapperName")))
     }
