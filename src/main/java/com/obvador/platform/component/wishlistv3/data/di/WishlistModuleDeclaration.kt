@@ -65,8 +65,8 @@ internal val wishlistModuleDeclaration: Module.() -> Unit = {
         named("Platform" + WishlistItemToSelectionsMapper::class.java.name),
         NetworkVariantFormMapperDefinition
     )
-    factory<WishlistRepository>(definition = WishlistRepositoryDefinition2)
-    factory<WishlistRepository>(named("Platform" + WishlistRepository::class.java.name), WishlistRepositoryDefinition2)
+    factory<WishlistRepository>(definition = WishlistItemIdsRepositoryDefinition)
+    factory<WishlistRepository>(named("Platform" + WishlistRepository::class.java.name), WishlistItemIdsRepositoryDefinition)
     factory<WishlistLocalStorage>(definition = LocalStorageDefinition)
     factory<WishlistLocalStorage>(named("Platform" + WishlistLocalStorage::class.java.name), LocalStorageDefinition)
     factory<WishlistVariantToSelectionMapper>(definition = VariantFormMapDefinition)

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * The repository's last argument is the datasource.mapper WishlistItemIdsListMapper, a different
  * type from the imported local one of the same simple name.
  */
-internal object WishlistRepositoryDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistRepository> {
+internal object WishlistItemIdsRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistRepository> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistRepository {
         // Two arguments are looked up by name only, with their types inferred from the
         // constructor, so each name must be bound with a matching type.
