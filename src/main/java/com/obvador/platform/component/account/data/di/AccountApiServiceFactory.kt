@@ -17,15 +17,15 @@ import org.koin.core.scope.Scope
 internal object AccountApiServiceFactory :
     Function2<Scope, ParametersHolder, AuthApiService> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AuthApiService {
-        val accountApi: AccountApi = p1.get()
-        val poqResultWrapper: PoqResultWrapper<PoqError> = p1.get()
+        val accountApi: AccountApi = scope.get()
+        val poqResultWrapper: PoqResultWrapper<PoqError> = scope.get()
         // This name must match the qualifier the login wrapper is registered under. Koin throws at
         // resolution if no definition has it.
         val poqResultWrapperLogin: PoqResultWrapper<AccountError> =
-            p1.get(
+            scope.get(
                 qualifier =
                     named(
                         "networkResultToPoqResultLoginMapperName",

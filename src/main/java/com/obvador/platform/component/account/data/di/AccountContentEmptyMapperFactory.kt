@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * resolution cannot fail.
  */
 internal object AccountContentEmptyMapperFactory : Function2<Scope, ParametersHolder, Mapper<Any?, NetworkAccountContent>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<Any?, NetworkAccountContent> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Any?, NetworkAccountContent> {
         return NetworkAccountContentMapper()
     }
 }

@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope
 internal object AccountContentListMapperFactory :
     Function2<Scope, ParametersHolder, Mapper<List<AccountContentItem>, NetworkAccountContentWrapper>> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Mapper<List<AccountContentItem>, NetworkAccountContentWrapper> {
         // Resolved by type with no qualifier, so exactly one NetworkToDomainAccountContentMapper
         // definition must be visible.
-        val networkToDomainAccountContentMapper: NetworkToDomainAccountContentMapper = p1.get()
+        val networkToDomainAccountContentMapper: NetworkToDomainAccountContentMapper = scope.get()
 
         return NetworkAccountContentWrapperMapper(networkToDomainAccountContentMapper)
     }

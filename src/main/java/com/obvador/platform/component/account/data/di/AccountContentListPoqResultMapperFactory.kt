@@ -17,13 +17,13 @@ import org.koin.core.scope.Scope
 internal object AccountContentListPoqResultMapperFactory :
     Function2<Scope, ParametersHolder, Mapper<PoqResult<List<AccountContentItem>, PoqError>, PoqResult<NetworkAccountContentWrapper, PoqError>>> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Mapper<PoqResult<List<AccountContentItem>, PoqError>, PoqResult<NetworkAccountContentWrapper, PoqError>> {
         // Resolved by qualifier string only, so a misspelled name compiles but fails when this
         // factory runs.
         val domainMapper: Mapper<List<AccountContentItem>, NetworkAccountContentWrapper> =
-            p1.get(
+            scope.get(
                 qualifier = named("networkToDomainAccountContentListMapperName"),
             )
 

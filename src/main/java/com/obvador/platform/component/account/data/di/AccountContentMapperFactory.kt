@@ -14,21 +14,21 @@ import org.koin.core.scope.Scope
  * title, link, space, banner, login, welcome and logout.
  */
 internal object AccountContentMapperFactory : Function2<Scope, ParametersHolder, NetworkToDomainAccountContentMapper> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkToDomainAccountContentMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NetworkToDomainAccountContentMapper {
         // Every qualifier below must be registered, or Koin throws when this factory runs. Named
         // arguments keep each lookup tied to its parameter. The login parameter uses the
         // LoginRegister qualifier.
         return NetworkToDomainAccountContentMapperImpl(
-            networkToDomainAccountContentTitleCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentTitleCustomDataMapperName")),
-            networkToDomainAccountContentLinkCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLinkCustomDataMapperName")),
-            networkToDomainAccountContentSpaceCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentSpaceCustomDataMapperName")),
-            networkToDomainAccountContentBannerCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentBannerCustomDataMapperName")),
-            networkToDomainAccountContentLoginRegisterCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLoginRegisterCustomDataMapperName")),
-            networkToDomainAccountContentWelcomeCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentWelcomeCustomDataMapperName")),
-            networkToDomainAccountContentLogoutCustomDataMapper = p1.get(qualifier = named("networkToDomainAccountContentLogoutCustomDataMapperName")),
-            networkToDomainAccountContentCustomMapper = p1.get<AccountContentWithProfileMapper>(),
-            getDeepLinkFromUriLink = p1.get<DeepLinkFromUriLink>(),
-            uriValidator = p1.get<UriFixer>(),
+            networkToDomainAccountContentTitleCustomDataMapper = scope.get(qualifier = named("networkToDomainAccountContentTitleCustomDataMapperName")),
+            networkToDomainAccountContentLinkCustomDataMapper = scope.get(qualifier = named("networkToDomainAccountContentLinkCustomDataMapperName")),
+            networkToDomainAccountContentSpaceCustomDataMapper = scope.get(qualifier = named("networkToDomainAccountContentSpaceCustomDataMapperName")),
+            networkToDomainAccountContentBannerCustomDataMapper = scope.get(qualifier = named("networkToDomainAccountContentBannerCustomDataMapperName")),
+            networkToDomainAccountContentLoginRegisterCustomDataMapper = scope.get(qualifier = named("networkToDomainAccountContentLoginRegisterCustomDataMapperName")),
+            networkToDomainAccountContentWelcomeCustomDataMapper = scope.get(qualifier = named("networkToDomainAccountContentWelcomeCustomDataMapperName")),
+            networkToDomainAccountContentLogoutCustomDataMapper = scope.get(qualifier = named("networkToDomainAccountContentLogoutCustomDataMapperName")),
+            networkToDomainAccountContentCustomMapper = scope.get<AccountContentWithProfileMapper>(),
+            getDeepLinkFromUriLink = scope.get<DeepLinkFromUriLink>(),
+            uriValidator = scope.get<UriFixer>(),
         )
     }
 }

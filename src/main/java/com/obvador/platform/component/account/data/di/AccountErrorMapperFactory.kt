@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
 internal object AccountErrorMapperFactory :
     Function2<Scope, ParametersHolder, Mapper<AccountError, Throwable>> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Mapper<AccountError, Throwable> {
         // The qualifier comes from a shared function, not a copied string literal.
-        val raisedHandlerMapper: Mapper<PoqError, Throwable> = p1.get(qualifier = named(getNetworkThrowableMapperName()))
+        val raisedHandlerMapper: Mapper<PoqError, Throwable> = scope.get(qualifier = named(getNetworkThrowableMapperName()))
         return LoginErrorMapper(raisedHandlerMapper)
     }
 }

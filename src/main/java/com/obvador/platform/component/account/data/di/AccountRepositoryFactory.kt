@@ -21,16 +21,16 @@ import org.koin.core.scope.Scope
 internal object AccountRepositoryFactory :
     Function2<Scope, ParametersHolder, AddressRepository> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AddressRepository {
-        val apiService: AccountContentApiService = p1.get()
+        val apiService: AccountContentApiService = scope.get()
         // This needs the PoqResult-level mapper, not the bare list mapper. Output comes first: a
         // network-wrapper result goes in and an item-list result comes out.
         val mapper: Mapper<PoqResult<List<AccountContentItem>, PoqError>, PoqResult<NetworkAccountContentWrapper, PoqError>> =
-            p1.get(qualifier = named("networkToDomainAccountContentListPoqResultMapperName"))
-        val headerProvider: HeaderProvider = p1.get()
-        val accountContentFilter: AccountContentFilter = p1.get()
+            scope.get(qualifier = named("networkToDomainAccountContentListPoqResultMapperName"))
+        val headerProvider: HeaderProvider = scope.get()
+        val accountContentFilter: AccountContentFilter = scope.get()
 
         // Named arguments stop a reordered constructor from silently swapping the dependencies.
         return AccountContentRepositoryImpl(

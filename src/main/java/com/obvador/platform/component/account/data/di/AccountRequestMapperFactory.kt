@@ -17,17 +17,17 @@ import org.koin.core.scope.Scope
  */
 internal object AccountRequestMapperFactory : Function2<Scope, ParametersHolder, CreateProfileRequestMapper> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): CreateProfileRequestMapper {
         // Output comes first: domain Credentials go in and NetworkCredentials come out.
         val domainToNetworkCredentialsMapper: Mapper<NetworkCredentials, Credentials> =
-            p1.get(qualifier = named("domainToNetworkCredentialsMapperName"))
+            scope.get(qualifier = named("domainToNetworkCredentialsMapperName"))
         val domainToNetworkProfileMapper: Mapper<NetworkProfile, Profile> =
-            p1.get(qualifier = named("domainToNetworkProfileMapperName"))
+            scope.get(qualifier = named("domainToNetworkProfileMapperName"))
         // The output type is nullable, so this mapper may produce null custom data.
         val domainToNetworkCreateProfileRequestCustomDataMapper: Mapper<Map<String, Any>, Any> =
-            p1.get(qualifier = named("domainToNetworkCreateProfileRequestCustomDataMapperName"))
+            scope.get(qualifier = named("domainToNetworkCreateProfileRequestCustomDataMapperName"))
 
         return DefaultCreateProfileRequestMapper(
             domainToNetworkCredentialsMapper = domainToNetworkCredentialsMapper,

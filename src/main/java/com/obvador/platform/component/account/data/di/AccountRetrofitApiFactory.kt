@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 internal object AccountRetrofitApiFactory :
     Function2<Scope, ParametersHolder, AccountApi> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): AccountApi = p1.get<Retrofit>().create(AccountApi::class.java)
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): AccountApi = scope.get<Retrofit>().create(AccountApi::class.java)
 }

@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  * Maps domain Credentials to NetworkCredentials. The Mapper signature lists the output type first.
  */
 internal object CredentialsDomainMapperFactory : Function2<Scope, ParametersHolder, Mapper<NetworkCredentials, Credentials>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<NetworkCredentials, Credentials> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<NetworkCredentials, Credentials> {
         // The output type is nullable, so this custom-data mapper may yield null for the
         // credentials.
         val domainToNetworkCredentialsCustomDataMapper: Mapper<Map<String, Any>, Any> =
-            p1.get(
+            scope.get(
                 qualifier = named("domainToNetworkCredentialsCustomDataMapperName"),
             )
         return DomainToNetworkCredentialsMapper(domainToNetworkCredentialsCustomDataMapper)

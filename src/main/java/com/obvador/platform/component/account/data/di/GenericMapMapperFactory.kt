@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object GenericMapMapperFactory :
     Function2<Scope, ParametersHolder, Mapper<Map<String, Any>, Any>> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Mapper<Map<String, Any>, Any> {
         return EmptyMapMapper()
     }

@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
 internal object LoginErrorMapperFactory :
     Function2<Scope, ParametersHolder, PoqResultWrapper<AccountError>> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): PoqResultWrapper<AccountError> {
         // Output comes first: a Throwable goes in, an AccountError comes out.
-        val raisedHandlerMapper: Mapper<AccountError, Throwable> = p1.get(qualifier = named("poqNetworkThrowableToLoginErrorMapperName"))
+        val raisedHandlerMapper: Mapper<AccountError, Throwable> = scope.get(qualifier = named("poqNetworkThrowableToLoginErrorMapperName"))
         return DefaultPoqResultWrapper(raisedHandlerMapper)
     }
 }

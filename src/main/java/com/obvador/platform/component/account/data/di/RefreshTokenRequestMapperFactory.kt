@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * never fails on a missing definition.
  */
 internal object RefreshTokenRequestMapperFactory : Function2<Scope, ParametersHolder, Mapper<NetworkRefreshTokenRequest, AuthTokens>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<NetworkRefreshTokenRequest, AuthTokens> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<NetworkRefreshTokenRequest, AuthTokens> {
         return RefreshTokenRequestMapper()
     }
 }

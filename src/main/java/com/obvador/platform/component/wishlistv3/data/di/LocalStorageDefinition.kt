@@ -6,9 +6,9 @@ import com.obvador.platform.component.wishlistv3.data.datasource.local.localstor
 import org.koin.core.scope.Scope
 
 internal object LocalStorageDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistLocalStorage> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistLocalStorage {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): WishlistLocalStorage {
         // Room-backed storage wrapping the WishlistItemIdsDao binding; resolution fails if no DAO
         // is bound in the scope.
-        return RoomWishlistLocalStorage(p1.get<WishlistItemIdsDao>())
+        return RoomWishlistLocalStorage(scope.get<WishlistItemIdsDao>())
     }
 }

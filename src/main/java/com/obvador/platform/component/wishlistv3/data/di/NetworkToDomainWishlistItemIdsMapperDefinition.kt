@@ -8,7 +8,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object NetworkToDomainWishlistItemIdsMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<WishlistItemId, NetworkWishlistItemIds>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<WishlistItemId, NetworkWishlistItemIds> {
-        return NetworkWishlistItemIdsToDomainMapper(p1.get<Mapper<Any?, Map<String, Any>>>(named("wishlistItemIdsCustomMapToAnyMapperName")))
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Mapper<WishlistItemId, NetworkWishlistItemIds> {
+        return NetworkWishlistItemIdsToDomainMapper(scope.get<Mapper<Any?, Map<String, Any>>>(named("wishlistItemIdsCustomMapToAnyMapperName")))
     }
 }

@@ -6,11 +6,11 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.
 import org.koin.core.scope.Scope
 
 internal object NetworkVariantFormMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistItemToSelectionsMapper> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistItemToSelectionsMapper {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): WishlistItemToSelectionsMapper {
         // Builds the item-level selections mapper on top of the per-variant one, so both bindings
         // must exist for resolution to succeed.
         return PreselectedFormListMapper(
-            p1.get<WishlistVariantToSelectionMapper>()
+            scope.get<WishlistVariantToSelectionMapper>()
         )
     }
 }

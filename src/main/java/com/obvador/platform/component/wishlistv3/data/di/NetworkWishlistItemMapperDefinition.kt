@@ -5,7 +5,7 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.mapper.
 import org.koin.core.scope.Scope
 
 internal object NetworkWishlistItemMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, NetworkToPaginationWishlistItemListMapper> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): NetworkToPaginationWishlistItemListMapper {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): NetworkToPaginationWishlistItemListMapper {
         // Takes nothing from the scope, so a fresh NetworkWishlistItemPairer is built whenever
         // this definition runs.
         return NetworkWishlistItemPairer()

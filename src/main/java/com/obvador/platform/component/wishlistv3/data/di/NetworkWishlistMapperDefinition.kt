@@ -8,9 +8,9 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.model.P
 import org.koin.core.scope.Scope
 
 internal object NetworkWishlistMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<PaginationWishlist, NetworkWishlist>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<PaginationWishlist, NetworkWishlist> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Mapper<PaginationWishlist, NetworkWishlist> {
         // Wraps the item-list mapper, so how page items are mapped is decided by whatever is bound
         // to NetworkToPaginationWishlistItemListMapper, not here.
-        return NetworkWishlistToPaginationMapper(p1.get<NetworkToPaginationWishlistItemListMapper>())
+        return NetworkWishlistToPaginationMapper(scope.get<NetworkToPaginationWishlistItemListMapper>())
     }
 }

@@ -8,9 +8,9 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object NetworkWishlistVariantsMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<List<WishlistVariant>, List<NetworkWishlistVariant>>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<List<WishlistVariant>, List<NetworkWishlistVariant>> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Mapper<List<WishlistVariant>, List<NetworkWishlistVariant>> {
         // Lifts the single-variant mapper to lists. It must be bound under
         // networkToDomainWishlistVariantMapperName with exactly this type, or resolution fails.
-        return SafeListMapper(p1.get<Mapper<WishlistVariant, NetworkWishlistVariant>>(named("networkToDomainWishlistVariantMapperName")))
+        return SafeListMapper(scope.get<Mapper<WishlistVariant, NetworkWishlistVariant>>(named("networkToDomainWishlistVariantMapperName")))
     }
 }

@@ -7,7 +7,7 @@ import com.obvador.platform.component.wishlistv3.data.datasource.network.model.N
 import org.koin.core.scope.Scope
 
 internal object PriceMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<Price.Amount, NetworkPrice>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<Price.Amount, NetworkPrice> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Mapper<Price.Amount, NetworkPrice> {
         // Builds NetworkPriceToDomainPriceMapper with no dependencies; a new instance is returned
         // each time this definition runs.
         return NetworkPriceToDomainPriceMapper()

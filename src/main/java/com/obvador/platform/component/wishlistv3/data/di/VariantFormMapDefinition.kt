@@ -6,11 +6,11 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object VariantFormMapDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistVariantToSelectionMapper> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistVariantToSelectionMapper {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): WishlistVariantToSelectionMapper {
         // The form mapper map is resolved only by name, with its type inferred from
         // VariantFormMapper's constructor parameter.
         return VariantFormMapper(
-            p1.get(named("MapOfMapperVariantFormName"))
+            scope.get(named("MapOfMapperVariantFormName"))
         )
     }
 }

@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal object WishlistApiDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistApi> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistApi {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): WishlistApi {
         // Base URL, client and converters all come from the Retrofit instance resolved here.
-        return p1.get<Retrofit>().create(WishlistApi::class.java)
+        return scope.get<Retrofit>().create(WishlistApi::class.java)
     }
 }

@@ -15,22 +15,22 @@ import org.koin.core.scope.Scope
  * type from the imported local one of the same simple name.
  */
 internal object WishlistItemIdsRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, WishlistRepository> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): WishlistRepository {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): WishlistRepository {
         // Two arguments are looked up by name only, with their types inferred from the
         // constructor, so each name must be bound with a matching type.
         return WishlistItemIdsRepository(
-            p1.get<HeaderProvider>(),
-            p1.get<WishlistLocalStorage>(),
-            p1.get<WishlistItemIdsApiService>(),
-            p1.get<WishlistItemIdsListMapper>(),
-            p1.get<WishlistItemIdsMapper>(),
-            p1.get(
+            scope.get<HeaderProvider>(),
+            scope.get<WishlistLocalStorage>(),
+            scope.get<WishlistItemIdsApiService>(),
+            scope.get<WishlistItemIdsListMapper>(),
+            scope.get<WishlistItemIdsMapper>(),
+            scope.get(
                 named("localToDomainWishlistItemIdsListMapperName")
             ),
-            p1.get(
+            scope.get(
                 named("domainToNetworkWishlistItemIdsListMapperName")
             ),
-            p1.get<com.obvador.platform.component.wishlistv3.data.datasource.mapper.WishlistItemIdsListMapper>()
+            scope.get<com.obvador.platform.component.wishlistv3.data.datasource.mapper.WishlistItemIdsListMapper>()
         )
     }
 }

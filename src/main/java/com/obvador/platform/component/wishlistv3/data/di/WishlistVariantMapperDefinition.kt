@@ -9,14 +9,14 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object WishlistVariantMapperDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Mapper<WishlistVariant, NetworkWishlistVariant>> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Mapper<WishlistVariant, NetworkWishlistVariant> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Mapper<WishlistVariant, NetworkWishlistVariant> {
         // Arguments are positional, and three are found only by name. The stock and price mappers
         // take their types from the constructor, so names and order must match its parameters.
         return NetworkWishlistVariantToDomainMapper(
-            p1.get<GetCountryConfig>(),
-            p1.get(named("networkToDomainStockMapperName")),
-            p1.get(named("networkToDomainWishlistVariantPriceMapperName")),
-            p1.get<Mapper<Any?, Map<String, Any>>>(named("wishlistVariantCustomMapToAnyMapperName"))
+            scope.get<GetCountryConfig>(),
+            scope.get(named("networkToDomainStockMapperName")),
+            scope.get(named("networkToDomainWishlistVariantPriceMapperName")),
+            scope.get<Mapper<Any?, Map<String, Any>>>(named("wishlistVariantCustomMapToAnyMapperName"))
         )
     }
 }
