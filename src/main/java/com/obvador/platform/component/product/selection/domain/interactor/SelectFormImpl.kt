@@ -20,8 +20,7 @@ internal class SelectFormImpl(
     }
 
     private fun findSelectedForm(selectedFormList: List<SelectableForm>, form: SelectableForm): SelectableForm? {
-        val selectedForm = selectedFormList.find { formToSearch -> formToSearch.name == form.name }
-        return selectedForm
+        return selectedFormList.find { formToSearch -> formToSearch.name == form.name }
     }
 
     override fun <T : Variant> selectForm(
