@@ -23,7 +23,7 @@ internal class WishlistItemsResultMapperImpl(
                     networkWishlistIdsList
                 )
             )
-            is PoqResult.Failure -> networkPoqResult as PoqResult.Failure<PoqError>
+            is PoqResult.Failure -> networkPoqResult
         }
     }
 }
