@@ -9,7 +9,7 @@ internal object AnyMapMapperFactory : (Scope, ParametersHolder) -> Mapper<Any?, 
     /**
      * Each call returns a new MapToNullMapper; the scope and parameters go unused.
      */
-    override fun invoke(poqFactory: Scope, it: ParametersHolder): Mapper<Any?, Map<String, Any>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<Any?, Map<String, Any>> {
         return MapToNullMapper()
     }
 }

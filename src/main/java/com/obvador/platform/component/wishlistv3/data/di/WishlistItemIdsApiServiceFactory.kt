@@ -11,7 +11,7 @@ internal object WishlistItemIdsApiServiceFactory :
      * Each call returns a new WishlistPagingRepositoryImpl; neither the scope nor the parameters
      * are read.
      */
-    override fun invoke(poqFactory: Scope, it: ParametersHolder): WishlistPagingApiService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WishlistPagingApiService {
         return WishlistPagingRepositoryImpl()
     }
 }

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope
  */
 internal object WishlistItemIdsMapperFactory :
     (Scope, ParametersHolder) -> Mapper<WishlistData, PaginationWishlist> {
-    override fun invoke(poqFactory: Scope, it: ParametersHolder): Mapper<WishlistData, PaginationWishlist> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<WishlistData, PaginationWishlist> {
 
         return PaginationWishlistToDomainMapper(
-            customDataMapper = poqFactory.get(
+            customDataMapper = scope.get(
                 qualifier = named("wishlistDataCustomMapToAnyMapperName")
             ),
         )
