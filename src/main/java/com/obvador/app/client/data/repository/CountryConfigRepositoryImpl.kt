@@ -8,7 +8,7 @@ import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.util.RxSchedulers
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject as a
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Construction reads storage and memory at once through the init block, so both must be usable
@@ -19,7 +19,7 @@ class CountryConfigRepositoryImpl(
     private val countryConfigMemory: CountryConfigMemory
 ) : CountryConfigRepository {
 
-    private val currentCountryConfigSubject: a<CountryConfig> = a.create()
+    private val currentCountryConfigSubject: BehaviorSubject<CountryConfig> = BehaviorSubject.create()
 
     init {
         // Emit the initial country config

@@ -10,7 +10,7 @@ import com.obvador.app.platform.data.network.header.HeaderProvider
 import com.obvador.app.platform.domain.models.dto.Authentication
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
-import io.reactivex.Single as v
+import io.reactivex.Single
 
 class DynamicYieldRepositoryImpl(
     private val dynamicYieldLocalStorage: DynamicYieldStorage,
@@ -45,14 +45,14 @@ class DynamicYieldRepositoryImpl(
         ) + extraHeadersFactory.buildEmailHashHeaders(email)
     }
 
-    override fun updateUserEmail(email: String, authentication: Authentication): v<PoqResult<Unit, PoqError>> {
+    override fun updateUserEmail(email: String, authentication: Authentication): Single<PoqResult<Unit, PoqError>> {
         return dynamicYieldApiService.trackSignup(getAuthenticationHeadersWithEmail(email, authentication))
     }
 
     override fun sendPurchaseEvent(
         authentication: Authentication,
         request: DynamicYieldRequest
-    ): v<PoqResult<Unit, PoqError>> {
+    ): Single<PoqResult<Unit, PoqError>> {
         return dynamicYieldApiService.trackPurchase(
             headers = getAuthenticationHeaders(authentication),
             request = domainToNetworkDynamicYieldPurchaseRequestMapper.mapPurchaseRequest(request)

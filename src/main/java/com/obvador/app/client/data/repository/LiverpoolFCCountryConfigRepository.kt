@@ -11,7 +11,7 @@ import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.models.dto.Authentication
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.mapper.ListMapper2
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 class LiverpoolFCCountryConfigRepository(
     private val countryConfigApiService: CountryConfigService,
@@ -39,7 +39,7 @@ class LiverpoolFCCountryConfigRepository(
             user = authentication.user
         )
 
-    override fun getCountryConfigs(authentication: Authentication): m<Result<List<CountryConfig>>> {
+    override fun getCountryConfigs(authentication: Authentication): Observable<Result<List<CountryConfig>>> {
         return countryConfigApiService.getCountryConfigs(
             buildCountryConfigHeaders(authentication),
         ).map {
@@ -58,7 +58,7 @@ class LiverpoolFCCountryConfigRepository(
      * With no onErrorReturn here, network and mapping errors reach the subscriber as stream
      * errors.
      */
-    override fun getOtherCountryConfigs(authentication: Authentication): m<Result<List<CountryConfig>>> {
+    override fun getOtherCountryConfigs(authentication: Authentication): Observable<Result<List<CountryConfig>>> {
         return countryConfigApiService.getCountryConfigs(buildHeaders(authentication)).map {
             // run yields its last expression, so the success value is whatever saveForCountry
             // returns. Saved configs are tied to the currently selected country's ISO and currency

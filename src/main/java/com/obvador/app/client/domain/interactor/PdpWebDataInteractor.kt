@@ -4,7 +4,7 @@ import com.obvador.app.client.domain.model.PdpEvent
 import com.obvador.app.client.domain.model.PdpWebEvent
 import com.obvador.app.client.domain.repository.CheckoutRepository
 import io.reactivex.Maybe
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 class PdpWebDataInteractor(
     private val pdpWebRepository: CheckoutRepository
@@ -13,7 +13,7 @@ class PdpWebDataInteractor(
      * The web view's events as the product page handles them: a successful exit navigates on, a
      * cancelled one goes back, and pings are dropped.
      */
-    override operator fun invoke(): m<PdpEvent> =
+    override operator fun invoke(): Observable<PdpEvent> =
         pdpWebRepository.observePdpEvents().flatMapMaybe { event ->
             when (event) {
                 PdpWebEvent.Success -> Maybe.just<PdpEvent>(PdpEvent.Navigation)

@@ -1,11 +1,11 @@
 package com.obvador.app.client.domain.interactor
 
 import com.obvador.app.client.domain.model.PdpEvent
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 interface PdpWebDataProvider {
     /**
-     * Invoked as a function; yields PdpEvent values wrapped in m.
+     * Invoked as a function; yields PdpEvent values wrapped in Observable.
      */
-    operator fun invoke(): m<PdpEvent>
+    operator fun invoke(): Observable<PdpEvent>
 }

@@ -2,7 +2,7 @@ package com.obvador.app.client.domain.interactor
 
 import com.obvador.app.client.domain.model.WebAccountEvent
 import com.obvador.app.client.domain.repository.AccountRepository2
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 class WebRegistrationInteractor(
     private val webRegistrationRepository: AccountRepository2
@@ -10,6 +10,6 @@ class WebRegistrationInteractor(
     /**
      * Exposes observeEvents as is; each invoke calls the repository again.
      */
-    override operator fun invoke(): m<WebAccountEvent> =
+    override operator fun invoke(): Observable<WebAccountEvent> =
         webRegistrationRepository.observeEvents()
 }

@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.DefaultLifecycleObserver as h
-import androidx.lifecycle.LifecycleOwner as w
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.obvador.app.platform.domain.interactor.countryconfig.GetCountryConfig
 import com.obvador.app.platform.domain.models.Price
 import com.obvador.core.presentation.BindingVariables
@@ -19,11 +19,11 @@ import com.obvador.platform.core.ui.setBindingVariable
 import org.koin.core.component.inject
 
 /**
- * The view passes itself to the lifecycle found from its context, which is why it implements h.
+ * The view passes itself to the lifecycle found from its context, which is why it implements DefaultLifecycleObserver.
  * Its Koin dependencies come through PriceView.
  */
 open class PoqPriceView(context: Context, attrs: AttributeSet?) :
-    PriceView(context, attrs), h {
+    PriceView(context, attrs), DefaultLifecycleObserver {
 
     /**
      * The binding must be declared before the init block, because initialisers run in source order
@@ -58,7 +58,7 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
     }
 
     // Releases the composition of the price content.
-    override fun onDestroy(owner: w) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         findViewById<ComposeView>(R.id.compose_view)?.disposeComposition()
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy as s3
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.ViewDataBinding
 import com.obvador.core.presentation.PresentationStrings
 import com.obvador.core.presentation.R
@@ -43,7 +43,7 @@ open class EmptyScreen(context: Context, attrs: AttributeSet?) :
         // The layout must contain compose_view, or this block throws when it reaches the missing
         // view.
         with(findViewById<ComposeView>(R.id.compose_view)!!) {
-            setViewCompositionStrategy(s3.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The flow itself is passed rather than a snapshot, so setter calls made later still
             // reach the content.
             setContent { EmptyScreenContent(state = state) }

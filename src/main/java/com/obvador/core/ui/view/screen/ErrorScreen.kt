@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy as s3
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.ViewDataBinding
 import com.obvador.core.presentation.CoreDrawables
 import com.obvador.core.presentation.PresentationStrings
@@ -42,7 +42,7 @@ class ErrorScreen(context: Context, attrs: AttributeSet?) :
         // The layout must contain compose_view, or this block throws when it reaches the missing
         // view.
         with(findViewById<ComposeView>(R.id.compose_view)!!) {
-            setViewCompositionStrategy(s3.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { ErrorScreenContent(state = state) }
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy as s3
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.obvador.core.presentation.R
 import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.core.ui.compose.screen.update.CircularUpdateScreen
@@ -21,7 +21,7 @@ open class UpdateScreen(context: Context, attrs: AttributeSet?) :
         // The content must be inflated before update_compose_view is looked up below.
         inflateContent()
         with(findViewById<ComposeView>(R.id.update_compose_view)) {
-            setViewCompositionStrategy(s3.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             val attributeArray = context.obtainStyledAttributes(attrs, R.styleable.UpdateScreen, 0, 0)
             // When the attribute is unset, screenType is 0 and the linear screen shows.
             val screenType = attributeArray.getInteger(R.styleable.UpdateScreen_screenType, 0)

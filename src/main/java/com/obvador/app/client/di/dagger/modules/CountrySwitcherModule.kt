@@ -23,8 +23,8 @@ import com.store.liverpoolfc.R
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject as b
-import io.reactivex.Observer as t
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -33,9 +33,9 @@ internal class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeC
     KoinComponent {
     /**
      * A single instance held by the module. Every consumer in this activity graph that injects the
-     * Observable or the t<CountryConfig> binding shares it.
+     * Observable or the Observer<CountryConfig> binding shares it.
      */
-    private val countrySelectionSubject: b<CountryConfig> = b.create()
+    private val countrySelectionSubject: PublishSubject<CountryConfig> = PublishSubject.create()
 
     @Provides
     fun provideCountryRepository(): CountryConfigRepository = get()
@@ -52,7 +52,7 @@ internal class CountrySwitcherModule : BaseActivityModule<CountrySwitcherChangeC
      * Returns the subject itself, not the hidden wrapper.
      */
     @Provides
-    fun provideCountrySelectionSubject(): t<CountryConfig> =
+    fun provideCountrySelectionSubject(): Observer<CountryConfig> =
         countrySelectionSubject
 
     @Provides

@@ -21,7 +21,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -31,7 +31,7 @@ class CountrySwitcherModule2 : BaseActivityModule<LiverpoolFCCountrySwitcherSele
     /**
      * One instance per module, shared by the select events and the select observer below.
      */
-    private val countrySelectSubject = b.create<CountryConfig>()
+    private val countrySelectSubject = PublishSubject.create<CountryConfig>()
 
     @Provides
     fun getCountryRepository(): CountryConfigRepository = get()

@@ -30,7 +30,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -42,7 +42,7 @@ class HomeModule : KoinComponent {
      * One instance per module; the select observer and the select events below share it, so ints
      * pushed through one reach subscribers of the other.
      */
-    private val storyItemSelectSubject = b.create<Int>()
+    private val storyItemSelectSubject = PublishSubject.create<Int>()
 
     /**
      * Each getter resolves from the Koin container at call time; Koin throws if no matching

@@ -1,7 +1,7 @@
 package com.obvador.app.client.view.rewards.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height as o
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,7 +16,7 @@ import com.store.liverpoolfc.R
  */
 @Composable
 fun LiverpoolFCRewardsLoadingIndicator() {
-    Box(contentAlignment = Alignment.Center, modifier = Modifier.o(300.dp)) {
+    Box(contentAlignment = Alignment.Center, modifier = Modifier.height(300.dp)) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
             color = colorResource(id = R.color.color_primary_base)

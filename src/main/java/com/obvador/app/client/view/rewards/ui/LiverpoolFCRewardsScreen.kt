@@ -2,7 +2,7 @@ package com.obvador.app.client.view.rewards.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as s0
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
@@ -22,7 +22,7 @@ import com.store.liverpoolfc.R
 @Composable
 fun LiverpoolFCRewardsScreen(
     rewardsState: RewardsState,
-    hasCookiesConsent: s0<Boolean>,
+    hasCookiesConsent: MutableState<Boolean>,
     goToTermsAndConditionsClick: () -> Unit,
     goToOneTrustPreferenceCenterClick: () -> Unit
 ) {
@@ -49,7 +49,7 @@ fun LiverpoolFCRewardsScreen(
 @Composable
 fun RewardsScreen(
     rewardsState: RewardsState,
-    hasCookiesConsent: s0<Boolean>,
+    hasCookiesConsent: MutableState<Boolean>,
     goToTermsAndConditionsClick: () -> Unit,
     goToOneTrustPreferenceCenterClick: () -> Unit
 ) {
@@ -79,7 +79,7 @@ fun RewardsScreen(
 @Composable
 fun LazyLoyaltyRewardsItems(
     rewards: RewardsModel?,
-    hasCookiesConsent: s0<Boolean>,
+    hasCookiesConsent: MutableState<Boolean>,
     goToTermsAndConditionsClick: () -> Unit,
     goToOneTrustPreferenceCenterClick: () -> Unit
 ) {
@@ -109,7 +109,7 @@ fun LazyLoyaltyRewardsItems(
  * */
 @Suppress("SpreadOperator")
 @Composable
-internal fun getChevron(isExpanded: s0<Boolean>): Painter {
+internal fun getChevron(isExpanded: MutableState<Boolean>): Painter {
     // Expanded shows the up chevron and collapsed the down one; both Boolean values are covered,
     // so no else branch is needed.
     return when (isExpanded.value) {

@@ -1,6 +1,6 @@
 package com.obvador.app.client.view.webview.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.app.client.view.checkout.webcheckout.viewmodel.WebCheckoutContract
 import com.obvador.app.platform.domain.interactor.authentication.GetAuthenticationInfo
 import com.obvador.app.platform.domain.models.dto.Authentication
@@ -27,16 +27,16 @@ class WebLayoutViewModel(
     private val jsUrl: String
 ) : DisposableViewModel(), WebViewModel {
 
-    private val loadingState: h0<Boolean> = h0(false)
+    private val loadingState: MutableLiveData<Boolean> = MutableLiveData(false)
     private val errorEvents: SingleEventLiveData<PoqError> = SingleEventLiveData()
-    private val layoutState: h0<WebSettings> = h0()
+    private val layoutState: MutableLiveData<WebSettings> = MutableLiveData()
     private var initialized: Boolean = false
 
     override fun getLoading() = loadingState
 
     override fun getError(): SingleEventLiveData<PoqError> = errorEvents
 
-    override fun getLayoutState(): h0<WebSettings> = layoutState
+    override fun getLayoutState(): MutableLiveData<WebSettings> = layoutState
 
     fun setInitialized(initialized: Boolean) {
         this.initialized = initialized

@@ -4,7 +4,7 @@ import com.obvador.platform.core.ui.lifecycleOwner
 import com.obvador.platform.core.ui.setDebouncedClickListener
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.lazy.LazyListState as e0
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.databinding.DataBindingUtil
 import androidx.work.WorkManager
 import com.obvador.app.client.product.list.domain.factory.PlpItemClickedWorkRequestFactory
@@ -75,7 +75,7 @@ class ProductListingViewHolder constructor(
     }
 
 
-    override fun bind(uiListing: ProductListItem.UiListing, state: e0) {
+    override fun bind(uiListing: ProductListItem.UiListing, state: LazyListState) {
         // The lifecycle owner is set on every bind, before the item is bound, so lifecycle-aware
         // bindings update.
         binding?.lifecycleOwner = view.context.lifecycleOwner

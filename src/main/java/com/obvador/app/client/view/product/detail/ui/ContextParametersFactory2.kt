@@ -1,12 +1,12 @@
 package com.obvador.app.client.view.product.detail.ui
 
 import com.obvador.platform.core.ui.requireFragmentActivity
-import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 private class ContextParametersFactory2(
     private val view: LiverpoolFCProductDetailView
-) : () -> a {
+) : () -> ParametersHolder {
 
     /**
      * This passes the view context's FragmentActivity as the only Koin parameter on each call.

@@ -5,7 +5,7 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.view.webview.layout.webclients.WebViewClientBase
@@ -18,7 +18,7 @@ class OneTrustWebClient(private val oneTrustConsent: String?) : WebViewClientBas
 
     private val genericErrors: SingleEventLiveData<PoqError> = SingleEventLiveData()
     override val sslErrors: SingleEventLiveData<PoqError> = SingleEventLiveData()
-    override val pageUrl: h0<String> = h0()
+    override val pageUrl: MutableLiveData<String> = MutableLiveData()
     private var urlOverrideHandler: ((String) -> Boolean)? = null
 
     /**
