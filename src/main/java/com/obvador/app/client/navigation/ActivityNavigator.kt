@@ -64,7 +64,7 @@ public class ActivityNavigator(
             .also { resolveContext(origin).startActivity(it) }
     }
 
-    override fun navigateToUrl(categoryId: String) {
+    override fun openSwipeToLike(categoryId: String) {
         // categoryId is wrapped as a category reference for the listing.
         SwipeToLikeActivity.newIntent(origin, ListingReference.CategoryReference(categoryId))
             .also { origin.startActivity(it) }
@@ -165,13 +165,13 @@ public class ActivityNavigator(
         }
     }
 
-    override fun finishFlow() {
+    override fun openWebCheckout() {
         WebCheckoutActivity
             .newIntent(origin)
             .also { origin.startActivity(it) }
     }
 
-    override fun showLoading() {
+    override fun openRewards() {
         LoyaltyRewardsActivity.createIntent(origin)
             .also { origin.startActivity(it) }
     }

@@ -3,11 +3,11 @@ package com.obvador.app.client.navigation
 import com.obvador.app.platform.navigation.AppNavigator
 
 /**
- * Adds preference-centre, finish-flow, open-URL and loading actions to AppNavigator.
+ * Adds preference-centre, web checkout, swipe-to-like and rewards actions to AppNavigator.
  */
 interface ClientNavigator: AppNavigator {
     fun showPreferenceCenter()
-    fun finishFlow()
-    fun navigateToUrl(url: String)
-    fun showLoading()
+    fun openWebCheckout()
+    fun openSwipeToLike(categoryId: String)
+    fun openRewards()
 }

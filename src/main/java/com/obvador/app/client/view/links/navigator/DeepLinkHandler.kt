@@ -12,19 +12,19 @@ import com.obvador.platform.view.content.links.navigator.ClientLinksNavigator
 class DeepLinkHandler(private val navigator: ClientNavigator) : ClientLinksNavigator {
 
     /**
-     * ProductLink opens its url; HomeLink goes back one step and CartLink shows loading. No other
-     * navigation happens for any target, and context is not read.
+     * ProductLink opens swipe to like for its category; HomeLink goes back one step and CartLink
+     * opens the rewards. No other navigation happens for any target, and context is not read.
      */
     override fun navigate(context: Context?, deepLink: DeepLink.ClientDeepLink) {
         when (val deepLinkTarget = deepLink.customDeepLink) {
             is DeepLinkTarget.ProductLink -> {
-                navigator.navigateToUrl(deepLinkTarget.url)
+                navigator.openSwipeToLike(deepLinkTarget.url)
             }
             is DeepLinkTarget.HomeLink -> {
                 navigator.goBack()
             }
             is DeepLinkTarget.CartLink -> {
-                navigator.showLoading()
+                navigator.openRewards()
             }
         }
     }

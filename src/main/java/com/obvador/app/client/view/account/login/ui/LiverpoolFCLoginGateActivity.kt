@@ -68,9 +68,9 @@ class LiverpoolFCLoginGateActivity : BaseActivity() {
         // NullPointerException.
         findViewById<Button>(R.id.content_block_login_view_continue_guest_button)
             .setOnClickListener {
-                // Continuing as guest finishes the flow
-                navigator.finishFlow()
-                // finishFlow alone would leave this screen open.
+                // Continuing as guest opens the web checkout
+                navigator.openWebCheckout()
+                // openWebCheckout alone would leave this screen open.
                 finish()
             }
     }
@@ -86,13 +86,13 @@ class LiverpoolFCLoginGateActivity : BaseActivity() {
     /**
      * [Activity.onActivityResult] callback for this activity.
      *
-     * Finishes the flow when request 0 returns [Activity.RESULT_OK].
+     * Opens the web checkout and finishes when request 0 returns [Activity.RESULT_OK].
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 0 with RESULT_OK ends the flow; other results leave the gate screen open.
+        // Only request 0 with RESULT_OK opens the web checkout; other results leave the gate screen open.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            navigator.finishFlow()
+            navigator.openWebCheckout()
             finish()
         }
     }
