@@ -117,7 +117,7 @@ public class ActivityNavigator(
 
     override fun openSecondaryTab() {
         val activity = origin
-        // Only origin is checked here, unlike openBottomTabG, which checks the resolved context.
+        // Only origin is checked here, unlike openPrimaryTab, which checks the resolved context.
         if (activity is BottomNavigationActivity) {
             activity.selectNavigationItem(PoqBottomNavigationView.ITEM_THREE_ID)
         } else {

@@ -16,7 +16,7 @@ internal class LiverpoolFCCheckoutPanelView(context: Context, attrs: AttributeSe
 
     private var checkoutPanelViewModel: CheckoutPanelViewModel? = null
     /**
-     * Lazy: resolved on first goBack, which is when the activity parameter is taken from this
+     * Lazy: resolved on first navigateBack, which is when the activity parameter is taken from this
      * view's context.
      */
     private val navigator: AppNavigator by inject(parameters = ContextParametersProvider(this))
