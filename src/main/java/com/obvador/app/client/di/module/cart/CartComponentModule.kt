@@ -10,7 +10,7 @@ import com.obvador.app.client.view.checkout.cart.mapper.CartImageBannerMapper
 import com.obvador.app.client.view.checkout.cart.mapper.CartRecommendationCarouselListMapper
 import com.obvador.app.client.view.checkout.cart.mapper.CompositeCartMapper
 import com.obvador.app.client.view.checkout.cart.viewmodel.CartViewModel
-import com.obvador.app.client.view.checkout.cart.viewmodel.CartViewModel2
+import com.obvador.app.client.view.checkout.cart.viewmodel.DelegatingCartStateViewModel
 import com.obvador.app.client.view.checkout.cart.viewmodel.TrackingCartViewModel
 import com.obvador.app.client.quatato.QuatatoEvent
 import com.obvador.app.platform.data.analytics.AnalyticsEventSender
@@ -157,7 +157,7 @@ val cartComponentModule = module {
     factory<CartStateViewModel> {
         val platformQualifier = StringQualifier("")
         val platformQualifierValue: String? = platformQualifier.value
-        CartViewModel2(
+        DelegatingCartStateViewModel(
             get<CartStateViewModel>(named("${platformQualifierValue ?: ""}Platform${CartStateViewModel::class.java.name}")),
             get<GetCart>(),
             get<CheckoutAnalytics>(),

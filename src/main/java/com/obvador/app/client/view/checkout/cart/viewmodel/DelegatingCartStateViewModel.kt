@@ -36,7 +36,7 @@ import kotlin.math.abs
  * Every LiveData is read from the delegate, and this class writes to it through asMutableLiveData;
  * each write is skipped when that call yields null.
  */
-class CartViewModel2(
+class DelegatingCartStateViewModel(
     private val delegate: CartStateViewModel,
     private val getCart: GetCart,
     private val cartTracker: CheckoutAnalytics,
