@@ -5,7 +5,7 @@ import com.store.liverpoolfc.R
 import com.obvador.app.client.view.product.detail.mapper.PdpWebViewDataMapper
 import com.obvador.app.client.view.product.detail.model.PdpWebViewData
 import com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel as ProductDetailPageViewModel
-import com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModel2 as ProductDetailPageViewModelImpl
+import com.obvador.app.client.view.product.detail.viewmodel.ProductDetailViewModelImpl
 import com.obvador.app.client.view.product.detail.webview.PdpWebCheckoutBinder
 import com.obvador.app.client.view.product.detail.webview.PdpWebViewBinder
 import com.obvador.app.platform.mapper.Mapper
@@ -25,7 +25,7 @@ val productDetailModule = module {
     // Also bound as ProductDetailViewContract. Because this is a factory, each lookup of either
     // type returns a separate instance.
     factory<ProductDetailPageViewModel> {
-        ProductDetailPageViewModelImpl(
+        ProductDetailViewModelImpl(
             getProductDetail = get(),
             formsViewModel = get(),
             selectionHandler = get(qualifier = named("productDetailSingleSelectionHandlerName")),

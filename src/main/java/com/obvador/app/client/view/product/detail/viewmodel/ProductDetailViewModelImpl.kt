@@ -44,7 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
-internal class ProductDetailViewModel2(
+internal class ProductDetailViewModelImpl(
     private val getProductDetail: GetProductDetail,
     override val formsViewModel: FormSelectionViewModel,
     override val selectionHandler: SelectionHandler<ProductDetailVariant>,
