@@ -3,7 +3,7 @@ package com.obvador.app.client.data.repository
 import com.obvador.app.client.data.mapper.QuatatoBannerResultMapper
 import com.obvador.app.client.data.network.apiservices.QuatatoApiService
 import com.obvador.app.client.domain.model.QuatatoBanner
-import com.obvador.app.client.domain.repository.CartRepository2
+import com.obvador.app.client.domain.repository.QuatatoBannerRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 
@@ -13,7 +13,7 @@ import com.obvador.platform.poqresult.PoqResult
 class ItemRepositoryImpl(
     private val quatatoApiService: QuatatoApiService,
     private val quatatoBannerResultMapper: QuatatoBannerResultMapper
-) : CartRepository2 {
+) : QuatatoBannerRepository {
 
     override suspend fun getBanner(path: String, customerId: String, email: String): PoqResult<QuatatoBanner, PoqError> =
         quatatoBannerResultMapper.mapQuatatoBanner(quatatoApiService.getBanner(path, customerId, email))

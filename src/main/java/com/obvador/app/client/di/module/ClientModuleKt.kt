@@ -7,7 +7,7 @@ import com.obvador.app.client.data.repository.ItemRepositoryImpl
 import com.obvador.app.client.domain.home.analytics.AnalyticsHomeTracker
 import com.obvador.app.client.domain.home.analytics.HomeAnalyticsTracker
 import com.obvador.app.client.domain.interactor.QuatatoInteractor
-import com.obvador.app.client.domain.repository.CartRepository2
+import com.obvador.app.client.domain.repository.QuatatoBannerRepository
 import com.obvador.app.client.quatato.QuatatoAnalyticsWrapper
 import com.obvador.app.client.quatato.QuatatoConfigurator
 import com.obvador.app.client.quatato.QuatatoEvent
@@ -53,8 +53,8 @@ val module = module {
     factory {
         QuatatoInteractor(get(), get(), get())
     }
-    // Callers that ask for CartRepository2 receive a new ItemRepositoryImpl on each resolution.
-    factory<CartRepository2> {
+    // Callers that ask for QuatatoBannerRepository receive a new ItemRepositoryImpl on each resolution.
+    factory<QuatatoBannerRepository> {
         ItemRepositoryImpl(get(), get())
     }
     factory {

@@ -1,7 +1,7 @@
 package com.obvador.app.client.domain.interactor
 
 import com.obvador.app.client.domain.model.QuatatoBanner
-import com.obvador.app.client.domain.repository.CartRepository2
+import com.obvador.app.client.domain.repository.QuatatoBannerRepository
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.user.domain.interactor.GetUser
@@ -10,7 +10,7 @@ import com.obvador.platform.user.domain.model.UserId
 class QuatatoInteractor(
     private val getMyLfcId: AccountIdProvider,
     private val getUser: GetUser,
-    private val quatatoRepository: CartRepository2
+    private val quatatoRepository: QuatatoBannerRepository
 ) {
 
     private fun buildUserIdentity(user: UserId): Pair<String, String> {

@@ -7,7 +7,7 @@ import com.obvador.platform.poqresult.PoqResult
 /**
  * Gets the Quatato banner of an interaction path for a customer.
  */
-interface CartRepository2 {
+interface QuatatoBannerRepository {
 
     suspend fun getBanner(path: String, customerId: String, email: String): PoqResult<QuatatoBanner, PoqError>
 }
