@@ -1,13 +1,13 @@
 package com.obvador.app.client.data.repository
 
 import com.obvador.app.client.domain.model.WebAccountEvent
-import com.obvador.app.client.domain.repository.AccountRepository2
+import com.obvador.app.client.domain.repository.WebAccountEventRepository
 import com.obvador.platform.component.webcheckout.data.datasource.webview.bridge.WebViewCheckoutBridge
 import io.reactivex.Observable
 
 class WebAccountEventRepositoryImpl(
     private val javascriptBridgeInterface: WebViewCheckoutBridge
-) : AccountRepository2 {
+) : WebAccountEventRepository {
 
     /**
      * Every bridge ping becomes Continue and each custom event becomes Registered or Finish; both streams

@@ -1,11 +1,11 @@
 package com.obvador.app.client.domain.interactor
 
 import com.obvador.app.client.domain.model.WebAccountEvent
-import com.obvador.app.client.domain.repository.AccountRepository2
+import com.obvador.app.client.domain.repository.WebAccountEventRepository
 import io.reactivex.Observable
 
 class WebRegistrationInteractor(
-    private val webRegistrationRepository: AccountRepository2
+    private val webRegistrationRepository: WebAccountEventRepository
 ) : WebRegistrationProvider {
     /**
      * Exposes observeEvents as is; each invoke calls the repository again.

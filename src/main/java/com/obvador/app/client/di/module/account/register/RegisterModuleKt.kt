@@ -16,7 +16,7 @@ import com.obvador.app.client.data.storage.EncryptedCookieStorage
 import com.obvador.app.client.domain.interactor.WebRegistrationInteractor
 import com.obvador.app.client.domain.interactor.WebRegistrationProvider
 import com.obvador.app.client.domain.repository.AccountRepository
-import com.obvador.app.client.domain.repository.AccountRepository2
+import com.obvador.app.client.domain.repository.WebAccountEventRepository
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationToUserMapper
 import com.obvador.platform.component.account.data.datasource.network.mapper.AuthenticationUserMapper
@@ -41,10 +41,10 @@ val registerInteractorModule: Module = module {
 
     // The bridge is taken from webCheckoutScope rather than this module, so account events come
     // through the checkout web view bridge.
-    factory<AccountRepository2> { WebAccountEventRepositoryImpl(WebCheckoutDi.getScope().get<WebViewCheckoutBridge>()) }
+    factory<WebAccountEventRepository> { WebAccountEventRepositoryImpl(WebCheckoutDi.getScope().get<WebViewCheckoutBridge>()) }
 
     factory<WebRegistrationProvider> {
-        WebRegistrationInteractor(get<AccountRepository2>())
+        WebRegistrationInteractor(get<WebAccountEventRepository>())
     }
 
     factory<Mapper<Any, WebViewEvent>>(named("customEventMapperName")) { WebViewEventMapper() }

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * The events of the account's web pages.
  */
-interface AccountRepository2 {
+interface WebAccountEventRepository {
 
     fun observeEvents(): Observable<WebAccountEvent>
 }
