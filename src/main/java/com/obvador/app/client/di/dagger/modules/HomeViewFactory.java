@@ -11,19 +11,19 @@ import dagger.internal.Preconditions;
 /**
  * Presents a HomeBannersView as HomeView through HomeModule.asMainViewBinder.
  */
-public final class MainViewFactory2 implements Factory<HomeView> {
+public final class HomeViewFactory implements Factory<HomeView> {
   private final HomeModule module;
 
   private final Provider<HomeBannersView> viewProvider;
 
-  public MainViewFactory2(HomeModule module, Provider<HomeBannersView> viewProvider) {
+  public HomeViewFactory(HomeModule module, Provider<HomeBannersView> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
-  public static MainViewFactory2 create(HomeModule module,
+  public static HomeViewFactory create(HomeModule module,
       Provider<HomeBannersView> viewProvider) {
-    return new MainViewFactory2(module, viewProvider);
+    return new HomeViewFactory(module, viewProvider);
   }
 
   public static HomeView provideMainView(HomeModule instance, HomeBannersView view) {
