@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Supplies SearchRepository by calling CountrySwitcherModule.provideSessionRepository, which takes no
  * arguments.
  */
-public final class DomainRepositoryFactory2 implements Factory<SearchRepository> {
+public final class SearchRepositoryFactory implements Factory<SearchRepository> {
     private final CountrySwitcherModule module;
 
-    public DomainRepositoryFactory2(CountrySwitcherModule module) {
+    public SearchRepositoryFactory(CountrySwitcherModule module) {
         this.module = module;
     }
 
-    public static DomainRepositoryFactory2 create(CountrySwitcherModule module) {
-        return new DomainRepositoryFactory2(module);
+    public static SearchRepositoryFactory create(CountrySwitcherModule module) {
+        return new SearchRepositoryFactory(module);
     }
 
     /**
