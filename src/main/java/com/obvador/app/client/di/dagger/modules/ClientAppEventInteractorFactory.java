@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies HasAppEvent from SplashModule.provideWasCountrySwitcherShown. SplashInteractorFactory2
+ * Supplies HasAppEvent from SplashModule.provideWasCountrySwitcherShown. SplashDestinationFactory
  * takes a HasAppEvent as its last dependency.
  */
 public final class ClientAppEventInteractorFactory implements Factory<HasAppEvent> {

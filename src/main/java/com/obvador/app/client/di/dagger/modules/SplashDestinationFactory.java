@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * SplashModule.provideCountrySelectionInteractor. The providers are stored unresolved, so nothing
  * is built until get() is called.
  */
-public final class SplashInteractorFactory2 implements Factory<SplashDestination> {
+public final class SplashDestinationFactory implements Factory<SplashDestination> {
     private final SplashModule module;
     private final Provider<CountrySelectionUseCase> splashInteractor;
 
@@ -29,7 +29,7 @@ public final class SplashInteractorFactory2 implements Factory<SplashDestination
     private final Provider<HasAppEvent> clientAppEventHandler;
 
 
-    public SplashInteractorFactory2(SplashModule module, Provider<CountrySelectionUseCase> splashInteractor, Provider<FeatureConfigChecker> featureConfigInteractor, Provider<AppEventQuery> platformAppEventInteractor, Provider<ShouldShowNotificationPage> onboardingInteractor, Provider<ClearAppEvents> clientAppEventInteractor, Provider<HasAppEvent> clientAppEventHandler) {
+    public SplashDestinationFactory(SplashModule module, Provider<CountrySelectionUseCase> splashInteractor, Provider<FeatureConfigChecker> featureConfigInteractor, Provider<AppEventQuery> platformAppEventInteractor, Provider<ShouldShowNotificationPage> onboardingInteractor, Provider<ClearAppEvents> clientAppEventInteractor, Provider<HasAppEvent> clientAppEventHandler) {
         this.module = module;
         this.splashInteractor = splashInteractor;
         this.featureConfigInteractor = featureConfigInteractor;
@@ -42,14 +42,14 @@ public final class SplashInteractorFactory2 implements Factory<SplashDestination
     /**
      * Static counterpart of the constructor. It takes the same seven arguments in the same order.
      */
-    public static SplashInteractorFactory2 create(SplashModule module,
+    public static SplashDestinationFactory create(SplashModule module,
                                                   Provider<CountrySelectionUseCase> splashInteractor,
                                                   Provider<FeatureConfigChecker> featureConfigInteractor,
                                                   Provider<AppEventQuery> platformAppEventInteractor,
                                                   Provider<ShouldShowNotificationPage> onboardingInteractor,
                                                   Provider<ClearAppEvents> clientAppEventInteractor,
                                                   Provider<HasAppEvent> clientAppEventHandler) {
-        return new SplashInteractorFactory2(module, splashInteractor, featureConfigInteractor, platformAppEventInteractor, onboardingInteractor, clientAppEventInteractor, clientAppEventHandler);
+        return new SplashDestinationFactory(module, splashInteractor, featureConfigInteractor, platformAppEventInteractor, onboardingInteractor, clientAppEventInteractor, clientAppEventHandler);
     }
 
     /**
