@@ -12,20 +12,20 @@ import dagger.internal.Preconditions;
  * Exposes CurrentCountryItemViewModelImpl as its CurrentCountryItemViewModel type via
  * bindCountryItemViewModel.
  */
-public final class CountrySwitcherViewModelFactory2 implements Factory<CurrentCountryItemViewModel> {
+public final class CurrentCountryItemViewModelFactory implements Factory<CurrentCountryItemViewModel> {
   private final CountrySwitcherModule module;
 
   private final Provider<CurrentCountryItemViewModelImpl> viewModelProvider;
 
-  public CountrySwitcherViewModelFactory2(CountrySwitcherModule module,
+  public CurrentCountryItemViewModelFactory(CountrySwitcherModule module,
       Provider<CurrentCountryItemViewModelImpl> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static CountrySwitcherViewModelFactory2 create(CountrySwitcherModule module,
+  public static CurrentCountryItemViewModelFactory create(CountrySwitcherModule module,
       Provider<CurrentCountryItemViewModelImpl> viewModelProvider) {
-    return new CountrySwitcherViewModelFactory2(module, viewModelProvider);
+    return new CurrentCountryItemViewModelFactory(module, viewModelProvider);
   }
 
   public static CurrentCountryItemViewModel provideCountrySwitcherViewModel(
