@@ -3,7 +3,7 @@ package com.obvador.platform.cartbadge.view
 import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.DataBindingUtil as g
+import androidx.databinding.DataBindingUtil
 import com.obvador.cartbadge.BR
 import com.obvador.platform.cartbadge.navigation.CartBadgeNavigation
 import com.obvador.platform.cartbadge.viewmodel.CartBadgeViewModel
@@ -15,7 +15,7 @@ internal class CartBadgeViewImpl(
 ) : CartBadgeView {
 
     override fun setActionView(view: View) {
-        val dataBinding = g.bind<ViewDataBinding>(view)
+        val dataBinding = DataBindingUtil.bind<ViewDataBinding>(view)
 
         // A view without data binding gets no click handler and no view model initialisation.
         if (dataBinding != null) {

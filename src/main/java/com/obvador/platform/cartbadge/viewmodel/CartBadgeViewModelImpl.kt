@@ -1,6 +1,6 @@
 package com.obvador.platform.cartbadge.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.app.platform.view.base.BaseViewModel
 import com.obvador.platform.component.checkout.domain.interactor.ObserveCartItemsCount
 import io.reactivex.rxkotlin.addTo
@@ -12,9 +12,9 @@ class CartBadgeViewModelImpl(
     private val observeCartItemsCount: ObserveCartItemsCount
 ) : BaseViewModel(), CartBadgeViewModel {
 
-    override val isVisible: h0<Boolean> = h0()
+    override val isVisible: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val count: h0<String> = h0()
+    override val count: MutableLiveData<String> = MutableLiveData()
 
 
     override fun initialize() {

@@ -2,7 +2,7 @@ package com.obvador.platform.user.domain.repository
 
 import com.obvador.app.platform.domain.models.CountryConfig
 import com.obvador.platform.user.domain.model.UserId
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * Every call is keyed by CountryConfig, and find and observe may yield null.
@@ -13,5 +13,5 @@ interface UserRepository {
 
     fun saveUser(user: UserId, countryConfig: CountryConfig)
 
-    fun observeUser(countryConfig: CountryConfig): m<UserId?>
+    fun observeUser(countryConfig: CountryConfig): Observable<UserId?>
 }

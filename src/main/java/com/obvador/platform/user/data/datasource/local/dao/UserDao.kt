@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.obvador.platform.user.data.datasource.local.model.StoredUser
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * DAO to handle [StoredUser] to storage.
@@ -17,7 +17,7 @@ interface UserDao {
    * Observes a stored user for a corresponding app identifier.
    */
   @Query("SELECT * FROM user WHERE app_identifier = :appIdentifier")
-  fun observeUser(appIdentifier: String): m<StoredUser>
+  fun observeUser(appIdentifier: String): Observable<StoredUser>
 
   /**
    * Gets a stored user for a corresponding app identifier.

@@ -1,7 +1,7 @@
 package com.obvador.platform.user.data.datasource.local.localstorage
 
 import com.obvador.platform.user.data.datasource.local.model.StoredUser
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * Handles the user data storage.
@@ -11,7 +11,7 @@ interface UserStorage {
   /**
    * Observe changes to a user.
    */
-  fun observeUser(appIdentifier: String): m<StoredUser>
+  fun observeUser(appIdentifier: String): Observable<StoredUser>
 
   /**
    * Read a stored user.
