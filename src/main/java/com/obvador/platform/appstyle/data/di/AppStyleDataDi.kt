@@ -6,7 +6,6 @@ import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStyleColors
 import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStyleFontFamiliesMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStyleFontStylesMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStyleMapper
-import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStyleMapper2
 import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStylePageControlMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStylePriceMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.AppStylePricingMapper
@@ -17,6 +16,7 @@ import com.obvador.platform.appstyle.data.datasource.local.mapper.ColorMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.ColorsMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.FontStyleMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.LabelMapper
+import com.obvador.platform.appstyle.data.datasource.local.mapper.LocalToDomainAppStyleMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.LocalToDomainColorMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.LocalToDomainLabelMapper
 import com.obvador.platform.appstyle.data.datasource.local.mapper.LocalToDomainPoqButtonMapper
@@ -61,9 +61,9 @@ object AppStyleDataDi {
         factory<FontStyleMapper>(named("Platform" + FontStyleMapper::class.java.name)) { AppStyleFontStylesMapper() }
         factory<LabelMapper> { LocalToDomainLabelMapper(get()) }
         factory<LabelMapper>(named("Platform" + LabelMapper::class.java.name)) { LocalToDomainLabelMapper(get()) }
-        factory<AppStyleMapper> { AppStyleMapper2(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory<AppStyleMapper> { LocalToDomainAppStyleMapper(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory<AppStyleMapper>(named("Platform" + AppStyleMapper::class.java.name)) {
-            AppStyleMapper2(get(), get(), get(), get(), get(), get(), get(), get(), get())
+            LocalToDomainAppStyleMapper(get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
         factory<PromotionBarMapper> { AppStylePromotionBarMapper(get()) }
         factory<PromotionBarMapper>(named("Platform" + PromotionBarMapper::class.java.name)) {

@@ -7,7 +7,7 @@ import com.obvador.platform.appstyle.domain.model.AppStyle
  * Assembles the full AppStyle from the local model, handing each section to its own injected
  * mapper.
  */
-internal class AppStyleMapper2(
+internal class LocalToDomainAppStyleMapper(
     private val localToDomainAppStyleColorsMapper: ColorsMapper,
     private val localToDomainAppStyleFontStylesMapper: FontStyleMapper,
     private val localToDomainAppStyleFontFamiliesMapper: TextMapper,
