@@ -50,7 +50,7 @@ open class CoreActivity : AppCompatActivity() {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleHooks.onCreate3(this, savedInstanceState)
+        lifecycleHooks.onCreate(this, savedInstanceState)
 
         observeConnectivity()
         sharedViewModel.onStart()
@@ -61,7 +61,7 @@ open class CoreActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Hooks and connectivity teardown run before super.onDestroy, while the activity is still
         // valid.
-        lifecycleHooks.onDestroy3(this)
+        lifecycleHooks.onDestroy(this)
 
         // Observers are removed before dispose, so no banner update reaches a destroyed activity.
         sharedViewModel.isConnected.removeObservers(this)
@@ -97,13 +97,13 @@ open class CoreActivity : AppCompatActivity() {
     @CallSuper
     override fun onPause() {
         super.onPause()
-        lifecycleHooks.onPause3(this)
+        lifecycleHooks.onPause(this)
     }
 
     @CallSuper
     override fun onResume() {
         super.onResume()
-        lifecycleHooks.onResume4(this)
+        lifecycleHooks.onResume(this)
         // The banner is redrawn on resume from the last recorded connectivity value.
         updateConnectivityBanner(networkAvailable)
     }
@@ -111,13 +111,13 @@ open class CoreActivity : AppCompatActivity() {
     @CallSuper
     override fun onStart() {
         super.onStart()
-        lifecycleHooks.onStart3(this)
+        lifecycleHooks.onStart(this)
     }
 
     @CallSuper
     override fun onStop() {
         super.onStop()
-        lifecycleHooks.onStop3(this)
+        lifecycleHooks.onStop(this)
     }
 
     @CallSuper

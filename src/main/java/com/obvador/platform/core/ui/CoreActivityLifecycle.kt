@@ -11,32 +11,32 @@ interface CoreActivityLifecycle {
     /**
      * Occurs on the activity creation.
      */
-    fun onCreate3(activity: CoreActivity, savedInstanceState: Bundle?) {}
+    fun onCreate(activity: CoreActivity, savedInstanceState: Bundle?) {}
 
     /**
      * Occurs on the activity start.
      */
-    fun onStart3(activity: CoreActivity) {}
+    fun onStart(activity: CoreActivity) {}
 
     /**
      * Occurs on the activity resume.
      */
-    fun onResume4(activity: CoreActivity) {}
+    fun onResume(activity: CoreActivity) {}
 
     /**
      * Occurs on the activity pause.
      */
-    fun onPause3(activity: CoreActivity) {}
+    fun onPause(activity: CoreActivity) {}
 
     /**
      * Occurs after activity pause.
      */
-    fun onStop3(activity: CoreActivity) {}
+    fun onStop(activity: CoreActivity) {}
 
     /**
      * Occurs before the activity finish.
      */
-    fun onDestroy3(activity: CoreActivity) {}
+    fun onDestroy(activity: CoreActivity) {}
 
     /**
      * Occurs when there is a touch event.
