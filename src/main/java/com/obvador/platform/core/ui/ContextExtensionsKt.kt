@@ -68,7 +68,7 @@ val Context.lifecycleOwner: LifecycleOwner
 /**
  * @return the life cycle.
  */
-val Context.lifecycle2: Lifecycle
+val Context.lifecycle: Lifecycle
     get() = lifecycleOwner.lifecycle
 
 /**

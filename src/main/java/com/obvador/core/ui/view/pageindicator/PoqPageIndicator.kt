@@ -1,6 +1,6 @@
 package com.obvador.core.ui.view.pageindicator
 
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.content.Context
 import android.database.DataSetObserver
 import android.util.AttributeSet
@@ -39,7 +39,7 @@ class PoqPageIndicator : FrameLayout, DefaultLifecycleObserver {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Registers for onDestroy, so the composition is also disposed when the hosting lifecycle
         // ends.
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
         LayoutInflater.from(context).inflate(R.layout.poq_page_indicator, this)
 
         findViewById<ComposeView>(R.id.page_indicator_compose_view).apply {

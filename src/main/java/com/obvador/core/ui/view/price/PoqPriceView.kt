@@ -1,7 +1,7 @@
 package com.obvador.core.ui.view.price
 
 import com.obvador.platform.core.ui.lifecycleOwner
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.ui.platform.ComposeView
@@ -35,7 +35,7 @@ open class PoqPriceView(context: Context, attrs: AttributeSet?) :
     private val getCurrentCountryConfig: GetCountryConfig by inject()
 
     init {
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
         setUpBinding(priceViewModel)
     }
 

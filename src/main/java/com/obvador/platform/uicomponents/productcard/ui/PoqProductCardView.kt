@@ -1,7 +1,7 @@
 package com.obvador.platform.uicomponents.productcard.ui
 
 import com.obvador.platform.core.ui.lifecycleOwner
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -86,7 +86,7 @@ public open class PoqProductCardView(context: Context, attrs: AttributeSet?) :
      * @param layout The layout to show
      */
     private fun init(attrs: AttributeSet?, layout: ProductCardLayout = ProductCardLayout.Vertical) {
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
         val attributeSet = context.obtainStyledAttributes(attrs, R.styleable.PoqProductCard, 0, 0)
         // Without a layout attribute, the layout parameter's ordinal is used, which is Vertical by
         // default. Unknown values fall back to horizontal.

@@ -1,6 +1,6 @@
 package com.obvador.platform.uicomponents.productcarousel.ui
 
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -73,7 +73,7 @@ open class PoqProductCarouselView(
             setUpRecyclerView()
 
             // Registering is what makes onDestroy get called.
-            context.lifecycle2.addObserver(this)
+            context.lifecycle.addObserver(this)
         }
 
         // Update adapter's items

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.video.ui
 
 import com.obvador.platform.core.ui.lifecycleOwner
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -83,7 +83,7 @@ internal open class PoqVideoView : VideoView {
         binding.executePendingBindings()
         binding.lifecycleOwner = lifecycleOwner
         // Registers this view so that onStart, onStop and onDestroy follow the host lifecycle.
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
         // When the shared player moves to another video, this view falls back to its first frame
         simpleExoPlayerFactory.videoLiveData.observe(context, { currentVideo ->
             videoData?.let {

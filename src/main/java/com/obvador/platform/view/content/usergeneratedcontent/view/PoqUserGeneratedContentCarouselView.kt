@@ -1,6 +1,6 @@
 package com.obvador.platform.view.content.usergeneratedcontent.view
 
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ open class PoqUserGeneratedContentCarouselView(
      * starts.
      */
     init {
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
     }
 
     /**

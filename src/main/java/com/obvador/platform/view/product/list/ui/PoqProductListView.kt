@@ -21,7 +21,7 @@ import com.obvador.platform.component.product.list.domain.model.ListingReference
 import com.obvador.platform.component.sort.domain.model.SortOption
 import com.obvador.platform.core.ui.compose.PoqTheme
 import com.obvador.platform.core.ui.compose.button.PoqTertiaryButton
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import com.obvador.platform.core.ui.livedata.observe
 import com.obvador.platform.core.ui.navigation.navigate
 import com.obvador.platform.core.ui.requireFragmentActivity
@@ -78,7 +78,7 @@ open class PoqProductListView(context: Context, attrs: AttributeSet?) : ProductL
 
     init {
         View.inflate(context, R.layout.view_product_list, this)
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
         setUpRecyclerView()
         setUpScreens()
         setUpFilterAndSortBar()
@@ -137,7 +137,7 @@ open class PoqProductListView(context: Context, attrs: AttributeSet?) : ProductL
 
     private fun observeList() {
         productListViewModel.pagingData.observe(context) {
-            adapter.submitData(context.lifecycle2, it)
+            adapter.submitData(context.lifecycle, it)
         }
         productListViewModel.loadingState.observe(context) { updateVisibility() }
         productListViewModel.emptyState.observe(context) { updateVisibility() }

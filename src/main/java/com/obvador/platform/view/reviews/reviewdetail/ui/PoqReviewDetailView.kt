@@ -1,7 +1,7 @@
 package com.obvador.platform.view.reviews.reviewdetail.ui
 
 import com.obvador.platform.core.ui.lifecycleOwner
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import com.obvador.platform.core.ui.setBindingVariable
 import android.content.Context
 import android.util.AttributeSet
@@ -105,7 +105,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
         binding.lifecycleOwner = context.lifecycleOwner
         // Needed for onDestroy to run; without it the load-state listener stays registered on the
         // injected adapter.
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
     }
 
     private fun setUpRecycler() {
@@ -204,7 +204,7 @@ open class PoqReviewDetailView(context: Context, attrs: AttributeSet?) : ReviewD
      */
     protected open fun observeReviews() {
         reviewDetailViewModel.pagingData.observe(context) {
-            reviewDetailAdapter.submitData(context.lifecycle2, it)
+            reviewDetailAdapter.submitData(context.lifecycle, it)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.checkout.nativecheckout.confirmation.ui
 
 import com.obvador.platform.core.ui.lifecycleOwner
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -92,7 +92,7 @@ open class PoqOrderConfirmationView(
         binding.lifecycleOwner = context.lifecycleOwner
         // Registers this view on the context's lifecycle, so OrderConfirmationView must be a
         // LifecycleObserver.
-        context.lifecycle2.addObserver(this@PoqOrderConfirmationView)
+        context.lifecycle.addObserver(this@PoqOrderConfirmationView)
     }
 
     private fun observeCloseEvent() {

@@ -1,6 +1,6 @@
 package com.obvador.platform.view.formselection.form.picker.view.gridtext.ui
 
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -82,7 +82,7 @@ open class PoqFormPickerGridView(context: Context, attrs: AttributeSet?) :
         )
         binding.executePendingBindings()
         binding.setLifecycleOwner(context.lifecycleOwner)
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
     }
 
     private fun setUpRecyclerView(selectFormAction: (Form) -> Unit) {

@@ -1,7 +1,7 @@
 package com.obvador.platform.view.formselection.form.picker.view.image.ui
 
 import com.obvador.platform.core.ui.lifecycleOwner
-import com.obvador.platform.core.ui.lifecycle2
+import com.obvador.platform.core.ui.lifecycle
 import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
@@ -137,7 +137,7 @@ open class PoqFormPickerImageView(
         // The context must supply a lifecycle owner. The view also registers itself on that
         // lifecycle to receive onDestroy.
         binding.lifecycleOwner = context.lifecycleOwner
-        context.lifecycle2.addObserver(this)
+        context.lifecycle.addObserver(this)
     }
 
     /**
