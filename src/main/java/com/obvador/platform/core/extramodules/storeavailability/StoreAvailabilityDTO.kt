@@ -3,7 +3,6 @@ package com.obvador.platform.core.extramodules.storeavailability
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import java.io.Serializable
 
 /**
  * Data transfer object for the Store Availability feature.
@@ -37,7 +36,7 @@ data class StoreAvailabilityDTO(
         dest.writeInt(selectedForms.size)
         selectedForms.forEach {
             // Each Pair is written as Serializable, since kotlin.Pair implements it.
-            dest.writeSerializable(it as Serializable)
+            dest.writeSerializable(it)
         }
     }
 
