@@ -66,5 +66,5 @@ class PlatformModule : KoinComponent {
      * The PermissionRequester is resolved from Koin, not built here.
      */
     @Provides
-    fun provideUserRepository(): PermissionRequester = get()
+    fun providePermissionRequester(): PermissionRequester = get()
 }
