@@ -92,7 +92,7 @@ class GlideImageLoader(private val poqUserAgent: String) : ImageLoader {
         // The "http" prefix check already covers "https". Only http(s) urls get the custom
         // User-Agent header; other strings load unchanged.
         val builder = if (url.startsWith("https", ignoreCase = true) || url.startsWith("http", ignoreCase = true)) {
-            requestManager.load(getFormattedString(url))
+            requestManager.load(buildGlideUrl(url))
         } else {
             requestManager.load(url)
         }.apply(options)
@@ -107,7 +107,7 @@ class GlideImageLoader(private val poqUserAgent: String) : ImageLoader {
      * Glide calls the headers lambda when it needs the headers, so buildHeaders runs then rather
      * than here.
      */
-    private fun getFormattedString(url: String): GlideUrl = GlideUrl(url) { buildHeaders() }
+    private fun buildGlideUrl(url: String): GlideUrl = GlideUrl(url) { buildHeaders() }
 
     private fun buildHeaders(): MutableMap<String, String> =
         LazyHeaders.Builder().build().headers.toMutableMap().apply {
