@@ -93,9 +93,9 @@ open class PoqProductCarouselView(
     private fun onButtonClicked(buttonConfig: ProductCarouselButtonConfig?, view: View) =
         buttonConfig?.clickAction?.invoke() ?: Unit
 
-    override fun setUpTitle(s: String?) {
-        title = s
-        binding.setBindingVariable(BindingVariables.title, s)
+    override fun setUpTitle(title: String?) {
+        this.title = title
+        binding.setBindingVariable(BindingVariables.title, title)
         binding.executePendingBindings()
     }
 

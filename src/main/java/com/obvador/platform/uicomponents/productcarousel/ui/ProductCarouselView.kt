@@ -36,5 +36,5 @@ abstract class ProductCarouselView(context: Context, attrs: AttributeSet?) :
     /**
      * Set up the carousel's title
      */
-    abstract fun setUpTitle(s: String?)
+    abstract fun setUpTitle(title: String?)
 }

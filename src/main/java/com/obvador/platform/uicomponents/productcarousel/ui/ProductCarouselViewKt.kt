@@ -2,7 +2,7 @@ package com.obvador.platform.uicomponents.productcarousel.ui
 
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
 
-fun ProductCarouselView.setTitle(s: String?) = setUpTitle(s)
+fun ProductCarouselView.setTitle(title: String?) = setUpTitle(title)
 
 /**
  * A null list is ignored and the current items stay; an empty list clears them.
