@@ -58,7 +58,7 @@ class AddToBagTest {
         startKoin {
             androidContext(app)
             modules(PoqApplication().getModules() + stubServerModule(server, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) + module {
-                // what the start's and the session's modules give once they compile
+                // what the start's and the session's modules give
                 factory<JsonDeserializer> { MoshiDeserializer(Moshi.Builder().build()) }
                 single<Resources>(definition = ResourcesFactory)
                 single { app.getSharedPreferences("add-to-bag-test", 0) }

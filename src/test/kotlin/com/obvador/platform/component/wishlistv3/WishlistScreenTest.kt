@@ -53,7 +53,7 @@ class WishlistScreenTest {
         (1001..1013).forEach { app.addOnServer(it.toString()) }
         val koin = app.start(wishlistDataModule, WishlistV3DomainDi.module, SelectionDiModule.module, selectionDomainModule, module {
             single<StockMapper> { StockStatusMapper() }
-            // as AppSupportDi gives it once it compiles
+            // as AppSupportDi gives it
             factory<PriceCalculator> { PriceCalculatorImpl() }
         })
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -52,7 +52,7 @@ class LegacyWishlistViewModelTest {
 
     private fun openWishlist(): WishListViewModel {
         val koin: Koin = app.start(*PoqApplication().getModules().toTypedArray(), module {
-            // what the start's modules give once they compile
+            // what the start's modules give
             factory<JsonDeserializer> { MoshiDeserializer(Moshi.Builder().build()) }
             single<Resources>(definition = ResourcesFactory)
             single { RuntimeEnvironment.getApplication().getSharedPreferences("legacy-view-test", 0) }

@@ -19,7 +19,7 @@ import dagger.multibindings.IntoMap
 
 /**
  * Binds the injector of each Fragment that calls AndroidSupportInjection; installed in the Activities that host them.
- * A Fragment is added here once it compiles.
+ * A Fragment is added here.
  */
 @Module(
     subcomponents = [

@@ -95,7 +95,7 @@ class AccountScreensTest {
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }
-                // what the start's modules (AppDiModule, PlatformDiKt, the client's core module) give once they compile
+                // what the start's modules (AppDiModule, PlatformDiKt, the client's core module) give
                 factory<HeaderProvider> {
                     HeaderProviderImpl(AuthorizationHeaderMapper(object : StringEncoder {
                         override fun encode(stringToEncode: String): String = Base64.getEncoder().encodeToString(stringToEncode.toByteArray())

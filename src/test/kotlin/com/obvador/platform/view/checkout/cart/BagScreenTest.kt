@@ -80,7 +80,7 @@ class BagScreenTest {
         startKoin {
             androidContext(app)
             modules(PoqApplication().getModules() + stubServerModule(server, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) + module {
-                // what the start's modules (PlatformDiKt, PlatformKoinModule, AppDiModule, DataStoreDi, the session's) give once they compile
+                // what the start's modules (PlatformDiKt, PlatformKoinModule, AppDiModule, DataStoreDi, the session's) give
                 factory<JsonDeserializer> { MoshiDeserializer(Moshi.Builder().build()) }
                 single<Resources>(definition = ResourcesFactory)
                 factory<PriceView2>(definition = PriceViewModelFactory)

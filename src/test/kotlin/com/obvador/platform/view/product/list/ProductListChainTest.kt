@@ -60,7 +60,7 @@ class ProductListChainTest {
                     override fun logEvent(event: AnalyticsEvent) = Unit
                 }
             }
-            // as the form selection module gives them to the listing mapper once it compiles
+            // as the form selection module gives them to the listing mapper
             factory<DomainToUiFormWithStockMapper>(definition = FormMapperFactory)
             factory<PricingUniformityCheck> { PricingUniformityCheckImpl() }
             factory<DomainToUiListFormWithStockMapper>(definition = FormPriceMapperFactory)
