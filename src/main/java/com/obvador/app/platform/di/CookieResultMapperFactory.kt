@@ -6,11 +6,11 @@ import com.obvador.platform.model.Cookie
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.poqresult.PoqResultMapper
-import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object CookieResultMapperFactory : Function2<Scope, a, Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>>> {
-  override fun invoke(scope: Scope, parameters: a): Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>> {
+internal object CookieResultMapperFactory : Function2<Scope, ParametersHolder, Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>>> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<PoqResult<List<Cookie>, PoqError>, PoqResult<List<NetworkCookie>, PoqError>> {
     // PoqResultMapper wraps the Mapper qualified by "networkToDomainCookieMapperListName". That
     // Mapper is expected to convert List<Cookie> to List<NetworkCookie> to match the declared
     // result types.

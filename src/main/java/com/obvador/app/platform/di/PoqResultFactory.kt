@@ -2,10 +2,10 @@ package com.obvador.app.platform.di
 
 import com.obvador.platform.poqresult.DefaultResultFactory
 import com.obvador.platform.poqresult.PoqResultToPoqResultMapper
-import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object PoqResultFactory : Function2<Scope, a, PoqResultToPoqResultMapper> {
+internal object PoqResultFactory : Function2<Scope, ParametersHolder, PoqResultToPoqResultMapper> {
 
   /**
    * Has no dependencies. Every call builds a separate DefaultResultFactory and ignores scope and
@@ -13,7 +13,7 @@ internal object PoqResultFactory : Function2<Scope, a, PoqResultToPoqResultMappe
    */
   override fun invoke(
       scope: Scope,
-      parameters: a
+      parameters: ParametersHolder
   ): PoqResultToPoqResultMapper = DefaultResultFactory()
 
 }

@@ -3,8 +3,8 @@ package com.obvador.app.platform.airship.deeplink
 import android.content.Context
 
 import com.obvador.platform.component.links.domain.model.DeepLink.DefaultDeepLink
-import com.urbanairship.messagecenter.MessageCenter as g
-import com.urbanairship.preferencecenter.PreferenceCenter as c
+import com.urbanairship.messagecenter.MessageCenter
+import com.urbanairship.preferencecenter.PreferenceCenter
 
 class AirshipDeepLinkHandler : DeepLinkNavigator {
 
@@ -16,10 +16,10 @@ class AirshipDeepLinkHandler : DeepLinkNavigator {
             // The when covers both sealed subclasses.
             when (deepLink) {
                 is AirshipDeepLink.MessageCenterLink -> {
-                    g.shared().showMessageCenter(deepLink.id)
+                    MessageCenter.shared().showMessageCenter(deepLink.id)
                 }
                 is AirshipDeepLink.PreferenceCenterLink -> {
-                    c.shared().open(deepLink.id)
+                    PreferenceCenter.shared().open(deepLink.id)
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
 import com.obvador.app.platform.util.RxSchedulers
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject as a
+import io.reactivex.subjects.BehaviorSubject
 
 class CountryConfigRepositoryImpl(
     private val countryConfigStorage: CountryConfigStorage,
@@ -16,7 +16,7 @@ class CountryConfigRepositoryImpl(
     /**
      * Exposed only through observeCurrentCountryConfig; it only receives non-empty configs.
      */
-    private val currentCountryConfigSubject = a.create<CountryConfig>()
+    private val currentCountryConfigSubject = BehaviorSubject.create<CountryConfig>()
 
     /**
      * Runs during construction, so storage is read synchronously on the constructing thread.

@@ -1,15 +1,15 @@
 package com.obvador.app.platform.view.common
 
-import androidx.databinding.InverseBindingListener as h
+import androidx.databinding.InverseBindingListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-fun SwipeRefreshLayout.bindRefreshListener(listener: h?) {
+fun SwipeRefreshLayout.bindRefreshListener(listener: InverseBindingListener?) {
     setOnRefreshListener { listener.invokeRefreshListener() }
 }
 
 /**
  * With a null listener a refresh does nothing.
  */
-private fun h?.invokeRefreshListener() {
+private fun InverseBindingListener?.invokeRefreshListener() {
     this?.onChange()
 }

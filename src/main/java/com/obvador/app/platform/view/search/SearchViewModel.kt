@@ -5,7 +5,7 @@ import com.obvador.app.platform.domain.models.StringUtils
 import com.obvador.app.platform.model.DialogMessage
 import com.obvador.app.platform.view.base.BaseViewModel
 import com.obvador.platform.core.extramodules.barcodescanner.isBarcodeScannerAvailable
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import org.koin.core.component.KoinComponent
 
@@ -17,8 +17,8 @@ class SearchViewModel @Inject constructor(): BaseViewModel() , SearchView, KoinC
     override val barcodeVisible = ObservableBoolean()
     override val clearVisible = ObservableBoolean()
 
-    override val queryChanges: b<String> = b.create<String>()
-    override val dialogMessages: b<DialogMessage> = b.create<DialogMessage>()
+    override val queryChanges: PublishSubject<String> = PublishSubject.create<String>()
+    override val dialogMessages: PublishSubject<DialogMessage> = PublishSubject.create<DialogMessage>()
 
     override fun onResume() {
         super.onResume()

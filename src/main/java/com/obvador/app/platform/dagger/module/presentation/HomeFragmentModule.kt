@@ -26,8 +26,8 @@ import com.obvador.platform.component.stories.domain.interactor.GetStories
 import com.obvador.platform.component.stories.domain.interactor.ObserveStoriesSeen
 import com.obvador.platform.poqresult.PoqError
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject as b
-import io.reactivex.Observer as t
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -42,7 +42,7 @@ class HomeFragmentModule : KoinComponent {
    * One instance per module. The subject and the observable exposed below both come from this
    * field, so selections pushed in reach every subscriber.
    */
-  private val storyItemSelectSubject: b<Int> = b.create()
+  private val storyItemSelectSubject: PublishSubject<Int> = PublishSubject.create()
 
   /**
    * The fragment itself is the refresh listener, so no separate listener object exists.
@@ -136,5 +136,5 @@ class HomeFragmentModule : KoinComponent {
   /**
    * Emitting side: values sent here arrive at subscribers of getStoryItemSelectObservable.
    */
-  fun getStoryItemSelectSubject(): t<Int> = storyItemSelectSubject
+  fun getStoryItemSelectSubject(): Observer<Int> = storyItemSelectSubject
 }

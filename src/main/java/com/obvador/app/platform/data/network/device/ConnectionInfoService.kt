@@ -2,12 +2,12 @@ package com.obvador.app.platform.data.network.device
 
 import com.obvador.app.platform.domain.models.ConnectionInfo
 
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * Exposes connection state as a stream of domain ConnectionInfo values.
  */
 interface ConnectionInfoService {
 
-  fun getConnectionInfo(): m<ConnectionInfo>
+  fun getConnectionInfo(): Observable<ConnectionInfo>
 }

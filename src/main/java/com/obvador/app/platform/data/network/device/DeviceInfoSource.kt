@@ -1,13 +1,13 @@
 package com.obvador.app.platform.data.network.device
 
-import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity as a
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * Supplies the raw stream that NetworkDeviceImpl maps into ConnectionInfo.
  */
 interface DeviceInfoSource {
 
-    fun getStream(): m<a>
+    fun getStream(): Observable<Connectivity>
 }

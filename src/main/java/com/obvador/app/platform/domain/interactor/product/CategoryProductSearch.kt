@@ -8,7 +8,7 @@ import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.product.models.ProductPage
 import com.obvador.app.platform.domain.repository.FeatureConfigRepository
 import com.obvador.app.platform.domain.repository.FilteredResultRepository
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -33,7 +33,7 @@ class CategoryProductSearch @Inject constructor(private val featureConfigReposit
      * @param categoryId The category id number.
      * @param filterRequest Query params to filter the products
      */
-    fun getCategoryProducts(categoryId: Int, filterRequest: OrderItem): m<Result<ProductPage>> {
+    fun getCategoryProducts(categoryId: Int, filterRequest: OrderItem): Observable<Result<ProductPage>> {
         // The OrderItem is mapped into the request type that matches the chosen repository call.
         return if (isStaticFilteringEnabled) {
             val staticRequest: ProductDetails = filterMapper.getStaticFilterRequest(filterRequest)

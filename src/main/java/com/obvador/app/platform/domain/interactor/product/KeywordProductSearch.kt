@@ -8,7 +8,7 @@ import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.product.models.ProductPage
 import com.obvador.app.platform.domain.repository.FeatureConfigRepository
 import com.obvador.app.platform.domain.repository.FilteredResultRepository
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class KeywordProductSearch @Inject constructor(private val featureConfigReposito
      * @param keyword the search input string.
      * @param filterRequest the OrderItem to apply to filter the results.
      */
-    fun searchByKeyword(keyword: String, filterRequest: OrderItem): m<Result<ProductPage>> {
+    fun searchByKeyword(keyword: String, filterRequest: OrderItem): Observable<Result<ProductPage>> {
         // The same OrderItem is mapped to a static or a dynamic request, and each kind goes to its
         // own repository search.
         return if (isStaticFilteringEnabled) {

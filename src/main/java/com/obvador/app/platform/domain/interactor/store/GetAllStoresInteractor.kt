@@ -3,7 +3,7 @@ package com.obvador.app.platform.domain.interactor.store
 import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.models.Store
 import com.obvador.app.platform.domain.repository.StoreRepository
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -23,5 +23,5 @@ class GetAllStoresInteractor @Inject constructor(
      * @return the repository's stream with the result for the list of stores
      *
      */
-    fun getAllStores(): m<Result<List<Store>>> = this.storeRepository.getAllStores()
+    fun getAllStores(): Observable<Result<List<Store>>> = this.storeRepository.getAllStores()
 }

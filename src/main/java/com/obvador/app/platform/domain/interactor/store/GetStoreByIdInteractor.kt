@@ -3,7 +3,7 @@ package com.obvador.app.platform.domain.interactor.store
 import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.models.Store
 import com.obvador.app.platform.domain.repository.StoreRepository
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -25,5 +25,5 @@ class GetStoreByIdInteractor @Inject constructor(
      * @return the repository's stream with the result for the store
      *
      */
-    fun getStoreById(storeId: Int): m<Result<Store>> = this.storeRepository.getStoreById(storeId)
+    fun getStoreById(storeId: Int): Observable<Result<Store>> = this.storeRepository.getStoreById(storeId)
 }

@@ -3,7 +3,7 @@ package com.obvador.app.platform.domain.interactor.store
 import com.obvador.app.platform.domain.models.Result
 import com.obvador.app.platform.domain.models.Store
 import com.obvador.app.platform.domain.repository.StoreRepository
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -25,6 +25,6 @@ class GetStoresByPostalCodeInteractor @Inject constructor(
      * @return the repository's stream with the result for the list of stores
      *
      */
-    fun getStoresByPostalCode(postalCode: String): m<Result<List<Store>>> =
+    fun getStoresByPostalCode(postalCode: String): Observable<Result<List<Store>>> =
         this.storeRepository.getStoresByPostalCode(postalCode)
 }

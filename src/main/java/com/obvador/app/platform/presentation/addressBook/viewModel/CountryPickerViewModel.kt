@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.viewModel
 
 import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt as m
+import androidx.databinding.ObservableInt
 import com.obvador.app.platform.domain.models.Country
 import com.obvador.app.platform.view.base.BaseView2
 
@@ -13,7 +13,7 @@ interface CountryPickerViewModel : BaseView2 {
     /**
      * The error of the country selection
      */
-    val countryError: m
+    val countryError: ObservableInt
 
     /**
      * Track the selected country

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.addressBook.viewModel
 
 import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt as m
+import androidx.databinding.ObservableInt
 import com.obvador.app.platform.StringIds
 import com.obvador.app.platform.domain.models.Country
 import com.obvador.app.platform.domain.repository.CountriesRepository
@@ -21,7 +21,7 @@ class CountryPickerViewModelImpl @Inject constructor(
      */
     override val selectedCountry = ObservableField<Country>()
     override val selectedCountryName = ObservableField<String>()
-    override val countryError = m()
+    override val countryError = ObservableInt()
 
     /**
      * Track the countries

@@ -3,7 +3,7 @@ package com.obvador.app.platform.presentation.base.adapter
 import com.obvador.platform.core.ui.lifecycleOwner
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.DataBindingUtil as g
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.platform.core.ui.setBindingVariable
 
@@ -61,7 +61,7 @@ open class BindingViewHolder<T>(private val view: View, private val bindingVarId
    * Initializes data binding at runtime
    */
   private fun initBinding() {
-    binding = g.bind(view)
+    binding = DataBindingUtil.bind(view)
     val dataBinding = this.binding
     // With no binding on the view the holder stays usable: the view model still receives models,
     // but nothing is set on the view.

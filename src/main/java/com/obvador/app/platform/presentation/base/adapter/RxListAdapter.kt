@@ -1,10 +1,10 @@
 package com.obvador.app.platform.presentation.base.adapter
 
-import io.reactivex.disposables.CompositeDisposable as b
-import io.reactivex.Observable as m
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 /**
- * A [FactoryAdapter] that can take its items from an [m] source. Every emitted [List] of [T]
+ * A [FactoryAdapter] that can take its items from an [Observable] source. Every emitted [List] of [T]
  * replaces the adapter items through [setItems], and subscriptions are cleared in [clearSubscriptions].
  *
  *
@@ -18,16 +18,16 @@ open class RxListAdapter<T>(viewHolderFactory: ItemViewHolderFactory<T>) :
   FactoryAdapter<T>(viewHolderFactory) {
 
   /**
-   * [b] holding the subscriptions of this adapter
+   * [CompositeDisposable] holding the subscriptions of this adapter
    */
-  private val disposables = b()
+  private val disposables = CompositeDisposable()
 
   /**
    * Subscribes to [adapterSource] and sets every emitted list as the adapter items.
    *
-   * @param adapterSource    one [m] source used to bind items into adapter items list
+   * @param adapterSource    one [Observable] source used to bind items into adapter items list
    */
-  open fun subscribeItems(adapterSource: m<List<T>>) {
+  open fun subscribeItems(adapterSource: Observable<List<T>>) {
     // Each call adds one more subscription; with several sources, the latest emission from any of
     // them replaces the whole item list.
     disposables.add(

@@ -5,12 +5,12 @@ import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
 import com.obvador.app.platform.presentation.countrySwitcher.viewModel.CurrentCountryItemViewModelImpl
 
-import io.reactivex.Observer as t
+import io.reactivex.Observer
 
 import javax.inject.Inject
 
 class CountrySwitcherItemFactory @Inject constructor(
-    private val countrySelectionObserver: t<CountryConfig>
+    private val countrySelectionObserver: Observer<CountryConfig>
 ) : ItemViewModelFactory<CountryConfig> {
 
     /**

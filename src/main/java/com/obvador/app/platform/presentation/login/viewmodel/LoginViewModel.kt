@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.login.viewmodel
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableInt as m
+import androidx.databinding.ObservableInt
 import com.obvador.app.platform.view.account.AccountFormViewModel
 import com.obvador.app.platform.view.base.BaseView2
 import io.reactivex.Observable
@@ -15,12 +15,12 @@ interface LoginViewModel : BaseView2, LoginFields {
     /**
      * Value return from validation.
      */
-    val emailValidated: m
+    val emailValidated: ObservableInt
 
     /**
      * Value return from validation.
      */
-    val passwordValidated: m
+    val passwordValidated: ObservableInt
 
     /**
      * Stream to show a message to user.

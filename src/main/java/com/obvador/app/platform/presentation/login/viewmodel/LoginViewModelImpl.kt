@@ -2,7 +2,7 @@ package com.obvador.app.platform.presentation.login.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt as m
+import androidx.databinding.ObservableInt
 import com.obvador.app.platform.domain.account.models.Profile
 import com.obvador.app.platform.domain.analytics.v1.bag.BagTracker
 import com.obvador.app.platform.domain.analytics.v1.user.UserTracker
@@ -60,9 +60,9 @@ class LoginViewModelImpl @Inject constructor(
 
     override val showErrorStream: Observable<String> = showErrorSubject.hide()
 
-    override val emailValidated = m()
+    override val emailValidated = ObservableInt()
 
-    override val passwordValidated = m()
+    override val passwordValidated = ObservableInt()
 
     override val buttonEnabled = ObservableBoolean()
 

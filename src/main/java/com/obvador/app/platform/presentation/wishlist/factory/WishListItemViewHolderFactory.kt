@@ -11,7 +11,7 @@ import com.obvador.app.platform.presentation.wishlist.view.WishListItemViewHolde
 import com.obvador.platform.core.ui.resolveResourceId
 import com.obvador.wishlist.WishlistBindingVariables
 import com.obvador.wishlist.WishlistViewIds
-import io.reactivex.Observer as t
+import io.reactivex.Observer
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class WishListItemViewHolderFactory @Inject constructor(
         private val viewModelFactory: ItemViewModelFactory<Product>,
-        private val itemSelectedObserver: t<Pair<Product, List<Pair<View, String>>>>
+        private val itemSelectedObserver: Observer<Pair<Product, List<Pair<View, String>>>>
 ) : ItemViewHolderFactory<Product>() {
 
     override fun create(parent: ViewGroup): BindingViewHolder<Product> {

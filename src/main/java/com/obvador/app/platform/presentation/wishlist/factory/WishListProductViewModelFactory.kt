@@ -6,14 +6,14 @@ import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
 import com.obvador.app.platform.presentation.wishlist.viewModel.WishListItemViewModelImpl
 import com.obvador.core.presentation.viewmodel.price.PriceView2
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel
-import io.reactivex.Observer as t
+import io.reactivex.Observer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
  * Responsible for providing instance of [WishListItemViewModel]
  */
-class WishListProductViewModelFactory(private val removeWishListItemObserver: t<Product>, private val addToBagObserver: t<Product>) :
+class WishListProductViewModelFactory(private val removeWishListItemObserver: Observer<Product>, private val addToBagObserver: Observer<Product>) :
         ItemViewModelFactory<Product>, KoinComponent {
 
     /**

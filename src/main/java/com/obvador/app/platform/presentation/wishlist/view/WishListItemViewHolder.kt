@@ -8,7 +8,7 @@ import com.obvador.app.platform.presentation.base.adapter.BindingViewHolder
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.platform.core.ui.buildSharedElements
 import com.obvador.wishlist.WishlistElementIds
-import io.reactivex.Observer as t
+import io.reactivex.Observer
 
 /**
  * A product item [BindingViewHolder] to be used in the wishlist screen.
@@ -25,7 +25,7 @@ open class WishListItemViewHolder(
         private val view: View,
         bindingVarId: Int,
         itemViewModel: ItemViewModel<Product>,
-        private val itemSelectedObserver: t<Pair<Product, List<Pair<View, String>>>>
+        private val itemSelectedObserver: Observer<Pair<Product, List<Pair<View, String>>>>
 ) : BindingViewHolder<Product>(view, bindingVarId, itemViewModel) {
 
     /**

@@ -1,11 +1,11 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.platform.view.wishlist.model.WishlistState
 
 class WishListHeaderViewModelImpl(private val clearAllAction: () -> Unit) : WishListHeaderViewModel {
 
-    override val count = h0<Int>()
+    override val count = MutableLiveData<Int>()
 
     init {
         // count is given 0 at construction, ahead of any updateModel.

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.databinding.ObservableBoolean as j
-import androidx.databinding.ObservableField as l
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel
@@ -14,27 +14,27 @@ interface WishListItemViewModel : ItemViewModel<Product> {
     /**
      * Show/Hide the badge
      */
-    val badgeVisible: j
+    val badgeVisible: ObservableBoolean
 
     /**
      * Holds whether the item is in stock or not
      */
-    val inStock: j
+    val inStock: ObservableBoolean
 
     /**
      * Holds the product brand
      */
-    val brand: l<String>
+    val brand: ObservableField<String>
 
     /**
      * Holds the product title
      */
-    val title: l<String>
+    val title: ObservableField<String>
 
     /**
      * Holds the product subtitle
      */
-    val subtitle: l<String>
+    val subtitle: ObservableField<String>
 
     /**
      * Holds the product price

@@ -1,32 +1,32 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.databinding.ObservableBoolean as j
-import androidx.databinding.ObservableField as l
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.core.presentation.viewmodel.price.PriceViewModel
-import io.reactivex.Observer as t
+import io.reactivex.Observer
 
 /**
  * [WishListItemViewModel] implementation
  *
  * @param priceViewModel is a price to be shown [PriceViewModel]
- * @param removeWishListItemObserver the [t] that will be subscribed to item's clear action
- * @param addToBagObserver the [t] that will be subscribed to item's add to bag action
+ * @param removeWishListItemObserver the [Observer] that will be subscribed to item's clear action
+ * @param addToBagObserver the [Observer] that will be subscribed to item's add to bag action
  */
 open class WishListItemViewModelImpl(override val priceViewModel: PriceViewModel,
-                                       private val removeWishListItemObserver: t<Product>,
-                                       private val addToBagObserver: t<Product>) :
+                                       private val removeWishListItemObserver: Observer<Product>,
+                                       private val addToBagObserver: Observer<Product>) :
     WishListItemViewModel {
 
-    override val title = l<String>()
-    override val brand = l<String>()
-    override val badgeVisible = j()
-    override val inStock = j()
-    override val subtitle = l<String>()
+    override val title = ObservableField<String>()
+    override val brand = ObservableField<String>()
+    override val badgeVisible = ObservableBoolean()
+    override val inStock = ObservableBoolean()
+    override val subtitle = ObservableField<String>()
     /**
      * Holds the last bound product so that remove and add-to-bag act on it.
      */
-    open val selectedItem = l<Product>()
+    open val selectedItem = ObservableField<Product>()
 
     override fun updateModel(model: Product) {
         selectedItem.set(model)

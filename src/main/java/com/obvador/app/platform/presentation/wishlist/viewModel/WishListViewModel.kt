@@ -1,11 +1,11 @@
 package com.obvador.app.platform.presentation.wishlist.viewModel
 
-import androidx.databinding.ObservableBoolean as j
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.bag.viewmodel.AddToBagViewModel
 import com.obvador.app.platform.view.base.BaseView2
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * The wishlist screen ViewModel.
@@ -15,7 +15,7 @@ interface WishListViewModel : BaseView2 {
     /**
      * Used to display a message for the user and log the issue when operations go wrong
      */
-    val errorMessage: m<String>
+    val errorMessage: Observable<String>
 
     /**
      * The [List] of products as a [LiveData] to make sure UI gets updated when new products
@@ -26,12 +26,12 @@ interface WishListViewModel : BaseView2 {
     /**
      * Used to show/hide empty state.
      */
-    val emptyStateVisible: j
+    val emptyStateVisible: ObservableBoolean
 
     /**
      * Used to show the current bag items count.
      */
-    val bagCount: j
+    val bagCount: ObservableBoolean
 
     /**
      * Destination bag view model
@@ -41,12 +41,12 @@ interface WishListViewModel : BaseView2 {
     /**
      * Show/Hide the loading indicator
      */
-    val loadingVisible: j
+    val loadingVisible: ObservableBoolean
 
     /**
      * Show/Hide select all button
      */
-    val selectAllVisible: j
+    val selectAllVisible: ObservableBoolean
 
     /**
      * Handles clear wishlist action

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.view.product.thumbnail
 
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * Interface to notify expanded state of cells
@@ -9,7 +9,7 @@ interface ExpandableStateSource {
     /**
      * Each emission pairs an Int with an expanded flag; setExpanded takes the flag alone.
      */
-    val expandedChanges: m<Pair<Int, Boolean>>
+    val expandedChanges: Observable<Pair<Int, Boolean>>
 
     fun setExpanded(expanded: Boolean)
 }

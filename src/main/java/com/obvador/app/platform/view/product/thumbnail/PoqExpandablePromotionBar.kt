@@ -23,7 +23,7 @@ import com.obvador.promotion.PromotionIdRes
 import com.obvador.promotion.PromotionIntegerRes
 import com.obvador.promotion.PromotionLayoutRes
 import com.obvador.promotion.PromotionStyleableRes
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 
 /**
  * CustomView for Promotion Bar, showing [PromotionViewModel] information of a Product.
@@ -37,8 +37,8 @@ class PoqExpandablePromotionBar : FrameLayout, ProductThumbnailListener {
      * Only clicks push into this; setting expanded in code changes the view but emits nothing.
      */
     private val promotionExpandedPS: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
-    private val promotionExpanded: m<Boolean> = promotionExpandedPS.hide()
-    val expandedState: m<Boolean> get() = promotionExpanded
+    private val promotionExpanded: Observable<Boolean> = promotionExpandedPS.hide()
+    val expandedState: Observable<Boolean> get() = promotionExpanded
     /**
      * Must be set before readAttributes, because the maxLines getter it uses as a default reads
      * singleLineOnly.

@@ -2,7 +2,7 @@ package com.obvador.app.platform.presentation.main.banners.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.DefaultLifecycleObserver as h
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.obvador.core.ui.view.BasePoqFrameLayoutView
 import com.obvador.platform.view.content.banner.model.BannerItem
 
@@ -12,7 +12,7 @@ import com.obvador.platform.view.content.banner.model.BannerItem
  */
 abstract class VideoBannerView(context: Context, attrs: AttributeSet?) :
     BasePoqFrameLayoutView(context, attrs),
-    h {
+    DefaultLifecycleObserver {
 
     abstract fun play()
 

@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.banners.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.app.platform.domain.analytics.v1.banners.BannerTracker
 import com.obvador.app.platform.domain.analytics.v2.content.ContentV2Tracker
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
@@ -11,14 +11,14 @@ internal class BannerContentViewModelImpl(
   private val bannerTracker: BannerTracker
 ) : BannerContentViewModel {
 
-  private val bannerContentData = h0<BannerItem.Image>()
+  private val bannerContentData = MutableLiveData<BannerItem.Image>()
 
-  private val titleData = h0<String>()
+  private val titleData = MutableLiveData<String>()
 
-  override val bannerContent: h0<BannerItem.Image>
+  override val bannerContent: MutableLiveData<BannerItem.Image>
     get() = bannerContentData
 
-  override val title: h0<String>
+  override val title: MutableLiveData<String>
     get() = titleData
 
   override fun showBanner(uiBannerContent: BannerItem.Image) {

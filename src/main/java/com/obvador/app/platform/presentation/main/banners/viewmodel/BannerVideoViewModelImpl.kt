@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.banners.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 import com.obvador.app.platform.domain.analytics.v2.content.ContentV2Tracker
 import com.obvador.app.platform.presentation.main.banners.model.DeepLinkAction
 import com.obvador.platform.view.content.banner.model.BannerItem
@@ -9,9 +9,9 @@ internal class BannerVideoViewModelImpl(
   private val contentTracker: ContentV2Tracker
 ) : BannerVideoViewModel {
 
-  private val bannerVideoData = h0<BannerItem.Video>()
+  private val bannerVideoData = MutableLiveData<BannerItem.Video>()
 
-  override val bannerVideo: h0<BannerItem.Video>
+  override val bannerVideo: MutableLiveData<BannerItem.Video>
     get() = bannerVideoData
 
   override fun showBannerVideo(bannerVideo: BannerItem.Video) {

@@ -4,11 +4,11 @@ import com.obvador.app.platform.presentation.base.adapter.ItemViewModel
 import com.obvador.app.platform.presentation.base.adapter.ItemViewModelFactory
 import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem
 import com.obvador.app.platform.presentation.main.stories.viewmodel.StoryItemViewModel
-import io.reactivex.Observer as t
+import io.reactivex.Observer
 import javax.inject.Inject
 
 class StoryItemViewModelFactory @Inject constructor(
-    private val storyItemSelectObserver: t<Int>
+    private val storyItemSelectObserver: Observer<Int>
 ) : ItemViewModelFactory<UiStoryCarouselItem> {
 
     /**

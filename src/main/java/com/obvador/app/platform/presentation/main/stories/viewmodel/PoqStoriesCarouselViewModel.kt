@@ -1,6 +1,6 @@
 package com.obvador.app.platform.presentation.main.stories.viewmodel
 
-import androidx.lifecycle.MutableLiveData as h0
+import androidx.lifecycle.MutableLiveData
 
 import androidx.databinding.ObservableBoolean
 
@@ -21,7 +21,7 @@ import com.obvador.platform.poqresult.PoqResult
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.rxSingle
@@ -54,9 +54,9 @@ class PoqStoriesCarouselViewModel @Inject constructor(
     override val loading: ObservableBoolean = ObservableBoolean()
     override val refreshing: ObservableBoolean = ObservableBoolean()
 
-    override val selectedIndex: h0<Int> = h0()
+    override val selectedIndex: MutableLiveData<Int> = MutableLiveData()
 
-    private val storiesSubject: b<List<UiStoryCarouselItem>> = b.create()
+    private val storiesSubject: PublishSubject<List<UiStoryCarouselItem>> = PublishSubject.create()
 
     override val storiesObservable: Observable<List<UiStoryCarouselItem>> = storiesSubject.hide()
 

@@ -1,7 +1,7 @@
 package com.obvador.app.platform.data.network.api.mightybot.apis
 
 import com.obvador.app.platform.data.network.api.mightybot.models.NetworkConfigItem
-import io.reactivex.Observable as m
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
 interface MightyBotApi {
 
     @GET("settings/config/{appId}/0")
-    fun getSettings(@Path("appId") appId: Int): m<List<NetworkConfigItem>>
+    fun getSettings(@Path("appId") appId: Int): Observable<List<NetworkConfigItem>>
 
     /**
      * Same endpoint as the overload above; every map entry is sent as an extra query parameter.
@@ -18,5 +18,5 @@ interface MightyBotApi {
     fun getSettings(
         @Path("appId") appId: Int,
         @QueryMap options: Map<String, String>
-    ): m<List<NetworkConfigItem>>
+    ): Observable<List<NetworkConfigItem>>
 }
