@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  *
  */
 internal object ApiServiceDefinition : Function2<Scope, ParametersHolder, PoqResultWrapper<PoqError>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PoqResultWrapper<PoqError> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PoqResultWrapper<PoqError> {
         // Looked up under the name from getNetworkThrowableMapperName. The binding must use that
         // same qualifier, or resolution throws.
         return DefaultPoqResultWrapper(
-            poqErrorMapper = p1.get(named(getNetworkThrowableMapperName()))
+            poqErrorMapper = scope.get(named(getNetworkThrowableMapperName()))
         )
     }
 }

@@ -11,5 +11,5 @@ internal object AppEventRepositoryDefinition : Function2<Scope, ParametersHolder
      * AppEventRepositoryImpl delegates to the scoped AppEventStorage, so an AppEventStorage
      * binding must exist before this resolves.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = AppEventRepositoryImpl(p1.get<AppEventStorage>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AppEventRepositoryImpl(scope.get<AppEventStorage>())
 }

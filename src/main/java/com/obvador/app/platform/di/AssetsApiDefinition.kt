@@ -14,7 +14,7 @@ internal object AssetsApiDefinition : Function2<Scope, ParametersHolder, AssetsA
      * Retrofit creates the AssetsApi implementation at runtime, so a Retrofit instance must be
      * bound.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): AssetsApi = p1.get<Retrofit>().create(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AssetsApi = scope.get<Retrofit>().create(
         AssetsApi::class.java
     )
 }

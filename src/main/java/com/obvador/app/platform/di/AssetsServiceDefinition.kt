@@ -14,10 +14,10 @@ internal object AssetsServiceDefinition : Function2<Scope, ParametersHolder, Poq
      * Both constructor arguments are resolved by type from the same scope, so each must be bound
      * there or resolution throws.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PoqUserApiService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PoqUserApiService {
         return AssetsNetworkService(
-            assetsApi = p1.get(),
-            appConfig = p1.get()
+            assetsApi = scope.get(),
+            appConfig = scope.get()
         )
     }
 }

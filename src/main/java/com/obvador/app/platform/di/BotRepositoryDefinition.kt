@@ -15,11 +15,11 @@ internal object BotRepositoryDefinition : Function2<Scope, ParametersHolder, Mig
      * All five constructor arguments are resolved from the scope by type, so each must be
      * registered or building the MightyBotRepository fails.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = MightyBotSettingsRepository(
-        p1.get<MightyBotApi>(),
-        p1.get<AppConfig>(),
-        p1.get<ConfigItemMapper>(),
-        p1.get<RequestHeaders>(),
-        p1.get<NetworkErrorMapper>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = MightyBotSettingsRepository(
+        scope.get<MightyBotApi>(),
+        scope.get<AppConfig>(),
+        scope.get<ConfigItemMapper>(),
+        scope.get<RequestHeaders>(),
+        scope.get<NetworkErrorMapper>()
     )
 }

@@ -10,5 +10,5 @@ internal object ConfigItemMapperDefinition : Function2<Scope, ParametersHolder, 
      * Supplies ConfigItemMapper, which MightyBotSettingsRepository resolves; each call returns a
      * new ConfigItemMapperImpl.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ConfigItemMapperImpl()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ConfigItemMapperImpl()
 }

@@ -11,5 +11,5 @@ internal object CookieStorageDefinition : Function2<Scope, ParametersHolder, App
      * AppEventStorage is provided as FirstLaunchPreferences, reading and writing the
      * SharedPreferences resolved from this scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = FirstLaunchPreferences(p1.get<SharedPreferences>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = FirstLaunchPreferences(scope.get<SharedPreferences>())
 }

@@ -16,7 +16,7 @@ internal object CountryConfigMapperDefinition2 : Function2<Scope, ParametersHold
      * Reads nothing from the scope or the parameters. Each call builds a new
      * MemoryCountryConfigMapper, exposed only as the Mapper interface.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<CountryConfig, MemoryCountryConfig> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<CountryConfig, MemoryCountryConfig> {
         return MemoryCountryConfigMapper()
     }
 }

@@ -11,5 +11,5 @@ internal object DataStoreDefinition : Function2<Scope, ParametersHolder, DataSto
      * Takes dataStore from the Android Application, so the container must be started with an
      * Application.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = p1.androidApplication().dataStore
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = scope.androidApplication().dataStore
 }

@@ -13,16 +13,16 @@ import org.koin.core.scope.Scope
  *
  */
 internal object DeserializerDefinition : Function2<Scope, ParametersHolder, JsonDeserializer> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): JsonDeserializer {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): JsonDeserializer {
         // Unchecked cast: a factory result that isn't CoreSettings throws ClassCastException. The
         // flag is read on every invocation.
         val isMoshiEnabled = (CoreSettingsProvider.settingsFactory() as CoreSettings).useMoshi
         // Each branch resolves its own constructor argument, so only the chosen branch's
         // dependency needs binding.
         return if (isMoshiEnabled) {
-            MoshiDeserializer(p1.get())
+            MoshiDeserializer(scope.get())
         } else {
-            GsonDeserializer(p1.get())
+            GsonDeserializer(scope.get())
         }
     }
 }

@@ -10,5 +10,5 @@ internal object DeviceInfoDefinition : Function2<Scope, ParametersHolder, String
      * Supplies StringEncoder, the dependency AuthorizationHeaderMapper resolves; each call returns
      * a new StringEncoderImpl.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = DeviceInfo2()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DeviceInfo2()
 }

@@ -11,5 +11,5 @@ internal object DeviceInfoSourceDefinition : Function2<Scope, ParametersHolder, 
      * Needs the Android Application registered in Koin; androidApplication() throws if the
      * container was started without one.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = DeviceInfoImpl(p1.androidApplication())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DeviceInfoImpl(scope.androidApplication())
 }

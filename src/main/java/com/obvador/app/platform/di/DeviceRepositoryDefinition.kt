@@ -11,5 +11,5 @@ internal object DeviceRepositoryDefinition : Function2<Scope, ParametersHolder, 
      * ConnectionInfoRepositoryImpl depends only on ConnectionInfoService, so registering that
      * service is the sole precondition.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ConnectionInfoRepositoryImpl(p1.get<ConnectionInfoService>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ConnectionInfoRepositoryImpl(scope.get<ConnectionInfoService>())
 }

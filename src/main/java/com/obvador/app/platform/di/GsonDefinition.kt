@@ -8,5 +8,5 @@ internal object GsonDefinition : Function2<Scope, ParametersHolder, Gson> {
     /**
      * Plain Gson with default settings; no type adapters or naming policy are registered.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = Gson()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = Gson()
 }

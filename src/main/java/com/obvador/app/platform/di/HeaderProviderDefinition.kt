@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  *
  */
 internal object HeaderProviderDefinition : Function2<Scope, ParametersHolder, HeaderProvider> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HeaderProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HeaderProvider {
         // The authorization header mapper is looked up by qualifier name. A mismatch with its
         // registered name makes resolution throw.
         return HeaderProviderImpl(
-            authorizationHeaderMapper = p1.get(named(getAuthorizationHeaderMapperName()))
+            authorizationHeaderMapper = scope.get(named(getAuthorizationHeaderMapperName()))
         )
     }
 }

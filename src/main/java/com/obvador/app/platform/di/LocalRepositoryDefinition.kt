@@ -13,9 +13,9 @@ internal object LocalRepositoryDefinition : Function2<Scope, ParametersHolder, C
     /**
      * The local storage is resolved by type. The result is exposed only as CatalogRepository.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): CatalogRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CatalogRepository {
         return UiConfigRepositoryImpl(
-            uiConfigStorage = p1.get()
+            uiConfigStorage = scope.get()
         )
     }
 }

@@ -12,8 +12,8 @@ internal object MemoryStorageDefinition : Function2<Scope, ParametersHolder, Cou
      * The second argument is resolved only by the getMemoryListName() qualifier, so it must be
      * registered under that exact name.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = CountryConfigRepository(
-        p1.get<ResourceReader>(),
-        p1.get(named(getMemoryListName()))
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = CountryConfigRepository(
+        scope.get<ResourceReader>(),
+        scope.get(named(getMemoryListName()))
     )
 }

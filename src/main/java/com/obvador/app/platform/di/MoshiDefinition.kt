@@ -10,7 +10,7 @@ internal object MoshiDefinition : Function2<Scope, ParametersHolder, Moshi> {
      * KotlinJsonAdapterFactory lets Moshi build Kotlin classes by reflection, respecting
      * constructor defaults and non-null types.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Moshi = Moshi.Builder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi = Moshi.Builder()
         .add(KotlinJsonAdapterFactory())
         .build()
 }

@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  *
  */
 internal object NetworkClientDefinition : Function2<Scope, ParametersHolder, NetworkErrorMapper> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkErrorMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NetworkErrorMapper {
         // Resources is fetched twice, once per string. Both texts are read when the mapper is
         // built, so later locale changes don't reach this instance.
         return NetworkErrorMapper(
-            p1.get(),
-            p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_title),
-            p1.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_description)
+            scope.get(),
+            scope.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_title),
+            scope.get<Resources>().getString(com.obvador.platform.core.R.string.default_error_description)
         )
     }
 }

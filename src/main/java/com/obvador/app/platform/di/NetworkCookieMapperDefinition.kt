@@ -12,5 +12,5 @@ internal object NetworkCookieMapperDefinition : Function2<Scope, ParametersHolde
      * Supplies the Cookie and NetworkCookie Mapper; each call builds a new CookieMapper, which
      * takes no dependencies.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = CookieMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = CookieMapper()
 }

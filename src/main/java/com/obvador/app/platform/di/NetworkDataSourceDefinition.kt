@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  *
  */
 internal object NetworkDataSourceDefinition : Function2<Scope, ParametersHolder, ErrorMapper> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ErrorMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ErrorMapper {
         // This NetworkErrorMapper, from data.network, takes only a deserializer and no error
         // strings.
         return NetworkErrorMapper(
-            jsonDeserializer = p1.get()
+            jsonDeserializer = scope.get()
         )
     }
 }

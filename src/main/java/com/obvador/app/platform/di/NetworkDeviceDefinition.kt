@@ -12,8 +12,8 @@ internal object NetworkDeviceDefinition : Function2<Scope, ParametersHolder, Con
      * The mapper is looked up by the getConnectionInfoMapperName() qualifier, so it must be
      * registered under exactly that name.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = NetworkDeviceImpl(
-        p1.get<DeviceInfoSource>(),
-        p1.get(named(getConnectionInfoMapperName()))
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = NetworkDeviceImpl(
+        scope.get<DeviceInfoSource>(),
+        scope.get(named(getConnectionInfoMapperName()))
     )
 }

@@ -12,5 +12,5 @@ internal object NetworkHeaderMapperDefinition : Function2<Scope, ParametersHolde
      * Builds the String to UserId Mapper as AuthorizationHeaderMapper; resolution fails unless a
      * StringEncoder is registered in this scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = AuthorizationHeaderMapper(p1.get<StringEncoder>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AuthorizationHeaderMapper(scope.get<StringEncoder>())
 }

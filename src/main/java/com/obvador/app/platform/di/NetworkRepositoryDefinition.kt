@@ -13,9 +13,9 @@ internal object NetworkRepositoryDefinition : Function2<Scope, ParametersHolder,
     /**
      * The error mapper is resolved by type with no qualifier. The parameter holder is ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryNetwork {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RepositoryNetwork {
         return NetworkCallWrapperImpl(
-            networkErrorHandler = p1.get()
+            networkErrorHandler = scope.get()
         )
     }
 }

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
  *
  */
 internal object PreferencesDataSourceDefinition : Function2<Scope, ParametersHolder, FeatureConfigSource> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FeatureConfigSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeatureConfigSource {
         // The cloud settings mapper is resolved by name, not type. getFeatureConfigMapperName must
         // match the qualifier it was registered under.
         return FeatureConfigRepository(
-            cloudConfigStorage = p1.get(),
-            featureConfigStorageMapper = p1.get(named(getFeatureConfigMapperName()))
+            cloudConfigStorage = scope.get(),
+            featureConfigStorageMapper = scope.get(named(getFeatureConfigMapperName()))
         )
     }
 }

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  * needs nothing from the scope.
  */
 internal object PreferencesMapperDefinition : Function2<Scope, ParametersHolder, Mapper<UiConfig, HeaderImageModel>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Mapper<UiConfig, HeaderImageModel> = UiConfigMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Mapper<UiConfig, HeaderImageModel> = UiConfigMapper()
 }

@@ -14,9 +14,9 @@ internal object PreferencesRepositoryDefinition : Function2<Scope, ParametersHol
      * Wraps the feature config source resolved by type. The parameter holder is unused, so callers
      * can't pass another source.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): FeatureConfigRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeatureConfigRepository {
         return FeatureConfigRepositoryImpl(
-            featureConfigStorage = p1.get()
+            featureConfigStorage = scope.get()
         )
     }
 }

@@ -12,6 +12,6 @@ internal object PreferencesStorageDefinition : Function2<Scope, ParametersHolder
      * CloudConfigStorage is backed by the scope's SharedPreferences and Resources; both need
      * registrations, or resolution fails.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        PreferencesCloudConfigStorage(p1.get<SharedPreferences>(), p1.get<Resources>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        PreferencesCloudConfigStorage(scope.get<SharedPreferences>(), scope.get<Resources>())
 }

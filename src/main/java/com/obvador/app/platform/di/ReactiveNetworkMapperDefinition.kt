@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object ReactiveNetworkMapperDefinition :
     Function2<Scope, ParametersHolder, Mapper<ConnectionInfo, com.github.pwittchen.reactivenetwork.library.rx2.Connectivity>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ConnectivityMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ConnectivityMapper()
 }

@@ -15,5 +15,5 @@ internal object ResultMapperDefinition : Function2<Scope, ParametersHolder, Mapp
      * Creates nothing itself. ErrorMapper must be a Mapper<PoqError, Throwable> for this override
      * to compile.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = p1.get<ErrorMapper>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = scope.get<ErrorMapper>()
 }

@@ -11,6 +11,6 @@ internal object SharedPreferencesDefinition : Function2<Scope, ParametersHolder,
      * Uses the app's default preferences file, so every consumer of this binding shares one
      * SharedPreferences store.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SharedPreferences =
-        PreferenceManager.getDefaultSharedPreferences(p1.androidApplication())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(scope.androidApplication())
 }

@@ -14,9 +14,9 @@ internal object SharedPreferencesStorageDefinition : Function2<Scope, Parameters
      * SharedPreferences must already be bound in this scope. The storage is exposed only through
      * CountryConfigStorage.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): CountryConfigStorage {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CountryConfigStorage {
         return CountryConfigPreferences(
-            sharedPreferences = p1.get()
+            sharedPreferences = scope.get()
         )
     }
 }

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
  *
  */
 internal object StorageDataSourceDefinition : Function2<Scope, ParametersHolder, LocalStorage> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LocalStorage {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocalStorage {
         // cloudConfigStorage is resolved by type. uiConfigStorageMapper needs the qualifier from
         // getUiConfigMapperName, matching its registration name.
         return UiConfigRepository(
-            cloudConfigStorage = p1.get(),
-            uiConfigStorageMapper = p1.get(named(getUiConfigMapperName()))
+            cloudConfigStorage = scope.get(),
+            uiConfigStorageMapper = scope.get(named(getUiConfigMapperName()))
         )
     }
 }

@@ -16,5 +16,5 @@ internal object StorageMapperDefinition : Function2<Scope, ParametersHolder, Map
      * The type is inferred from CloudSettingsMapper, which must implement Mapper<FeatureConfig,
      * CloudConfigModel>. A new instance is built each call.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = CloudSettingsMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = CloudSettingsMapper()
 }

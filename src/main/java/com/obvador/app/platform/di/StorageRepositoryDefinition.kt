@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  *
  */
 internal object StorageRepositoryDefinition : Function2<Scope, ParametersHolder, CountryConfigRepository> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CountryConfigRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CountryConfigRepository {
         // countryConfigStorage and countryConfigMemory are both resolved by type alone. Each receives whichever
         // binding matches its parameter type.
         return CountryConfigRepositoryImpl(
-            countryConfigStorage = p1.get(),
-            countryConfigMemory = p1.get()
+            countryConfigStorage = scope.get(),
+            countryConfigMemory = scope.get()
         )
     }
 }

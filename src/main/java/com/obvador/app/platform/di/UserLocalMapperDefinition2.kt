@@ -9,9 +9,9 @@ internal object UserLocalMapperDefinition2 : Function2<Scope, ParametersHolder, 
     /**
      * The text encryptor is looked up by type in the calling scope. No parameters are read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): StoredUserMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StoredUserMapper {
         return DomainUserToStoredUserMapper(
-            encryption = p1.get()
+            encryption = scope.get()
         )
     }
 }
