@@ -35,6 +35,6 @@ val platformModuleDeclaration: Module.() -> Unit = {
     factory<DispatcherProvider>(named("Platform" + DispatcherProvider::class.java.name), CoroutineContextProviderSingle)
     factory<TextEncryptor>(definition = EncryptionDefinition)
     factory<TextEncryptor>(named("Platform" + TextEncryptor::class.java.name), EncryptionDefinition)
-    factory<StringEncoder>(definition = DeviceInfoDefinition)
-    factory<StringEncoder>(named("Platform" + StringEncoder::class.java.name), DeviceInfoDefinition)
+    factory<StringEncoder>(definition = Base64EncoderDefinition)
+    factory<StringEncoder>(named("Platform" + StringEncoder::class.java.name), Base64EncoderDefinition)
 }

@@ -69,7 +69,7 @@ class ClientHeadersInterceptorRequestFactory @Inject constructor(
                 // Credentials are joined with a colon before encoding, e.g. username "u" and
                 // password "p" give "u:p".
                 val encoded =
-                    com.obvador.app.platform.util.DeviceInfo2().encode(userId.username + ":" + userId.encryptedPassword)
+                    com.obvador.app.platform.util.Base64Encoder().encode(userId.username + ":" + userId.encryptedPassword)
                 addAuthorizationHeader(
                     requestBuilder, "Basic $encoded"
                 )

@@ -2,7 +2,7 @@ package com.obvador.app.platform.data.network.factory
 
 import com.obvador.app.platform.data.network.security.RequestSigner
 import com.obvador.app.platform.domain.repository.CountryConfigRepository
-import com.obvador.app.platform.util.DeviceInfo2
+import com.obvador.app.platform.util.Base64Encoder
 import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.user.domain.repository.UserRepository
 
@@ -75,7 +75,7 @@ class AuthHeaderInterceptor @Inject constructor(
             is UserId.NamedUserId.Credentials ->
                 requestBuilder.addHeader(
                     "Authorization",
-                    "Basic ${DeviceInfo2().encode("${userId.username}:${userId.encryptedPassword}")}"
+                    "Basic ${Base64Encoder().encode("${userId.username}:${userId.encryptedPassword}")}"
                 )
 
             is UserId.UserIdBase.Id -> { }

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-public class DeviceInfo2 implements StringEncoder {
+public class Base64Encoder implements StringEncoder {
 
 
     private static byte[] encodeBlock(byte[] sourceArray, int sourceIndex, int numSigBytes, byte[] destinationArray, int destinationIndex) {
