@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Supplies a BottomNavigationController by passing a BottomNavigationPresenter to
  * BottomNavigationModule.bindManager.
  */
-public final class MainViewFactory2 implements Factory<BottomNavigationController> {
+public final class BottomNavigationControllerFactory implements Factory<BottomNavigationController> {
     private final BottomNavigationModule module;
 
     private final Provider<BottomNavigationPresenter> presenterProvider;
 
-    public MainViewFactory2(BottomNavigationModule module,
+    public BottomNavigationControllerFactory(BottomNavigationModule module,
                             Provider<BottomNavigationPresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MainViewFactory2 create(BottomNavigationModule module,
+    public static BottomNavigationControllerFactory create(BottomNavigationModule module,
                                           Provider<BottomNavigationPresenter> presenterProvider) {
-        return new MainViewFactory2(module, presenterProvider);
+        return new BottomNavigationControllerFactory(module, presenterProvider);
     }
 
     /**
