@@ -95,7 +95,7 @@ private val koinModule = module {
 
     factory<ListMapper2<List<CountryConfig>, List<MemoryCountryConfig>>>(qualifier = named(memoryListName), definition = CountryConfigMapperDefinition)
 
-    factory<Mapper<CountryConfig, MemoryCountryConfig>>(qualifier = named(countryConfigMemoryMapperName), definition = CountryConfigMapperDefinition2)
+    factory<Mapper<CountryConfig, MemoryCountryConfig>>(qualifier = named(countryConfigMemoryMapperName), definition = MemoryCountryConfigMapperDefinition)
 }
 
 /**

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin [BeanDefinition] for [MemoryCountryConfigMapper].
  *
  */
-internal object CountryConfigMapperDefinition2 : Function2<Scope, ParametersHolder, Mapper<CountryConfig, MemoryCountryConfig>> {
+internal object MemoryCountryConfigMapperDefinition : Function2<Scope, ParametersHolder, Mapper<CountryConfig, MemoryCountryConfig>> {
     /**
      * Reads nothing from the scope or the parameters. Each call builds a new
      * MemoryCountryConfigMapper, exposed only as the Mapper interface.
