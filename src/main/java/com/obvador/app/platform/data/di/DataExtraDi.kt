@@ -4,7 +4,7 @@ import com.obvador.app.platform.data.storage.model.CloudConfigModel
 import com.obvador.app.platform.data.storage.model.HeaderImageModel
 import com.obvador.app.platform.di.PreferencesMapperDefinition
 import com.obvador.app.platform.di.StorageMapperDefinition
-import com.obvador.app.platform.di.UserLocalMapperDefinition2
+import com.obvador.app.platform.di.StoredUserMapperDefinition
 import com.obvador.app.platform.di.getFeatureConfigMapperName
 import com.obvador.app.platform.di.getUiConfigMapperName
 import com.obvador.app.platform.domain.models.FeatureConfig
@@ -22,7 +22,7 @@ object DataExtraDi {
     val module = module {
         factory<Mapper<FeatureConfig, CloudConfigModel>>(named(getFeatureConfigMapperName()), StorageMapperDefinition)
         factory<Mapper<UiConfig, HeaderImageModel>>(named(getUiConfigMapperName()), PreferencesMapperDefinition)
-        factory<StoredUserMapper>(definition = UserLocalMapperDefinition2)
-        factory<StoredUserMapper>(named("Platform" + StoredUserMapper::class.java.name), UserLocalMapperDefinition2)
+        factory<StoredUserMapper>(definition = StoredUserMapperDefinition)
+        factory<StoredUserMapper>(named("Platform" + StoredUserMapper::class.java.name), StoredUserMapperDefinition)
     }
 }

@@ -5,7 +5,7 @@ import com.obvador.platform.user.data.datasource.local.mapper.StoredUserMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object UserLocalMapperDefinition2 : Function2<Scope, ParametersHolder, StoredUserMapper> {
+internal object StoredUserMapperDefinition : Function2<Scope, ParametersHolder, StoredUserMapper> {
     /**
      * The text encryptor is looked up by type in the calling scope. No parameters are read.
      */
