@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.main.banners.adapter.factory
 
 import android.view.View
-import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.StoriesBannerViewHolder2
+import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.DefaultStoriesBannerViewHolder
 import com.obvador.app.platform.presentation.main.banners.adapter.viewholder.StoriesBannerViewHolder
 
 /**
@@ -14,6 +14,6 @@ class DefaultStoriesViewHolderFactory : StoriesViewHolderFactory {
      * passed here.
      */
     override fun createStoriesViewHolder(view: View): StoriesBannerViewHolder {
-        return StoriesBannerViewHolder2(view)
+        return DefaultStoriesBannerViewHolder(view)
     }
 }

@@ -11,7 +11,7 @@ import com.obvador.platform.view.content.banner.model.BannerItem
 /**
  * Forwards each stories holder operation to the StoriesCarouselView in the item view.
  */
-class StoriesBannerViewHolder2(private val view: View) : StoriesBannerViewHolder(view) {
+class DefaultStoriesBannerViewHolder(private val view: View) : StoriesBannerViewHolder(view) {
 
     /**
      * The carousel is looked up by id on every call rather than kept in a field.
