@@ -8,7 +8,7 @@ import com.obvador.app.platform.presentation.addressBook.validator.AcceptAllVali
 import com.obvador.app.platform.presentation.addressBook.validator.AcceptAllValidatorImpl;
 import com.obvador.app.platform.presentation.addressBook.validator.AddressTypeValidator;
 import com.obvador.app.platform.presentation.addressBook.validator.AddressValidator;
-import com.obvador.app.platform.presentation.addressBook.validator.AddressValidator2;
+import com.obvador.app.platform.presentation.addressBook.validator.AddressValidatorImpl;
 import com.obvador.app.platform.presentation.addressBook.validator.FormatValidator;
 import com.obvador.app.platform.presentation.addressBook.validator.NonBlankValidator;
 import com.obvador.app.platform.presentation.addressBook.validator.NonBlankValidatorImpl;
@@ -33,7 +33,7 @@ import javax.inject.Named;
 public class AddressBookGbValidatorModule {
 
     @Provides
-    public AddressValidator bindFirstNameValidator(final AddressValidator2 firstNameValidator) {
+    public AddressValidator bindFirstNameValidator(final AddressValidatorImpl firstNameValidator) {
         return firstNameValidator;
     }
 

@@ -7,10 +7,10 @@ import com.obvador.app.platform.presentation.validation.userInfo.LastNameValidat
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AddressValidator2; how long each validator lives is decided by the providers,
+ * Dagger factory for AddressValidatorImpl; how long each validator lives is decided by the providers,
  * not here.
  */
-public final class AddressValidatorFactory implements dagger.internal.Factory<AddressValidator2> {
+public final class AddressValidatorFactory implements dagger.internal.Factory<AddressValidatorImpl> {
     private final Provider<NonBlankValidator> nameValidatorProvider;
     private final Provider<FirstNameValidator> userInfoValidatorProvider;
     private final Provider<LastNameValidator> userContactValidatorProvider;
@@ -70,12 +70,12 @@ public final class AddressValidatorFactory implements dagger.internal.Factory<Ad
      * Builds directly from instances; the PhoneValidator here has no name qualifier, so callers
      * must pass the AddressPhoneValidator one.
      */
-    public static AddressValidator2 newInstance(NonBlankValidator nameValidator, FirstNameValidator userInfoValidator, LastNameValidator userContactValidator, PhoneValidator phoneValidator, RequiredFieldValidator addressLineValidator, AcceptAllValidator optionalValidator, PresenceValidator presenceValidator, PatternValidator patternValidator, FormatValidator formatValidator, AddressTypeValidator addressTypeValidator) {
-        return new AddressValidator2(nameValidator, userInfoValidator, userContactValidator, phoneValidator, addressLineValidator, optionalValidator, presenceValidator, patternValidator, formatValidator, addressTypeValidator);
+    public static AddressValidatorImpl newInstance(NonBlankValidator nameValidator, FirstNameValidator userInfoValidator, LastNameValidator userContactValidator, PhoneValidator phoneValidator, RequiredFieldValidator addressLineValidator, AcceptAllValidator optionalValidator, PresenceValidator presenceValidator, PatternValidator patternValidator, FormatValidator formatValidator, AddressTypeValidator addressTypeValidator) {
+        return new AddressValidatorImpl(nameValidator, userInfoValidator, userContactValidator, phoneValidator, addressLineValidator, optionalValidator, presenceValidator, patternValidator, formatValidator, addressTypeValidator);
     }
 
     @Override
-    public AddressValidator2 get() {
+    public AddressValidatorImpl get() {
         return newInstance(nameValidatorProvider.get(), userInfoValidatorProvider.get(), userContactValidatorProvider.get(), phoneValidatorProvider.get(), addressLineValidatorProvider.get(), optionalValidatorProvider.get(), presenceValidatorProvider.get(), patternValidatorProvider.get(), formatValidatorProvider.get(), addressTypeValidatorProvider.get());
     }
 }

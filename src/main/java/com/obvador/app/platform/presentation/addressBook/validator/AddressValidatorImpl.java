@@ -14,7 +14,7 @@ import javax.inject.Named;
  * Checks every address form field, each validator writing to that field's own error holder in the
  * form state.
  */
-public class AddressValidator2 implements AddressValidator {
+public class AddressValidatorImpl implements AddressValidator {
 
     private final NonBlankValidator nameValidator;
     private final FirstNameValidator userInfoValidator;
@@ -32,7 +32,7 @@ public class AddressValidator2 implements AddressValidator {
      * be provided.
      */
     @Inject
-    public AddressValidator2(
+    public AddressValidatorImpl(
             NonBlankValidator nameValidator,
             FirstNameValidator userInfoValidator,
             LastNameValidator userContactValidator,
