@@ -23,7 +23,7 @@ import com.obvador.app.platform.view.product.plp.PlpAdapterContract
 import com.obvador.app.platform.view.product.plp.ProductListActivity
 import com.obvador.app.platform.view.product.plp.ProductListAdapter
 import com.obvador.app.platform.view.product.plp.ProductListPresenter
-import com.obvador.app.platform.view.product.plp.ProductListPresenter2
+import com.obvador.app.platform.view.product.plp.ProductListPresenterImpl
 import com.obvador.app.platform.view.product.plp.ProductListView2
 import com.obvador.app.platform.view.product.plp.ProductThumbnailFactory
 import com.obvador.platform.core.dagger.BaseActivityModule
@@ -136,7 +136,7 @@ class ProductListModule : BaseActivityModule<ProductListActivity>(), KoinCompone
      * @return the view model as [ProductListPresenter].
      */
     @Provides
-    fun bindViewModel(viewModel: ProductListPresenter2): ProductListPresenter {
+    fun bindViewModel(viewModel: ProductListPresenterImpl): ProductListPresenter {
         return viewModel
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Named
  * and reporting to the trackers.
  */
 
-class ProductListPresenter2 @Inject constructor(
+class ProductListPresenterImpl @Inject constructor(
   private val getGroupPlpProductsUseCase: ProductInteractor,
   private val productListTracker: ProductListTracker,
   private val plpCatalogueTracker: CatalogueTracker,
