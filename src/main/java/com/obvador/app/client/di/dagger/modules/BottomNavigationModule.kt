@@ -8,7 +8,7 @@ import com.obvador.app.platform.presentation.main.factory.BottomNavigationItemFa
 import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.BottomNavigationController
 import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModel
-import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel2
+import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModelImpl
 import com.obvador.platform.component.banner.domain.model.PreviewMode
 import com.obvador.platform.core.dagger.BaseActivityModule
 import dagger.Module
@@ -33,7 +33,7 @@ class BottomNavigationModule : BaseActivityModule<BottomNavigationActivity>(), K
     fun provideMainPresenterFactory(): BottomNavigationItemFactory = get()
 
     @Provides
-    fun bindMainViewModel(viewModel: MainViewModel2): BottomNavigationViewModel = viewModel
+    fun bindMainViewModel(viewModel: BottomNavigationViewModelImpl): BottomNavigationViewModel = viewModel
 
     @Provides
     fun provideHomeAnalytics(): HomeAnalyticsTracker = get()

@@ -1,7 +1,7 @@
 package com.obvador.app.client.di.dagger.modules;
 
 import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModel;
-import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel2;
+import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModelImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,32 +9,32 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds a MainViewModel2 as the BottomNavigationViewModel through
+ * Binds a BottomNavigationViewModelImpl as the BottomNavigationViewModel through
  * BottomNavigationModule.bindMainViewModel.
  */
 public final class MainViewModelFactory implements Factory<BottomNavigationViewModel> {
   private final BottomNavigationModule module;
 
-  private final Provider<MainViewModel2> viewModelFactoryProvider;
+  private final Provider<BottomNavigationViewModelImpl> viewModelFactoryProvider;
 
   public MainViewModelFactory(BottomNavigationModule module,
-      Provider<MainViewModel2> viewModelFactoryProvider) {
+      Provider<BottomNavigationViewModelImpl> viewModelFactoryProvider) {
     this.module = module;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MainViewModelFactory create(BottomNavigationModule module,
-      Provider<MainViewModel2> viewModelFactoryProvider) {
+      Provider<BottomNavigationViewModelImpl> viewModelFactoryProvider) {
     return new MainViewModelFactory(module, viewModelFactoryProvider);
   }
 
   public static BottomNavigationViewModel provideMainViewModel(BottomNavigationModule module,
-      MainViewModel2 viewModel) {
+      BottomNavigationViewModelImpl viewModel) {
     return Preconditions.checkNotNullFromProvides(module.bindMainViewModel(viewModel));
   }
 
   /**
-   * The MainViewModel2 comes from the provider on every call, so sharing depends on that
+   * The BottomNavigationViewModelImpl comes from the provider on every call, so sharing depends on that
    * provider's scope.
    */
   @Override

@@ -7,7 +7,7 @@ import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.app.platform.presentation.main.view.BottomNavigationController
 import com.obvador.app.platform.presentation.main.view.BottomNavigationPresenter
 import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModel
-import com.obvador.app.platform.presentation.main.viewmodel.MainViewModel2
+import com.obvador.app.platform.presentation.main.viewmodel.BottomNavigationViewModelImpl
 import com.obvador.platform.core.dagger.BaseActivityModule
 import dagger.Module
 import dagger.Provides
@@ -45,7 +45,7 @@ class BottomNavigationModule : BaseActivityModule<BottomNavigationActivity>(),
      * Provides [BottomNavigationViewModel] for [BottomNavigationActivity]
      */
     @Provides
-    fun bindViewModel(viewModel: MainViewModel2): BottomNavigationViewModel = viewModel
+    fun bindViewModel(viewModel: BottomNavigationViewModelImpl): BottomNavigationViewModel = viewModel
 
     /**
      * Provides 'pageId' for [BottomNavigationActivity]

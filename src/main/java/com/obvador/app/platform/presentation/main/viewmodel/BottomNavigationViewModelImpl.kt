@@ -7,7 +7,7 @@ import javax.inject.Inject
  * work (tabs, badges, deferred links) is done by the activity and its controller, so starting and
  * stopping hold nothing.
  */
-class MainViewModel2 @Inject constructor() : BottomNavigationViewModel {
+class BottomNavigationViewModelImpl @Inject constructor() : BottomNavigationViewModel {
     override fun start() {
     }
 
