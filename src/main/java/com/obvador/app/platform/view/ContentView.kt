@@ -3,13 +3,13 @@ package com.obvador.app.platform.view
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 
 /**
  * Content view with refresh support
  * @param T generic BaseView view model
  */
-interface ContentView<T : BaseView2> {
+interface ContentView<T : BaseViewModelContract> {
 
     /**
      * Defaults to null. Implementations that own a root view override it.

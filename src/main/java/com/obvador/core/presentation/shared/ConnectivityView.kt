@@ -1,12 +1,12 @@
 package com.obvador.core.presentation.shared
 
 import androidx.lifecycle.LiveData
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 
 /**
  * Contract for views that share connectivity updates and logging events.
  */
-interface ConnectivityView : BaseView2 {
+interface ConnectivityView : BaseViewModelContract {
     val isConnected: LiveData<Boolean>
 
     /**

@@ -2,13 +2,13 @@ package com.obvador.platform.favouriteview.viewmodel
 
 import androidx.lifecycle.LiveData
 import com.obvador.app.platform.domain.product.models.Product
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import com.obvador.core.presentation.livedata.SingleEventLiveData
 
 /**
  * Toggle state and one-shot feedback for a single product, which is set through setProduct.
  */
-interface FavouriteViewModel : BaseView2 {
+interface FavouriteViewModel : BaseViewModelContract {
     /**
      * Whether the product has been favourited or not
      */

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Base of the view models: holds their subscriptions and drops them when the screen ends.
  */
-abstract class BaseViewModel : BaseView2, BaseView {
+abstract class BaseViewModel : BaseViewModelContract, BaseView {
 
     protected val compositeDisposable = CompositeDisposable()
 

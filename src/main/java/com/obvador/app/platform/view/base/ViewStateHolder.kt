@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
  * Observable flags a layout binds to, so it can switch between loading, error, empty and content
  * states.
  */
-interface ViewStateHolder<T> : BaseView2 {
+interface ViewStateHolder<T> : BaseViewModelContract {
     val emptyVisible: ObservableBoolean
     val loading: ObservableBoolean
     val errorVisible: ObservableBoolean

@@ -2,13 +2,13 @@ package com.obvador.app.platform.view.search
 
 import androidx.databinding.ObservableBoolean
 import com.obvador.app.platform.model.DialogMessage
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import io.reactivex.Observable
 
 /**
  * Search view interface
  */
-interface SearchView: BaseView2 {
+interface SearchView: BaseViewModelContract {
     val queryChanges: Observable<String>
     val dialogMessages: Observable<DialogMessage>
     /**

@@ -2,12 +2,12 @@ package com.obvador.core.presentation.viewmodel.price
 
 import androidx.lifecycle.LiveData
 import com.obvador.app.platform.domain.models.Price
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 
 /**
  * Template view for any view that require to display prices.
  */
-interface PriceView2 : BaseView2 {
+interface PriceView2 : BaseViewModelContract {
 
     val price: LiveData<Float?>
 

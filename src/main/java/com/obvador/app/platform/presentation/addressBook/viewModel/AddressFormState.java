@@ -5,12 +5,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.obvador.app.platform.view.base.BaseView2;
+import com.obvador.app.platform.view.base.BaseViewModelContract;
 
 /**
  * Provides the state to edit/create an address.
  */
-public interface AddressFormState extends BaseView2 {
+public interface AddressFormState extends BaseViewModelContract {
 
     /**
      * The error of the second address line; clearSelection can reset it to 0 like the other

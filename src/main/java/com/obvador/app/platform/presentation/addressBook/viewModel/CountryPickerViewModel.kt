@@ -3,12 +3,12 @@ package com.obvador.app.platform.presentation.addressBook.viewModel
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.obvador.app.platform.domain.models.Country
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 
 /**
  * ViewModel, that handle picking country from dialog
  */
-interface CountryPickerViewModel : BaseView2 {
+interface CountryPickerViewModel : BaseViewModelContract {
 
     /**
      * The error of the country selection

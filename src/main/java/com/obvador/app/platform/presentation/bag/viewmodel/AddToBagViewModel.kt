@@ -1,10 +1,10 @@
 package com.obvador.app.platform.presentation.bag.viewmodel
 
 import com.obvador.app.platform.domain.product.models.Product
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import io.reactivex.Observable
 
-interface AddToBagViewModel : BaseView2 {
+interface AddToBagViewModel : BaseViewModelContract {
 
     fun observeProductNotAvailable(): Observable<Unit>
     fun observeShowSizeSelector(): Observable<Product>

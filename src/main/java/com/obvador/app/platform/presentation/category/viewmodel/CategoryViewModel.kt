@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.obvador.app.platform.model.DialogMessage
 import com.obvador.app.platform.presentation.category.model.PresentationCategory
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import io.reactivex.Observable
 
 /**
@@ -20,7 +20,7 @@ import io.reactivex.Observable
  *
  * @responsibility Represent the model for the menu screen
  */
-interface CategoryViewModel : BaseView2 {
+interface CategoryViewModel : BaseViewModelContract {
     /**
      * Emits only top-level lists, on load and refresh; deeper categories reach the view through
      * the children of these items.

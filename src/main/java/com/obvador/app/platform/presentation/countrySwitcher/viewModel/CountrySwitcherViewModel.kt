@@ -3,10 +3,10 @@ package com.obvador.app.platform.presentation.countrySwitcher.viewModel
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import com.obvador.app.platform.domain.models.CountryConfig
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import io.reactivex.Observable
 
-interface CountrySwitcherViewModel : BaseView2 {
+interface CountrySwitcherViewModel : BaseViewModelContract {
 
     val currentCountryItemViewModel: CurrentCountryItemViewModel
 

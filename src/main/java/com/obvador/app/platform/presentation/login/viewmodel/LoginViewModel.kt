@@ -3,14 +3,14 @@ package com.obvador.app.platform.presentation.login.viewmodel
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.obvador.app.platform.view.account.AccountFormViewModel
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import io.reactivex.Observable
 
 /**
  * Implement the view model of the login.
  * It binds the view with the values of the login.
  */
-interface LoginViewModel : BaseView2, LoginFields {
+interface LoginViewModel : BaseViewModelContract, LoginFields {
 
     /**
      * Value return from validation.

@@ -2,7 +2,7 @@ package com.obvador.app.platform.presentation.main.viewmodel
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.databinding.ObservableBoolean
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import com.obvador.platform.view.content.banner.model.BannerItem
 import io.reactivex.Observable
 
@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * The home tab's view model: the banners the home view shows, loaded on inflation and again on
  * pull-to-refresh.
  */
-interface MainViewModel : BaseView2 {
+interface MainViewModel : BaseViewModelContract {
 
     /**
      * The latest banners, mapped for the view.

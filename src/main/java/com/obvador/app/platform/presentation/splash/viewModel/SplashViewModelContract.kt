@@ -1,7 +1,7 @@
 package com.obvador.app.platform.presentation.splash.viewModel
 
 import androidx.lifecycle.LiveData
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.view.content.links.viewmodel.LinksViewModel
@@ -9,7 +9,7 @@ import com.obvador.platform.view.content.links.viewmodel.LinksViewModel
 /**
  * Splash screen contract. Each Unit event signals one outcome for the view to act on.
  */
-interface SplashViewModelContract : BaseView2 {
+interface SplashViewModelContract : BaseViewModelContract {
 
     val fallbackEvent: LiveData<Unit>
 

@@ -4,13 +4,13 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.presentation.bag.viewmodel.AddToBagViewModel
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import io.reactivex.Observable
 
 /**
  * The wishlist screen ViewModel.
  */
-interface WishListViewModel : BaseView2 {
+interface WishListViewModel : BaseViewModelContract {
 
     /**
      * Used to display a message for the user and log the issue when operations go wrong

@@ -4,11 +4,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 
 import com.obvador.app.platform.presentation.main.stories.model.UiStoryCarouselItem
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 
 import io.reactivex.Observable
 
-interface PoqStoriesCarouselView : BaseView2 {
+interface PoqStoriesCarouselView : BaseViewModelContract {
     val loading: ObservableBoolean
     val refreshing: ObservableBoolean
     val storiesObservable: Observable<List<UiStoryCarouselItem>>

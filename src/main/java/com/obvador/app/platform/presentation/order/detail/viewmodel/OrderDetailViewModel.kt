@@ -4,14 +4,14 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.obvador.app.platform.domain.order.models.OrderItem
 import com.obvador.app.platform.model.DialogMessage
-import com.obvador.app.platform.view.base.BaseView2
+import com.obvador.app.platform.view.base.BaseViewModelContract
 import io.reactivex.Observable
 
 /**
  * State read by the detail layout through data binding. dialogMessages and orderItems are streams;
  * the rest are fields the layout observes.
  */
-interface OrderDetailViewModel : BaseView2 {
+interface OrderDetailViewModel : BaseViewModelContract {
     val loading: ObservableBoolean
     val dialogMessages: Observable<DialogMessage>
     val orderNumber: ObservableField<String>

@@ -3,7 +3,7 @@ package com.obvador.app.platform.view.base
 /**
  * The lifecycle calls a screen makes on its view model.
  */
-interface BaseView2 {
+interface BaseViewModelContract {
 
     fun onCreate()
 
