@@ -188,7 +188,7 @@ public final class WebViewController {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
 
-                listener.onReceivedTitle2(view, title);
+                listener.onReceivedTitle(view, title);
             }
         });
     }
@@ -197,12 +197,12 @@ public final class WebViewController {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                listener.onPageFinished2(view, url);
+                listener.onPageFinished(view, url);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                listener.onPageStarted2(view, url, favicon);
+                listener.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -281,11 +281,11 @@ public final class WebViewController {
 
         void onProgress(WebView view, int newProgress);
 
-        void onReceivedTitle2(WebView view, String title);
+        void onReceivedTitle(WebView view, String title);
 
-        void onPageStarted2(WebView view, String url, Bitmap favicon);
+        void onPageStarted(WebView view, String url, Bitmap favicon);
 
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
         void onSslErrorCancelled();
 

@@ -179,12 +179,12 @@ public class PoqWebViewActivity extends BaseActivity implements WebViewControlle
     }
 
     @Override
-    public void onPageFinished2(WebView view, String url) {
+    public void onPageFinished(WebView view, String url) {
 
     }
 
     @Override
-    public void onReceivedTitle2(WebView view, String title) {
+    public void onReceivedTitle(WebView view, String title) {
         if (StringUtils.isEmpty(this.title)) {
             setActionBarTitle(title);
         }
@@ -206,7 +206,7 @@ public class PoqWebViewActivity extends BaseActivity implements WebViewControlle
     }
 
     @Override
-    public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
     }
 
     @Override
