@@ -174,8 +174,7 @@ public class PoqWebViewActivity extends BaseActivity implements WebViewControlle
     @Override
     public boolean shouldOverrideUrl(WebView view, String url) {
         LinkHandler linkHandler = new LinkHandler(this);
-        boolean handled = linkHandler.handleUrl(url);
-        return handled;
+        return linkHandler.handleUrl(url);
     }
 
     @Override
