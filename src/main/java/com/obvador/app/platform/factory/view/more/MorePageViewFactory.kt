@@ -27,7 +27,7 @@ class MorePageViewFactory @Inject constructor(
      * @return             The [BindingViewHolder].
      */
     override fun create(parent: ViewGroup): BindingViewHolder<Page> {
-        val view = inflate3(parent, LayoutIds.more_row)
+        val view = inflate(parent, LayoutIds.more_row)
         // Only body rows get the button role; the header and separator holders are inflated
         // without it.
         view.setButtonRole()
@@ -44,7 +44,7 @@ class MorePageViewFactory @Inject constructor(
      * @return             The [BindingViewHolder].
      */
     override fun createHeaderViewHolder(parent: ViewGroup): BindingViewHolder<Page> =
-        BindingViewHolder(inflate3(parent, LayoutIds.more_header), BindingIds.viewModel, pageHeaderViewModelFactory.create())
+        BindingViewHolder(inflate(parent, LayoutIds.more_header), BindingIds.viewModel, pageHeaderViewModelFactory.create())
 
     /**
      * Creates a view Holder.
@@ -53,5 +53,5 @@ class MorePageViewFactory @Inject constructor(
      * @return             The [BindingViewHolder].
      */
     override fun createSeparatorViewHolder(parent: ViewGroup): BindingViewHolder<Page> =
-        BindingViewHolder(inflate3(parent, LayoutIds.more_separator), BindingIds.cms, SimpleItemViewModel())
+        BindingViewHolder(inflate(parent, LayoutIds.more_separator), BindingIds.cms, SimpleItemViewModel())
 }

@@ -33,7 +33,7 @@ class ProductListViewFactory @Inject constructor(
         val resources = parent.resources
         // The row layout id is looked up through the parent's resources each time a holder is
         // created, not held by the factory.
-        val itemView = inflate3(parent, resources.resolveResourceId(PlpLayouts.plpItemLayout))
+        val itemView = inflate(parent, resources.resolveResourceId(PlpLayouts.plpItemLayout))
         // Every holder shares the injected source, navigator and snack bar display, but gets its
         // own view model from createViewModel().
         return PlpProductViewHolder(itemView, source, navigator, PlpConstants.viewModel, itemViewModelFactory.createViewModel(), customSnackBar)

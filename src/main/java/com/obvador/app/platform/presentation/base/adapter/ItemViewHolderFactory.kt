@@ -23,7 +23,7 @@ abstract class ItemViewHolderFactory<T> {
    * attachToRoot is false: the parent only supplies layout params, since RecyclerView adds item
    * views itself and does not accept one already attached.
    */
-  protected open fun inflate3(parent: ViewGroup, layoutRes: Int): View =
+  protected open fun inflate(parent: ViewGroup, layoutRes: Int): View =
     LayoutInflater.from(parent.context)
       .inflate(layoutRes, parent, false)
 

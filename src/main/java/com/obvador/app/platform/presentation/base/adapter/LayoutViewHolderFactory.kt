@@ -25,7 +25,7 @@ class LayoutViewHolderFactory<T>(
     // With useAlias the given id is first resolved through the resources, so layoutResId may name
     // an alias rather than a layout.
     val layoutId = if (useAlias) parent.resources.resolveResourceId(layoutResId) else layoutResId
-    val inflateView = inflate3(parent, layoutId)
+    val inflateView = inflate(parent, layoutId)
 
     // Only views already clickable in their layout get the button role.
     if (inflateView.isClickable) {

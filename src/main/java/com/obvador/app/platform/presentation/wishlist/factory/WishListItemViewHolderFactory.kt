@@ -25,7 +25,7 @@ class WishListItemViewHolderFactory @Inject constructor(
     override fun create(parent: ViewGroup): BindingViewHolder<Product> {
         // The layout id goes through resolveResourceId before inflating, rather than
         // WishlistViewIds.wishListItem being inflated directly.
-        val view: View = inflate3(parent, parent.resources.resolveResourceId(WishlistViewIds.wishListItem))
+        val view: View = inflate(parent, parent.resources.resolveResourceId(WishlistViewIds.wishListItem))
 
         // Each holder gets a new view model, while itemSelectedObserver is shared by all holders,
         // so card clicks from every row reach the same observer.

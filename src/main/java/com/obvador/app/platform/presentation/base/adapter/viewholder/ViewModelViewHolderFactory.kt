@@ -31,7 +31,7 @@ class ViewModelViewHolderFactory<T>(
     // The binding variable id is supplied by the caller instead of fixed; each holder gets its own
     // new view model.
     return BindingViewHolder(
-      inflate3(parent, layoutId),
+      inflate(parent, layoutId),
       viewModelBR,
       itemViewModelFactory.createViewModel()
     )

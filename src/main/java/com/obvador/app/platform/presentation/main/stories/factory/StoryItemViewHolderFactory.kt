@@ -32,7 +32,7 @@ class StoryItemViewHolderFactory @Inject constructor(
      * inflated item view is also given a button role.
      */
     override fun create(parent: ViewGroup): BindingViewHolder<UiStoryCarouselItem> = BindingViewHolder(
-        view = inflate3(parent, getTitleResId(parent)).apply { setButtonRole() },
+        view = inflate(parent, getTitleResId(parent)).apply { setButtonRole() },
         bindingVarId = BindingIds.item_store_carousel_view_model,
         itemViewModel = itemViewModelFactory.createViewModel()
     )
