@@ -14,26 +14,22 @@ import javax.inject.Provider;
  */
 public final class PageFactoryFactory implements Factory<PageFactory> {
     private final PageModule module;
-    /**
-     * Despite its name, this provider yields the PageLinkResolver that is passed as the module's
-     * first argument.
-     */
-    private final Provider<PageLinkResolver> pageViewProvider;
+    private final Provider<PageLinkResolver> pageLinkResolverProvider;
     private final Provider<BannerTracker> bannersProvider;
     private final Provider<PagesFragment> fragmentProvider;
 
-    public PageFactoryFactory(PageModule module, Provider<PageLinkResolver> pageViewProvider,
+    public PageFactoryFactory(PageModule module, Provider<PageLinkResolver> pageLinkResolverProvider,
             Provider<BannerTracker> bannersProvider, Provider<PagesFragment> fragmentProvider) {
         this.module = module;
-        this.pageViewProvider = pageViewProvider;
+        this.pageLinkResolverProvider = pageLinkResolverProvider;
         this.bannersProvider = bannersProvider;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static PageFactoryFactory create(PageModule module,
-            Provider<PageLinkResolver> pageViewProvider, Provider<BannerTracker> bannersProvider,
+            Provider<PageLinkResolver> pageLinkResolverProvider, Provider<BannerTracker> bannersProvider,
             Provider<PagesFragment> fragmentProvider) {
-        return new PageFactoryFactory(module, pageViewProvider, bannersProvider, fragmentProvider);
+        return new PageFactoryFactory(module, pageLinkResolverProvider, bannersProvider, fragmentProvider);
     }
 
     public static PageFactory provideFactory(PageModule module,
@@ -45,6 +41,6 @@ public final class PageFactoryFactory implements Factory<PageFactory> {
     public PageFactory get() {
         // The argument order must match createPageFactory: resolver, then tracker, then fragment.
         // All three are resolved on every call.
-        return provideFactory(module, pageViewProvider.get(), bannersProvider.get(), fragmentProvider.get());
+        return provideFactory(module, pageLinkResolverProvider.get(), bannersProvider.get(), fragmentProvider.get());
     }
 }
