@@ -31,14 +31,13 @@ class InflatedStoreItemView(
     private val infoView: TextView = view.findViewById(ViewIds.storeItemInfo)!!
     private val priceView: TextView = view.findViewById(ViewIds.storeItemPrice)!!
     /**
-     * Despite its name, this is the item container. It receives the padding and the click
-     * listener.
+     * The item container. It receives the padding and the click listener.
      */
-    private val divider: View = view.findViewById(ViewIds.storeItemContainer)!!
+    private val container: View = view.findViewById(ViewIds.storeItemContainer)!!
 
     init {
         // padding is computed with the constructor's context
-        divider.setPadding(DisplayUtils.dpToPx(40f, context),
+        container.setPadding(DisplayUtils.dpToPx(40f, context),
                 DisplayUtils.dpToPx(ContentBlockSpacing.resolveSpacing(context).toFloat(), context),
                 0,
                 0)
@@ -72,5 +71,5 @@ class InflatedStoreItemView(
      * Each bind replaces the listener, so clicks report the latest store.
      */
     private fun bindClick(store: Store) =
-            divider.setOnClickListener { selectedListener.setStore(store) }
+            container.setOnClickListener { selectedListener.setStore(store) }
 }
