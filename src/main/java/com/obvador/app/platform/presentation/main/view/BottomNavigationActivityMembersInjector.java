@@ -17,29 +17,25 @@ public final class BottomNavigationActivityMembersInjector {
     instance.androidInjector = androidInjector;
   }
 
-  /**
-   * Despite the method name, this sets the bottomNavigationFragmentManager field to a
-   * BottomNavigationController.
-   */
-  public static void injectPresenter(
+  public static void injectBottomNavigationFragmentManager(
       BottomNavigationActivity instance,
       BottomNavigationController fragmentManager) {
     instance.bottomNavigationFragmentManager = fragmentManager;
   }
 
-  public static void injectFactory(
+  public static void injectBottomNavigationItemFactory(
       BottomNavigationActivity instance,
       BottomNavigationItemFactory itemFactory) {
     instance.bottomNavigationItemFactory = itemFactory;
   }
 
-  public static void injectSystemHelper(
+  public static void injectSnackBar(
       BottomNavigationActivity instance,
       SnackBarDisplay snackBar) {
     instance.snackBar = snackBar;
   }
 
-  public static void injectPreferences(
+  public static void injectPlatformUtils(
       BottomNavigationActivity instance,
       MessageBinding platformUtils) {
     instance.platformUtils = platformUtils;
