@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ActivityPermissionHelper that PresentationModule.provideScreenHelper returns for an
+ * Supplies the ActivityPermissionHelper that PresentationModule.provideActivityPermissionHelper returns for an
  * AppCompatActivity.
  */
 public final class ActivityPermissionHelperFactory implements Factory<ActivityPermissionHelper> {
@@ -32,9 +32,9 @@ public final class ActivityPermissionHelperFactory implements Factory<ActivityPe
     /**
      * Static path with the activity passed in directly, so no provider lookup happens.
      */
-    public static ActivityPermissionHelper proxyProvideScreenHelper(PresentationModule instance,
+    public static ActivityPermissionHelper proxyProvideActivityPermissionHelper(PresentationModule instance,
                                                                     AppCompatActivity activity) {
-        return Preconditions.checkNotNullFromProvides(instance.provideScreenHelper(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityPermissionHelper(activity));
     }
 
     /**
@@ -43,6 +43,6 @@ public final class ActivityPermissionHelperFactory implements Factory<ActivityPe
      */
     @Override
     public ActivityPermissionHelper get() {
-        return proxyProvideScreenHelper(module, activityProvider.get());
+        return proxyProvideActivityPermissionHelper(module, activityProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the PreferencesHelper returned by PresentationModule.provideStringProvider. It takes no
+ * Supplies the PreferencesHelper returned by PresentationModule.providePreferencesHelper. It takes no
  * other dependency, and each get() calls the module again.
  */
 public final class ClipboardHelperFactory implements Factory<PreferencesHelper> {
@@ -20,12 +20,12 @@ public final class ClipboardHelperFactory implements Factory<PreferencesHelper> 
         return new ClipboardHelperFactory(module);
     }
 
-    public static PreferencesHelper proxyProvideStringProvider(PresentationModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideStringProvider());
+    public static PreferencesHelper proxyProvidePreferencesHelper(PresentationModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.providePreferencesHelper());
     }
 
     @Override
     public PreferencesHelper get() {
-        return proxyProvideStringProvider(module);
+        return proxyProvidePreferencesHelper(module);
     }
 }

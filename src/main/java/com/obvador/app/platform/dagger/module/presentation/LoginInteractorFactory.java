@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the UserIdProvider returned by PresentationModule.provideLoginInteractor. It takes no
+ * Supplies the UserIdProvider returned by PresentationModule.provideUserIdProvider. It takes no
  * other dependency, and each get() calls the module again.
  */
 public final class LoginInteractorFactory implements Factory<UserIdProvider> {
@@ -20,12 +20,12 @@ public final class LoginInteractorFactory implements Factory<UserIdProvider> {
         return new LoginInteractorFactory(module);
     }
 
-    public static UserIdProvider proxyProvideLoginInteractor(PresentationModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideLoginInteractor());
+    public static UserIdProvider proxyProvideUserIdProvider(PresentationModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideUserIdProvider());
     }
 
     @Override
     public UserIdProvider get() {
-        return proxyProvideLoginInteractor(module);
+        return proxyProvideUserIdProvider(module);
     }
 }

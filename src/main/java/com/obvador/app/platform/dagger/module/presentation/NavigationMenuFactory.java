@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the NavigationMenu from PresentationModule.provideMenuNavigator for an
+ * Supplies the NavigationMenu from PresentationModule.provideNavigationMenu for an
  * AppCompatActivity. No result is stored, so each get() goes through the module again.
  */
 public final class NavigationMenuFactory implements Factory<NavigationMenu> {
@@ -32,13 +32,13 @@ public final class NavigationMenuFactory implements Factory<NavigationMenu> {
     /**
      * Static variant of get(). The activity argument is passed to the module unchanged.
      */
-    public static NavigationMenu proxyProvideMenuNavigator(PresentationModule instance,
+    public static NavigationMenu proxyProvideNavigationMenu(PresentationModule instance,
                                                             AppCompatActivity activity) {
-        return Preconditions.checkNotNullFromProvides(instance.provideMenuNavigator(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideNavigationMenu(activity));
     }
 
     @Override
     public NavigationMenu get() {
-        return proxyProvideMenuNavigator(module, activityProvider.get());
+        return proxyProvideNavigationMenu(module, activityProvider.get());
     }
 }

@@ -56,7 +56,7 @@ class PresentationModule : KoinComponent {
      * Provides an [ActivityPermissionHelper].
      */
     @Provides
-    fun provideScreenHelper(activity: AppCompatActivity): ActivityPermissionHelper =
+    fun provideActivityPermissionHelper(activity: AppCompatActivity): ActivityPermissionHelper =
             get { parametersOf(activity) }
 
     /**
@@ -70,7 +70,7 @@ class PresentationModule : KoinComponent {
      * Provides an [NavigationMenu].
      */
     @Provides
-    fun provideMenuNavigator(activity: AppCompatActivity): NavigationMenu =
+    fun provideNavigationMenu(activity: AppCompatActivity): NavigationMenu =
             get { parametersOf(activity) }
 
     /**
@@ -96,13 +96,13 @@ class PresentationModule : KoinComponent {
      * Provides a [DialogMessageFactory].
      */
     @Provides
-    fun provideSystemDelegate(): DialogMessageFactory = get()
+    fun provideDialogMessageFactory(): DialogMessageFactory = get()
 
     /**
      * Provides a [DateFormatter].
      */
     @Provides
-    fun provideValueFormatter(): DateFormatter = get()
+    fun provideDateFormatter(): DateFormatter = get()
 
     /**
      * Provides an [UserTracker].
@@ -126,7 +126,7 @@ class PresentationModule : KoinComponent {
      * Provides a [DialogDisplay].
      */
     @Provides
-    fun provideSystemPresenter(activity: AppCompatActivity): DialogDisplay =
+    fun provideDialogDisplay(activity: AppCompatActivity): DialogDisplay =
             get { parametersOf(activity) }
 
     /**
@@ -140,20 +140,20 @@ class PresentationModule : KoinComponent {
      * Provides a [ResourceProvider].
      */
     @Provides
-    fun provideClockProvider(): ResourceProvider = get()
+    fun provideResourceProvider(): ResourceProvider = get()
 
 
     /**
      * Provides a [UserIdProvider].
      */
     @Provides
-    fun provideLoginInteractor(): UserIdProvider = get()
+    fun provideUserIdProvider(): UserIdProvider = get()
 
     /**
      * Provides a [SnackBarDisplay].
      */
     @Provides
-    fun provideSystemCommands(): SnackBarDisplay = get()
+    fun provideSnackBarDisplay(): SnackBarDisplay = get()
 
     /**
      * Provides a [ActivityHelper].
@@ -165,13 +165,13 @@ class PresentationModule : KoinComponent {
      * Provides a [PreferencesHelper].
      */
     @Provides
-    fun provideStringProvider(): PreferencesHelper = get()
+    fun providePreferencesHelper(): PreferencesHelper = get()
 
     /**
      * Provides a [MessageBinding].
      */
     @Provides
-    fun provideSystemController(activity: AppCompatActivity): MessageBinding = get { parametersOf(activity) }
+    fun provideMessageBinding(activity: AppCompatActivity): MessageBinding = get { parametersOf(activity) }
 
     /**
      * Provides a [SizeSelectorView].

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ResourceProvider returned by PresentationModule.provideClockProvider. It takes no
+ * Supplies the ResourceProvider returned by PresentationModule.provideResourceProvider. It takes no
  * dependency, and every get() calls the module again.
  */
 public final class ResourceHelperFactory implements Factory<ResourceProvider> {
@@ -20,12 +20,12 @@ public final class ResourceHelperFactory implements Factory<ResourceProvider> {
         return new ResourceHelperFactory(module);
     }
 
-    public static ResourceProvider proxyProvideClockProvider(PresentationModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideClockProvider());
+    public static ResourceProvider proxyProvideResourceProvider(PresentationModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideResourceProvider());
     }
 
     @Override
     public ResourceProvider get() {
-        return proxyProvideClockProvider(module);
+        return proxyProvideResourceProvider(module);
     }
 }

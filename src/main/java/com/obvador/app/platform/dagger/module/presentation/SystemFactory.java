@@ -10,8 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides DialogDisplay through PresentationModule.provideSystemPresenter. That module method is
- * named differently from this factory's provideDialogDisplay, so search by both when renaming.
+ * Provides DialogDisplay through PresentationModule.provideDialogDisplay.
  */
 public final class SystemFactory implements Factory<DialogDisplay> {
   private final PresentationModule module;
@@ -30,7 +29,7 @@ public final class SystemFactory implements Factory<DialogDisplay> {
 
   public static DialogDisplay provideDialogDisplay(PresentationModule module,
       AppCompatActivity activity) {
-    return Preconditions.checkNotNullFromProvides(module.provideSystemPresenter(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideDialogDisplay(activity));
   }
 
   @Override

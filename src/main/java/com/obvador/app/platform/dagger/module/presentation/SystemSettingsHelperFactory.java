@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the MessageBinding from PresentationModule.provideSystemController for an
+ * Supplies the MessageBinding from PresentationModule.provideMessageBinding for an
  * AppCompatActivity.
  */
 public final class SystemSettingsHelperFactory implements Factory<MessageBinding> {
@@ -32,9 +32,9 @@ public final class SystemSettingsHelperFactory implements Factory<MessageBinding
     /**
      * Static form for callers that already hold the module and the activity.
      */
-    public static MessageBinding proxyProvideSystemController(PresentationModule instance,
+    public static MessageBinding proxyProvideMessageBinding(PresentationModule instance,
                                                                AppCompatActivity activity) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSystemController(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideMessageBinding(activity));
     }
 
     /**
@@ -43,6 +43,6 @@ public final class SystemSettingsHelperFactory implements Factory<MessageBinding
      */
     @Override
     public MessageBinding get() {
-        return proxyProvideSystemController(module, activityProvider.get());
+        return proxyProvideMessageBinding(module, activityProvider.get());
     }
 }
