@@ -64,7 +64,7 @@ public class AddressBookFormViewModel extends StateViewModel<Address> implements
         if (result.isSuccess()) {
             analytics.trackAddressBook("remove", stringProvider.getNewPoqUserId());
 
-            // The platform's back; the client navigator's goBack opens the consent preference center.
+            // The platform's back.
             navigator.closeCoreActivity();
         } else {
             showError(result.getError());

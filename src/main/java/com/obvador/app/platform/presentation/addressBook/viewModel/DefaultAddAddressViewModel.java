@@ -63,7 +63,7 @@ public class DefaultAddAddressViewModel
     private void handleResult(Result result) throws Exception {
         if (result.isSuccess()) {
             analytics.trackAddressBook(action, resources.getNewPoqUserId());
-            // The platform's back; the client navigator's goBack opens the consent preference center.
+            // The platform's back.
             navigator.closeCoreActivity();
         } else {
             showError(result.getError());
