@@ -24,7 +24,7 @@ import com.obvador.app.platform.view.product.plp.ProductListActivity
 import com.obvador.app.platform.view.product.plp.ProductListAdapter
 import com.obvador.app.platform.view.product.plp.ProductListPresenter
 import com.obvador.app.platform.view.product.plp.ProductListPresenterImpl
-import com.obvador.app.platform.view.product.plp.ProductListView2
+import com.obvador.app.platform.view.product.plp.ProductListAdapterImpl
 import com.obvador.app.platform.view.product.plp.ProductThumbnailFactory
 import com.obvador.platform.core.dagger.BaseActivityModule
 import dagger.Module
@@ -185,10 +185,10 @@ class ProductListModule : BaseActivityModule<ProductListActivity>(), KoinCompone
 
     /**
      * The view is injected wherever a ProductListAdapter is needed, tying that contract to
-     * ProductListView2.
+     * ProductListAdapterImpl.
      */
     @Provides
-    fun bindSortManager(sortManager: ProductListView2): ProductListAdapter {
+    fun bindSortManager(sortManager: ProductListAdapterImpl): ProductListAdapter {
         return sortManager
     }
 

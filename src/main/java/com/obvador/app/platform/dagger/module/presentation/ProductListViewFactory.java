@@ -1,7 +1,7 @@
 package com.obvador.app.platform.dagger.module.presentation;
 
 import com.obvador.app.platform.view.product.plp.ProductListAdapter;
-import com.obvador.app.platform.view.product.plp.ProductListView2;
+import com.obvador.app.platform.view.product.plp.ProductListAdapterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,22 +9,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ProductListAdapter by passing a ProductListView2 to
+ * Supplies a ProductListAdapter by passing a ProductListAdapterImpl to
  * ProductListModule.bindSortManager.
  */
 public final class ProductListViewFactory implements Factory<ProductListAdapter> {
     private final ProductListModule module;
 
-    private final Provider<ProductListView2> viewProvider;
+    private final Provider<ProductListAdapterImpl> viewProvider;
 
     public ProductListViewFactory(ProductListModule module,
-                                  Provider<ProductListView2> viewProvider) {
+                                  Provider<ProductListAdapterImpl> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
     public static ProductListViewFactory create(ProductListModule module,
-                                                Provider<ProductListView2> viewProvider) {
+                                                Provider<ProductListAdapterImpl> viewProvider) {
         return new ProductListViewFactory(module, viewProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ProductListViewFactory implements Factory<ProductListAdapter>
      * Static path. The view is supplied directly instead of through viewProvider.
      */
     public static ProductListAdapter proxyBindSortManager(ProductListModule instance,
-                                                          ProductListView2 view) {
+                                                          ProductListAdapterImpl view) {
         return Preconditions.checkNotNullFromProvides(instance.bindSortManager(view));
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Named
  * Orders the sort options by the positions the cloud settings give them; a list starts with the
  * first. Featured (0) sends no sort key; the others are SortMapper's sort constants.
  */
-class ProductListView2 @Inject constructor(
+class ProductListAdapterImpl @Inject constructor(
     @Named("plpFeaturedSortingOptionPosition") featuredPosition: Float,
     @Named("plpNewestSortingOptionPosition") newestPosition: Float,
     @Named("plpPriceSortingOptionPosition") pricePosition: Float,
