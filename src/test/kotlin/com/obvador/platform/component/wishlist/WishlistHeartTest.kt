@@ -18,8 +18,6 @@ import com.obvador.platform.view.addtowishlistv3.model.AddToWishlistDTO
 import com.obvador.platform.view.addtowishlistv3.ui.PoqAddToWishlistView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,11 +66,12 @@ class WishlistHeartTest {
 
         heart.performClick()
         awaitUntil("the heart shows it wishlisted") { heart.contentDescription == "Remove Home Socks from the wishlist" }
-        assertTrue(app.serverWishlist().contains("\"listingId\":\"1003-red\""))
+        awaitUntil("the server's wishlist holds it") { app.serverWishlist().contains("\"listingId\":\"1003-red\"") }
 
         heart.performClick()
         awaitUntil("the heart offers to add again") { heart.contentDescription == "Add Home Socks to the wishlist" }
-        assertFalse(app.serverWishlist().contains("1003-red"))
+        awaitUntil("the server's wishlist no longer holds it") { !app.serverWishlist().contains("1003-red") }
+        awaitUntil("the removal is tracked") { app.tracked.size == 2 }
         assertEquals(listOf("addToWishlist", "removeFromWishlist"), app.tracked)
     }
 }
