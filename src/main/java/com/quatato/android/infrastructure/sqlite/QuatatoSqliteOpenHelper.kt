@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.quatato.ServiceLocator
 import com.quatato.android.domain.monads.Either
 import com.quatato.android.domain.systemcodes.SystemCodes
-import com.quatato.android.state.SdkState
 import com.quatato.sdk.logging.LogEvent
 import com.quatato.sdk.logging.Logger
 
@@ -32,9 +31,7 @@ internal class QuatatoSqliteOpenHelper(
 
         logger.debug(message = SystemCodes.ATTEMPT_VERSION_2_PROPERTIES_FIX_START)
 
-        // The cast throws if the state is not an SdkState; onUpgrade's catch then logs it and no
-        // migration runs.
-        val state = ServiceLocator.getStateHolder().state as SdkState
+        val state = ServiceLocator.getStateHolder().state
 
         val siteKey = com.quatato.android.infrastructure.configuration.siteKey.invoke(state)
         val endpointUrl = com.quatato.android.infrastructure.configuration.endpointUrl.invoke(state)
