@@ -33,7 +33,7 @@ public class OrderRepository implements OrderGateway {
 
     @NotNull
     @Override
-    public Observable<Result<Order>> submitOrder(@NotNull Order order) {
+    public Observable<Result<Order>> getOrderDetails(@NotNull Order order) {
         return requestExecutor.executeSingle(apiService.getOrderDetails(order));
     }
 

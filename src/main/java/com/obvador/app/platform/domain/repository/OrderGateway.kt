@@ -9,7 +9,7 @@ import io.reactivex.Observable
  */
 interface OrderGateway {
 
-    fun submitOrder(order: Order): Observable<Result<Order>>
+    fun getOrderDetails(order: Order): Observable<Result<Order>>
 
     fun getOrders(): Observable<Result<List<Order>>>
 }

@@ -53,7 +53,7 @@ internal open class OrderDetailViewModelImpl @Inject internal constructor(
         loading.set(true)
 
         // Results are observed on the main thread because they set data-bound fields.
-        val disposableGetOrder = orderRepository.submitOrder(initialOrder)
+        val disposableGetOrder = orderRepository.getOrderDetails(initialOrder)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { loading.set(false) }
             .subscribe { orderRepositoryModel -> processRepository(orderRepositoryModel) }
