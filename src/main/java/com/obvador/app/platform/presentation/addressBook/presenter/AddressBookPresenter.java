@@ -4,10 +4,10 @@ import com.obvador.app.platform.presentation.addressBook.view.AddressBookView;
 import com.obvador.app.platform.view.base.BasePresenter;
 
 /**
- * Presenter for the address list screen: loading addresses and going back.
+ * Presenter for the address list screen: loading addresses and opening the add-address form.
  */
 public interface AddressBookPresenter extends BasePresenter<AddressBookView> {
     void loadAddresses();
 
-    void goBack();
+    void openAddAddress();
 }

@@ -59,7 +59,7 @@ public class AddressBookPresenterImpl extends BasePresenterImpl<AddressBookView>
     }
 
     @Override
-    public void goBack() {
+    public void openAddAddress() {
         navigator.openAddAddress();
     }
 }

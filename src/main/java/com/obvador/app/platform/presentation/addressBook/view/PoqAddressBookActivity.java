@@ -58,7 +58,7 @@ public class PoqAddressBookActivity extends BaseActivity
     }
 
     private void onAddClicked(View view) {
-        presenter.goBack();
+        presenter.openAddAddress();
     }
 
     /**
