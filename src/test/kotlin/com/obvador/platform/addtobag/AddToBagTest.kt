@@ -2,6 +2,7 @@ package com.obvador.platform.addtobag
 
 import android.app.Application
 import android.content.res.Resources
+import com.obvador.app.client.domain.checkout.analytics.CheckoutAnalyticsImpl
 import com.obvador.app.platform.PoqApplication
 import com.obvador.app.platform.data.network.deserializer.JsonDeserializer
 import com.obvador.app.platform.data.network.deserializer.MoshiDeserializer
@@ -15,10 +16,13 @@ import com.obvador.app.platform.domain.product.models.ProductSize
 import com.obvador.app.platform.domain.repository.AnalyticsRepository
 import com.obvador.app.platform.presentation.bag.viewmodel.AddToBagViewModel
 import com.obvador.platform.addtobag.factory.AddToBagViewModelFactory
+import com.obvador.platform.component.checkout.domain.anayltics.CartTrackerDto
+import com.obvador.platform.component.checkout.domain.model.AddToCartRequest
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.stubServerModule
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.model.UserId
+import com.obvador.platform.view.formselection.addtocart.viewmodel.MainAddToCartViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
@@ -52,6 +56,7 @@ class AddToBagTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var viewModel: AddToBagViewModel
     private val added = mutableListOf<Unit>()
+    private val tracked = mutableListOf<AnalyticsEvent>()
 
     @Before
     fun setUp() {
@@ -63,7 +68,7 @@ class AddToBagTest {
                 single<Resources>(definition = ResourcesFactory)
                 single { app.getSharedPreferences("add-to-bag-test", 0) }
                 factory<GetAuthenticationInfo> { GetCurrentAuthenticationInfo(get(), get()) }
-                single<AnalyticsRepository> { object : AnalyticsRepository { override fun logEvent(event: AnalyticsEvent) = Unit } }
+                single<AnalyticsRepository> { object : AnalyticsRepository { override fun logEvent(event: AnalyticsEvent) { tracked += event } } }
                 factory<GetUser> { object : GetUser { override fun invoke() = UserId.UserIdBase.Id("add-to-bag-test") } }
             })
         }
@@ -109,5 +114,17 @@ class AddToBagTest {
         viewModel.getAddToBagWithSelectedSizeViewModel().addToBagWithSize(gloves, 1, "Wishlist")
         awaitUntil("the size added") { added.size == 1 }
         assertEquals(true, bag().contains("\"variantId\":\"1008-black-8\""))
+    }
+
+    @Test
+    fun `two of a size added at once are tracked at the price of both`() {
+        val koin = KoinJavaComponent.getKoin()
+        val socks = AddToCartRequest(variantId = "1003-red-M", quantity = 2, custom = null)
+        val dto = CartTrackerDto("1003", "1003-red-M", "Home Socks", 12.5f, "GBP")
+        koin.get<MainAddToCartViewModel>().addToCart("1003", socks, dto)
+        awaitUntil("the add tracked") { tracked.any { it.action == "addToBag" } }
+        // the app's own tracker, which adds the bag's id to the event
+        CheckoutAnalyticsImpl(koin.get(), koin.get()).trackAddToCart("cart-1", socks, dto)
+        assertEquals(listOf("25.0", "25.0"), tracked.filter { it.action == "addToBag" || it.label == "addToBag" }.map { it.extraParams["total"] })
     }
 }

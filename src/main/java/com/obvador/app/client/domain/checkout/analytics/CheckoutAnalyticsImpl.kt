@@ -31,7 +31,7 @@ internal class CheckoutAnalyticsImpl(
             property("externalId", cartTrackerDto.productClientId)
             property("sku", addToCartRequest.variantId)
             property("price", "${cartTrackerDto.price}")
-            property("total", "${cartTrackerDto.price}")
+            property("total", "${cartTrackerDto.price * addToCartRequest.quantity}")
             property("currency", cartTrackerDto.currency)
             property("cartId", cartId)
         }.build()

@@ -80,9 +80,8 @@ class CartAnalyticsImpl(
         cartTrackerDTO: CartTrackerDto,
         cartItemList: List<CartItem>
     ) {
-        // This event is filed under "Catalogue", not "cart" like the other events here. Both
-        // "price" and "total" carry the single unit price from the DTO, not price times quantity.
-        // For 3 items at 9.99f, quantity is "3" and both price and total are "9.99".
+        // This event is filed under "Catalogue", not "cart" like the other events here. "price"
+        // carries the single unit price from the DTO and "total" the price times the quantity.
         val analyticsEvent = AnalyticsEvent.builder(2)
             .setCategory("Catalogue")
             .setAction("addToBag")
@@ -92,7 +91,7 @@ class CartAnalyticsImpl(
             .addParameter("externalId", cartTrackerDTO.productClientId)
             .addParameter("sku", addToCartRequest.variantId)
             .addParameter("price", cartTrackerDTO.price.toString())
-            .addParameter("total", cartTrackerDTO.price.toString())
+            .addParameter("total", (cartTrackerDTO.price * addToCartRequest.quantity).toString())
             .addParameter("currency", cartTrackerDTO.currency)
             .setCartItems(cartItemList)
             .build()
