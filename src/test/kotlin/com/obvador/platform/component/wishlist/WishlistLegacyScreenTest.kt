@@ -1,6 +1,8 @@
 package com.obvador.platform.component.wishlist
 
 import android.app.Application
+import com.obvador.platform.component.wishlist.data.datasource.network.apiservice.WishlistService
+import com.obvador.platform.component.wishlist.data.datasource.network.model.NetworkWishlistItemV2
 import com.obvador.platform.component.wishlist.domain.di.WishlistDomainDi
 import com.obvador.platform.component.wishlist.domain.interactor.AddPlatformProductToWishlist
 import com.obvador.platform.component.wishlist.domain.interactor.GetWishlistItems
@@ -50,5 +52,14 @@ class WishlistLegacyScreenTest {
         koin.get<MergeWishlist>()().blockingGet()
         assertEquals(0, koin.get<WishlistCount>()().blockingFirst())
         assertFalse(app.serverWishlist().contains("1003-red"))
+    }
+
+    @Test
+    fun `an empty list of product ids is asked of the server like any other`() {
+        val koin = app.start(wishlistDataModule, WishlistDomainDi.module)
+        assertEquals(
+            PoqResult.Success(emptyList<NetworkWishlistItemV2>()),
+            koin.get<WishlistService>().getWishlistItemsByIdsV2(emptyMap(), emptyList()).blockingGet()
+        )
     }
 }

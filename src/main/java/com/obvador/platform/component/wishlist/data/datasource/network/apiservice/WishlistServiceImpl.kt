@@ -30,8 +30,7 @@ internal class WishlistServiceImpl(
     headersMap: Map<String, String>,
     productIdList: List<String>
   ): Single<OperationResult<List<NetworkWishlistItemV2>, OperationError>> {
-    // joinProductIds runs when this method is called, before any subscription. An empty list
-    // therefore throws here, not as a Single error.
+    // joinProductIds runs when this method is called, before any subscription.
     return poqResultMapper.wrap(
       wishlistApi.getWishlistItemsByIdsV2(headersMap, joinProductIds(productIdList))
     ).subscribeOn(Schedulers.io())
@@ -79,8 +78,8 @@ internal class WishlistServiceImpl(
 
   private fun joinProductIds(productIdList: List<String>): String {
     // Joins ids with commas and no spaces or escaping. For example, ["12", "7", "30"] gives
-    // "12,7,30", and a single id comes back unchanged. reduce throws on an empty list.
-    return productIdList.reduce { acc, productIds -> "$acc,$productIds" }
+    // "12,7,30", a single id comes back unchanged and an empty list gives "".
+    return productIdList.joinToString(",")
   }
 
   private companion object
