@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.app.platform.view.product.fragments.SortDialogFragment
@@ -12,6 +13,7 @@ import com.obvador.app.platform.view.product.plp.ProductListActivity
 import com.obvador.platform.component.product.detail.domain.interactor.recentlyviewed.SaveRecentlyViewedIds
 import com.obvador.platform.component.product.detail.domain.model.RecentlyViewedIds
 import com.obvador.plp.PlpIds
+import com.obvador.plp.databinding.PlpItemLayoutBinding
 import com.obvador.platform.testing.awaitUntil
 import com.store.liverpoolfc.R
 import org.junit.After
@@ -64,6 +66,8 @@ class LegacyProductListScreenTest {
         assertTrue(row is PlpProductViewHolder)
         val title = row.itemView.findViewById<TextView>(PlpIds.bodyTitleTextView).text.toString()
         assertTrue(title, title in KITS_TITLES)
+        // every kit is in stock, whether it has more colours or not
+        assertTrue(DataBindingUtil.getBinding<PlpItemLayoutBinding>(row.itemView)!!.viewModel!!.isAvailable.get())
     }
 
     @Test

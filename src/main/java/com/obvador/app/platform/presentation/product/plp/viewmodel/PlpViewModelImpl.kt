@@ -88,7 +88,7 @@ class PlpViewModelImpl(
         title.set(model.title)
         price.set(model.brand)
         colorName.set(model.thumbnailUrl)
-        isAvailable.set(model.isHasMoreColors)
+        isAvailable.set(model.isInStock)
         swatchesVisible.set(model.productColors.isNotEmpty())
         // For example, with a maximum of 4, six colours with isHasMoreColors set show see more;
         // four colours never do.
