@@ -25,7 +25,7 @@ internal class DefaultSizeViewModelFactory @Inject constructor(
 
     override fun create(indexObserver: Observer<Int>): SizeViewModel {
         // Read from resources on each call rather than cached in the factory.
-        val stockErrorMessage = context.resources.getString(R.string.size_with_price_format)
+        val sizeWithPriceFormat = context.resources.getString(R.string.size_with_price_format)
         // Positional order matters: the two booleans can be swapped without a compile error, since
         // both are Boolean.
         val settingsFacade = SizeSettingsFacade(
@@ -40,7 +40,7 @@ internal class DefaultSizeViewModelFactory @Inject constructor(
         return DefaultSizeViewModel(
             indexObserver,
             pricePresenter,
-            stockErrorMessage,
+            sizeWithPriceFormat,
             settingsFacade
         )
     }
