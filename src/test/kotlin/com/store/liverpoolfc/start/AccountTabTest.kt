@@ -3,12 +3,15 @@ package com.store.liverpoolfc.start
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import com.obvador.app.client.view.account.mapper.AccountContentCustomMapper
+import com.obvador.app.client.view.account.model.LoyaltyHeader
 import com.obvador.app.client.view.countryswitcher.view.LiverpoolFCCountrySwitcherSelectCountryActivity
 import com.obvador.app.platform.view.page.ModularPageListActivity
 import com.obvador.platform.component.account.domain.interactor.Login
 import com.obvador.platform.component.account.domain.model.Credentials
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.view.account.account.R
+import com.obvador.platform.view.account.account.model.AccountItem
 import com.obvador.platform.view.account.register.ui.RegisterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +79,13 @@ class AccountTabTest {
         assertEquals(LiverpoolFCCountrySwitcherSelectCountryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         tapTarget(tab, "Help")!!.performClick()
         assertEquals(ModularPageListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `the header's grid keeps all seven items of the account section`() {
+        val section = (1..7).map { AccountItem.Space("item $it", null) }
+        val header = AccountContentCustomMapper().buildAccountContent(section).customData as LoyaltyHeader
+        assertEquals(section, header.links)
     }
 
     companion object {

@@ -12,8 +12,8 @@ class AccountContentCustomMapper() {
 
     private fun toAccountContentModel(origin: List<AccountItem>): LoyaltyHeader {
         // origin must be non-empty, since first() throws NoSuchElementException otherwise. The
-        // first item is both the title and one of the six membership items.
-        val items = origin.take(6)
+        // first item is both the title and one of the seven items of the section.
+        val items = origin.take(7)
         return LoyaltyHeader(
             links = items,
             accountContent = origin.first()
