@@ -12,10 +12,10 @@ internal class AssetsNetworkService @Inject constructor(private val assetsApi: A
                                                         private val appConfig: AppConfig) : PoqUserApiService {
 
     override fun getToken(poqUserId: String): Single<String> {
-        return assetsApi.getWebCss(appConfig.appId, poqUserId)
+        return assetsApi.getWebJs(appConfig.appId, poqUserId)
     }
 
     override fun refreshToken(poqUserId: String): Single<String> {
-        return assetsApi.getWebJs(appConfig.appId, poqUserId)
+        return assetsApi.getWebCss(appConfig.appId, poqUserId)
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 interface PoqUserApiService {
     /**
-     * Both calls emit the token for that user as a string.
+     * getToken emits the user's web script and refreshToken the user's web stylesheet, each as a string.
      */
     fun getToken(poqUserId: String): Single<String>
     fun refreshToken(poqUserId: String): Single<String>
