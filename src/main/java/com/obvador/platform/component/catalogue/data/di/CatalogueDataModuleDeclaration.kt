@@ -3,7 +3,6 @@ package com.obvador.platform.component.catalogue.data.di
 import com.obvador.app.platform.data.network.api.category.apis.CategoryApi
 import com.obvador.app.platform.data.network.api.category.models.NetworkCategory
 import com.obvador.app.platform.data.network.api.product.apis.ProductApi
-import com.obvador.app.platform.data.network.api.product.models.NetworkFilteredResult
 import com.obvador.app.platform.data.network.api.product.models.NetworkProduct
 import com.obvador.app.platform.data.network.api.product.models.NetworkRefinement
 import com.obvador.app.platform.data.network.api.product.models.NetworkRefinementValue
@@ -17,7 +16,6 @@ import com.obvador.app.platform.data.network.apiservice.ProductDataSource
 import com.obvador.app.platform.data.network.apiservice.ReviewApiService
 import com.obvador.app.platform.data.network.apiservice.SearchApiService
 import com.obvador.app.platform.data.network.mapper.FilterMapper
-import com.obvador.app.platform.data.network.mapper.NullSerializableMapper
 import com.obvador.app.platform.data.network.mapper.ProductListMapper
 import com.obvador.app.platform.data.network.mapper.SearchParamsMapper
 import com.obvador.app.platform.data.network.mapper.SortMapper
@@ -214,8 +212,5 @@ internal object CatalogueDataModuleDeclaration {
             named("customNetworkToDomainRefinementValueMapperName"),
             CustomNetworkToDomainRefinementValueMapperDefinition
         )
-        factory<CustomMapper<Serializable?, NetworkFilteredResult>>(
-            named("customNetworkToDomainFilteredResultMapperName")
-        ) { NullSerializableMapper() }
     }
 }

@@ -30,7 +30,7 @@ internal object NetworkRefinementValueToDomainMapperDefinition :
         // arguments are erased.
         val customProductMapper = scope.get<CustomMapper<Serializable?, NetworkFilteredResult>>(
             qualifier = named(
-                "customNetworkToDomainFilteredResultMapperName",
+                "customNetworkToDomainRefinementValueMapperName",
             ),
         )
 
