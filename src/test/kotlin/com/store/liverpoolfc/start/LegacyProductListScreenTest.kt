@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.obvador.app.platform.domain.product.models.Product
 import com.obvador.app.platform.view.product.fragments.SortDialogFragment
 import com.obvador.app.platform.view.product.plp.PlpProductViewHolder
 import com.obvador.app.platform.view.product.plp.ProductListActivity
@@ -96,6 +97,22 @@ class LegacyProductListScreenTest {
         dialog.listView.performItemClick(null, 1, 1)
         awaitUntil("the list starts with the cheapest product") { list.firstTitle() == "Captain Armband" }
         assertEquals("Price: low to high", screen.findViewById<TextView>(PlpIds.sortView).text.toString())
+    }
+
+    @Test
+    fun `a sort picked on a fixed product list keeps its products on screen`() {
+        val products = listOf(Product(id = 1, title = "Home Shirt"), Product(id = 2, title = "Away Shirt"))
+        val intent = ProductListActivity.createFilteredIntent(app, "Shirts", products)
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+
+        screen.findViewById<View>(PlpIds.sortView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (screen.supportFragmentManager.findFragmentByTag(SortDialogFragment::class.java.simpleName) as DialogFragment).dialog as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(PlpIds.recyclerView).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(PlpIds.progressBar).visibility)
+        assertEquals(2, screen.findViewById<RecyclerView>(PlpIds.recyclerView).adapter?.itemCount)
     }
 
     private fun RecyclerView.firstTitle(): String? {

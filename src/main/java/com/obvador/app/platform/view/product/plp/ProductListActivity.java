@@ -204,7 +204,7 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 
 	/**
 	 * A full load hides the list and shows the spinner, while a load-more keeps the list visible.
-	 * Type 3 has no case here, so nothing is fetched for it.
+	 * Type 3 fetches nothing; its products from the intent are shown again.
 	 */
 	private void loadData(boolean loadingMore) {
 		if (!loadingMore) {
@@ -219,6 +219,10 @@ public class ProductListActivity extends CoreActivity implements SwipeRefreshLay
 			case 2:
 				analyticsTracker.trackSearch(query);
 				presenter.loadSearchResults(query);
+				break;
+			case 3:
+				hideLoading();
+				showResults();
 				break;
 			case 4:
 				presenter.loadProduct(product);
