@@ -156,10 +156,11 @@ public class HeaderWishListBindingImpl extends HeaderWishListBinding implements 
 
                 Resources resources = this.quantityText.getResources();
                 int quantityLabel = WishlistStringIds.quantityLabel;
-                resources.getQuantityString(quantityLabel, viewModelQuantityGet.intValue(), viewModelQuantityGet);
+                resources.getQuantityString(quantityLabel, ViewDataBinding.safeUnbox(viewModelQuantityGet), ViewDataBinding.safeUnbox(viewModelQuantityGet));
                 // The count is both the plural selector and the format argument. For example, 3
-                // picks the plural form for 3 and fills 3 into it.
-                quantityTextValue = this.quantityText.getResources().getQuantityString(quantityLabel, viewModelQuantityGet.intValue(), viewModelQuantityGet);
+                // picks the plural form for 3 and fills 3 into it; no view model or no count yet
+                // gives 0.
+                quantityTextValue = this.quantityText.getResources().getQuantityString(quantityLabel, ViewDataBinding.safeUnbox(viewModelQuantityGet), ViewDataBinding.safeUnbox(viewModelQuantityGet));
         }
         // The listener never changes after construction, so it is attached only on full
         // invalidation (0x4).

@@ -2,7 +2,9 @@ package com.obvador.platform.view.wishlist
 
 import android.app.Application
 import android.content.res.Resources
+import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import com.obvador.app.platform.PoqApplication
 import com.obvador.app.platform.data.network.deserializer.JsonDeserializer
 import com.obvador.app.platform.data.network.deserializer.MoshiDeserializer
@@ -16,6 +18,8 @@ import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.model.UserId
 import com.obvador.platform.view.wishlist.dependencyprovider.WishlistDependencyProvider
+import com.obvador.wishlist.WishlistViewIds
+import com.obvador.wishlist.databinding.HeaderWishListBinding
 import com.squareup.moshi.Moshi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +103,14 @@ class LegacyWishlistViewModelTest {
         awaitUntil("the error shown") { errors.isNotEmpty() }
         assertFalse(wishlist.selectAllVisible.get())
         assertEquals(listOf("1003-red"), wishlist.wishListItems.value!!.map { it.externalID })
+    }
+
+    @Test
+    fun `the list header binds before it has a view model`() {
+        val header = DataBindingUtil.inflate<HeaderWishListBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), WishlistViewIds.headerWishListLayout, null, false
+        )
+        header.executePendingBindings()
+        assertEquals("0 items", header.quantityText.text.toString())
     }
 }
