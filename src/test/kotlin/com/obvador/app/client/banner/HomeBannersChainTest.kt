@@ -97,12 +97,14 @@ class HomeBannersChainTest {
     }
 
     @Test
-    fun `a wishlist banner opens the wishlist and a my-profile banner the profile`() {
+    fun `wishlist, my-profile, scan and shop banners open their own screens`() {
         val links = BannerLinkMapperImpl(
             object : UriFixer { override fun normalize(uri: String) = uri },
             object : Mapper<DeepLink, UriLink> { override fun map(origin: UriLink): DeepLink = DeepLink.EmptyDeepLink }
         )
         assertEquals(DeepLink.WishlistDeepLink, links.mapToLink("wishlist", "", "Wishlist"))
         assertEquals(DeepLink.UserDeepLink.MyProfileDeepLink, links.mapToLink("myprofile", "", "My profile"))
+        assertEquals(DeepLink.ScanDeepLink, links.mapToLink("scan", "", "Scan"))
+        assertEquals(DeepLink.ShopDeepLink, links.mapToLink("shop", "", "Shop"))
     }
 }

@@ -21,8 +21,8 @@ class BannerLinkMapperImpl(
             "subcategories" -> DeepLink.CategoryListDeepLink(actionParameter.toInt(), title)
             "link" -> deeplinkMapper.map(UriLink(uriValidator.normalize(actionParameter), null))
             "page" -> DeepLink.DetailsBaseDeepLink.DetailsDeepLink(actionParameter.toInt(), title)
-            "scan" -> DeepLink.ProfileDeepLink
-            "shop" -> DeepLink.WishlistDeepLink
+            "scan" -> DeepLink.ScanDeepLink
+            "shop" -> DeepLink.ShopDeepLink
             "category" -> DeepLink.CategoryBaseDeepLink.CategoryDeepLink(actionParameter, title)
             "myprofile" -> DeepLink.UserDeepLink.MyProfileDeepLink
             else -> null
