@@ -4,12 +4,14 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.View.MeasureSpec.EXACTLY
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import com.obvador.app.platform.presentation.main.view.PoqBottomNavigationView
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
 import com.obvador.platform.uicomponents.productcard.model.ProductCard
+import com.obvador.platform.view.recentlyviewedv2.RecentlyViewedIds
 import com.obvador.platform.view.product.detail.model.ProductDetailArgs
 import com.obvador.platform.view.product.detail.ui.ProductDetailActivity
 import com.obvador.platform.view.recentlyviewedv2.navigator.RecentlyViewedNavigator
@@ -87,6 +89,15 @@ class RecentlyViewedScreenTest {
             @Suppress("UNCHECKED_CAST")
             (findList(all.window.decorView)?.adapter as? ListAdapter<ProductCard, *>)?.currentList?.map { it.productId } == listOf("1004", "1001")
         }
+    }
+
+    @Test
+    fun `view all's toolbar shows the back arrow`() {
+        pickCountry()
+        GlobalContext.get().get<InitialUserSetUp>().invoke().blockingAwait()
+        val all = Robolectric.buildActivity(RecentlyViewedDetailActivity::class.java, RecentlyViewedDetailActivity.createIntent(app)).setup().get()
+        val icon = all.findViewById<Toolbar>(RecentlyViewedIds.toolbar).navigationIcon!!
+        assertEquals(androidx.appcompat.R.drawable.abc_ic_ab_back_material, shadowOf(icon).createdFromResId)
     }
 
     companion object {

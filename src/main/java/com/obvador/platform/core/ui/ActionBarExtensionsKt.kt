@@ -12,7 +12,7 @@ import com.obvador.core.presentation.R
 fun ActionBar.setBackNavigation(context: Context, @ColorRes colorRes: Int) {
     // Back and close icons both go through setHomeIcon. They differ only in drawable source and
     // description string.
-    setHomeIcon(context.getErrorDrawable(colorRes))
+    setHomeIcon(context.loadTintedDrawable(R.drawable.abc_ic_ab_back_material, colorRes))
     setHomeActionContentDescription(R.string.back_button_description)
 }
 
@@ -29,6 +29,6 @@ private fun ActionBar.setHomeIcon(drawable: Drawable?) {
  */
 fun ActionBar.setCloseNavigation(context: Context, @ColorRes colorRes: Int = R.color.toolbar_icon) {
     // R.color.toolbar_icon is used when no color is passed.
-    setHomeIcon(context.getPlaceholderDrawable(colorRes))
+    setHomeIcon(context.loadTintedDrawable(R.drawable.abc_ic_clear_material, colorRes))
     setHomeActionContentDescription(R.string.close_button_description)
 }
