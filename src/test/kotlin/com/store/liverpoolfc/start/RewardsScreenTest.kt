@@ -1,6 +1,7 @@
 package com.store.liverpoolfc.start
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import com.obvador.app.client.view.account.rewards.ui.LoyaltyRewardsActivity
 import com.obvador.platform.component.account.domain.interactor.Login
 import com.obvador.platform.component.account.domain.model.Credentials
@@ -17,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -45,6 +47,14 @@ class RewardsScreenTest {
 
         val screen = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, opened).setup().get()
         awaitFrames("the screen shows the fan's coupon") { "RWD-0001" in composeTexts(screen.window.decorView) }
+    }
+
+    @Test
+    fun `the rewards screen's action bar shows the back arrow`() {
+        pickCountry()
+        val screen = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, LoyaltyRewardsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val icon = screen.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).navigationIcon!!
+        assertEquals(androidx.appcompat.R.drawable.abc_ic_ab_back_material, shadowOf(icon).createdFromResId)
     }
 
     companion object {

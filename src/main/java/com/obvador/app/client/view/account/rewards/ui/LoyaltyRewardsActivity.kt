@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.obvador.app.client.databinding.LoyaltyRewardsBindingBase
 import com.obvador.platform.core.ui.CoreActivity
-import com.obvador.platform.core.ui.getErrorDrawable
+import com.obvador.platform.core.ui.loadTintedDrawable
 import com.store.liverpoolfc.R
 
 /**
@@ -35,7 +35,7 @@ class LoyaltyRewardsActivity : CoreActivity() {
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(this@LoyaltyRewardsActivity.getErrorDrawable(R.color.action_bar_back_arrow_color))
+            setHomeAsUpIndicator(this@LoyaltyRewardsActivity.loadTintedDrawable(R.drawable.abc_ic_ab_back_material, R.color.action_bar_back_arrow_color))
         }
     }
 
