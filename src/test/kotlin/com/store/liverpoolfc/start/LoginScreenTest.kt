@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.obvador.app.platform.presentation.main.view.BottomNavigationActivity
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.user.domain.interactor.GetUser
 import com.obvador.platform.user.domain.model.UserId
@@ -12,6 +14,7 @@ import com.obvador.platform.view.account.account.AccountIds
 import com.obvador.platform.view.account.account.R
 import com.obvador.platform.view.account.account.databinding.PoqLoginViewBinding
 import com.obvador.platform.view.account.login.ui.LoginActivity
+import com.obvador.platform.view.account.login.ui.PoqLoginView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,8 @@ import stubs.server.StubServer
 /**
  * Log in as the app opens it: the account tab's sign-in action opens the log-in screen (the main screen stays);
  * the fan fills in the log-in form and taps log in; the stub server checks the
- * password, the app keeps the fan as its signed-in user and the screen closes with RESULT_OK; a wrong password leaves
+ * password, the app keeps the fan as its signed-in user and the screen closes with RESULT_OK (the platform's own log-in
+ * view leads on to the main screen); a wrong password leaves
  * the fan a guest on the screen, with the refusal shown.
  */
 @RunWith(PhoneStartRunner::class)
@@ -65,6 +69,20 @@ class LoginScreenTest {
         awaitUntil("the log-in screen closes") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("fan@example.com", (user() as UserId.NamedUserId).username)
+    }
+
+    @Test
+    fun `the platform's log-in view leads a fan who logs in to the main screen, not to the log-in screen again`() {
+        val app = RuntimeEnvironment.getApplication()
+        openMain()
+        val view = PoqLoginView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), null).apply { setup() }
+        val form = DataBindingUtil.getBinding<PoqLoginViewBinding>(view.getChildAt(0))!!
+        form.emailField.editText!!.setText("fan@example.com")
+        form.passwordField.editText!!.setText("Password1")
+        view.findViewById<View>(AccountIds.loginButton).performClick()
+
+        awaitUntil("a screen is opened") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

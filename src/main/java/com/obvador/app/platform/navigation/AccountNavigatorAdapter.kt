@@ -21,4 +21,8 @@ class AccountNavigatorAdapter(
     override fun openForgotPassword(context: Context?) {
         appNavigator.openForgotPassword(context)
     }
+
+    override fun openHome(context: Context?) {
+        appNavigator.openPrimaryTab(context)
+    }
 }

@@ -19,4 +19,6 @@ class AppAccountNavigator(private val navigator: AppNavigator) : AccountNavigato
     override fun openForgotPassword(hostContext: Context?) = navigator.openForgotPassword(hostContext)
 
     override fun openRegister(hostContext: Context?) = navigator.openRegister(hostContext)
+
+    override fun openHome(hostContext: Context?) = navigator.openPrimaryTab(hostContext)
 }

@@ -34,4 +34,11 @@ interface AccountNavigator {
      * @param context Used to start an activity
      */
     fun openForgotPassword(context: Context?)
+
+    /**
+     * Navigates to home screen
+     *
+     * @param context Used to start an activity
+     */
+    fun openHome(context: Context?)
 }

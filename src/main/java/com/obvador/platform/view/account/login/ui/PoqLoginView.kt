@@ -179,7 +179,7 @@ open class PoqLoginView(context: Context, attrs: AttributeSet?) : LoginView(cont
      */
     private fun navigateToHome() {
         context.requireFragmentActivity().pushScreenTransition()
-        navigator.openLogin(context)
+        navigator.openHome(context)
     }
 
     /**
