@@ -261,8 +261,8 @@ object CompositeLogger : Logger {
         }
 
         override fun info(throwable: Throwable?, message: (() -> String?)?) = try {
-            if (isEnabled(LogLevel.WARN, LogCategory.ANY)) {
-                emit(LogLevel.WARN, LogCategory.ANY, message?.invoke(), throwable)
+            if (isEnabled(LogLevel.INFO, LogCategory.ANY)) {
+                emit(LogLevel.INFO, LogCategory.ANY, message?.invoke(), throwable)
             }
             Unit
         } catch (e: Throwable) {
@@ -279,8 +279,8 @@ object CompositeLogger : Logger {
         }
 
         override fun warn(throwable: Throwable?, message: (() -> String?)?) = try {
-            if (isEnabled(LogLevel.INFO, LogCategory.ANY)) {
-                emit(LogLevel.INFO, LogCategory.ANY, message?.invoke(), throwable)
+            if (isEnabled(LogLevel.WARN, LogCategory.ANY)) {
+                emit(LogLevel.WARN, LogCategory.ANY, message?.invoke(), throwable)
             }
             Unit
         } catch (e: Throwable) {
