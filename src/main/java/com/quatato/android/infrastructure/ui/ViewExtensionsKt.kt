@@ -16,7 +16,6 @@ fun ViewGroup.inflate(
   return layoutInflater.inflate(layoutId, this, attachToRoot)
 }
 fun View.setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-  setMargins(left, top, right, bottom);
   setPadding(left, top, right, bottom)
 }
 /**
