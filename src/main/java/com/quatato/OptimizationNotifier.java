@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.quatato.android.domain.functional.Consumer;
 import com.quatato.android.domain.systemcodes.ErrorCode;
-import com.quatato.android.infrastructure.configuration.ConfigurationSelectors;
+import com.quatato.android.infrastructure.features.interactions.DeviceInfoSelectors;
 import com.quatato.android.infrastructure.server.entitys.Content;
 import com.quatato.android.infrastructure.server.entitys.OptimizationActions;
 import com.quatato.android.infrastructure.server.entitys.Optimizations;
@@ -95,8 +95,8 @@ public class OptimizationNotifier {
     private void showNotification(String interactionId,
                                   OptimizationActions.Action.Asset asset,
                                   boolean isPersistent) {
-        // The value read by the endpointUrl selector is passed to the notification as its culture.
-        String culture = ConfigurationSelectors.endpointUrl().invoke(ServiceLocator.getStateHolder().getState());
+        // The device locale held in the state is passed to the notification as its culture.
+        String culture = DeviceInfoSelectors.INSTANCE.getDeviceInfo(ServiceLocator.getStateHolder().getState()).getLocale();
         ServerInAppNotification n = ServerInAppNotification.create(interactionId, asset, culture);
         // create may return null; then nothing is delivered and the callback is not set.
         if (n != null) {
