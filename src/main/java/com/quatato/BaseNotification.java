@@ -81,7 +81,11 @@ abstract class BaseNotification extends InAppNotification {
                     Uri uri = Uri.parse(url);
                     if (isSecure) {
                         // Only transform web URLs
-                        uri = identityTransferService.transformUri(uri);
+                        Uri transformed = identityTransferService.transformUri(uri);
+                        // If the transform returns null, the original URL is opened unchanged.
+                        if (transformed != null) {
+                            uri = transformed;
+                        }
                     }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

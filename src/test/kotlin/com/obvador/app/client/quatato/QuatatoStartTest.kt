@@ -1,23 +1,33 @@
 package com.obvador.app.client.quatato
 
+import android.app.Activity
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.obvador.app.client.data.network.apiservices.QuatatoApiService
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.poqresult.PoqError
 import com.obvador.platform.poqresult.PoqResult
 import com.obvador.platform.testing.awaitUntil
+import com.quatato.ActionResponse
 import com.quatato.android.domain.configuration.Configuration
 import com.quatato.android.domain.configuration.SiteKey
 import com.quatato.android.domain.configuration.Workspace
 import com.quatato.android.infrastructure.configuration.ConfigurationAction
 import com.quatato.android.infrastructure.configuration.ConfigurationReducer
 import com.quatato.android.infrastructure.configuration.ConfigurationState
+import com.quatato.android.infrastructure.features.identitytransfer.UriTransformer
+import com.quatato.android.infrastructure.features.preview.PreviewPanel
+import com.quatato.android.infrastructure.features.preview.PreviewPresenter
+import com.quatato.android.infrastructure.features.preview.PreviewPresenterImpl
+import com.quatato.android.infrastructure.features.preview.PreviewView
 import com.quatato.android.infrastructure.ui.setPadding as applyPadding
 import com.quatato.android.logging.CompositeLogger
 import com.quatato.android.state.SdkState
 import com.quatato.sdk.logging.LogCategory
 import com.quatato.sdk.logging.LogLevel
+import com.quatato.sdk.mvp.BasePresenter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,9 +36,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import java.lang.ref.WeakReference
 import java.util.EnumSet
 
 /**
@@ -87,5 +100,34 @@ class QuatatoStartTest {
         view.applyPadding(40, 0, 0, 0)
         assertEquals(40, view.paddingLeft)
         assertEquals(0, (view.layoutParams as FrameLayout.LayoutParams).leftMargin)
+    }
+
+    @Test
+    fun `an external response opens its URL when the identity transform gives none`() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val base = Class.forName("com.quatato.BaseNotification")
+        val notification = Class.forName("com.quatato.MiniNotification").getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        base.getDeclaredField("identityTransferService").apply { isAccessible = true }.set(notification, UriTransformer { null })
+        base.getDeclaredField("activityRef").apply { isAccessible = true }.set(notification, WeakReference(activity))
+        val response = Moshi.Builder().build().adapter(ActionResponse::class.java).fromJson("""{"url":"https://shop.example/a","actionType":"EXTERNAL"}""")
+        base.getDeclaredMethod("handleResponse", ActionResponse::class.java).apply { isAccessible = true }.invoke(notification, response)
+        assertEquals(Uri.parse("https://shop.example/a"), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun `a shown preview panel moves to the activity the panel is attached to next`() {
+        val (first, next) = List(2) { Robolectric.buildActivity(Activity::class.java).setup().get() }
+        val presenter = object : BasePresenter<PreviewView>(), PreviewPresenter {
+            override fun exit() {}; override fun selectInTheWorks() {}; override fun selectLaunchpad() {}
+            override fun selectLive() {}; override fun dismiss() {}; override fun sdkSettings() {}
+        }
+        val view = PreviewPresenterImpl(presenter).apply { showPanel(true, first) }
+        PreviewPanel::class.java.getDeclaredField("view").apply { isAccessible = true }.set(PreviewPanel, view)
+        try {
+            PreviewPanel.attach(next)
+            assertEquals(1, next.findViewById<ViewGroup>(android.R.id.content).childCount)
+        } finally {
+            PreviewPanel.destroy()
+        }
     }
 }

@@ -15,6 +15,9 @@ internal object PreviewPanel : ActivityLifecycle {
             // The view is created once and reused by later attaches until destroy clears it.
             if (view == null) {
                 view = ServiceLocator.getPreviewPresenter()
+            } else {
+                // A later attach moves a shown panel to the new activity.
+                view?.navigateTo(activity)
             }
         } catch (ex: Exception) {
             logger.log(SystemCode.PANEL_INIT_ERROR, ex)
