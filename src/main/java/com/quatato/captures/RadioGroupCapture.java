@@ -35,6 +35,17 @@ class RadioGroupCapture extends ViewCapture<RadioGroup.OnCheckedChangeListener, 
     }
 
     @Override
+    public void detach(View v) throws ClassCastException {
+        // Cancels a send scheduled in the last 150 ms, then puts back the listener found at attach
+        // time.
+        super.detach(v);
+        RadioGroup rgp = (RadioGroup)v;
+        if(RadioGroupInterceptor.canReadOnCheckedChangeListener()) {
+            rgp.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)this.originalListener);
+        }
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if(this.originalListener != null) {
             ((RadioGroup.OnCheckedChangeListener)this.originalListener).onCheckedChanged(group, checkedId);

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.RadioGroup
 import com.obvador.app.client.data.network.apiservices.QuatatoApiService
 import com.obvador.app.platform.mapper.Mapper
 import com.obvador.platform.poqresult.PoqError
@@ -22,18 +23,27 @@ import com.quatato.android.infrastructure.features.preview.PreviewPanel
 import com.quatato.android.infrastructure.features.preview.PreviewPresenter
 import com.quatato.android.infrastructure.features.preview.PreviewPresenterImpl
 import com.quatato.android.infrastructure.features.preview.PreviewView
+import com.quatato.android.infrastructure.security.HttpClientSecurity
 import com.quatato.android.infrastructure.ui.setPadding as applyPadding
 import com.quatato.android.logging.CompositeLogger
 import com.quatato.android.state.SdkState
+import com.quatato.captures.BaseCapture
+import com.quatato.captures.ViewCaptureTags
+import com.quatato.highlight.listeners.RadioGroupInterceptor
 import com.quatato.sdk.logging.LogCategory
 import com.quatato.sdk.logging.LogLevel
 import com.quatato.sdk.mvp.BasePresenter
 import com.squareup.moshi.Moshi
+import com.store.liverpoolfc.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.lang.ref.WeakReference
+import java.net.UnknownServiceException
 import java.util.EnumSet
 
 /**
@@ -65,6 +76,12 @@ class QuatatoStartTest {
         awaitUntil("the banner arrives") { banner.isCompleted }
 
         assertEquals("Join the members' club", (runBlocking { banner.await() } as PoqResult.Success).value.title)
+    }
+
+    @Test
+    fun `the SDK's HTTP client refuses a plain http URL`() {
+        val client = HttpClientSecurity.configure(OkHttpClient.Builder()).build()
+        assertThrows(UnknownServiceException::class.java) { client.newCall(Request.Builder().url("http://localhost:1/").build()).execute() }
     }
 
     @Test
@@ -129,5 +146,16 @@ class QuatatoStartTest {
         } finally {
             PreviewPanel.destroy()
         }
+    }
+
+    @Test
+    fun `removing a capture from a radio group puts back the app's listener`() {
+        val group = RadioGroup(RuntimeEnvironment.getApplication())
+        val appListener = RadioGroup.OnCheckedChangeListener { _, _ -> }
+        group.setOnCheckedChangeListener(appListener)
+        ViewCaptureTags.setTagKey(R.id.quatato_banner_view)
+        BaseCapture.addCapture(group, "id", "form", null)
+        BaseCapture.removeCapture(group)
+        assertSame(appListener, RadioGroupInterceptor.getOnCheckedChangeListener(group))
     }
 }
