@@ -12,10 +12,12 @@ import com.obvador.app.platform.R
 import com.obvador.app.platform.presentation.addressBook.view.AddAddressActivity
 import com.obvador.app.platform.presentation.addressBook.view.EditAddressActivity
 import com.obvador.app.platform.presentation.addressBook.view.PoqAddressBookActivity
+import com.obvador.app.platform.view.common.PickerDialogFragment
 import com.obvador.platform.testing.awaitUntil
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -108,6 +110,21 @@ class AddressBookScreensTest {
             .forEach { assertEquals(app.resources.getResourceEntryName(it), it in refused, add.findViewById<EditText>(it).error != null) }
         assertEquals(listOf("1 Market Street" to "Northport"), serverAddresses(poqUserId))
         assertEquals(false, add.isFinishing)
+    }
+
+    @Test
+    fun `the country picker open when the add-address screen is recreated closes instead of crashing`() {
+        org.robolectric.shadows.ShadowDialog.reset()
+        signIn()
+        val controller = Robolectric.buildActivity(AddAddressActivity::class.java, AddAddressActivity.createIntent(app)).setup()
+        frame()
+        controller.get().findViewById<View>(R.id.countryField).performClick()
+        frame()
+        val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
+        val add = controller.recreate().get()
+        frame()
+        assertNull(add.supportFragmentManager.findFragmentByTag(PickerDialogFragment::class.java.simpleName))
+        assertEquals(shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().size)
     }
 
     /** The fan's addresses on the server (address line and city). */

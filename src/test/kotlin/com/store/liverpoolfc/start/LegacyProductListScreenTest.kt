@@ -19,6 +19,7 @@ import com.obvador.platform.testing.awaitUntil
 import com.store.liverpoolfc.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,6 +114,20 @@ class LegacyProductListScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(PlpIds.recyclerView).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(PlpIds.progressBar).visibility)
         assertEquals(2, screen.findViewById<RecyclerView>(PlpIds.recyclerView).adapter?.itemCount)
+    }
+
+    @Test
+    fun `the sort dialog open when the screen is recreated closes instead of crashing`() {
+        org.robolectric.shadows.ShadowDialog.reset()
+        val intent = ProductListActivity.createFilteredIntent(app, "Shirts", listOf(Product(id = 1, title = "Home Shirt")))
+        val controller = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup()
+        controller.get().findViewById<View>(PlpIds.sortView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
+        val screen = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag(SortDialogFragment::class.java.simpleName))
+        assertEquals(shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().size)
     }
 
     private fun RecyclerView.firstTitle(): String? {

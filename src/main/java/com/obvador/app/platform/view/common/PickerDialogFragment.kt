@@ -14,8 +14,11 @@ class PickerDialogFragment(
     private val initialSelection: Int,
     private val title: String,
     private val button: String?,
-    private val listener: PickerSelectionListener
+    private val listener: PickerSelectionListener?
 ) : DialogFragment() {
+
+    /** Used by the system to recreate the dialog (rotation, process restore); it then has no listener. */
+    constructor() : this(ArrayList(), -1, "", null, null)
 
     /**
      * Told the index of the option picked.
@@ -24,11 +27,20 @@ class PickerDialogFragment(
         fun onItemSelected(i: Int)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has lost its options and listener, so a pick would reach nobody: close it.
+        if (listener == null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setSingleChoiceItems(options.toTypedArray(), initialSelection) { _, which ->
-                listener.onItemSelected(which)
+                listener?.onItemSelected(which)
                 dismiss()
             }
             .setPositiveButton(button, null)

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -34,6 +35,23 @@ public class SortDialogFragment extends DialogFragment {
         this.sortType = sortType;
         this.sortOrder = sortOrder;
         this.listener = listener;
+    }
+
+    /** Used by the system to recreate the dialog (rotation, process restore); it then has no listener. */
+    public SortDialogFragment() {
+        this.sortType = 0;
+        this.sortOrder = 0;
+        this.listener = null;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has lost its listener, so a pick would reach nobody: close it.
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @NonNull
