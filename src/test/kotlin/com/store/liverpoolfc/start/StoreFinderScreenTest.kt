@@ -1,20 +1,27 @@
 package com.store.liverpoolfc.start
 
+import android.Manifest
 import android.app.Activity
 import android.content.SharedPreferences
+import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.obvador.app.platform.R
+import com.obvador.app.platform.domain.interactor.permissions.LocationPermissionQuery
+import com.obvador.app.platform.domain.permission.models.Permission
 import com.obvador.app.platform.navigation.AppNavigator
+import com.obvador.app.platform.util.LocationUtils
 import com.obvador.app.platform.view.store.FavouriteStoreActivity
 import com.obvador.app.platform.view.store.FindStoreActivity
 import com.obvador.app.platform.view.store.SearchByZipCodeActivity
 import com.obvador.app.platform.view.store.StoreDetailsActivity
 import com.obvador.platform.testing.awaitUntil
 import com.obvador.platform.testing.findList
+import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,6 +113,25 @@ class StoreFinderScreenTest {
             details.findViewById<TextView>(R.id.store_details_name).text.toString() == name &&
                 details.findViewById<TextView>(R.id.store_details_favourite_button).text.toString() == "My store"
         }
+    }
+
+    @Test
+    fun `with location granted the nearby tab hears the GPS start, and no longer once its subscription is disposed`() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        var starts = 0
+        val granted = object : LocationPermissionQuery { override fun invoke() = Observable.just<Permission>(Permission.Granted) }
+        val subscription = LocationUtils.requestGpsPermission(granted, app, object : LocationUtils.GpsStatusCallback {
+            override fun onGpsStarted() { starts++ }
+            override fun onGpsStopped() = Unit
+        })
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.simulateGnssStatusStarted()
+        shadowOf(Looper.getMainLooper()).idle()
+        subscription.dispose()
+        gps.simulateGnssStatusStarted()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, starts)
     }
 
     private fun firstRow(screen: Activity): View {
